@@ -1,0 +1,17 @@
+/*
+ * Plugs a MediumAppWidget into ReceiverHolder by overriding createAppWidget, which returns a fresh
+ * instance on every call.
+ */
+package com.dalsaren.worldroid.receiver;
+
+import com.dalsaren.worldroid.widget.appwidget.CommonAppWidget;
+import com.dalsaren.worldroid.widget.appwidget.MediumAppWidget;
+
+import unnamed.ReceiverHolder;
+
+public final class MediumAppWidgetReceiver extends ReceiverHolder {
+    @Override
+    public final CommonAppWidget createAppWidget() {
+        return new MediumAppWidget();
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Wraps a single folder path as a value whose string form is URI-encoded JSON.
+ */
+package com.dalsaren.worldroid.ui.ctm.install
+
+import android.net.Uri
+
+import androidx.annotation.Keep
+
+import unnamed.JsonSerializer
+
+@Keep
+data class ControlThemeInstallPreviewScreenParams(
+    val folderPath: String,
+) {
+    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+}

@@ -1,0 +1,23 @@
+package com.dalsaren.worldroid.ui.diy.vm
+
+import androidx.lifecycle.ViewModel
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@HiltViewModel
+class DiyTextPathViewModel @Inject constructor() : ViewModel() {
+  /**
+   * Starts as an empty list. observeForever delivers the current textPathsData value, if one is
+   * set, on registration.
+   */
+  val textPaths = MutableStateFlow<List<TextPath>>(listOf())
+  val textPathsFlow = textPaths
+
+  init {
+    val textPathObserver = TextPathListener(this)
+    RemoteResources.textPathsData.observeForever(textPathObserver)
+  }
+
+}

@@ -1,0 +1,24 @@
+/*
+ * Turns a country field into a list of trimmed, non-empty strings.
+ */
+package com.dalsaren.worldroid.utils.config
+
+import androidx.annotation.Keep
+import java.lang.reflect.Type
+import unnamed.DeserializeContext
+import unnamed.JsonNode
+import unnamed.JsonNodeArray
+
+@Keep
+class RecommendCountriesAdapter {
+
+    /**
+     * An array yields the text of each element; anything else is split on commas, so " US, ,CA"
+     * gives [US, CA].
+     */
+    fun deserialize(json: JsonNode, type: Type, context: DeserializeContext): List<String> =
+        when (json) {
+            is JsonNodeArray -> json.asArray().map { it.asText() }
+            else -> json.asText().split(',')
+        }.map { it.trim() }.filter { it.isNotEmpty() }
+}

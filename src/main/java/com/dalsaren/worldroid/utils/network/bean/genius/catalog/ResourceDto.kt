@@ -1,0 +1,68 @@
+package com.dalsaren.worldroid.utils.network.bean.genius.catalog
+
+import androidx.annotation.Keep
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
+import unnamed.lr4
+import unnamed.nz7
+import unnamed.qr4
+import unnamed.toJsonString
+
+/**
+ * Catalog 的資源結構
+ */
+@Keep
+data class ResourceDto(
+    val id: Long = 0,
+    val channels: List<Any> = emptyList(),
+    val more: lr4? = null,
+    val name: String = "",
+    val pay: Boolean = false,
+    val remark: String? = null,
+    val superscript: Int = 0,
+    val thumbnail: String? = null,
+    val url: String? = null,
+    @nz7("user_group")
+    val userGroup: List<Any> = emptyList(),
+    val label: String? = null,
+    val preview: String? = null,
+    val download: String? = null,
+    @nz7("ext_resource1")
+    val extResource1: String? = null,
+    @nz7("ext_resource2")
+    val extResource2: String? = null,
+    @nz7("ext_resource3")
+    val extResource3: String? = null,
+) {
+    /** 轉換成 GeniusResp 的資源結構 */
+    fun toNestedItem(): GeniusResp.GeniusRespItem.BasicModule.Resource =
+        GeniusResp.GeniusRespItem.BasicModule.Resource(
+            channels = channels,
+            id = id,
+            more = more.toJsonString(),
+            name = name,
+            pay = pay,
+            remark = remark ?: "",
+            superscript = superscript,
+            thumbnail = thumbnail,
+            url = url ?: download,
+            userGroup = userGroup,
+        )
+
+    /** 轉換成桌布的 Detail 結構 */
+    fun toWallpaperDetail(): WallPaperResp.Content.Detail =
+        WallPaperResp.Content.Detail(
+            download = download ?: url ?: "",
+            extResource1 = extResource1 ?: "",
+            extResource2 = extResource2 ?: "",
+            extResource3 = extResource3 ?: "",
+            label = label ?: (more as? qr4)?.o()?.w("label")?.q() ?: "",
+            pay = pay,
+            preview = preview ?: thumbnail ?: url ?: "",
+            remark = remark ?: more.toJsonString(),
+            superscript = superscript,
+            // 用資源 id 作為 themeDetailId
+            themeDetailId = id,
+            thumbnail = thumbnail ?: preview ?: url ?: "",
+        )
+}

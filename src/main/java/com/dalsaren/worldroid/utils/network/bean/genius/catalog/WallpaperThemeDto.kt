@@ -1,0 +1,14 @@
+/*
+ * Pairs a theme id (default zero) with its detail list (default empty).
+ */
+package com.dalsaren.worldroid.utils.network.bean.genius.catalog
+
+import androidx.annotation.Keep
+import unnamed.nz7
+
+@Keep
+data class WallpaperThemeDto(
+    @nz7("theme_id")
+    val themeId: Long = 0,
+    val details: List<ThemeDetailDto> = emptyList()
+)

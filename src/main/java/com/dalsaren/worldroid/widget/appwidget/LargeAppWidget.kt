@@ -1,0 +1,12 @@
+package com.dalsaren.worldroid.widget.appwidget
+
+import androidx.annotation.Keep
+import unnamed.WidgetSizeType
+
+@Keep
+class LargeAppWidget : CommonAppWidget() {
+    /**
+     * This size type is the only thing that sets this provider apart.
+     */
+    override fun sizeType(): WidgetSizeType = WidgetSizeType.large
+}

@@ -1,0 +1,114 @@
+package com.dalsaren.worldroid.widget.component.glance
+
+import android.content.Context
+import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
+import com.dalsaren.worldroid.work.PlayBubbleAudioWorker
+import unnamed.AppWidgetDao
+import unnamed.BitmapUtils
+import unnamed.ClearCacheRequest
+import unnamed.ContextTask
+import unnamed.GlanceStates
+import unnamed.JsonCodec
+import unnamed.JsonType
+import unnamed.PathResolver
+import unnamed.ReceiverRegistry
+import unnamed.SingleRequest
+import unnamed.SingleRequestBuilder
+import unnamed.TaskParams
+import unnamed.TypeKey
+import unnamed.UniqueWorkPolicy
+import unnamed.WidgetSizeType
+import unnamed.WorkScheduler
+import unnamed.WorkSpecification
+import unnamed.WorkerData
+
+/**
+ * Pops the bubble at the tapped index, or clears every bubble once all are popped. The change is
+ * saved, the widget is redrawn and, for pops only, a random bubble sound is queued.
+ */
+class BubblesAction : ContextTask {
+
+    override suspend fun run(context: Context, glanceId: ClearCacheRequest, params: TaskParams) {
+        // A missing index ends the action with nothing saved or redrawn.
+        val bubbleIndex = (params.map[indexKey] as Int?) ?: return
+
+        // Resolve widget records and customize
+        ReceiverRegistry(context)
+        val wId = ReceiverRegistry.widgetIdOf(glanceId)
+        val widget = AppWidgetDao.findWidgetById(wId) ?: return
+        val para = widget.sessionId
+        if (para.isNullOrEmpty()) return
+        val editSession = PathResolver.resolveEditSession(para) ?: return
+        val custom = editSession.customizeJson?.takeIf { it.isNotEmpty() }?.let {
+            runCatching { JsonCodec().fromJson(it, JsonType(WidgetCustomize::class.java)) }.getOrNull()
+        } ?: return
+        val config = custom.bubblesConfig ?: return
+
+        val count = config.bubblesState.size
+        var state = config.bubblesState.toMutableList()
+        // An empty bubble list has nothing to pop.
+        if (state.size != count || count == 0) return
+
+        // Popping a bubble counts as a click; resetting all popped bubbles does not
+        var updated = false
+        var clickIncrement = 1
+        if (bubbleIndex in 0 until count) {
+            if (!state[bubbleIndex]) {
+                state[bubbleIndex] = true
+                updated = true
+            } else {
+                // Tapping a popped bubble resets only when every bubble is popped. With [true,
+                // false], tapping index 0 changes nothing and returns below.
+                if (state.all { it }) {
+                    state = MutableList(count) { false }
+                    updated = true
+                    clickIncrement = 0
+                }
+            }
+        }
+        if (!updated) return
+
+        val newCustom = custom.copy(
+            bubblesConfig = config.copy(
+                bubblesState = state,
+                clickCount = config.clickCount + clickIncrement
+            )
+        )
+        // The Glance state below is filled from editSession.customizeJson after this update.
+        PathResolver.update(editSession, newCustom)
+
+        // Update the widget's Glance state
+        GlanceStates.updateState(context, glanceId) { prefs ->
+            prefs[GlanceStateKeys.customize] = editSession.customizeJson.orEmpty()
+        }
+
+        // Re-render the widget for its size type
+        val sizeType = widget.sizeType?.let { try { WidgetSizeType.valueOf(it) } catch (e: Exception) { WidgetSizeType.unknown } } ?: WidgetSizeType.small
+        val childNs = BitmapUtils.forSize(sizeType)
+        childNs.update(context, glanceId)
+
+        // Play a random bubble audio on click using WorkManager
+        val list = config.audioList
+        // Resets leave clickIncrement at 0, so they never play a sound. Only isMute == 1 mutes.
+        if (list.isNotEmpty() && clickIncrement > 0) {
+            val mute = config.isMute
+            if (mute == null || mute != 1) {
+                val picked = list.random()
+                val workData = WorkerData(7)
+                workData.put(picked, "play_bubble_audio_worker_data")
+                val workInput = workData.build()
+                val requestBuilder = SingleRequestBuilder(PlayBubbleAudioWorker::class.java)
+                (requestBuilder.spec as WorkSpecification).input = workInput
+                val request = requestBuilder.build() as SingleRequest
+                // REPLACE lets a new tap supersede a pending bubble sound queued under the same
+                // name.
+                WorkScheduler.getInstance(context)
+                        .enqueueUniqueWork("BubbleVoiceWorker", UniqueWorkPolicy.REPLACE, request)
+            }
+        }
+    }
+
+    companion object {
+        val indexKey = TypeKey<Int>("index")
+    }
+}

@@ -1,0 +1,78 @@
+package com.dalsaren.worldroid.work
+
+import android.content.Context
+import android.media.MediaPlayer
+import androidx.work.WorkerParameters
+import java.io.File
+import unnamed.CoroutineWorker2
+import unnamed.DataPayload
+import unnamed.FutureResult
+import unnamed.ResultFuture
+import unnamed.Source
+import unnamed.WidgetUtils3
+import unnamed.WorkFailure
+import unnamed.WorkerResults
+
+/**
+ * Plays one audio file from the app's external files directory and completes only when playback
+ * ends, fails to start, or the work is stopped.
+ */
+class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker2(ctx, params){
+
+    var player :MediaPlayer? = null
+     var resultFuture :ResultFuture<Result>? = null
+
+    fun releasePlayer(){
+        try {
+            // Stops only while playing; the finally block clears the field even if stop or release
+            // throws, so repeated calls are harmless.
+            player?.run {
+                if (isPlaying) {
+                    stop();
+                }
+                release()
+            }
+        }catch (e : Exception){
+            e.printStackTrace();
+        }finally {
+            player = null;
+        }
+    }
+    override fun onStopped() {
+        super.onStopped()
+        releasePlayer()
+         // A stopped worker still reports success.
+         resultFuture?.let {
+             future ->
+             future.set(WorkerResults.success())
+         }
+    }
+    override fun startWork(): Source<Result> {
+        val audio = inputData.getString("play_bubble_audio_worker_data")
+        if (audio.isNullOrEmpty()){
+            // With no file name, returns a completed result and never creates a player.
+            return FutureResult(DataPayload(3))
+        }
+        // Created before playback so both the completion listener and onStopped can complete it.
+        resultFuture = ResultFuture()
+        try {
+            val newPlayer = MediaPlayer()
+            newPlayer.setDataSource(WidgetUtils3.getApplication().getExternalFilesDir(null)?.path + File.separator + audio)
+            newPlayer.prepare()
+            player = newPlayer
+            newPlayer.setOnCompletionListener {
+                        player ->
+                releasePlayer()
+                resultFuture?.let {
+                    future -> future.set(WorkerResults.success())
+                }
+            }
+            newPlayer.start()
+        }catch (e : Exception){
+            e.printStackTrace();
+            resultFuture?.set(WorkFailure())
+                return@startWork resultFuture!!
+        }
+        return resultFuture!!
+    }
+}

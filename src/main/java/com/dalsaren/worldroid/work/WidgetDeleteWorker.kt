@@ -1,0 +1,69 @@
+package com.dalsaren.worldroid.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import unnamed.AppUtils
+import unnamed.AppWidgetDao
+import unnamed.CacheFileHelper
+import unnamed.WidgetIdCallable
+import unnamed.WidgetType
+import unnamed.WorkFailure
+import unnamed.WorkScheduler
+import unnamed.WorkerResults
+
+class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams) {
+
+    override suspend fun doWork(): Result {
+        // No id array means nothing to delete, which counts as success.
+        val widgetIds = inputData.getIntArray() ?: return WorkerResults.success()
+
+        try {
+            var deleteTypeOneBubbleFile = false
+            widgetIds.forEach { widgetId ->
+                val queriedEntity = AppWidgetDao.findWidgetById(widgetId)
+                queriedEntity?.run {
+                    // Unknown or unparsable type names fall back to WidgetType.unknown
+                    when (widgetType?.let { typeName ->
+                        try {
+                            WidgetType.valueOf(typeName)
+                        } catch (e: Exception) {
+                            WidgetType.unknown
+                        }
+                    } ?: WidgetType.unknown) {
+                        // Cancels the per-widget work scheduled under a tag built from the widget
+                        // id.
+                        WidgetType.newrecords -> {
+                            WorkScheduler.getInstance(applicationContext)
+                                .cancelByTag("ChumWidgetWorker_$widgetId")
+                        }
+
+                        // Only flagged here; the reset runs once after the loop, however many
+                        // widgets of this type are deleted.
+                        WidgetType.typeOne -> {
+                            deleteTypeOneBubbleFile = true
+                        }
+
+                        else -> {}
+                    }
+                }
+                // Runs for every id, even when no stored widget was found for it.
+                AppUtils.performInTransaction(
+                    AppWidgetDao.getDatabase().db,
+                    false,
+                    true,
+                    WidgetIdCallable(widgetId, 1),
+                )
+            }
+            if (deleteTypeOneBubbleFile) {
+                CacheFileHelper.typeOne.resetBubblesEveryDay(applicationContext)
+            }
+        } catch (e: Exception) {
+            e.message
+            return WorkFailure()
+        }
+
+        return WorkerResults.success()
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs one of several state changes on the wallpaper view model, chosen by kind; any kind above 5
+ * takes the default branch.
+ */
+public final class AdRewardAction implements Function0 {
+
+    public final int kind;
+    public final WallpaperViewModel2 viewModel2;
+
+    public AdRewardAction(WallpaperViewModel2 wallpaperViewModel2, int i) {
+        this.kind = i;
+        this.viewModel2 = wallpaperViewModel2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // compareAndSet expects null, so it only succeeds while pendingState holds null.
+                // When the flow holds any other value, the state is left as it was.
+                MutableStateFlow2 mutableStateFlow2 = this.viewModel2.pendingState;
+                mutableStateFlow2.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));
+                return Unit.INSTANCE;
+            case 1:
+                MutableStateFlow2 mutableStateFlow22 = this.viewModel2.pendingState;
+                mutableStateFlow22.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow22.getValue(), false, false, false, false, null, 47));
+                return Unit.INSTANCE;
+            case 2:
+                MutableStateFlow2 mutableStateFlow23 = this.viewModel2.pendingState;
+                mutableStateFlow23.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow23.getValue(), false, true, false, false, null, 59));
+                return Unit.INSTANCE;
+            case 3:
+                // Records a failure for the current counter slot; kind 4 reads this slot back to
+                // choose its message.
+                this.viewModel2.cache.put(this.viewModel2.counter, ResourceItem.FAILED);
+                return Unit.INSTANCE;
+            case 4:
+                // Refresh first, so the check below reads the cache entry as it stands after
+                // refreshing.
+                this.viewModel2.refresh();
+                // Any entry other than SUCCESS, including no entry at all, shows the failure
+                // message.
+                if (((ResourceItem) this.viewModel2.cache.get(this.viewModel2.counter)) == ResourceItem.SUCCESS) {
+                    Animator2.showMessage(com.dalsaren.worldroid.R.string.ad_reward_success);
+                } else {
+                    Animator2.showMessage(com.dalsaren.worldroid.R.string.ad_reward_failure);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                MutableStateFlow2 mutableStateFlow24 = this.viewModel2.pendingState;
+                mutableStateFlow24.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow24.getValue(), false, false, false, false, null, 61));
+                return Unit.INSTANCE;
+            default:
+                MutableStateFlow2 mutableStateFlow25 = this.viewModel2.pendingState;
+                mutableStateFlow25.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow25.getValue(), false, false, false, false, null, 59));
+                return Unit.INSTANCE;
+        }
+    }
+}

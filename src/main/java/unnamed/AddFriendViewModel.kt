@@ -1,0 +1,73 @@
+/*
+ * Holds state for adding a friend and reports the outcome through messages. addFriend sends a
+ * manage request for the chosen user, picks a success or failure message by error code and resets
+ * the adding flag on every path. showToast publishes each message, paired with true, on the result
+ * flow for the UI to collect.
+ */
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
+import com.dalsaren.worldroid.utils.network.bean.chum.req.FriendsManageReq
+import com.dalsaren.worldroid.utils.network.bean.cutout.resp.CommonResp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AddFriendViewModel : BaseViewModel() {
+    /**
+     * Starts with the flag false, before any message has been published.
+     */
+    private val _addFriendResultState = MutableStateFlow(false to "")
+    val isAddingLive: StateFlow<Pair<Boolean, String>> = _addFriendResultState
+
+    private val _isAddingState = MutableStateFlow(false)
+    val isAdding: StateFlow<Boolean> = _isAddingState.asStateFlow()
+
+    private val _friendsState = MutableStateFlow<List<UserInfo>>(emptyList())
+
+    val friendsList: StateFlow<List<UserInfo>> = _friendsState.asStateFlow()
+
+    private val _dataMessage = MutableStateFlow("")
+
+    val textContent: StateFlow<String> = _dataMessage.asStateFlow()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    suspend fun addFriend(userInfo: UserInfo) {
+        try {
+            val service = NetworkHolder.service
+            // The user id is sent as a string, with a fixed operation value of 0.
+            val req = FriendsManageReq(userInfo.userId.toString(), 0)
+            val resp: CommonResp = service.manageFriends(req)
+            // Only error_code 0 counts as success; any other code shows the failure message.
+            if (resp.error_code == 0) {
+                showToast(AppContextHolder.appContext().getString(R.string.add_friend_success))
+                _dataMessage.value = ""
+                viewModelScope.launch(Dispatchers.IO) {
+                }
+            } else {
+                showToast(AppContextHolder.appContext().getString(R.string.add_friend_fail))
+            }
+            _isAddingState.value = false
+        } catch (e: Exception) {
+            e.printStackTrace()
+            _isAddingState.value = false
+            showToast(AppContextHolder.appContext().getString(R.string.add_friend_fail))
+        }
+    }
+
+    fun showToast(message: String) {
+        // Since StateFlow skips equal values, showing the same message twice in a row brings no
+        // new emission.
+        viewModelScope.launch {
+            _addFriendResultState.emit(true to message)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.dalsaren.worldroid.ui.subject.app.AppInfo;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Item bodies for an indexed list. Case 0 draws an AppInfo with a click handler. The default hands
+ * each item to the content lambda at a fixed 119 dp width.
+ */
+public final class AppItemContent implements ComposableFunction4 {
+    public final int caseId;
+    public final List items;
+    public final Object content;
+
+    public AppItemContent(List items, Object content, int caseId) {
+        this.caseId = caseId;
+        this.items = items;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object rcv, Object p0, Object p1, Object p2) {
+        int caseId = this.caseId;
+        Object content = this.content;
+        List items = this.items;
+        int indexUnchanged = 16;
+        int scopeUnchanged = 2;
+        switch (caseId) {
+            case 0: {
+                ContentScope scope = (ContentScope) rcv;
+                int index = ((Number) p0).intValue();
+                g91 composer = (g91) p1;
+                int changed = ((Number) p2).intValue();
+                c16 navigator = (c16) content;
+                int dirty;
+                // Bits 1–2 describe scope and bits 4–5 describe index. When the caller left them
+                // unset, g and e fill them in: 4 or 32 for changed, 2 or 16 for unchanged.
+                if ((changed & 6) == 0) {
+                    dirty = changed | (((fp3) composer).g(scope) ? 4 : scopeUnchanged);
+                } else {
+                    dirty = changed;
+                }
+                if ((changed & 0x30) == 0) {
+                    dirty |= ((fp3) composer).e(index) ? 32 : indexUnchanged;
+                }
+                // Against mask 0x93, 146 means skipping is possible only when scope and index are
+                // unchanged, bit 7 is set and bit 0 is clear.
+                boolean shouldRender = (dirty & 0x93) != 146;
+                int skipFlag = dirty & 1;
+                fp3 composerImpl = (fp3) composer;
+                if (composerImpl.Y(skipFlag, shouldRender)) {
+                    // index must lie within items; otherwise get throws.
+                    AppInfo data = (AppInfo) items.get(index);
+                    composerImpl.i0(-76772500);
+                    // The click handler is rebuilt only when data or navigator changes.
+                    boolean invalid = composerImpl.i(data) | composerImpl.i(navigator);
+                    Object onClick = composerImpl.T();
+                    if (invalid || onClick == f91.a) {
+                        onClick = new TaskDispatcher(25, data, navigator, false);
+                        composerImpl.s0(onClick);
+                    }
+                    WifiCardComposables.AppItem(data, (Function0) onClick, composerImpl, 0);
+                    composerImpl.r(false);
+                } else {
+                    composerImpl.b0();
+                }
+                return Unit.a;
+            }
+            default: {
+                ContentScope scope = (ContentScope) rcv;
+                int index = ((Number) p0).intValue();
+                g91 composer = (g91) p1;
+                int changed = ((Number) p2).intValue();
+                int dirty;
+                if ((changed & 6) == 0) {
+                    dirty = changed | (((fp3) composer).g(scope) ? 4 : scopeUnchanged);
+                } else {
+                    dirty = changed;
+                }
+                if ((changed & 0x30) == 0) {
+                    dirty |= ((fp3) composer).e(index) ? 32 : indexUnchanged;
+                }
+                boolean shouldRender = (dirty & 0x93) != 146;
+                int skipFlag = dirty & 1;
+                fp3 composerImpl = (fp3) composer;
+                if (composerImpl.Y(skipFlag, shouldRender)) {
+                    Object item = items.get(index);
+                    composerImpl.i0(53867934);
+                    ((ComposableItemLambda) content).invoke(item, SizeModifiers.fixedWidth(ft5.d, 119.0F), composerImpl, 48);
+                    composerImpl.r(false);
+                } else {
+                    composerImpl.b0();
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

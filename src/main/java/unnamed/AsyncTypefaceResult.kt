@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds the result of an asynchronous typeface load.
+ *
+ * @property result The loaded value, or null.
+ */
+data class AsyncTypefaceResult internal constructor(
+    val result: Any?,
+)

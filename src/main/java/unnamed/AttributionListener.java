@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.appsflyer.AppsFlyerConversionListener;
+import com.dalsaren.worldroid.utils.af.AFUserInfo;
+import com.dalsaren.worldroid.utils.af.AFUserType;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
+public final class AttributionListener implements AppsFlyerConversionListener {
+    public final String sourceTag;
+    public final long startMillis;
+
+    public AttributionListener() {
+        this.sourceTag = null;
+        this.startMillis = -1L;
+    }
+
+    public AttributionListener(String sourceTag, long startMillis) {
+        this.sourceTag = sourceTag;
+        this.startMillis = startMillis;
+    }
+
+    public AttributionListener(long startMillis, String sourceTag) {
+        this.startMillis = startMillis;
+        this.sourceTag = sourceTag;
+    }
+
+    @Override // com.appsflyer.AppsFlyerConversionListener
+    public void onAppOpenAttribution(Map map) {
+        if (map != null) {
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String str = (String) entry.getKey();
+                String str2 = (String) entry.getValue();
+            }
+        }
+    }
+
+    @Override // com.appsflyer.AppsFlyerConversionListener
+    public void onAttributionFailure(String s) {
+    }
+
+    @Override // com.appsflyer.AppsFlyerConversionListener
+    public void onConversionDataFail(String s) {
+        StateFlow2 i = AttributionRepository.userInfo;
+        if (!((Boolean) ((Pair) i.getValue()).getFirst()).booleanValue()) {
+            AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
+            AnalyticsEventLogger.logEvent("a000_af_result", null, null, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 486);
+        }
+        StateFlow2 w = AttributionRepository.userTypeFlow;
+        Boolean b = Boolean.FALSE;
+        w.getClass();
+        w.setValue(null, b);
+        i.setValue(null, new Pair(Boolean.TRUE, new AFUserInfo(null, null, 3, null)));
+    }
+
+    @Override // com.appsflyer.AppsFlyerConversionListener
+    public void onConversionDataSuccess(Map map) {
+        if (map != null) {
+            map.toString();
+        }
+        StateFlow2 i = AttributionRepository.userInfo;
+        if (!((Boolean) ((Pair) i.getValue()).getFirst()).booleanValue()) {
+            AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
+            Object obj = map != null ? map.get("campaign") : null;
+            String j = obj instanceof String ? (String) obj : null;
+            String str = map != null ? String.valueOf(AttributionRepository.buildAfUserInfo(map).getAfUserType().getTypeCode()) : null;
+            AnalyticsEventLogger.logEvent("a000_af_result", j, str, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 480);
+            Object obj2 = "";
+            if (map != null) {
+                Object obj3 = map.get("campaign");
+                obj2 = obj3 instanceof String ? (String) obj3 : null;
+                if (obj2 == null) {
+                    obj2 = "";
+                }
+            }
+            String campaign = (String) obj2;
+            AttributionRepository.cachedCampaign = campaign;
+            StateFlow2 w = AttributionRepository.userTypeFlow;
+            AttributionRepository d = AttributionRepository.INSTANCE;
+            String companionObjectInstanceinstance = campaign.toLowerCase(Locale.ROOT);
+            Boolean b = StringsKt.x(companionObjectInstanceinstance, "sampleappwebsite", false);
+            w.getClass();
+            w.setValue(null, b);
+            if (map != null && !map.isEmpty()) {
+                WidgetUiUtils.launchCoroutineWithDefaults(d, null, null, new WaitTask(map, null, 1), 3);
+            }
+            AFUserInfo buildAfUserInfo = map != null ? AttributionRepository.buildAfUserInfo(map) : new AFUserInfo(null, null, 3, null);
+            WidgetUiUtils.launchCoroutineWithDefaults(d, null, null, new WaitTask(buildAfUserInfo, null, 0), 3);
+            i.setValue(null, new Pair(Boolean.TRUE, buildAfUserInfo));
+            AnalyticsTracker.campaign = campaign;
+            AdPolicyManager d1 = AdPolicyManager.INSTANCE;
+            AFUserType afUserType = buildAfUserInfo.getAfUserType();
+            AdPolicyManager.userType = afUserType;
+            if (map != null) {
+                Objects.toString(map);
+                lx3 serializer = AttributionParser.serializer;
+                Object obj4 = map.get("af_status");
+                String statusValue = obj4 != null ? obj4.toString() : null;
+                if (statusValue == null) {
+                    statusValue = "";
+                }
+                Attribution attributionType = statusValue.equalsIgnoreCase("Organic") ? Attribution.ORGANIC : Attribution.PAID_SELF;
+                if (attributionType == Attribution.PAID_SELF) {
+                    Object obj5 = map.get("agency");
+                    String agencyValue = obj5 != null ? obj5.toString() : null;
+                    if (agencyValue != null && !StringsKt.E(agencyValue)) {
+                        attributionType = Attribution.PAID_THIRD;
+                    } else {
+                        attributionType = Attribution.PAID_SELF;
+                    }
+                }
+                Object obj6 = map.get("is_first_launch");
+                boolean firstInstall = obj6 instanceof Boolean ? ((Boolean) obj6).booleanValue() : kotlin.text.c.i(obj6 != null ? obj6.toString() : null, "true");
+                Map attrProps = BaseSpec.mapOf(
+                    new Pair("attr_provider", "appsflyer"),
+                    new Pair("attr_type", attributionType.value),
+                    new Pair("is_first_install", Boolean.valueOf(firstInstall)),
+                    new Pair("attr_raw", AttributionParser.serializer.g(map)),
+                    new Pair("attr_raw_format", "json")
+                );
+                GapTelemetry.trackEvent("$install_attribution", attrProps, null, null, 56);
+            }
+        }
+    }
+}

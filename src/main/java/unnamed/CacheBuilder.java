@@ -1,0 +1,104 @@
+package unnamed;
+
+public final class CacheBuilder implements Buildable, Named, Sized, Keyed, Tagged {
+    public final CacheRepository repository;
+    public final SessionController sourceConfig;
+
+    public CacheBuilder(CacheRepository repository, SessionController sourceConfig) {
+        this.repository = repository;
+        this.sourceConfig = sourceConfig;
+    }
+
+    public final CacheConfig buildCache() {
+        ScreenSize.checkSize(43, "expectedSize");
+        MapBuilder builder = new MapBuilder(43, 4);
+        int i = CoroutineUtils.flagId;
+        Boolean enabled = Boolean.TRUE;
+        builder.put("", enabled);
+        int i2 = ColorTable.flagId;
+        builder.put("", enabled);
+        int i3 = CoroutineLauncher.flagId;
+        builder.put("", enabled);
+        int i4 = ErrorCodes.flagId;
+        builder.put("", enabled);
+        int i5 = DateUtils.flagId;
+        builder.put("", enabled);
+        int i6 = AdStringUtil.flagId;
+        builder.put("", enabled);
+        int i7 = SizeParser.flagId;
+        builder.put("", enabled);
+        int i8 = CustomizeCopier.flagId;
+        builder.put("", enabled);
+        int i9 = WindowInsetsControllerImpl.flagId;
+        builder.put("", enabled);
+        int i10 = HashFactory.flagId;
+        builder.put("", enabled);
+        int i11 = BitmapUtils.flagId;
+        builder.put("", enabled);
+        int i12 = CloseUtils.flagId;
+        builder.put("", enabled);
+        int i13 = ViewUtils.flagId;
+        builder.put("", enabled);
+        int i14 = BitmapUtils.flagId;
+        builder.put("", enabled);
+        int i15 = NetworkUtils.flagId;
+        builder.put("", enabled);
+        int i16 = CryptoUtil.flagId;
+        builder.put("", enabled);
+        int i17 = Ids.flagId;
+        builder.put("", enabled);
+        int i18 = AppContextHolder.flagId;
+        builder.put("", enabled);
+        int i19 = ListUtils.flagId;
+        builder.put("", enabled);
+        int i20 = EnumEntriesFactory.flagId;
+        builder.put("", enabled);
+        int i21 = WindowInsetsControllerImpl.flagId;
+        builder.put("", enabled);
+        int i22 = ListUtils.flagId;
+        builder.put("", enabled);
+        int i23 = BitmapUtils.flagId;
+        builder.put("", enabled);
+        int i24 = MathUtils.flagId;
+        builder.put("", enabled);
+        int i25 = ControlThemeUiHelpers.ZERO_COUNT;
+        builder.put("", enabled);
+        int i26 = AppContextHolder.flagId;
+        builder.put("", enabled);
+        int i27 = ScaleCalculator.flagId;
+        builder.put("", enabled);
+        int i28 = StringHelper.flagId;
+        builder.put("", enabled);
+        int i29 = ArrayHelper.flagId;
+        builder.put("", enabled);
+        int i30 = CommonUtils.flagId;
+        builder.put("", enabled);
+        int i31 = CoroutineUtils.flagId;
+        builder.put("", enabled);
+        int i32 = PathHelper.flagId;
+        builder.put("", enabled);
+        int i33 = CoroutineScopeFactory.flagId;
+        builder.put("", enabled);
+        int i34 = EnumEntriesFactory.flagId;
+        builder.put("", enabled);
+        int i35 = WindowInsetsControllerImpl.flagId;
+        builder.put("", enabled);
+        int i36 = CoroutineLauncher.flagId;
+        builder.put("", enabled);
+        int i37 = FileJoiner.flagId;
+        builder.put("", enabled);
+        int i38 = MathUtils.flagId;
+        builder.put("", enabled);
+        int i39 = DelegateFactory.flagId;
+        builder.put("", enabled);
+        int i40 = LayoutNodes.flagId;
+        builder.put("", enabled);
+        int i41 = AdStringUtil.flagId;
+        builder.put("", enabled);
+        int i42 = SizeParser.flagId;
+        builder.put("", enabled);
+        int i43 = ColorTable.flagId;
+        builder.put("", enabled);
+        return new CacheConfig(builder.build(true));
+    }
+}

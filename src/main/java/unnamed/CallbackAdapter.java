@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackAdapter implements PlayerListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onAudioSessionIdChanged(int audioSessionId) {
+        int code = this.kind;
+        Object target = this.target;
+        switch (code) {
+            case 0: {
+                if (audioSessionId == 4) {
+                    ((Function0) target).invoke();
+                }
+                return;
+            }
+            default: {
+                if (audioSessionId == 3) {
+                    ((MutableState) target).setValue(Boolean.TRUE);
+                }
+                return;
+            }
+        }
+    }
+
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

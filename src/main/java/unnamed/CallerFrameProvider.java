@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides access to the caller frame.
+ */
+public interface CallerFrameProvider {
+  CallerFrameProvider getCallerFrame();
+}

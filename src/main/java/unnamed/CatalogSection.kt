@@ -1,0 +1,24 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource
+
+public data class CatalogSection(
+    public val resource: CatalogLaunchResource,
+    public val content: CatalogContent?,
+    public val loading: Boolean,
+    public val failed: Boolean,
+    public val widgetRows: List<List<WidgetEntity>>,
+    public val inlineAds: List<BaseNativeAd?>,
+) : CatalogState() {
+    /**
+     * Returns a copy with only inlineAds replaced. The other fields are shared with this section.
+     */
+    public fun withInlineAds(inlineAds: List<BaseNativeAd?>): CatalogSection = copy(
+        inlineAds = inlineAds
+    )
+
+    override fun toString(): String =
+        "Section(resource=$resource, content=$content, loading=$loading, failed=$failed, " +
+            "widgetRows=$widgetRows, inlineAds=$inlineAds)"
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeListener {
+    default void onChanged(FrameWriter frameWriter) {}
+}

@@ -1,0 +1,421 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Content of the charging-save screen, called with the padding to apply, the Composer and the
+ * changed flags. It emits a root box. Inside is a scrolling column holding the preview area, the
+ * action buttons and the options. Over the column come the confirm bar, an optional dialog, the
+ * permission request and the loading overlay.
+ */
+public final class ChargingSaveScreen implements ComposableFunction3 {
+    public final ChargingSettingsViewModel viewModel;
+    public final Context context;
+    public final MutableStateHolder settingState;
+    public final Navigator navigator;
+    public final boolean previewFlag;
+    public final SnapshotFlow pickerLauncher;
+    public final MutableStateHolder uiState;
+    public final FloatProvider firstPreviewValue;
+    public final FloatProvider secondPreviewValue;
+    public final ObservableInt firstItems;
+    public final ObservableInt secondItems;
+
+    /**
+     * Only references are kept here. Every state value is read from its holder each time
+     * renderContent runs.
+     */
+    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableStateHolder mutableStateHolder, Navigator navigator, boolean z, SnapshotFlow snapshotFlow, MutableStateHolder mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableStateHolder mutableStateHolder3, MutableStateHolder mutableStateHolder4) {
+        this.viewModel = chargingSettingsViewModel;
+        this.context = context;
+        this.settingState = mutableStateHolder;
+        this.navigator = navigator;
+        this.previewFlag = z;
+        this.pickerLauncher = snapshotFlow;
+        this.uiState = mutableStateHolder2;
+        this.firstPreviewValue = floatProvider;
+        this.secondPreviewValue = floatProvider2;
+        this.firstItems = mutableStateHolder3;
+        this.secondItems = mutableStateHolder4;
+    }
+
+    @Override
+    public final Object renderContent(Object obj, Object obj2, Object obj3) {
+        PaddingValues paddingValues = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        paddingValues.getClass();
+        // Bits 1–2 of the flags describe paddingValues. A value of 0 means unknown, so the
+        // composer compares the value itself and sets 4 if it changed or 2 if it did not.
+        if ((intValue & 6) == 0) {
+            intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+        }
+        // Work is skipped only when the masked bits equal 18 (0x12) and force bit 0 is clear.
+        // Example: flags 18 give changed = false, while 19 (forced) or 20 (padding changed) give
+        // true.
+        boolean changed = (intValue & 0x13) != 18;
+        int force = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // When skipped, skipToGroupEnd keeps the previous output.
+        if (composerImpl.shouldExecute(force, changed)) {
+            // Root box filling the screen
+            FillModifier modifier = ColorTokens3.PADDING;
+            Modifier2 padded = WidgetUtils3.withTransform(modifier, paddingValues);
+            long j = HelpScreen.currentTokens(composerImpl).backgroundColor;
+            TextUnit textUnit = BuildersKt.ROUNDED_SHAPE;
+            Modifier2 background = Updatable.background(padded, j, textUnit);
+            BoxAlignment topStart = Defaults3.TOP_START;
+            BoxMeasurePolicy create = BoxPolicies.create(topStart, false);
+            int rootKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            ComposeNode applier = composerImpl.getApplier();
+            Modifier2 rootModifier = WidgetUtils7.materialize(composerImpl, background);
+            NodeConstructor constructor = NodeOperations.CONSTRUCTOR;
+            // Every node here follows the same pattern. Open a reusable node, then create it when
+            // inserting or reuse the existing one. Then set measure policy, locals, key hash,
+            // attach callback and modifier, in this order. Each opened node needs a matching
+            // end(true) further down.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeOperations.SET_MEASURE_POLICY;
+            NodeUpdates.set(composerImpl, create, setMeasurePolicy);
+            NodeSetter setLocals = NodeOperations.SET_LOCALS;
+            NodeUpdates.set(composerImpl, applier, setLocals);
+            Integer rootKeyHashValue = rootKeyHash;
+            NodeSetter setKeyHash = NodeOperations.SET_KEY_HASH;
+            NodeUpdates.set(composerImpl, rootKeyHashValue, setKeyHash);
+            NodeCallback onAttach = NodeOperations.ON_ATTACH;
+            NodeUpdates.apply(composerImpl, onAttach);
+            NodeSetter setModifier = NodeOperations.SET_MODIFIER;
+            NodeUpdates.set(composerImpl, rootModifier, setModifier);
+
+            // Scrollable column
+            ScrollState scrollState = ScrollHelpers.rememberScroll(composerImpl);
+            // The scroll state is remembered, so the scroll position survives recomposition.
+            Modifier2 scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
+            HorizontalAlignment start = Defaults3.START;
+            VerticalArrangement top = Arrangements.TOP;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            ComposeNode columnLocals = composerImpl.getApplier();
+            Modifier2 columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdates.set(composerImpl, columnPolicy, setMeasurePolicy);
+            NodeUpdates.set(composerImpl, columnLocals, setLocals);
+            NodeHelpers.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+            NodeUpdates.set(composerImpl, columnModifier, setModifier);
+
+            // Preview area
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            // Full width with a fixed height of 397. The preview box and the 59-high action area
+            // share this height.
+            Modifier2 previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
+            ColumnMeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
+            int previewAreaKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            ComposeNode previewAreaLocals = composerImpl.getApplier();
+            Modifier2 previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdates.set(composerImpl, previewAreaPolicy, setMeasurePolicy);
+            NodeUpdates.set(composerImpl, previewAreaLocals, setLocals);
+            NodeHelpers.setKeyHash(previewAreaKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+            NodeUpdates.set(composerImpl, previewAreaNodeModifier, setModifier);
+
+            // Weight 1 with fill gives the preview box whatever height the column has left after
+            // the action area: 397 − 59 = 338.
+            Modifier2 weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new WeightModifier(1.0F, true));
+            BoxMeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
+            int previewBoxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            ComposeNode previewBoxLocals = composerImpl.getApplier();
+            Modifier2 previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdates.set(composerImpl, previewBoxPolicy, setMeasurePolicy);
+            NodeUpdates.set(composerImpl, previewBoxLocals, setLocals);
+            NodeHelpers.setKeyHash(previewBoxKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+            NodeUpdates.set(composerImpl, previewBoxModifier, setModifier);
+
+            ObservableInt uiStateHolder = this.uiState;
+            boolean previewEnabled = ((ChargingUiState) uiStateHolder.getValue()).previewEnabled;
+            float firstValue = this.firstPreviewValue.floatValue();
+            float secondValue = this.secondPreviewValue.floatValue();
+            MutableStateHolder settingHolder = this.settingState;
+            ChargingSaveSetting setting = (ChargingSaveSetting) settingHolder.getValue();
+            SnapshotFlow launcher = this.pickerLauncher;
+            boolean launcherChanged = composerImpl.changedInstance(launcher);
+            Object pickAction = composerImpl.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            // Remember pattern: the lambda is rebuilt only when the launcher instance changes or
+            // nothing has been stored yet (EMPTY). Each rememberedValue call takes the next slot,
+            // so the number and order of these calls must stay the same on every pass.
+            if (launcherChanged || pickAction == empty) {
+                pickAction = new LauncherAction(launcher, 5);
+                composerImpl.updateRememberedValue(pickAction);
+            }
+            Function0 onPreviewClick = (Function0) pickAction;
+            ChargingSettingsViewModel settingsViewModel = this.viewModel;
+            Bitmap thumbnail = settingsViewModel.thumbnail;
+            ChargingPreview.preview(previewEnabled, null, firstValue, secondValue, setting, this.previewFlag, onPreviewClick, thumbnail, composerImpl, 0);
+
+            // Orientation switch button
+            BoxAlignment topEnd = Defaults3.TOP_END;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            // Button of size 40 in the top-end corner with 20 of padding on two sides. A corner
+            // radius of 20 is half the size, so the clip is a circle.
+            Modifier2 switchModifier = ClipHelpers.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
+                    RoundedShapes.rounded(20.0F)), RoundedShapes.rounded(20.0F));
+            boolean switchChanged = composerImpl.changedInstance(settingsViewModel);
+            Object switchAction = composerImpl.rememberedValue();
+            if (switchChanged || switchAction == empty) {
+                switchAction = new ViewModelAction(settingsViewModel, 3);
+                composerImpl.updateRememberedValue(switchAction);
+            }
+            Modifier2 switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
+            BoxAlignment center = Defaults3.CENTER;
+            BoxMeasurePolicy switchPolicy = BoxPolicies.create(center, false);
+            int switchKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            ComposeNode switchLocals = composerImpl.getApplier();
+            Modifier2 switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdates.set(composerImpl, switchPolicy, setMeasurePolicy);
+            NodeUpdates.set(composerImpl, switchLocals, setLocals);
+            NodeHelpers.setKeyHash(switchKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+            NodeUpdates.set(composerImpl, switchNodeModifier, setModifier);
+            BuildersKt.image(Painters.painterResource(R.drawable.ic_diy_charing_switch_orientation, composerImpl, 0), null, null, null, null, 0.0F, null, composerImpl,
+                    56, 124);
+            // Closes the switch box, then the preview box.
+            composerImpl.end(true);
+            composerImpl.end(true);
+
+            // Action area below the preview
+            Modifier2 actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
+            BoxMeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
+            int actionAreaKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            ComposeNode actionAreaLocals = composerImpl.getApplier();
+            Modifier2 actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdates.set(composerImpl, actionAreaPolicy, setMeasurePolicy);
+            NodeUpdates.set(composerImpl, actionAreaLocals, setLocals);
+            NodeHelpers.setKeyHash(actionAreaKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+            NodeUpdates.set(composerImpl, actionAreaNodeModifier, setModifier);
+            String resourcePath = ((ChargingSaveSetting) settingHolder.getValue()).getResourcePath();
+            Context screenContext = this.context;
+            // A null or empty path means no video has been chosen yet. The two branches start
+            // groups with different keys, so switching between them replaces the content instead
+            // of reusing mismatched slots.
+            if (resourcePath != null && resourcePath.length() != 0) {
+                // A video is already chosen: show re-upload and preview buttons
+                composerImpl.startGroup(-2048558794);
+                RowMeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
+                int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+                ComposeNode rowLocals = composerImpl.getApplier();
+                Modifier2 rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                NodeUpdates.set(composerImpl, rowPolicy, setMeasurePolicy);
+                NodeUpdates.set(composerImpl, rowLocals, setLocals);
+                NodeHelpers.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+                NodeUpdates.set(composerImpl, rowModifier, setModifier);
+                Modifier2 reuploadBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
+                // Both buttons get a 1-wide horizontal gradient border from GRADIENT_START to
+                // GRADIENT_END. It is clipped to the same radius of 14 as the background.
+                ColorValue[] reuploadColors = new ColorValue[2];
+                long gradientStart = Palette.GRADIENT_START;
+                reuploadColors[0] = new ColorValue(gradientStart);
+                long gradientEnd = Palette.GRADIENT_END;
+                reuploadColors[1] = new ColorValue(gradientEnd);
+                Modifier2 reuploadModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                boolean reuploadChanged = composerImpl.changedInstance(launcher);
+                Object reuploadAction = composerImpl.rememberedValue();
+                if (reuploadChanged || reuploadAction == empty) {
+                    reuploadAction = new LauncherAction(launcher, 6);
+                    composerImpl.updateRememberedValue(reuploadAction);
+                }
+                Modifier2 reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
+                BoxMeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
+                int reuploadKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+                ComposeNode reuploadLocals = composerImpl.getApplier();
+                Modifier2 reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                NodeUpdates.set(composerImpl, reuploadPolicy, setMeasurePolicy);
+                NodeUpdates.set(composerImpl, reuploadLocals, setLocals);
+                NodeHelpers.setKeyHash(reuploadKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+                NodeUpdates.set(composerImpl, reuploadNodeModifier, setModifier);
+                String reuploadText = ResourceHelpers.stringResource(R.string.re_upload, composerImpl);
+                long buttonTextColor = Palette.BUTTON_TEXT;
+                TextStyle2 labelStyle = HelpScreen.currentTypography(composerImpl).labelStyle;
+                ColorValue[] previewColors = new ColorValue[2];
+                Texts.text(reuploadText, null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 384, 0, 131066);
+                // Closes the re-upload box before the spacer; the row stays open.
+                composerImpl.end(true);
+                Spacers.spacer(composerImpl, ColorTokens3.width(emptyModifier, 17.0F));
+                Modifier2 previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
+                previewColors[0] = new ColorValue(gradientStart);
+                previewColors[1] = new ColorValue(gradientEnd);
+                Modifier2 previewModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                // The non-short-circuit | makes both changedInstance calls always run. Skipping
+                // one would shift the slots read after it.
+                boolean previewChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
+                Object previewAction = composerImpl.rememberedValue();
+                if (previewChanged || previewAction == empty) {
+                    previewAction = new PreviewAction(settingsViewModel, screenContext, 0);
+                    composerImpl.updateRememberedValue(previewAction);
+                }
+                Modifier2 previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
+                BoxMeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
+                int previewButtonKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+                ComposeNode previewButtonLocals = composerImpl.getApplier();
+                Modifier2 previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                NodeUpdates.set(composerImpl, previewButtonPolicy, setMeasurePolicy);
+                NodeUpdates.set(composerImpl, previewButtonLocals, setLocals);
+                NodeHelpers.setKeyHash(previewButtonKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
+                NodeUpdates.set(composerImpl, previewButtonModifier, setModifier);
+                Texts.text(ResourceHelpers.stringResource(R.string.preview, composerImpl), null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        HelpScreen.currentTypography(composerImpl).labelStyle, composerImpl, 384, 0, 131066);
+                // Closes, in order, the preview button node, the row node and this branch's group,
+                // matching what was opened above.
+                GroupHelpers.endNodes(composerImpl, true, true, false);
+            } else {
+                // No video yet: show the upload hint
+                composerImpl.startGroup(-2049119894);
+                String uploadText = ResourceHelpers.stringResource(R.string.charging_upload_video, composerImpl);
+                long hintColor = HelpScreen.currentTokens(composerImpl).hintColor;
+                // Label style with the font size set to 12 sp.
+                TextStyle2 uploadStyle = TextStyle2.copy(HelpScreen.currentTypography(composerImpl).labelStyle, 0L, Units.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
+                Texts.text(uploadText, null, hintColor, 0L, null, null, 0L, null, TextAlignValues.centered(), 0L, 0, false, 0, 0, uploadStyle, composerImpl, 0, 0, 130042);
+                // Only a group was opened in this branch, so only the group is closed.
+                composerImpl.end(false);
+            }
+            // Closes the action area box, then the preview area column.
+            composerImpl.end(true);
+            composerImpl.end(true);
+
+            // Setting options
+            Modifier2 optionsModifier = WidgetUtils3.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 120.0F, 7);
+            ChargingSaveSetting optionsSetting = (ChargingSaveSetting) settingHolder.getValue();
+            List firstItemList = (List) this.firstItems.getValue();
+            List secondItemList = (List) this.secondItems.getValue();
+            ViewModelCallback viewModelCallback = new ViewModelCallback(10, settingsViewModel);
+            Navigator screenNavigator = this.navigator;
+            // The 120 of padding at the end of the options keeps them from ending under the
+            // confirm bar, which is drawn over the bottom of the column.
+            ChargingOptions.options(optionsModifier, screenNavigator, false, optionsSetting, firstItemList, secondItemList, viewModelCallback, composerImpl, 6, 4);
+            // Closes the scrolling column. The rest of the content goes into the root box.
+            composerImpl.end(true);
+
+            // Confirm bar at the bottom
+            Modifier2 confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
+            ButtonStatus buttonStatus = ((ChargingSaveSetting) settingHolder.getValue()).getButtonStatus();
+            boolean confirmChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
+            Object confirmAction = composerImpl.rememberedValue();
+            if (confirmChanged || confirmAction == empty) {
+                confirmAction = new PreviewAction(settingsViewModel, screenContext, 1);
+                composerImpl.updateRememberedValue(confirmAction);
+            }
+            Function0 onConfirm = (Function0) confirmAction;
+            // The setting holder is compared with changed(), the navigator by instance.
+            boolean updateChanged = composerImpl.changed(settingHolder) | composerImpl.changedInstance(screenNavigator);
+            Object updateAction = composerImpl.rememberedValue();
+            if (updateChanged || updateAction == empty) {
+                updateAction = new SettingUpdater(1, settingHolder, screenNavigator);
+                composerImpl.updateRememberedValue(updateAction);
+            }
+            Function1 onUpdate = (Function1) updateAction;
+            boolean dismissChanged = composerImpl.changedInstance(settingsViewModel);
+            Object dismissAction = composerImpl.rememberedValue();
+            if (dismissChanged || dismissAction == empty) {
+                dismissAction = new ViewModelAction(settingsViewModel, 0);
+                composerImpl.updateRememberedValue(dismissAction);
+            }
+            // The bar is aligned to the bottom center of the root box, over the scrolling column.
+            // The same string resource is given for both labels.
+            ConfirmButtons.confirmBar(confirmModifier, buttonStatus, R.string.confirm_settings, R.string.confirm_settings, onConfirm, onUpdate,
+                    (Function0) dismissAction, composerImpl, 0);
+            // Both branches open a group with its own key. The empty group keeps the group
+            // structure the same when the dialog is hidden.
+            if (((ChargingUiState) uiStateHolder.getValue()).dialogVisible) {
+                composerImpl.startGroup(-1924880493);
+                boolean dialogChanged = composerImpl.changedInstance(settingsViewModel);
+                Object dialogAction = composerImpl.rememberedValue();
+                if (dialogChanged || dialogAction == empty) {
+                    dialogAction = new ViewModelAction(settingsViewModel, 1);
+                    composerImpl.updateRememberedValue(dialogAction);
+                }
+                BuildersKt.dialog((Function0) dialogAction, composerImpl, 0);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startGroup(-1924738265);
+                composerImpl.end(false);
+            }
+            // The context must be an Activity; any other Context fails this cast.
+            Activity activity = (Activity) screenContext;
+            boolean permissionRequested = ((ChargingUiState) uiStateHolder.getValue()).permissionRequested;
+            boolean permissionChanged = composerImpl.changedInstance(settingsViewModel);
+            Object permissionAction = composerImpl.rememberedValue();
+            if (permissionChanged || permissionAction == empty) {
+                permissionAction = new ViewModelAction(settingsViewModel, 2);
+                composerImpl.updateRememberedValue(permissionAction);
+            }
+            ResourceHelpers.requestPermission(activity, permissionRequested, (Function0) permissionAction, null, null, composerImpl, 0, 24);
+            // Emitted last in the root box, after the dialog and the permission request.
+            LoadingOverlay.show(((ChargingUiState) uiStateHolder.getValue()).loading, composerImpl, 0);
+            // Closes the root box.
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import android.graphics.Bitmap
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+
+class ChargingSettingsViewModel : ViewModel() {
+    var initialized = false
+    val resourcesState = StateFlowFactory.create(emptyList<GeniusResp.GeniusRespItem.BasicModule.Resource>())
+    val resources = StateFlowWrapper(resourcesState)
+    val settingsState = StateFlowFactory.create(ChargingSaveSetting())
+    val settings = StateFlowWrapper(settingsState)
+    val initStatus = StateFlowFactory.create(LoadState2.Init)
+    val adsState = StateFlowFactory.create(AdState(false, false, false, false, false))
+    val ads = StateFlowWrapper(adsState)
+    val resourceCache = ConcurrentHashMap<Any, Any>()
+    var previewBitmap: Bitmap? = null
+    val themeState = StateFlowFactory.create(emptyList<Any>())
+    val theme = StateFlowWrapper(themeState)
+
+    /**
+     * The observer and both startup coroutines are all launched in this model's scope.
+     */
+    init {
+        ColorListParser.observe(
+            CoroutineScopes.viewModelScope(this),
+            arrayOf(TriggerType.CHARGING),
+            BackgroundTaskLambda(this, null, 17)
+        )
+
+        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), null /* context */, null /* start mode */, ChargingCoroutine(this, null, 0))
+        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), null /* context */, null /* start mode */, ChargingCoroutine(this, null, 1))
+    }
+
+    override fun onCleared() {
+    }
+
+    suspend fun prepareResourceFile(): Boolean {
+        // Only the saved copy is marked enabled, and settingsState keeps its old flag. Nothing is
+        // saved when no resource path is set.
+        val setting = settingsState.value.copy(enabled = true)
+        val path = setting.resourcePath
+        if (path == null || path.isEmpty()) {
+            return false
+        }
+
+        DataStores.chargingConfigStore(WidgetUtils3.getApplication()).bind(ChargingSaveSettingCoroutine(setting, null, 3))
+
+        // The receiver is registered only after the settings write is bound.
+        OverlayController.registerReceiver2()
+        return true
+    }
+
+    fun selectResource(i: Int, s: String) {
+        val e = settingsState
+
+        // An out-of-range index, including -1, clears the resource fields, ignores s and sets
+        // selectedIndex to -1. A refresh is launched in both cases.
+        if (i >= 0 && i < resourcesState.value.size) {
+            val res = resourcesState.value[i]
+            val font = res.moreInfo.font
+            e.value = e.value.copy(resourceId = res.id, resourcePath = s, font = font, selectedIndex = i)
+        } else {
+            e.value = e.value.copy(resourceId = null, resourcePath = null, font = null, selectedIndex = -1)
+        }
+
+        launchRefresh()
+    }
+
+    fun launchRefresh() {
+        // The refresh runs on the IO dispatcher.
+        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), Dispatchers.IO, null, RefreshCoroutine(this, null))
+    }
+
+}

@@ -1,0 +1,157 @@
+package unnamed
+
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import java.util.concurrent.ConcurrentHashMap
+
+class ChargingViewModel(savedStateHandle: bf7) : vd9() {
+
+    var pageState: PageState = PageState.Init
+
+    val resourceList = s48.a(by2.d)
+    val resourceListState = kz6(resourceList)
+
+    val setting = s48.a(ChargingSaveSetting())
+    val settingState = kz6(setting)
+
+    val chargingFlags = s48.a(
+        GeniusChargingState(false, false, false, false, false, ResourceAccess.RESOURCE_FREE)
+    )
+    val chargingFlagsState = kz6(chargingFlags)
+
+    val adLoading = s48.a(false)
+    val adLoadingState = kz6(adLoading)
+
+    val videoPaths = ConcurrentHashMap<Int, String>()
+    val audioFlags = ConcurrentHashMap<Int, Boolean>()
+
+    val itemList = s48.a(by2.d)
+    val itemListState = kz6(itemList)
+    val selectedIndexState: kz6
+    var selectedIndex: Int = 0
+
+    val itemStates = ConcurrentHashMap<Int, ItemState>()
+    val cache = ConcurrentHashMap<Any, Any>()
+
+    val previewList = s48.a(by2.d)
+    val previewListState = kz6(previewList)
+    val hasSnapshot: Boolean
+    val entryType: EntryType
+    val extraId: Long?
+
+
+    init {
+        val selectedFlow = s48.a(0)
+        selectedIndexState = kz6(selectedFlow)
+        val snapshotId: String? = savedStateHandle.a("snapshotId")
+        // the snapshot is handed over once and removed from the store
+        val detailSnapshot = ChargingDetailSnapshot.snapshots.remove(snapshotId ?: "") as ChargingSnapshotData?
+        val hasArgs = detailSnapshot != null && detailSnapshot.items.isNotEmpty()
+        hasSnapshot = hasArgs
+        // Without a snapshot the page opens as ENTER_WALLPAPER with no extraId.
+        entryType = detailSnapshot?.entryType ?: EntryType.ENTER_WALLPAPER
+        extraId = detailSnapshot?.extraId
+        if (detailSnapshot != null) {
+            val list = detailSnapshot.items
+            if (hasArgs) {
+                selectedFlow.m(null, ny6.d(detailSnapshot.selectedIndex, tz0.f(list)))
+                // Read back from the flow so selectedIndex matches what the flow actually holds.
+                selectedIndex = (selectedFlow.value as Number).toInt()
+                itemList.m(null, list)
+
+                // Every item starts as INIT before loadItems runs.
+                for (index in tz0.f(list)) {
+                    itemStates[index] = ItemState.INIT
+                }
+
+                loadItems()
+            }
+        }
+        dsInfo(xd9.a(this), DataStoreKey.CHARGING, ViewModelTask(this, null, 15))
+        cx1.K(xd9.a(this), null, null, ViewModelTask(this, null, 16), 3)
+    }
+
+
+    override fun d() {
+        audioFlags.clear()
+        itemStates.clear()
+        cache.clear()
+    }
+
+    fun showAd(i5: Int) {
+        adLoading.m(null, true)
+        // Index 0 picks the charging key; any other index picks the diy key.
+        val key = if (i5 == 0) "charging_jili" else "diycharging_jili"
+        AdShowManager.SECONDARY_INSTANCE.show(key,
+            ChargingAdCallback(this, i5, key, 0), ChargingViewModelAction(this, 7))
+    }
+
+    /**
+     * Returns true only when both the save and ChargingUpdater.update succeed. An exception from
+     * either gives false.
+     */
+    suspend fun saveVideoSetting(i5: Int): Boolean {
+        try {
+            // A missing entry becomes the text "null" rather than throwing.
+            val videoPath = videoPaths[i5].toString()
+            // Audio stays enabled unless audioFlags holds false for this index.
+            val chargingSaveSetting = (setting.value as ChargingSaveSetting).copy(
+                videoPath = videoPath,
+                type = WallpaperType.VIDEO,
+                audioEnabled = audioFlags[i5] != false
+            )
+            val dispatcher = yw1.b(eo.w())
+            gc0.w(dispatcher, SaveChargingTask(chargingSaveSetting, null, 2))
+        } catch (e2: Exception) {
+            e2.toString()
+            return false
+        }
+        try {
+            ChargingUpdater.update()
+            return true
+        } catch (e3: Exception) {
+            e3.toString()
+        }
+        return false
+    }
+
+    fun selectResource(columnId: Int, title: String) {
+        val cur = setting.value as ChargingSaveSetting
+        // Any out-of-range columnId, negatives included, clears the resource fields and stores -1.
+        if (columnId >= 0 && columnId < (resourceList.value as Collection<*>).size) {
+            val resource = (resourceList.value as List<*>)[columnId]
+                    as GeniusResp.GeniusRespItem.BasicModule.Resource
+            val font = resource.moreInfo.font
+
+            setting.l(
+                cur.copy(
+                    resourceId = resource.id,
+                    title = title,
+                    font = font,
+                    selectedIndex = columnId
+                )
+            )
+        } else {
+            setting.l(
+                cur.copy(
+                    resourceId = null,
+                    title = null,
+                    font = null,
+                    selectedIndex = -1
+                )
+            )
+        }
+        // Runs after both branches, so a cleared selection is applied too.
+        applySetting()
+    }
+
+    fun loadItems() {
+        cx1.K(xd9.a(this), null, null, LoadItemsTask(this, null), 3)
+    }
+
+    fun applySetting() {
+        cx1.K(xd9.a(this), b02.i, null, ApplySettingTask(this, null), 2)
+    }
+
+
+}

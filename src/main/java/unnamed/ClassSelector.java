@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClassSelector {
+   boolean supports(Class type);
+
+   ProtoInfoBuilder resolveAdapter(Class type);
+}

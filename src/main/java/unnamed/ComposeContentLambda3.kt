@@ -1,0 +1,433 @@
+package unnamed
+
+import android.content.Context
+
+import com.dalsaren.worldroid.ui.chum.entity.HistoryMessageShowEntity
+import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
+import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+
+/**
+ * One instance renders seven different item lists. currentEntry picks the branch and fixes what
+ * host and currentBackStackEntry must hold, so a mismatched pairing fails with ClassCastException
+ * at the casts.
+ */
+class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackStackEntry: Any?, val currentEntry: Int) : IndexedItemContent {
+    @Override override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
+        val kind = this.currentEntry
+        val defaultDecor = BaseModifier.DEFAULT
+        val empty = ComposerMarkers.EMPTY
+        val host = this.host
+        val items = this.items
+        val unchangedFlag = 2
+        val changedFlag = 4
+        // Starts true, and a branch clears it only when the item is not the selected one. Branches
+        // 3 and 5 never clear it, so there it acts as a constant true.
+        var matches = true
+        val currentBackStackEntry = this.currentBackStackEntry
+        when (kind) {
+            0 -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                // Merge the caller's change flags with the scope and index change state
+                var dirty: Int
+                // When the caller passes no scope state (bits 2 and 4 both clear), itemScope is
+                // compared here: 4 means changed, 2 means unchanged.
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                // The index uses the same scheme in bits 16 and 32: 32 when it differs from the
+                // last run, 16 when it is equal.
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                // 0x93 keeps bits 1, 2, 16 and 128. Only 146 (2 + 16 + 128, with force bit 1
+                // clear) marks the item as skippable. For example, 0x92 gives false, while 0x93 or
+                // 0xA2 give true.
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                // When shouldExecute declines, the whole group is skipped instead of composed.
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    // An index outside items throws, and an element of another type fails the
+                    // cast.
+                    val entity = items[index] as HistoryMessageShowEntity
+                    // Every startReplaceGroup must be closed by exactly one endGroup before the
+                    // branch returns. The skip path calls skipToGroupEnd instead.
+                    fp.startReplaceGroup(-1238147400)
+                    val context = host as Context
+                    val modifier = ColorTokens3.fillWidth(defaultDecor, 1.0f)
+                    val entityChanged = fp.changedInstance(entity)
+                    var onClick = fp.rememberedValue()
+                    // The callback is rebuilt only when entity changes or nothing is stored yet. A
+                    // new host or holder alone keeps the old callback.
+                    if (entityChanged || onClick === empty) {
+                        onClick = TaggedAction(3, entity, currentBackStackEntry as MutableValue, false)
+                        fp.updateRememberedValue(onClick)
+                    }
+                    AppUtils2.MessageBubble(context, modifier, entity, onClick as Function0<*>, fp, 48)
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                val listener = host as ControlCenterAssetListener
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val item = items[index] as ControlCenterAssetItem
+                    fp.startReplaceGroup(452081147)
+                    // The item is selected when its id equals selectedId in the
+                    // ControlCenterAssetsUiState read from the holder.
+                    val isSelected = item.id == ((currentBackStackEntry as StateHolder).value as ControlCenterAssetsUiState).selectedId
+                    // The non-short-circuit `or` makes both comparisons run on every pass.
+                    val changed = fp.changedInstance(listener) or fp.changed(item)
+                    var onClick = fp.rememberedValue()
+                    if (changed || onClick === empty) {
+                        onClick = TaggedAction(6, listener, item, false)
+                        fp.updateRememberedValue(onClick)
+                    }
+                    AppUtils.ThemeItem(item, isSelected, onClick as Function0<*>, fp, 0)
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                val gridScope = scope as GridItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                val dga = host as ThemeResourceViewModel
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(gridScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val select = items[index] as GeniusResp.GeniusRespItem.BasicModule.Resource
+                    fp.startReplaceGroup(1110068832)
+                    // The holder value is read as a Number and widened to Long before it is
+                    // compared with the resource id.
+                    if (select.id != ((currentBackStackEntry as MutableValue).value as Number).toLong()) {
+                        matches = false
+                    }
+                    val changed = fp.changedInstance(dga) or fp.changedInstance(select)
+                    var onClick = fp.rememberedValue()
+                    if (changed || onClick === empty) {
+                        onClick = ResourceSelectAction(dga, select)
+                        fp.updateRememberedValue(onClick)
+                    }
+                    ProfileEditComposables.ResourceAvatar(select, matches, onClick as Function0<*>, fp, 0)
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            3 -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                val viewModel = host as WidgetEditViewModel
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val option = items[index] as OptionItem
+                    fp.startReplaceGroup(1948461463)
+                    val label = option.label
+                    val value = (currentBackStackEntry as MutableValue).value as Int?
+                    val isSelected = value != null && index == value
+                    val changed = fp.changedInstance(viewModel) or
+                        (if ((((dirty and 0x70) xor 0x30) <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches)
+                    var onClick = fp.rememberedValue()
+                    if (changed || onClick === empty) {
+                        onClick = IndexedAction(viewModel, index, 3)
+                        fp.updateRememberedValue(onClick)
+                    }
+                    WidgetRenderUtils.AudioIndexItem(0, fp, null, label, onClick as Function0<*>, isSelected)
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            4 -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                val onThemeKindSelected = currentBackStackEntry as Function1<*, *>
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val themeKind = items[index] as ThemeKind2
+                    fp.startReplaceGroup(-1766724870)
+                    // Selection is by identity, so only the exact ThemeKind2 instance held by
+                    // ThemeState counts.
+                    if ((host as ThemeState).selectedThemeKind !== themeKind) {
+                        matches = false
+                    }
+                    val themeName = TextResources.string(themeKind.nameRes, fp)
+                    val textColor = if (matches) ColorTokens2.selectedText else ColorTokens2.normalText
+                    val fontFamily = CommonFontRegistry.DEFAULT
+                    val textSize = TextUnits.sp(12)
+                    val textWeight = if (matches) TextStyle4.SELECTED_WEIGHT else TextStyle4.NORMAL_WEIGHT
+                    val background = BackgroundModifiers.background(
+                        defaultDecor,
+                        if (matches) ColorTokens2.selectedBackground else ColorTokens2.normalBackground,
+                        CornerShapes.rounded(95.0f)
+                    )
+                    // The callback is keyed on the ordinal of themeKind rather than on the
+                    // instance.
+                    val changed = fp.changed(onThemeKindSelected) or fp.changedInt(themeKind.ordinal)
+                    var onClick = fp.rememberedValue()
+                    if (changed || onClick === empty) {
+                        onClick = TaggedAction(23, onThemeKindSelected, themeKind, false)
+                        fp.updateRememberedValue(onClick)
+                    }
+                    TextComposables.text(
+                        themeName,
+                        PaddingModifiers.padding(ClickModifiers.clickable(background, null, false, onClick as Function0<*>, 15), 12.0f, 9.0f),
+                        textColor, textSize, textWeight, fontFamily, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, fp, 12607488, 0, 261928
+                    )
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            5 -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                val pinViewModel = currentBackStackEntry as ShortcutPinViewModel
+                val viewModel = host as IconPageViewModel
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val item = items[index] as ThemeIcon
+                    fp.startReplaceGroup(-2065169201)
+                    // Only ThemeIconContent and AdThemeIcon are handled. Any other ThemeIcon
+                    // throws from the else branch.
+                    if (item is ThemeIconContent) {
+                        fp.startReplaceGroup(-2065129956)
+                        val themeIcon: ThemeIconItem = item.data
+                        val viewModelChanged = fp.changedInstance(viewModel)
+                        val indexBits = (dirty and 0x70) xor 0x30
+                        // The select callback depends only on viewModel and index. The click
+                        // callback below also depends on pinViewModel and themeIcon.
+                        val selectChanged = viewModelChanged or ((indexBits > 32 && fp.changedInt(index)) || (dirty and 0x30) == 32)
+                        var onSelect = fp.rememberedValue()
+                        if (selectChanged || onSelect === empty) {
+                            onSelect = WidgetSelectionUpdater(viewModel, index, 0)
+                            fp.updateRememberedValue(onSelect)
+                        }
+                        val clickListener = onSelect as Function1<*, *>
+                        val clickChanged = fp.changedInstance(viewModel) or
+                            (if ((indexBits <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches) or
+                            fp.changedInstance(pinViewModel) or fp.changedInstance(themeIcon)
+                        var onClick = fp.rememberedValue()
+                        if (clickChanged || onClick === empty) {
+                            onClick = IconClickAction(viewModel, pinViewModel, index, themeIcon, 2)
+                            fp.updateRememberedValue(onClick)
+                        }
+                        WidgetRenderer.ThemeIconItemRow(themeIcon, clickListener, onClick as Function0<*>, fp, 0)
+                        fp.endGroup(false)
+                    } else {
+                        if (item !is AdThemeIcon) {
+                            throw ComposeErrors.unexpectedBranch(fp, 1457402292, false)
+                        }
+                        fp.startReplaceGroup(-2064336573)
+                        // Column layout node, emitted inline
+                        val columnModifier = PaddingModifiers.padding(defaultDecor, 20.0f, 5.0f)
+                        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.centerHorizontally, fp, 0)
+                        val keyHash = fp.compoundKeyHash.hashCode()
+                        val locals = fp.currentLocals()
+                        val materialized = ModifierMaterializer.materialize(fp, columnModifier)
+                        val factory = NodeSetters.factory
+                        // The node opened here is closed by endGroup(true) below. createNode runs
+                        // on first insertion, and useNode reuses the existing node.
+                        fp.startReusableNode()
+                        if (fp.inserting) {
+                            fp.createNode(factory)
+                        } else {
+                            fp.useNode()
+                        }
+                        // The measure policy, locals, key hash and modifier are written onto the
+                        // node before the banner composes inside it.
+                        WidgetRenderer.updateNode(fp, measurePolicy, NodeSetters.setMeasurePolicy)
+                        WidgetRenderer.updateNode(fp, locals, NodeSetters.setLocals)
+                        WidgetRenderer.updateNode(fp, keyHash, NodeSetters.setKeyHash)
+                        WidgetRenderer.updateKeyHash(fp, NodeSetters.applyKeyHash)
+                        WidgetRenderer.updateNode(fp, materialized, NodeSetters.setModifier)
+                        val adIcon = item
+                        val slot = adIcon.slot
+                        val jobHolder = viewModel.jobHolder
+                        val changed = fp.changedInstance(viewModel) or fp.changed(item)
+                        var onFinish = fp.rememberedValue()
+                        if (changed || onFinish === empty) {
+                            onFinish = TaggedAction(26, viewModel, adIcon, false)
+                            fp.updateRememberedValue(onFinish)
+                        }
+                        HelpScreen.AdBanner(slot, jobHolder, 20, null, null, onFinish as Function0<*>, null, fp, 384, 88)
+                        // Groups close innermost first: the column node, then the ad replace
+                        // group, then the outer group at the end. Reordering these calls
+                        // unbalances the groups.
+                        fp.endGroup(true)
+                        fp.endGroup(false)
+                    }
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            6 -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    // This is the same encoding as the other branches with the test inverted: 2
+                    // when the scope is unchanged, 4 when it changed.
+                    dirty = flags or (if (!(composer as UiComposerImpl).changed(itemScope)) 2 else changedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val group = items[index] as List<*>
+                    fp.startReplaceGroup(843893771)
+                    ChannelFactory.Section(
+                        PaddingModifiers.paddingDefaults(ColorTokens3.fillWidth(defaultDecor, 1.0f), 13.0f, 0.0f, 2),
+                        null,
+                        ComposableLambdas.create(1971727835, GroupRowContent(group), fp),
+                        fp,
+                        3078,
+                        6
+                    )
+                    Spacers.spacer(
+                        fp,
+                        ColorTokens3.height(
+                            defaultDecor,
+                            if (index == ListIndices.lastIndex(host as List<*>) && (currentBackStackEntry as AdPlacement?) != null) 10.0f else 13.0f
+                        )
+                    )
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                val itemScope = scope as ItemScope
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as UiComposer
+                val flags = (flagsArg as Number).toInt()
+                val onChange = currentBackStackEntry as Function1<*, *>
+                var dirty: Int
+                if ((flags and 6) == 0) {
+                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                }
+                val needsWork = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val fp = composer as UiComposerImpl
+                if (fp.shouldExecute(forceFlag, needsWork)) {
+                    val item = items[index] as ToDoInfo
+                    fp.startReplaceGroup(-1210788411)
+                    val categoryName = item.categoryName
+                    val categoryId = item.category.id
+                    // A null selected id leaves every chip unselected.
+                    val selectedId = host as Long?
+                    if (selectedId == null || categoryId != selectedId) {
+                        matches = false
+                    }
+                    val changed = fp.changed(onChange) or fp.changedInstance(item)
+                    var onClick = fp.rememberedValue()
+                    if (changed || onClick === empty) {
+                        onClick = TaggedAction(29, onChange, item, false)
+                        fp.updateRememberedValue(onClick)
+                    }
+                    CategoryChips.CategoryChip(categoryName, matches, onClick as Function0<*>, fp, 0)
+                    fp.endGroup(false)
+                } else {
+                    fp.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,405 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+
+import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+import com.dalsaren.worldroid.widget.entity.widget.AlbumPhoto;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One function object for several unrelated lambdas. kind selects the body, and payload holds the
+ * captured value, whose type differs per kind.
+ */
+public final class ComposeLambda2 implements ComposableFunction4 {
+    public final int kind;
+    public final Object payload;
+
+    @Override
+    public final Object invoke(final Object node, final Object arg, final Object modifier, final Object density) {
+        // Kinds 0 to 8 have their own branch. Any other value runs the default branch.
+        switch (this.kind) {
+            case 0: {
+                ParagraphFonts fonts = (ParagraphFonts) this.payload;
+                FontFamilySpec family = (FontFamilySpec) node;
+                FontWeightSpec weight = (FontWeightSpec) arg;
+                FontStyleSpec style = (FontStyleSpec) modifier;
+                FontSynthesisSpec synthesis = (FontSynthesisSpec) density;
+                FontResolver resolver = fonts.fontResolver;
+                int styleValue = style.value;
+                int synthesisValue = synthesis.value;
+                // Style and synthesis are passed as their raw int values, not as the wrapper
+                // objects.
+                TypefaceResult result = ((FontResolverImpl) resolver).resolve(family, weight, styleValue, synthesisValue);
+                Typeface typeface;
+                if (!(result instanceof FixedTypefaceResult)) {
+                    // Results that may still change are tracked so later changes are noticed.
+                    final Object resolved = (fonts.typefaceTracker = new TypefaceTracker(result, fonts.typefaceTracker)).typeface;
+                    resolved.getClass();
+                    typeface = (Typeface) resolved;
+                } else {
+                    final Object fixed = ((FixedTypefaceResult) result).typeface;
+                    fixed.getClass();
+                    typeface = (Typeface) fixed;
+                }
+                return typeface;
+            }
+            // Moves the selected widget by (dx, dy). Nothing happens with no selection, no grid
+            // cursor, or a repeat of the last move.
+            case 1: {
+                final ControlThemeEditViewModel viewModel = (ControlThemeEditViewModel) this.payload;
+                String widgetId = (String) node;
+                Integer opKey = (Integer) arg;
+                opKey.getClass();
+                Integer opValue = (Integer) modifier;
+                opValue.getClass();
+                Timeout transition = (Timeout) density;
+                widgetId.getClass();
+                final MutableStateFlow2 backing = viewModel.uiState;
+                String selectedWidgetId = ((ControlThemeEditLayoutState) backing.getValue()).selectedWidgetId;
+                if (selectedWidgetId == null) {
+                    return Unit.INSTANCE;
+                }
+                GridCursor repository = viewModel.gridCursor;
+                if (repository == null) {
+                    return Unit.INSTANCE;
+                }
+                final Pair pair = new Pair<>(opKey, opValue);
+                // A repeated delta is ignored. Sending (1, 0) twice in a row changes nothing the
+                // second time.
+                if (pair.equals(viewModel.lastMove)) {
+                    return Unit.INSTANCE;
+                }
+                viewModel.lastMove = pair;
+                // Any pending move job is cancelled, so only the newest move can finish.
+                final Deferred2 handler = viewModel.moveJob;
+                if (handler != null) {
+                    handler.cancel(null);
+                }
+                List all = viewModel.boxes;
+                int dx = opKey.intValue();
+                int dy = opValue.intValue();
+                all.getClass();
+                LayoutBox selectedBox = null;
+                for (Object candidate : all) {
+                    if (((LayoutBox) candidate).id.equals(selectedWidgetId)) {
+                        selectedBox = (LayoutBox) candidate;
+                        break;
+                    }
+                }
+
+                // If the moved box would overlap another box, the move is handed to a coroutine
+                // and the synchronous rearrange below is skipped.
+                if (selectedBox != null) {
+                    LayoutBox projected = repository.moveBox(selectedBox, dx, dy);
+                    if (!all.isEmpty()) {
+                        for (final Object next : all) {
+                            LayoutBox other = (LayoutBox) next;
+                            if (!other.id.equals(selectedWidgetId) && GridCursor.overlaps(other, projected)) {
+                                viewModel.moveJob = WidgetUiUtils.launchCoroutineWithDefaults(ViewModelScopes.of(viewModel), null, null, new WidgetSuspendLambda(viewModel, selectedWidgetId, pair, repository, null, 11), 3);
+                                return Unit.INSTANCE;
+                            }
+                        }
+                    }
+                }
+
+                List all2 = viewModel.boxes;
+                // This also runs when the selected id matches no box. A null result leaves the
+                // state unchanged.
+                List warpedList = repository.rearrange(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), selectedWidgetId, all2);
+                if (warpedList != null) {
+                    Object value;
+                    // Retries until the copy built from the latest value is stored, so concurrent
+                    // state updates are not overwritten.
+                    while (!backing.compareAndSet(value = backing.getValue(),
+                            ControlThemeEditLayoutState.copy((ControlThemeEditLayoutState) value, warpedList, null, null, null, null, null, false, false,
+                            null, false, 4091))) {}
+                }
+                return Unit.INSTANCE;
+            }
+            // The observer sees the query before the cursor is created. A null query throws
+            // NullPointerException here.
+            case 2: {
+                QueryObserver observer = (QueryObserver) this.payload;
+                SQLiteDatabase database = (SQLiteDatabase) node;
+                SQLiteCursorDriver driver = (SQLiteCursorDriver) arg;
+                String editTable = (String) modifier;
+                SQLiteQuery query = (SQLiteQuery) density;
+                observer.onQuery(new SqliteStatementBinder(Objects.requireNonNull(query)));
+                SQLiteCursor cursor = new SQLiteCursor(driver, editTable, query);
+                return cursor;
+            }
+            case 3: {
+                final ArrayList items = (ArrayList) this.payload;
+                ListItemScope scope = (ListItemScope) node;
+                int index = (Integer) arg;
+                Composer composer = (Composer) modifier;
+                int dirty = (Integer) density;
+                scope.getClass();
+                // When neither index bit is set yet, the composer decides: 32 means changed and 16
+                // means unchanged.
+                if ((dirty & 0x30) == 0) {
+                    dirty |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+                }
+                // False only when the masked bits equal 0x90. For example, dirty 0x90 gives false
+                // and dirty 0xA0 gives true.
+                boolean shouldRun = (dirty & 0x91) != 144;
+                ComposerImpl composer3 = (ComposerImpl) composer;
+                if (composer3.shouldExecute(dirty & 1, shouldRun)) {
+                    final SetupsItem item = (SetupsItem) items.get(index);
+                    Modifier2 padding = WidgetUtils3.padding(ColorTokens3.fillMaxWidth(Modifier.INSTANCE, 1.0F), 0.0F, 9.0F, 0.0F, 6.0F, 5);
+                    boolean itemChanged = composer3.changed(item);
+                    Object onClick = composer3.rememberedValue();
+                    // A new click action is made only when the item changes or nothing is
+                    // remembered yet; otherwise the old one is reused.
+                    if (itemChanged || onClick == ComposerCompanion.EMPTY) {
+                        onClick = new ProfileClickAction(item, 1);
+                        composer3.updateRememberedValue(onClick);
+                    }
+
+                    Modifier2 cardModifier = ClickableModifierKt.clickable(padding, (Function0) onClick, 6);
+                    HorizontalAlignment alignment = Defaults3.centerHorizontally;
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, alignment, composer3, 54);
+                    int hash = Long.hashCode(composer3.compositeKeyHash);
+                    CompositionLocals locals = composer3.currentLocals();
+                    Modifier2 materialized = WidgetUtils4.materialize(composer3, cardModifier);
+                    ColorsHolder.instance.getClass();
+                    ComposeApplier factory = ComposeNodeFactory.factory;
+                    composer3.startNode();
+                    // The node is created when inserting and reused when recomposing. The matching
+                    // endGroup(true) closes it.
+                    if (composer3.inserting) {
+                        composer3.createNode(factory);
+                    } else {
+                        composer3.useNode();
+                    }
+
+                    WidgetRenderer.updateNode(composer3, measurePolicy, ComposeNodeFactory.setMeasurePolicy);
+                    WidgetRenderer.updateNode(composer3, locals, ComposeNodeFactory.setLocals);
+                    WidgetRenderer.updateNode(composer3, hash, ComposeNodeFactory.setKeyHash);
+                    WidgetRenderer.initNode(composer3, ComposeNodeFactory.initializer);
+                    WidgetRenderer.updateNode(composer3, materialized, ComposeNodeFactory.setModifier);
+                    Modifier2 iconModifier = ColorTokens3.size(Modifier.INSTANCE, 40.0F);
+                    WidgetUiUtils.image(AdapterBase.painterResource(item.iconRes, composer3, 0), null, iconModifier, null, null, 0.0F, null, composer3, 440, 120);
+                    Spacers.spacer(composer3, ColorTokens3.height(Modifier.INSTANCE, 6.0F));
+                    String title = ResourceStrings.stringResource(item.titleRes, composer3);
+                    TextStyle3 textStyle = TextStyle3.copy(((ExtensionDefaults) composer3.consume(TypographyLocals.current)).bodyStyle, 0L, TextUnits.sp(13), null, null, null, 0L, null, 0L, null, null,
+                            16777213);
+                    TextComposable.text(title, null, ColorValues.labelColor, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer3, 384, 0,
+                            130042);
+                    composer3.endGroup(true);
+                } else {
+                    // A skipped body keeps what was emitted last time.
+                    composer3.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final AlbumPhotoActions actions = (AlbumPhotoActions) this.payload;
+                final int index = (Integer) node;
+                final AlbumPhoto photo = (AlbumPhoto) arg;
+                Composer composer = (Composer) modifier;
+                int dirty = (Integer) density;
+                photo.getClass();
+                String cropPath = photo.getCropPath();
+                ComposerImpl composer4 = (ComposerImpl) composer;
+                boolean pathChanged = composer4.changed(cropPath);
+                Object stateValue = composer4.rememberedValue();
+                // The bitmap state is recreated when the crop path changes, so an old bitmap is
+                // not shown for a new path.
+                if (pathChanged || stateValue == ComposerCompanion.EMPTY) {
+                    stateValue = WidgetUtils7.createMutableState(null);
+                    composer4.updateRememberedValue(stateValue);
+                }
+
+                ReadableState bitmapState = (MutableStateHolder) stateValue;
+                String effectKey = photo.getCropPath();
+                boolean effectChanged = composer4.changedInstance(photo) | composer4.changed(bitmapState);
+                Object loadTask = composer4.rememberedValue();
+                if (effectChanged || loadTask == ComposerCompanion.EMPTY) {
+                    loadTask = new MultiStepSuspendTask2(photo, bitmapState, null, 16);
+                    composer4.updateRememberedValue(loadTask);
+                }
+
+                // The effect is keyed by the crop path, so the load task restarts only when that
+                // path changes.
+                SharedHelpers.launchedEffect(composer4, effectKey, (Function2) loadTask);
+                Modifier2 cellModifier = ColorTokens3.size(Modifier.INSTANCE, 62.0F);
+                boolean actionsChanged = composer4.changedInstance(actions);
+                // & binds before ^. With dirty 0, indexBits is 6 and changedInt is asked. With
+                // dirty 2 it is 4, so the index counts as unchanged. With dirty 4, the (dirty & 6)
+                // == 4 test marks it changed.
+                int indexBits = dirty & 0xe ^ 6;
+                boolean editChanged = actionsChanged | (indexBits > 4 && composer4.changedInt(index) || (dirty & 6) == 4);
+                Object onEdit = composer4.rememberedValue();
+                if (editChanged || onEdit == ComposerCompanion.EMPTY) {
+                    // The edit and remove actions differ only in the last argument, 0 here and 1
+                    // below.
+                    onEdit = new PhotoClickAction(actions, index, 0);
+                    composer4.updateRememberedValue(onEdit);
+                }
+
+                Modifier2 clickableCell = ClickableModifierKt.clickable(cellModifier, (Function0) onEdit, 6);
+                Alignment topStart = Defaults3.topStart;
+                BoxPolicy outerPolicy = BoxMeasurePolicy.of(topStart, false);
+                int hash = Long.hashCode(composer4.compositeKeyHash);
+                CompositionLocals locals = composer4.currentLocals();
+                Modifier2 outerModifier = WidgetUtils4.materialize(composer4, clickableCell);
+                ColorsHolder.instance.getClass();
+                ComposeApplier factory = ComposeNodeFactory.factory;
+                composer4.startNode();
+                if (composer4.inserting) {
+                    composer4.createNode(factory);
+                } else {
+                    composer4.useNode();
+                }
+
+                ComposeSlot setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                WidgetRenderer.updateNode(composer4, outerPolicy, setMeasurePolicy);
+                ComposeSlot setLocals = ComposeNodeFactory.setLocals;
+                WidgetRenderer.updateNode(composer4, locals, setLocals);
+                Integer boxedHash = hash;
+                ComposeSlot setKeyHash = ComposeNodeFactory.setKeyHash;
+                WidgetRenderer.updateNode(composer4, boxedHash, setKeyHash);
+                LambdaSwitchFunction2 initializer = ComposeNodeFactory.initializer;
+                WidgetRenderer.initNode(composer4, initializer);
+                ComposeSlot setModifier = ComposeNodeFactory.setModifier;
+                WidgetRenderer.updateNode(composer4, outerModifier, setModifier);
+                Alignment center = Defaults3.center;
+                BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+                Modifier2 thumbModifier = BackgroundModifiers.background(WidgetUtils7.clip(ColorTokens3.size(boxScope.align(Modifier.INSTANCE, center), 56.0F), CornerShapes.rounded(8.0F)), ((ColorPalette) composer4.consume(LocalColors.current)).placeholder, WidgetUiUtils.scratchBuffer);
+                BoxPolicy innerPolicy = BoxMeasurePolicy.of(topStart, false);
+                int innerHash = Long.hashCode(composer4.compositeKeyHash);
+                CompositionLocals innerLocals = composer4.currentLocals();
+                Modifier2 innerModifier = WidgetUtils4.materialize(composer4, thumbModifier);
+                // This inner box is nested in the outer one. The inner node closes at the first
+                // endGroup(true), the outer one at the last.
+                composer4.startNode();
+                if (composer4.inserting) {
+                    composer4.createNode(factory);
+                } else {
+                    composer4.useNode();
+                }
+
+                WidgetRenderer.updateNode(composer4, innerPolicy, setMeasurePolicy);
+                WidgetRenderer.updateNode(composer4, innerLocals, setLocals);
+                CompositeKeys.updateKeyHash(innerHash, composer4, setKeyHash, composer4, initializer);
+                WidgetRenderer.updateNode(composer4, innerModifier, setModifier);
+                Bitmap bitmap = (Bitmap) bitmapState.getValue();
+                // Placeholder and image use distinct replace-group keys, so switching between them
+                // replaces the subtree.
+                if (bitmap == null) {
+                    composer4.startReplaceGroup(-1651247050);
+                    composer4.endGroup(false);
+                } else {
+                    composer4.startReplaceGroup(-1651247049);
+                    Modifier2 imageModifier = ColorTokens3.size(Modifier.INSTANCE, 56.0F);
+                    WidgetUiUtils.bitmapImage(new ImageBitmap(bitmap), "", imageModifier, ContentScales.defaultScale, null, composer4, 25008, 232);
+                    composer4.endGroup(false);
+                }
+
+                composer4.endGroup(true);
+                Modifier2 removeModifier = ColorTokens3.size(boxScope.align(Modifier.INSTANCE, Defaults3.topEnd), 16.0F);
+                boolean removeChanged = composer4.changedInstance(actions) | (indexBits > 4 && composer4.changedInt(index) || (dirty & 6) == 4);
+                Object onRemove = composer4.rememberedValue();
+                if (removeChanged || onRemove == ComposerCompanion.EMPTY) {
+                    onRemove = new PhotoClickAction(actions, index, 1);
+                    composer4.updateRememberedValue(onRemove);
+                }
+
+                Modifier2 visible = ClickableModifierKt.clickable(removeModifier, (Function0) onRemove, 6);
+                WidgetUiUtils.image(AdapterBase.painterResource(R.drawable.ic_delete, composer4, 0), "remove", visible, null, null, 0.0F, null, composer4, 56, 120);
+                Modifier2 editModifier = ColorTokens3.size(WidgetUtils3.padding(boxScope.align(Modifier.INSTANCE, Defaults3.bottomEnd), 4.0F, 0.0F, 0.0F, 4.0F, 6), 16.0F);
+                WidgetUiUtils.image(AdapterBase.painterResource(R.drawable.ic_widget_photo_edit, composer4, 0), "edit", editModifier, null, null, 0.0F, null, composer4, 56,
+                        120);
+                composer4.endGroup(true);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                HelpTopic topic = (HelpTopic) this.payload;
+                GridItemScope $this$item = (GridItemScope) node;
+                int index = (Integer) arg;
+                Composer composer = (Composer) modifier;
+                int dirty = (Integer) density;
+                $this$item.getClass();
+                // Shifts the caller's flags into the position topicItem reads. For example, dirty
+                // 0x30 becomes 6.
+                HelpScreen.topicItem(index, topic, null, composer, dirty >> 3 & 0xe);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                // Calls whatever function the state holds at invoke time, so replacing it takes
+                // effect on the next call.
+                ReadableState content2 = (MutableStateHolder) this.payload;
+                Timeout timeout = (Timeout) node;
+                Float scale = (Float) arg;
+                scale.getClass();
+                Timeout timeout2 = (Timeout) modifier;
+                Float scale2 = (Float) density;
+                scale2.getClass();
+                ((ComposableFunction4) content2.getValue()).invoke(timeout, scale, timeout2, scale2);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ComposableFunction3 callback = (ComposableFunction3) this.payload;
+                Timeout start = (Timeout) node;
+                Float value = (Float) arg;
+                // The floatValue calls only force a null check. The start argument is not used.
+                value.floatValue();
+                Timeout end = (Timeout) modifier;
+                Float velocity = (Float) density;
+                velocity.floatValue();
+                callback.invoke(value, end, velocity);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                StickerViewModel sticker = (StickerViewModel) this.payload;
+                // The start argument is unused. Only the second timeout's value is passed on.
+                Timeout start = (Timeout) node;
+                Timeout timeout = (Timeout) arg;
+                sticker.onTransform((Float) modifier, (Float) density, timeout.value);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function1 function = (Function1) this.payload;
+                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) node;
+                Modifier2 itemModifier = (Modifier2) arg;
+                Composer composer = (Composer) modifier;
+                int dirty = (Integer) density;
+                detail.getClass();
+                itemModifier.getClass();
+                Modifier2 ratioModifier = WidgetUiUtils.aspectRatio(itemModifier, 0.4576923F);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                boolean changed = composerImpl.changed(function) | composerImpl.changedInstance(detail);
+                Object onClick = composerImpl.rememberedValue();
+                if (changed || onClick == ComposerCompanion.EMPTY) {
+                    onClick = new DetailClickAction(3, function, detail);
+                    composerImpl.updateRememberedValue(onClick);
+                }
+                // Shifts the flags up by three bits. For example, dirty 6 becomes 48.
+                WallpaperItems.detailCard(ratioModifier, detail, (Function0) onClick, composerImpl, dirty << 3 & 0x70);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public ComposeLambda2(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+}

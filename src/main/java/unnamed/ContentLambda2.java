@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ContentLambda2 implements ComposableFunction4 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    public ContentLambda2(List list, Object o, Object o1, Object o2, Object o3, Object o4, int i) {
+        this.kind = i;
+        this.first = list;
+        this.third = o;
+        this.second = o1;
+        this.fourth = o2;
+        this.fifth = o3;
+        this.sixth = o4;
+    }
+
+    public ContentLambda2(MutableStateHolder first, o48 second, StickerViewModel third, Navigator fourth, o48 fifthValue, MutableStateHolder sixthValue) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifthValue;
+        this.sixth = sixthValue;
+    }
+
+    @Override // ComposableFunction4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int i = this.kind;
+        int defaultBit = 16;
+        MultiModeAdapter empty = ComposeDefaults.empty;
+        boolean trueValue = true;
+        Object sixthValue = this.sixth;
+        Object fifthValue = this.fifth;
+        Object fourthValue = this.fourth;
+        Object secondValue = this.second;
+        Object thirdValue = this.third;
+        Object firstValue = this.first;
+        switch (i) {
+            case 0: {
+                List list = (List) firstValue;
+                WallpaperPackViewModel tq = (WallpaperPackViewModel) thirdValue;
+                o48 selected = (o48) secondValue;
+                Navigator c = (Navigator) fourthValue;
+                ThemeMenuInfo nn = (ThemeMenuInfo) fifthValue;
+                ConfigHolder3 y = (ConfigHolder3) sixthValue;
+                ListScope ge = (ListScope) obj;
+                int intValue = (Integer) obj2;
+                g91 g = (g91) obj3;
+                ((Integer) obj4).getClass();
+                ge.getClass();
+                ThemeInfoWithAds bm = (ThemeInfoWithAds) CollectionsKt.I(intValue, list);
+                if (bm != null && bm.hasError && !bm.isLoaded) {
+                    fp3 fp = (fp3) g;
+                    fp.i0(-1073912696);
+                    BrushAlphaElement c3 = ColorTokens3.modifier;
+                    boolean z1 = fp.i(tq) | fp.i(bm);
+                    Object o = fp.T();
+                    if (z1 || o == empty) {
+                        o = new ActionLambda(tq, bm);
+                        fp.s0(o);
+                    }
+                    ThemeScreens.ErrorState(6, fp, c3, (Function0) o);
+                    fp.r(false);
+                } else if (bm != null && bm.isLoading && !bm.isLoaded) {
+                    fp3 fp = (fp3) g;
+                    fp.i0(-1073521321);
+                    ThemeScreens.LoadingPlaceholder(ColorTokens3.modifier, false, 0, 0, null, 0.0F, 0.0F, 0.0F, fp, 54, 252);
+                    fp.r(false);
+                } else if (bm != null) {
+                    fp3 fp = (fp3) g;
+                    fp.i0(-1004449227);
+                    Long value = (Long) selected.getValue();
+                    long a1 = bm.id;
+                    boolean z1 = value != null && value.longValue() == a1;
+                    boolean i2 = fp.i(tq);
+                    Object o2 = fp.T();
+                    if (i2 || o2 == empty) {
+                        LazyParserLambda q = new LazyParserLambda(0, tq, WallpaperPackViewModel.class, "refreshCurrentContent", "refreshCurrentContent()V", 0, 5);
+                        fp.s0(q);
+                        o2 = q;
+                    }
+                    RefreshLayouts.RefreshContainer(z1, (Function0) (BoundMethodRef) o2, null, false, ComposableLambdas.create(527017427, new DiyTextFunction(c, tq, bm, nn, intValue, y), fp), fp, 24576, 12);
+                    fp.r(false);
+                } else {
+                    fp3 fp = (fp3) g;
+                    fp.i0(-1004418388);
+                    WallpaperCardComposables.EmptySlot(fp, ColorTokens3.modifier);
+                    fp.r(false);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                MutableStateHolder selected = (MutableStateHolder) firstValue;
+                o48 second = (o48) secondValue;
+                StickerViewModel tk = (StickerViewModel) thirdValue;
+                Navigator c = (Navigator) fourthValue;
+                o48 eight = (o48) fifthValue;
+                MutableStateHolder ey = (MutableStateHolder) sixthValue;
+                ListScope ge = (ListScope) obj;
+                int intValue = (Integer) obj2;
+                g91 g = (g91) obj3;
+                ((Integer) obj4).getClass();
+                ge.getClass();
+                if (intValue >= 0 && intValue < ((List) selected.getValue()).size()) {
+                    fp3 fp = (fp3) g;
+                    fp.i0(1927227497);
+                    GeniusResp.GeniusRespItem.BasicModule module = (GeniusResp.GeniusRespItem.BasicModule) ((List) selected.getValue()).get(intValue);
+                    BrushAlphaElement c3 = ColorTokens3.modifier;
+                    ContentScope qk = ContentScopeFactory.of(DefaultsHolder3.alignment, false);
+                    int hashCode = Long.hashCode(fp.T);
+                    ComposeNode ni = fp.m();
+                    ItemKey it = ComposeDefaults2.resolve(fp, c3);
+                    ColorsHolder.instance.getClass();
+                    ComposeApplier b = ComposeNodeFactory.factory;
+                    fp.m0();
+                    if (fp.S) {
+                        fp.l(b);
+                    } else {
+                        fp.v0();
+                    }
+                    VolumeComposable.update(fp, qk, ComposeNodeFactory.setScope);
+                    VolumeComposable.update(fp, ni, ComposeNodeFactory.setLocalNode);
+                    VolumeComposable.update(fp, hashCode, ComposeNodeFactory.setHash);
+                    VolumeComposable.runUpdate(fp, ComposeNodeFactory.onUpdate);
+                    VolumeComposable.update(fp, it, ComposeNodeFactory.setItemKey);
+                    Shape5 ax = new Shape5(5);
+                    rd6 rd = new rd6(20.0f, 20.0f, 20.0f, 20.0f);
+                    Dimension dr1 = new Dimension(14.0f, true, new Unreachable(25));
+                    Dimension dr2 = new Dimension(14.0f, true, new Unreachable(25));
+                    boolean z1 = fp.i(module) | fp.g(second) | fp.i(tk) | fp.i(c) | fp.g(eight);
+                    Object o2 = fp.T();
+                    if (z1 || o2 == empty) {
+                        ResourceListEffect q = new ResourceListEffect(module, tk, c, second, ey, eight, 8);
+                        fp.s0(q);
+                        o2 = q;
+                    }
+                    GridComposables.ItemGrid(ax, c3, null, rd, dr1, dr2, null, false, null, (Function1) o2, fp, 1772592, 916);
+                    fp.r(true);
+                    fp.r(false);
+                } else {
+                    fp3 fp = (fp3) g;
+                    fp.i0(1927009226);
+                    WallpaperCardComposables.EmptySlot(fp, ColorTokens3.modifier);
+                    fp.r(false);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                List list = (List) firstValue;
+                Function1 function = (Function1) thirdValue;
+                CoroutineScope2 ho = (CoroutineScope2) secondValue;
+                DiyState n = (DiyState) fourthValue;
+                ParcelableIntState zf = (ParcelableIntState) fifthValue;
+                ParcelableIntState zf1 = (ParcelableIntState) sixthValue;
+                ColorCell b = (ColorCell) obj;
+                int intValue = (Integer) obj2;
+                g91 g = (g91) obj3;
+                int intValue1 = (Integer) obj4;
+                b.getClass();
+                if ((intValue1 & 48) == 0) {
+                    intValue1 |= ((fp3) g).e(intValue) ? 32 : defaultBit;
+                }
+                boolean z1 = (intValue1 & 145) != 144;
+                int i2 = intValue1 & 1;
+                fp3 fp = (fp3) g;
+                if (fp.Y(i2, z1)) {
+                    String s = (String) list.get(intValue);
+                    boolean z2 = zf.readValue() == intValue;
+                    boolean z3 = (intValue1 & 112) != 32 ? false : trueValue;
+                    boolean z4 = fp.g(function) | z3 | fp.g(s) | fp.i(ho) | fp.g(n);
+                    Object o2 = fp.T();
+                    if (z4 || o2 == empty) {
+                        SelectLambda ec = new SelectLambda(intValue, function, s, ho, zf, zf1, n);
+                        fp.s0(ec);
+                        o2 = ec;
+                    }
+                    TextOptionItems.OptionRow(s, z2, (Function0) o2, fp, 48);
+                } else {
+                    fp.b0();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                List list = (List) firstValue;
+                Context context = (Context) thirdValue;
+                ParcelableIntState zf = (ParcelableIntState) secondValue;
+                ParcelableIntState zf1 = (ParcelableIntState) fourthValue;
+                MutableStateHolder ey = (MutableStateHolder) fifthValue;
+                MutableStateHolder ey1 = (MutableStateHolder) sixthValue;
+                ColorCell b = (ColorCell) obj;
+                int intValue = (Integer) obj2;
+                g91 g = (g91) obj3;
+                int intValue1 = (Integer) obj4;
+                b.getClass();
+                if ((intValue1 & 48) == 0) {
+                    intValue1 |= ((fp3) g).e(intValue) ? 32 : defaultBit;
+                }
+                boolean z1 = (intValue1 & 145) != 144;
+                int i2 = intValue1 & 1;
+                fp3 fp = (fp3) g;
+                if (fp.Y(i2, z1)) {
+                    Pair pair = (Pair) list.get(intValue);
+                    int intValue2 = ((Number) pair.getSecond()).intValue();
+                    boolean z2 = zf.readValue() == intValue;
+                    boolean z3 = (intValue1 & 112) != 32 ? false : trueValue;
+                    boolean z4 = fp.i(context) | z3 | fp.g(pair);
+                    Object o2 = fp.T();
+                    if (z4 || o2 == empty) {
+                        SelectLambda ec = new SelectLambda(intValue, context, pair, zf, zf1, ey, ey1);
+                        fp.s0(ec);
+                        o2 = ec;
+                    }
+                    SettingsScreen.OptionItem(null, intValue2, z2, (Function0) o2, fp, 0);
+                } else {
+                    fp.b0();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

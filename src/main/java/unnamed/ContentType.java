@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum ContentType {
+    Picture,
+    Image,
+    Text,
+    Sticker,
+    Unknown;
+
+    ContentType() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContextTask {
+    /**
+     * Single method taking context, request, target and continuation; the result is an untyped
+     * Object.
+     */
+    Object run(Context context, ClearCacheRequest clearCacheRequest, CacheTarget target, Continuation2 continuation);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContextWrapperBase extends AdRequest {
+    public ContextWrapperBase(final ViewListenerBase viewListenerBase) {
+        super(viewListenerBase);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for two composables; the constructor used fixes the variant and what each
+ * stored field means.
+ */
+public final class ContinuationTask implements Function2 {
+   // selects which composable the stored arguments belong to
+   public final int variant;
+   public final Object target;
+   public final Object arg1;
+   public final Object arg2;
+   public final boolean flag;
+   public final Object arg3;
+   public final Object arg4;
+   public final int flags;
+   public final int retries;
+
+   /**
+    * Variant 1: the fields are entryScreen's arguments, in the order they are passed.
+    */
+   public ContinuationTask(Navigator target, String arg1, String arg2, boolean flag, EntryPoint arg3, String arg4, int flags, int retries) {
+      this.variant = 1;
+      this.target = target;
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.flag = flag;
+      this.arg3 = arg3;
+      this.arg4 = arg4;
+      this.flags = flags;
+      this.retries = retries;
+   }
+
+   @Override
+   public final Object invoke(Object changed, Object flags) {
+      switch (this.variant) {
+         case 0: {
+            Function0 function = (Function0)this.target;
+            Modifier2 modifier = (Modifier2)this.arg1;
+            ItemStyle style = (ItemStyle)this.arg2;
+            Shape shape = (Shape)this.arg3;
+            Function2 content = (Function2)this.arg4;
+            Composer arg = (Composer)changed;
+            ((Integer)flags).getClass();
+            // The flags argument is only checked to be an Integer; the stored flags get bit 0
+            // forced on, e.g. 6 | 1 = 7.
+            int interleaveBits = WidgetRenderUtils.interleaveBits(this.flags | 1);
+            ClickableComposables.clickableItem(function, modifier, this.flag, style, shape, content, arg, interleaveBits, this.retries);
+            return Unit.INSTANCE;
+         }
+         default: {
+            Navigator navigator = (Navigator)this.target;
+            String args = (String)this.arg1;
+            String path = (String)this.arg2;
+            EntryPoint entrypoint = (EntryPoint)this.arg3;
+            String route = (String)this.arg4;
+            Composer arg = (Composer)changed;
+            ((Integer)flags).getClass();
+            int interleaveBits = WidgetRenderUtils.interleaveBits(this.flags | 1);
+            boolean bl = this.flag;
+            WallpaperScreens.entryScreen(navigator, args, path, bl, entrypoint, route, arg, interleaveBits, this.retries);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+
+   /**
+    * Variant 0: here arg2 holds the style and arg3 the shape, the order clickableItem expects.
+    */
+   public ContinuationTask(Function0 target, Modifier2 arg1, boolean flag, ItemStyle arg2, Shape arg3, Function2 arg4, int flags, int retries) {
+      this.variant = 0;
+      this.target = target;
+      this.arg1 = arg1;
+      this.flag = flag;
+      this.arg2 = arg2;
+      this.arg3 = arg3;
+      this.arg4 = arg4;
+      this.flags = flags;
+      this.retries = retries;
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Only activeComponents is a mutable ArrayList; originalComponents is a read-only List.
+ */
+internal data class ControlLayoutEditorDocument(
+    val workingConfig: JsonObject,
+    val originalComponents: List<ComponentState>,
+    val activeComponents: ArrayList<ComponentState>,
+    val deletedIds: List<String>,
+)

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.dalsaren.worldroid.control.entity.ControlModel;
+import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ControlThemeInstallContent implements ComposableFunction4 {
+    public final Context context;
+    public final ControlThemeInstallScreenParams params;
+    public final ObservableValue previewState;
+    public final ObservableValue state;
+    public final MutableStateHolder installState;
+    public final WallpaperViewModel themeLauncher;
+    public final MutableStateHolder viewModel;
+    public final ObservableValue onAction;
+    public final ScreenNavigator navigator;
+    public final ObservableValue titleState;
+
+    public ControlThemeInstallContent(ControlThemeInstallScreenParams d, ObservableValue e, ObservableValue i,
+                               ScreenNavigator v, Context w, MutableStateHolder ey,
+                               WallpaperViewModel fl, MutableStateHolder ey1, ObservableValue v0,
+                               ObservableValue w0) {
+        this.params = d;
+        this.state = e;
+        this.onAction = i;
+        this.navigator = v;
+        this.context = w;
+        this.viewModel = ey;
+        this.themeLauncher = fl;
+        this.installState = ey1;
+        this.previewState = v0;
+        this.titleState = w0;
+    }
+
+    /**
+     * target 0 composes the install page. Any other value composes the result page.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        BoxContentScope ge = (BoxContentScope) obj;
+        int target = (Integer) obj2;
+        UiComposer g = (UiComposer) obj3;
+        // Throws NullPointerException when the scope is null.
+        ge.getClass();
+        ControlThemeInstallScreenParams params = this.params;
+        ScreenNavigator navigator = this.navigator;
+        Context context = this.context;
+        WallpaperViewModel themeLauncher = this.themeLauncher;
+        EmptyMarker empty = MultiModeAdapter.EMPTY;
+        if (target == 0) {
+            UiComposerImpl composer = (UiComposerImpl) g;
+            // Each branch uses a distinct group key, so the two branches' remembered slots never
+            // mix.
+            composer.startGroup(23250869);
+            ControlModel previewValue = (ControlModel) this.previewState.getValue();
+            ObservableValue state = this.state;
+            LoadState2 stateValue = (LoadState2) state.getValue();
+            // Uses | rather than ||, so every changed call runs and stores its input for the next
+            // recomposition.
+            boolean changed = composer.changedInstance(params) | composer.changed(state);
+            ObservableValue onAction = this.onAction;
+            boolean changed2 = changed | composer.changed(onAction) | composer.changedInstance(navigator);
+            // Remembered slots are matched by call order, so the order of rememberedValue calls in
+            // each branch must stay fixed.
+            Object it = composer.rememberedValue();
+            // Rebuilt when any input changed or on first composition, when the slot still holds
+            // the empty marker.
+            if (changed2 || it == empty) {
+                it = new BackgroundTask(params, navigator, state, onAction, 7);
+                composer.updateRememberedValue(it);
+            }
+            Function0 function = (Function0) it;
+
+            boolean changed3 = composer.changed(onAction) | composer.changedInstance(context);
+            MutableStateHolder viewModel = this.viewModel;
+            boolean changed4 = changed3 | composer.changed(viewModel) | composer.changedInstance(themeLauncher);
+            Object it2 = composer.rememberedValue();
+            if (changed4 || it2 == empty) {
+                it2 = new BackgroundTask(context, onAction, viewModel, themeLauncher);
+                composer.updateRememberedValue(it2);
+            }
+            Function0 function2 = (Function0) it2;
+
+            MutableStateHolder installState = this.installState;
+            // The getter is rebuilt only when installState changes.
+            boolean changed5 = composer.changed(installState);
+            Object it3 = composer.rememberedValue();
+            if (changed5 || it3 == empty) {
+                it3 = new StateValueGetter(10, installState);
+                composer.updateRememberedValue(it3);
+            }
+            Function0 function3 = (Function0) it3;
+
+            boolean changed6 = composer.changedInstance(navigator);
+            Object it4 = composer.rememberedValue();
+            if (changed6 || it4 == empty) {
+                it4 = new NavigationCallback(navigator, 1);
+                composer.updateRememberedValue(it4);
+            }
+            ServiceHelper.installPage(previewValue, stateValue, function, function2, function3, (Function1) it4, composer, 0);
+            composer.endGroup(false);
+        } else {
+            UiComposerImpl composer = (UiComposerImpl) g;
+            composer.startGroup(27341536);
+            String titleValue = (String) this.titleState.getValue();
+            boolean changed = composer.changedInstance(params);
+            Object it5 = composer.rememberedValue();
+            if (changed || it5 == empty) {
+                it5 = new TaskInvoker(11, params);
+                composer.updateRememberedValue(it5);
+            }
+            Function0 function4 = (Function0) it5;
+
+            // This lambda and the next read the same inputs but keep separate slots, so each needs
+            // its own check.
+            boolean changed2 = composer.changedInstance(themeLauncher) | composer.changedInstance(context);
+            Object it6 = composer.rememberedValue();
+            if (changed2 || it6 == empty) {
+                it6 = new ComposeLambdaWrapper2(9, themeLauncher, context);
+                composer.updateRememberedValue(it6);
+            }
+            ComposableFunction3 callback = (ComposableFunction3) it6;
+
+            boolean changed3 = composer.changedInstance(themeLauncher) | composer.changedInstance(context);
+            Object it7 = composer.rememberedValue();
+            if (changed3 || it7 == empty) {
+                it7 = new LambdaSwitchFunction(14, themeLauncher, context);
+                composer.updateRememberedValue(it7);
+            }
+            ServiceHelper.resultPage(navigator, titleValue, function4, callback, (Function2) it7, composer, 0);
+            composer.endGroup(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

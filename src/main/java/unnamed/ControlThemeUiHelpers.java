@@ -1,0 +1,3344 @@
+/*
+ * Collects static helpers behind a control-center theme install flow. Most of them are Compose UI
+ * functions that build the install screen, a preview card, an edit/apply bar, chip buttons, a tab
+ * row, a wallpaper preview, a network-error view and a tutorial switch. The rest are unrelated
+ * utilities: decoding annotation constant values through a string table, reading SQLite index
+ * metadata, setting up shared flows, turning drawables into bitmaps, hashing a device id and
+ * measuring ellipsized text. Every composable follows one protocol: open a group with a fixed key,
+ * fold the caller's change bits and its own parameter comparisons into a dirty mask, then either
+ * emit nodes or skip to the group end, and finally register a restart lambda that captures the
+ * arguments. ControlThemeInstallScreen feeds view-model flows and remembered dialog flags into
+ * header and content lambdas and into ContentSwitch. The only mutable shared state is
+ * cachedDeviceId, which the synchronized getDeviceId fills once.
+ */
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.provider.Settings;
+import android.text.Layout;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.control.entity.ControlModel;
+import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
+import com.dalsaren.worldroid.widget.entity.widget.other.Point;
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.EmptyPlusMinusPlaceEntity;
+
+import java.io.File;
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * The class is abstract only because of the two ad callbacks at the end. Every other member is
+ * static and is called on the class itself, so the helpers never need an instance, while
+ * subclasses supply the ad-load handlers.
+ */
+public abstract class ControlThemeUiHelpers {
+
+    /**
+     * Holds the hashed id once the first lookup has run, whether it succeeded or failed. Within
+     * this class the field is read and written only inside the synchronized getDeviceId, so a
+     * non-null value short-circuits every later call.
+     */
+    public static String cachedDeviceId;
+
+    /**
+     * Given its value in the static block rather than at the declaration, so it is not a
+     * compile-time constant and other classes read it at run time instead of inlining 0.
+     */
+    public static final int ZERO_COUNT;
+
+    /**
+     * Initialized at the declaration, so unlike ZERO_COUNT this field and DEFAULT_SPACING are
+     * compile-time constants whose 0 is copied into any class that uses them.
+     */
+    public static final int DEFAULT_OFFSET = 0;
+
+    public static final int DEFAULT_SPACING = 0;
+
+    /**
+     * Created once in the static block from a fresh LambdaCache and shared by every caller. Its
+     * constructor arguments are passed through as they stand.
+     */
+    public static final ComposableLambda sharedComposable;
+
+    public static final TelemetryType clientTelemetry;
+
+    public static final TelemetryType clientNotificationTelemetry;
+
+    /**
+     * Lists both telemetry instances in declaration order, so index 0 is clientTelemetry and index
+     * 1 is clientNotificationTelemetry.
+     */
+    public static final TelemetryType[] telemetryTypes;
+
+    public static final ObjectPool sharedPool;
+
+    static {
+        ZERO_COUNT = 0;
+        // Static initializers run top to bottom, so the cache must exist before the composable
+        // lambda that takes it is constructed.
+        LambdaCache lambdaCache = new LambdaCache(15);
+        sharedComposable = new ComposableLambda(-767863318, lambdaCache, false);
+        clientTelemetry = new TelemetryType("CLIENT_TELEMETRY");
+        clientNotificationTelemetry = new TelemetryType("CLIENT_NOTIFICATION_TELEMETRY");
+        // Built after both telemetry fields are assigned. Placing it earlier would fill the array
+        // with nulls.
+        telemetryTypes = new TelemetryType[]{
+                clientTelemetry,
+                clientNotificationTelemetry
+        };
+        sharedPool = new ObjectPool(8);
+    }
+
+    /**
+     * Builds fixed padding with p in the first and third positions and zero in the second and
+     * fourth. For p = 8 the four values are 8, 0, 8, 0, each wrapped by toDp.
+     */
+    public static PaddingValues paddingAll(float p) {
+        return new FixedPaddingValues(
+                toDp(p),
+                toDp(0.0F),
+                toDp(p),
+                toDp(0.0F)
+        );
+    }
+
+    /**
+     * Builds fixed padding whose first two values come from p1 and p2 unless the matching bit in i
+     * is set, in which case that value becomes zero. The last two values are always zero. With i =
+     * 12 (binary 1100) neither bit 1 nor bit 2 is set, so both offsets survive, which is how
+     * PlusMinusPlaceItem uses it. With i = 3 both become zero.
+     */
+    public static PaddingValues paddingOf(int i, float p1, float p2) {
+        float left = ((i & 0x01) != 0) ? 0.0F : p1;
+        float top = ((i & 0x02) != 0) ? 0.0F : p2;
+        return new FixedPaddingValues(
+                toDp(left),
+                toDp(top),
+                toDp(0.0F),
+                toDp(0.0F)
+        );
+    }
+
+    /**
+     * Turns a stored annotation into an AnnotationInfo. The class name comes from the annotation
+     * id, and each argument becomes a name-to-value pair whose value is converted by
+     * toControlValue. An argument whose value cannot be converted produces no pair and is left
+     * out, so the map can be smaller than the argument list or empty. toControlValue calls back
+     * here for nested annotations, so the two methods recurse together.
+     */
+    public static final AnnotationInfo toLocalizedMessage(
+            ProtoAnnotation annotation,
+            StringTable stringTable
+    ) {
+        // The id goes through resolveString, so a local annotation class name gets the leading dot
+        // that resolveString adds.
+        String className = resolveString(stringTable, annotation.id);
+        List arguments = annotation.arguments;
+        ArrayList list = new ArrayList<>();
+        // A null from toControlValue means an unsupported or typeless value. Skipping it keeps one
+        // bad argument from discarding the whole annotation.
+        for (ProtoArgument argument : (Iterable<ProtoArgument>) arguments) {
+            ProtoValue value = argument.value;
+            ConstValue constValue = toControlValue(value, stringTable);
+            Pair pair;
+            if (constValue != null) {
+                String name = stringTable.getString(argument.nameId);
+                pair = new Pair<>(name, constValue);
+            } else {
+                pair = null;
+            }
+            if (pair != null) {
+                list.add(pair);
+            }
+        }
+        Map map = MapCopier.toMap(list);
+        return new AnnotationInfo(className, map);
+    }
+
+    /**
+     * Maps one stored value to a typed constant, choosing the wrapper by the type tag and reading
+     * the field that tag uses. Integer kinds, chars and booleans all come from the long intValue,
+     * floats and doubles from their own fields, and strings and enum entries through the string
+     * table. Returns null for an unsigned value of a non-integer type, for a missing type and for
+     * an unexpected tag, so callers must handle null.
+     */
+    public static final ConstValue toControlValue(
+            ProtoValue value,
+            StringTable stringTable
+    ) {
+        ProtoValueType type = value.type;
+        // The unsigned flag is tested before the type switch, so an unsigned value never reaches
+        // the signed wrappers. Only BYTE, SHORT, INT and LONG have unsigned forms; any other tag
+        // is logged and yields null.
+        if (FeatureFlags.UNSIGNED.isEnabled(value.flags)) {
+            if (type == ProtoValueType.BYTE) {
+                // Narrowing keeps only the low bits. An intValue of 300 becomes the byte 44, and
+                // 255 becomes -1 as a Java byte, which the unsigned wrapper receives as is.
+                return new UnsignedByteValue((byte) (int) value.intValue);
+            } else if (type == ProtoValueType.SHORT) {
+                return new UnsignedShortValue((short) (int) value.intValue);
+            } else if (type == ProtoValueType.INT) {
+                return new UnsignedIntValue((int) value.intValue);
+            } else if (type == ProtoValueType.LONG) {
+                return new UnsignedLongValue(value.intValue);
+            } else {
+                ErrorMessages.logUnsupported(value.type, "Cannot read value of unsigned type: ");
+                return null;
+            }
+        }
+        // Reached only when the unsigned flag is off. A missing tag yields null, because a switch
+        // on a null enum would throw NullPointerException.
+        if (type == null) {
+            return null;
+        }
+        switch (type) {
+            case BYTE: {
+                return new ByteValue((byte) (int) value.intValue);
+            }
+            case CHAR: {
+                return new CharValue((char) (int) value.intValue);
+            }
+            case SHORT: {
+                return new ShortValue((short) (int) value.intValue);
+            }
+            case INT: {
+                return new IntValue((int) value.intValue);
+            }
+            case LONG: {
+                return new LongValue(value.intValue);
+            }
+            case FLOAT: {
+                return new FloatValue(value.floatValue);
+            }
+            case DOUBLE: {
+                return new DoubleValue(value.doubleValue);
+            }
+            case BOOLEAN: {
+                // Any non-zero intValue reads as true, so 2 and -1 are both true.
+                return new BooleanValue(value.intValue != 0L);
+            }
+            case STRING: {
+                return new StringValue(stringTable.getString(value.stringValue));
+            }
+            case CLASS: {
+                String className = resolveString(stringTable, value.classId);
+                // A dimension count of 0 means a plain class literal. Any other count, for example
+                // 2, produces an array class value that carries that count.
+                int dimensions = value.arrayDimensionCount;
+                return dimensions == 0
+                        ? new ClassValue(className)
+                        : new ArrayKClassValue(className, dimensions);
+            }
+            case ENUM: {
+                return new EnumValue(
+                        resolveString(stringTable, value.classId),
+                        stringTable.getString(value.enumValueId)
+                );
+            }
+            case ANNOTATION: {
+                return new AnnotationValue(
+                        toLocalizedMessage(
+                                value.annotation,
+                                stringTable
+                        )
+                );
+            }
+            case ARRAY: {
+                // Each element is converted recursively and elements that convert to null are
+                // dropped. An array of three values with one unsupported entry therefore comes
+                // back with two.
+                List elements = value.arrayElements;
+                ArrayList list = new ArrayList<>();
+                for (ProtoValue element : (Iterable<ProtoValue>) elements) {
+                    ConstValue constValue = toControlValue(element, stringTable);
+                    if (constValue != null) {
+                        list.add(constValue);
+                    }
+                }
+                return new ArrayValue(list);
+            }
+            // Tags outside the listed cases are reported through SharedLambda.onUnexpectedBranch
+            // and then treated like unsupported values.
+            default: {
+                SharedLambda.onUnexpectedBranch();
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Reads every remaining row of an open cursor into IndexRow objects. id and seq are read as
+     * longs and narrowed to int, and from and to are read as text. Column positions are looked up
+     * once by name before the loop, so each row is read only by index. The gathered list is passed
+     * through CollectionsKt.c0 before it is returned. The cursor is stepped to its end but not
+     * closed here, so the caller keeps ownership of it.
+     */
+    public static final List readIndexRows(Cursor2 cursor2) {
+        int index = CursorUtils.columnIndex(
+                cursor2,
+                "id"
+        );
+        int index2 = CursorUtils.columnIndex(
+                cursor2,
+                "seq"
+        );
+        int index3 = CursorUtils.columnIndex(
+                cursor2,
+                "from"
+        );
+        int index4 = CursorUtils.columnIndex(
+                cursor2,
+                "to"
+        );
+        BitmapList arrayList = ListBuilders.create();
+        // The loop ends when step() returns false, so a cursor with no rows gives an empty list.
+        while (cursor2.step()) {
+            arrayList.add(
+                    new IndexRow(
+                            (int) cursor2.getLong(index),
+                            (int) cursor2.getLong(index2),
+                            cursor2.getText(index3),
+                            cursor2.getText(index4)
+                    )
+            );
+        }
+        return CollectionsKt.c0(
+                ListBuilders.build(arrayList)
+        );
+    }
+
+    public static final IndexInfo readIndexInfo(
+            FriendDatabase friendDatabase,
+            String str,
+            boolean unique
+    ) {
+        // Backticks let index names with spaces or reserved words still parse as identifiers.
+        Cursor2 readableDatabase = friendDatabase.prepare(
+                "PRAGMA index_xinfo(`" +
+                        str +
+                        "`)"
+        );
+        IndexInfo indexInfo = null;
+        try {
+            int index = CursorUtils.columnIndex(
+                    readableDatabase,
+                    "seqno"
+            );
+            int index2 = CursorUtils.columnIndex(
+                    readableDatabase,
+                    "cid"
+            );
+            int index3 = CursorUtils.columnIndex(
+                    readableDatabase,
+                    "name"
+            );
+            int index4 = CursorUtils.columnIndex(
+                    readableDatabase,
+                    "desc"
+            );
+            // When any expected column is absent, columnIndex gives -1 and the method falls
+            // through to return null instead of reading a wrong position.
+            if (index != -1 && index2 != -1 && index3 != -1 && index4 != -1) {
+                LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+                LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
+                while (readableDatabase.step()) {
+                    // Negative column ids belong to the row id, not to a named column.
+                    if (((int) readableDatabase.getLong(index2)) >= 0) {
+                        int i = (int) readableDatabase.getLong(index);
+                        String name = readableDatabase.getText(index3);
+                        // SQLite reports desc as 1 for descending keys and 0 otherwise, so any
+                        // positive value maps to DESC.
+                        String str2 = readableDatabase.getLong(index4) > 0L ? "DESC" : "ASC";
+                        // Both maps are keyed by seqno, so a column's name and its order stay
+                        // paired even if rows arrive out of seqno order.
+                        linkedHashMap.put(i, name);
+                        linkedHashMap2.put(i, str2);
+                    }
+                }
+                // Sorting both entry sets with SortByKey before taking their values puts each
+                // column and its order at the same position. Each list is then passed through
+                // CollectionsKt.h0 before it is stored.
+                Iterable sortedColumns = (Iterable) CollectionsKt.d0(
+                        (Iterable) linkedHashMap.entrySet(),
+                        new SortByKey(0)
+                );
+                ArrayList columns = new ArrayList<>(CollectionSizes.sizeOrDefault(sortedColumns));
+                for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
+                    columns.add((String) entry.getValue());
+                }
+                List columnList = CollectionsKt.h0(columns);
+                Iterable sortedOrders = (Iterable) CollectionsKt.d0(
+                        (Iterable) linkedHashMap2.entrySet(),
+                        new SortByKey(1)
+                );
+                ArrayList orders = new ArrayList<>(CollectionSizes.sizeOrDefault(sortedOrders));
+                for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
+                    orders.add((String) entry.getValue());
+                }
+                List orderList = CollectionsKt.h0(orders);
+                indexInfo = new IndexInfo(
+                        str,
+                        columnList,
+                        orderList,
+                        unique
+                );
+            }
+        } catch (Throwable th) {
+            // On failure the throwable is handed to closeFinally in the finally block while the
+            // statement closes, and the rethrow then propagates it to the caller.
+            try {
+                throw th;
+            } finally {
+                UiSupport.closeFinally(readableDatabase, th);
+            }
+        }
+        // Reached only when nothing escaped the try block, so the statement is closed with no
+        // pending throwable.
+        UiSupport.closeFinally(readableDatabase, null);
+        return indexInfo;
+    }
+
+    /**
+     * Returns one ImageRepository per call site in the composition. The first pass finds the empty
+     * marker and stores a new instance, and later recompositions get the same object back. Like
+     * any remembered slot, the call must happen in the same order on every composition.
+     */
+    public static final ImageRepository rememberHolder(Composer composer) {
+        SearchSession composerImpl = (SearchSession) composer;
+        Object rememberedValue = composerImpl.rememberedValue();
+        if (rememberedValue == ComposerCompanion.EMPTY) {
+            rememberedValue = new ImageRepository();
+            composerImpl.updateRememberedValue(rememberedValue);
+        }
+        return (ImageRepository) rememberedValue;
+    }
+
+    /**
+     * Maps a Compose node to its backing Android View through its layout node. A detached node
+     * only logs an error, and the lookup still runs afterwards.
+     */
+    public static final View requireView(ComposeView composeView) {
+        if (!((ModifierNode) composeView).node.isAttached) {
+            ComposeLog.error("Cannot get View because the Modifier node is not currently attached.");
+        }
+        return (View) AndroidViewHolder.get(
+                LayoutNodes.requireLayoutNode(composeView)
+        );
+    }
+
+    /**
+     * Shares an upstream flow as a hot flow started in the given scope. resolveChannelParams,
+     * called with 0, chooses the buffer capacity, overflow policy, upstream and context. A shared
+     * flow is created with that capacity and policy, and an ActionCoroutine is launched to feed it
+     * from upstream. The coroutine starts with SharedFlows.NO_VALUE and the lazily strategy, and
+     * the caller receives the flow wrapped in an EventFlow.
+     */
+    public static EventFlow launchAsync(
+            ConfigFlow configFlow,
+            CoroutineScope coroutineScope
+    ) {
+        ChannelParams channelParams = resolveChannelParams(
+                configFlow,
+                0
+        );
+        KeyPathCurly sharedFlow = SharedFlows.create(
+                0,
+                channelParams.capacity,
+                (BufferOverflow) channelParams.onBufferOverflow
+        );
+        CoroutineContext context = (CoroutineContext) channelParams.context;
+        ConfigFlow upstream = (ConfigFlow) channelParams.upstream;
+        EagerlyStarted eagerly = ServiceHelperDefaults.EAGERLY;
+        LazilyStarted lazily = ServiceHelperDefaults.LAZILY;
+        // The start mode is chosen by comparing the LAZILY and EAGERLY constants, so it does not
+        // depend on any argument.
+        CoroutineLauncher.launch(
+                coroutineScope,
+                context,
+                lazily != eagerly
+                        ? CoroutineStart.UNDISPATCHED
+                        : CoroutineStart.DEFAULT,
+                new ActionCoroutine(
+                        lazily,
+                        upstream,
+                        sharedFlow,
+                        SharedFlows.NO_VALUE,
+                        null
+                )
+        );
+        return new EventFlow(sharedFlow);
+    }
+
+    /**
+     * Works like launchAsync but is backed by a MutableStateFlow seeded with the given value.
+     * resolveChannelParams is called with 1, and only its context and upstream are used here. The
+     * caller's started strategy goes to the coroutine, and the result is exposed as a
+     * ReadOnlyStateFlow, so collectors see the seed until upstream emits.
+     */
+    public static final ReadOnlyStateFlow launchWithDispatcher(
+            ConfigFlow configFlow,
+            CoroutineScope coroutineScope,
+            ServiceHelper serviceHelper,
+            Serializable serializable
+    ) {
+        ChannelParams channelParams = resolveChannelParams(
+                configFlow,
+                1
+        );
+        MutableStateFlow mutableStateFlow = MutableStateFlowKt.create(serializable);
+        CoroutineContext context = (CoroutineContext) channelParams.context;
+        ConfigFlow upstream = (ConfigFlow) channelParams.upstream;
+        // An EAGERLY strategy starts with default dispatch. Any other strategy starts
+        // undispatched, running on the caller's thread until its first suspension.
+        CoroutineLauncher.launch(
+                coroutineScope,
+                context,
+                serviceHelper.equals(ServiceHelperDefaults.EAGERLY) ? CoroutineStart.DEFAULT : CoroutineStart
+                        .UNDISPATCHED,
+                new ActionCoroutine(
+                        serviceHelper,
+                        upstream,
+                        mutableStateFlow,
+                        serializable,
+                        null
+                )
+        );
+        return new ReadOnlyStateFlow(mutableStateFlow);
+    }
+
+    /**
+     * Renders a drawable into a bitmap of the requested size. Bit 1 of mask replaces width with
+     * the drawable's intrinsic width and bit 2 does the same for height, so mask 3 ignores both
+     * size arguments. A BitmapDrawable is returned directly or rescaled; any other drawable is
+     * drawn onto a new ARGB_8888 bitmap. Width and height must end up positive, because
+     * Bitmap.createBitmap and createScaledBitmap reject zero or negative sizes, and a drawable
+     * without an intrinsic size reports -1.
+     */
+    public static Bitmap drawableToBitmap(
+            Drawable drawable,
+            int width,
+            int height,
+            int mask
+    ) {
+        if ((mask & 0x01) != 0) {
+            width = drawable.getIntrinsicWidth();
+        }
+        if ((mask & 0x02) != 0) {
+            height = drawable.getIntrinsicHeight();
+        }
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            // A BitmapDrawable with no bitmap is logged and yields null, so callers must handle a
+            // null result.
+            if (bitmapDrawable.getBitmap() == null) {
+                Log2.i("bitmap is null");
+                return null;
+            }
+            // When the size already matches, the drawable's own Bitmap object is returned, so the
+            // caller shares it with the drawable. Otherwise a filtered, scaled bitmap is created.
+            return width == bitmapDrawable.getBitmap()
+                    .getWidth() && height == bitmapDrawable.getBitmap()
+                    .getHeight() ? bitmapDrawable.getBitmap()
+                    : Bitmap.createScaledBitmap(
+                    bitmapDrawable.getBitmap(),
+                    width,
+                    height,
+                    true
+            );
+        }
+        // The current bounds are saved because drawing into the bitmap requires resetting them to
+        // the bitmap's size, and the drawable may be shown elsewhere with its original bounds.
+        Rect bounds = drawable.getBounds();
+        int left = bounds.left;
+        int top = bounds.top;
+        int right = bounds.right;
+        int bottom = bounds.bottom;
+        Bitmap createBitmap = Bitmap.createBitmap(
+                width,
+                height,
+                Bitmap.Config.ARGB_8888
+        );
+        drawable.setBounds(
+                0,
+                0,
+                width,
+                height
+        );
+        Canvas canvas = new Canvas(createBitmap);
+        drawable.draw(canvas);
+        // Restoring the saved bounds after drawing leaves the drawable as the caller had it.
+        // Without this step it would be shifted or resized wherever else it is drawn.
+        drawable.setBounds(
+                left,
+                top,
+                right,
+                bottom
+        );
+        return createBitmap;
+    }
+
+    /**
+     * Converts each dimension resource id to pixels, divides by display density to get dp, and
+     * sums the results. Ids resolving to 24 px and 16 px at density 2.0 give 12 + 8 = 20. An empty
+     * list returns 0, and an unknown id makes getDimension throw Resources.NotFoundException.
+     */
+    public static final float sumDimensionsDp(List list, Resources resources) {
+        float sum = 0.0F;
+        for (Number number : (List<Number>) list) {
+            float dimension = resources.getDimension(number.intValue());
+            sum += dimension / resources.getDisplayMetrics().density;
+        }
+        return sum;
+    }
+
+    /**
+     * Wraps a raw float as a DpValue. Every padding helper in this class routes its numbers
+     * through here, so all padding values are built the same way.
+     */
+    public static final DpValue toDp(float p) {
+        return new DpValue(p, 2);
+    }
+
+    /**
+     * Returns the uppercase hex MD5 of the device's Settings.Secure android_id, computed once and
+     * then served from cachedDeviceId. The method is synchronized so concurrent first calls cannot
+     * both compute the value and race on the field. A missing resolver, a null id or an emulator
+     * all hash the fixed text "emulator" instead, so every such device shares one id.
+     */
+    public static synchronized String getDeviceId(Context context) {
+        String str = cachedDeviceId;
+        if (str != null) {
+            return str;
+        }
+        ContentResolver contentResolver = context.getContentResolver();
+        // A null resolver skips the lookup, which leaves the value null and falls into the
+        // emulator case below.
+        String string = contentResolver == null
+                ? null : Settings.Secure.getString(
+                contentResolver,
+                "android_id"
+        );
+        if (string == null || AdSizeFactory.isEmulator()) {
+            string = "emulator";
+        }
+
+        str = "";
+        // Up to three attempts when the MD5 provider is unavailable.
+        for (int attempt = 0; attempt < 3; attempt++) {
+            try {
+                MessageDigest instance = MessageDigest.getInstance("MD5");
+                instance.update(string.getBytes());
+                // Signum 1 makes the digest bytes read as a positive number, so a first byte of
+                // 0x80 or above neither turns the value negative nor prints a minus sign.
+                BigInteger bigInteger = new BigInteger(
+                        1,
+                        instance.digest()
+                );
+                // %032X pads with leading zeros to 32 uppercase hex digits, so a digest that
+                // starts with a zero byte still gives 32 characters rather than 30.
+                str = String.format(
+                        "%032X",
+                        bigInteger
+                );
+                break;
+            } catch (NoSuchAlgorithmException e) {
+                // try again
+            } catch (ArithmeticException e) {
+                // An ArithmeticException ends the retries at once and leaves the empty string as
+                // the result.
+                break;
+            }
+        }
+
+        // The result is cached even when it is empty after three failed attempts, so later calls
+        // return the empty string without retrying.
+        cachedDeviceId = str;
+        return str;
+    }
+
+    /**
+     * Scans the first i slots of objArr and logs only the first null it finds, then stops. It
+     * never throws for a null, so a caller learns about nulls only through the log. An i larger
+     * than objArr.length throws ArrayIndexOutOfBoundsException once the scan passes the end
+     * without having found a null.
+     */
+    public static void checkNotNullElements(int i, Object[] objArr) {
+        for (int i2 = 0; i2 < i; i2++) {
+            if (objArr[i2] == null) {
+                // The builder is sized for the index digits plus the nine characters of "at index
+                // ", so index 12 needs 2 + 9 = 11 characters.
+                int length = String.valueOf(i2).length();
+                ErrorLogger.log(
+                        OutlinedHelpers.buildMessage(i2, "at index ", new StringBuilder(length + 9))
+                );
+                break;
+            }
+        }
+    }
+
+    /**
+     * Chooses which of two floating panels, if any, to show from three flags. With showFirst true
+     * and firstDone false, the first panel shows with function0. With showFirst true and firstDone
+     * true, or with showFirst and showSecond both false, nothing shows. Only showFirst false with
+     * showSecond true shows the second panel with function1. Each outcome has its own replace
+     * group key, so switching between them disposes the previous panel's state instead of reusing
+     * it.
+     */
+    public static final void ContentSwitch(
+            boolean showFirst,
+            boolean firstDone,
+            boolean showSecond,
+            Function0 function0,
+            Function0 function1,
+            Composer composer,
+            int changed
+    ) {
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(-87493022);
+        // Each parameter owns a 3-bit slot in the dirty mask, starting at bit 1. A changed value
+        // sets the slot's upper marker (4, 32, 256, 2048, 16384) and an unchanged one sets its
+        // lower marker (2, 16, 128, 1024, 8192), on top of whatever the caller passed in changed.
+        int dirty = (composerImpl.changed(showFirst) ? 4 : 2) | changed | (composerImpl.changed(firstDone) ? 32 : 16)
+                | (composerImpl.changed(showSecond) ? 256 : 128) | (composerImpl.changedInstance(function0) ? 2048 : 1024)
+                | (composerImpl.changedInstance(function1) ? 16384 : 8192);
+        // Masking with 0x2493 keeps bit 0 and the lower marker of each slot. The result equals
+        // 0x2492 (9362) only when every slot reports unchanged and bit 0 is clear. When shouldSkip
+        // returns true the body runs; otherwise skipToGroupEnd keeps the earlier output.
+        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x2493) != 9362)) {
+            if (showFirst && !firstDone) {
+                composerImpl.startReplaceGroup(540781930);
+                // Shifting right by 9 moves function0's slot from bits 10-12 down to bits 1-3, the
+                // first parameter slot of ShowFloatingPanel, so the panel learns whether its
+                // lambda changed.
+                ScreenLayout.ShowFloatingPanel(
+                        function0,
+                        composerImpl,
+                        dirty >> 9 & 0xe
+                );
+                composerImpl.endGroup(false);
+            } else if (showFirst || !showSecond) {
+                composerImpl.startReplaceGroup(540996512);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(540915602);
+                // function1's slot sits at bits 13-15, so a shift of 12 places it in the same
+                // first-parameter slot.
+                ScreenLayout.ShowFloatingPanel(
+                        function1,
+                        composerImpl,
+                        dirty >> 12 & 0xe
+                );
+                composerImpl.endGroup(false);
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        // When a restart scope exists, the stored lambda captures the original arguments and the
+        // changed mask, so this function can later be recomposed on its own.
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ContentSwitchLambda(
+                    showFirst,
+                    firstDone,
+                    showSecond,
+                    function0,
+                    function1,
+                    changed
+            );
+        }
+    }
+
+    /**
+     * Draws a full-size box. When a model is present, it holds a rounded preview card sized by the
+     * model's design ratio, with a tappable preview icon. It always holds a bottom-aligned
+     * edit/apply bar. function0 and function1 go to the edit and apply chips and function2 to the
+     * how-to-apply text in ControlEditLayer. The icon's click runs a DispatchTask built from
+     * function3 and the model. Apply is offered only when the model has a non-blank folder path,
+     * and the edit chip loses its highlight and badge while subscriptionState is InSubscribe.
+     */
+    public static final void ControlPreviewCard(
+            ControlModel controlModel,
+            SubscriptionState subscriptionState,
+            Function0 function0,
+            Function0 function1,
+            Function0 function2,
+            Function1 function3,
+            Composer composer,
+            int changed
+    ) {
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(595164505);
+        // subscriptionState is compared through its int ordinal, while the model and the lambdas
+        // use instance comparison. The six slots occupy bits 1 to 18.
+        int dirty = changed | (composerImpl.changedInstance(controlModel) ? 4 : 2)
+                | (composerImpl.changed(subscriptionState.ordinal()) ? 32 : 16)
+                | (composerImpl.changedInstance(function0) ? 256 : 128)
+                | (composerImpl.changedInstance(function1) ? 2048 : 1024)
+                | (composerImpl.changedInstance(function2) ? 16384 : 8192)
+                | (composerImpl.changedInstance(function3) ? 131072 : 65536);
+        // 0x12493 keeps bit 0 plus the lower marker of all six slots, and 74898 (0x12492) is the
+        // all-unchanged pattern, so the body is skipped only when nothing changed.
+        if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
+            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            AlignmentValue topStart = Alignments.TOP_START;
+            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+                    topStart,
+                    false
+            );
+            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    fillModifier
+            );
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
+            // Every layout node in this class follows the same order. It starts a reusable node,
+            // creates it on first insertion or reuses the existing one, then sets the measure
+            // policy, the composition locals, the key hash, the apply block and finally the
+            // materialized modifier.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    boxMeasurePolicy,
+                    setMeasurePolicy
+            );
+            NodeSetter setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCALS;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    localMap,
+                    setLocals
+            );
+            Integer value = hashCode;
+            NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    value,
+                    setKeyHash
+            );
+            NodeApply applyBlock = ComposeNodeKeys.APPLY_BLOCK;
+            BitmapUtils.setNodeUpdate(
+                    composerImpl,
+                    applyBlock
+            );
+            NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv,
+                    setModifier
+            );
+            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            ModifierChainHost boxScope = ModifierChainHost.INSTANCE;
+            // A null model emits only an empty replace group, so the slot table keeps the same
+            // shape and the box holds just the edit bar.
+            if (controlModel == null) {
+                composerImpl.startReplaceGroup(-721449063);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(-721449062);
+                // Reading from the inside out, the card is aligned top center, given 20 dp in the
+                // second padding slot, made full width, given 78 dp of symmetric padding, held to
+                // the design's width-to-height ratio and clipped to 12 dp corners. The float cast
+                // makes the ratio floating point, so a 1080 by 1920 design gives 0.5625 instead of
+                // 0, and a zero height gives a non-finite ratio.
+                ComposableFold cardModifier = PanelSizes.clip(
+                        AspectRatios.aspectRatio(
+                                PaddingFactory.paddingSymmetricDefault(
+                                        ModifierFactory.fillMaxWidth(
+                                                PaddingFactory.paddingDefault(
+                                                        boxScope.align(modifierCompanion, Alignments.TOP_CENTER),
+                                                        0.0F,
+                                                        20.0F,
+                                                        0.0F,
+                                                        0.0F,
+                                                        13
+                                                ),
+                                                1.0F
+                                        ),
+                                        78.0F,
+                                        0.0F,
+                                        2
+                                ),
+                                (float) controlModel.getDesign().getWidth() / controlModel.getDesign().getHeight()
+                        ),
+                        RoundedCorners.rounded(12.0F)
+                );
+                BoxMeasurePolicy cardPolicy = BoxMeasure.measurePolicy(topStart, false);
+                int cardHash = Long.hashCode(composerImpl.compositionKeyHash);
+                CompositionLocalMap cardLocals = composerImpl.currentCompositionLocalMap();
+                ComposableFold cardContent = ComposeNodeFactory.materializeModifier(
+                        composerImpl,
+                        cardModifier
+                );
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                BitmapUtils.setNodeValue(composerImpl, cardPolicy, setMeasurePolicy);
+                BitmapUtils.setNodeValue(composerImpl, cardLocals, setLocals);
+                OutlinedHelpers.applyHashAndUpdate(cardHash, composerImpl, setKeyHash, composerImpl, applyBlock);
+                BitmapUtils.setNodeValue(composerImpl, cardContent, setModifier);
+                // The model's own content fills the card. It is emitted before the icon, so the
+                // icon stacks on top of it in the box.
+                ControlPreview.ControlContent(controlModel, fillModifier, null, false, false, composerImpl, 3120, 20);
+                PainterRef previewIcon = CustomizeCopier.loadPainter(
+                        R.drawable.ic_ctm_install_preview,
+                        composerImpl,
+                        0
+                );
+                String previewText = ScreenResources.loadString(
+                        R.string.preview,
+                        composerImpl
+                );
+                ComposableFold iconModifier = ModifierFactory.size(
+                        PaddingFactory.paddingDefault(
+                                boxScope.align(modifierCompanion, Alignments.TOP_END),
+                                0.0F,
+                                21.0F,
+                                18.0F,
+                                0.0F,
+                                9
+                        ),
+                        26.0F
+                );
+                // The click lambda is rebuilt when function3's slot (bits 16-18) holds the changed
+                // marker 131072 or when the model instance changes, so a tap never reaches a stale
+                // callback or model.
+                boolean previewChanged = (dirty & 0x70000) == 131072 | composerImpl.changedInstance(controlModel);
+                Object rememberedValue = composerImpl.rememberedValue();
+                if (previewChanged || rememberedValue == ComposerCompanion.EMPTY) {
+                    rememberedValue = new DispatchTask(
+                            23,
+                            function3,
+                            controlModel
+                    );
+                    composerImpl.updateRememberedValue(rememberedValue);
+                }
+                ComposableFold clickableIcon = PaddingFactory.clickable(iconModifier, (Function0) rememberedValue, 6);
+                Icons.Image(
+                        previewIcon,
+                        previewText,
+                        clickableIcon,
+                        null,
+                        null,
+                        0.0F,
+                        null,
+                        composerImpl,
+                        8,
+                        120
+                );
+                // The first endGroup(true) closes the card node opened above; the second closes
+                // the non-null replace group.
+                composerImpl.endGroup(true);
+                composerImpl.endGroup(false);
+            }
+            ComposableFold bottomModifier = boxScope.align(modifierCompanion, Alignments.BOTTOM_CENTER);
+            boolean inSubscribe = subscriptionState == SubscriptionState.InSubscribe;
+            String folderPath;
+            if (controlModel != null) {
+                folderPath = controlModel.getFolderPath();
+            } else {
+                folderPath = null;
+            }
+            // Apply is allowed only with a folder path. A null path, or one for which StringsKt.H
+            // holds, makes noFolder true and passes false as canApply.
+            boolean noFolder = folderPath == null || StringsKt.H(folderPath);
+            int shifted = dirty << 3;
+            // The changed mask is repacked for the callee. dirty & 0x380 keeps function0 at bits
+            // 7-9, which is its slot there too. Shifting left by 3 moves function1 from bits 10-12
+            // to 13-15 and function2 from 13-15 to 16-18, the tag and function2 slots of
+            // ControlEditLayer. The other slots are left zero, so the callee compares those values
+            // itself.
+            ControlEditLayer(
+                    bottomModifier,
+                    inSubscribe,
+                    function0,
+                    !noFolder,
+                    function1,
+                    function2,
+                    composerImpl,
+                    dirty & 0x380 | 0xe000 & shifted | shifted & 0x70000
+            );
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ControlPreviewCardLambda(
+                    controlModel,
+                    subscriptionState,
+                    function0,
+                    function1,
+                    function2,
+                    function3,
+                    changed
+            );
+        }
+    }
+
+    /**
+     * Draws a 128 dp tall, full-width bar: a stretched mask image behind a centered column holding
+     * a 40 dp spacer, a row of two equal-width chips and a clickable how-to-apply line. The edit
+     * chip calls function0 and is highlighted with a badge unless inSubscribe is true. The apply
+     * chip calls tag and is enabled by canApply, and the text line calls function2. Three nested
+     * nodes are opened (box, column, row) and must be closed in reverse order.
+     */
+    public static final void ControlEditLayer(
+            ComposableFold composableFold,
+            boolean inSubscribe,
+            Function0 function0,
+            boolean canApply,
+            Function0 tag,
+            Function0 function2,
+            Composer composer,
+            int changed
+    ) {
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(1064112370);
+        int dirty = (composerImpl.changed(composableFold) ? 4 : 2) | changed | (composerImpl.changed(inSubscribe) ? 32 : 16)
+                | (composerImpl.changedInstance(function0) ? 256 : 128) | (composerImpl.changed(canApply) ? 2048 : 1024);
+        // The last two slots are compared only when the caller left them empty. ControlPreviewCard
+        // fills them, so for that caller the passed markers are trusted. The first four slots are
+        // always compared here.
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.changedInstance(tag) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(function2) ? 131072 : 65536;
+        }
+        if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
+            // The bar takes the caller's modifier, fills the width and fixes the height at 128 dp,
+            // so the caller controls only its alignment and outer placement.
+            ComposableFold boxModifier = ModifierFactory.height(
+                    ModifierFactory.fillMaxWidth(
+                            composableFold,
+                            1.0F
+                    ),
+                    128.0F
+            );
+            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+                    Alignments.TOP_START,
+                    false
+            );
+            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    boxModifier
+            );
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    boxMeasurePolicy,
+                    setMeasurePolicy
+            );
+            NodeSetter setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCALS;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    localMap,
+                    setLocals
+            );
+            Integer value = hashCode;
+            NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    value,
+                    setKeyHash
+            );
+            NodeApply applyBlock = ComposeNodeKeys.APPLY_BLOCK;
+            BitmapUtils.setNodeUpdate(
+                    composerImpl,
+                    applyBlock
+            );
+            NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv,
+                    setModifier
+            );
+            PainterRef maskPainter = CustomizeCopier.loadPainter(
+                    R.drawable.ic_edit_bottom_mask,
+                    composerImpl,
+                    0
+            );
+            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            // The mask is emitted first and scaled with FILL_BOUNDS, so it stretches across the
+            // whole box behind the column added next.
+            Icons.Image(
+                    maskPainter,
+                    null,
+                    fillModifier,
+                    null,
+                    ContentScales.FILL_BOUNDS,
+                    0.0F,
+                    null,
+                    composerImpl,
+                    25016,
+                    104
+            );
+            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            RowMeasure columnPolicy = ColumnLayout.columnMeasurePolicy(
+                    Arrangements.TOP,
+                    centerHorizontally,
+                    composerImpl,
+                    48
+            );
+            int hashCode2 = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap localMap2 = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv2 = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    fillModifier
+            );
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    columnPolicy,
+                    setMeasurePolicy
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    localMap2,
+                    setLocals
+            );
+            OutlinedHelpers.applyHashAndUpdate(hashCode2, composerImpl, setKeyHash, composerImpl, applyBlock);
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv2,
+                    setModifier
+            );
+            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            // A 40 dp spacer node pushes the chip row down from the top of the bar.
+            ContentBox(
+                    composerImpl,
+                    ModifierFactory.height(
+                            modifierCompanion,
+                            40.0F
+                    )
+            );
+            ComposableFold rowModifier = PaddingFactory.paddingSymmetricDefault(
+                    ModifierFactory.fillMaxWidth(
+                            modifierCompanion,
+                            1.0F
+                    ),
+                    15.0F,
+                    0.0F,
+                    2
+            );
+            // The chips are spaced 10 dp apart, and the row fills the width with 15 dp of
+            // symmetric padding.
+            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(
+                    new SpacedArrangement(10.0F, true, new SharedLambda(25)),
+                    Alignments.TOP,
+                    composerImpl,
+                    6
+            );
+            int hashCode3 = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap localMap3 = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv3 = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    rowModifier
+            );
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    rowPolicy,
+                    setMeasurePolicy
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    localMap3,
+                    setLocals
+            );
+            OutlinedHelpers.applyHashAndUpdate(hashCode3, composerImpl, setKeyHash, composerImpl, applyBlock);
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv3,
+                    setModifier
+            );
+            ComposableFold editModifier = RowWeights.weight(modifierCompanion, 1.0F);
+            String editText = ScreenResources.loadString(
+                    R.string.control_edit_layout,
+                    composerImpl
+            );
+            boolean notSubscribed = !inSubscribe;
+            // Both flags follow !inSubscribe. enabled is passed as false, but defaults value 16
+            // (bit 0x10) makes ControlChipRow replace it with true, so the edit chip is always
+            // enabled. dirty << 9 & 0x70000 moves function0's slot from bits 7-9 to 16-18, the
+            // callee's callback slot.
+            ControlChipRow(
+                    editModifier,
+                    editText,
+                    notSubscribed,
+                    notSubscribed,
+                    false,
+                    function0,
+                    composerImpl,
+                    dirty << 9 & 0x70000,
+                    16
+            );
+            // Defaults value 12 sets bits 4 and 8, so highlighted and showBadge are forced to
+            // false and only canApply decides enabled. dirty << 3 & 0x7e000 moves canApply from
+            // bits 10-12 into the enabled slot 13-15 and tag from 13-15 into the callback slot
+            // 16-18.
+            ControlChipRow(
+                    RowWeights.weight(modifierCompanion, 1.0F),
+                    ScreenResources.loadString(
+                            R.string.control_apply,
+                            composerImpl
+                    ),
+                    false,
+                    false,
+                    canApply,
+                    tag,
+                    composerImpl,
+                    dirty << 3 & 0x7e000,
+                    12
+            );
+            // Closes the row node. The column and the outer box are closed at the end of the body.
+            composerImpl.endGroup(true);
+            String howToApply = ScreenResources.loadString(
+                    R.string.how_to_apply_control_center,
+                    composerImpl
+            );
+            // Color and typography are read from composition locals, so the line follows the
+            // current theme. The body style is copied with a 15 sp font size passed in.
+            long textColor = ((ColorScheme) composerImpl.consume(
+                    ColorSchemeKey.LOCAL
+            )).secondaryText;
+            TextStyle textStyle = TextStyle.copy(
+                    ((AppTypography) composerImpl.consume(
+                            TypographyKey.LOCAL
+                    )).bodyText,
+                    0L,
+                    DimensionUtils.sp(
+                            15
+                    ),
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    16777213
+            );
+            // The text is clickable, carries 8 dp of padding in its second padding position, and
+            // calls function2 when tapped.
+            TextBlock.Text(
+                    howToApply,
+                    PaddingFactory.clickable(
+                            PaddingFactory.paddingDefault(
+                                    modifierCompanion,
+                                    0.0F,
+                                    8.0F,
+                                    0.0F,
+                                    0.0F,
+                                    13
+                            ),
+                            function2,
+                            6
+                    ),
+                    textColor,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    textStyle,
+                    composerImpl,
+                    0,
+                    0,
+                    131064
+            );
+            // These two closes end the column and then the outer box, balancing the nodes opened
+            // earlier.
+            composerImpl.endGroup(true);
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new StickerContentLambda(
+                    composableFold,
+                    inSubscribe,
+                    function0,
+                    canApply,
+                    tag,
+                    function2,
+                    changed
+            );
+        }
+    }
+
+    /**
+     * Draws a 50 dp tall pill button whose background brush depends on state. It uses a flat
+     * disabled color when enabled is false, a horizontal start-to-end gradient when highlighted,
+     * and otherwise a flat primaryVariant from the color scheme. The defaults mask replaces
+     * arguments before use: bit 4 forces highlighted to false, bit 8 forces showBadge to false and
+     * bit 16 forces enabled to true. The button keeps a transparent container and draws its label
+     * and badge flag through ChipContentLambda.
+     */
+    public static final void ControlChipRow(
+            ComposableFold modifier,
+            String text,
+            boolean highlighted,
+            boolean showBadge,
+            boolean enabled,
+            Function0 function0,
+            Composer composer,
+            int changed,
+            int defaults
+    ) {
+        // getClass() throws NullPointerException for a null text or callback before any group is
+        // opened, so a bad call never leaves the composer half-open.
+        text.getClass();
+        function0.getClass();
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(-858701895);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(text) ? 32 : 16;
+        }
+        int highlightedDefault = defaults & 4;
+        if (highlightedDefault != 0) {
+            // A defaulted parameter is not compared and gets 0x180 instead. Its lower bit 128
+            // makes that slot read as unchanged in the skip check, since the value it will take is
+            // fixed.
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changed(highlighted) ? 256 : 128;
+        }
+        int badgeDefault = defaults & 8;
+        if (badgeDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changed(showBadge) ? 2048 : 1024;
+        }
+        int enabledDefault = defaults & 0x10;
+        if (enabledDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.changed(enabled) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(function0) ? 131072 : 65536;
+        }
+        if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
+            // Defaults are applied only inside the body, after the skip decision, so the restart
+            // lambda still receives the caller's raw arguments and defaults mask.
+            if (highlightedDefault != 0) {
+                highlighted = false;
+            }
+            if (badgeDefault != 0) {
+                showBadge = false;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            ComposableFold heightModifier = ModifierFactory.height(modifier, 50.0F);
+
+            Brush gradientNeon;
+
+            // Each branch has its own replace group key, so switching between disabled,
+            // highlighted and normal swaps the group instead of reusing its slots. The first two
+            // branches close their empty group before building the brush because they read no
+            // composition locals.
+            if (!enabled) {
+                composerImpl.startReplaceGroup(-578786837);
+                composerImpl.endGroup(false);
+                ColorValue[] colorStops = new ColorValue[2];
+                long disabledColor = ColorTokens.DISABLED_GRADIENT;
+                colorStops[0] = new ColorValue(disabledColor);
+                colorStops[1] = new ColorValue(disabledColor);
+                List list = CollectionUtils.listOf(colorStops);
+                gradientNeon = new Brush(
+                        list,
+                        0L,
+                        9187343241974906880L
+                );
+            } else if (highlighted) {
+                composerImpl.startReplaceGroup(-578783985);
+                composerImpl.endGroup(false);
+                ColorValue[] colorStops = new ColorValue[2];
+                long startColor = ColorTokens.GRADIENT_START;
+                colorStops[0] = new ColorValue(startColor);
+                long endColor = ColorTokens.GRADIENT_END;
+                colorStops[1] = new ColorValue(endColor);
+                gradientNeon = Gradients.horizontalGradient(
+                        CollectionUtils.listOf(colorStops),
+                        0.0F,
+                        14
+                );
+            } else {
+                // This branch reads the color scheme inside its group, so both consume calls are
+                // tracked there. Both stops use primaryVariant, which gives a single flat color.
+                composerImpl.startReplaceGroup(-578780966);
+                ColorValue[] colorStops = new ColorValue[2];
+                CompositionLocalKey schemeKey = ColorSchemeKey.LOCAL;
+                long startColor = ((ColorScheme) composerImpl.consume(schemeKey)).primaryVariant;
+                colorStops[0] = new ColorValue(startColor);
+                long endColor = ((ColorScheme) composerImpl.consume(schemeKey)).primaryVariant;
+                colorStops[1] = new ColorValue(endColor);
+                List list = CollectionUtils.listOf(colorStops);
+                gradientNeon = new Brush(
+                        list,
+                        0L,
+                        9187343241974906880L
+                );
+                composerImpl.endGroup(false);
+            }
+            // The background and the button share a 26 dp corner radius, more than half of the 50
+            // dp height. This gives fully rounded ends and makes the background match the button's
+            // clip.
+            ComposableFold backgroundModifier = Record.background(
+                    heightModifier,
+                    gradientNeon,
+                    RoundedCorners.rounded(26.0F),
+                    4
+            );
+            RoundedShape shape = RoundedCorners.rounded(26.0F);
+            long transparent = ColorValue.TRANSPARENT;
+            CompositionLocalKey colorsKey = ColorSchemeKey.LOCAL;
+            // Only function0's slot (bits 16-18 shifted down to 1-3) and enabled's slot (bits
+            // 13-15 shifted down by 6 to 7-9) are forwarded, matching the first and third
+            // parameters of ActionButton. The constant OR'd in is passed as it stands.
+            PaddingFactory.ActionButton(
+                    function0,
+                    backgroundModifier,
+                    enabled,
+                    shape,
+                    ShapeDefaults.buttonColors(
+                            transparent,
+                            ((ColorScheme) composerImpl.consume(colorsKey)).primary,
+                            transparent,
+                            ((ColorScheme) composerImpl.consume(colorsKey)).primary,
+                            composerImpl,
+                            0
+                    ),
+                    null,
+                    null,
+                    PaddingFactory.paddingValuesDefault(
+                            2,
+                            8.0F,
+                            0.0F
+                    ),
+                    CursorUtils.composableLambda(
+                            1503433641,
+                            new ChipContentLambda(
+                                    text,
+                                    showBadge
+                            ),
+                            composerImpl
+                    ),
+                    composerImpl,
+                    dirty >> 15 & 0xe | 0x30c00000 | dirty >> 6 & 0x380,
+                    352
+            );
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ControlChipRowLambda(
+                    modifier,
+                    text,
+                    highlighted,
+                    showBadge,
+                    enabled,
+                    function0,
+                    changed,
+                    defaults
+            );
+        }
+    }
+
+    /**
+     * Entry composable for the theme install screen. It obtains a SettingsHandle view model,
+     * collects its flows and a tutorial preference into state, and remembers a coroutine scope, a
+     * two-page pager and several dialog flags. It starts keyed effects that load data, react to
+     * page and tab changes, handle download failure and act when the install state becomes ready.
+     * It then draws a scaffold with header and content lambdas, an intercept dialog while the
+     * unsupported flag is set, and finally a ContentSwitch. Remembered lambdas are rebuilt
+     * whenever the values they capture change.
+     */
+    public static final void ControlThemeInstallScreen(
+            ScreenContext screen,
+            ControlThemeInstallScreenParams params,
+            Composer composer,
+            int changed
+    ) {
+        screen.getClass();
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(-909051199);
+        int dirty = changed | (composerImpl.changedInstance(screen) ? 4 : 2) | (composerImpl.changedInstance(params) ? 32 : 16);
+        // 0x13 keeps bit 0 and the lower markers of the two slots, and 18 (2 + 16) means both
+        // screen and params are unchanged.
+        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x13) != 18)) {
+            // The Android Context comes from the composition local
+            // AndroidCompositionLocals_androidKt.b and is later captured by dialog callbacks and
+            // the content lambda.
+            Context context = (Context) composerImpl.consume(
+                    AndroidCompositionLocals_androidKt.b
+            );
+            // The view model is looked up inside two nested replaceable groups, opened here and
+            // just before the extras lookup, and both are closed right after the instance is
+            // obtained.
+            composerImpl.startReplaceableGroup(1890788296);
+            ViewModelStoreOwner localOwner = ViewModelStoreOwnerLocal.current(composerImpl);
+            if (localOwner == null) {
+                Log2.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            ViewModelFactory defaultFactory = ListHelper.createDefaultFactory(
+                    localOwner,
+                    composerImpl
+            );
+            composerImpl.startReplaceableGroup(1729797275);
+            // An owner that exposes default creation extras passes them on; any other owner gets
+            // ViewModelExtras.EMPTY.
+            CreationExtras creationExtras = localOwner instanceof HasDefaultExtras ? ((HasDefaultExtras) localOwner).getDefaultViewModelCreationExtras() : ViewModelExtras.EMPTY;
+            BaseViewModel baseViewModel = ViewModelFactories.viewModel(
+                    SettingsHandle.class,
+                    localOwner,
+                    defaultFactory,
+                    creationExtras,
+                    composerImpl
+            );
+            composerImpl.endGroup(false);
+            composerImpl.endGroup(false);
+            SettingsHandle viewModel = (SettingsHandle) baseViewModel;
+            ScreenEventSource events = viewModel.events;
+            boolean paramsChanged = composerImpl.changedInstance(params);
+            Object rememberedValue = composerImpl.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
+            // The callback for observeScreen captures params, so it is rebuilt only when a
+            // different params instance arrives.
+            if (paramsChanged || rememberedValue == empty) {
+                rememberedValue = new ControlThemeInstallLambda(
+                        params,
+                        0
+                );
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            // dirty & 0xe forwards only screen's slot. The returned flag is passed to the content
+            // lambda as screenActive.
+            boolean screenActive = BackHandlers.observeScreen(
+                    screen,
+                    events,
+                    false,
+                    (Function0) rememberedValue,
+                    composerImpl,
+                    dirty & 0xe,
+                    4
+            );
+            // Each flow becomes a state object read during composition, so a new emission
+            // recomposes the parts of this function that read it.
+            MutableState themeState = ComposeStates.collectAsState(viewModel.themeFlow, composerImpl, 0);
+            MutableState wallpaperState = ComposeStates.collectAsState(viewModel.wallpaperFlow, composerImpl, 0);
+            MutableState progressState = ComposeStates.collectAsState(viewModel.progressFlow, composerImpl, 0);
+            MutableState selectionState = ComposeStates.collectAsState(viewModel.selectionFlow, composerImpl, 0);
+            MutableState messageState = ComposeStates.collectAsState(viewModel.messageFlow, composerImpl, 0);
+            IntStateHolder installState = ComposeStates.collectAsState(viewModel.installFlow, composerImpl, 0);
+            IntStateHolder tutorialState = ComposeStates.collectAsState(TutorialPrefs.TUTORIAL_STATE, composerImpl, 0);
+            String privacyPolicy = ScreenResources.loadString(
+                    R.string.privacy_policy,
+                    composerImpl
+            );
+            // The coroutine scope is created on first composition and kept after that; it is
+            // handed to the content lambda.
+            Object scopeHolder = composerImpl.rememberedValue();
+            if (scopeHolder == empty) {
+                scopeHolder = ControlThemeCoroutine.createCompositionScope(
+                        EmptyCoroutineContext.INSTANCE,
+                        composerImpl
+                );
+                composerImpl.updateRememberedValue(scopeHolder);
+            }
+            CoroutineScope scope = (CoroutineScope) scopeHolder;
+            // The tab titles are loaded from resources on every pass, so a new list is built each
+            // time. changed() compares lists by equality, so the page-count lambda is rebuilt only
+            // when the titles actually differ.
+            List tabs = CollectionUtils.listOf(
+                    new String[]{
+                            ScreenResources.loadString(
+                                    R.string.control_center_tab,
+                                    composerImpl
+                            ),
+                            ScreenResources.loadString(
+                                    R.string.theme_install_tab_wallpapaer,
+                                    composerImpl
+                            )
+                    }
+            );
+            boolean tabsChanged = composerImpl.changed(tabs);
+            Object pageCountHolder = composerImpl.rememberedValue();
+            if (tabsChanged || pageCountHolder == empty) {
+                pageCountHolder = new TabsLambda(
+                        tabs,
+                        1
+                );
+                composerImpl.updateRememberedValue(pageCountHolder);
+            }
+            // The pager starts at page 0 and takes its page count from the remembered TabsLambda
+            // over the tab list.
+            CustomizeState tabState = CustomizeStateFactory.rememberPagerState(
+                    0,
+                    6,
+                    2,
+                    composerImpl,
+                    (Function0) pageCountHolder
+            );
+            // This flag, the two after it and the tutorial flag are created by ElementFactory
+            // lambdas and kept through EnumEntriesFactory.rememberSaveable. Each factory is
+            // remembered once, so the initializer passed in keeps the same identity.
+            Object unsupportedHolder = composerImpl.rememberedValue();
+            if (unsupportedHolder == empty) {
+                unsupportedHolder = new ElementFactory(11);
+                composerImpl.updateRememberedValue(unsupportedHolder);
+            }
+            MutableState showUnsupportedDialog = (MutableState) EnumEntriesFactory.rememberSaveable(
+                    new Object[0],
+                    (Function0) unsupportedHolder,
+                    composerImpl
+            );
+            Object successHolder = composerImpl.rememberedValue();
+            if (successHolder == empty) {
+                successHolder = new ElementFactory(12);
+                composerImpl.updateRememberedValue(successHolder);
+            }
+            MutableState showSuccessDialog = (MutableState) EnumEntriesFactory.rememberSaveable(
+                    new Object[0],
+                    (Function0) successHolder,
+                    composerImpl
+            );
+            Object failedHolder = composerImpl.rememberedValue();
+            if (failedHolder == empty) {
+                failedHolder = new ElementFactory(13);
+                composerImpl.updateRememberedValue(failedHolder);
+            }
+            IntStateHolder downloadFailed = (MutableState) EnumEntriesFactory.rememberSaveable(
+                    new Object[0],
+                    (Function0) failedHolder,
+                    composerImpl
+            );
+            // Unlike the other flags, this one is kept in a plain remembered slot created with
+            // false, not through rememberSaveable.
+            Object downloadingHolder = composerImpl.rememberedValue();
+            if (downloadingHolder == empty) {
+                downloadingHolder = DelegateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(downloadingHolder);
+            }
+            MutableState isDownloading = (MutableState) downloadingHolder;
+            Object tutorialHolder = composerImpl.rememberedValue();
+            if (tutorialHolder == empty) {
+                tutorialHolder = new ElementFactory(14);
+                composerImpl.updateRememberedValue(tutorialHolder);
+            }
+            MutableState tutorialVisible = (MutableState) EnumEntriesFactory.rememberSaveable(
+                    new Object[0],
+                    (Function0) tutorialHolder,
+                    composerImpl
+            );
+            // The theme id, when present, is reported as text with the SETUP_THEME step. A missing
+            // params or missing theme content sends null.
+            SetupStep setupStep = SetupStep.SETUP_THEME;
+            ThemeContent themeContent;
+            String themeCandidate;
+            if (params != null && (themeContent = params.getThemeContent()) != null) {
+                themeCandidate = String.valueOf(themeContent.getId());
+            } else {
+                themeCandidate = null;
+            }
+            BitmapUtils.ReportSetupStep(
+                    false,
+                    setupStep,
+                    themeCandidate,
+                    composerImpl,
+                    48
+            );
+            // params is passed as the effect key. Its task captures the view model and params and
+            // is rebuilt when either instance changes.
+            boolean loadChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(params);
+            Object loadTask = composerImpl.rememberedValue();
+            if (loadChanged || loadTask == empty) {
+                loadTask = new ControlCoroutineTask(
+                        viewModel,
+                        params,
+                        null,
+                        14
+                );
+                composerImpl.updateRememberedValue(loadTask);
+            }
+            ControlThemeCoroutine.launchedEffect(
+                    composerImpl,
+                    params,
+                    (Function2) loadTask
+            );
+            // The current page and the theme id are passed together as the keys, so switching
+            // either tabs or themes hands both to the task captured with params and tabState.
+            Integer tabIndex = tabState.currentPage();
+            ThemeContent themeContent1;
+            Long themeId;
+            if (params != null && (themeContent1 = params.getThemeContent()) != null) {
+                themeId = themeContent1.getId();
+            } else {
+                themeId = null;
+            }
+            boolean tabChanged = composerImpl.changedInstance(params) | composerImpl.changed(tabState);
+            Object tabTask = composerImpl.rememberedValue();
+            if (tabChanged || tabTask == empty) {
+                tabTask = new ControlCoroutineTask(
+                        params,
+                        tabState,
+                        null,
+                        15
+                );
+                composerImpl.updateRememberedValue(tabTask);
+            }
+            ControlThemeCoroutine.launchedEffectPair(
+                    tabIndex,
+                    themeId,
+                    (Function2) tabTask,
+                    composerImpl
+            );
+            // The current screen page is read from a state holder, so a page change recomposes and
+            // the page becomes the key for the task built from it and the view model.
+            IntStateHolder currentPage = ScreenStates.currentPageState(
+                    screen,
+                    composerImpl
+            );
+            ScreenPage page = (ScreenPage) currentPage.getValue();
+            boolean pageChanged = composerImpl.changed(currentPage) | composerImpl.changedInstance(viewModel);
+            Object pageTask = composerImpl.rememberedValue();
+            if (pageChanged || pageTask == empty) {
+                pageTask = new ScreenLambda(
+                        currentPage,
+                        viewModel,
+                        null,
+                        0
+                );
+                composerImpl.updateRememberedValue(pageTask);
+            }
+            ControlThemeCoroutine.launchedEffect(
+                    composerImpl,
+                    page,
+                    (Function2) pageTask
+            );
+            // Keyed on the page and the downloadFailed value. Its task captures screen and the
+            // three flags it is rebuilt with.
+            ScreenPage page2 = (ScreenPage) currentPage.getValue();
+            Boolean failedValue = (Boolean) downloadFailed.getValue();
+            // The Boolean is dereferenced here, so a null state value throws at once instead of
+            // being used as a key.
+            failedValue.getClass();
+            boolean dialogChanged = composerImpl.changedInstance(screen) | composerImpl.changed(downloadFailed)
+                    | composerImpl.changed(showUnsupportedDialog) | composerImpl.changed(showSuccessDialog);
+            Object dialogTask = composerImpl.rememberedValue();
+            if (dialogChanged || dialogTask == empty) {
+                dialogTask = new ControlCoroutineTask2(
+                        screen,
+                        downloadFailed,
+                        showUnsupportedDialog,
+                        showSuccessDialog,
+                        null,
+                        2
+                );
+                composerImpl.updateRememberedValue(dialogTask);
+            }
+            ControlThemeCoroutine.launchedEffectPair(
+                    page2,
+                    failedValue,
+                    (Function2) dialogTask,
+                    composerImpl
+            );
+            // The value of isDownloading is the key for this effect. Its task captures the privacy
+            // policy text, isDownloading and downloadFailed.
+            Boolean shouldShowTutorial = (Boolean) isDownloading.getValue();
+            shouldShowTutorial.getClass();
+            boolean tutorialChanged = composerImpl.changedInstance(screen) | composerImpl.changed(privacyPolicy)
+                    | composerImpl.changed(downloadFailed);
+            Object tutorialTask = composerImpl.rememberedValue();
+            if (tutorialChanged || tutorialTask == empty) {
+                ActionCoroutine coroutine = new ActionCoroutine(
+                        screen,
+                        privacyPolicy,
+                        isDownloading,
+                        downloadFailed,
+                        null,
+                        12
+                );
+                composerImpl.updateRememberedValue(coroutine);
+                tutorialTask = coroutine;
+            }
+            ControlThemeCoroutine.launchedEffect(
+                    composerImpl,
+                    shouldShowTutorial,
+                    (Function2) tutorialTask
+            );
+            ButtonState buttonState = (ButtonState) installState.getValue();
+            // Ready only when the state is loaded and ready and neither installed nor failed; a
+            // state that is loaded, ready, not installed but failed gives false. This value is the
+            // key of the effect that follows.
+            Boolean readyToInstall = buttonState.loaded && buttonState.ready && !buttonState.installed && !buttonState.failed;
+            boolean readyChanged = composerImpl.changed(installState) | composerImpl.changedInstance(viewModel)
+                    | composerImpl.changedInstance(params) | composerImpl.changedInstance(screen);
+            Object readyTask = composerImpl.rememberedValue();
+            if (readyChanged || readyTask == empty) {
+                readyTask = new ControlCoroutineTask2(
+                        viewModel,
+                        params,
+                        installState,
+                        screen,
+                        null,
+                        3
+                );
+                composerImpl.updateRememberedValue(readyTask);
+            }
+            ControlThemeCoroutine.launchedEffect(
+                    composerImpl,
+                    readyToInstall,
+                    (Function2) readyTask
+            );
+            // Root box filling the screen. It stays open until the endGroup(true) after the dialog
+            // block.
+            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+                    Alignments.TOP_START,
+                    false
+            );
+            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    fillModifier
+            );
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    boxMeasurePolicy,
+                    ComposeNodeKeys.SET_MEASURE_POLICY
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    localMap,
+                    ComposeNodeKeys.SET_COMPOSITION_LOCALS
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    hashCode,
+                    ComposeNodeKeys.SET_KEY_HASH
+            );
+            BitmapUtils.setNodeUpdate(
+                    composerImpl,
+                    ComposeNodeKeys.APPLY_BLOCK
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv,
+                    ComposeNodeKeys.SET_MODIFIER
+            );
+            ComposableFold screenModifier = ScreenLayout.defaultModifier();
+            // While the unsupported-dialog flag is set, a ClickableFilter built from a remembered
+            // PointerFilterLambda is added to the scaffold's modifier. Otherwise the plain
+            // companion is used, which leaves the modifier unchanged.
+            boolean dialogShown = (Boolean) showUnsupportedDialog.getValue();
+            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            ComposableFold inputModifier;
+            if (dialogShown) {
+                composerImpl.startReplaceGroup(-1747535361);
+                Object filterHolder = composerImpl.rememberedValue();
+                if (filterHolder == empty) {
+                    filterHolder = new PointerFilterLambda(24);
+                    composerImpl.updateRememberedValue(filterHolder);
+                }
+                Function1 filter = (Function1) filterHolder;
+                inputModifier = new ClickableFilter(filter);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(-1747534417);
+                composerImpl.endGroup(false);
+                inputModifier = modifierCompanion;
+            }
+            // The header lambda receives params and screen. The content lambda receives the pager
+            // state, tab titles, scope, collected states, context, view model, screenActive and
+            // the unsupported and tutorial flags.
+            ScreenLayout.ScreenScaffold(
+                    screenModifier.then(inputModifier),
+                    CursorUtils.composableLambda(
+                            1589137163,
+                            new ScreenHeaderLambda(params, screen),
+                            composerImpl
+                    ),
+                    null,
+                    null,
+                    null,
+                    0,
+                    0L,
+                    0L,
+                    null,
+                    CursorUtils.composableLambda(
+                            302340822,
+                            new ScreenContentLambda(
+                                    screenActive,
+                                    tabState,
+                                    tabs,
+                                    scope,
+                                    params,
+                                    selectionState,
+                                    progressState,
+                                    screen,
+                                    context,
+                                    showUnsupportedDialog,
+                                    viewModel,
+                                    tutorialVisible,
+                                    wallpaperState,
+                                    themeState,
+                                    messageState
+                            ),
+                            composerImpl
+                    ),
+                    composerImpl,
+                    805306416,
+                    508
+            );
+            // The intercept dialog is composed only while the unsupported flag is true. Inside it,
+            // showAlert takes its value from showSuccessDialog.
+            if ((Boolean) showUnsupportedDialog.getValue()) {
+                composerImpl.startReplaceGroup(1667873772);
+                boolean showAlert = (Boolean) showSuccessDialog.getValue();
+                // Each of the six dialog callbacks is remembered separately and rebuilt only when
+                // the states, view model or context it captures change.
+                boolean confirmChanged = composerImpl.changedInstance(viewModel) | composerImpl.changed(showSuccessDialog)
+                        | composerImpl.changedInstance(context);
+                Object confirmHolder = composerImpl.rememberedValue();
+                if (confirmChanged || confirmHolder == empty) {
+                    confirmHolder = new ContextLambda(
+                            viewModel,
+                            showSuccessDialog,
+                            context
+                    );
+                    composerImpl.updateRememberedValue(confirmHolder);
+                }
+                Function0 onConfirm = (Function0) confirmHolder;
+                boolean dismissChanged = composerImpl.changed(showSuccessDialog);
+                Object dismissHolder = composerImpl.rememberedValue();
+                if (dismissChanged || dismissHolder == empty) {
+                    dismissHolder = new ClickLambda(
+                            7,
+                            showSuccessDialog
+                    );
+                    composerImpl.updateRememberedValue(dismissHolder);
+                }
+                Function0 onDismiss = (Function0) dismissHolder;
+                boolean messageChanged = composerImpl.changedInstance(viewModel) | composerImpl.changed(showSuccessDialog)
+                        | composerImpl.changedInstance(context);
+                Object messageHolder = composerImpl.rememberedValue();
+                if (messageChanged || messageHolder == empty) {
+                    messageHolder = new ContextLambda(
+                            viewModel,
+                            context,
+                            showSuccessDialog
+                    );
+                    composerImpl.updateRememberedValue(messageHolder);
+                }
+                Function0 onMessage = (Function0) messageHolder;
+                boolean negativeChanged = composerImpl.changed(showSuccessDialog) | composerImpl.changed(showUnsupportedDialog);
+                Object negativeHolder = composerImpl.rememberedValue();
+                if (negativeChanged || negativeHolder == empty) {
+                    negativeHolder = new AlertLambda(
+                            showSuccessDialog,
+                            showUnsupportedDialog,
+                            isDownloading,
+                            0
+                    );
+                    composerImpl.updateRememberedValue(negativeHolder);
+                }
+                Function0 onNegativeAction = (Function0) negativeHolder;
+                boolean alertChanged = composerImpl.changed(showSuccessDialog) | composerImpl.changed(showUnsupportedDialog);
+                Object alertHolder = composerImpl.rememberedValue();
+                if (alertChanged || alertHolder == empty) {
+                    alertHolder = new DispatchTask(
+                            24,
+                            showSuccessDialog,
+                            showUnsupportedDialog
+                    );
+                    composerImpl.updateRememberedValue(alertHolder);
+                }
+                Function0 onAlertDismiss = (Function0) alertHolder;
+                boolean afterChanged = composerImpl.changed(showSuccessDialog) | composerImpl.changed(showUnsupportedDialog)
+                        | composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(context);
+                Object afterAction = composerImpl.rememberedValue();
+                if (afterChanged || afterAction == empty) {
+                    afterAction = new MultiActionLambda(
+                            showSuccessDialog,
+                            showUnsupportedDialog,
+                            viewModel,
+                            context,
+                            8
+                    );
+                    composerImpl.updateRememberedValue(afterAction);
+                }
+                UiSupport.interceptUnsupportedInstallDialog(
+                        showAlert,
+                        onConfirm,
+                        onDismiss,
+                        onMessage,
+                        onNegativeAction,
+                        onAlertDismiss,
+                        (Function0) afterAction,
+                        PanelSizes.alpha(
+                                modifierCompanion,
+                                1.0F
+                        ),
+                        composerImpl,
+                        12582912
+                );
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(1669395035);
+                composerImpl.endGroup(false);
+            }
+            // Closes the root box before ContentSwitch, so the tutorial panels are emitted after
+            // the box as siblings rather than inside it.
+            composerImpl.endGroup(true);
+            // ContentSwitch is driven by three values: installed from the install state, the first
+            // component of the tutorial preference pair, and the tutorialVisible flag.
+            boolean installed = ((ButtonState) installState.getValue()).installed;
+            boolean tutorialSeen = (Boolean) ((Pair) tutorialState.getValue()).a;
+            boolean showTutorial = (Boolean) tutorialVisible.getValue();
+            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+            Object dismissTutorial = composerImpl.rememberedValue();
+            if (viewModelChanged || dismissTutorial == empty) {
+                // A bound reference to viewModel.dismissTutorial, rebuilt when the view model
+                // instance changes. It becomes the first panel's callback.
+                dismissTutorial = new MethodReferenceLambda(
+                        0,
+                        viewModel,
+                        SettingsHandle.class,
+                        "dismissTutorial",
+                        "dismissTutorial()V",
+                        0,
+                        14
+                );
+                composerImpl.updateRememberedValue(dismissTutorial);
+            }
+            Function0 function0 = (Function0) dismissTutorial;
+            boolean visibleChanged = composerImpl.changed(tutorialVisible);
+            Object hideTutorial = composerImpl.rememberedValue();
+            if (visibleChanged || hideTutorial == empty) {
+                hideTutorial = new ClickLambda(
+                        8,
+                        tutorialVisible
+                );
+                composerImpl.updateRememberedValue(hideTutorial);
+            }
+            // With installed true and the preference flag false, the first panel shows and calls
+            // dismissTutorial. With installed false and tutorialVisible true, the second panel
+            // shows and uses the ClickLambda built over tutorialVisible.
+            ContentSwitch(
+                    installed,
+                    tutorialSeen,
+                    showTutorial,
+                    function0,
+                    (Function0) hideTutorial,
+                    composerImpl,
+                    0
+            );
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ScreenHeaderLambda(
+                    screen,
+                    params,
+                    changed
+            );
+        }
+    }
+
+    /**
+     * Starts a background download of the current theme, or reports failure at once. The URL is
+     * taken from the current value of themeInfoFlow. When it exists and StringsKt.H does not hold
+     * for it, a ThemeDownloadCoroutine is launched in the view model's scope on the IO dispatcher
+     * with the error and success blocks. Otherwise the error block runs synchronously on the
+     * calling thread.
+     */
+    public static final void downloadThemeIfReady(
+            SettingsHandle viewModel,
+            Context context
+    ) {
+        ContextHolder contextBlock = new ContextHolder(
+                20,
+                context,
+                viewModel
+        );
+        ElementFactory errorBlock = new ElementFactory(15);
+        // The null check on context runs after both blocks are built, so a null context throws
+        // before the flow is read or anything is launched.
+        context.getClass();
+        ThemeInfo themeInfo = (ThemeInfo) viewModel.themeInfoFlow.getValue();
+        String url;
+        if (themeInfo != null) {
+            url = themeInfo.downloadUrl;
+        } else {
+            url = null;
+        }
+        if (url != null && !StringsKt.H(url)) {
+            CoroutineLauncher.launchDefault(
+                    CoroutineScopes.viewModelScope(viewModel),
+                    DefaultDispatcher.IO,
+                    null,
+                    new ThemeDownloadCoroutine(
+                            viewModel,
+                            context,
+                            url,
+                            errorBlock,
+                            contextBlock,
+                            null,
+                            3
+                    ),
+                    2
+            );
+            return;
+        }
+        errorBlock.invoke();
+    }
+
+    /**
+     * The primitive is boxed to Boolean when stored, so readers of the state cast the value back
+     * to Boolean, as the install screen does.
+     */
+    public static final void setBooleanState(
+            MutableState mutableState,
+            boolean value
+    ) {
+        mutableState.setValue(value);
+    }
+
+    /**
+     * Draws a tab row with 22 dp rounded corners whose selected index follows the pager's current
+     * page. The indicator lambda reads pagerState. The items lambda builds the tabs from the
+     * titles, the theme's surface and secondary text colors, and the scope.
+     */
+    public static final void TabsRow(
+            ComposableFold modifier,
+            CustomizeState pagerState,
+            List tabs,
+            CoroutineScope scope,
+            Composer composer,
+            int mask
+    ) {
+        // Null checks on modifier, tabs and scope run before the group opens.
+        modifier.getClass();
+        tabs.getClass();
+        scope.getClass();
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(-2038825958);
+        // The modifier's slot is not compared here; its bits come from mask as given. The skip
+        // check of 0x493 against 1170 (0x492) covers only bit 0 and the slots of pagerState, tabs
+        // and scope.
+        int dirty = mask | (composerImpl.changed(pagerState) ? 32 : 16) | (composerImpl.changedInstance(tabs) ? 256 : 128)
+                | (composerImpl.changedInstance(scope) ? 2048 : 1024);
+        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x493) != 1170)) {
+            CompositionLocalKey colorsKey = ColorSchemeKey.LOCAL;
+            long containerColor = ((ColorScheme) composerImpl.consume(colorsKey)).surface;
+            long contentColor = ((ColorScheme) composerImpl.consume(colorsKey)).secondaryText;
+            ComposableFold clippedModifier = PanelSizes.clip(
+                    modifier,
+                    RoundedCorners.rounded(22.0F)
+            );
+            TabRowKt.TabRow(
+                    pagerState.currentPage(),
+                    clippedModifier,
+                    ColorTokens.TAB_BACKGROUND,
+                    0L,
+                    CursorUtils.composableLambda(
+                            -1522422910,
+                            new TabLambda(
+                                    2,
+                                    pagerState
+                            ),
+                            composerImpl
+                    ),
+                    null,
+                    CursorUtils.composableLambda(
+                            1937029506,
+                            new TabItemsLambda(
+                                    tabs,
+                                    pagerState,
+                                    containerColor,
+                                    contentColor,
+                                    scope,
+                                    2
+                            ),
+                            composerImpl
+                    ),
+                    composerImpl,
+                    1597824
+            );
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new TabsRowLambda(
+                    modifier,
+                    pagerState,
+                    tabs,
+                    scope,
+                    mask,
+                    8
+            );
+        }
+    }
+
+    /**
+     * Shows the image stored at file path tag inside a bordered preview card, with a preview icon,
+     * a bottom action bar and a loading overlay. The set-wallpaper button runs
+     * ApplyWallpaperLambda over function0 and the shared isLoading flag. The download-to-album
+     * button runs a DispatchTask over function0 and function1. The overlay's callback is a
+     * ContextHolder over threeArgFunction and isLoading. A null tag leaves the card empty, and a
+     * null tag or one for which StringsKt.H holds disables both buttons.
+     */
+    public static final void WallpaperPreview(
+            ScreenContext screenContext,
+            String tag,
+            Function0 function0,
+            ThreeArgFunction threeArgFunction,
+            Function2 function1,
+            Composer composer,
+            int changed
+    ) {
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(1171711288);
+        int dirty = changed | (composerImpl.changedInstance(screenContext) ? 4 : 2) | (composerImpl.changed(tag) ? 32 : 16)
+                | (composerImpl.changedInstance(function0) ? 256 : 128)
+                | (composerImpl.changedInstance(threeArgFunction) ? 2048 : 1024)
+                | (composerImpl.changedInstance(function1) ? 16384 : 8192);
+        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x2493) != 9362)) {
+            // isLoading starts false and is shared by the apply lambda, the overlay's visibility,
+            // its dismiss lambda and its callback.
+            Object rememberedValue = composerImpl.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
+            if (rememberedValue == empty) {
+                rememberedValue = DelegateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            MutableState isLoading = (MutableState) rememberedValue;
+            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            AlignmentValue topStart = Alignments.TOP_START;
+            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+                    topStart,
+                    false
+            );
+            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    fillModifier
+            );
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    boxMeasurePolicy,
+                    setMeasurePolicy
+            );
+            NodeSetter setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCALS;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    localMap,
+                    setLocals
+            );
+            Integer value = hashCode;
+            NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    value,
+                    setKeyHash
+            );
+            NodeApply applyBlock = ComposeNodeKeys.APPLY_BLOCK;
+            BitmapUtils.setNodeUpdate(
+                    composerImpl,
+                    applyBlock
+            );
+            NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv,
+                    setModifier
+            );
+            AlignmentValue topCenter = Alignments.TOP_CENTER;
+            ModifierChainHost boxScope = ModifierChainHost.INSTANCE;
+            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            // Same placement as the control preview card (20 dp top padding, 78 dp horizontal
+            // padding, 12 dp corners), but with a fixed aspect ratio instead of one taken from a
+            // model.
+            ComposableFold previewModifier = PanelSizes.clip(
+                    AspectRatios.aspectRatio(
+                            PaddingFactory.paddingSymmetricDefault(
+                                    ModifierFactory.fillMaxWidth(
+                                            PaddingFactory.paddingDefault(
+                                                    boxScope.align(modifierCompanion, topCenter),
+                                                    0.0F,
+                                                    20.0F,
+                                                    0.0F,
+                                                    0.0F,
+                                                    13
+                                            ),
+                                            1.0F
+                                    ),
+                                    78.0F,
+                                    0.0F,
+                                    2
+                            ),
+                            0.45027322F
+                    ),
+                    RoundedCorners.rounded(12.0F)
+            );
+            StrokeSpec stroke = BorderStrokes.create(ColorTokens.PREVIEW_BORDER, 1.0F);
+            RoundedShape shape = RoundedCorners.rounded(12.0F);
+            // The 1 dp border uses the same 12 dp shape as the clip, so it follows the rounded
+            // edge.
+            ComposableFold borderedModifier = BitmapUtils.border(previewModifier, stroke.width, stroke.brush, shape);
+            BoxMeasurePolicy previewPolicy = BoxMeasure.measurePolicy(
+                    topStart,
+                    false
+            );
+            int previewHash = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap previewLocals = composerImpl.currentCompositionLocalMap();
+            ComposableFold previewContent = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    borderedModifier
+            );
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BitmapUtils.setNodeValue(composerImpl, previewPolicy, setMeasurePolicy);
+            BitmapUtils.setNodeValue(composerImpl, previewLocals, setLocals);
+            OutlinedHelpers.applyHashAndUpdate(previewHash, composerImpl, setKeyHash, composerImpl, applyBlock);
+            BitmapUtils.setNodeValue(composerImpl, previewContent, setModifier);
+            if (tag == null) {
+                composerImpl.startReplaceGroup(1032550313);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(1032550314);
+                // Only a non-null tag reaches this branch, which draws the file image and then the
+                // preview icon on top of it.
+                FileImage.Image(new File(tag), fillModifier, composerImpl, 1573296, 4024);
+                PainterRef previewIcon = CustomizeCopier.loadPainter(
+                        R.drawable.ic_ctm_install_preview,
+                        composerImpl,
+                        0
+                );
+                String previewText = ScreenResources.loadString(
+                        R.string.preview,
+                        composerImpl
+                );
+                ComposableFold iconModifier = ModifierFactory.size(
+                        PaddingFactory.paddingDefault(
+                                boxScope.align(modifierCompanion, Alignments.TOP_END),
+                                0.0F,
+                                21.0F,
+                                18.0F,
+                                0.0F,
+                                9
+                        ),
+                        26.0F
+                );
+                // The preview click lambda captures screenContext and tag, so it is rebuilt when
+                // either one changes.
+                boolean previewChanged = composerImpl.changedInstance(screenContext) | composerImpl.changed(tag);
+                Object clickHolder = composerImpl.rememberedValue();
+                if (previewChanged || clickHolder == empty) {
+                    clickHolder = new PreviewClickLambda(0, screenContext, tag);
+                    composerImpl.updateRememberedValue(clickHolder);
+                }
+                Icons.Image(
+                        previewIcon,
+                        previewText,
+                        PaddingFactory.clickable(iconModifier, (Function0) clickHolder, 6),
+                        null,
+                        null,
+                        0.0F,
+                        null,
+                        composerImpl,
+                        8,
+                        120
+                );
+                composerImpl.endGroup(false);
+            }
+            composerImpl.endGroup(true);
+            AlignmentValue bottomCenter = Alignments.BOTTOM_CENTER;
+            ComposableFold panelModifier = boxScope.align(modifierCompanion, bottomCenter);
+            // The action bar always receives InSubscribe here, whatever the caller's state.
+            SubscriptionState subscriptionState = SubscriptionState.InSubscribe;
+            boolean hasFile = !(tag == null || StringsKt.H(tag));
+            int applyFlags = dirty & 0x380;
+            // 256 is function0's changed marker, so the apply lambda is rebuilt only when
+            // function0 changes. isLoading is remembered and never changes identity.
+            boolean applyChanged = applyFlags == 256;
+            Object applyHolder = composerImpl.rememberedValue();
+            if (applyChanged || applyHolder == empty) {
+                applyHolder = new ApplyWallpaperLambda(function0, isLoading, 1);
+                composerImpl.updateRememberedValue(applyHolder);
+            }
+            Function0 onApply = (Function0) applyHolder;
+            Object idleHolder = composerImpl.rememberedValue();
+            if (idleHolder == empty) {
+                idleHolder = new ElementFactory(16);
+                composerImpl.updateRememberedValue(idleHolder);
+            }
+            Function0 onIdle = (Function0) idleHolder;
+            boolean canDownload = !(tag == null || StringsKt.H(tag));
+            // Rebuilt when function0 (marker 256) or function1 (marker 16384 in bits 13-15)
+            // changes.
+            boolean downloadChanged = applyFlags == 256 | (0xe000 & dirty) == 16384;
+            Object downloadHolder = composerImpl.rememberedValue();
+            if (downloadChanged || downloadHolder == empty) {
+                downloadHolder = new DispatchTask(25, function0, function1);
+                composerImpl.updateRememberedValue(downloadHolder);
+            }
+            InstallActionBar.ActionBar(
+                    panelModifier,
+                    false,
+                    subscriptionState,
+                    R.string.set_wallpaper,
+                    hasFile,
+                    onApply,
+                    onIdle,
+                    canDownload,
+                    R.string.download_to_album,
+                    (Function0) downloadHolder,
+                    composerImpl,
+                    1573296
+            );
+            boolean loading = (Boolean) isLoading.getValue();
+            ComposableFold overlayModifier = boxScope.align(modifierCompanion, bottomCenter);
+            Object dismissHolder = composerImpl.rememberedValue();
+            if (dismissHolder == empty) {
+                dismissHolder = new ClickLambda(11, isLoading);
+                composerImpl.updateRememberedValue(dismissHolder);
+            }
+            Function0 onDismiss = (Function0) dismissHolder;
+            // 2048 is threeArgFunction's changed marker in bits 10-12.
+            boolean callbackChanged = (dirty & 0x1c00) == 2048;
+            Object resultHolder = composerImpl.rememberedValue();
+            if (callbackChanged || resultHolder == empty) {
+                resultHolder = new ContextHolder(21, threeArgFunction, isLoading);
+                composerImpl.updateRememberedValue(resultHolder);
+            }
+            LoadingOverlay.Overlay(
+                    loading,
+                    overlayModifier,
+                    onDismiss,
+                    (Function1) resultHolder,
+                    composerImpl,
+                    384,
+                    0
+            );
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new WallpaperPreviewLambda(
+                    screenContext,
+                    tag,
+                    function0,
+                    threeArgFunction,
+                    function1,
+                    changed,
+                    5
+            );
+        }
+    }
+
+    /**
+     * Places one plus/minus entity inside a box offset by its origin times scale. A zero-size
+     * entity takes layerSize instead. The fill color is the first color parsed from
+     * backgroundColor, or transparent when there is none. PlaceLambda draws the content with the
+     * chosen size, scale and color.
+     */
+    public static final void PlusMinusPlaceItem(
+            EmptyPlusMinusPlaceEntity entity,
+            Size layerSize,
+            double scale,
+            Composer composer,
+            int changed
+    ) {
+        layerSize.getClass();
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(-574411912);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changedInstance(entity) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(layerSize) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changed(scale) ? 256 : 128;
+        }
+        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x93) != 146)) {
+            Size entitySize = entity.getSize();
+            // A zero entity size falls back to layerSize, so an entity of size 0 by 0 on a 100 by
+            // 50 layer is laid out at 100 by 50 before scaling.
+            Size specificSize = SizeCompanionKt.isZero(Size.Companion, entitySize)
+                    ? layerSize
+                    : entity.getSize();
+            Point origin = entity.getOrigin();
+            String backgroundColor = entity.getBackgroundColor();
+            List colors;
+            ColorValue firstColor;
+            long color;
+            // Any null along the way (a missing string, a null parse result or an empty color
+            // list) leaves the color transparent.
+            if (backgroundColor != null && (colors = CursorUtils.parseColors(backgroundColor)) != null
+                    && (firstColor = (ColorValue) CollectionsKt.firstOrNull(colors)) != null) {
+                color = firstColor.value;
+            } else {
+                color = ColorValue.TRANSPARENT;
+            }
+            // An origin of (10, 20) at scale 1.5 gives offsets of 15 and 30. Mask 12 keeps both
+            // offsets because it sets neither bit 1 nor bit 2, the bits that paddingOf tests.
+            PlaceBox.Box(
+                    paddingOf(
+                            12,
+                            (float) (origin.getX() * scale),
+                            (float) (origin.getY() * scale)
+                    ),
+                    null,
+                    CursorUtils.composableLambda(
+                            1475207642,
+                            new PlaceLambda(
+                                    entity,
+                                    specificSize,
+                                    scale,
+                                    color
+                            ),
+                            composerImpl
+                    ),
+                    composerImpl,
+                    384,
+                    2
+            );
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new PlusMinusPlaceLambda(
+                    entity,
+                    layerSize,
+                    scale,
+                    changed
+            );
+        }
+    }
+
+    /**
+     * Draws the network-error view: a column with an illustration, a bold title, a description and
+     * a pill-shaped retry button, separated by 6, 13 and 15 dp spacers. Only the tap box around
+     * the pill calls onRetry. Three container nodes are opened (column, tap box, pill row), and
+     * the single HashCombiner.endNodes call at the end closes them together.
+     */
+    public static final void SearchErrorState(
+            Function0 onRetry,
+            Composer composer,
+            int changed
+    ) {
+        onRetry.getClass();
+        SearchSession composerImpl = (SearchSession) composer;
+        composerImpl.startGroup(681324159);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composerImpl.changedInstance(onRetry) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+
+        // With one slot, 3 keeps bit 0 and onRetry's lower marker, and 2 means onRetry is
+        // unchanged.
+        if (composerImpl.shouldSkip(dirty & 1, (dirty & 3) != 2)) {
+            // The column fills the screen with padding of 30, 85, 30 and 23 in the helper's four
+            // positions.
+            ComposableFold columnModifier = PaddingFactory.padding(
+                    ModifierFactory.FILL_MAX_SIZE,
+                    30.0F,
+                    85.0F,
+                    30.0F,
+                    23.0F
+            );
+            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            RowMeasure columnPolicy = ColumnLayout.columnMeasurePolicy(
+                    Arrangements.TOP,
+                    centerHorizontally,
+                    composerImpl,
+                    48
+            );
+            int hashKey1 = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap scheme = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    columnModifier
+            );
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    columnPolicy,
+                    setMeasurePolicy
+            );
+            NodeSetter setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCALS;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    scheme,
+                    setLocals
+            );
+            Integer value = hashKey1;
+            NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    value,
+                    setKeyHash
+            );
+            NodeApply applyBlock = ComposeNodeKeys.APPLY_BLOCK;
+            BitmapUtils.setNodeUpdate(
+                    composerImpl,
+                    applyBlock
+            );
+            NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv,
+                    setModifier
+            );
+            PainterRef noResults = CustomizeCopier.loadPainter(
+                    R.drawable.ic_search_no_results,
+                    composerImpl,
+                    0
+            );
+            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            Icons.Image(
+                    noResults,
+                    null,
+                    ModifierFactory.sizeOf(
+                            modifierCompanion,
+                            166.67F,
+                            168.0F
+                    ),
+                    null,
+                    null,
+                    0.0F,
+                    null,
+                    composerImpl,
+                    440,
+                    120
+            );
+            ContentBox(
+                    composerImpl,
+                    ModifierFactory.height(
+                            modifierCompanion,
+                            6.0F
+                    )
+            );
+            String title = ScreenResources.loadString(
+                    R.string.search_network_error_title,
+                    composerImpl
+            );
+            ComposableFold modifier = ModifierFactory.fillMaxWidth(
+                    modifierCompanion,
+                    1.0F
+            );
+            long color = ColorTokens.TITLE_TEXT;
+            // The title, description and retry label share this font family. The title is 15 sp
+            // bold, the description 13 sp medium and the retry label 14 sp bold.
+            FontFamily fontFamily = SignedColorsKt.montserratFamily;
+            FontWeight bold = FontWeight.BOLD;
+            long fontSize = DimensionUtils.sp(15);
+            long letterSpacing = DimensionUtils.sp(0);
+            ShadowHolder shadow = new ShadowHolder();
+            TextBlock.Text(
+                    title,
+                    modifier,
+                    color,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    new TextStyle(
+                            0L,
+                            fontSize,
+                            bold,
+                            null,
+                            fontFamily,
+                            letterSpacing,
+                            3,
+                            0L,
+                            shadow,
+                            16219993
+                    ),
+                    composerImpl,
+                    432,
+                    0,
+                    131064
+            );
+            ContentBox(
+                    composerImpl,
+                    ModifierFactory.height(
+                            modifierCompanion,
+                            13.0F
+                    )
+            );
+            String description = ScreenResources.loadString(
+                    R.string.search_network_error_description,
+                    composerImpl
+            );
+            ComposableFold modifier2 = ModifierFactory.heightIn(
+                    ModifierFactory.fillMaxWidth(
+                            modifierCompanion,
+                            1.0F
+                    ),
+                    41.28F,
+                    Float.NaN
+            );
+            long color2 = ColorTokens.BODY_TEXT;
+            FontWeight medium = FontWeight.MEDIUM;
+            long fontSize2 = DimensionUtils.sp(13);
+            long letterSpacing2 = DimensionUtils.sp(0);
+            ShadowHolder shadow2 = new ShadowHolder();
+            TextBlock.Text(
+                    description,
+                    modifier2,
+                    color2,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    new TextStyle(
+                            0L,
+                            fontSize2,
+                            medium,
+                            null,
+                            fontFamily,
+                            letterSpacing2,
+                            3,
+                            0L,
+                            shadow2,
+                            16219993
+                    ),
+                    composerImpl,
+                    432,
+                    0,
+                    131064
+            );
+            ContentBox(
+                    composerImpl,
+                    ModifierFactory.height(
+                            modifierCompanion,
+                            15.0F
+                    )
+            );
+            // The clickable area is the outer box, whose 53.76 dp minimum height exceeds the 40.32
+            // dp pill, so taps just outside the visible pill still retry.
+            ComposableFold retryButtonModifier = PaddingFactory.clickable(
+                    ModifierFactory.heightIn(
+                            modifierCompanion,
+                            53.76F,
+                            Float.NaN
+                    ),
+                    onRetry,
+                    6
+            );
+            BoxMeasurePolicy retryPolicy = BoxMeasure.measurePolicy(
+                    Alignments.CENTER,
+                    false
+            );
+            int hashCode2 = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap locals2 = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv2 = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    retryButtonModifier
+            );
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    retryPolicy,
+                    setMeasurePolicy
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    locals2,
+                    setLocals
+            );
+            OutlinedHelpers.applyHashAndUpdate(hashCode2, composerImpl, setKeyHash, composerImpl, applyBlock);
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv2,
+                    setModifier
+            );
+            // A 95.04 dp radius is more than half the pill's minimum height, so the ends are fully
+            // rounded. The same shape is used for the clip and the 1.44 dp border.
+            RoundedShape pillShape = RoundedCorners.rounded(95.04F);
+            ComposableFold pillModifier = PaddingFactory.paddingSymmetric(
+                    BitmapUtils.borderColor(
+                            PanelSizes.clip(
+                                    ModifierFactory.heightIn(
+                                            ModifierFactory.widthIn(
+                                                    modifierCompanion,
+                                                    113.28F,
+                                                    0.0F,
+                                                    2
+                                            ),
+                                            40.32F,
+                                            Float.NaN
+                                    ),
+                                    pillShape
+                            ),
+                            1.44F,
+                            ColorTokens.RETRY_BORDER,
+                            pillShape
+                    ),
+                    24.96F,
+                    8.64F
+            );
+            // The icon and label sit 6 dp apart, centered both horizontally and vertically inside
+            // the pill.
+            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(
+                    new SpacedArrangement(6.0F, true, new AlignLambda(2, centerHorizontally)),
+                    Alignments.CENTER_VERTICALLY,
+                    composerImpl,
+                    54
+            );
+            int hashCode3 = Long.hashCode(composerImpl.compositionKeyHash);
+            CompositionLocalMap locals3 = composerImpl.currentCompositionLocalMap();
+            ComposableFold content$iv3 = ComposeNodeFactory.materializeModifier(
+                    composerImpl,
+                    pillModifier
+            );
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    rowPolicy,
+                    setMeasurePolicy
+            );
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    locals3,
+                    setLocals
+            );
+            OutlinedHelpers.applyHashAndUpdate(hashCode3, composerImpl, setKeyHash, composerImpl, applyBlock);
+            BitmapUtils.setNodeValue(
+                    composerImpl,
+                    content$iv3,
+                    setModifier
+            );
+            Icons.Image(
+                    CustomizeCopier.loadPainter(
+                            R.drawable.ic_search_retry,
+                            composerImpl,
+                            0
+                    ),
+                    null,
+                    ModifierFactory.size(
+                            modifierCompanion,
+                            23.04F
+                    ),
+                    null,
+                    null,
+                    0.0F,
+                    null,
+                    composerImpl,
+                    440,
+                    120
+            );
+            String retryText = ScreenResources.loadString(
+                    R.string.retry,
+                    composerImpl
+            );
+            long retryColor = ColorTokens.RETRY_TEXT;
+            long retryFontSize = DimensionUtils.sp(14);
+            long lineHeight = DimensionUtils.spFromDouble(14.4);
+            long retryLetterSpacing = DimensionUtils.sp(0);
+            ShadowHolder shadow3 = new ShadowHolder();
+            TextBlock.Text(
+                    retryText,
+                    null,
+                    retryColor,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    new TextStyle(
+                            0L,
+                            retryFontSize,
+                            bold,
+                            null,
+                            fontFamily,
+                            retryLetterSpacing,
+                            0,
+                            lineHeight,
+                            shadow3,
+                            16121689
+                    ),
+                    composerImpl,
+                    384,
+                    0,
+                    131066
+            );
+            // Closes the pill row, the tap box and the column in one call, balancing the three
+            // container nodes opened above.
+            HashCombiner.endNodes(
+                    composerImpl,
+                    true,
+                    true,
+                    true
+            );
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new SearchErrorLambda(
+                    onRetry,
+                    changed,
+                    3
+            );
+        }
+    }
+
+    /**
+     * Emits a childless layout node with the spacer measure policy, so it occupies only the size
+     * its modifier gives. The screens here use it for fixed vertical gaps. It opens and closes its
+     * own node, unlike the containers elsewhere in this class.
+     */
+    public static final void ContentBox(
+            Composer composer,
+            ComposableFold modifier
+    ) {
+        ComposerHolder measurePolicy = ComposerHolder.SPACER_POLICY;
+        SearchSession composerImpl = (SearchSession) composer;
+        int hash = Long.hashCode(composerImpl.compositionKeyHash);
+        ComposableFold materialized = ComposeNodeFactory.materializeModifier(
+                composer,
+                modifier
+        );
+        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+        NodeConstructor node = ComposeNodeKeys.CONSTRUCTOR;
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(node);
+        } else {
+            composerImpl.useNode();
+        }
+        BitmapUtils.setNodeValue(composer, measurePolicy, ComposeNodeKeys.SET_MEASURE_POLICY);
+        BitmapUtils.setNodeValue(composer, localMap, ComposeNodeKeys.SET_COMPOSITION_LOCALS);
+        BitmapUtils.setNodeUpdate(composer, ComposeNodeKeys.APPLY_BLOCK);
+        BitmapUtils.setNodeValue(composer, materialized, ComposeNodeKeys.SET_MODIFIER);
+        BitmapUtils.setNodeValue(composer, hash, ComposeNodeKeys.SET_KEY_HASH);
+        composerImpl.endGroup(true);
+    }
+
+    /**
+     * Appends a color element holding the packed color to the given value and returns what plus
+     * produces.
+     */
+    public static final PaddingValues withColor(PaddingValues paddingValues, long color) {
+        ColorProducer producer = new ColorProducer(color);
+        return paddingValues.plus(new ColorElement(producer));
+    }
+
+    public static PaddingValues withSpec(PaddingValues paddingValues, SpecValue spec) {
+        return paddingValues.plus(new SpecElement(spec));
+    }
+
+    /**
+     * Concatenates long arrays in argument order, so [1, 2] and [3] give [1, 2, 3]. The lengths
+     * are summed as a long, so a total above Integer.MAX_VALUE is caught before allocation instead
+     * of wrapping to a negative size. No arguments give an empty array, and a null array among
+     * them throws NullPointerException.
+     */
+    public static long[] concatLongArrays(long[]... arrays) {
+        long total = 0L;
+        for (long[] array : arrays) {
+            total += (long) array.length;
+        }
+        int size = (int) total;
+        // The int cast keeps the value only if it fits, so total == size fails exactly when the
+        // sum does not fit in an int.
+        Preconditions.checkArgument(total, total == size, "the total number of elements (%s) in the arrays must fit in an int");
+        long[] result = new long[size];
+        int position = 0;
+        for (long[] array : arrays) {
+            // position advances by each array's length, so every copy lands right after the
+            // previous one.
+            System.arraycopy(array, 0, result, position, array.length);
+            position += array.length;
+        }
+        return result;
+    }
+
+    /**
+     * Decides how a flow is shared: its buffer capacity, overflow policy, the upstream to collect
+     * and that upstream's context. i is 0 from launchAsync and 1 from launchWithDispatcher, and it
+     * is subtracted from the default capacity. A ChannelFlowBase whose channel operators can be
+     * dropped keeps its own buffer settings and context. Any other flow is collected as is, with
+     * SUSPEND and an empty context.
+     */
+    public static final ChannelParams resolveChannelParams(ConfigFlow configFlow, int i) {
+        int defaultCapacity = ChannelCapacity.DEFAULT;
+        // capacity starts as max(i, DEFAULT) minus i. If the default were 64 and i were 1, this
+        // would give 63; an i at or above the default gives 0.
+        int capacity = (i >= defaultCapacity ? i : defaultCapacity) - i;
+        if (configFlow instanceof ChannelFlowBase) {
+            ChannelFlowBase channelFlow = (ChannelFlowBase) configFlow;
+            BufferOverflow overflow = channelFlow.onBufferOverflow;
+            ConfigFlow upstream = channelFlow.dropChannelOperators();
+            if (upstream != null) {
+                int flowCapacity = channelFlow.capacity;
+                // Any capacity on the flow other than -3, -2 and 0 is used as is. Those three
+                // values fall through to the rules below.
+                if (flowCapacity != -3 && flowCapacity != -2 && flowCapacity != 0) {
+                    capacity = flowCapacity;
+                } else if (overflow == BufferOverflow.SUSPEND) {
+                    if (flowCapacity == 0) {
+                        capacity = 0;
+                    }
+                } else if (i == 0) {
+                    capacity = 1;
+                } else {
+                    capacity = 0;
+                }
+                CoroutineContext context = channelFlow.context;
+                return new ChannelParams(capacity, overflow, upstream, context);
+            }
+        }
+        // Fallback for plain flows and for flows whose operators cannot be dropped: the whole flow
+        // is the upstream, with the computed capacity.
+        BufferOverflow overflow = BufferOverflow.SUSPEND;
+        return new ChannelParams(capacity, overflow, configFlow, EmptyCoroutineContext.INSTANCE);
+    }
+
+    /**
+     * Combines the scopes of every provider into one. No scopes give EmptyScopes.EMPTY, one scope
+     * is returned as is, and two or more become a ChainedScope under name wrapped in WrappedScope.
+     * The scopes pass through ScopeLists.compact first, and the compacted size, not the input
+     * size, picks the case.
+     */
+    public static ScopeNode chainedScope(String name, Collection collection) {
+        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(collection));
+        for (ScopeProvider provider : (Iterable<ScopeProvider>) collection) {
+            list.add(provider.getScope());
+        }
+        CompactList compact = ScopeLists.compact(list);
+        int size = compact.size;
+        ScopeNode scope;
+        if (size != 0) {
+            if (size != 1) {
+                scope = new ChainedScope(name, (ScopeNode[]) compact.toArray(new ScopeNode[0]));
+            } else {
+                scope = (ScopeNode) compact.get(0);
+            }
+        } else {
+            scope = EmptyScopes.EMPTY;
+        }
+        // Only the chained case, with more than one scope, gets the WrappedScope layer.
+        if (compact.size <= 1) {
+            return scope;
+        }
+        return new WrappedScope(scope);
+    }
+
+    /**
+     * Looks up class data by a name built from the class id. The relative name is run through
+     * kotlin.text.c.n with '.' and '$', then prefixed with the package name and a dot unless the
+     * package is the root. Returns the found value, or null when the finder has no match.
+     */
+    public static final KotlinClassData findClass(ClassDataFinder finder, ClassIdRef classId, SourceElementRef source) {
+        String relativeName = kotlin.text.c.n(classId.relativeClassName.unsafe.fqName, '.', '$');
+        QualifiedName packageName = classId.packageFqName;
+        LookupResult result = finder.find(!packageName.unsafe.isRoot() ? packageName + "." + relativeName : relativeName);
+        if (result != null) {
+            return (KotlinClassData) result.value;
+        }
+        return null;
+    }
+
+    /**
+     * Prefixes a dot when the table marks the id as a local class, so a local Foo becomes ".Foo";
+     * a non-local name is returned unchanged.
+     */
+    public static final String resolveString(StringTable stringTable, int i) {
+        String name = stringTable.getQualifiedClassName(i);
+        if (stringTable.isLocalClassName(i)) {
+            return ".".concat(name);
+        }
+        return name;
+    }
+
+    /**
+     * Builds a caret rectangle at a text offset whose thickness is density.roundToPx(2.0F).
+     * Without a layout the caret starts from RectValue.ZERO. In left-to-right text it spans from
+     * the cursor's left edge to the right, so left 30 with thickness 4 gives 30 to 34.
+     */
+    public static final RectValue cursorRect(DensityScope density, int offset, TextFieldState state, TextLayout layout,
+            boolean rtl, int width) {
+        RectValue rect;
+        if (layout != null) {
+            state.offsetMapping.originalToTransformed(offset);
+            rect = layout.getCursorRect(offset);
+        } else {
+            rect = RectValue.ZERO;
+        }
+        int thickness = density.roundToPx(2.0F);
+        float left = rect.left;
+        // With rtl the span is mirrored inside width: width 100, left 30 and thickness 4 give 66
+        // to 70.
+        return RectValue.copy(rect, rtl ? width - left - thickness : left, rtl ? width - left : thickness + left, 10);
+    }
+
+    /**
+     * Computes how far to shift a left-to-right line (direction 1) that was ellipsized and whose
+     * left edge lies at a negative x. visibleWidth runs from the line's left edge to where the
+     * ellipsis starts, and the width of the glyph measured with paint is added. For width 200,
+     * lineLeft -20, ellipsis start at 150 and a glyph of 10, the text width is 180 and the result
+     * is 20 + 20 = 40, or 10 + 20 = 30 when centered. Any other line returns 0.
+     */
+    public static final float ellipsisLeftOffset(Layout layout, int line, Paint paint) {
+        float lineLeft = layout.getLineLeft(line);
+        if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == 1 && lineLeft < 0.0F) {
+            int lineStart = layout.getLineStart(line);
+            float visibleWidth = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart) - lineLeft;
+            float textWidth = paint.measureText("\u2026") + visibleWidth;
+            Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(line);
+            float abs;
+            float offset;
+            if (paragraphAlignment == Layout.Alignment.ALIGN_CENTER) {
+                abs = Math.abs(lineLeft);
+                offset = (layout.getWidth() - textWidth) / 2.0F;
+            } else {
+                abs = Math.abs(lineLeft);
+                offset = layout.getWidth() - textWidth;
+            }
+            return offset + abs;
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Mirror of ellipsisLeftOffset for right-to-left lines (direction -1) whose right edge runs
+     * past the layout width. visibleWidth runs from the ellipsis start to the line's right edge.
+     * overflow is the width minus lineRight, so it is negative, and the result is overflow minus
+     * the alignment offset. For width 200, lineRight 220, ellipsis start at 50 and a glyph of 10,
+     * the text width is 180 and the result is -20 - 20 = -40, or -30 when centered. Any other line
+     * returns 0.
+     */
+    public static final float ellipsisRightOffset(Layout layout, int line, Paint paint) {
+        if (layout.getEllipsisCount(line) > 0) {
+            int paragraphDirection = layout.getParagraphDirection(line);
+            if (paragraphDirection == -1 && layout.getWidth() < layout.getLineRight(line)) {
+                int lineStart = layout.getLineStart(line);
+                float primaryHorizontal = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart);
+                float visibleWidth = layout.getLineRight(line) - primaryHorizontal;
+                float textWidth = paint.measureText("\u2026") + visibleWidth;
+                Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(line);
+                float overflow;
+                float offset;
+                if (paragraphAlignment == Layout.Alignment.ALIGN_CENTER) {
+                    overflow = layout.getWidth() - layout.getLineRight(line);
+                    offset = (layout.getWidth() - textWidth) / 2.0F;
+                } else {
+                    overflow = layout.getWidth() - layout.getLineRight(line);
+                    offset = layout.getWidth() - textWidth;
+                }
+                return overflow - offset;
+            }
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Returns the id from a child's parent data when that data is a LayoutIdHolder, and null for
+     * any other parent data or none.
+     */
+    public static final Object layoutIdOf(MeasurableNode measurable) {
+        Object parentData = measurable.getParentData();
+        LayoutIdHolder holder;
+        if (parentData instanceof LayoutIdHolder) {
+            holder = (LayoutIdHolder) parentData;
+        } else {
+            holder = null;
+        }
+        if (holder != null) {
+            return holder.getId();
+        }
+        return null;
+    }
+
+    /**
+     * Maps a stored name to an action type by exact, case-sensitive enum name. A null or empty
+     * name gives none, and a name with no matching constant gives unknown, because valueOf throws
+     * for it.
+     */
+    public static final ControlActionType parseActionType(String name) {
+        if (name != null && name.length() != 0) {
+            try {
+                return ControlActionType.valueOf(name);
+            } catch (Exception e) {
+                return ControlActionType.unknown;
+            }
+        }
+        return ControlActionType.none;
+    }
+
+    /**
+     * Folds a long into an int by XORing its high and low halves, which gives the same result as
+     * Long.hashCode. For example, 0x1_0000_0001 gives 1 ^ 1 = 0.
+     */
+    public static int hashLong(long value) {
+        return (int) (value ^ value >>> 32);
+    }
+
+    /**
+     * Wraps key in a new KeyedModifier on every call.
+     */
+    public static final ComposableFold keyModifier(Object key) {
+        return new KeyedModifier(key);
+    }
+
+    /**
+     * Subclass hook that receives the load error. Nothing in this class calls it or onAdLoaded.
+     */
+    public abstract void onAdFailedToLoad(AdLoadError error);
+
+    /**
+     * Subclass hook that receives the loaded ad as a plain Object, so implementations cast it to
+     * the type they expect.
+     */
+    public abstract void onAdLoaded(Object ad);
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that opens a crop screen for the uri. The variant picks the route and its
+ * parameters, and create() must keep the variant.
+ */
+public final class CropSuspendLambda extends SuspendLambda2 implements Function2 {
+    // 0 and 2 open the image cropper, 1 opens the video cropper
+    public final int variant;
+    public final Uri uri;
+    public final RouteNavigator cropper;
+
+    public CropSuspendLambda(RouteNavigator cropper, Uri uri, Continuation completion, int variant) {
+        super(2, completion);
+        this.variant = variant;
+        this.cropper = cropper;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object obj) {
+        // Variants 0 and 1 are rebuilt with their own number. Any other value goes to the
+        // uri-first constructor, which always sets variant 2.
+        switch (this.variant) {
+            case 0:
+                return new CropSuspendLambda(this.cropper, this.uri, completion, 0);
+            case 1:
+                return new CropSuspendLambda(this.cropper, this.uri, completion, 1);
+            default:
+                return new CropSuspendLambda(this.uri, this.cropper, completion);
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // obj is the scope and obj2 the continuation. Each call runs a fresh copy bound to obj2
+        // and starts it with Unit.
+        switch (this.variant) {
+            case 0:
+                CropSuspendLambda cropSuspendLambda = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope2) obj);
+                Unit unit = Unit.INSTANCE;
+                return cropSuspendLambda.invokeSuspend(unit);
+            case 1:
+                CropSuspendLambda cropSuspendLambda2 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope2) obj);
+                Unit unit2 = Unit.INSTANCE;
+                return cropSuspendLambda2.invokeSuspend(unit2);
+            default:
+                CropSuspendLambda cropSuspendLambda3 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope2) obj);
+                Unit unit3 = Unit.INSTANCE;
+                return cropSuspendLambda3.invokeSuspend(unit3);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.variant) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // A failed resume result is rethrown here, before any navigation happens.
+                ResultKt.throwIfFailure(obj);
+                RouteNavigator navigator = this.cropper;
+                StringBuilder sb = new StringBuilder("crop_image/");
+                // The route is "crop_image/" followed by the string form of ImageSource2. Variant
+                // 0 passes 0.0f as the second argument.
+                sb.append(new ImageSource2(this.uri.toString(), 0.0f, null, 6));
+                RouteNavigator.navigate(navigator, sb.toString(), null, 6);
+                return Unit.INSTANCE;
+            case 1:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwIfFailure(obj);
+                RouteNavigator navigator2 = this.cropper;
+                StringBuilder sb2 = new StringBuilder("crop_video/");
+                // The video route wraps the uri string in CropVideoParams, not ImageSource2.
+                sb2.append(new CropVideoParams(Objects.requireNonNull(this.uri.toString())));
+                RouteNavigator.navigate(navigator2, sb2.toString(), null, 6);
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwIfFailure(obj);
+                Objects.toString(this.uri);
+                RouteNavigator navigator3 = this.cropper;
+                StringBuilder sb3 = new StringBuilder("crop_image/");
+                // The same image route as variant 0, but the second argument is 3.0f / 4.0f =
+                // 0.75f.
+                sb3.append(new ImageSource2(this.uri.toString(), 3.0f / 4.0f, null, 4));
+                RouteNavigator.navigate(navigator3, sb3.toString(), null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The parameter order is swapped (uri first) so this overload can be told apart. It fixes the
+     * variant at 2.
+     */
+    public CropSuspendLambda(Uri uri, RouteNavigator cropper, Continuation completion) {
+        super(2, completion);
+        this.variant = 2;
+        this.uri = uri;
+        this.cropper = cropper;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback interface that receives a SourceUpdate through onDataSource.
+ */
+package unnamed;
+
+public interface DataSourceListener {
+    void onDataSource(SourceUpdate update);
+}

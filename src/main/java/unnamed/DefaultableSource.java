@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface DefaultableSource extends ValueSource {
+    /**
+     * Implementers report SourceValue.DEFAULT unless they override this.
+     */
+    default SourceValue defaultValue() {
+        return SourceValue.DEFAULT;
+    }
+}

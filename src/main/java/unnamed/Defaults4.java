@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Defaults4 {
+   public static final LazyValueProvider defaultSetting = new LazyValueProvider(1, ComposeApplier.INITIAL);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum DeferralState {
+   IGNORED,
+   SCHEDULED,
+   DEFERRED,
+   IMMINENT;
+
+}

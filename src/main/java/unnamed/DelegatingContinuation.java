@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class DelegatingContinuation extends Continuation2 {
+
+    public float progress;
+    public CoroutineScope4 scope;
+    public int resumeState;
+    public final ScrollableDragger owner;
+    public FloatHolder dispatcher;
+    public Object input;
+
+    public DelegatingContinuation(ScrollableDragger scrollableDragger, Continuation2 continuation) {
+        this.owner = scrollableDragger;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // Sets the sign bit of resumeState and keeps its lower bits. fling is then re-entered with
+        // this continuation and null or zero arguments.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.owner.fling(null, null, 0.0f, 0.0f, this);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+import com.dalsaren.worldroid.WidgetApplication;
+import com.dalsaren.worldroid.db.resource.ResourceDatabase;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces one value per call, chosen by kind. Most kinds fetch a DAO from
+ * MaterialKit.resourceDatabase(). Some show a download-failed toast or mark DownloadStatus as
+ * failed and return Unit. The others build new objects such as a GraphicsApi service, typography
+ * defaults, a MediaCodec.BufferInfo, an AppState or a CounterState. This class keeps no result
+ * between calls.
+ */
+public final class DependencyFactory implements Function0 {
+    /**
+     * Any value above 16, or any negative value, falls to the default and yields a new
+     * CounterState(0).
+     */
+    public final int kind;
+
+    public DependencyFactory(int i) {
+        kind = i;
+    }
+
+    /**
+     * The second argument is ignored; only kind is kept.
+     */
+    public DependencyFactory(int i, Object o) {
+        kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getAppWidgetDao();
+            }
+            case 1: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getWallpaperDao();
+            }
+            case 2: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getCategoryDao();
+            }
+            case 3:
+                // Kinds 3, 5 and 16 all show the same download_failed toast and return Unit.
+                WidgetRepository.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                return Unit.INSTANCE;
+            case 4:
+                // Passes null together with FAILED to statusFlow.update, then returns Unit.
+                DownloadStatus.statusFlow.update(null, ResultStatus.FAILED);
+                return Unit.INSTANCE;
+            case 5:
+                WidgetRepository.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                return Unit.INSTANCE;
+            case 6: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getLottieDao();
+            }
+            case 7: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getSavedWidgetDao();
+            }
+            case 8: {
+                // Assembles the service step by step: base URL, the shared NetworkClients client,
+                // and a JSON converter, then creates GraphicsApi from the built result.
+                ServiceBuilder builder = new ServiceBuilder(7);
+                builder.baseUrl("https://graphics-transaction.example/");
+                builder.client(NetworkClients.shared);
+                JsonCodecConfig jsonConfig = new JsonCodecConfig();
+                JsonCodec jsonCodec = new JsonCodec(jsonConfig);
+                builder.addConverterFactory(new JsonConverterFactory(jsonCodec));
+                return (GraphicsApi) builder.build().create(GraphicsApi.class);
+            }
+            case 9:
+                return new AppTypography(null, null, null, null, null, null, null, null, null, 32767);
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                return new MediaCodec.BufferInfo();
+            case 12:
+                return Unit.INSTANCE;
+            case 13: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getMaterialDao();
+            }
+            case 14: {
+                WeakReference instanceRef = WidgetApplication.instanceRef;
+                return new AppState();
+            }
+            case 15: {
+                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                return MaterialKit.resourceDatabase().getIconDao();
+            }
+            case 16:
+                WidgetRepository.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                return Unit.INSTANCE;
+            default:
+                return new CounterState(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Dismissible
+{
+
+    public abstract void dismiss();
+}

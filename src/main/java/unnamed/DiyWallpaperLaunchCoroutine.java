@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType;
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One-shot coroutine body that navigates to the DIY wallpaper screen with the captured resource,
+ * path, lock type and launch resource.
+ */
+public final class DiyWallpaperLaunchCoroutine extends SuspendLambda2 implements Function2 {
+    public final boolean $enabled;
+    public final CatalogLaunchResource $launchResource;
+    public final ResourceLockType $lockType;
+    public final Navigator $navigator;
+    public final GeniusResp.GeniusRespItem.BasicModule.Resource $resource;
+    public final String $wallpaperPath;
+
+    public DiyWallpaperLaunchCoroutine(Navigator $navigator, GeniusResp.GeniusRespItem.BasicModule.Resource $resource, String $wallpaperPath, boolean $enabled, ResourceLockType $lockType, CatalogLaunchResource $launchResource, Continuation2 completion) {
+        super(2, completion);
+        this.$navigator = $navigator;
+        this.$resource = $resource;
+        this.$wallpaperPath = $wallpaperPath;
+        this.$enabled = $enabled;
+        this.$lockType = $lockType;
+        this.$launchResource = $launchResource;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new DiyWallpaperLaunchCoroutine(this.$navigator, this.$resource, this.$wallpaperPath, this.$enabled, this.$lockType, this.$launchResource, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope;
+        return ((DiyWallpaperLaunchCoroutine) create((Continuation2) completion, coroutineScope2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Never suspends. It navigates once and returns Unit, so the suspended marker is never
+        // returned.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, before any navigation happens.
+        ResultKt.throwIfFailure($result);
+        // The route is "diy_wallpaper/" followed by the string form of the Analytics object. The
+        // entry type is always ENTER_HOME_WIDGET.
+        Navigator.navigate(this.$navigator, "diy_wallpaper/" + new Analytics(this.$resource.getId(), this.$wallpaperPath, this.$resource.getMoreInfo(), this.$enabled, this.$resource.getPay(), this.$resource.getSuperscript(), this.$lockType, EntryType.ENTER_HOME_WIDGET, this.$resource.getThumbnail(), new Long(this.$launchResource.getId())), null, 6);
+        return Unit.a;
+    }
+}

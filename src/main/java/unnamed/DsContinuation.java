@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DsContinuation extends ContinuationBase {
+
+    public int label;
+
+    public DsContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return FlowOperations.await(null, 0L, this);
+    }
+    public FlowSource flow;
+    public ValueCollector collector;
+    public Object result;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EquivalenceRegistry {
+    boolean isEquivalent(Object a, Object b);
+
+    void register(EquivalenceRule equivalence);
+}

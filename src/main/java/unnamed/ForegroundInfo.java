@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Notification;
+
+public final class ForegroundInfo {
+   public final int mNotificationId;
+   public final Notification mNotification;
+   public final int mForegroundServiceType;
+
+   public ForegroundInfo(int notificationId, Notification notification, int foregroundServiceType) {
+      this.mNotificationId = notificationId;
+      this.mNotification = notification;
+      this.mForegroundServiceType = foregroundServiceType;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (o != null && ForegroundInfo.class == o.getClass()) {
+         ForegroundInfo that = (ForegroundInfo)o;
+         if (this.mNotificationId != that.mNotificationId) {
+            return false;
+         } else if (this.mForegroundServiceType != that.mForegroundServiceType) {
+            return false;
+         } else {
+            return this.mNotification.equals(that.mNotification);
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = this.mNotificationId;
+      result = 31 * result + this.mForegroundServiceType;
+      return 31 * result + this.mNotification.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "ForegroundInfo{mNotificationId=" + this.mNotificationId + ", mForegroundServiceType=" + this.mForegroundServiceType + ", mNotification=" + this.mNotification + "}";
+   }
+}

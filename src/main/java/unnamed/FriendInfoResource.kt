@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Only userId and identityCode are required; every other field may be null.
+ */
+data class FriendInfoResource(
+    val userId: Int,
+    val identityCode: String,
+    val nickname: String?,
+    val avatar: String?,
+    val friendAddTime: Long?,
+    val lastChatTime: Long?,
+    val avatarLocalPath: String?
+)

@@ -1,0 +1,90 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.network.bean.chum.resp.FriendsResp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+
+object FriendManager : CoroutineScope {
+
+    val serviceLazy: Lazy<ModuleOwner> = LazyFactory.create(ServiceInitializer(5))
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default + JobFactory.newJob()
+
+    val lock = Mutex()
+
+    fun getService(): ModuleOwner {
+        return this.serviceLazy.value
+    }
+
+    suspend fun fetchFriends(onResult: DispatchFunction) {
+        // Any exception is printed and swallowed, so a failed fetch neither caches anything nor
+        // calls onResult.
+        try {
+            val resp = ChumApiClient.getApi().getFriends()
+            // A non-zero error code is dropped silently, with no cache write and no callback.
+            if (resp.error_code == 0) {
+                // Null contents become an empty list, so a successful empty response still caches
+                // and reports an empty list.
+                val contents = (resp.data as FriendsResp).contents ?: emptyList()
+                val list = ArrayList<FriendInfoResource>(CollectionUtil.sizeOrDefault(contents))
+                list.addAll(
+                    contents.map { f ->
+                        FriendInfoResource(
+                            f.userId,
+                            f.identityCode,
+                            f.nickname,
+                            f.avatar,
+                            f.friendAddTime,
+                            f.lastChatTime,
+                            null,
+                        )
+                    },
+                )
+                // cacheFriends does not suspend, so onResult runs without waiting for the IO save
+                // to finish.
+                cacheFriends(list)
+                onResult.invoke(list)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun cacheFriends(friends: ArrayList<FriendInfoResource>) {
+        WidgetUiUtils.launchCoroutineWithDefaults(this, Dispatchers.IO, null, SaveFriendsTask(friends, null), 2)
+    }
+
+    suspend fun loadFriend(id: Int): FriendInfoResource? = AppUtils.performInTransactionSuspend(getService().database, true, false, WidgetIdCallable(id, 5))
+
+    /**
+     * A download is needed when the avatar URL differs, when no local path is stored, or when the
+     * stored file is missing.
+     */
+    fun needsAvatarDownload(current: FriendInfoResource, other: FriendInfoResource): Boolean {
+        val avatarUrl = current.avatar
+        val localPath = current.avatarLocalPath
+        if (avatarUrl != other.avatar || localPath.isNullOrEmpty()) {
+            return true
+        }
+        val storageDir = ApplicationHolder.getApplication().getExternalFilesDir(null)
+        // Without external storage the path starts with "null", so the file normally does not
+        // exist and a download is requested.
+        return !File("${storageDir?.path}${File.separator}$localPath").exists()
+    }
+
+    suspend fun downloadAvatar(userId: Int, url: String) {
+        // The name is the user id plus the last URL segment. For example, user 7 and ".../a/b.png"
+        // give "7_b.png".
+        val fileName = "${userId}_" + url.split(File.separator).last()
+        val filePath = PathResolver(fileName, 4)
+        val body: suspend (FlowCollector<DownloadProgress>) -> Unit = DownloadAndExtract(url, filePath, null)
+        val flowDeduped = ApplicationKt.deduplicateOnChange(suspendFlow(body), Dispatchers.IO)
+        WidgetUiUtils.launchInBackground(flowDeduped, this)
+            .collect(AvatarDownloadCollector(url, userId))
+    }
+}

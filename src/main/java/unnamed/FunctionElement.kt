@@ -1,0 +1,21 @@
+package unnamed
+
+internal class FunctionElement(val block:Function1<Any,Boolean>):HolderBase() {
+    override fun getBuffer():ModifierNode = FunctionElementNode().apply { this.callback = block }
+    override fun equals(other:Any?):Boolean {
+        // Equality uses the identity of block, so two separately created lambdas are never equal.
+        return if (other === this)return true else if ((other is FunctionElement)) block === other.block else false
+    }
+
+    /**
+     * An existing node is updated in place with the current block instead of being recreated.
+     */
+    override fun setBuffer(node: ModifierNode) {
+        val t = node as FunctionElementNode
+        t.callback = block
+    }
+
+    override fun hashCode(): Int {
+        return block.hashCode()
+    }
+}

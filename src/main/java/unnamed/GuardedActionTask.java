@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.dalsaren.worldroid.R;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument action. Each constructor fixes state, and state decides what the Object-typed
+ * fields hold.
+ */
+public final class GuardedActionTask implements Function0 {
+
+    // selects which action invoke() runs
+    public final /* synthetic */ int state;
+
+    /**
+     * maskView, extra1 to extra4, imageJob and transformer change type with state. Each case of
+     * invoke() casts them back to what its own constructor stored, so reading them under another
+     * state throws ClassCastException.
+     */
+    public final /* synthetic */ Object maskView;
+
+    public final /* synthetic */ Object extra1;
+    public final /* synthetic */ Object imageJob;
+    public final /* synthetic */ boolean flag;
+    public final /* synthetic */ Object extra2;
+
+    public final /* synthetic */ Object extra3;
+
+    public final /* synthetic */ Object transformer;
+    public final /* synthetic */ Object extra4;
+
+    public final /* synthetic */ Navigator navigator;
+
+    public final /* synthetic */ MutableStateHolder busyFlow;
+    public final /* synthetic */ MutableStateHolder enabledFlow;
+    public final /* synthetic */ MutableStateHolder pendingFlow;
+
+    /**
+     * State 2. extra1 is the URI map, extra2 the pager state, extra3 and extra4 the tracked
+     * strings, maskView the view model, imageJob the scope and transformer the context.
+     */
+    public GuardedActionTask(ConcurrentHashMap map, ConfigHolder3 configHolder, boolean flag, String variant, String conversation, MutableStateHolder busyFlow, MutableStateHolder enabledFlow, Navigator navigator, MutableStateHolder pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope2 coroutineScope, Context context) {
+
+        this.state = 2;
+        this.flag = flag;
+
+        this.busyFlow = busyFlow;
+        this.enabledFlow = enabledFlow;
+
+        this.navigator = navigator;
+        this.pendingFlow = pendingFlow;
+
+        this.extra1 = map;
+        this.extra2 = configHolder;
+
+        this.extra3 = variant;
+        this.extra4 = conversation;
+
+        this.maskView = wallpaperViewModel;
+        this.imageJob = coroutineScope;
+        this.transformer = context;
+
+    }
+
+    /**
+     * State 1. It takes the same kinds of arguments as the state 0 constructor but in a different
+     * order, so callers must match them by position.
+     */
+    public GuardedActionTask(boolean flag, Navigator navigator, MutableStateHolder busyFlow, MutableStateHolder enabledFlow, MutableStateHolder pendingFlow, MutableStateHolder extra1, MutableStateHolder extra2, MaskPaintView maskView, ImageJob imageJob, MutableStateHolder extra3, ImageTransformer transformer, MutableStateHolder extra4) {
+
+        this.state = 1;
+        this.maskView = maskView;
+        this.extra1 = extra1;
+        this.imageJob = imageJob;
+        this.flag = flag;
+        this.extra2 = extra2;
+        this.extra3 = extra3;
+        this.transformer = transformer;
+        this.extra4 = extra4;
+
+        this.navigator = navigator;
+        this.busyFlow = busyFlow;
+        this.enabledFlow = enabledFlow;
+        this.pendingFlow = pendingFlow;
+
+    }
+
+    /**
+     * State 0.
+     */
+    public GuardedActionTask(MutableStateHolder busyFlow, MutableStateHolder enabledFlow, MutableStateHolder pendingFlow, boolean flag, Navigator navigator, MaskPaintView maskView, MutableStateHolder extra1,
+                             ImageJob imageJob, MutableStateHolder extra2, MutableStateHolder extra3,
+                             ImageTransformer transformer, MutableStateHolder extra4) {
+
+        this.state = 0;
+        this.navigator = navigator;
+        this.flag = flag;
+
+        this.busyFlow = busyFlow;
+        this.enabledFlow = enabledFlow;
+        this.pendingFlow = pendingFlow;
+
+        this.maskView = maskView;
+
+        this.extra1 = extra1;
+        this.extra2 = extra2;
+
+        this.extra3 = extra3;
+        this.extra4 = extra4;
+
+        this.transformer = transformer;
+        this.imageJob = imageJob;
+
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.state) {
+
+            case 0: {
+                MutableStateHolder extra4 = (MutableStateHolder) this.extra4;
+                MutableStateHolder extra3 = (MutableStateHolder) this.extra3;
+                MutableStateHolder extra2 = (MutableStateHolder) this.extra2;
+                MutableStateHolder extra1 = (MutableStateHolder) this.extra1;
+                MaskPaintView maskPaintView = (MaskPaintView) this.maskView;
+                MutableStateHolder pending = this.pendingFlow;
+                MutableStateHolder enabled = this.enabledFlow;
+                MutableStateHolder busy = this.busyFlow;
+                ImageJob imageJob = (ImageJob) this.imageJob;
+                ImageTransformer imageTransformer = (ImageTransformer) this.transformer;
+                Navigator navigator = this.navigator;
+                boolean flag = this.flag;
+                // The action runs only when neither busy nor enabled is set. Otherwise it is
+                // deferred by raising pending.
+                if (!(Boolean) busy.getValue() && !(Boolean) enabled.getValue()) {
+                    PurchaseScreen.runGuardedAction(flag, navigator, maskPaintView, extra1, imageJob, extra2, extra3, imageTransformer, extra4, false);
+                } else {
+                    pending.setValue(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+
+                MutableStateHolder onSubscribe = (MutableStateHolder) this.extra1;
+                MutableStateHolder onTransformedImageChange = (MutableStateHolder) this.extra2;
+                MaskPaintView maskTool = (MaskPaintView) this.maskView;
+                ImageJob setIsLoading = (ImageJob) this.imageJob;
+                MutableStateHolder hasUnsavedChanges = (MutableStateHolder) this.extra3;
+                ImageTransformer state = (ImageTransformer) this.transformer;
+                MutableStateHolder onError = (MutableStateHolder) this.extra4;
+
+                // While busy, the call does nothing.
+                if ((Boolean) this.busyFlow.getValue()) {return Unit.INSTANCE;}
+
+                // When enabled, the action runs only if neither pendingFlow nor extra1 is set;
+                // otherwise extra2 is raised. When not enabled, it navigates up unless flag is
+                // set.
+                if ((Boolean) this.enabledFlow.getValue()) {
+
+                    if (!(Boolean) this.pendingFlow.getValue() && !(Boolean) onSubscribe.getValue()) {
+
+                        // Here busyFlow and enabledFlow take the argument slots that extra1 and
+                        // extra2 fill in state 0.
+                        PurchaseScreen.runGuardedAction(this.flag, this.navigator, maskTool, this.busyFlow, setIsLoading,
+                                this.enabledFlow, hasUnsavedChanges, state, onError, false);
+
+                    } else {
+                        onTransformedImageChange.setValue(true);
+                    }
+
+                } else if (!this.flag) {this.navigator.navigateUp();}
+
+                return Unit.INSTANCE;
+            }
+
+            default: {
+
+                ConcurrentHashMap effectMap = (ConcurrentHashMap) this.extra1;
+
+                pe6 pagerState = (pe6) this.extra2;
+
+                String page = (String) this.extra3;
+                String filter = (String) this.extra4;
+                WallpaperViewModel2 viewModel = (WallpaperViewModel2) this.maskView;
+                CoroutineScope2 viewModelScope = (CoroutineScope2) this.imageJob;
+                Context baseContext = (Context) this.transformer;
+
+                // The save action is tracked before the status branch, so it is recorded even when
+                // the user is sent to subscribe or no URI exists.
+                WallpaperScreens.trackWallpaperAction(pagerState, this.flag,
+                        page, filter, this.busyFlow, "save");
+
+                // Any status ordinal other than 1 or 2 falls through to the save path.
+                switch (((WidgetUiState) this.enabledFlow.getValue()).status.ordinal()) {
+
+                    case 1:
+
+                        WallpaperScreens.navigateToSubscribe(pagerState, flag, navigator, busyFlow, true);
+                        break;
+
+                    case 2: {
+                        WallpaperScreens.trackJiliClick(flag, pendingFlow,
+                                pagerState, busyFlow, viewModel);
+                        break;
+                    }
+
+                    default: {
+
+                        // The map is keyed by pagerState.k(). A missing entry shows the
+                        // download-failure message instead of starting the task.
+                        Uri uri = (Uri) effectMap.get(pagerState.k());
+
+                        if (uri != null) {
+
+                            // pendingFlow is raised before the coroutine starts, and the same
+                            // holder is handed to the task.
+                            WallpaperScreens.setStateValue(pendingFlow, true);
+
+                            Dispatchers2 coroutineExceptionHandler = db2.a;
+                            ContextProvider receiver = ContextProvider.DEFAULT;
+
+                            WidgetUiUtils.launchCoroutineWithDefaults(viewModelScope, receiver, null,
+                                    new WallpaperTask(15, null, baseContext, uri, viewModel, pendingFlow), 2);
+
+                        } else {
+                            wb4.O(R.string.download_wallpaper_fail);
+                        }
+
+                        break;
+                    }
+
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+
+    }
+
+}

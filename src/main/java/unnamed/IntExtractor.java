@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntExtractor {
+	int extractInt(Object value);
+}

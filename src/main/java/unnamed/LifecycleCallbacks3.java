@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LifecycleCallbacks3 {
+   void onResume();
+
+   void onPause();
+
+   void onDestroy();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ListWrapper extends MessageBuilderBase {
+
+    public ListWrapper(GeneratedMessageBase base) {
+        super(base);
+    }
+}

@@ -1,0 +1,3012 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.ui.diy.entity.DiyViewState;
+import com.dalsaren.worldroid.ui.diy.entity.StickerState;
+import com.dalsaren.worldroid.ui.diy.entity.TextState;
+import com.dalsaren.worldroid.ui.diy.entity.XmlElement;
+import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo;
+import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig;
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity;
+
+import java.io.File;
+import java.math.RoundingMode;
+import java.net.UnknownHostException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import org.json.JSONArray;
+
+/**
+ * Static helpers for drawing, gestures, parsing and logging. Subclasses supply the three abstract
+ * callbacks at the end.
+ */
+public abstract class Log2 {
+    /**
+     * Gate for logDetectedFeatures; it is off by default.
+     */
+    public static boolean instrumentEnabled;
+    public static final int FLAGS_NONE = 0;
+    public static final int OPTIONS_NONE = 0;
+    /**
+     * The data key of every group opened by rememberComposeHolder.
+     */
+    public static final Object lock = new Object();
+    public static final ServiceFactory cache = new ServiceFactory(16);
+
+    /**
+     * Codes checked by isMediaBoxType. It scans exactly the first 29 entries, so adding or
+     * removing a code needs that loop bound changed too.
+     */
+    public static final int[] KNOWN_TYPE_CODES = {
+        1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793,
+        1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938,
+        862401121, 862401122, 862417462, 862417718, 862414134, 862414646,
+        1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808,
+        1297305174, 1684175153, 1769172332, 1885955686
+    };
+
+    public static final BoundedCache pathCache = new BoundedCache(8);
+    /**
+     * Held by every log method, and taken again inside logMessage.
+     */
+    public static final Object monitorLock = new Object();
+
+    /**
+     * Every callback is null-checked before enabled is read, so a null callback throws even when
+     * gestures are off. The tap handler is installed first, then the scope handler, both under the
+     * constant Unit key.
+     */
+    public static final Modifier2 applyPointerGestures(Modifier2 modifier, boolean enabled, Function0 onPress, Function0 onRelease, Function1 onDrag, ComposableFunction4 gestureScope) {
+        modifier.getClass();
+        onPress.getClass();
+        onRelease.getClass();
+        onDrag.getClass();
+        gestureScope.getClass();
+        if (!enabled) {
+            return modifier;
+        }
+        Unit unit = Unit.INSTANCE;
+        Modifier2 tapModifier = PointerInputSupport.pointerInput(modifier, unit, new TapGestureHandler(onPress, onDrag, 0));
+        return PointerInputSupport.pointerInput(tapModifier, unit, new GestureScopeHandler(onRelease, gestureScope, 2));
+    }
+
+    /**
+     * Same as applyPointerGestures, with handler variants 1 and 3 instead of 0 and 2.
+     */
+    public static final Modifier2 applyPointerGesturesSecondary(Modifier2 modifier, boolean enabled, Function0 onPress, Function0 onRelease, Function1 onDrag, ComposableFunction4 gestureScope) {
+        modifier.getClass();
+        onPress.getClass();
+        onRelease.getClass();
+        onDrag.getClass();
+        gestureScope.getClass();
+        if (!enabled) {
+            return modifier;
+        }
+        Unit unit = Unit.INSTANCE;
+        Modifier2 tapModifier = PointerInputSupport.pointerInput(modifier, unit, new TapGestureHandler(onPress, onDrag, 1));
+        return PointerInputSupport.pointerInput(tapModifier, unit, new GestureScopeHandler(onRelease, gestureScope, 3));
+    }
+
+    /**
+     * Compares two strings for equality, ignoring differences in ASCII letter casing.
+     *
+     * @param str the first string to compare
+     * @param other the second string to compare
+     * @return {@code true} if the two strings are of equal length and their
+     *     characters are equal, ignoring differences of ASCII case; {@code false}
+     *     otherwise
+     */
+    public static boolean equalsIgnoreCase(String str, String other) {
+        // str is read before the identity check, so a null str throws even when other is null too.
+        // Identical non-null references return true without a scan.
+        int length = str.length();
+        if (str != other) {
+            if (length == other.length()) {
+                for (int i = 0; i < length; i++) {
+                    char chrs = str.charAt(i);
+                    char heavy = other.charAt(i);
+                    if (chrs != heavy) {
+                        // Index of the letter in the alphabet, or a value >= 26 for non-letters.
+                        char letterIndex = (char) ((chrs | 0x20) - 97);
+                        // Folding with 0x20 maps 'A' (0x41) and 'a' (0x61) to index 0. The char
+                        // cast wraps negatives, so '@' folds to 0xFFFF. Different non-letters
+                        // never match: '[' and '{' both fold to 26 and are rejected.
+                        if (letterIndex >= 26 || letterIndex != (char) ((heavy | 0x20) - 97)) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Runs only when instrumentEnabled is set and throwable is non-null. Each stack frame whose
+     * class lies under a known SDK feature package is recorded in shared preferences. The set of
+     * feature names found is then saved as one analysis report.
+     */
+    public static final void logDetectedFeatures(Throwable throwable) {
+        if (instrumentEnabled && throwable != null) {
+            HashSet detectedFeatures = new HashSet<>();
+            StackTraceElement[] stackTrace = throwable.getStackTrace();
+            stackTrace.getClass();
+
+            for (StackTraceElement element : stackTrace) {
+                String className = element.getClassName();
+                className.getClass();
+
+                ConcurrentHashMap featureMap;
+                // The registry is filled once, on first use, under its lock. Later calls find it
+                // non-empty and only read it.
+                synchronized (SdkFeatureRegistry.LOCK) {
+                    featureMap = SdkFeatureRegistry.featurePackages;
+                    if (featureMap.isEmpty()) {
+                        featureMap.put(SdkFeature.AAM, new String[]{"com.facebook.appevents.aam."});
+                        featureMap.put(SdkFeature.CodelessEvents, new String[]{"com.facebook.appevents.codeless."});
+                        featureMap.put(SdkFeature.CloudBridge, new String[]{"com.facebook.appevents.cloudbridge."});
+                        featureMap.put(SdkFeature.ErrorReport, new String[]{"com.facebook.internal.instrument.errorreport."});
+                        featureMap.put(SdkFeature.AnrReport, new String[]{"com.facebook.internal.instrument.anrreport."});
+                        featureMap.put(SdkFeature.PrivacyProtection, new String[]{"com.facebook.appevents.ml."});
+                        featureMap.put(SdkFeature.SuggestedEvents, new String[]{"com.facebook.appevents.suggestedevents."});
+                        featureMap.put(SdkFeature.RestrictiveDataFiltering,
+                                new String[]{"com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"});
+                        featureMap.put(SdkFeature.IntelligentIntegrity,
+                                new String[]{"com.facebook.appevents.integrity.IntegrityManager"});
+                        featureMap.put(SdkFeature.ProtectedMode, new String[]{"com.facebook.appevents.integrity.ProtectedModeManager"});
+                        featureMap.put(SdkFeature.MACARuleMatching,
+                                new String[]{"com.facebook.appevents.integrity.MACARuleMatchingManager"});
+                        featureMap.put(SdkFeature.BlocklistEvents,
+                                new String[]{"com.facebook.appevents.integrity.BlocklistEventsManager"});
+                        featureMap.put(SdkFeature.FilterRedactedEvents,
+                                new String[]{"com.facebook.appevents.integrity.RedactedEventsManager"});
+                        featureMap.put(SdkFeature.FilterSensitiveParams,
+                                new String[]{"com.facebook.appevents.integrity.SensitiveParamsManager"});
+                        featureMap.put(SdkFeature.EventDeactivation, new String[]{"com.facebook.appevents.eventdeactivation."});
+                        featureMap.put(SdkFeature.OnDeviceEventProcessing, new String[]{"com.facebook.appevents.ondeviceprocessing."});
+                        featureMap.put(SdkFeature.IapLogging, new String[]{"com.facebook.appevents.iap."});
+                        featureMap.put(SdkFeature.Monitoring, new String[]{"com.facebook.internal.logging.monitor"});
+                        featureMap.put(SdkFeature.GPSARATriggers, new String[]{"com.facebook.appevents.gps.ara.GpsARAManager"});
+                        featureMap.put(SdkFeature.GPSPACAProcessing,
+                                new String[]{"com.facebook.appevents.gps.pa.PACustomAudienceClient"});
+                        featureMap.put(SdkFeature.GPSTopicsObservation,
+                                new String[]{"com.facebook.appevents.gps.topics.GpsTopicsManager"});
+                        featureMap.put(SdkFeature.VVP, new String[]{"com.facebook.appevents.integrity.VVPManager"});
+                        featureMap.put(SdkFeature.MetadataBasic, new String[]{"com.facebook.appevents.internal.AppLinkManager"});
+                    }
+                }
+
+                // The first feature owning a package prefix of this frame's class wins.
+                SdkFeature detectedFeature = SdkFeature.Unknown;
+                // ConcurrentHashMap does not iterate in insertion order. If two prefixes matched
+                // the same class, the winner is not decided by the order of the puts above.
+                Iterator iterator = featureMap.entrySet().iterator();
+                outer:
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    SdkFeature currentFeature = (SdkFeature) entry.getKey();
+                    String[] packageNames = (String[]) entry.getValue();
+                    for (String currentPkg : packageNames) {
+                        if (kotlin.text.c.o(className, currentPkg, false)) {
+                            detectedFeature = currentFeature;
+                            break outer;
+                        }
+                    }
+                }
+
+                if (detectedFeature != SdkFeature.Unknown) {
+                    detectedFeature.getClass();
+                    AppContext.getContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                            .putString("FBSDKFeature" + detectedFeature, "19.0.0").apply();
+                    // detectedFeatures is a HashSet, so a feature hit by many frames is reported
+                    // once, though its preference is rewritten for every such frame.
+                    detectedFeatures.add(detectedFeature.toString());
+                }
+            }
+
+            AppContext appContext = AppContext.INSTANCE;
+
+            if (InstrumentSettings.isEnabled() && !detectedFeatures.isEmpty()) {
+                JSONArray jsonArray = new JSONArray(detectedFeatures);
+                InstrumentData request = new InstrumentData();
+                request.type = InstrumentType.Analysis;
+                // Seconds, not milliseconds: 1234 gives analysis_log_1234.json.
+                Long timestampNumber = request.timestamp = System.currentTimeMillis() / 1000L;
+                request.featureNames = jsonArray;
+                String fileName = new StringBuffer("analysis_log_").append(String.valueOf(timestampNumber)).append(".json").toString();
+                fileName.getClass();
+                request.fileName = fileName;
+                request.persist();
+            }
+        }
+    }
+
+    /**
+     * Returns the outlines of shape regions as point lists in the bitmap's own pixel coordinates,
+     * one list per region of at least 4 pixels. Shape means mostly opaque translucent pixels or
+     * bright opaque ones. The result is empty when no region qualifies. threshold is the
+     * simplification tolerance. At 0 or below, small gaps are closed first and a tolerance of 0 is
+     * used.
+     */
+    public static List traceContours(float threshold, Bitmap bitmap) {
+        bitmap.getClass();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+
+        // Scale so that the larger dimension is at most 1200 pixels.
+        int maxDimension = Math.max(width, height);
+        float scaleDown = Math.min(1.0F, 1200.0F / maxDimension);
+
+        // At least one row and one column survive extreme aspect ratios. For example, 12000x5
+        // scales by 0.1 to 1200x0.5, which is kept as 1200x1.
+        int scaledWidth = Math.max(1, (int) (width * scaleDown));
+        int scaledHeight = Math.max(1, (int) (height * scaleDown));
+
+        // Maps a downscaled pixel back to the source. A 3000x2000 bitmap becomes 1200x800 with a
+        // scaleFactor of 2.5. Images already within 1200 keep a factor of 1.
+        float scaleFactor = 1.0F / scaleDown;
+
+        int imageSize = scaledWidth * scaledHeight;
+        boolean[] mask = new boolean[imageSize];
+
+        for (int y = 0; y < scaledHeight; y++) {
+            // Nearest-neighbour sampling. The min stops float rounding from reaching one past the
+            // last row, and the same holds for columns below.
+            int sourceY = Math.min(bitmap.getHeight() - 1, (int) (y * scaleFactor));
+
+            for (int x = 0; x < scaledWidth; x++) {
+                int sourceX = Math.min(bitmap.getWidth() - 1, (int) (x * scaleFactor));
+                int pixel = bitmap.getPixel(sourceX, sourceY);
+
+                // The color int is ARGB, so the unsigned shift gives an alpha of 0..255 without
+                // sign extension.
+                int opacity = pixel >>> 24;
+                int linearIndex = y * scaledWidth + x;
+                boolean isForeground = false;
+
+                // Translucent pixels are judged by alpha, opaque ones by mean brightness.
+                if (opacity < 255) {
+                    // Alpha above 128 counts as shape. A fully transparent pixel is always
+                    // background, whatever its color.
+                    isForeground = opacity > 128;
+                } else {
+                    int red = (pixel >> 16) & 255;
+                    int green = (pixel >> 8) & 255;
+                    int blue = pixel & 255;
+                    // Integer mean: (200, 100, 90) gives 130 and is shape, pure white is shape,
+                    // and pure black is background.
+                    int luminance = (red + green + blue) / 3;
+
+                    if (luminance > 128) {
+                        isForeground = true;
+                    }
+                }
+                mask[linearIndex] = isForeground;
+            }
+        }
+
+        // Without a tolerance, close small gaps: a 3x3 dilation followed by a 3x3 erosion.
+        if (threshold <= 0.0F) {
+            // Out-of-bounds neighbours count as absent, so the erosion clears every pixel on the
+            // image border, even where the shape touches it.
+            boolean[] dilatedMask = new boolean[imageSize];
+
+            for (int y = 0; y < scaledHeight; y++) {
+                for (int x = 0; x < scaledWidth; x++) {
+                    boolean anyNeighbor = false;
+                    neighbors:
+                    for (int ny = -1; ny <= 1; ny++) {
+                        for (int nx = -1; nx <= 1; nx++) {
+                            int cx = x + nx;
+                            int cy = y + ny;
+                            if (cx >= 0 && cx < scaledWidth && cy >= 0 && cy < scaledHeight && mask[cy * scaledWidth + cx]) {
+                                anyNeighbor = true;
+                                break neighbors;
+                            }
+                        }
+                    }
+                    dilatedMask[y * scaledWidth + x] = anyNeighbor;
+                }
+            }
+
+            // A fresh array, so the erosion reads only the dilated mask, and pixels outside it
+            // stay false.
+            mask = new boolean[imageSize];
+
+            for (int y = 0; y < scaledHeight; y++) {
+                for (int x = 0; x < scaledWidth; x++) {
+                    int idx = y * scaledWidth + x;
+
+                    if (dilatedMask[idx]) {
+                        boolean allNeighbors = true;
+                        neighbors:
+                        for (int ny = -1; ny <= 1; ny++) {
+                            for (int nx = -1; nx <= 1; nx++) {
+                                int cx = x + nx;
+                                int cy = y + ny;
+                                if (!(cx >= 0 && cx < scaledWidth && cy >= 0 && cy < scaledHeight && dilatedMask[cy * scaledWidth + cx])) {
+                                    allNeighbors = false;
+                                    break neighbors;
+                                }
+                            }
+                        }
+                        mask[idx] = allNeighbors;
+                    }
+                }
+            }
+        }
+
+        // Shared across components so that each pixel is labelled at most once.
+        boolean[] visited = new boolean[imageSize];
+        ArrayList<boolean[]> components = new ArrayList<>();
+
+        // Connected component labeling with 4-connectivity, using an explicit stack
+        for (int y = 0; y < scaledHeight; y++) {
+            for (int x = 0; x < scaledWidth; x++) {
+                int idx = y * scaledWidth + x;
+                if (mask[idx] && !visited[idx]) {
+                    // A pixel is marked visited when it is pushed, so it is pushed at most once
+                    // and stacks of imageSize cannot overflow. Cost: at 1200x1200, every component
+                    // allocates about 1.4 MB of flags plus 11.5 MB of stack.
+                    boolean[] currentComponent = new boolean[imageSize];
+                    int[] stackX = new int[imageSize];
+                    int[] stackY = new int[imageSize];
+                    stackX[0] = x;
+                    stackY[0] = y;
+
+                    visited[idx] = true;
+                    currentComponent[idx] = true;
+                    int stackSize = 1;
+                    int pixelCount = 1;
+
+                    while (stackSize > 0) {
+                        stackSize--;
+                        int cx = stackX[stackSize];
+                        int cy = stackY[stackSize];
+
+                        // Pairs of (dx, dy): right, left, down, up. The loop walks i = 0, 2, ...
+                        // up to last, one pair per step.
+                        int[] neighborsOffsets = {1, 0, -1, 0, 0, 1, 0, -1};
+                        int last = ProgressionUtils.lastElement(0, 7, 2);
+
+                        if (last >= 0) {
+                            int i = 0;
+                            while (true) {
+                                int nx = cx + neighborsOffsets[i];
+                                int ny = cy + neighborsOffsets[i + 1];
+
+                                if (nx >= 0 && nx < scaledWidth && ny >= 0 && ny < scaledHeight) {
+                                    int nIdx = ny * scaledWidth + nx;
+                                    if (mask[nIdx] && !visited[nIdx]) {
+                                        visited[nIdx] = true;
+                                        currentComponent[nIdx] = true;
+                                        pixelCount++;
+                                        stackX[stackSize] = nx;
+                                        stackY[stackSize] = ny;
+                                        stackSize++;
+                                    }
+                                }
+                                if (i == last) {
+                                    break;
+                                }
+                                i += 2;
+                            }
+                        }
+                    }
+                    // Filter out noise components smaller than 4 pixels
+                    if (pixelCount >= 4) {
+                        // Small components were still marked visited, so they are never revisited;
+                        // they are only left out of the result.
+                        components.add(currentComponent);
+                    }
+                }
+            }
+        }
+
+        if (components.isEmpty()) {
+            // The shared empty list is returned, so callers must not add to it.
+            return EmptyReadOnlyList.INSTANCE;
+        }
+
+        ArrayList resultContours = new ArrayList<>(components.size());
+
+        for (boolean[] component : components) {
+            // Row-major scanning reaches the component's topmost-leftmost pixel first. Its upper
+            // neighbour is never in the component, so that pixel is always taken and startPair is
+            // set.
+            Pair startPair = null;
+
+            // Find a boundary point: one with an out-of-bounds or background 4-neighbor
+            outer:
+            for (int y = 0; y < scaledHeight; y++) {
+                for (int x = 0; x < scaledWidth; x++) {
+                    if (!component[y * scaledWidth + x]) continue;
+
+                    int[] offsets = {1, 0, -1, 0, 0, 1, 0, -1};
+                    int last = ProgressionUtils.lastElement(0, 7, 2);
+
+                    if (last >= 0) {
+                        int i = 0;
+                        while (true) {
+                            int nx = offsets[i] + x;
+                            int ny = offsets[i + 1] + y;
+
+                            if (!(nx >= 0 && nx < scaledWidth && ny >= 0 && ny < scaledHeight && component[ny * scaledWidth + nx])) {
+                                startPair = new Pair<>(x, y);
+                                break outer;
+                            }
+                            if (i == last) {
+                                break;
+                            }
+                            i += 2;
+                        }
+                    }
+                }
+            }
+
+            if (startPair == null) continue;
+
+            int sx = ((Number) startPair.d).intValue();
+            int sy = ((Number) startPair.e).intValue();
+
+            // Clockwise on screen, where y grows downward: east, south-east, south, south-west,
+            // west, north-west, north, north-east.
+            int[][] directions = {
+                    {1, 0}, {1, 1}, {0, 1}, {-1, 1},
+                    {-1, 0}, {-1, -1}, {0, -1}, {1, -1}
+            };
+
+            ArrayList<PointF> pointsFraction = new ArrayList<>(1024);
+            pointsFraction.add(new PointF(sx, sy));
+
+            // Moore-neighbor tracing
+            int cx = sx;
+            int cy = sy;
+            int lastDirectionIndex = 0;
+            int steps = 0;
+            // Caps the walk at twice the pixel count of the downscaled image, e.g. 1,920,000 steps
+            // for 1200x800.
+            int maxSteps = imageSize * 2; // Safety limit to prevent infinite loops
+
+            while (steps++ < maxSteps) {
+                boolean foundNext = false;
+
+                for (int i = 0; i < 8; i++) {
+                    int scanIndex = (lastDirectionIndex + i) % 8;
+                    int[] direction = directions[scanIndex];
+
+                    int nx = cx + direction[0];
+                    int ny = cy + direction[1];
+
+                    if (nx < 0 || nx >= scaledWidth || ny < 0 || ny >= scaledHeight) continue;
+                    if (!component[ny * scaledWidth + nx]) continue;
+
+                    // Back at the start with at least 3 points: the contour is closed
+                    if (nx == sx && ny == sy && pointsFraction.size() > 2) {
+                        break;
+                    }
+
+                    // Resume the next scan two directions back from the one just taken
+                    lastDirectionIndex = (scanIndex + 6) % 8;
+
+                    PointF currentPointF = new PointF(nx, ny);
+
+                    // Skip points that coincide with the previous one
+                    if (distance((PointF) CollectionsKt.O(pointsFraction), currentPointF) > 0.01F) {
+                        pointsFraction.add(currentPointF);
+                    }
+
+                    cx = nx;
+                    cy = ny;
+                    foundNext = true;
+                    break;
+                }
+
+                if (!foundNext) break;
+            }
+
+            // Outlines of fewer than 4 points, such as those from thin lines, are dropped.
+            if (pointsFraction.size() >= 4) {
+                // Scale points back up to original resolution coordinates
+                ArrayList<PointF> scaledPointsFractions = new ArrayList<>(CollectionUtil.sizeOrDefault(pointsFraction));
+                for (PointF point : pointsFraction) {
+                    // Points land on a lattice spaced by scaleFactor: with 2.5, (100, 40) becomes
+                    // (250, 100).
+                    scaledPointsFractions.add(new PointF(point.x * scaleFactor, point.y * scaleFactor));
+                }
+
+                float tolerance = threshold;
+                if (tolerance < 0.0F) {
+                    // A negative tolerance becomes 0, which also skips the perimeter cap below.
+                    tolerance = 0.0F;
+                }
+
+                // Limit the tolerance to a sixth of the closed perimeter, but keep it at least 0.5
+                if (!(tolerance <= 0.0F) && scaledPointsFractions.size() >= 3) {
+                    int contourSize = scaledPointsFractions.size();
+                    float perimeter = 0.0F;
+                    for (int i = 1; i < contourSize; i++) {
+                        perimeter += distance(scaledPointsFractions.get(i - 1), scaledPointsFractions.get(i));
+                    }
+                    PointF lastPoint = (PointF) CollectionsKt.O(scaledPointsFractions);
+                    PointF firstPoint = (PointF) CollectionsKt.G(scaledPointsFractions);
+
+                    // The last-to-first edge closes the perimeter. For a perimeter of 24 the cap
+                    // is 4: a threshold of 10 becomes 4, and a threshold of 0.2 is then raised to
+                    // 0.5.
+                    tolerance = Math.min(tolerance, (distance(lastPoint, firstPoint) + perimeter) / 6.0F);
+
+                    if (tolerance < 0.5F) {
+                        tolerance = 0.5F;
+                    }
+                }
+                List simplifiedContour = WidgetRenderUtils.simplifyPath(tolerance, scaledPointsFractions);
+                // Results of a single point are discarded.
+                if (simplifiedContour.size() >= 2) {
+                    resultContours.add(simplifiedContour);
+                }
+            }
+        }
+
+        return resultContours;
+    }
+
+    /**
+     * Puts widget into an anchor group for one orientation, then follows its anchors so that
+     * connected widgets end up in the same group. Orientation 0 uses horizontalGroupId and any
+     * other value uses verticalGroupId; -1 means no group. groups is changed in place, and the
+     * group now holding the widget is returned.
+     */
+    public static AnchorGroup resolveAnchorGroup(LayoutNodeWidget widget, int orientation, ArrayList groups, AnchorGroup targetGroup) {
+        int anchorId = (orientation == 0) ? widget.horizontalGroupId : widget.verticalGroupId;
+
+        // The widget already belongs to another group, so targetGroup is merged into it and
+        // removed from groups. If no group with that id is in the list, targetGroup is kept as it
+        // was.
+        if (anchorId != -1 && (targetGroup == null || anchorId != targetGroup.id)) {
+            // Join the group the widget already belongs to, merging the current one into it
+            for (int i = 0; i < groups.size(); i++) {
+                AnchorGroup grp = (AnchorGroup) groups.get(i);
+                if (grp.id == anchorId) {
+                    if (targetGroup != null) {
+                        targetGroup.moveTo(orientation, grp);
+                        groups.remove(targetGroup);
+                    }
+                    targetGroup = grp;
+                    break;
+                }
+            }
+        } else if (anchorId != -1) {
+            // anchorId is set and matches the current targetGroup id
+            return targetGroup;
+        }
+
+        if (targetGroup == null) {
+            // A helper without an id of its own reuses the group of its first child that has one
+            // for this orientation.
+            if (widget instanceof WidgetHelperNode) {
+                WidgetHelperNode helper = (WidgetHelperNode) widget;
+                int existingItemId = -1;
+                for (int k = 0; k < helper.childCount; k++) {
+                    LayoutNodeWidget child = helper.children[k];
+                    if (orientation == 0) {
+                        int childValue = child.horizontalGroupId;
+                        if (childValue != -1) {
+                            existingItemId = childValue;
+                            break;
+                        }
+                    }
+                    if (orientation == 1) {
+                        int childValue2 = child.verticalGroupId;
+                        if (childValue2 != -1) {
+                            existingItemId = childValue2;
+                            break;
+                        }
+                    }
+                }
+
+                if (existingItemId != -1) {
+                    for (int k = 0; k < groups.size(); k++) {
+                        AnchorGroup grp = (AnchorGroup) groups.get(k);
+                        if (grp.id == existingItemId) {
+                            targetGroup = grp;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (targetGroup == null) {
+                targetGroup = new AnchorGroup();
+                targetGroup.widgets = new ArrayList<>();
+                targetGroup.measureResult = null;
+                targetGroup.resultIndex = -1;
+                // Ids come from a shared static counter, so a new group never reuses an id handed
+                // out earlier.
+                targetGroup.id = AnchorGroup.nextId++;
+                targetGroup.orientation = orientation;
+            }
+            groups.add(targetGroup);
+        }
+
+        ArrayList elements = targetGroup.widgets;
+        // The widget is added before its anchors are followed. A cycle of anchors therefore
+        // reaches this check and stops instead of recursing forever.
+        if (elements.contains(widget)) {
+            return targetGroup;
+        }
+        elements.add(widget);
+
+        if (widget instanceof OrientedWidget) {
+            OrientedWidget orientedWidget = (OrientedWidget) widget;
+            // This uses the widget's own orientation field, not the parameter: an oriented widget
+            // with orientation 0 collects its anchor into orientation 1.
+            orientedWidget.anchor.collectInto(orientedWidget.orientation == 0 ? 1 : 0, targetGroup, groups);
+        }
+
+        // The id is stored before recursing, so anchors that lead back to this widget find it
+        // already placed.
+        int newGroupId = targetGroup.id;
+        if (orientation == 0) {
+            widget.horizontalGroupId = newGroupId;
+            widget.leftAnchor.collectInto(orientation, targetGroup, groups);
+            widget.rightAnchor.collectInto(orientation, targetGroup, groups);
+        } else {
+            widget.verticalGroupId = newGroupId;
+            widget.topAnchor.collectInto(orientation, targetGroup, groups);
+            widget.baselineAnchor.collectInto(orientation, targetGroup, groups);
+            widget.bottomAnchor.collectInto(orientation, targetGroup, groups);
+        }
+
+        widget.centerAnchor.collectInto(orientation, targetGroup, groups);
+        return targetGroup;
+    }
+
+    /**
+     * Measures an index's measurables once and caches the placeables by index. A cached entry is
+     * reused whatever constraints are passed later.
+     */
+    public static final MeasuredLazyItem createLazyLayoutItem(
+            MeasurableProvider provider,
+            int index,
+            long constraints,
+            ItemKeyProvider itemsProvider,
+            long offset,
+            VerticalAlign arrangement,
+            PaintHolder2 crossAxisAlignment,
+            int lane,
+            PlaceableCache placeableCache
+    ) {
+        LayoutOrientation orientation = LayoutOrientation.Vertical;
+        Object key = itemsProvider.getKey(index);
+        List placeables = (List) placeableCache.get(index);
+        if (placeables == null) {
+            // Measure all placeables
+            List measurables = provider.getMeasurables(index);
+            int size = measurables.size();
+            ArrayList list = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                list.add(((Codec) measurables.get(i)).getBlock(constraints));
+            }
+            placeableCache.put(index, list);
+            placeables = list;
+        }
+        return new MeasuredLazyItem(index, lane, placeables, offset, key, arrangement, crossAxisAlignment);
+    }
+
+    /**
+     * A local name N is returned as .N; other names are returned unchanged.
+     */
+    public static final String getResourceNameWithPrefix(StringTable resources, int resId) {
+        resources.getClass();
+        String resourceName = resources.getQualifiedName(resId);
+        if (resources.isLocalName(resId)) {
+            return ".".concat(resourceName);
+        }
+        return resourceName;
+    }
+
+    /**
+     * The tag starts as the task's class and is replaced by any non-null result of
+     * attachCompleter. An Exception from attachCompleter fails the returned future instead of
+     * propagating, while Errors still propagate. The same future is returned on every path.
+     */
+    public static GuardedFuture runSafely(CompletionTask coroutineTask) {
+        CompletionHandle tasks = new CompletionHandle();
+        tasks.cancellationFuture = new SettableResult();
+        GuardedFuture coroutine = new GuardedFuture(tasks);
+        tasks.future = coroutine;
+        tasks.tag = coroutineTask.getClass();
+        try {
+            Object result = coroutineTask.attachCompleter(tasks);
+            if (result != null) {
+                tasks.tag = result;
+                return coroutine;
+            }
+            return coroutine;
+        } catch (Exception e) {
+            coroutine.fail(e);
+            return coroutine;
+        }
+    }
+
+    /**
+     * Finds the index of the first image element containing the given point.
+     *
+     * @param point The packed x, y coordinates of the point.
+     * @param diyList The list of all elements.
+     * @return The index of the matching image element, or -1 if none is found.
+     */
+    public static final int indexOfImageAt(long point, List diyList) {
+        // Only Image elements are tested, at scale 1. The index counts every element, so it
+        // indexes diyList itself.
+        diyList.getClass();
+        int index = 0;
+        for (Object obj : diyList) {
+            int i = index + 1;
+
+            // Guards against the count overflowing past Integer.MAX_VALUE elements.
+            if (index < 0) {
+                ListUtils2.throwIndexOverflow();
+                throw null;
+            }
+
+            DiyViewState item = (DiyViewState) obj;
+            if (item.getType() == DiyElementKind.Image) {
+                XmlElement xmlElement = item.getElement();
+                boolean isPointInside = isPointInRect(xmlElement.getWidth(), xmlElement.getHeight(), item.getOffset_F1C5BW0(), point, 1.0F);
+                if (isPointInside) {
+                    return index;
+                }
+            }
+            index = i;
+        }
+        return -1;
+    }
+
+    /**
+     * Finds the index of the first sticker element containing the given point.
+     *
+     * @param point The packed x, y coordinates of the point.
+     * @param elements The list of all elements.
+     * @return The index of the matching sticker element, or -1 if none is found.
+     */
+    public static final int indexOfStickerAt(long point, List elements) {
+        // Every element must be a StickerState. Sizes are multiplied by each element's scale, and
+        // the lowest matching index wins.
+        elements.getClass();
+        int index = 0;
+
+        for (Object obj : elements) {
+            int currentIndex = index++;
+            if (currentIndex < 0) {
+                ListUtils2.throwIndexOverflow();
+                throw null;
+            }
+            StickerState element = (StickerState) obj;
+            boolean isPointInside = isPointInRect(element.getWidth(), element.getHeight(), element.getOffset_F1C5BW0(), point, element.getScale());
+            if (isPointInside) {
+                return currentIndex;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The same rule as indexOfStickerAt, for TextState elements.
+     */
+    public static final int indexOfTextAt(long point, List elements) {
+        elements.getClass();
+        int index = 0;
+
+        for (Object item : elements) {
+            int currentIndex = index++;
+
+            if (currentIndex < 0) {
+                ListUtils2.throwIndexOverflow();
+                throw null;
+            }
+
+            TextState textElement = (TextState) item;
+            boolean isMatch = isPointInRect(
+                    textElement.getWidth(),
+                    textElement.getHeight(),
+                    textElement.getOffset_F1C5BW0(),
+                    point,
+                    textElement.getScale()
+            );
+
+            if (isMatch) {
+                return currentIndex;
+            }
+        }
+
+        return -1;
+    }
+
+    public static boolean isMediaBoxType(int box, boolean z) {
+        // Any code whose upper three bytes equal this value matches, whatever its low byte. The
+        // unsigned shift keeps codes with the top bit set from comparing as negative.
+        if ((box >>> 8) != 3368816) {
+            // This one code is accepted only when z is true.
+            if ((box == 1751476579) && z) {
+                return true;
+            }
+            int index = 0;
+            // 29 is the length of KNOWN_TYPE_CODES and must change with it.
+            while (index < 29) {
+                int knownCode = KNOWN_TYPE_CODES[index];
+                if (knownCode == box) {
+                    return true;
+                }
+                index++;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean isUpperAscii(char ch) {
+        return ch >= 'A' && ch <= 'Z';
+    }
+
+    /**
+     * Drops null entries and the shared PLACEHOLDER, keeping the order of the rest.
+     */
+    public static final RowList filterNonNull(ArrayList rows) {
+        RowList filteredList = new RowList();
+        for (Object item : rows) {
+            RowEntry element = (RowEntry) item;
+            if (element != null && element != RowEntries.PLACEHOLDER) {
+                filteredList.add(item);
+            }
+        }
+        return filteredList;
+    }
+
+    /**
+     * Returns the base-2 logarithm of a positive power of two.
+     */
+    public static int log2Rounded(int currentId) {
+        // Returns the exponent of a power of two: 1 gives 0, 8 gives 3, 1024 gives 10. mode is
+        // fixed to UNNECESSARY, so the power-of-two check always runs.
+        RoundingMode mode = RoundingMode.UNNECESSARY;
+        if (!(currentId > 0)) {
+            Logger2.illegalArgument(FlashModeMapper.formatInt(currentId, "x (", ") must be > 0"));
+            // Reached only if illegalArgument returns instead of throwing.
+            return 0;
+        }
+        switch (mode) {
+            case UNNECESSARY:
+                // x & (x - 1) clears the lowest set bit, so it is 0 only for powers of two: 8 & 7
+                // is 0, while 6 & 5 is 4.
+                VolumeComposable.checkRoundingUnnecessary(currentId > 0 & ((currentId - 1) & currentId) == 0);
+                // fall through
+            case DOWN:
+            case FLOOR:
+                // For 8, numberOfLeadingZeros is 28, and 31 - 28 is 3.
+                return 31 - Integer.numberOfLeadingZeros(currentId);
+
+            case UP:
+            case CEILING:
+                return 32 - Integer.numberOfLeadingZeros(currentId - 1);
+
+            case HALF_DOWN:
+            case HALF_UP:
+            case HALF_EVEN: {
+                int leadingZeros = Integer.numberOfLeadingZeros(currentId);
+                int cmp = (-1257966797 >>> leadingZeros) - currentId;
+                return (31 - leadingZeros) + (~~cmp >>> 31);
+            }
+            default:
+                throw new AssertionError();
+        }
+    }
+
+    /**
+     * Maps a string resource ID to a navigation route string.
+     *
+     * @param val The integer ID of the string resource.
+     * @return A string representing the navigation route, or null if no match is found.
+     */
+    public static final String mapTabResourceToName(int val) {
+        if (val == R.string.control_center_tab) return "control";
+        if (val == R.string.charging) return "diycharging";
+        if (val == R.string.to_do_list) return "todolist";
+        if (val == R.string.tutorials) return "guide";
+        if (val == R.string.contribute) return "contribute";
+        if (val == R.string.rate_us) return "rate";
+        if (val == R.string.privacy_policy) return "privacy";
+        if (val == R.string.suggestions) return "feedback";
+        if (val == R.string.terms_of_users) return "terms";
+        if (val == R.string.language) return "language";
+        if (val == R.string.remove_ad) return "remove_ad";
+        return null;
+    }
+
+    /**
+     * Arguments whose value converts to null are left out of the map.
+     */
+    public static final AnnotationInfo convertStructToMap(ProtoAnnotation annotation, StringTable resources) {
+        annotation.getClass();
+        resources.getClass();
+
+        String name = getResourceNameWithPrefix(resources, annotation.id);
+        Iterable arguments = annotation.arguments;
+        arguments.getClass();
+        ArrayList pairs = new ArrayList<>();
+
+        for (ProtoArgument entry : (Iterable<ProtoArgument>) arguments) {
+            ProtoMessage4 fieldValue = entry.value;
+            fieldValue.getClass();
+
+            ClassValueBase valueResult = convertFieldValue(fieldValue, resources);
+            Pair pair;
+
+            if (valueResult != null) {
+                String key = resources.getString(entry.nameId);
+                pair = new Pair<>(key, valueResult);
+            } else {
+                pair = null;
+            }
+
+            if (pair != null) {
+                pairs.add(pair);
+            }
+        }
+
+        Map map = BaseSpec.toMap(pairs);
+        return new AnnotationInfo(name, map);
+    }
+
+    /**
+     * Unsigned values come only in the four integer widths; anything else is reported and gives
+     * null. Narrowing keeps the low bits: an intValue of 300 read as a byte is 44, and an unsigned
+     * byte of 255 is stored as -1.
+     */
+    public static final ClassValueBase convertFieldValue(ProtoMessage4 value, StringTable strings) {
+        value.getClass();
+        strings.getClass();
+        boolean isUnsigned = ProtoFlags.IS_UNSIGNED.get(value.flags);
+        ProtoValueType type = value.type;
+        boolean boolValue = true;
+        int index = -1;
+
+        if (isUnsigned) {
+            if (type != null) {
+                index = ValueTypeOrdinals.INDEX[type.ordinal()];
+            }
+
+            // A null type leaves index at -1, which reaches the default error branch.
+            switch (index) {
+                case 1: {
+                    byte byteValue = (byte) (int) value.intValue;
+                    UnsignedByteCompanion companion = UnsignedByte.Companion;
+                    return new UByteConstant(byteValue);
+                }
+                case 2: {
+                    short shortValue = (short) (int) value.intValue;
+                    UnsignedShortCompanion companion = UnsignedShort.Companion;
+                    return new UShortConstant(shortValue);
+                }
+                case 3: {
+                    int intValue = (int) value.intValue;
+                    UnsignedIntCompanion companion = UnsignedInt.Companion;
+                    return new UIntConstant(intValue);
+                }
+                case 4: {
+                    long longValue = value.intValue;
+                    UnsignedLongCompanion companion = UnsignedLong.Companion;
+                    return new ULongConstant(longValue);
+                }
+                default:
+                    ErrorFormatter.reportValue(value.type, "Cannot read value of unsigned type: ");
+                    return null;
+            }
+        }
+
+        if (type != null) {
+            index = ValueTypeOrdinals.INDEX[type.ordinal()];
+        }
+
+        switch (index) {
+            case -1:
+                return null;
+
+            case 1:
+                return new ByteConstant((byte) (int) value.intValue);
+
+            case 2:
+                return new ShortConstant((short) (int) value.intValue);
+
+            case 3:
+                return new IntConstant((int) value.intValue);
+
+            case 4:
+                return new LongConstant(value.intValue);
+
+            case 5:
+                return new CharConstant((char) (int) value.intValue);
+
+            case 6:
+                return new FloatConstant(value.floatValue);
+
+            case 7:
+                return new DoubleConstant(value.doubleValue);
+
+            case 8:
+                // Any nonzero value is true.
+                if (value.intValue == 0L) {
+                    boolValue = false;
+                }
+                return new BooleanConstant(boolValue);
+
+            case 9:
+                return new StringConstant(strings.getString(value.stringId));
+
+            case 10: {
+                String resName = getResourceNameWithPrefix(strings, value.classId);
+                int dimensions = value.arrayDimensions;
+                // Zero dimensions means a plain class literal; 2 means an array class two levels
+                // deep.
+                if (dimensions == 0) {
+                    return new ClassLiteralConstant(resName);
+                }
+                return new ArrayClassLiteralConstant(resName, dimensions);
+            }
+
+            case 11:
+                return new EnumEntryConstant(getResourceNameWithPrefix(strings, value.classId), strings.getString(value.enumEntryId));
+
+            case 12: {
+                ProtoAnnotation nested = value.annotation;
+                nested.getClass();
+                return new AnnotationConstant(convertStructToMap(nested, strings));
+            }
+
+            case 13: {
+                Iterable valuesIterable = value.arrayElements;
+                valuesIterable.getClass();
+                ArrayList values = new ArrayList<>();
+                for (ProtoMessage4 element : (Iterable<ProtoMessage4>) valuesIterable) {
+                    element.getClass();
+                    ClassValueBase valResult = convertFieldValue(element, strings);
+                    // Elements that convert to null are dropped, so the array can be shorter than
+                    // its source.
+                    if (valResult != null) {
+                        values.add(valResult);
+                    }
+                }
+                return new ArrayConstant(values);
+            }
+
+            default:
+                Unreachable.fail();
+                return null;
+        }
+    }
+
+    /**
+     * The holder is created once per slot with this key and then given the current block on every
+     * composition, so callers hold a stable object that runs the latest block. Unlike
+     * rememberComposeHolder, it opens no group of its own.
+     */
+    public static final ComposableLambda3 rememberLambdaHolder(int key, ComposableBody block, UiComposer composer) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Object holder = composerImpl.rememberedValue();
+        if (holder == ComposeDefaults.EMPTY) {
+            holder = new ComposableLambda3(block, true, key);
+            composerImpl.updateRememberedValue(holder);
+        }
+
+        ComposableLambda3 lambdaHolder = (ComposableLambda3) holder;
+        lambdaHolder.update(block);
+
+        return lambdaHolder;
+    }
+
+    /**
+     * Resets in a fixed order: null, then -1, then a zero offset.
+     */
+    public static final void invokeResetCallbacks(Function1 callback1, Function1 callback2, Function1 callback3) {
+        callback1.invoke(null);
+        callback2.invoke(-1);
+        callback3.invoke(new PackedOffset(0L));
+    }
+
+    /**
+     * With a null target, null keys give null, one key returns the map's own value (possibly
+     * null), and several keys are chained into a new spec. With a target, each value is chained
+     * into it in place and the target is returned. An empty keys array returns target unchanged. A
+     * result from the single-key case, passed back later as target, changes the map's entry.
+     */
+    public static TextStyleSpec mergeMapEntries(TextStyleSpec target, String[] keys, Map map) {
+        TextStyleSpec sourceObj = target;
+
+        if (target == null) {
+            if (keys == null) {
+                return null;
+            }
+            if (keys.length == 1) {
+                return (TextStyleSpec) map.get(keys[0]);
+            }
+            if (keys.length > 1) {
+                TextStyleSpec newTarget = new TextStyleSpec();
+                for (String k : keys) {
+                    TextStyleSpec additional = (TextStyleSpec) map.get(k);
+                    newTarget.chain(additional);
+                }
+                return newTarget;
+            }
+        } else {
+            if (keys != null && keys.length == 1) {
+                TextStyleSpec additional = (TextStyleSpec) map.get(keys[0]);
+                sourceObj.chain(additional);
+                return sourceObj;
+            }
+            if (keys != null && keys.length > 1) {
+                for (String k : keys) {
+                    TextStyleSpec additional = (TextStyleSpec) map.get(k);
+                    sourceObj.chain(additional);
+                }
+            }
+        }
+        return sourceObj;
+    }
+
+    /**
+     * Peeks the leading boxes of an ISO media file and checks its brands.
+     *
+     * @param input The input to peek from.
+     * @param isQuickTime Whether a fragmented file is expected.
+     * @param alwaysCompatible Passed on to the brand check.
+     * @return A failure description, or null if the file matches.
+     */
+    public static SniffResult probeContainerFormat(
+            ExtractorInput2 input, boolean isQuickTime, boolean alwaysCompatible) {
+        // Peeks box headers from the current peek position without consuming input. The result is
+        // null when the data matches; otherwise it is an object describing why it does not. The
+        // probe window starts at up to 4096 bytes and grows only inside the one container type
+        // handled below.
+        long totalLength = input.getLength();
+        // With a known length of 1000 the window is 1000 bytes. With an unknown length (-1), or a
+        // length of 10000, it is 4096.
+        int headerProbeSize = (int) (totalLength != -1L && totalLength <= 4096L ? totalLength : 4096L);
+        ByteParser atomHeader = new ByteParser(64);
+
+        int currentOffset = 0;
+        boolean expectFrameData = false;
+        boolean foundValidAtom;
+
+        while (true) {
+            if (currentOffset >= headerProbeSize) {
+                foundValidAtom = false;
+                break;
+            }
+
+            // Read atom header (8 bytes)
+            atomHeader.reset(8);
+            // The final true lets a clean end of input report false instead of throwing, which
+            // ends the walk as not found.
+            if (!input.peekFullyAllowEnd(atomHeader.data, 0, 8, true)) {
+                foundValidAtom = false;
+                break;
+            }
+
+            long atomSize = atomHeader.readUnsignedInt();
+            int atomType = atomHeader.readInt();
+            int bytesRead;
+            if (atomSize == 1L) {
+                // 64-bit extended size follows the type
+                input.peekFully(atomHeader.data, 8, 8);
+                atomHeader.setLimit(16);
+                // The 64-bit size counts from the box start, so bytesRead becomes 16 and later
+                // skips subtract the whole 16-byte header.
+                atomSize = atomHeader.readUnsignedLongToLong();
+                bytesRead = 16;
+            } else {
+                if (atomSize == 0L) {
+                    // Size 0: the atom extends to the end of the input
+                    long availableLength = input.getLength();
+                    if (availableLength != -1L) {
+                        // The peek position is already 8 bytes past the box start, hence the +8.
+                        // With a length of 5000 and a peek position of 108, the box spans 4900
+                        // bytes to the end. With an unknown length the size stays 0, and the check
+                        // below rejects it.
+                        atomSize = availableLength - input.getPeekPosition() + 8L;
+                    }
+                }
+                bytesRead = 8;
+            }
+
+            long headerSize = bytesRead;
+            if (atomSize < headerSize) {
+                // Only this one type with a plain 8-byte header is tolerated when too small. Its
+                // size is raised to the header size, so it skips nothing.
+                if (atomType != 1718773093 || bytesRead != 8) {
+                    return new AtomSizeTooSmall(atomType, bytesRead, 0, atomSize);
+                }
+                atomSize = headerSize;
+            }
+
+            // currentOffset counts bytes from where probing began. It is compared with the window,
+            // not with the file length.
+            currentOffset += bytesRead;
+
+            if (atomType == 1836019574) {
+                // Container atom: extend the probe range by its size
+                headerProbeSize += (int) atomSize;
+                if (totalLength != -1L && headerProbeSize > totalLength) {
+                    headerProbeSize = (int) totalLength;
+                }
+                // The peek position is not advanced here, so the next header read is this
+                // container's first child.
+                continue;
+            }
+
+            // These types are also entered rather than skipped, so their children are probed next.
+            if (atomType == 1953653099 || atomType == 1835297121 || atomType == 1835626086) {
+                continue;
+            }
+
+            // Either of these types ends the walk and records that one was seen. The end of the
+            // method compares this with isQuickTime.
+            if (atomType == 1836019558 || atomType == 1836475768) {
+                foundValidAtom = true;
+                break;
+            }
+
+            // This type alone is enough to accept the input, even before any brand box.
+            if (atomType == 1835295092) {
+                expectFrameData = true;
+            }
+
+            // Stops as not found when the box would end at or past the window, or when this one
+            // type claims more than 1,000,000 bytes. Example: with a window of 4096, offset 100
+            // after the header and size 58 with an 8-byte header, the box ends at 150 and is
+            // skipped.
+            if (!((atomType != 1937007212 || atomSize <= 1000000L) && currentOffset + atomSize - headerSize < headerProbeSize)) {
+                foundValidAtom = false;
+                break;
+            }
+
+            // Payload length after the header. A 64-bit header with size 40 leaves 24.
+            int skipSize = (int) (atomSize - headerSize);
+            currentOffset += skipSize;
+
+            if (atomType == 1718909296) {
+                // The brand box needs at least 8 payload bytes: the major brand and the minor
+                // version.
+                if (skipSize < 8) {
+                    return new AtomSizeTooSmall(atomType, 8, 0, skipSize);
+                }
+
+                atomHeader.reset(skipSize);
+                // This peek already moves past the whole payload, so this branch must not advance
+                // the peek position again.
+                input.peekFully(atomHeader.data, 0, skipSize);
+                int brand = atomHeader.readInt();
+
+                if (isMediaBoxType(brand, alwaysCompatible)) {
+                    expectFrameData = true;
+                }
+
+                // Skip the minor version
+                atomHeader.skipBytes(4);
+
+                // Each compatible brand takes 4 bytes, and leftover bytes are ignored. A payload
+                // of 20 bytes holds 3 brands after the 8 read and skipped.
+                int brandElementCount = atomHeader.bytesLeft() / 4;
+                int[] compatibleBoxes;
+
+                // Compatible brands are read only when the major brand did not match. Reading
+                // stops at the first match, so the array may be only partly filled.
+                if (!expectFrameData && brandElementCount > 0) {
+                    compatibleBoxes = new int[brandElementCount];
+                    for (int i = 0; i < brandElementCount; i++) {
+                        compatibleBoxes[i] = atomHeader.readInt();
+                        if (isMediaBoxType(compatibleBoxes[i], alwaysCompatible)) {
+                            expectFrameData = true;
+                            break;
+                        }
+                    }
+                } else {
+                    compatibleBoxes = null;
+                }
+
+                if (!expectFrameData) {
+                    // Without a matching major or compatible brand the probe fails here, before
+                    // any later box is seen.
+                    return new UnsupportedBrandsResult(brand, 16, compatibleBoxes);
+                }
+                continue;
+            }
+
+            if (skipSize != 0) {
+                input.advancePeekPosition(skipSize);
+            }
+        }
+
+        // The window or the input ran out without an accepted brand or the accepting type.
+        if (!expectFrameData) {
+            return DefaultValueHolder.NO_MATCH;
+        }
+
+        // A mismatch between the expected flag and what was seen gives a specific result; null
+        // means both agree.
+        if (isQuickTime != foundValidAtom) {
+            return foundValidAtom ? ScreenStateHolder.FRAGMENTED : ScreenStateHolder.UNFRAGMENTED;
+        }
+        return null;
+    }
+
+    /**
+     * Shows the app name and version joined by "-v"; for example "Demo" and "1.0" give
+     * "Demo-v1.0".
+     */
+    public static final void AppVersionText(AlignmentModifier modifier, UiComposer composer, int flags) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(-743616715);
+
+        // 4 marks the modifier changed and 2 unchanged, ORed into the caller's flags.
+        int updatedFlags = flags | (composerImpl.changedValue(modifier) ? 4 : 2);
+
+        if (composerImpl.shouldExecute(updatedFlags & 1, (updatedFlags & 3) != 2)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            LazyRef versionLazy = PackageInfoHolder.VERSION_LAZY;
+
+            String packageName = context.getPackageName();
+            packageName.getClass();
+            String version = PackageInfoHolder.getVersionName(packageName);
+
+            String versionDisplay = MediaComposeUtils.getStringResource(R.string.app_name, composerImpl) + "-v" + version;
+
+            TextStyle3 style = TextStyle3.copy(
+                    ((ExtensionDefaults) composerImpl.consume(AppInfo3Holder.LOCAL_TYPOGRAPHY)).captionStyle,
+                    0L,
+                    FloatPacker.intToPackedBits(12),
+                    null, null, null, 0L, null, 0L, null, null, 16777213);
+
+            TextComposable.text(
+                    versionDisplay,
+                    modifier,
+                    ((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).secondaryText,
+                    0L, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0,
+                    style,
+                    composerImpl,
+                    updatedFlags << 3 & 0x70,
+                    0,
+                    131064
+            );
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Restarts with the caller's flags, not updatedFlags, so the modifier is compared
+            // again.
+            scope.updateBlock = new ArgIntLambda(modifier, flags, 18);
+        }
+    }
+
+    /**
+     * Registers one GlobalLayoutTracker per activity, keyed by the activity's hash code. The whole
+     * step is skipped for targets listed in CrashGuard.disabledTargets. Throwables raised while
+     * registering go to CrashGuard.handle instead of propagating.
+     */
+    public static void attachLayoutListener(Activity activity) {
+        int activityHash = activity.hashCode();
+
+        HashMap selectedListeners = GlobalLayoutTracker.TRACKERS;
+        boolean disabled = CrashGuard.disabledTargets.contains(GlobalLayoutTracker.class);
+        HashMap observers = null;
+
+        if (!disabled) {
+            try {
+                observers = GlobalLayoutTracker.TRACKERS;
+            } catch (Throwable throwable) {
+                CrashGuard.handle(GlobalLayoutTracker.class, throwable);
+            }
+        }
+
+        Integer key = activityHash;
+        Object listenerObject = observers.get(key);
+        if (listenerObject == null) {
+            listenerObject = new GlobalLayoutTracker(activity);
+            observers.put(key, listenerObject);
+        }
+        GlobalLayoutTracker listener = (GlobalLayoutTracker) listenerObject;
+
+        Set activeListeners = CrashGuard.disabledTargets;
+
+        if (!activeListeners.contains(GlobalLayoutTracker.class)) {
+            try {
+                if (!activeListeners.contains(listener)) {
+                    try {
+                        // getAndSet makes attaching idempotent: only the call that flips the flag
+                        // registers the listener.
+                        if (!listener.attached.getAndSet(true)) {
+                            View rootView = WidgetUtils6.getRootView((Activity) listener.activityRef.get());
+                            if (rootView != null) {
+                                ViewTreeObserver treeObserver = rootView.getViewTreeObserver();
+
+                                // A ViewTreeObserver that is no longer alive throws on add, so
+                                // registration is skipped in that case.
+                                if (treeObserver.isAlive()) {
+                                    treeObserver.addOnGlobalLayoutListener(listener);
+                                    // Delivers the current layout right away instead of waiting
+                                    // for the next layout pass.
+                                    listener.dispatchLayout();
+                                }
+                            }
+                        }
+                    } catch (Throwable throwable) {
+                        CrashGuard.handle(listener, throwable);
+                    }
+                }
+            } catch (Throwable throwable) {
+                CrashGuard.handle(GlobalLayoutTracker.class, throwable);
+            }
+        }
+    }
+
+    /**
+     * Draws one album as an Android view. It is placed at the album's origin and sized by the
+     * album's own size, or by screenSize when that is unset, both multiplied by scaleFactor. An
+     * origin of (10, 20) with a scaleFactor of 1.5 lands at (15, 30).
+     */
+    public static final void AlbumPlacement(
+            AlbumPlaceEntity album,
+            Size screenSize,
+            Map imageMap,
+            double scaleFactor,
+            EditWidgetPlaceInfo placeInfo,
+            UiComposer composer,
+            int flags
+    ) {
+        imageMap.getClass();
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(-499230030);
+
+        int changedFlags;
+        // Change bits are computed only for slots the caller left at 0; bits already passed in
+        // flags are kept.
+        if ((flags & 6) == 0) {
+            changedFlags = (composerImpl.changedInstance(album) ? 4 : 2) | flags;
+        } else {
+            changedFlags = flags;
+        }
+        Size effectiveSize = screenSize;
+        if ((flags & 0x30) == 0) {
+            changedFlags |= composerImpl.changedValue(screenSize) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            changedFlags |= composerImpl.changedInstance(imageMap) ? 256 : 128;
+        }
+        if ((flags & 0xc00) == 0) {
+            changedFlags |= composerImpl.changedDouble(scaleFactor) ? 2048 : 1024;
+        }
+        if ((flags & 0x6000) == 0) {
+            changedFlags |= composerImpl.changedInstance(placeInfo) ? 16384 : 8192;
+        }
+
+        // Each parameter has a 3-bit slot starting at bit 1, and the value 2 within a slot means
+        // unchanged. 0x2492 = 2 + 16 + 128 + 1024 + 8192 is that bit for all five parameters. The
+        // body is skipped only when all five are unchanged and bit 0 is clear.
+        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
+            // The album's own size wins over the screen size when it is set.
+            Size albumSize = album.getSize();
+            if (!CarouselIndexWrapper.isUnset(Size.Companion, albumSize)) {
+                effectiveSize = album.getSize();
+            }
+
+            AlbumConfig config = album.getAlbumConfig();
+
+            String androidType = config.getAndroidAnimType();
+            Integer parsedType;
+            int animType;
+            // A missing or non-numeric type falls back to 1: "3" gives 3, "abc" gives 1.
+            if (androidType != null && (parsedType = StringsKt.toIntOrNull(androidType)) != null) {
+                animType = parsedType;
+            } else {
+                animType = 1;
+            }
+
+            String clickScheme = config.getClickEvent();
+            CarouselType clickType;
+            if (clickScheme != null) {
+                clickType = CarouselTypeParser.parse(clickScheme);
+            } else {
+                clickType = CarouselType.DEFAULT;
+            }
+
+            float offsetX = (float) (album.getOrigin().getX() * scaleFactor);
+            double originY = album.getOrigin().getY();
+            Modifier2 finalModifier = ColorTokens3.size(
+                    JClickable.offset(EmptyModifier.INSTANCE, offsetX, (float) (originY * scaleFactor)),
+                    (float) (effectiveSize.getWidth() * scaleFactor),
+                    (float) (effectiveSize.getHeight() * scaleFactor)
+            );
+
+            BoxPolicy measurePolicy = BitmapUtils.boxMeasurePolicy(Defaults3.TOP_START, false);
+            int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalValueMap localMap = composerImpl.currentLocalMap();
+            Modifier2 composeModifierResult = WidgetUtils4.materializeModifier(composerImpl, finalModifier);
+            ComposeNodeOwner.COMPANION.getClass();
+            ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(applier);
+            } else {
+                composerImpl.useNode();
+            }
+            WidgetRenderer.set(composerImpl, measurePolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+            WidgetRenderer.set(composerImpl, localMap, ComposeNodeFactory.SET_LOCAL_MAP);
+            WidgetRenderer.set(composerImpl, compositeKey, ComposeNodeFactory.SET_KEY_HASH);
+            WidgetRenderer.runUpdate(composerImpl, ComposeNodeFactory.UPDATE_KEY_HASH);
+            WidgetRenderer.set(composerImpl, composeModifierResult, ComposeNodeFactory.SET_MODIFIER);
+
+            // Recreate the album view whenever the displayed content changes.
+            composerImpl.startKeyedGroup(1891332281,
+                    composerImpl.joinKey(composerImpl.joinKey(composerImpl.joinKey(config.getCurIndex(), config.getSize()), config.getClickEvent()),
+                    config.getUpdateTime()));
+            FillModifier fillModifier = ColorTokens3.FILL_MAX_SIZE;
+            boolean factoryChanged = composerImpl.changedInt(animType) | composerImpl.changedInt(clickType.ordinal());
+            Object factoryObject = composerImpl.rememberedValue();
+            MultiModeAdapter empty = ComposeDefaults.EMPTY;
+            // The factory is rebuilt only for a new animation or click type. Other changes go
+            // through the updater below and reuse the existing view.
+            if (factoryChanged || factoryObject == empty) {
+                factoryObject = new AlbumViewFactory(animType, clickType, 0);
+                composerImpl.updateRememberedValue(factoryObject);
+            }
+            Function1 viewFactory = (Function1) factoryObject;
+            // (changedFlags & 0x1c00) == 2048 means the scaleFactor slot reports a change.
+            boolean updaterChanged = (changedFlags & 0x1c00) == 2048 | (composerImpl.changedInstance(album) | composerImpl.changedValue(config))
+                    | composerImpl.changedInt(clickType.ordinal()) | composerImpl.changedInstance(imageMap)
+                    | composerImpl.changedInstance(placeInfo);
+            Object updaterObject = composerImpl.rememberedValue();
+            if (updaterChanged || updaterObject == empty) {
+                AlbumViewUpdater updater = new AlbumViewUpdater(album, config, scaleFactor, clickType, imageMap, placeInfo);
+                composerImpl.updateRememberedValue(updater);
+                updaterObject = updater;
+            }
+            ViewInterop.androidView(viewFactory, fillModifier, (Function1) updaterObject, composerImpl, 48, 0);
+            // Closes the keyed group, then the box node, in reverse order of opening.
+            composerImpl.end(false);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            // The restart block passes the original flags, so change bits are worked out again on
+            // each restart.
+            scopeUpdateRecord.updateBlock = new PlacementRecomposer(album, screenSize, imageMap, scaleFactor, placeInfo, flags, 3);
+        }
+    }
+
+    /**
+     * Undoes attachLayoutListener. The tracker is removed from the map first, then unregistered
+     * only if it was attached.
+     */
+    public static void detachLayoutListener(Activity activity) {
+        int activityHash = activity.hashCode();
+        HashMap selectedListeners = GlobalLayoutTracker.TRACKERS;
+        boolean disabled = CrashGuard.disabledTargets.contains(GlobalLayoutTracker.class);
+
+        HashMap observers = null;
+
+        if (!disabled) {
+            try {
+                observers = GlobalLayoutTracker.TRACKERS;
+            } catch (Throwable throwable) {
+                CrashGuard.handle(GlobalLayoutTracker.class, throwable);
+            }
+        }
+
+        GlobalLayoutTracker listener = (GlobalLayoutTracker) observers.remove(Integer.valueOf(activityHash));
+        if (listener != null) {
+            Set activeListenersSet = CrashGuard.disabledTargets;
+
+            if (!activeListenersSet.contains(GlobalLayoutTracker.class)) {
+                try {
+                    if (!activeListenersSet.contains(listener)) {
+                        try {
+                            // Clearing the flag lets a later attach register the tracker again.
+                            if (listener.attached.getAndSet(false)) {
+                                View rootView = WidgetUtils6.getRootView((Activity) listener.activityRef.get());
+
+                                if (rootView != null) {
+                                    ViewTreeObserver treeObserver = rootView.getViewTreeObserver();
+
+                                    if (treeObserver.isAlive()) {
+                                        treeObserver.removeOnGlobalLayoutListener(listener);
+                                    }
+                                }
+                            }
+                        } catch (Throwable throwable) {
+                            CrashGuard.handle(listener, throwable);
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    CrashGuard.handle(GlobalLayoutTracker.class, throwable);
+                }
+            }
+        }
+    }
+
+    public static final int computeBoundedValue(int value, int min, int max) {
+        return CarouselIndexWrapper.combine(max, min, value, min, min);
+    }
+
+    /**
+     * Only A–Z change, becoming a–z by flipping bit 0x20: 'B' (0x42) becomes 'b' (0x62). The same
+     * instance is returned when no uppercase letter is present; otherwise the copy is rewritten
+     * from the first uppercase letter on.
+     */
+    public static String swapCase(String str) {
+        String original = str;
+        int length = original.length();
+
+        for (int i = 0; i < length; i++) {
+            char chr = original.charAt(i);
+
+            if (isUpperAscii(chr)) {
+                char[] charArray = original.toCharArray();
+
+                for (; i < length; i++) {
+                    char chrArray = charArray[i];
+                    if (isUpperAscii(chrArray)) {
+                        charArray[i] = (char) (chrArray ^ 32);
+                    }
+                }
+
+                String result = String.valueOf(charArray);
+                return result;
+            }
+        }
+        return original;
+    }
+
+    /**
+     * A null view does nothing. A null path or a failed decode clears the image.
+     */
+    public static final void setScaledImage(Size size, float originalScale, String imagePath, ImageView imageView) {
+        if (imageView == null) {
+            return;
+        }
+
+        if (imagePath == null) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+
+        // Decodes at the larger side, rounded: 120.6 x 80 gives 121.
+        int layoutScale = WidgetRenderer.roundToInt((float) Math.max(size.getWidth(), size.getHeight()));
+
+        BitmapCache bitmapCache = BitmapLoader.CACHE;
+        Bitmap bitmap = BitmapLoader.decode(imagePath, layoutScale, 2);
+
+        if (bitmap == null) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+        imageView.setImageBitmap(WidgetUtils3.scaleToSize(bitmap, size, originalScale));
+    }
+
+    /**
+     * Only a–z change, so "héllo" becomes "HéLLO". The same instance is returned when nothing
+     * changes.
+     */
+    public static String toUpperCaseAscii(String str) {
+        int length = str.length();
+
+        for (int i = 0; i < length; i++) {
+            char chr = str.charAt(i);
+            if (chr >= 'a' && chr <= 'z') {
+                char[] charArray = str.toCharArray();
+
+                for (; i < length; i++) {
+                    char chrArray = charArray[i];
+                    if (chrArray >= 'a' && chrArray <= 'z') {
+                        charArray[i] = (char) (chrArray ^ 32);
+                    }
+                }
+                return String.valueOf(charArray);
+            }
+        }
+        return str;
+    }
+
+    public static final void renderOverlayContent(ResourceRequest2 request, ComposableLambda3 content, UiComposer composer, int flags) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(2080741862);
+
+        int changedFlags;
+        if ((flags & 6) == 0) {
+            changedFlags = (composerImpl.changedInstance(request) ? 4 : 2) | flags;
+        } else {
+            changedFlags = flags;
+        }
+
+        if ((flags & 0x30) == 0) {
+            changedFlags |= composerImpl.changedInstance(content) ? 32 : 16;
+        }
+
+        // 0x13 covers bit 0 and both parameters' slots; 18 = 2 + 16 means both are unchanged.
+        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+            ControlCenterUtils.renderContent(request, content, composerImpl, changedFlags & 0x7e);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new PairArgLambda(request, content, flags, 1);
+        }
+    }
+
+    /**
+     * Returns true if either mode is 1 or 2, or is 4 while its paired value is not 2.
+     */
+    public static boolean isCompatibleScaleMode(int intrinsicWidth, int intrinsicHeight, int scaleHorizontal,
+            int scaleVertical) {
+        boolean horizontallyCompatible = scaleHorizontal == 1 || scaleHorizontal == 2
+                || (scaleHorizontal == 4 && intrinsicWidth != 2);
+
+        return horizontallyCompatible
+                || scaleVertical == 1 || scaleVertical == 2
+                || (scaleVertical == 4 && intrinsicHeight != 2);
+    }
+
+    /**
+     * Cutout page. The coroutine scope and the processing and cutoutReady flags are remembered
+     * across recompositions. The view model comes from the nearest view-model owner.
+     */
+    public static final void CutoutScreen(NavRouter navigator, CutoutParams params, UiComposer composer, int flags) {
+        navigator.getClass();
+
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(1442168003);
+
+        int flagResult = (composerImpl.changedInstance(navigator) ? 4 : 2) | flags | (composerImpl.changedValue(params) ? 32 : 16);
+
+        if (composerImpl.shouldExecute(flagResult & 1, (flagResult & 0x13) != 18)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+
+            Object scopeObject = composerImpl.rememberedValue();
+            MultiModeAdapter empty = ComposeDefaults.EMPTY;
+            if (scopeObject == empty) {
+                scopeObject = EffectSupport.createScope(kotlin.coroutines.g.d, composerImpl);
+                composerImpl.updateRememberedValue(scopeObject);
+            }
+            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeObject;
+
+            Object processingObject = composerImpl.rememberedValue();
+            if (processingObject == empty) {
+                processingObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(processingObject);
+            }
+            MutableStateHolder processing = (MutableStateHolder) processingObject;
+
+            Object cutoutReadyObject = composerImpl.rememberedValue();
+            if (cutoutReadyObject == empty) {
+                cutoutReadyObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(cutoutReadyObject);
+            }
+            MutableStateHolder cutoutReady = (MutableStateHolder) cutoutReadyObject;
+
+            composerImpl.startReplaceableGroup(1890788296);
+            ViewModelOwner owner = ViewModelOwnerLocal.current(composerImpl);
+            if (owner == null) {
+                Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+
+            ViewModelFactory2 factory = ControlCenterUtils.defaultFactory(owner, composerImpl);
+            composerImpl.startReplaceableGroup(1729797275);
+            CreationExtras2 defaultArgs = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
+            ViewModel2 viewModelResource = ViewModelResolver.resolve(ScopedStateViewModel.class, owner, factory, defaultArgs, composerImpl);
+            composerImpl.end(false);
+            composerImpl.end(false);
+            ScopedStateViewModel scopedStateViewModel = (ScopedStateViewModel) viewModelResource;
+
+            MutableStateHolder progress = StateComposables.collectAsState(scopedStateViewModel.progressFlow, composerImpl, 0);
+            MutableStateHolder error = StateComposables.collectAsState(scopedStateViewModel.errorFlow, composerImpl, 0);
+
+            // Hand a pending cutout result over to the previous screen and leave.
+            Sheet currentSheet = navigator.currentEntry();
+            if (currentSheet != null) {
+                ArgumentsBundle bundle = currentSheet.getSavedState();
+                if (bundle != null) {
+                    String tempPath = (String) bundle.get("cutout_temp_bitmap_path");
+                    // A non-empty temp path in this entry's saved state is a finished cutout
+                    // waiting to be handed to the previous entry.
+                    if (tempPath != null && tempPath.length() != 0) {
+                        String tempMaskPath = (String) bundle.get("cutout_temp_mask_path");
+                        Sheet previousSheet = navigator.previousEntry();
+                        if (previousSheet != null) {
+                            ArgumentsBundle targetBundle = previousSheet.getSavedState();
+                            if (targetBundle != null) {
+                                // Without params the enter type is NONE. The mask path is copied
+                                // even when it is null.
+                                targetBundle.set(params != null ? params.enterType : DiyElementType.NONE, "cutout_enter_type");
+                                targetBundle.set(tempPath, "import_photo_url");
+                                targetBundle.set(tempMaskPath, "import_photo_mask_url");
+                            }
+                        }
+                        // The keys are removed so that the hand-off runs once, not on every
+                        // recomposition.
+                        bundle.remove("cutout_temp_bitmap_path");
+                        bundle.remove("cutout_temp_mask_path");
+                        // If a cutout is still processing this cancels it and stays; otherwise it
+                        // frees the shared bitmaps and navigates up.
+                        cancelOrResetCutout(scopedStateViewModel, navigator, processing);
+                    }
+                }
+            }
+
+            // (flagResult & 0x70) == 32 means params changed.
+            boolean initializationChanged = composerImpl.changedInstance(scopedStateViewModel) | composerImpl.changedInstance(context)
+                    | (flagResult & 0x70) == 32;
+            Object initObject = composerImpl.rememberedValue();
+            if (initializationChanged || initObject == empty) {
+                initObject = new WidgetJob(scopedStateViewModel, context, params, null, 10);
+                composerImpl.updateRememberedValue(initObject);
+            }
+            // Keyed on params, so the start effect reruns only when params change.
+            EffectSupport.launchedEffect(composerImpl, params, (Function2) initObject);
+
+            StateComposables.scaffold(
+                    AdapterBase.defaultInsets(),
+                    rememberLambdaHolder(890503551, new SwitchLambda4(scopedStateViewModel, navigator, processing, 7), composerImpl),
+                    null, null, null, 0, 0L, 0L, null,
+                    rememberLambdaHolder(-779048236, new ThemePreviewContent(navigator, params, scopedStateViewModel, context, coroutineScope,
+                            progress, processing, cutoutReady, error), composerImpl),
+                    composerImpl, 805306416, 508
+            );
+
+            boolean backChanged = composerImpl.changedInstance(scopedStateViewModel) | composerImpl.changedInstance(navigator);
+            Object backObject = composerImpl.rememberedValue();
+            if (backChanged || backObject == empty) {
+                backObject = new CutoutBackAction(scopedStateViewModel, navigator, processing, 0);
+                composerImpl.updateRememberedValue(backObject);
+            }
+
+            VolumeComposable.backHandler(false, (Function0) backObject, composerImpl, 0, 1);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.updateBlock = new LambdaSwitchFunction(navigator, params, flags, 19);
+        }
+    }
+
+    /**
+     * str names the value in the message, e.g. "name must not be null".
+     */
+    public static void checkNotNull(Object object, String str) {
+        if (object != null) {
+            return;
+        }
+        NullChecks.throwNpe(str.concat(" must not be null"));
+    }
+
+    /**
+     * Has two outcomes. While processing, it cancels the job, marks the view model cancelled and
+     * stays on the screen. Otherwise it releases the shared bitmaps and leaves the screen.
+     */
+    public static final void cancelOrResetCutout(ScopedStateViewModel viewModel,
+                                                 NavRouter navigator, MutableStateHolder isProcessing) {
+        if ((Boolean) isProcessing.getValue()) {
+            isProcessing.setValue(Boolean.FALSE);
+            viewModel.cancelled = true;
+
+            JobHandle cutoutJob = viewModel.cutoutJob;
+            if (cutoutJob != null) {
+                cutoutJob.cancel(null);
+            }
+
+            ToastHelper.show(R.string.cancel_cutout);
+            return;
+        }
+
+        Bitmap sourceBitmap = WidgetRenderUtils.sourceBitmap;
+        if (sourceBitmap != null) {
+            sourceBitmap.recycle();
+        }
+        // The static field is cleared after recycling, so no later reader gets a recycled bitmap.
+        WidgetRenderUtils.sourceBitmap = null;
+
+        Bitmap cutoutBitmap = WidgetRenderUtils.cutoutBitmap;
+        if (cutoutBitmap != null) {
+            cutoutBitmap.recycle();
+        }
+        WidgetRenderUtils.cutoutBitmap = null;
+        navigator.navigateUp();
+    }
+
+    /**
+     * Goes through logMessage under monitorLock. logMessage takes the same monitor again, which
+     * Java allows because monitors are reentrant.
+     */
+    public static void logDebug(String str) {
+        synchronized (monitorLock) {
+            logMessage(str, null);
+            return;
+        }
+    }
+
+    /**
+     * Starts a cutout from the first source available: a prepared bitmap, then a remote URL, then
+     * a local path, then an image path. isProcessing is true on entry, and the exits that fail set
+     * it back to false.
+     */
+    public static final void startCutoutProcessing(
+            ScopedStateViewModel viewModel,
+            Context context, MutableStateHolder isProcessing,
+            CoroutineScope2 coroutineScope, NavRouter navigator, CutoutParams params) {
+        isProcessing.setValue(Boolean.TRUE);
+        BundleStorage onResult = new BundleStorage(isProcessing, viewModel, coroutineScope, navigator, params, 9);
+
+        CutoutComponents components = viewModel.components;
+        context.getClass();
+        // cancelled is reset, and any earlier job is asked to cancel, before a new job can start.
+        viewModel.cancelled = false;
+        JobHandle previousJob = viewModel.cutoutJob;
+        if (previousJob != null) {
+            previousJob.cancel(null);
+        }
+
+        // An already prepared bitmap is used directly.
+        Bitmap preparedBitmap = components.preparedBitmap;
+        // A prepared bitmap needs no network, and the result is reported before this returns.
+        if (preparedBitmap != null) {
+            Bitmap previousCutout = WidgetRenderUtils.cutoutBitmap;
+            if (previousCutout != null && !previousCutout.isRecycled()) {
+                previousCutout.recycle();
+            }
+            Bitmap.Config config = preparedBitmap.getConfig();
+            // Bitmap.getConfig can return null, so ARGB_8888 is the fallback. The immutable copy
+            // is kept apart from preparedBitmap, which the recycle above never touches.
+            WidgetRenderUtils.cutoutBitmap = preparedBitmap.copy(config == null ? Bitmap.Config.ARGB_8888 : config, false);
+            onResult.onResult(null);
+            return;
+        }
+
+        if (!FeatureFlags.isNetworkAvailable()) {
+            String networkTips = context.getString(R.string.home_networkfailure_tips);
+            networkTips.getClass();
+            isProcessing.setValue(Boolean.FALSE);
+            ToastCenter.INSTANCE.show(networkTips);
+            return;
+        }
+
+        String url = components.remoteUrl;
+        if (url != null) {
+            if (!viewModel.cancelled) {
+                ScopeHandle widgetHelpersScope = WidgetHelpers.viewModelScope(viewModel);
+                DispatcherHandle dispatcher = DispatcherDefaults.DEFAULT;
+                viewModel.cutoutJob = WidgetUiUtils.launch(widgetHelpersScope, ContextProvider.IO, null,
+                        new WidgetSuspendLambda(viewModel, onResult, context, url, null, 16), 2);
+                return;
+            }
+        } else {
+            String localPath = components.localPath;
+            if (localPath == null) {
+                String imagePath = components.imagePath;
+                if (imagePath != null && !StringsKt.E(imagePath)) {
+                    Uri uri;
+                    if (!kotlin.text.c.o(imagePath, "content://", false) && !kotlin.text.c.o(imagePath, "file://", false)) {
+                        uri = Uri.fromFile(new File(imagePath));
+                    } else {
+                        uri = Uri.parse(imagePath);
+                    }
+                    LazyRef uploaderLazy = ImageUploadUtil.LAZY;
+                    uri.getClass();
+                    ImageUploadUtil.load(uri, new SwitchLambda5(viewModel, context, onResult, 16), new LambdaDispatcher(24, onResult, context));
+                    return;
+                }
+                // Reached when no remote URL, local path or usable image path is present.
+                String cutoutError = context.getString(R.string.cutout_exception);
+                cutoutError.getClass();
+                isProcessing.setValue(Boolean.FALSE);
+                ToastCenter.INSTANCE.show(cutoutError);
+                return;
+            }
+            if (!viewModel.cancelled) {
+                ScopeHandle widgetHelpersScope = WidgetHelpers.viewModelScope(viewModel);
+                DispatcherHandle dispatcher = DispatcherDefaults.DEFAULT;
+                viewModel.cutoutJob = WidgetUiUtils.launch(widgetHelpersScope, ContextProvider.IO, null,
+                        new PathSuspendLambda(localPath, viewModel, context, onResult, null, 5), 2);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Same path as logDebug.
+     */
+    public static void logInfo(String str) {
+        synchronized (monitorLock) {
+            logMessage(str, null);
+            return;
+        }
+    }
+
+    public static final void ControlSectionCard(boolean visible, int selectedIndex, Function0 onDismiss, Function0 onPrimaryAction,
+            Function0 onSecondaryAction, UiComposer composer, int flags) {
+        onDismiss.getClass();
+        onPrimaryAction.getClass();
+        onSecondaryAction.getClass();
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(-1711409178);
+        int changedFlags = flags | (composerImpl.changedBoolean(visible) ? 4 : 2) | (composerImpl.changedInt(selectedIndex) ? 32 : 16)
+                | (composerImpl.changedInstance(onPrimaryAction) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onSecondaryAction) ? 16384 : 8192);
+        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
+            // Each branch opens a group with its own key, so toggling visibility replaces the
+            // content instead of reusing its slots.
+            if (visible) {
+                composerImpl.startReplaceGroup(966300591);
+                Object stateObject = composerImpl.rememberedValue();
+                MultiModeAdapter empty = ComposeDefaults.EMPTY;
+                // The packed offset state starts at 0 and lives as long as the card stays visible.
+                if (stateObject == empty) {
+                    stateObject = StateFactory.mutableStateOf(new StateValue(0L));
+                    composerImpl.updateRememberedValue(stateObject);
+                }
+                MutableStateHolder mutableStateHolder = (MutableStateHolder) stateObject;
+                Object dismissObject = composerImpl.rememberedValue();
+                if (dismissObject == empty) {
+                    dismissObject = new IndexedCallback(24, onDismiss);
+                    composerImpl.updateRememberedValue(dismissObject);
+                }
+                MediaComposeUtils.ComposeHostView((Function0) dismissObject, new PopupConfig(1),
+                        rememberLambdaHolder(1521207668, new ControlCardContent(onDismiss, mutableStateHolder, selectedIndex, onPrimaryAction,
+                                onSecondaryAction), composerImpl),
+                        composerImpl, 432);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(972032956);
+                composerImpl.end(false);
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ControlCardRecomposer(visible, selectedIndex, onDismiss, onPrimaryAction, onSecondaryAction, flags, 0);
+        }
+    }
+
+    /**
+     * Same path as logDebug.
+     */
+    public static void logVerbose(String str) {
+        synchronized (monitorLock) {
+            logMessage(str, null);
+            return;
+        }
+    }
+
+    /**
+     * Settings page. Under a fixed header, one vertically scrolling column holds a subscribe
+     * banner (only when not subscribed), the extension grid, an optional promotion, the setups
+     * grid and the version line.
+     */
+    public static final void SettingsScreen(NavRouter navigation, Function0 onControlCenterClick, UiComposer composer, int flags) {
+        navigation.getClass();
+        onControlCenterClick.getClass();
+
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(1818553493);
+        int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
+        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            FlowHolder lifecycleOwner = (FlowHolder) composerImpl.consume(LifecycleOwnerLocal.CURRENT);
+            int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+
+            Object scopeObject = composerImpl.rememberedValue();
+            MultiModeAdapter empty = ComposeDefaults.EMPTY;
+            if (scopeObject == empty) {
+                scopeObject = EffectSupport.createScope(kotlin.coroutines.g.d, composerImpl);
+                composerImpl.updateRememberedValue(scopeObject);
+            }
+            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeObject;
+
+            composerImpl.startReplaceableGroup(1890788296);
+            ViewModelOwner owner = ViewModelOwnerLocal.current(composerImpl);
+            if (owner == null) {
+                Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            ViewModelFactory2 factory = ControlCenterUtils.defaultFactory(owner, composerImpl);
+            composerImpl.startReplaceableGroup(1729797275);
+            CreationExtras2 creationExtras = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
+            ViewModel2 viewModel = ViewModelResolver.resolve(ProfileNavigator.class, owner, factory, creationExtras, composerImpl);
+            composerImpl.end(false);
+            composerImpl.end(false);
+            ProfileNavigator profileNavigator = (ProfileNavigator) viewModel;
+
+            StateSnapshot promotionState = StateComposables.collectAsState(profileNavigator.promotionFlow, composerImpl, 0);
+            StateSnapshot subscriptionState = StateComposables.collectAsState(profileNavigator.subscriptionFlow, composerImpl, 0);
+            StateSnapshot controlCenterState = StateComposables.collectAsState(profileNavigator.controlCenterFlow, composerImpl, 0);
+
+            Object togglingObject = composerImpl.rememberedValue();
+            if (togglingObject == empty) {
+                togglingObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(togglingObject);
+            }
+            MutableStateHolder toggling = (MutableStateHolder) togglingObject;
+
+            Unit unit = Unit.INSTANCE;
+            boolean loadChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedInstance(context);
+            Object loadEffect = composerImpl.rememberedValue();
+            if (loadChanged || loadEffect == empty) {
+                loadEffect = new MultiStepSuspendTask2(profileNavigator, context, null, 14);
+                composerImpl.updateRememberedValue(loadEffect);
+            }
+            EffectSupport.launchedEffect(composerImpl, unit, (Function2) loadEffect);
+
+            boolean lifecycleChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedInstance(context)
+                    | composerImpl.changedInstance(lifecycleOwner);
+            Object lifecycleEffect = composerImpl.rememberedValue();
+            if (lifecycleChanged || lifecycleEffect == empty) {
+                lifecycleEffect = new EditCommandCallback(lifecycleOwner, profileNavigator, context, 6);
+                composerImpl.updateRememberedValue(lifecycleEffect);
+            }
+            EffectSupport.disposableEffect(lifecycleOwner, context, (Function1) lifecycleEffect, composerImpl);
+
+            boolean refreshChanged = composerImpl.changedInstance(profileNavigator);
+            Object refreshEffect = composerImpl.rememberedValue();
+            if (refreshChanged || refreshEffect == empty) {
+                refreshEffect = new CoroutineTask(profileNavigator, null, 17);
+                composerImpl.updateRememberedValue(refreshEffect);
+            }
+            EffectSupport.launchedEffect(composerImpl, unit, (Function2) refreshEffect);
+
+            int controlIcon = ((Boolean) controlCenterState.getValue()).booleanValue() ? R.drawable.ic_setting_control_open
+                    : R.drawable.ic_setting_control_close;
+            boolean toggleChanged = (changedFlags & 0x70) == 32 | (composerImpl.changedValue(controlCenterState) | composerImpl.changedInstance(profileNavigator)
+                    | composerImpl.changedInstance(context) | composerImpl.changedInstance(coroutineScope));
+            Object toggleAction = composerImpl.rememberedValue();
+            if (toggleChanged || toggleAction == empty) {
+                toggleAction = new UiActionRunnable(profileNavigator, context, coroutineScope, controlCenterState, toggling, onControlCenterClick, 4);
+                composerImpl.updateRememberedValue(toggleAction);
+            }
+            SetupsItem controlItem = new SetupsItem(R.string.control_center_tab, (Function0) toggleAction, controlIcon);
+
+            boolean chargingChanged = composerImpl.changedInstance(navigation);
+            Object chargingAction = composerImpl.rememberedValue();
+            if (chargingChanged || chargingAction == empty) {
+                chargingAction = new RouteAction(navigation, 2);
+                composerImpl.updateRememberedValue(chargingAction);
+            }
+            SetupsItem chargingItem = new SetupsItem(R.string.charging, (Function0) chargingAction, R.drawable.ic_setting_charging);
+
+            boolean todoChanged = composerImpl.changedInstance(navigation);
+            Object todoAction = composerImpl.rememberedValue();
+            if (todoChanged || todoAction == empty) {
+                todoAction = new RouteAction(navigation, 3);
+                composerImpl.updateRememberedValue(todoAction);
+            }
+            SetupsItem[] extensionItems = new SetupsItem[3];
+            extensionItems[0] = controlItem;
+            extensionItems[1] = chargingItem;
+            extensionItems[2] = new SetupsItem(R.string.to_do_list, (Function0) todoAction, R.drawable.ic_setting_todo);
+            ArrayList extensions = ListUtils2.mutableListOf(extensionItems);
+            composerImpl.startReplaceGroup(-187661555);
+            composerImpl.end(false);
+
+            String privacyTitle = MediaComposeUtils.getStringResource(R.string.privacy_policy, composerImpl);
+            String termsTitle = MediaComposeUtils.getStringResource(R.string.terms_of_users, composerImpl);
+            boolean setupsChanged = composerImpl.changedInt(((SubscriptionState) subscriptionState.getValue()).ordinal())
+                    | composerImpl.changedValue(privacyTitle) | composerImpl.changedValue(termsTitle);
+            Object setupsObject = composerImpl.rememberedValue();
+            if (setupsChanged || setupsObject == empty) {
+                ListBuilder2 builder = ListBuilders.newBuilder();
+                builder.add(new SetupsItem(R.string.tutorials, new RouteAction(navigation, 4), R.drawable.ic_setting_tutorials));
+                builder.add(new SetupsItem(R.string.contribute, new ContextRouteAction(context, 18), R.drawable.ic_setting_contribute));
+                builder.add(new SetupsItem(R.string.rate_us, new ContextRouteAction(context, 19), R.drawable.ic_setting_rate_us));
+                builder.add(new SetupsItem(R.string.privacy_policy, new UrlRouteAction(navigation, privacyTitle, 1), R.drawable.ic_setting_privacy));
+                builder.add(new SetupsItem(R.string.suggestions, new ContextRouteAction(context, 20), R.drawable.ic_setting_suggestions));
+                builder.add(new SetupsItem(R.string.terms_of_users, new UrlRouteAction(navigation, termsTitle, 2), R.drawable.ic_setting_terms));
+                builder.add(new SetupsItem(R.string.language, new RouteAction(navigation, 5), R.drawable.ic_setting_language));
+                // The remove-ad entry is listed only while not subscribed. The subscription
+                // ordinal is part of setupsChanged, so a change rebuilds this list.
+                if ((SubscriptionState) subscriptionState.getValue() != SubscriptionState.InSubscribe) {
+                    builder.add(new SetupsItem(R.string.remove_ad, new RouteAction(navigation, 6), R.drawable.ic_setting_remove_ad));
+                }
+                setupsObject = ListBuilders.build(builder);
+                composerImpl.updateRememberedValue(setupsObject);
+            }
+            List setups = (List) setupsObject;
+
+            // Grid heights: 3 columns of 82 for extensions, 4 columns of 92 for setups, plus padding.
+            float extensionHeight = (extensions.size() + 2) / 3 * 82 + 12;
+            // Rows round up, using integer division before the float conversion. 3 extensions give
+            // 1 row, so 82 + 12 = 94. 7 or 8 setups give 2 rows, so 2 * 92 + 12 = 196.
+            float setupsHeight = (setups.size() + 3) / 4 * 92 + 12;
+
+            FillModifier fillModifier = ColorTokens3.FILL_MAX_SIZE;
+            long pageBackground = ColorDefaults2.PAGE_BACKGROUND;
+            Shape2 rectangle = WidgetUiUtils.RECTANGLE;
+            Modifier2 rootModifier = BackgroundModifiers.background(fillModifier, pageBackground, rectangle);
+            HorizontalAlign columnStart = Defaults3.COLUMN_START;
+            VerticalArrangement2 top = Arrangements.TOP;
+            ColumnPolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalValueMap localMap = composerImpl.currentLocalMap();
+            Modifier2 rootMaterialized = WidgetUtils4.materializeModifier(composerImpl, rootModifier);
+            ComposeNodeOwner.COMPANION.getClass();
+            ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(applier);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeSlot policySetter = ComposeNodeFactory.SET_MEASURE_POLICY;
+            WidgetRenderer.set(composerImpl, rootPolicy, policySetter);
+            ComposeSlot localMapSetter = ComposeNodeFactory.SET_LOCAL_MAP;
+            WidgetRenderer.set(composerImpl, localMap, localMapSetter);
+            Integer keyHash = hashCode;
+            ComposeSlot keySetter = ComposeNodeFactory.SET_KEY_HASH;
+            WidgetRenderer.set(composerImpl, keyHash, keySetter);
+            LambdaSwitchFunction2 keyUpdater = ComposeNodeFactory.UPDATE_KEY_HASH;
+            WidgetRenderer.runUpdate(composerImpl, keyUpdater);
+            ComposeSlot modifierSetter = ComposeNodeFactory.SET_MODIFIER;
+            WidgetRenderer.set(composerImpl, rootMaterialized, modifierSetter);
+
+            AppHeader(0, composerImpl);
+
+            Modifier2 scrollModifier = ScrollModifiers.verticalScroll(
+                    BackgroundModifiers.background(ColorTokens3.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F), pageBackground, rectangle),
+                    ScrollModifiers.rememberScrollState(composerImpl), false, 14);
+            ColumnPolicy contentPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
+            int contentHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalValueMap contentLocalMap = composerImpl.currentLocalMap();
+            Modifier2 contentMaterialized = WidgetUtils4.materializeModifier(composerImpl, scrollModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(applier);
+            } else {
+                composerImpl.useNode();
+            }
+            WidgetRenderer.set(composerImpl, contentPolicy, policySetter);
+            WidgetRenderer.set(composerImpl, contentLocalMap, localMapSetter);
+            CarouselIndexWrapper.applyKeyHash(contentHashCode, composerImpl, keySetter, composerImpl, keyUpdater);
+            WidgetRenderer.set(composerImpl, contentMaterialized, modifierSetter);
+
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            Spacers.spacer(composerImpl, ColorTokens3.height(base, 6.0F));
+            if ((SubscriptionState) subscriptionState.getValue() != SubscriptionState.InSubscribe) {
+                composerImpl.startReplaceGroup(983292571);
+                boolean bannerChanged = composerImpl.changedInstance(navigation);
+                Object bannerAction = composerImpl.rememberedValue();
+                if (bannerChanged || bannerAction == empty) {
+                    bannerAction = new RouteAction(navigation, 7);
+                    composerImpl.updateRememberedValue(bannerAction);
+                }
+                SubscribeBanner((Function0) bannerAction, composerImpl, 0);
+                Spacers.spacer(composerImpl, ColorTokens3.height(base, 12.0F));
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(984005633);
+                composerImpl.end(false);
+            }
+
+            String extensionTitle = MediaComposeUtils.getStringResource(R.string.extension, composerImpl);
+            Modifier2 extensionTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
+            CompositionLocalKey typographyKey = AppInfo3Holder.LOCAL_TYPOGRAPHY;
+            TextStyle3 extensionTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
+                    FloatPacker.intToPackedBits(18), null, null, null, 0L, null, FloatPacker.intToPackedBits(24), null, null, 16646141);
+            CompositionLocalKey colorsKey = LocalColors.LOCAL;
+            TextComposable.text(extensionTitle, extensionTitleModifier, ((ColorPalette) composerImpl.consume(colorsKey)).primaryText, 0L, null, null,
+                    0L, null, null, 0L, 0, false, 0, 0, extensionTitleStyle, composerImpl, 48, 0, 131064);
+            Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
+            Modifier2 extensionCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
+            Brush2 extensionBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
+            RoundedShape cardShape = Shapes2.rounded(12.0F);
+            long cardBorder = ColorDefaults2.CARD_BORDER;
+            UiSupport.card(extensionCardModifier, cardShape, extensionBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
+                    rememberLambdaHolder(1730461171, new GridContent(extensionHeight, extensions, 1), composerImpl), composerImpl, 221190, 8);
+
+            Promotion promotion = (Promotion) promotionState.getValue();
+            if (promotion == null) {
+                composerImpl.startReplaceGroup(986743273);
+                composerImpl.end(false);
+                // unit is reused as a flag: null when no promotion was shown, so the 25-high
+                // spacer below stands in for the promotion block.
+                unit = null;
+            } else {
+                composerImpl.startReplaceGroup(986743274);
+                Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
+                PromotionLoader promotionLoader = profileNavigator.promotionLoader;
+                Modifier2 promotionModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
+                boolean promotionChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedValue(promotion);
+                Object promotionAction = composerImpl.rememberedValue();
+                if (promotionChanged || promotionAction == empty) {
+                    promotionAction = new PromotionClick(24, profileNavigator, promotion);
+                    composerImpl.updateRememberedValue(promotionAction);
+                }
+                PromotionBanner.show(promotion, promotionLoader, 17, promotionModifier, null, (Function0) promotionAction, null, composerImpl, 3456, 80);
+                Spacers.spacer(composerImpl, ColorTokens3.height(base, 12.0F));
+                composerImpl.end(false);
+            }
+            if (unit == null) {
+                composerImpl.startReplaceGroup(987202012);
+                Spacers.spacer(composerImpl, ColorTokens3.height(base, 25.0F));
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(-106717203);
+                composerImpl.end(false);
+            }
+
+            String setupsTitle = MediaComposeUtils.getStringResource(R.string.setups, composerImpl);
+            Modifier2 setupsTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
+            TextStyle3 setupsTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
+                    FloatPacker.intToPackedBits(18), null, null, null, 0L, null, FloatPacker.intToPackedBits(24), null, null, 16646141);
+            TextComposable.text(setupsTitle, setupsTitleModifier, ((ColorPalette) composerImpl.consume(colorsKey)).primaryText, 0L, null, null,
+                    0L, null, null, 0L, 0, false, 0, 0, setupsTitleStyle, composerImpl, 48, 0, 131064);
+            Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
+            Modifier2 setupsCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
+            Brush2 setupsBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
+            UiSupport.card(setupsCardModifier, Shapes2.rounded(12.0F), setupsBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
+                    rememberLambdaHolder(349630762, new GridContent(setupsHeight, setups, 0), composerImpl), composerImpl, 221190, 8);
+            Spacers.spacer(composerImpl, ColorTokens3.height(base, 20.0F));
+            HorizontalAlign columnCenter = Defaults3.COLUMN_CENTER;
+            AppVersionText(new AlignmentModifier(columnCenter), composerImpl, 0);
+            Spacers.spacer(composerImpl, ColorTokens3.height(base, 15.0F));
+            // Closes the scrolling column, then the root column.
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new RouteRecomposer(navigation, onControlCenterClick, flags, 12);
+        }
+    }
+
+    /**
+     * Same locking as logDebug, with the throwable passed along.
+     */
+    public static void logError(String str, Throwable th) {
+        synchronized (monitorLock) {
+            logMessage(str, th);
+            return;
+        }
+    }
+
+    /**
+     * Header row, 66 high below the status-bar padding, showing the app name in the title style.
+     */
+    public static final void AppHeader(int index, UiComposer composer) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(-282815980);
+
+        if (composerImpl.shouldExecute(index & 1, index != 0)) {
+            Modifier2 padding = WidgetUtils3.padding(
+                    ColorTokens3.height(
+                            AdapterBase.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
+                                    ColorDefaults2.PAGE_BACKGROUND, WidgetUiUtils.RECTANGLE)),
+                            66.0F),
+                    13.0F, 0.0F, 2);
+
+            VerticalAlign rowCenter = Defaults3.ROW_CENTER;
+            RowPolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
+
+            int piece = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalValueMap localMap = composerImpl.currentLocalMap();
+            Modifier2 baseModifier = WidgetUtils4.materializeModifier(composerImpl, padding);
+            ComposeNodeOwner.COMPANION.getClass();
+            ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(applier);
+            } else {
+                composerImpl.useNode();
+            }
+
+            WidgetRenderer.set(composerImpl, measurePolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+            WidgetRenderer.set(composerImpl, localMap, ComposeNodeFactory.SET_LOCAL_MAP);
+            WidgetRenderer.set(composerImpl, piece, ComposeNodeFactory.SET_KEY_HASH);
+            WidgetRenderer.runUpdate(composerImpl, ComposeNodeFactory.UPDATE_KEY_HASH);
+            WidgetRenderer.set(composerImpl, baseModifier, ComposeNodeFactory.SET_MODIFIER);
+
+            TextComposable.text(
+                    MediaComposeUtils.getStringResource(R.string.app_name, composerImpl),
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    ((ExtensionDefaults) composerImpl.consume(AppInfo3Holder.LOCAL_TYPOGRAPHY)).titleStyle,
+                    composerImpl,
+                    0,
+                    0,
+                    131070
+            );
+
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new IntArgLambda(index, 26);
+        }
+    }
+
+    /**
+     * Same path as logDebug.
+     */
+    public static void logWarn(String str) {
+        synchronized (monitorLock) {
+            logMessage(str, null);
+            return;
+        }
+    }
+
+    /**
+     * A clickable box 90 high, with a card 77 high centered in it. The artwork's required size of
+     * 82 is larger than the card's height.
+     */
+    public static final void SubscribeBanner(Function0 onClick, UiComposer composer, int changed) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(-945024728);
+
+        int evaluatedMarker = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
+
+        if (composerImpl.shouldExecute(evaluatedMarker & 1, (evaluatedMarker & 3) != 2)) {
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier2 clickableModifier = StateComposables.clickable(
+                    ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F), 90.0F),
+                    onClick, 6);
+
+            BoxAlign startAlignment = Defaults3.BOX_START;
+            BoxPolicy boxPolicy = BitmapUtils.boxMeasurePolicy(startAlignment, false);
+
+            int compositionKey = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalValueMap localMap = composerImpl.currentLocalMap();
+            Modifier2 finalContainerModifier = WidgetUtils4.materializeModifier(composerImpl, clickableModifier);
+            ComposeNodeOwner.COMPANION.getClass();
+            ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(applier);
+            } else {
+                composerImpl.useNode();
+            }
+
+            WidgetRenderer.set(composerImpl, boxPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+            WidgetRenderer.set(composerImpl, localMap, ComposeNodeFactory.SET_LOCAL_MAP);
+            WidgetRenderer.set(composerImpl, compositionKey, ComposeNodeFactory.SET_KEY_HASH);
+            WidgetRenderer.runUpdate(composerImpl, ComposeNodeFactory.UPDATE_KEY_HASH);
+            WidgetRenderer.set(composerImpl, finalContainerModifier, ComposeNodeFactory.SET_MODIFIER);
+
+            // Card background, centered in the box and 77 high
+            BoxAlign centerAlignment = Defaults3.BOX_CENTER;
+            BoxAligner aligner = BoxAligner.INSTANCE;
+            Modifier2 backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
+            Brush2 backgroundBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).cardBackground, composerImpl);
+            UiSupport.card(backgroundModifier, Shapes2.rounded(12.0F), backgroundBrush, null, BorderStrokes.stroke(1.0F, ColorDefaults2.CARD_BORDER),
+                    BackgroundModifiers.EMPTY_CONTENT, composerImpl, 221184, 8);
+
+            // Subscribe artwork at the start of the box
+            WidgetUiUtils.image(AdapterBase.painterResource(R.drawable.ic_more_subscribe, composerImpl, 0), null,
+                    ColorTokens3.requiredSize(WidgetUtils3.paddingEach(aligner.align(base, startAlignment), 13.0F, 0.0F, 0.0F, 0.0F, 14), 82.0F),
+                    null, null, 0.0F, null, composerImpl, 56, 120);
+
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new FunctionArgLambda(onClick, changed, 7);
+        }
+    }
+
+    /**
+     * Same locking as logDebug, with the throwable passed along.
+     */
+    public static void logFailure(String str, Throwable th) {
+        synchronized (monitorLock) {
+            logMessage(str, th);
+            return;
+        }
+    }
+
+    /**
+     * Emits one view node for viewFactory. The composer's applier must be a NodeApplier2, or
+     * invalidApplier runs. The two groups and the node close in reverse order of opening.
+     */
+    public static final void ComposeNodeHost(NodeViewSpec viewFactory, UiComposer composer, int i) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.beginRestartGroup(1380468206);
+
+        if ((((composerImpl.changedValue(viewFactory) ? 4 : 2) | i) & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ViewNodeFactory nodeFactory = ViewNodeFactory.INSTANCE;
+
+            composerImpl.startReplaceableGroup(-1115894518);
+            composerImpl.startReplaceableGroup(1886828752);
+
+            if (!(composerImpl.applier instanceof NodeApplier2)) {
+                UiSupport.invalidApplier();
+                throw null;
+            }
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(new NodeFactoryLambda(1, nodeFactory));
+            } else {
+                composerImpl.useNode();
+            }
+
+            WidgetRenderer.set(composerImpl, viewFactory, ViewNodeSetters.SET_SPEC);
+
+            composerImpl.end(true);
+            composerImpl.end(false);
+            composerImpl.end(false);
+        }
+
+        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new FactoryArgLambda(viewFactory, i, 11);
+        }
+    }
+
+    /**
+     * Does work only when th is non-null, and str must then be non-null. A trace whose cause chain
+     * contains an UnknownHostException is reduced to one short line.
+     */
+    public static void logMessage(String str, Throwable th) {
+        String str2;
+        if (th != null) {
+            synchronized (Log2.monitorLock) {
+                Throwable th2 = th;
+                while (true) {
+                    if (th2 == null) {
+                        // The full trace of th is used, not that of a cause, and tabs become four
+                        // spaces.
+                        str2 = Log.getStackTraceString(th).trim().replace("\t", "    ");
+                        break;
+                    }
+                    if (th2 instanceof UnknownHostException) {
+                        str2 = "UnknownHostException (no network)";
+                        break;
+                    }
+                    th2 = th2.getCause();
+                }
+            }
+        } else {
+            str2 = null;
+        }
+        if (!TextUtils.isEmpty(str2)) {
+            String indented = str2.replace("\n", "\n  ");
+            int length = str.length();
+            // Capacity covers str, a 3-character separator, the indented trace and one more
+            // character. A 10-character message with a 40-character trace gives 54.
+            int capacity = String.valueOf(indented).length() + (length + 3);
+            new StringBuilder(capacity + 1);
+        }
+    }
+
+    /**
+     * A new holder is built on every call. Its key is the current compose key as a string.
+     */
+    public static final TitledAction createTitleHolder(Function0 onClose, UiComposer composer) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-242680581);
+        String key = String.valueOf(UiSupport.currentKey(composerImpl));
+        TitledAction holder = new TitledAction(key, onClose);
+        composerImpl.end(false);
+        return holder;
+    }
+
+    /**
+     * Shifts left by 3 * (i2 % 10) + 1, so the shift is at most 28: i2 = 7 gives 22 and i2 = 13
+     * gives 10. A negative i2 gives a negative count, which Java masks to its low 5 bits: i2 = -3
+     * gives -8, a shift of 24.
+     */
+    public static final int shiftLeftByMod(int i, int i2) {
+        int remainder = i2 % 10;
+        int shift = remainder * 3;
+        return i << (shift + 1);
+    }
+
+    /**
+     * The key is checked first, so an entry with both parts null reports the null key.
+     */
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        } else if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+
+    /**
+     * Zero passes.
+     */
+    public static void checkNonNegative(int i, String str) {
+        if (i < 0) {
+            throw new IllegalArgumentException(new StringBuilder(str).append(" cannot be negative but was: ").append(i).toString());
+        }
+    }
+
+    /**
+     * The sum is taken in long, so overflow is caught. Integer.MAX_VALUE + 1 gives 2147483648,
+     * which does not survive the cast to int, so the call throws.
+     */
+    public static int checkedAdd2(int i, int i2) {
+        long sum = (long) i + i2;
+        int result = (int) sum;
+        if (((long) result) == sum) {
+            return result;
+        }
+        throw new ArithmeticException(CarouselIndexWrapper.formatPair(i, i2, "overflow: checkedAdd(", ", ", ")"));
+    }
+
+    /**
+     * Keeps one holder per call site. The group key is i rotated left by one (5 gives 10), with
+     * the shared lock object as the data key. An existing holder only has its body replaced, so it
+     * keeps its identity.
+     */
+    public static final ComposableLambda3 rememberComposeHolder(UiComposer composer, int i, LambdaBase block) {
+        int groupKey = Integer.rotateLeft(i, 1);
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.startKeyedGroup(groupKey, lock);
+
+        Object remembered = composerImpl.rememberedValue();
+        ComposableLambda3 holder;
+        if (remembered == ComposeDefaults.EMPTY) {
+            holder = new ComposableLambda3(block, true, i);
+            composerImpl.updateRememberedValue(holder);
+        } else {
+            remembered.getClass();
+            holder = (ComposableLambda3) remembered;
+            holder.updateBody(block);
+        }
+
+        composerImpl.end(false);
+        return holder;
+    }
+
+    /**
+     * Inputs are returned rather than copied where possible. Empty additions return existing, null
+     * included; a null existing returns additions itself; and a LinkedHashSet existing is changed
+     * in place. Otherwise a new LinkedHashSet keeps first-seen order and drops repeats: [a, b, a]
+     * and [c] give [a, b, c].
+     */
+    public static final Collection unionOf(Collection existing, Collection additions) {
+        additions.getClass();
+        if (additions.isEmpty()) {
+            return existing;
+        } else if (existing == null) {
+            return additions;
+        } else {
+            if (existing instanceof LinkedHashSet) {
+                ((LinkedHashSet) existing).addAll(additions);
+                return existing;
+            } else {
+                AbstractCollection merged = new LinkedHashSet<>(existing);
+                merged.addAll(additions);
+                return merged;
+            }
+        }
+    }
+
+    /**
+     * Tests whether point j2 lies in the f x f2 rectangle whose top-left corner is j, scaled by f3
+     * around its center. Both longs pack x in the high 32 bits and y in the low 32 bits as float
+     * bits. The left and top edges are inside; the right and bottom edges are not. Example: 100x50
+     * at (10, 20) with scale 2 has center (60, 45) and accepts x in [-40, 160) and y in [-5, 95).
+     */
+    public static final boolean isPointInRect(
+            float f,
+            float f2,
+            long j,
+            long j2,
+            float f3
+    ) {
+        // Center of the rectangle whose top-left corner is packed in j
+        float centerX = f / 2.0F + Float.intBitsToFloat((int) (j >> 32));
+        float centerY = f2 / 2.0F + Float.intBitsToFloat((int) (j & 0xFFFFFFFFL));
+
+        // The scale grows the rectangle about its center, so j is not a corner of the tested area
+        // unless f3 is 1.
+        float halfWidthScaled = f * f3 / 2.0F;
+        float halfHeightScaled = f3 * f2 / 2.0F;
+
+        float pointX = Float.intBitsToFloat((int) (j2 >> 32));
+        float pointY = Float.intBitsToFloat((int) (j2 & 0xFFFFFFFFL));
+
+        // Check conditions: point is within L <= P < R and T <= P' < B
+        return pointX < centerX + halfWidthScaled
+                & pointX >= centerX - halfWidthScaled
+                & pointY >= centerY - halfHeightScaled
+                & pointY < centerY + halfHeightScaled;
+    }
+
+    public static float distance(PointF first, PointF second) {
+        return (float) Math.hypot(first.x - second.x, first.y - second.y);
+    }
+
+    /**
+     * Divides {@code p} by {@code q}, rounding towards positive infinity.
+     *
+     * @throws ArithmeticException if {@code q == 0}
+     */
+    public static int divideCeiling(int p, int q) {
+        // mode is fixed to CEILING, so only that branch runs. Examples: 7/2 gives 4, -7/2 gives
+        // -3, 7/-2 gives -3, and 6/3 gives 2.
+        RoundingMode mode = RoundingMode.CEILING;
+        mode.getClass();
+        if (q == 0) {
+            throw new ArithmeticException("/ by zero");
+        }
+        // Java division truncates toward zero, which already rounds up for negative quotients.
+        // Only operands of the same sign with a remainder need +1.
+        int div = p / q;
+        int rem = p - q * div; // equal to p % q
+
+        if (rem != 0) {
+            // signum is 1 if p and q have the same sign, and -1 otherwise.
+            int signum = (p ^ q) >> 31 | 1;
+            switch (mode) {
+                case UNNECESSARY:
+                    VolumeComposable.checkRoundingUnnecessary(rem == 0);
+                    return div;
+                case DOWN:
+                    return div;
+                case FLOOR:
+                    if (signum < 0) {
+                        break;
+                    }
+                    return div;
+                case UP:
+                    break;
+                case CEILING:
+                    if (signum > 0) {
+                        break;
+                    }
+                    return div;
+                case HALF_DOWN:
+                case HALF_UP:
+                case HALF_EVEN: {
+                    int absRem = Math.abs(rem);
+                    int cmpRemToHalfDivisor = absRem - (Math.abs(q) - absRem);
+                    if (cmpRemToHalfDivisor == 0) {
+                        RoundingMode halfUp = RoundingMode.HALF_UP;
+                        RoundingMode halfEven = RoundingMode.HALF_EVEN;
+                        return div;
+                    }
+                    if (cmpRemToHalfDivisor > 0) {
+                        break;
+                    }
+                    return div;
+                }
+                default:
+                    throw new AssertionError();
+            }
+            // Reached only through the breaks above. For 7/2 it turns 3 into 4.
+            div += signum;
+        }
+        return div;
+    }
+
+    /**
+     * Stacks three pointer handlers in this order: tap and drag, then gesture scope, then
+     * transform. All use variant 0 and the constant Unit key, and every callback is null-checked
+     * even when gestures are disabled.
+     */
+    public static final Modifier2 applyGestures(
+            Modifier2 baseModifier,
+            boolean enableGestures,
+            Function0 onTapStart,
+            Function0 onMove,
+            Function1 onSwipe,
+            ComposableFunction4 customGestureAction,
+            Function0 onLongPress,
+            Function1 onTap,
+            Function0 onTapEnd,
+            Function1 onDoubleTap,
+            Function0 onFinishedGesture,
+            Function1 onDrag,
+            Function2 onFling
+    ) {
+        baseModifier.getClass();
+        onTapStart.getClass();
+        onMove.getClass();
+        onSwipe.getClass();
+        customGestureAction.getClass();
+        onLongPress.getClass();
+        onTap.getClass();
+        onTapEnd.getClass();
+        onDoubleTap.getClass();
+        onFinishedGesture.getClass();
+        onDrag.getClass();
+        onFling.getClass();
+
+        if (!enableGestures) {
+            return baseModifier;
+        }
+
+        Unit key1 = Unit.INSTANCE;
+        return PointerInputSupport.pointerInput(
+                PointerInputSupport.pointerInput(
+                        PointerInputSupport.pointerInput(baseModifier, key1,
+                                new PointerGestureHandler(onTapStart, onMove, onDrag, onDoubleTap, onTap, onSwipe, 0)),
+                        key1,
+                        new GestureScopeHandler(onMove, customGestureAction, 0)),
+                key1,
+                new TransformGestureHandler(onTapEnd, onMove, onLongPress, onFling, onTap, onDoubleTap, onDrag, onFinishedGesture,
+                        onTapStart, 0));
+    }
+
+    /**
+     * Starts from EmptyModifier rather than a caller's modifier, and returns it unchanged when z
+     * is false.
+     */
+    public static final Modifier2 applyConditionalModifier(
+            boolean z,
+            Function0 onTapStart,
+            Function0 onMove,
+            Function0 onTapEnd,
+            Function1 onSwipe,
+            Function1 onTap,
+            Function1 onLongPress) {
+        onTapStart.getClass();
+        onMove.getClass();
+        onTapEnd.getClass();
+        onSwipe.getClass();
+        onTap.getClass();
+        onLongPress.getClass();
+
+        EmptyModifier initialModifier = EmptyModifier.INSTANCE;
+        if (!z) {
+            return initialModifier;
+        }
+
+        return PointerInputSupport.pointerInput(
+                initialModifier,
+                Unit.INSTANCE,
+                new PointerGestureHandler(
+                        onTapEnd,
+                        onSwipe,
+                        onMove,
+                        onTap,
+                        onTapStart,
+                        onLongPress
+                )
+        );
+    }
+
+    /**
+     * Same stacking as applyGestures, with variant 1 for each handler.
+     */
+    public static final Modifier2 applyGesturesWithFlag(
+            Modifier2 baseModifier,
+            boolean enableGestures,
+            Function0 onTapStart,
+            Function0 onMove,
+            Function1 onSwipe,
+            ComposableFunction4 customGestureAction,
+            Function0 onLongPress,
+            Function1 onTap,
+            Function0 onTapEnd,
+            Function1 onDoubleTap,
+            Function0 onFinishedGesture,
+            Function1 onDrag,
+            Function2 onFling
+    ) {
+        baseModifier.getClass();
+        onTapStart.getClass();
+        onMove.getClass();
+        onSwipe.getClass();
+        customGestureAction.getClass();
+        onLongPress.getClass();
+        onTap.getClass();
+        onTapEnd.getClass();
+        onDoubleTap.getClass();
+        onFinishedGesture.getClass();
+        onDrag.getClass();
+        onFling.getClass();
+
+        // Return the base modifier unchanged if gestures are disabled.
+        if (!enableGestures) {
+            return baseModifier;
+        }
+
+        Unit key1 = Unit.INSTANCE;
+
+        Modifier2 finalModifier = PointerInputSupport.pointerInput(
+                baseModifier,
+                key1,
+                new PointerGestureHandler(onTapStart, onMove, onDrag, onDoubleTap, onTap, onSwipe, 1)
+        );
+
+        finalModifier = PointerInputSupport.pointerInput(
+                finalModifier,
+                key1,
+                new GestureScopeHandler(onMove, customGestureAction, 1)
+        );
+
+        finalModifier = PointerInputSupport.pointerInput(
+                finalModifier,
+                key1,
+                new TransformGestureHandler(
+                        onTapEnd, onMove, onLongPress, onFling,
+                        onTap, onDoubleTap, onDrag,
+                        onFinishedGesture, onTapStart, 1
+                ));
+
+        return finalModifier;
+    }
+
+    public abstract void onLoadFailed(int reason);
+
+    public abstract void onTypefaceLoaded(Typeface typeface, boolean synchronous);
+
+    public abstract ChainNode transform(ChainNode node);
+}

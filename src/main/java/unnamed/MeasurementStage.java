@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum MeasurementStage {
+    LookaheadMeasurement,
+    LookaheadPlacement,
+    Measurement,
+    Placement;
+
+    private MeasurementStage() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface MenuActionListener {
+   boolean onMenuItemSelected(MenuItem item);
+
+   void onMenuChanged(MenuModel menu);
+}

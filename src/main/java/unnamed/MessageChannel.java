@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface MessageChannel extends EventSink {
+    ChannelFactory FACTORY = ChannelFactory.INSTANCE;
+
+    Object poll();
+
+    Object onReceive(ReceiveCallback callback);
+
+    Object receive(Continuation continuation);
+
+    CoroutineScope2 iterator();
+
+    void cancel(CancellationException cancellationException);
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import com.dalsaren.worldroid.ui.chum.entity.MessageContent;
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The variant picks what is drawn: 0 a date stamp, 1 a time stamp, any other value the message
+ * content.
+ */
+public final class MessageContentRenderer implements Function2 {
+    public final int variant;
+    public final int state;
+    public final Object messageContent;
+    public final float paddingStart;
+    public final ArrayList colors;
+    public final Typeface typeface;
+    public final float paddingEnd;
+    public final Size size;
+    public final double scale;
+    public final float paddingTop;
+
+    /**
+     * This overload always sets variant 2 and holds the message content.
+     */
+    public MessageContentRenderer(int state, MessageContent messageContent, float paddingStart, ArrayList colors, Typeface typeface, float paddingEnd, Size size, double scale, float paddingTop) {
+        this.variant = 2;
+        this.state = state;
+        this.messageContent = messageContent;
+        this.paddingStart = paddingStart;
+        this.colors = colors;
+        this.typeface = typeface;
+        this.paddingEnd = paddingEnd;
+        this.size = size;
+        this.scale = scale;
+        this.paddingTop = paddingTop;
+    }
+
+    /**
+     * This overload holds a timestamp Double; paddingTop comes before size here, unlike in the
+     * other constructor.
+     */
+    public MessageContentRenderer(Double d, float paddingStart, ArrayList colors, Typeface typeface, float paddingEnd, float paddingTop, Size size, double scale, int state, int variant) {
+        this.variant = variant;
+        this.messageContent = d;
+        this.paddingStart = paddingStart;
+        this.colors = colors;
+        this.typeface = typeface;
+        this.paddingEnd = paddingEnd;
+        this.paddingTop = paddingTop;
+        this.size = size;
+        this.scale = scale;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        float f = this.paddingTop;
+        Object messageContent = this.messageContent;
+        int state = this.state;
+        switch (variant) {
+            case 0:
+                Double d = (Double) messageContent;
+                ((Integer) obj2).intValue();
+                MessageStamps.DateStamp(d, this.paddingStart, this.colors, this.typeface, this.paddingEnd, f, this.size, this.scale, (Composer) obj, WidgetRenderUtils.interleaveBits(state | 1));
+                return Unit.INSTANCE;
+            case 1:
+                Double d2 = (Double) messageContent;
+                ((Integer) obj2).intValue();
+                MessageStamps.TimeStamp(d2, this.paddingStart, this.colors, this.typeface, this.paddingEnd, f, this.size, this.scale, (Composer) obj, WidgetRenderUtils.interleaveBits(state | 1));
+                return Unit.INSTANCE;
+            default:
+                MessageContent messageContent2 = (MessageContent) messageContent;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // z is false only when the low two bits equal 2; for example 2 and 6 give false, 3
+                // gives true.
+                boolean z = (intValue & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.Y(intValue & 1, z)) {
+                    float f2 = this.paddingStart;
+                    ArrayList arrayList = this.colors;
+                    Typeface typeface = this.typeface;
+                    float f3 = this.paddingEnd;
+                    Size size = this.size;
+                    double d3 = this.scale;
+                    // State 1 draws the text, 2 the send date, 3 the send time, and any other
+                    // state draws nothing.
+                    if (state != 1) {
+                        if (state != 2) {
+                            if (state != 3) {
+                                // Every branch, the empty one included, pairs i0 with r(false); a
+                                // new state needs the same pairing.
+                                composerImpl.i0(-2066760386);
+                                composerImpl.r(false);
+                            } else {
+                                composerImpl.i0(-2067251054);
+                                Double sendTime = messageContent2.getSendTime();
+                                // A null typeface throws NullPointerException before anything is
+                                // drawn.
+                                typeface.getClass();
+                                WidgetRenderUtils2.TimeTextContent(sendTime, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
+                                composerImpl.r(false);
+                            }
+                        } else {
+                            composerImpl.i0(-2067765902);
+                            Double sendDate = messageContent2.getSendDate();
+                            typeface.getClass();
+                            WidgetRenderUtils2.DateTextContent(sendDate, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
+                            composerImpl.r(false);
+                        }
+                    } else {
+                        composerImpl.i0(-2068227895);
+                        String text = messageContent2.getText();
+                        typeface.getClass();
+                        // The text variant takes no paddingTop, unlike the date and time variants.
+                        WidgetRenderUtils2.TextBitmapContent(text, f2, arrayList, typeface, f3, size, d3, composerImpl, 0);
+                        composerImpl.r(false);
+                    }
+                } else {
+                    composerImpl.b0();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

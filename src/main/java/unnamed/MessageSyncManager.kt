@@ -1,0 +1,162 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.Collections
+import java.util.LinkedHashSet
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.coroutines.CoroutineContext
+
+object MessageSyncManager : CoroutineScope {
+    val externalDir = AppContext.application
+        .getExternalFilesDir(null)
+        ?.path
+        .orEmpty()
+
+    val pendingUserIds = LinkedBlockingQueue<Int>()
+
+    val queuedUserIds: MutableSet<Int> = Collections.synchronizedSet(LinkedHashSet<Int>())
+
+    var pollJob: Job? = null
+
+    val channel = MutableSharedFlow<Any>()
+
+    val channelReceiver = channel.asSharedFlow()
+
+    var fetchJob: Job? = null
+
+    /**
+     * The file name is the text after the last separator, or the whole path if it has none.
+     */
+    suspend fun uploadFile(userId: Int, path: String, callback: UploadCallback) {
+        val fileName = path.split(File.separator).last()
+        flow(SendViaContentUri(path, UploadTarget(userId, fileName), null))
+            .flowOn(Dispatchers.IO)
+            .collect(UploadFilter(14, path, callback))
+    }
+
+    fun isFileCached(message: ChatMessage): Boolean {
+        val localName = message.localPath
+        // A null or empty localPath counts as not cached, so no file check is made for it.
+        if (localName.isNullOrEmpty()) return false
+        // localPath is resolved against the app's external files directory; if that directory is
+        // unavailable, externalDir is empty.
+        val file = File(externalDir + File.separator + message.localPath)
+        return file.exists()
+    }
+
+    suspend fun syncConversation(v: Int, w: Int, onComplete: suspend () -> Unit) {
+        // The stored latest id for this conversation is the starting cursor, and null is sent
+        // as-is.
+        var cursor: Long? = MessageRepository.dao.getLatestMessageId(w, v)
+        val maxAttempts = 10
+        var attempt = 0
+        var hasMore = true
+        try {
+            // Pages through the history while the server reports newer messages.
+            while (hasMore && attempt < maxAttempts) {
+                val response = ApiClient.service.getCharRecord(1, cursor, 30, w, null)
+                if (response.error_code != 0) {
+                    hasMore = false
+                } else {
+                    val record = response.data
+                    val messages = record.contents?.map { item ->
+                        ChatMessage(
+                            item.messageId,
+                            item.fromUserId,
+                            item.toUserId,
+                            item.messageType,
+                            item.content,
+                            item.sendTime,
+                            null
+                        )
+                    }
+                    if (!messages.isNullOrEmpty()) {
+                        MessageRepository.dao.insertAll(messages)
+                    }
+                    val conversationLatest = record.conversationLatestMessageId
+                    val currentLatest = record.currentLatestMessageId
+                    if (conversationLatest != null && currentLatest != null) {
+                        // Paging continues only while the conversation's latest id is ahead of the
+                        // page's latest id, which becomes the next cursor.
+                        hasMore = conversationLatest > currentLatest
+                        cursor = currentLatest
+                    } else {
+                        hasMore = false
+                    }
+                }
+                attempt++
+                if (hasMore) {
+                    delay(3000L)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Runs after the try, so completion is dispatched even when paging stopped on an error
+        // code or exception.
+        fp4.o(SyncFinishedBlock(v, w, onComplete, null))
+    }
+
+    suspend fun loadMessages(v: Int, w: Int, onComplete: (suspend () -> Unit)?) {
+        val combined = ArrayList<ChatMessage>()
+        combined.addAll(MessageRepository.dao.getMessages(w, v))
+        combined.addAll(MessageRepository.dao.getConversationMessages(v, w))
+        cx1.Q(MessageSyncCoroutine(w, null, combined))
+        onComplete?.invoke()
+    }
+
+    suspend fun drainQueue(v: Int) {
+        while (!pendingUserIds.isEmpty()) {
+            // poll can return null if another consumer emptied the queue after the isEmpty check;
+            // continue re-checks the loop.
+            val userId = pendingUserIds.poll() ?: continue
+            try {
+                syncConversation(v, userId, SyncDoneCallback(userId, null, 1))
+            } finally {
+                // Done in finally so a failed sync still frees the id for a later poll to queue
+                // again.
+                queuedUserIds.remove(userId)
+            }
+            delay(3000L)
+        }
+    }
+
+    suspend fun pollNewMessages(v: Int) {
+        while (isActive) {
+            delay(10000L)
+            try {
+                val response = ApiClient.service.pollMessages()
+                if (response.error_code != 0) continue
+                val contents = response.data.contents
+                if (contents.isNullOrEmpty()) continue
+                for (item in contents) {
+                    val userId = item.userId
+                    // add returns false for an id already queued, so each user sits in
+                    // pendingUserIds at most once.
+                    if (queuedUserIds.add(userId)) {
+                        pendingUserIds.offer(userId)
+                    }
+                }
+                val job = pollJob
+                // Only one pump job runs at a time; ids queued meanwhile are picked up by the
+                // running one.
+                if (job != null && job.isActive) continue
+                pollJob = launch(block = MessagePumpCoroutine(v, null))
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + cx1.m()
+}

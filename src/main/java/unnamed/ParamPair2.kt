@@ -1,0 +1,12 @@
+package unnamed
+
+import android.net.Uri
+
+data class ParamPair2(val key: String, val value: String?){
+    /**
+     * Returns URL-encoded JSON, so the pair can go inside a URI.
+     */
+    override fun toString(): String {
+        return Uri.encode(JsonConverter().toJson(this))
+    }
+}

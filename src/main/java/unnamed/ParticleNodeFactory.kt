@@ -1,0 +1,16 @@
+package unnamed
+
+internal object ParticleNodeFactory : HolderBase() {
+    override fun create(): ModifierNode {
+        return ParticleNode()
+    }
+    override fun update(node: ModifierNode) {
+        // No state to update
+    }
+    /**
+     * Stateless singleton, equal only to itself, so its fixed hash stays consistent.
+     */
+    override fun equals(other: Any?): Boolean = other === this
+
+    override fun hashCode(): Int = -1929324230
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.BasePlace;
+
+import java.util.Date;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds two lambdas. The 6-argument constructor gives type 0 and the 7-argument constructor gives
+ * type 1.
+ */
+public final class PlaceRenderer implements Function2 {
+    public final int type;
+    public final Map data;
+    public final Date date;
+    public final BasePlace entity;
+    public final Map options;
+    public final double scale;
+    public final Size size;
+
+    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map map, double d, Map map2) {
+        this.type = 0;
+        this.entity = basePlace;
+        this.size = size;
+        this.date = date;
+        this.data = map;
+        this.scale = d;
+        this.options = map2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // The body runs unless the low two bits equal 2.
+                boolean z = (intValue & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                    BasePlace basePlace = this.entity;
+                    // The null and non-null branches use distinct group keys, so switching between
+                    // them replaces the content rather than reusing it.
+                    if (basePlace == null) {
+                        composerImpl.startReplaceableGroup(1578246786);
+                        composerImpl.end(false);
+                    } else {
+                        composerImpl.startReplaceableGroup(1578246787);
+                        WidgetUtils2.renderPlace(basePlace, this.size, this.date, this.data, this.scale, this.options, composerImpl, 0);
+                        composerImpl.end(false);
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Type 1 ignores the incoming int and always uses interleaveBits(1). It passes
+                // entity on without a null check.
+                int flags = CalendarEvent.interleaveBits(1);
+                WidgetUtils2.renderPlace(this.entity, this.size, this.date, this.data, this.scale, this.options, composer2, flags);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map map, double d, Map map2, int i) {
+        this.type = 1;
+        this.entity = basePlace;
+        this.size = size;
+        this.date = date;
+        this.data = map;
+        this.scale = d;
+        this.options = map2;
+    }
+}

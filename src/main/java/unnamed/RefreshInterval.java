@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum RefreshInterval {
+    none,
+    weekly,
+    month,
+    status,
+    second,
+    random;
+}

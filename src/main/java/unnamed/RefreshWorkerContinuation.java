@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo;
+import com.dalsaren.worldroid.work.WidgetRefreshWorker;
+
+import java.util.List;
+
+public final class RefreshWorkerContinuation extends Continuation2 {
+    public FriendInfoResource client;
+    public List pendingItems;
+    public List batches;
+    public int step;
+    public Object lastResult;
+    public UserInfo userInfo;
+    public int stateFlags;
+    public final WidgetRefreshWorker worker;
+
+    public RefreshWorkerContinuation(WidgetRefreshWorker widgetRefreshWorker, Continuation2 continuation2) {
+        super(continuation2);
+        this.worker = widgetRefreshWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.lastResult = object;
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.worker.loadChumEntity(0, this);
+    }
+}

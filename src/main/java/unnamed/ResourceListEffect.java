@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent;
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
+import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo;
+import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig;
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 class that holds several unrelated lambda bodies. caseId picks the body, and the
+ * six Object slots hold that body's captured values, whose types depend on the case. Each
+ * constructor must store its values in the slots its case reads, or the casts in invoke throw
+ * ClassCastException.
+ */
+public final class ResourceListEffect implements Function1 {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    /**
+     * General constructor: the caller passes captures already in the slot order its case reads.
+     * Nothing here checks their types.
+     */
+    public ResourceListEffect(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    /**
+     * Case 7. The state holder goes in fourth and the scope in fifth, which differs from parameter
+     * order but matches the reads in case 7.
+     */
+    public ResourceListEffect(WallpaperViewModel2 wallpaperViewModel, ConcurrentHashMap concurrentHashMap, ConfigHolder3 configHolder3, CoroutineScope2 coroutineScope2, MutableStateHolder mutableStateHolder, Context context) {
+        this.caseId = 7;
+        this.first = wallpaperViewModel;
+        this.second = concurrentHashMap;
+        this.third = configHolder3;
+        this.fifth = coroutineScope2;
+        this.fourth = mutableStateHolder;
+        this.sixth = context;
+    }
+
+    /**
+     * Case 5. The Long goes in third and the callback in second, matching the reads in case 5
+     * rather than parameter order.
+     */
+    public ResourceListEffect(List list, Long l, ElementLoader elementLoader, Function1 function1, CoroutineScope2 coroutineScope2, DiyState diyState) {
+        this.caseId = 5;
+        this.first = list;
+        this.third = l;
+        this.fourth = elementLoader;
+        this.second = function1;
+        this.fifth = coroutineScope2;
+        this.sixth = diyState;
+    }
+
+    /**
+     * Case 3. The two int states go in third and fourth.
+     */
+    public ResourceListEffect(List list, Function1 function1, CoroutineScope2 coroutineScope2, DiyState diyState, ParcelableIntState parcelableIntState, ParcelableIntState parcelableIntState2) {
+        this.caseId = 3;
+        this.first = list;
+        this.second = function1;
+        this.fifth = coroutineScope2;
+        this.sixth = diyState;
+        this.third = parcelableIntState;
+        this.fourth = parcelableIntState2;
+    }
+
+    /**
+     * Case 4 pairs slots as list supplier and index callback: third with second, first with
+     * fourth, fifth with sixth. Swapping any pair sends hits to the wrong callback.
+     */
+    public ResourceListEffect(Function0 function0, Function1 function1, Function0 function02, Function1 function12, Function0 function03, Function1 function13) {
+        this.caseId = 4;
+        this.third = function0;
+        this.second = function1;
+        this.first = function02;
+        this.fourth = function12;
+        this.fifth = function03;
+        this.sixth = function13;
+    }
+
+    /**
+     * Case 1. The array goes in second and the parallel list in first.
+     */
+    public ResourceListEffect(DragState[] dragStates, List list, PagedQuery pagedQuery, n27 intRef, n27 intRef2, u90 measurePolicy) {
+        this.caseId = 1;
+        this.second = dragStates;
+        this.first = list;
+        this.third = pagedQuery;
+        this.fourth = intRef;
+        this.fifth = intRef2;
+        this.sixth = measurePolicy;
+    }
+
+    /**
+     * Case 9 has no case label, so invoke runs it in its default branch. Any caseId not listed
+     * there also runs this catalog-click body.
+     */
+    public ResourceListEffect(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, FilterTabsViewModel filterTabsViewModel, CoroutineScope2 coroutineScope2, c16 navigator) {
+        this.caseId = 9;
+        this.fourth = source;
+        this.first = catalogLaunchResource;
+        this.second = catalogContent;
+        this.third = filterTabsViewModel;
+        this.fifth = coroutineScope2;
+        this.sixth = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // Holds the overlay path in case 2. It stays null when the entity has no overlay key.
+        String str = null;
+        int i = this.caseId;
+        // Case 2 leaves this null when there are no photos; the return then maps null to
+        // Unit.INSTANCE.
+        Unit unit = null;
+        Object sixth = this.sixth;
+        Object fifth = this.fifth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        Object fourth = this.fourth;
+        // Each case is a separate lambda body, selected by caseId.
+        switch (i) {
+            case 0:
+                List list = (List) first;
+                Function1 function1 = (Function1) second;
+                Function0 function0 = (Function0) third;
+                String str2 = (String) fourth;
+                CoroutineScope2 coroutineScope2 = (CoroutineScope2) fifth;
+                DiyState state = (DiyState) sixth;
+                b35 LazyColumn = (b35) argument;
+                // Two single items are added before the per-element items.
+                HeaderItemLambda headerItem = new HeaderItemLambda(function1, 1);
+                p41 composableLambdaImpl = new p41(headerItem, true, -773114396);
+                b35.b0(LazyColumn, null, composableLambdaImpl, 3);
+                ActionItemLambda actionItem = new ActionItemLambda(0, function0);
+                p41 composableLambdaImpl2 = new p41(actionItem, true, 1760066971);
+                b35.b0(LazyColumn, null, composableLambdaImpl2, 3);
+                // The item count is the list size at the moment this runs.
+                int size = list.size();
+                ItemKeyFunction itemKeyFunction = new ItemKeyFunction(0, list);
+                ListItemContent itemContent = new ListItemContent(list, str2, function1, coroutineScope2, state, 0);
+                p41 composableLambdaImpl3 = new p41(itemContent, true, 2039820996);
+                LazyColumn.c0(size, null, itemKeyFunction, composableLambdaImpl3);
+                return Unit.INSTANCE;
+            case 1:
+                DragState[] dragStates = (DragState[]) second;
+                List list2 = (List) first;
+                PagedQuery pagedQuery = (PagedQuery) third;
+                n27 intRef = (n27) fourth;
+                n27 intRef2 = (n27) fifth;
+                u90 measurePolicy = (u90) sixth;
+                LayoutPlacement layout = (LayoutPlacement) argument;
+                int i2 = 0;
+                // dragStates and list2 are walked in step by index. list2 needs at least as many
+                // elements as dragStates, or get throws IndexOutOfBoundsException.
+                for (DragState dragState : dragStates) {
+                    s90.d(layout, dragState, (Codec) list2.get(i2), pagedQuery.getLayoutDirection(), intRef.d, intRef2.d, measurePolicy.a);
+                    i2++;
+                }
+                return Unit.INSTANCE;
+            case 2:
+                AlbumPlaceEntity albumPlaceEntity = (AlbumPlaceEntity) first;
+                AlbumConfig albumConfig = (AlbumConfig) second;
+                CarouselType carouselType = (CarouselType) third;
+                Map map = (Map) fourth;
+                Size size2 = (Size) fifth;
+                EditWidgetPlaceInfo editWidgetPlaceInfo = (EditWidgetPlaceInfo) sixth;
+                View view = (View) argument;
+                List<String> photoPaths = albumPlaceEntity.getPhotoPaths();
+                // With no photos, nothing is loaded and no click is posted.
+                if (!photoPaths.isEmpty()) {
+                    int curIndex = albumConfig.getCurIndex();
+                    int size3 = photoPaths.size();
+                    Size imageSize = albumPlaceEntity.getImageSize();
+                    String itemOverlay = albumPlaceEntity.getItemOverlay();
+                    // The overlay key is looked up in map, and the key itself is used when the map
+                    // has no entry. A null key leaves str null.
+                    if (itemOverlay != null && (str = (String) map.get(itemOverlay)) == null) {
+                        str = itemOverlay;
+                    }
+                    // NEXT fills three slots at offsets -1, 0 and +1 from curIndex; every other
+                    // type fills two slots at offsets 0 and +1.
+                    if (carouselType == CarouselType.NEXT) {
+                        ImageView imageView = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv1);
+                        ImageView imageView2 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv_overlay1);
+                        ImageView imageView3 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv2);
+                        ImageView imageView4 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv_overlay2);
+                        ImageView imageView5 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv3);
+                        ImageView imageView6 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv_overlay3);
+                        AdapterBase.loadImage(imageView, imageSize, (String) map.get(photoPaths.get(CarouselIndexWrapper.wrapIndex(-1, size3, curIndex, size3, size3))));
+                        AdapterBase.loadImage(imageView2, size2, str);
+                        // Wraps into range. For example, with 4 photos and curIndex 3, offset 0
+                        // gives (0+3+4)%4 = 3 and offset +1 gives (1+3+4)%4 = 0. The result stays
+                        // non-negative only while curIndex is at least -size3. With one photo,
+                        // every slot shows the same photo.
+                        AdapterBase.loadImage(imageView3, imageSize, (String) map.get(photoPaths.get(((0 % size3) + curIndex + size3) % size3)));
+                        AdapterBase.loadImage(imageView4, size2, str);
+                        AdapterBase.loadImage(imageView5, imageSize, (String) map.get(photoPaths.get(((1 % size3) + curIndex + size3) % size3)));
+                        AdapterBase.loadImage(imageView6, size2, str);
+                    } else {
+                        ImageView imageView7 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv1);
+                        ImageView imageView8 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv_overlay1);
+                        ImageView imageView9 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv2);
+                        ImageView imageView10 = (ImageView) view.findViewById(com.dalsaren.worldroid.R.id.iv_overlay2);
+                        AdapterBase.loadImage(imageView7, imageSize, (String) map.get(photoPaths.get(CarouselIndexWrapper.wrapIndex(0, size3, curIndex, size3, size3))));
+                        AdapterBase.loadImage(imageView8, size2, str);
+                        AdapterBase.loadImage(imageView9, imageSize, (String) map.get(photoPaths.get(((1 % size3) + curIndex + size3) % size3)));
+                        AdapterBase.loadImage(imageView10, size2, str);
+                    }
+                    // view.post queues the runnable, so it runs after this call returns. It is
+                    // posted only when a click event is configured.
+                    if (albumConfig.getClickEvent() != null) {
+                        view.post(new PlaceInfoRunnable(editWidgetPlaceInfo, 4));
+                    }
+                    unit = Unit.INSTANCE;
+                }
+                return unit == null ? Unit.INSTANCE : unit;
+            case 3:
+                List list3 = (List) first;
+                Function1 function12 = (Function1) second;
+                CoroutineScope2 coroutineScope22 = (CoroutineScope2) fifth;
+                DiyState state2 = (DiyState) sixth;
+                ParcelableIntState parcelableIntState = (ParcelableIntState) third;
+                ParcelableIntState parcelableIntState2 = (ParcelableIntState) fourth;
+                b35 LazyColumn2 = (b35) argument;
+                // A switching header item is added, then one item per list element.
+                SwitchingContentLambda switchingContentLambda = new SwitchingContentLambda(function12, coroutineScope22, state2, parcelableIntState, parcelableIntState2, 2);
+                p41 composableLambdaImpl4 = new p41(switchingContentLambda, true, -1105220709);
+                b35.b0(LazyColumn2, null, composableLambdaImpl4, 3);
+                int size4 = list3.size();
+                ContentLambda2 contentLambda2 = new ContentLambda2(list3, function12, coroutineScope22, state2, parcelableIntState, parcelableIntState2, 2);
+                p41 composableLambdaImpl5 = new p41(contentLambda2, true, -108213902);
+                b35.d0(LazyColumn2, size4, null, composableLambdaImpl5, 6);
+                return Unit.INSTANCE;
+            case 4:
+                Function0 function02 = (Function0) third;
+                Function1 function13 = (Function1) second;
+                Function0 function03 = (Function0) first;
+                Function1 function14 = (Function1) fourth;
+                Function0 function04 = (Function0) fifth;
+                Function1 function15 = (Function1) sixth;
+                m76 point = (m76) argument;
+                // The suppliers are read at tap time, so each list reflects current state. Lists
+                // are tried in fixed priority, and the first one giving an index other than -1
+                // gets its callback. Later lists are not queried, and a miss in all three calls
+                // nothing.
+                List list4 = (List) function02.invoke();
+                long j = point.a;
+                int index1 = Log2.findFirstHit(j, list4);
+                if (index1 != -1) {
+                    function13.invoke(Integer.valueOf(index1));
+                    unit = Unit.INSTANCE;
+                } else {
+                    int index2 = Log2.findSecondHit(j, (List) function03.invoke());
+                    if (index2 != -1) {
+                        function14.invoke(Integer.valueOf(index2));
+                        unit = Unit.INSTANCE;
+                    } else {
+                        int index3 = Log2.findThirdHit(j, (List) function04.invoke());
+                        if (index3 != -1) {
+                            function15.invoke(Integer.valueOf(index3));
+                        }
+                        unit = Unit.INSTANCE;
+                    }
+                }
+                return unit == null ? Unit.INSTANCE : unit;
+            case 5:
+                List list5 = (List) first;
+                Long l = (Long) third;
+                ElementLoader elementLoader = (ElementLoader) fourth;
+                Function1 function16 = (Function1) second;
+                CoroutineScope2 coroutineScope23 = (CoroutineScope2) fifth;
+                DiyState state3 = (DiyState) sixth;
+                b35 LazyColumn3 = (b35) argument;
+                int size5 = list5.size();
+                // Same row structure as case 0, without the two leading items.
+                ItemKeyFunction itemKeyFunction2 = new ItemKeyFunction(9, list5);
+                ResourceListContent resourceListContent = new ResourceListContent(list5, l, elementLoader, function16, coroutineScope23, state3);
+                p41 composableLambdaImpl6 = new p41(resourceListContent, true, 2039820996);
+                LazyColumn3.c0(size5, null, itemKeyFunction2, composableLambdaImpl6);
+                return Unit.INSTANCE;
+            case 6:
+                List list6 = (List) first;
+                Context context = (Context) second;
+                ParcelableIntState parcelableIntState3 = (ParcelableIntState) third;
+                ParcelableIntState parcelableIntState4 = (ParcelableIntState) fourth;
+                MutableStateHolder mutableStateHolder = (MutableStateHolder) fifth;
+                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) sixth;
+                b35 LazyColumn4 = (b35) argument;
+                SwitchingContentLambda switchingContentLambda2 = new SwitchingContentLambda(context, parcelableIntState3, parcelableIntState4, mutableStateHolder, mutableStateHolder2, 7);
+                p41 composableLambdaImpl7 = new p41(switchingContentLambda2, true, 1983073231);
+                b35.b0(LazyColumn4, null, composableLambdaImpl7, 3);
+                int size6 = list6.size();
+                ContentLambda2 contentLambda22 = new ContentLambda2(list6, context, parcelableIntState3, parcelableIntState4, mutableStateHolder, mutableStateHolder2, 3);
+                p41 composableLambdaImpl8 = new p41(contentLambda22, true, 1112685656);
+                b35.d0(LazyColumn4, size6, null, composableLambdaImpl8, 6);
+                return Unit.INSTANCE;
+            case 7:
+                WallpaperViewModel2 wallpaperViewModel2 = (WallpaperViewModel2) first;
+                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) second;
+                KeyedConfigHolder configHolder3 = (KeyedConfigHolder) third;
+                CoroutineScope2 coroutineScope24 = (CoroutineScope2) fifth;
+                MutableStateHolder mutableStateHolder3 = (MutableStateHolder) fourth;
+                Context context2 = (Context) sixth;
+                int intValue = ((Integer) argument).intValue();
+                MutableStateFlow2 mutableStateFlow2 = wallpaperViewModel2.pendingState;
+                // pendingState is reset through copy with mask 55 before anything else, even when
+                // no URI is stored for the key.
+                mutableStateFlow2.m(null, WidgetUiState.copy((WidgetUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));
+                // With no URI for this key, no load starts and the loading flag is left unchanged.
+                Uri uri = (Uri) concurrentHashMap.get(configHolder3.getKey());
+                if (uri != null) {
+                    // Loading is set before the launch, and the coroutine is handed the same
+                    // holder.
+                    WallpaperScreens.setLoading(mutableStateHolder3, true);
+                    g12 dispatcher = db2.a;
+                    cx1.K(coroutineScope24, ContextProvider.i, null, new ImageWorkCoroutine(wallpaperViewModel2, context2, uri, intValue, mutableStateHolder3, null), 2);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                GeniusResp.GeniusRespItem.BasicModule basicModule = (GeniusResp.GeniusRespItem.BasicModule) first;
+                StickerViewModel stickerViewModel = (StickerViewModel) second;
+                c16 navigator = (c16) third;
+                o48 observableInt = (o48) fourth;
+                MutableStateHolder mutableStateHolder4 = (MutableStateHolder) fifth;
+                o48 observableInt2 = (o48) sixth;
+                LazyScope LazyHorizontalGrid = (LazyScope) argument;
+                // One grid cell per resource of the module.
+                List<GeniusResp.GeniusRespItem.BasicModule.Resource> resources = basicModule.getResources();
+                int size7 = resources.size();
+                ResourceKeyFunction resourceKeyFunction = new ResourceKeyFunction(9, resources);
+                ResourceListContent resourceListContent2 = new ResourceListContent(resources, stickerViewModel, navigator, observableInt, mutableStateHolder4, observableInt2, 3);
+                p41 composableLambdaImpl9 = new p41(resourceListContent2, true, -1942245546);
+                LazyHorizontalGrid.c0(size7, null, null, resourceKeyFunction, composableLambdaImpl9);
+                return Unit.INSTANCE;
+            default:
+                String str3 = (String) fourth;
+                CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) first;
+                CatalogContent catalogContent = (CatalogContent) second;
+                FilterTabsViewModel filterTabsViewModel = (FilterTabsViewModel) third;
+                CoroutineScope2 coroutineScope25 = (CoroutineScope2) fifth;
+                c16 navigator2 = (c16) sixth;
+                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) argument;
+                AnalyticsTracker tracker = AnalyticsEventLogger.analytics;
+                // The click is logged before the snapshot is built, so it is recorded even when
+                // the download fails below.
+                AnalyticsEventLogger.logEvent("c000_material_cli", str3, AnalyticsEventLogger.toSegmentName(detail.getLockType()), detail.getTheme_detail_id(), "widget_tab", detail.getThumbnail(), catalogLaunchResource.getId(), null, null, 384);
+                ChargingDetailSnapshot createState = ChargingAnimationHelper.createState(catalogContent.getDetails(), detail, EnterScene.ENTER_HOME_WIDGET, catalogLaunchResource.getId());
+                // With a null snapshot, a toast is shown and the wallpaper load is never started.
+                if (createState == null) {
+                    ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                    return Unit.INSTANCE;
+                }
+                WallpaperLoader.INSTANCE.loadWallpaper(detail.getTheme_detail_id(), detail.getDownload(), new ThemeInstallScope(filterTabsViewModel, coroutineScope25, navigator2, createState, 16));
+                return Unit.INSTANCE;
+        }
+    }
+}

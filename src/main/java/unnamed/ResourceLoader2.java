@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface ResourceLoader2 {
+   /**
+    * Load failures arrive as IOException, which callers must handle.
+    */
+   ResourceResult load(ResourceRequest request) throws IOException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResourceProvider {
+    AppConfig getConfig();
+
+    MetricsData getMetrics();
+
+    FrameData getFrame();
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two suspend bodies share this class: mode selects the body and label records where to resume.
+ */
+public final class ResourceSyncCoroutine extends SuspendBlock implements Function2 {
+    public int label;
+    public final int mode;
+    public final TodoEntity todo;
+    public final InstallStateViewModel viewModel;
+
+    public ResourceSyncCoroutine(TodoEntity todoEntity, InstallStateViewModel installStateViewModel, CoroutineCallback completion, int i) {
+        super(2, completion);
+        this.mode = i;
+        this.todo = todoEntity;
+        this.viewModel = installStateViewModel;
+    }
+
+    @Override
+    public final CoroutineCallback create(CoroutineCallback completion, Object obj) {
+        // Any nonzero mode becomes 1, which behaves the same because invokeSuspend only tests mode
+        // != 0.
+        switch (mode) {
+            case 0:
+                return new ResourceSyncCoroutine(todo, viewModel, completion, 0);
+            default:
+                return new ResourceSyncCoroutine(todo, viewModel, completion, 1);
+        }
+    }
+
+    @Override
+    public final Object call(Object scope, Object completion) {
+        return ((ResourceSyncCoroutine) create((CoroutineCallback) completion, (ScopeHandle) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        if (mode != 0) {
+            int i = this.label;
+            if (i == 0) {
+                ResultChecks.throwOnFailure(obj);
+                // An entry with id 0 is written in a transaction, any other one goes through the repository.
+                if (todo.id == 0L) {
+                    // The label is set before the suspending call so that a resume lands in the
+                    // branch that checks the result. Labels 1 and 2 resume to the same point.
+                    this.label = 1;
+                    TodoDao dao = (TodoDao) TodoRepository.dao.getValue();
+                    if (AppUtils.performInTransactionSuspend(this, dao.database, false, true, new TodoDaoBlock(dao, todo, 1)) == suspended) {
+                        return suspended;
+                    }
+                } else {
+                    this.label = 2;
+                    if (TodoRepository.update(todo, this) == suspended) {
+                        return suspended;
+                    }
+                }
+            } else if (i == 1 || i == 2) {
+                ResultChecks.throwOnFailure(obj);
+            } else {
+                // Any other label means resume was called without a prior invoke.
+                ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine");
+                return null;
+            }
+        } else {
+            int i2 = this.label;
+            if (i2 == 0) {
+                ResultChecks.throwOnFailure(obj);
+                long id = todo.id;
+                this.label = 1;
+                // In mode 0 the result of this call is not compared with the suspend marker.
+                AppUtils.performInTransaction(((TodoDao) TodoRepository.dao.getValue()).database, false, true, new LongKeyedBlock(16, id));
+            } else if (i2 != 1) {
+                ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine");
+                return null;
+            } else {
+                ResultChecks.throwOnFailure(obj);
+            }
+        }
+        // Both modes reload the subjects only after the write step has completed.
+        viewModel.loadSubjects();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResultCollector extends Continuation2 {
+
+   public final ResultOwner owner;
+   public Object result;
+   public int label;
+   public long offset;
+
+   public ResultCollector(ResultOwner owner, Continuation2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return owner.resolve(0L, null, this);
+   }
+}

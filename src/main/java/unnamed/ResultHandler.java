@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both kinds draw the painter's default content across the full size of the draw scope; kind does
+ * not change the result.
+ */
+public final class ResultHandler implements Function1 {
+
+    public final int kind;
+    public final BasePainter painter;
+
+    public ResultHandler(BasePainter basePainter, int i) {
+        this.kind = i;
+        this.painter = basePainter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        BasePainter basePainter = this.painter;
+        DrawScope drawScope = (DrawScope) obj;
+        switch (i) {
+            case 0:
+                // Throws NullPointerException on a null scope before drawing.
+                drawScope.getClass();
+                BasePainter.drawDefault(basePainter, drawScope, drawScope.getSize());
+                return Unit.INSTANCE;
+            default:
+                drawScope.getClass();
+                BasePainter.drawDefault(basePainter, drawScope, drawScope.getSize());
+                return Unit.INSTANCE;
+        }
+    }
+}

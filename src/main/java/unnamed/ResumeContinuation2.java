@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends Continuation2 {
+    public final UiEventHandler owner;
+    public int label;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.savePath(null, this);
+    }
+
+    public ResumeContinuation2(UiEventHandler navControllerViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = navControllerViewModel;
+    }
+}

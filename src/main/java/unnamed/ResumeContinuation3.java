@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation3 extends Continuation2 {
+    public Object result;
+    public int label;
+
+    @Override // unnamed.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so resume continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        ResumeFunctions.resume(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    public ResumeContinuation3(Continuation continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RetryContinuation extends ContinuationBase {
+    public ViewModelState viewModel;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        return SizeParser.resolve(null, 0.0f, null, this);
+    }
+
+    public RetryContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+}

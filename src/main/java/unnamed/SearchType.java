@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum SearchType {
+    HISTORY("history"),
+    HOT_SEARCH("hot_search"),
+    CUSTOM_TEXT("custom_text");
+    /**
+     * String form of the type, distinct for each constant.
+     */
+    public final String value;
+
+    private SearchType(String str) {
+        this.value = str;
+    }
+}

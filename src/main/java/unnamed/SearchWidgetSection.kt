@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Rows grouped under one category, plus a flag for further rows.
+ */
+data class SearchWidgetSection(
+    val category: ThemeKind2,
+    val rows: List<Any>,
+    val hasMore: Boolean,
+)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum SecureMode {
+    Inherit,
+    SecureOn,
+    SecureOff;
+
+    private SecureMode() {
+    }
+}

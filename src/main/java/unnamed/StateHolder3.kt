@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Holds a nullable state flow, its read-only wrapper and a loading flag.
+ */
+class StateHolder3 : ViewModel() {
+    /**
+     * Starts as null; uiState wraps this same flow for readers.
+     */
+    val stateSource = StateFlowFactory.createStateFlow(null)
+    val uiState: StateFlowWrapper = StateFlowWrapper(stateSource)
+    val isLoading = createMutableState(false)
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class StickerListContent implements Function2 {
+    public final int tag;
+    public final float spacing;
+    public final List items;
+    public final Object state;
+    public final Object onSelect;
+
+    public StickerListContent(float spacing, int lang, int alignment, String pack, List list, Function1 onSelect) {
+        this.tag = alignment;
+        this.spacing = spacing;
+        this.items = list;
+        this.state = pack;
+        this.onSelect = onSelect;
+    }
+
+    public StickerListContent(ArrayList list, CustomizeStateBase selection, CoroutineScope3 scope, float spacing) {
+        this.tag = 2;
+        this.items = list;
+        this.state = selection;
+        this.onSelect = scope;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        switch(this.tag) {
+            case 0: {
+                String path = (String) this.state;
+                Function1 func = (Function1) this.onSelect;
+                UiComposer composer = (UiComposer) param1;
+                ((Integer) param2).getClass();
+                int v = ChangedFlags.update(1);
+                StickerPackList.show(this.spacing, this.items, path, func, composer, v);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String path2 = (String) this.state;
+                Function1 func2 = (Function1) this.onSelect;
+                UiComposer composer2 = (UiComposer) param1;
+                ((Integer) param2).getClass();
+                int v2 = ChangedFlags.update(1);
+                StickerPackGrid.show(this.spacing, this.items, path2, func2, composer2, v2);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Iterable labels = (ArrayList) this.items;
+                CustomizeStateBase selection = (CustomizeStateBase) this.state;
+                CoroutineScope3 scope = (CoroutineScope3) this.onSelect;
+
+                UiComposer composer3 = (UiComposer) param1;
+
+                int var25 = (Integer) param2;
+                boolean changed = (var25 & 3) != 2;
+                int force = var25 & 1;
+                UiComposerImpl provider = (UiComposerImpl) composer3;
+
+                if (provider.shouldExecute(force, changed)) {
+                    int i = 0;
+                    for (Object obj : labels) {
+                        int next = i + 1;
+
+                        if (i < 0) {
+                            ArrayListFactory.throwIndexOverflow();
+                            throw null;
+                        }
+
+                        String label = (String) obj;
+
+                        boolean isSelected;
+                        if (selection.selectedIndex() == i) {
+                            isSelected = true;
+                        } else {
+                            isSelected = false;
+                        }
+
+                        LocalKey colorsKey = ThemeLocals.colors;
+                        long aLong = ((Palette) provider.consume(colorsKey)).primary;
+                        long long10 = ((Palette) provider.consume(colorsKey)).secondary;
+                        boolean invalid = provider.changedInstance(scope) | provider.changedObject(selection) | provider.changedInt(i);
+                        Object previousValue = provider.rememberedValue();
+
+                        // Create the click handler again when one of its inputs changed.
+                        if (invalid || previousValue == EmptySlot.VALUE) {
+                            previousValue = new ColorEditAnimationSpec(scope, selection, i, 1);
+                            provider.updateRememberedValue(previousValue);
+                        }
+                        SelectableTab.render(isSelected, (Function0) previousValue, null, false, aLong, long10,
+                                ComposableLambdas.remember(1646514272, new TabLabelContent(this.spacing, isSelected, label), provider),
+                                provider, 12582912, 76);
+                        i = next;
+                    }
+                } else {
+                    provider.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

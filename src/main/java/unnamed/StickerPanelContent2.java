@@ -1,0 +1,129 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 draws the centered save button. Kind 1 draws the stickers section header, whose content
+ * is a kind 0 instance.
+ */
+public final class StickerPanelContent2 implements Function2 {
+   public final int kind;
+   public final Navigator navigator;
+   public final StickerViewModel viewModel;
+   public final ObservableInt isSticker;
+   public final CoroutineScope2 router;
+
+   public StickerPanelContent2(StickerViewModel viewModel, ObservableInt isSticker, CoroutineScope2 router, Navigator navigator) {
+      this.kind = 0;
+      this.viewModel = viewModel;
+      this.isSticker = isSticker;
+      this.router = router;
+      this.navigator = navigator;
+   }
+
+   /**
+    * Builds kind 1; the MutableStateHolder is kept in the ObservableInt field.
+    */
+   public StickerPanelContent2(Navigator navigator, StickerViewModel viewModel, MutableStateHolder isSticker, CoroutineScope2 router) {
+      this.kind = 1;
+      this.navigator = navigator;
+      this.viewModel = viewModel;
+      this.isSticker = isSticker;
+      this.router = router;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      EmptyMarker empty = ComposerDefaults.EMPTY;
+      switch (this.kind) {
+         case 0: {
+            int changed = (Integer)changedArg;
+            // When (changed & 3) is 2 the inputs did not change, and the composer may skip this
+            // body.
+            boolean shouldRun = (changed & 3) != 2;
+            ComposerImpl composer = (ComposerImpl)(Composer)composerArg;
+            if (composer.shouldExecute(changed & 1, shouldRun)) {
+               Modifier2 padded = WidgetUtils3.paddingEdges(ColorTokens3.resolve(ColorTokens3.BASE, 3), 0.0F, 0.0F, 14.0F, 0.0F, 11);
+               StickerViewModel viewModel = this.viewModel;
+               // The click lambda is rebuilt only when one of the four captured values changes or
+               // nothing is remembered yet; otherwise it is reused across recompositions.
+               boolean invalid = composer.changedInstance(viewModel);
+               ObservableInt isSticker = this.isSticker;
+               invalid = invalid | composer.changed(isSticker);
+               CoroutineScope2 router = this.router;
+               invalid = invalid | composer.changedInstance(router);
+               Navigator navigator = this.navigator;
+               invalid = composer.changedInstance(navigator) | invalid;
+               Object onClick = composer.rememberedValue();
+               if (invalid || onClick == empty) {
+                  onClick = new BackgroundTask(viewModel, isSticker, router, navigator, 23);
+                  composer.updateRememberedValue(onClick);
+               }
+
+               Modifier2 clickable = ClickableModifierKt.clickable(padded, (Function0)onClick, 6);
+               ScreenKey center = Defaults3.CENTER;
+               BoxPolicy policy = BoxMeasurePolicy.create(center, false);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               ComposeNode locals = composer.currentLocals();
+               Modifier2 materialized = StaticHelpers.materializeModifier(composer, clickable);
+               NodeFactoryHolder.INSTANCE.getClass();
+               NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+               // A new node is created on first insertion and an existing one reused afterwards.
+               // Policy, locals, key hash and modifier are then applied to that node.
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+
+               NodeUpdater.set(composer, policy, ComposeNodeFactory.SET_MEASURE_POLICY);
+               NodeUpdater.set(composer, locals, ComposeNodeFactory.SET_LOCALS);
+               NodeUpdater.set(composer, keyHash, ComposeNodeFactory.SET_KEY_HASH);
+               NodeUpdater.reconcile(composer, ComposeNodeFactory.RECONCILE);
+               NodeUpdater.set(composer, materialized, ComposeNodeFactory.SET_MODIFIER);
+               String label = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.save, composer);
+               CompositionLocalKey colorsKey = LocalColors.KEY;
+               long textColor = ((ColorPalette)composer.consume(colorsKey)).textColor;
+               long fontSize = FloatPacker.toSp(14);
+               TextStyle4 weight = TextStyle4.PRESET;
+               TextComposable.text(label, WidgetUtils3.paddingSymmetric(LottieAnimationKt.background(BoxScopeInstance.INSTANCE.align(ModifierCompanion.INSTANCE, center), ((ColorPalette)composer.consume(colorsKey)).backgroundColor, RoundedShapes.percent(50)), 16.0F, 5.0F), textColor, fontSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+               // Closes the node started above; it must pair with startReusableNode.
+               composer.end(true);
+            } else {
+               // Inputs unchanged, so the whole group is skipped.
+               composer.skipToGroupEnd();
+            }
+
+            return Unit.INSTANCE;
+         }
+         default: {
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            ComposerImpl composer = (ComposerImpl)(Composer)composerArg;
+            if (composer.shouldExecute(changed & 1, shouldRun)) {
+               String title = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.add_stickers, composer);
+               long accent = ((ColorPalette)composer.consume(LocalColors.KEY)).accentColor;
+               Navigator navigator = this.navigator;
+               // Only the navigator keys the remembered add callback.
+               boolean invalid = composer.changedInstance(navigator);
+               Object onAdd = composer.rememberedValue();
+               if (invalid || onAdd == empty) {
+                  onAdd = new RouteAction(navigator, 28);
+                  composer.updateRememberedValue(onAdd);
+               }
+
+               // The header content is a kind 0 instance with the same fields, remembered under a
+               // fixed key.
+               WidgetUtils.sectionHeader(title, accent, (Function0)onAdd, Log2.rememberLambda(-102165406, new StickerPanelContent2(this.viewModel, this.isSticker, this.router, navigator), composer), composer, 3072, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends Continuation2 {
+    public int label;
+    public Object result;
+    public final GeniusResourceRepo owner;
+
+    public SuspendContinuation2(GeniusResourceRepo repo, Continuation2 continuation) {
+        super(continuation);
+        this.owner = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before handing this continuation back into
+        // getChargingResources; the low bits are left unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getChargingResources(this);
+    }
+}

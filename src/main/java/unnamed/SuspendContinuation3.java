@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends Continuation2 {
+    public final VideoWallpaperManager outer;
+
+    public Object result;
+    public int label;
+
+    public SuspendContinuation3(VideoWallpaperManager outer, Continuation2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return outer.requestReload(null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendHelperContinuation
+extends BaseContinuation {
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit tells SuspendHelper.resume it is being resumed with result, not
+        // called fresh.
+        this.label |= Integer.MIN_VALUE;
+        SuspendHelper.resume(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    public SuspendHelperContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

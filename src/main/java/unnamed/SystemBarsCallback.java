@@ -1,0 +1,10 @@
+/*
+ * Callback told of a changed int value, or of a reset.
+ */
+package unnamed;
+
+public interface SystemBarsCallback {
+    void onChanged(int value);
+
+    void onReset();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Tag {
+	public final String value;
+
+	public Tag(final String value) {
+		super();
+		this.value = value;
+	}
+}

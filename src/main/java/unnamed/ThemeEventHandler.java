@@ -1,0 +1,116 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One handler for four events chosen by kind; every branch first dismisses via ScopeUtil.
+ */
+public final class ThemeEventHandler implements Function1 {
+   public final int kind;
+   public final SearchViewModel viewModel;
+   public final Rewindable rewindable;
+   public final ThemeDispatcher dispatcher;
+
+   public ThemeEventHandler(SearchViewModel viewModel, Rewindable rewindable, ThemeDispatcher dispatcher, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
+      this.rewindable = rewindable;
+      this.dispatcher = dispatcher;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      ThemeDispatcher dispatcher = this.dispatcher;
+      Rewindable rewindable = this.rewindable;
+      SearchViewModel viewModel = this.viewModel;
+      switch (this.kind) {
+         case 0: {
+            ThemeKind2 themeKind = (ThemeKind2)value;
+            // A theme kind is selected only if the current state lists it; otherwise only the
+            // dismiss happens.
+            ScopeUtil.dismiss(rewindable, dispatcher);
+            ValueFlow tabState = viewModel.tabState;
+            if (((ThemeState)tabState.getValue()).availableKinds().contains(themeKind)) {
+               viewModel.selectTab(((ThemeState)tabState.getValue()).selectedTab, themeKind);
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            ThemeEntry entry = (ThemeEntry)value;
+            ScopeUtil.dismiss(rewindable, dispatcher);
+            Unit result;
+            // Entries are acted on only after a successful load; otherwise only the dismiss
+            // happens.
+            if (((ThemeState)viewModel.tabState.getValue()).loadStatus == LoadStatus.SUCCESS) {
+               boolean isResource = entry instanceof ResourceThemeItem;
+               ResourceThemeItem resourceItem;
+               // widget resources are only handled for the small, medium and large sizes
+               if (!isResource || (resourceItem = (ResourceThemeItem)entry).tab != ThemeKind.WIDGET
+                       || ArrayUtils.asList(new ThemeKind2[]{ThemeKind2.SMALL, ThemeKind2.MEDIUM, ThemeKind2.LARGE}).contains(resourceItem.kind)) {
+                  // A ThemeItem is selected directly. Resource, wallpaper and charging entries are
+                  // tracked as a click, then handed to loadMore.
+                  if (entry instanceof ThemeItem) {
+                     ThemeItem themeItem = (ThemeItem)entry;
+                     viewModel.selectTheme(themeItem.content, themeItem.kind);
+                  } else {
+                     result = null;
+                     if (isResource) {
+                        ResourceThemeItem resourceEntry = (ResourceThemeItem)entry;
+                        GeniusResp.GeniusRespItem.BasicModule.Resource resource = resourceEntry.resource;
+                        // The label is widget for the widget tab, diylive for DIY_LIVE, otherwise
+                        // diywall.
+                        SearchViewModel.trackClick(resourceEntry.tab == ThemeKind.WIDGET ? "widget" : resourceEntry.kind == ThemeKind2.DIY_LIVE ? "diylive" : "diywall",
+                                resource.getLockType(), resource.getId(), resource.getThumbnail());
+                        viewModel.loadMore(new InstallResourceSuspend(resourceEntry, viewModel, null));
+                     } else if (entry instanceof WallpaperThemeItem) {
+                        WallpaperThemeItem wallpaperItem = (WallpaperThemeItem)entry;
+                        WallPaperResp.Content.Detail detail = wallpaperItem.detail;
+                        SearchViewModel.trackClick("wall", detail.getLockType(), detail.getTheme_detail_id(), detail.getThumbnail());
+                        viewModel.loadMore(new WallpaperApplyContinuation(wallpaperItem, viewModel, null));
+                     } else {
+                        // Any other entry type calls CalendarErrors.raise and returns null instead
+                        // of Unit.
+                        if (!(entry instanceof ChargingThemeItem)) {
+                           CalendarErrors.raise();
+                           return result;
+                        }
+
+                        ChargingThemeItem chargingItem = (ChargingThemeItem)entry;
+                        WallPaperResp.Content.Detail detail = chargingItem.detail;
+                        SearchViewModel.trackClick("charging", detail.getLockType(), detail.getTheme_detail_id(), detail.getThumbnail());
+                        viewModel.loadMore(new ChargingCoroutine(viewModel, chargingItem, null));
+                     }
+                  }
+               }
+            }
+
+            result = Unit.INSTANCE;
+            return result;
+         }
+         case 2: {
+            ThemeContent content = (ThemeContent)value;
+            ScopeUtil.dismiss(rewindable, dispatcher);
+            // Content whose kind cannot be determined is ignored after the dismiss.
+            ThemeKind2 themeKind = ThemeTypeParser.kindOf(content);
+            if (themeKind != null) {
+               viewModel.selectTheme(content, themeKind);
+            }
+
+            return Unit.INSTANCE;
+         }
+         default: {
+            ThemeKind tab = (ThemeKind)value;
+            ScopeUtil.dismiss(rewindable, dispatcher);
+            // The kind is computed from a copy of the current state built with the new tab.
+            viewModel.selectTab(tab, ThemeState.copy((ThemeState)viewModel.tabState.getValue(), null, null, tab, null, 23).currentKind());
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

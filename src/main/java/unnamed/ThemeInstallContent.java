@@ -1,0 +1,540 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams;
+import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
+import com.dalsaren.worldroid.widget.entity.widget.BigWidget;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body shared by two screens and chosen by switchIndex: 0 draws the control-theme
+ * install screen, 1 draws the widget sticker editor. The fields typed Object hold different types
+ * per mode, and invoke casts them to match the constructor that set switchIndex.
+ */
+public final class ThemeInstallContent implements ComposableFunction3 {
+    public final int switchIndex;
+    public final Object list;
+    public final ValueState widgetState;
+    public final ValueState hiddenState;
+    public final ValueState sizeState;
+    public final ValueState stickerStates;
+    public final ValueState selectedIndex;
+    public final MutableStateHolder modules;
+    public final PagerStateHolder pagerState;
+    public final ScreenScope scope;
+    public final Object params;
+    public final ScreenNavigator navigator;
+    public final Object context;
+    public final MutableStateHolder bottomState;
+    public final Object callback;
+
+    /**
+     * Sticker editor mode (switchIndex 1). The list field holds the StickerViewModel, and params,
+     * context and callback hold state holders that the default branch casts to ValueState.
+     */
+    public ThemeInstallContent(StickerViewModel stickerViewModel, MutableStateHolder widgetState, MutableStateHolder hiddenState, MutableStateHolder sizeState, MutableStateHolder stickerStates, MutableStateHolder selectedIndex, MutableStateHolder modules, PagerStateHolder pagerState, ScreenScope scope, MutableStateHolder params, ScreenNavigator navigator, MutableStateHolder context, MutableStateHolder bottomState, MutableStateHolder callback) {
+        this.switchIndex = 1;
+        this.list = stickerViewModel;
+        this.widgetState = widgetState;
+        this.hiddenState = hiddenState;
+        this.sizeState = sizeState;
+        this.stickerStates = stickerStates;
+        this.selectedIndex = selectedIndex;
+        this.modules = modules;
+        this.pagerState = pagerState;
+        this.scope = scope;
+        this.params = params;
+        this.navigator = navigator;
+        this.context = context;
+        this.bottomState = bottomState;
+        this.callback = callback;
+    }
+
+    /**
+     * Control-theme install mode (switchIndex 0). The callback field carries the
+     * WallpaperViewModel and the context field a Context, so case 0 casts them back to those
+     * types.
+     */
+    public ThemeInstallContent(PagerStateHolder pagerState, List list, ScreenScope scope, ControlThemeInstallScreenParams controlThemeInstallScreenParams, MutableStateHolder widgetState, MutableStateHolder hiddenState, ScreenNavigator navigator, Context context, MutableStateHolder modules, WallpaperViewModel wallpaperViewModel, MutableStateHolder bottomState, MutableStateHolder sizeState, MutableStateHolder stickerStates, MutableStateHolder selectedIndex) {
+        this.switchIndex = 0;
+        this.pagerState = pagerState;
+        this.list = list;
+        this.scope = scope;
+        this.params = controlThemeInstallScreenParams;
+        this.widgetState = widgetState;
+        this.hiddenState = hiddenState;
+        this.navigator = navigator;
+        this.context = context;
+        this.modules = modules;
+        this.callback = wallpaperViewModel;
+        this.bottomState = bottomState;
+        this.sizeState = sizeState;
+        this.stickerStates = stickerStates;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+        final int i = this.switchIndex;
+        Arrangement arrangement = Arrangements.arrangement;
+        Object callbackValue = this.callback;
+        Object contextValue = this.context;
+        Object paramsValue = this.params;
+        ValueState selectedState = this.selectedIndex;
+        Object listValue = this.list;
+        switch (i) {
+            case 0: {
+                List list = (List) listValue;
+                ControlThemeInstallScreenParams controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) paramsValue;
+                Context context = (Context) contextValue;
+                WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) callbackValue;
+                PaddingValues paddingValues = (PaddingValues) paddingArg;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                // Bits 2 and 4 (mask 6) say whether the caller already knows if the padding
+                // changed. When neither is set, the composer is asked and the result is recorded:
+                // 4 for changed, 2 for unchanged.
+                if ((intValue & 6) == 0) {
+                    intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                }
+                // Masking with 19 keeps bits 1, 2 and 16. Only the value 18 (2 | 16) passes false
+                // to shouldExecute and lets the body be skipped.
+                boolean shouldRender = (intValue & 19) != 18;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(intValue & 1, shouldRender)) {
+                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier paddedModifier = PaddingKt.padding(emptyModifier, paddingValues);
+                    FillElement fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    Modifier backgroundModifier = BackgroundModifiers.background(paddedModifier.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.Current)).primary, WidgetUiUtils.defaultShape);
+                    MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(Alignments.topStart, false);
+                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode currentLocalMap = composerImpl.currentLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composerImpl, backgroundModifier);
+                    ComposeApplier composeApplier = ComposeNodeFactory.nodeConstructor;
+                    // Each startReusableNode either creates a node on first composition or reuses
+                    // the existing one. Each must be closed by a matching endGroup(true), or the
+                    // group structure gets out of step.
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(composeApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    // The measure policy, the local map, the key hash and then the modifier are
+                    // written into the current node. Every node below repeats this same sequence.
+                    ComposeSlot setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
+                    ComposeSlot setLocalMap = ComposeNodeFactory.setLocalMap;
+                    NodeUpdater.set(composerImpl, currentLocalMap, setLocalMap);
+                    Integer keyHash = hashCode;
+                    ComposeSlot setKeyHash = ComposeNodeFactory.setKeyHash;
+                    NodeUpdater.set(composerImpl, keyHash, setKeyHash);
+                    NodeAction keyHashAction = ComposeNodeFactory.keyHashAction;
+                    NodeUpdater.apply(composerImpl, keyHashAction);
+                    ComposeSlot setModifier = ComposeNodeFactory.setModifier;
+                    NodeUpdater.set(composerImpl, materialized, setModifier);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignments.start, composerImpl, 0);
+                    int columnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode columnLocalMap = composerImpl.currentLocalMap();
+                    Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, fillMaxSize);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(composeApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composerImpl, columnLocalMap, setLocalMap);
+                    CompositeKeys.update(columnHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
+                    NodeUpdater.set(composerImpl, columnModifier, setModifier);
+                    // Tab row with 26 horizontal and 18 top padding, stretched to full width.
+                    Modifier tabsModifier = PaddingKt.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 26.0f, 18.0f, 26.0f, 0.0f, 8);
+                    PagerStateHolder pagerStateHolder = this.pagerState;
+                    // The same pager state is handed to the tab row here and to the pager below,
+                    // so both follow one current page.
+                    ServiceHelper.install(tabsModifier, pagerStateHolder, list, this.scope, composerImpl, 6);
+                    CalendarRenderer.Screen(0.0f, 0, 48, 16380, null, null,
+                            ComposableLambdas.composableLambda(-459180551,
+                            new ControlThemeInstallContent(controlThemeInstallScreenParams, this.widgetState, this.hiddenState, this.navigator, context, this.modules, wallpaperViewModel, this.bottomState, this.sizeState, this.stickerStates), composerImpl),
+                            composerImpl, null, null, fillMaxSize, null, null, pagerStateHolder, null, null, false);
+                    // Closes the column node. The loading indicator is then emitted inside the
+                    // outer box after the column, which draws it over the content.
+                    composerImpl.endGroup(true);
+                    // In this mode the selectedIndex state is read as a Boolean loading flag.
+                    LoadingOverlay.renderLoadingIndicator((Boolean) selectedState.getValue(), composerImpl, 0);
+                    // Closes the outer box node opened first in this branch.
+                    composerImpl.endGroup(true);
+                } else {
+                    // Nothing changed, so the previously composed content is kept as is.
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            // Sticker editor layout. An outer box holds a column made of a weighted preview area
+            // above a fixed-height bottom panel, and a loading overlay is drawn last.
+            default: {
+                StickerViewModel stickerViewModel = (StickerViewModel) listValue;
+                ValueState paramsState = (ValueState) paramsValue;
+                ValueState contextState = (ValueState) contextValue;
+                ValueState callbackState = (ValueState) callbackValue;
+                PaddingValues paddingValues = (PaddingValues) paddingArg;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                Alignment center = Alignments.center;
+                HorizontalAlignment start = Alignments.start;
+                Alignment topStart = Alignments.topStart;
+                if ((intValue & 6) == 0) {
+                    intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                }
+                boolean shouldRender = (intValue & 19) != 18;
+                int skipFlag = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(skipFlag, shouldRender)) {
+                    Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    Modifier paddedModifier = PaddingKt.padding(fillMaxSize, paddingValues);
+                    MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
+                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode currentLocalMap = composerImpl.currentLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+                    ComposeApplier composeApplier = ComposeNodeFactory.nodeConstructor;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(composeApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposeSlot setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
+                    ComposeSlot setLocalMap = ComposeNodeFactory.setLocalMap;
+                    NodeUpdater.set(composerImpl, currentLocalMap, setLocalMap);
+                    Integer keyHash = hashCode;
+                    ComposeSlot setKeyHash = ComposeNodeFactory.setKeyHash;
+                    NodeUpdater.set(composerImpl, keyHash, setKeyHash);
+                    NodeAction keyHashAction = ComposeNodeFactory.keyHashAction;
+                    NodeUpdater.apply(composerImpl, keyHashAction);
+                    ComposeSlot setModifier = ComposeNodeFactory.setModifier;
+                    NodeUpdater.set(composerImpl, materialized, setModifier);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composerImpl, 0);
+                    int columnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode columnLocalMap = composerImpl.currentLocalMap();
+                    Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, fillMaxSize);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(composeApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composerImpl, columnLocalMap, setLocalMap);
+                    CompositeKeys.update(columnHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
+                    NodeUpdater.set(composerImpl, columnModifier, setModifier);
+                    // Collected once at this level; the same scale value feeds both the widget
+                    // preview and the progress indicator.
+                    ValueState scaleState = ComposeExtensions.collectAsState(stickerViewModel.scale, composerImpl, 0);
+                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    // Weight 1 makes the preview take all the column height that the 360-high
+                    // bottom panel leaves free.
+                    Modifier previewAreaModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(new WeightModifier(1.0f, true));
+                    // The layout callback is remembered and rebuilt only when a different
+                    // StickerViewModel instance arrives.
+                    boolean changedModel = composerImpl.changedInstance(stickerViewModel);
+                    Object layoutCallback = composerImpl.rememberedValue();
+                    EmptyMarker emptyMarker = Composers.EMPTY;
+                    if (changedModel || layoutCallback == emptyMarker) {
+                        layoutCallback = new ToggleSelectLambda(stickerViewModel, 0);
+                        composerImpl.updateRememberedValue(layoutCallback);
+                    }
+                    Modifier layoutModifier = LayoutModifiers.onLayout(previewAreaModifier, (Function1) layoutCallback);
+                    MeasurePolicy previewPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
+                    int previewHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode previewLocalMap = composerImpl.currentLocalMap();
+                    Modifier previewModifier = ModifierMaterializer.materialize(composerImpl, layoutModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(composeApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeUpdater.set(composerImpl, previewPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composerImpl, previewLocalMap, setLocalMap);
+                    CompositeKeys.update(previewHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
+                    NodeUpdater.set(composerImpl, previewModifier, setModifier);
+                    BigWidget bigWidget = (BigWidget) this.widgetState.getValue();
+                    ValueState hiddenState = this.hiddenState;
+                    // Without a widget an empty group is still opened and closed. Its distinct key
+                    // keeps the group structure consistent when the widget later appears or
+                    // disappears.
+                    if (bigWidget == null) {
+                        composerImpl.startReplaceableGroup(1154688199);
+                        composerImpl.endGroup(false);
+                    } else {
+                        composerImpl.startReplaceableGroup(1154688200);
+                        // This factor is derived from the widget's size type and drives the
+                        // preview offset, the clip shape and the progress indicator.
+                        float sizeFactor = BitmapUtils.sizeFactor(bigWidget.getWidgetEntity().getSizeType());
+                        ValueState sizeState = this.sizeState;
+                        Modifier widgetModifier = WidgetUiUtils.withOffset(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dimension) sizeState.getValue()).value, 0.0f, 2), 1.0f), sizeFactor);
+                        MeasurePolicy widgetPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
+                        int widgetHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                        ComposeNode widgetLocalMap = composerImpl.currentLocalMap();
+                        Modifier widgetMaterialized = ModifierMaterializer.materialize(composerImpl, widgetModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(composeApplier);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, widgetPolicy, setMeasurePolicy);
+                        NodeUpdater.set(composerImpl, widgetLocalMap, setLocalMap);
+                        CompositeKeys.update(widgetHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
+                        NodeUpdater.set(composerImpl, widgetMaterialized, setModifier);
+                        WidgetPreview.renderWidget(bigWidget, ((Number) scaleState.getValue()).doubleValue(), composerImpl, 0);
+                        // Closes the widget preview box. The sticker layer that follows is a
+                        // sibling placed over it.
+                        composerImpl.endGroup(true);
+                        // Only a change in sizeFactor rebuilds the shape. A new sizeState value on
+                        // its own keeps the shape that was already remembered.
+                        boolean changedSize = composerImpl.changed(sizeFactor);
+                        Object clipShape = composerImpl.rememberedValue();
+                        if (changedSize || clipShape == emptyMarker) {
+                            clipShape = new WidgetSizeKey(((Dimension) sizeState.getValue()).value, sizeFactor);
+                            composerImpl.updateRememberedValue(clipShape);
+                        }
+                        WidgetSizeKey widgetSizeKey = (WidgetSizeKey) clipShape;
+                        // Clip stickers to the widget shape only while they are shown
+                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) hiddenState.getValue()).booleanValue() ? ComposeHelpers.clip(emptyModifier, widgetSizeKey) : ComposeHelpers.clipToBounds(emptyModifier));
+                        Unit unit = Unit.INSTANCE;
+                        // The tap input is keyed on Unit, so a key change never restarts it. Its
+                        // handler object is rebuilt only for a new view model instance.
+                        boolean changedForTap = composerImpl.changedInstance(stickerViewModel);
+                        Object tapHandler = composerImpl.rememberedValue();
+                        if (changedForTap || tapHandler == emptyMarker) {
+                            tapHandler = new TodoClickHandler(10, stickerViewModel);
+                            composerImpl.updateRememberedValue(tapHandler);
+                        }
+                        Modifier tapModifier = PointerInputs.pointerInput(clippedModifier, unit, (PointerInputEventHandler) tapHandler);
+                        Boolean hidden = (Boolean) hiddenState.getValue();
+                        // The drag handler is rebuilt when either the hiddenState holder or the
+                        // view model instance changes.
+                        boolean changedForDrag = composerImpl.changed(hiddenState) | composerImpl.changedInstance(stickerViewModel);
+                        Object dragHandler = composerImpl.rememberedValue();
+                        if (changedForDrag || dragHandler == emptyMarker) {
+                            dragHandler = new DragHandlerLambda(3, hiddenState, stickerViewModel);
+                            composerImpl.updateRememberedValue(dragHandler);
+                        }
+                        // Keyed on the current hidden value, so this gesture input restarts every
+                        // time that value flips.
+                        Modifier dragModifier = PointerInputs.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
+                        MeasurePolicy stickerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
+                        int stickerHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                        ComposeNode stickerLocalMap = composerImpl.currentLocalMap();
+                        Modifier stickerMaterialized = ModifierMaterializer.materialize(composerImpl, dragModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(composeApplier);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, stickerPolicy, setMeasurePolicy);
+                        NodeUpdater.set(composerImpl, stickerLocalMap, setLocalMap);
+                        CompositeKeys.update(stickerHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
+                        NodeUpdater.set(composerImpl, stickerMaterialized, setModifier);
+                        composerImpl.startReplaceableGroup(-301052382);
+                        ValueState stickerStates = this.stickerStates;
+                        // The index range is taken from a copy made before the loop. Each item is
+                        // read by index from the state's current value.
+                        Iterator iterator = MathUtil.indices(ListFactory.copyList((List) stickerStates.getValue())).iterator();
+                        while (((RangeIterator) iterator).hasNext) {
+                            int nextInt = ((IntIterator) iterator).nextInt();
+                            // A sticker is marked selected only while hiddenState is true and its
+                            // index equals the selected index. Each callback captures its own
+                            // index.
+                            StickerRow.stickerItem((WidgetStickerState) ((List) stickerStates.getValue()).get(nextInt),
+                                    (Boolean) hiddenState.getValue() && nextInt == ((Number) selectedState.getValue()).intValue(),
+                                    new IndexedCallback(stickerViewModel, nextInt, 18), composerImpl, 0);
+                        }
+                        // Closes the sticker loop group, then the sticker box node.
+                        composerImpl.endGroup(false);
+                        composerImpl.endGroup(true);
+                        // Drawn inside the widget group after the sticker layer, using the same
+                        // size, factor and scale.
+                        ProgressIndicator.render(((Dimension) sizeState.getValue()).value, sizeFactor, ((Number) scaleState.getValue()).doubleValue(), composerImpl, 0);
+                        // Closes the replaceable group of the non-null widget branch.
+                        composerImpl.endGroup(false);
+                    }
+                    // Closes the preview box node.
+                    composerImpl.endGroup(true);
+                    Modifier bottomWidth = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f);
+                    // The outer bottom box is always 360 high. Only the inner column below
+                    // animates its height within that space.
+                    float expandedHeight = 360.0f;
+                    Modifier bottomAreaModifier = SizeModifiers.height(bottomWidth, 360.0f);
+                    Alignment bottomCenter = Alignments.bottomCenter;
+                    MeasurePolicy bottomPolicy = BoxMeasurePolicy.boxMeasurePolicy(bottomCenter, false);
+                    int bottomHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode bottomLocalMap = composerImpl.currentLocalMap();
+                    Modifier bottomMaterialized = ModifierMaterializer.materialize(composerImpl, bottomAreaModifier);
+                    ComposeApplier bottomApplier = ComposeNodeFactory.nodeConstructor;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(bottomApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposeSlot bottomSetMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    NodeUpdater.set(composerImpl, bottomPolicy, bottomSetMeasurePolicy);
+                    ComposeSlot bottomSetLocalMap = ComposeNodeFactory.setLocalMap;
+                    NodeUpdater.set(composerImpl, bottomLocalMap, bottomSetLocalMap);
+                    Integer bottomKeyHash = bottomHashCode;
+                    ComposeSlot bottomSetKeyHash = ComposeNodeFactory.setKeyHash;
+                    NodeUpdater.set(composerImpl, bottomKeyHash, bottomSetKeyHash);
+                    NodeAction bottomKeyHashAction = ComposeNodeFactory.keyHashAction;
+                    NodeUpdater.apply(composerImpl, bottomKeyHashAction);
+                    ComposeSlot bottomSetModifier = ComposeNodeFactory.setModifier;
+                    NodeUpdater.set(composerImpl, bottomMaterialized, bottomSetModifier);
+                    // The column height animates to 150 while hiddenState is false and to 360
+                    // while it is true.
+                    ValueState bottomHeight = DpAnimations.animateDpAsState(!((Boolean) hiddenState.getValue()).booleanValue() ? 150.0f : expandedHeight, null, "bottomHeight",
+                            composerImpl, 384, 10);
+                    ModifierChain boxScope = ModifierChain.INSTANCE;
+                    // Aligned to the bottom center and clipped, so the column grows upward and
+                    // anything past the animated height is cut off.
+                    Modifier bottomColumnModifier = BackgroundModifiers.clipped(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.apply(emptyModifier, bottomCenter), 1.0f), ((Dimension) bottomHeight.getValue()).value));
+                    ColumnMeasurePolicy bottomColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composerImpl, 0);
+                    int bottomColumnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode bottomColumnLocalMap = composerImpl.currentLocalMap();
+                    Modifier bottomColumnMaterialized = ModifierMaterializer.materialize(composerImpl, bottomColumnModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(bottomApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeUpdater.set(composerImpl, bottomColumnPolicy, bottomSetMeasurePolicy);
+                    NodeUpdater.set(composerImpl, bottomColumnLocalMap, bottomSetLocalMap);
+                    CompositeKeys.update(bottomColumnHashCode, composerImpl, bottomSetKeyHash, composerImpl, bottomKeyHashAction);
+                    NodeUpdater.set(composerImpl, bottomColumnMaterialized, bottomSetModifier);
+                    Modifier headerModifier = PaddingKt.padding(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, 0.0f, 5.0f, 0.0f, 0.0f, 13), 1.0f), 15.0f, 10.0f, 15.0f, 0.0f, 8);
+                    MeasurePolicy headerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
+                    int headerHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    ComposeNode headerLocalMap = composerImpl.currentLocalMap();
+                    Modifier headerMaterialized = ModifierMaterializer.materialize(composerImpl, headerModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(bottomApplier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeUpdater.set(composerImpl, headerPolicy, bottomSetMeasurePolicy);
+                    NodeUpdater.set(composerImpl, headerLocalMap, bottomSetLocalMap);
+                    CompositeKeys.update(headerHashCode, composerImpl, bottomSetKeyHash, composerImpl, bottomKeyHashAction);
+                    NodeUpdater.set(composerImpl, headerMaterialized, bottomSetModifier);
+                    MutableStateHolder modules = this.modules;
+                    // With no modules the header shows the sticker string. Otherwise it shows the
+                    // name of the module on the pager's current page.
+                    boolean empty = ((List) modules.getValue()).isEmpty();
+                    PagerStateBase pagerStateBase = this.pagerState;
+                    String title;
+                    if (empty) {
+                        composerImpl.startReplaceableGroup(-257823859);
+                        title = MediaComposeUtils.stringResource(R.string.sticker, composerImpl);
+                        composerImpl.endGroup(false);
+                    } else {
+                        composerImpl.startReplaceableGroup(-257821332);
+                        composerImpl.endGroup(false);
+                        // Relies on the pager's current page being a valid index into the modules
+                        // list.
+                        title = ((GeniusResp.GeniusRespItem.BasicModule) ((List) modules.getValue()).get(pagerStateBase.currentPage())).getName();
+                    }
+                    long textColor = ((ColorPalette) composerImpl.consume(LocalColors.Current)).secondary;
+                    long fontSize = FloatPacker.pack(14);
+                    TextStyles textStyle = TextStyles.Center;
+                    TextComposable.Text(title, boxScope.apply(emptyModifier, center), textColor, fontSize, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440,
+                            0, 262056);
+                    // The icon follows hiddenState, and tapping it runs the toggle action.
+                    BasePainter painterResource = Painters.painterResource(((Boolean) hiddenState.getValue()).booleanValue() ? R.drawable.ic_widget_sticker_hide
+                            : R.drawable.ic_widget_sticker_show, composerImpl, 0);
+                    Modifier iconModifier = SizeModifiers.size(boxScope.apply(emptyModifier, Alignments.centerEnd), 30.0f);
+                    // The toggle action is rebuilt when the view model instance or the hiddenState
+                    // holder changes.
+                    boolean changedForToggle = composerImpl.changedInstance(stickerViewModel) | composerImpl.changed(hiddenState);
+                    Object toggleAction = composerImpl.rememberedValue();
+                    if (changedForToggle || toggleAction == emptyMarker) {
+                        toggleAction = new ToggleVisibilityLambda(28, stickerViewModel, hiddenState);
+                        composerImpl.updateRememberedValue(toggleAction);
+                    }
+                    WidgetUiUtils.Image(painterResource, null, ComposeExtensions.clickable(iconModifier, (Function0) toggleAction, 6), null, null, 0.0f, null, composerImpl, 56, 120);
+                    // Closes the header box node.
+                    composerImpl.endGroup(true);
+                    boolean noModules = ((List) modules.getValue()).isEmpty();
+                    MutableStateHolder bottomState = this.bottomState;
+                    ValueState loadingState;
+                    // An empty module list shows a full-size placeholder in place of the pager.
+                    if (noModules) {
+                        composerImpl.startReplaceableGroup(386024927);
+                        WifiCardComposables.placeholder(composerImpl, SizeModifiers.FILL_MAX_SIZE);
+                        composerImpl.endGroup(false);
+                        loadingState = bottomState;
+                    } else {
+                        composerImpl.startReplaceableGroup(386262976);
+                        // Remembered with no key, so it is created only once and starts out as an
+                        // empty list.
+                        Object rememberedModules = composerImpl.rememberedValue();
+                        if (rememberedModules == emptyMarker) {
+                            rememberedModules = ComposeHelpers.mutableStateOf(EmptyList.INSTANCE);
+                            composerImpl.updateRememberedValue(rememberedModules);
+                        }
+                        MutableStateHolder loadedModules = (MutableStateHolder) rememberedModules;
+                        List moduleList = (List) modules.getValue();
+                        // The effect object is rebuilt when the modules holder changes. It fills
+                        // loadedModules from modules.
+                        boolean changedModules = composerImpl.changed(modules);
+                        Object loadEffect = composerImpl.rememberedValue();
+                        if (changedModules || loadEffect == emptyMarker) {
+                            loadEffect = new DispatchedLaunchJob(modules, loadedModules, null);
+                            composerImpl.updateRememberedValue(loadEffect);
+                        }
+                        // Keyed on the module list value, so the effect is launched again whenever
+                        // that list changes.
+                        SharedHelpers.launchedEffect(composerImpl, moduleList, (Function2) loadEffect);
+                        List loadedList = (List) loadedModules.getValue();
+                        // Receives loadedList, which stays empty until the effect has filled it.
+                        ResourceActions.bind(0, composerImpl, this.scope, pagerStateBase, loadedList);
+                        FillElement pagerModifier = SizeModifiers.FILL_MAX_SIZE;
+                        StickerPageContent pageContent = new StickerPageContent(modules, paramsState, stickerViewModel, this.navigator, contextState, bottomState);
+                        // Both branches use bottomState as the second loading flag.
+                        loadingState = bottomState;
+                        CalendarRenderer.Screen(0.0f, 0, 48, 16380, null, null, ComposableLambdas.composableLambda(-1702582553, pageContent, composerImpl), composerImpl, null, null, pagerModifier, null,
+                                null, pagerStateBase, null, null, false);
+                        composerImpl.endGroup(false);
+                    }
+                    // Closes the bottom column, the bottom box and then the outer column, in that
+                    // order.
+                    composerImpl.endGroup(true);
+                    composerImpl.endGroup(true);
+                    composerImpl.endGroup(true);
+                    // The overlay is shown while either the callback state or bottomState is true.
+                    // It is drawn inside the outer box, above everything else.
+                    LoadingOverlay.renderLoadingIndicator((Boolean) callbackState.getValue() || (Boolean) loadingState.getValue(), composerImpl, 0);
+                    // Closes the outer box node opened first in this branch.
+                    composerImpl.endGroup(true);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composables for the theme preview screen, plus the back-press handler that may show an
+ * interstitial ad before leaving.
+ */
+public abstract class ThemePreviewKt {
+
+    /**
+     * Shows a pager for any item count other than one, including an empty list, and a single
+     * bordered image when there is exactly one item.
+     */
+    public static final void ThemeListSection(Modifier modifier, List items, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-219925720);
+        // Marks items as changed (32) or unchanged (16). The body is skipped only when items is
+        // known unchanged and recomposition is not forced.
+        int i2 = (composerImpl.changedInstance(items) ? 32 : 16) | i;
+        RecomposeScopeImpl endRestartGroup;
+        ThemeListSectionLambda themeListSectionLambda;
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+            // Size zero also goes to the pager.
+            if (items.size() != 1) {
+                composerImpl.startReplaceGroup(-1981883511);
+                // Keep the aspect ratio, the 72 padding and the 12 corner radius the same as in
+                // the single-item branch, so both layouts match. Bits 0x70 forward the items
+                // change state to the pager.
+                ThemePreviewUiKt.ThemePreviewPager(modifier, items, 0.45027322F, 72.0F, 12.0F, composerImpl, 0x6d86 | i2 & 0x70, 0);
+                composerImpl.endGroup(false);
+                // This branch closes the restart group and registers its own restart block, then
+                // returns. Reaching the shared end below as well would close the group twice.
+                endRestartGroup = composerImpl.endRestartGroup();
+                if (endRestartGroup != null) {
+                    themeListSectionLambda = new ThemeListSectionLambda(modifier, items, i, 0);
+                    endRestartGroup.block = themeListSectionLambda;
+                    return;
+                }
+                return;
+            }
+            // A single item is shown as one bordered image inside a box instead of a pager.
+            composerImpl.startReplaceGroup(-1981651910);
+            composerImpl.endGroup(false);
+            Modifier boxModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
+            // The compound key hash is folded to an int for the node's key setter.
+            int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            Modifier materializedModifier = ModifierMaterializer.materialize(composerImpl, boxModifier);
+            NodeFactory nodeFactory = UiNodeSetters.FACTORY;
+            // A new node is created only while inserting. On later recompositions the existing
+            // node is reused.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeOps.set(composerImpl, measurePolicy, UiNodeSetters.MEASURE_POLICY);
+            ComposeOps.set(composerImpl, localMap, UiNodeSetters.LOCAL_MAP);
+            ComposeOps.set(composerImpl, compositeKeyHash, UiNodeSetters.COMPOSITE_KEY_HASH);
+            ComposeOps.init(composerImpl, UiNodeSetters.NODE_CHECK);
+            ComposeOps.set(composerImpl, materializedModifier, UiNodeSetters.MODIFIER);
+            // This branch runs only when the list holds exactly one element.
+            Object firstItem = CollectionsKt.Z(items);
+            Modifier imageModifier = ClipModifiers.clip(AspectRatioModifiers.aspectRatio(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(EmptyModifier.INSTANCE, 72.0F, 0.0F, 2), 1.0F), 0.45027322F), CornerShapes.roundedCorner(12.0F));
+            BorderSpec borderSpec = BorderSpecs.of(1.0F, AppColors.BORDER);
+            CornerShape borderShape = CornerShapes.roundedCorner(12.0F);
+            AnimatableValuesKt.LabelRow(firstItem, ComposeOps.border(imageModifier, borderSpec.width, borderSpec.brush, borderShape), composerImpl, 48, 4088);
+            // true closes the node group opened by startReusableNode above.
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup == null) {
+            return;
+        }
+        themeListSectionLambda = new ThemeListSectionLambda(modifier, items, i, 1);
+        endRestartGroup.block = themeListSectionLambda;
+    }
+
+    public static final void ThemePreviewScreen(Navigator navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(123265659);
+        // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
+        // below uses the same layout.
+        int i2 = (composerImpl.changedInstance(navigator) ? 4 : 2) | i | (composerImpl.changedInstance(controlThemePreviewScreenParams) ? 32 : 16);
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+            composerImpl.startReplaceableGroup(1890788296);
+            ViewModelStoreOwner storeOwner = WidgetUtils7.androidLifecycleOwner(composerImpl);
+            if (storeOwner == null) {
+                Logger2.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            ViewModelProviderFactory hiltViewModelFactory = ControlCenterUtils.rememberHiltViewModelFactory(storeOwner, composerImpl);
+            composerImpl.startReplaceableGroup(1729797275);
+            // Owners without a default factory get empty creation extras.
+            CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
+                    : CreationExtrasEmpty.INSTANCE;
+            ViewModel viewModel_HILT = WidgetHelpers.viewModel_HILT(ThemeResourceViewModel2.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
+            composerImpl.endGroup(false);
+            composerImpl.endGroup(false);
+            ThemeResourceViewModel2 themeResourceViewModel2 = (ThemeResourceViewModel2) viewModel_HILT;
+            MutableStateHolder stateFlowAsState = ComposeKit.collectAsState(themeResourceViewModel2.loadingData, composerImpl, 0);
+            MutableStateHolder stateFlowAsState2 = ComposeKit.collectAsState(themeResourceViewModel2.themeContentData, composerImpl, 0);
+            MutableStateHolder stateFlowAsState3 = ComposeKit.collectAsState(themeResourceViewModel2.themeListData, composerImpl, 0);
+            MutableStateHolder stateFlowAsState4 = ComposeKit.collectAsState(themeResourceViewModel2.resourceStateData, composerImpl, 0);
+            EntryPoint entryInterstitialType;
+            // A missing params object or a null entry type falls back to ENTER_THEME.
+            if (controlThemePreviewScreenParams == null || (entryInterstitialType = controlThemePreviewScreenParams.getEntryInterstitialType()) == null) {
+                entryInterstitialType = EntryPoint.ENTER_THEME;
+            }
+            EntryPoint backEntryPoint = EntryPoints.backEntryPoint(entryInterstitialType);
+            boolean z2 = entryInterstitialType == EntryPoint.ENTER_SEARCH;
+            // Searches carry no source tab.
+            Long id;
+            // This is also null when params or its tab id is null.
+            if (controlThemePreviewScreenParams == null || (id = controlThemePreviewScreenParams.getSourceTabId()) == null || z2) {
+                id = null;
+            }
+            EntryPoint entryInterstitialType2;
+            if (controlThemePreviewScreenParams != null) {
+                entryInterstitialType2 = controlThemePreviewScreenParams.getEntryInterstitialType();
+            } else {
+                entryInterstitialType2 = null;
+            }
+            // This uses the raw entry type, not the defaulted one. Null maps to -1, which is
+            // logged as "theme_tab", the same as the ENTER_THEME default.
+            int switchIndex = entryInterstitialType2 == null ? -1 : HomeWidgetSwitchMap2.$SwitchMap$unnamed$EntryPoint[entryInterstitialType2.ordinal()];
+            String str = switchIndex != 1 ? switchIndex != 2 ? "theme_tab" : "widget_tab" : "search";
+            ThemeContent themeContent;
+            String themeId;
+            if (controlThemePreviewScreenParams != null && (themeContent = controlThemePreviewScreenParams.getThemeContent()) != null) {
+                themeId = String.valueOf(themeContent.getId());
+            } else {
+                themeId = null;
+            }
+            AppUtils2.ShowStatusChip(false, entryInterstitialType, themeId, composerImpl, 0);
+            // The loading task is rebuilt only when the view model or params instance changes. The
+            // effect itself is keyed on params.
+            boolean zChanged2 = composerImpl.changedInstance(themeResourceViewModel2) | composerImpl.changedInstance(controlThemePreviewScreenParams);
+            Object objRememberedValue = composerImpl.rememberedValue();
+            EmptyValue empty = ComposerDefaults.EMPTY;
+            if (zChanged2 || objRememberedValue == empty) {
+                objRememberedValue = new CoroutineTask2(themeResourceViewModel2, controlThemePreviewScreenParams, null, 18);
+                composerImpl.updateRememberedValue(objRememberedValue);
+            }
+            SharedHelpers.rememberLatestEffect1(composerImpl, controlThemePreviewScreenParams, (Function2) objRememberedValue);
+            ThemeContent themeContent2;
+            Long themeContentId;
+            if (controlThemePreviewScreenParams != null && (themeContent2 = controlThemePreviewScreenParams.getThemeContent()) != null) {
+                themeContentId = themeContent2.getId();
+            } else {
+                themeContentId = null;
+            }
+            // This effect is keyed on the theme content id rather than the params object. It
+            // reruns only when the id changes, and its lambda is rebuilt when params, tab id or
+            // source label change.
+            boolean zChanged3 = composerImpl.changedInstance(controlThemePreviewScreenParams) | composerImpl.changed(id) | composerImpl.changed(str);
+            Object objRememberedValue2 = composerImpl.rememberedValue();
+            if (zChanged3 || objRememberedValue2 == empty) {
+                objRememberedValue2 = new WidgetJob(controlThemePreviewScreenParams, id, str, null, 8);
+                composerImpl.updateRememberedValue(objRememberedValue2);
+            }
+            SharedHelpers.rememberLatestEffect1(composerImpl, themeContentId, (Function2) objRememberedValue2);
+            ComposeKit.scaffold(LayoutModifiers.screenModifier(EmptyModifier.INSTANCE),
+                    ComposableLambdas.rememberLambda(-2121070017, new ComposeLambda5(controlThemePreviewScreenParams, id, backEntryPoint, z2, navigator, stateFlowAsState2), composerImpl),
+                    null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdas.rememberLambda(1298968906, new ThemePreviewContent(controlThemePreviewScreenParams, id, str, themeResourceViewModel2, navigator, stateFlowAsState2, stateFlowAsState3, stateFlowAsState4, stateFlowAsState), composerImpl),
+                    composerImpl, 805306416, 508);
+            // A null back entry point is keyed as -1, so switching between null and a value still
+            // rebuilds the back action.
+            boolean zChanged4 = composerImpl.changedInstance(controlThemePreviewScreenParams) | composerImpl.changed(id) | composerImpl.changed(backEntryPoint != null ? backEntryPoint.ordinal() : -1) | composerImpl.changed(z2) | composerImpl.changedInstance(navigator);
+            Object objRememberedValue3 = composerImpl.rememberedValue();
+            if (zChanged4 || objRememberedValue3 == empty) {
+                ThemeBackAction themeBackAction = new ThemeBackAction(controlThemePreviewScreenParams, id, backEntryPoint, z2, navigator, 1);
+                composerImpl.updateRememberedValue(themeBackAction);
+                objRememberedValue3 = themeBackAction;
+            }
+            VolumeComposable.BackButton(false, (Function0) objRememberedValue3, composerImpl, 0, 1);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new LambdaSwitchFunction(navigator, controlThemePreviewScreenParams, i, 15);
+        }
+    }
+
+    /**
+     * Logs the back click, then either shows an interstitial whose callback navigates back, or
+     * navigates back directly.
+     */
+    public static final void handleBackPress(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryPoint entryPoint, boolean isSearch, Navigator navigator) {
+        AnalyticsHolder analyticsHolder = AnalyticsEventLogger.analytics;
+        String themeId = null;
+        ThemeContent themeContent;
+        Long id;
+        if (controlThemePreviewScreenParams != null && (themeContent = controlThemePreviewScreenParams.getThemeContent()) != null) {
+            id = themeContent.getId();
+        } else {
+            id = null;
+        }
+        AnalyticsEventLogger.logEvent("c000_themeview_cli", "back", null, id, null, sourceTabId, null, null, null, 468);
+        // An ad is considered only with a known entry point, while the user is not subscribed, and
+        // when the entry point allows one.
+        if (entryPoint != null && BillingDataSource.connectionStateHolder.instance.getValue() != LoadState2.InSubscribe) {
+            AdStyleManager adStyleManager = AdStyleManager.INSTANCE;
+            if (AdStyleManager.isCpAllowed(entryPoint)) {
+                InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
+                String placement = isSearch ? "search_cp" : "theme_cp";
+                if (controlThemePreviewScreenParams != null) {
+                    ThemeContent themeContent2 = controlThemePreviewScreenParams.getThemeContent();
+                    if (themeContent2 != null) {
+                        themeId = String.valueOf(themeContent2.getId());
+                    }
+                }
+                // Navigation is left to the ad callback, so the return stops navigateBack from
+                // running twice.
+                InterstitialAdManager.showInterstitial(placement, themeId, new NavigateBackLambda(navigator, 15));
+                return;
+            }
+        }
+        navigator.navigateBack();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+
+class ThemeResourceFilter(
+    private val content: ThemeContent,
+    private val themeRepository: ThemeViewModel2
+) {
+    /**
+     * Keeps only items whose remark is a known category, preserving their order.
+     */
+    suspend operator fun invoke(): List<Any> {
+        return CatalogRepository2.mapToNestedItems(content.resource_ids)
+            .filter { it.remark in themeRepository.categories }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument coroutine body that navigates to the theme resources screen with the captured
+ * values.
+ */
+public final class ThemeResourceNavigationCoroutine extends SuspendLambda2 implements Function2
+{
+    public final Navigator navigator;
+    public final ThemeContent themeContent;
+    public final List themeItems;
+    public final GeniusResp.GeniusRespItem.BasicModule.Resource resource;
+    public final List extraItems;
+    public final Long themeId;
+
+    /**
+     * Creates a new instance.
+     */
+    public ThemeResourceNavigationCoroutine(final Navigator navigator1, final ThemeContent themeContent1, final List themeItems1, final GeniusResp.GeniusRespItem.BasicModule.Resource resource1, final List extraItems1, final Long themeId1, final Continuation continuation)
+    {
+        navigator = navigator1;
+        themeContent = themeContent1;
+        themeItems = themeItems1;
+        resource = resource1;
+        extraItems = extraItems1;
+        themeId = themeId1;
+        // Fields are set before super(), so they are ready when the base constructor runs.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2)
+    {
+        // Each call builds a new instance for the given continuation and runs it at once. The
+        // first argument must be a CoroutineScope2.
+        return ((ThemeResourceNavigationCoroutine) create((Continuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(final Continuation continuation, final Object obj)
+    {
+        // The captured values are passed to a new instance so that each run has its own state.
+        return new ThemeResourceNavigationCoroutine(
+                navigator,
+                themeContent,
+                themeItems,
+                resource,
+                extraItems,
+                themeId,
+                continuation
+        );
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj)
+    {
+        // A failed resume result is rethrown before any navigation happens.
+        ResultKt.throwIfFailure(obj);
+        Navigator.navigate(
+                navigator,
+                "theme_resources/" + new ThemeResourcesScreenParams(themeContent, themeItems, resource, extraItems, themeId),
+                null,
+                6
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ThemeStates {
+    /**
+     * Starts at null. stateHolder wraps this same flow instance.
+     */
+    public static final MutableStateFlow2 nullState = StateFlowFactory.create(null);
+    public static final StateFlowWrapper stateHolder = new StateFlowWrapper(ThemeStates.nullState);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TraversalControl {
+    ContinueTraversal,
+    SkipSubtreeAndContinueTraversal,
+    CancelTraversal
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds the tutorial option list, whose entries may be null.
+ */
+package unnamed
+
+internal data class TutorialState(
+    val tutorialItems: List<TutorialOption?>
+)

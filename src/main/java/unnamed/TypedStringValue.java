@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class TypedStringValue implements TypedValue {
+  public final String value;
+
+  public TypedStringValue(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public final int getType() {
+    return 1852994675;
+  }
+}

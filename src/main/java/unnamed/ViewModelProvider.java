@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ViewModelProvider extends BaseProvider {
+
+	ProvidedValue provide(ProvisionScope scope);
+
+}

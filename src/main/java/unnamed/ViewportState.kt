@@ -1,0 +1,11 @@
+/*
+ * A view model that holds a mutable index, count and enabled flag, with no logic of its own.
+ */
+package unnamed
+
+class ViewportState : BaseViewModel() {
+    var index = 0
+    var count = 0
+    var enabled = false
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The card's height is tied to the full width by the factor 0.46222222 passed to
+ * WidgetUiUtils.withOffset.
+ */
+public abstract class WallpaperDetailKt {
+    public static final void WallpaperDetailItem(final WallPaperResp.Content.Detail detail, final Function0 onClick, Composer composer, final int i) {
+        detail.getClass();
+        onClick.getClass();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1346385941);
+        // Bit 4 means detail changed and 2 means unchanged; 32 and 16 do the same for onClick. The
+        // caller's bits in i are ORed in.
+        int flags = (composerImpl.changed(detail) ? 4 : 2) | i | (composerImpl.changed(onClick) ? 32 : 16);
+        // The body is skipped only when both inputs report unchanged and bit 1 is clear, because
+        // 19 masked down to 18 means exactly that.
+        if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier sizedModifier = WidgetUiUtils.withOffset(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F);
+            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.CenterHorizontally, composerImpl, 0);
+            int i2 = Long.hashCode(composerImpl.compoundKeyHash);
+            PersistentCompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            Modifier composeModifier = WidgetUtils4.composeModifier(composerImpl, sizedModifier);
+            UiNode.Companion.getClass();
+            ComposeApplier composeApplier = ComposeNodeFactory.Constructor;
+            // A node is created on first insertion and reused after that. Every set call below
+            // applies to whichever node is current.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(composeApplier);
+            } else {
+                composerImpl.useNode();
+            }
+            WidgetRenderer.set(composerImpl, measurePolicy, ComposeNodeFactory.SetMeasurePolicy);
+            WidgetRenderer.set(composerImpl, currentCompositionLocalMap, ComposeNodeFactory.SetLocalMap);
+            WidgetRenderer.set(composerImpl, Integer.valueOf(i2), ComposeNodeFactory.SetCompositeKeyHash);
+            WidgetRenderer.recordSideEffect(composerImpl, ComposeNodeFactory.SideEffectSetter);
+            WidgetRenderer.set(composerImpl, composeModifier, ComposeNodeFactory.SetModifier);
+            // The click wrapper is rebuilt only when onClick changed or the slot is empty, so the
+            // remembered value stays the same across recompositions.
+            boolean z2 = (flags & 112) == 32;
+            Object nextSlot = composerImpl.nextSlot();
+            if (z2 || nextSlot == ComposeDefaults.Empty) {
+                nextSlot = new FunctionWrapper(3, onClick);
+                composerImpl.updateRememberedValue(nextSlot);
+            }
+            Modifier clickableModifier = ClickableModifierKt.clickable(companion, (Function0) nextSlot, 6);
+            ImageModel imageModel = StrokeFactory.create(1.0F, ThemeColors.outline);
+            BitmapLoader2.Card(clickableModifier, ShapeDefaults.rounded(12.0F), null, null, imageModel, ComposableLambdas.rememberLambda(-453581053, new DetailCardContent(0, detail), composerImpl), composerImpl, 221184, 12);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateRecord endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            // On invalidation the whole item is re-run with the same detail, onClick and i.
+            endRestartGroup.updateBlock = new LambdaSwitchFunction(detail, onClick, i, 6);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+
+public final class WallpaperDetailRenderer implements ComposableFunction4 {
+   public final boolean isLocked;
+   public final ConcurrentHashMap cache;
+   public final ObservableState detailsState;
+
+   public WallpaperDetailRenderer(boolean isLocked, ConcurrentHashMap cache, ObservableState detailsState) {
+      this.isLocked = isLocked;
+      this.cache = cache;
+      this.detailsState = detailsState;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object index, Object composer, Object changed) {
+      int position = (Integer) index;
+      UiComposer uiComposer = (UiComposer) composer;
+      int changedFlags = (Integer) changed;
+
+      WallpaperScreens.WallpaperPreview(position, (WallPaperResp.Content.Detail) ((List) this.detailsState.getValue()).get(position), this.isLocked, this.cache, uiComposer, changedFlags >> 3 & 14);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+public class WallpaperStateHolder : BaseViewModel(){
+    /**
+     * The state starts at BulletinStatus.NONE. state exposes the same flow object as _state.
+     */
+    val _state:MutableStateFlow2<BulletinState> = StateFlows.create(BulletinState(BulletinStatus.NONE))
+    val state:MutableStateFlow2<BulletinState> = _state
+    val invalidateListener = IndexedCallback(7, this)
+    init {
+        AppEvents.bus.register(ListenerRegistry(invalidateListener))
+    }
+    override fun onCleared() {
+        // Unregisters with a new ListenerRegistry that wraps the same listener registered in init.
+        AppEvents.bus.unregister(ListenerRegistry(invalidateListener))
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.File
+
+class WallpaperViewModel : ViewModel() {
+    private val pathFlow = MutableStateFlow<String?>(null)
+    val pathState = pathFlow.asStateFlow()
+    private val resultFlow = MutableStateFlow<String?>(null)
+    val resultState = resultFlow.asStateFlow()
+    private val wallpaperFlow = MutableStateFlow<ControlThemeSession?>(null)
+    val wallpaper = wallpaperFlow.asStateFlow()
+    private val initStateFlow = MutableStateFlow(LoadState2.Init)
+    val initState = initStateFlow.asStateFlow()
+    private val savingFlow = MutableStateFlow(false)
+    val saving = savingFlow.asStateFlow()
+    private val statusFlow =
+        MutableStateFlow(ControlThemeInstallState(false, false, false, false))
+    val status = statusFlow.asStateFlow()
+    var ready = false
+    var running = false
+
+    init {
+        viewModelScope.launch { waitTask() }
+    }
+
+    override fun onCleared() {
+        wallpaperFlow.value?.themeFolderPath?.let { path ->
+            val file = File(path)
+            file.parentFile?.let { folder ->
+                if (file.name == "theme") {
+                    FileExtensions.deleteDirectory(folder)
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun saveToGallery(context: Context, path: String): Uri? {
+            val file = File(path)
+            // A missing path or a directory returns null before any row is inserted.
+            if (!file.isFile) return null
+            val values = ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, "Gizmora_wallpaper_${System.currentTimeMillis()}")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                // IS_PENDING 1 keeps the entry hidden from other apps until the copy finishes and
+                // the flag is cleared.
+                put(MediaStore.Images.Media.IS_PENDING, 1)
+            }
+            val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                ?: return null
+            val opened = try {
+                context.contentResolver.openOutputStream(uri)
+            } catch (e: Exception) {
+                null
+            } ?: run {
+                context.contentResolver.delete(uri, null, null)
+                return null
+            }
+            return try {
+                opened.use { output ->
+                    file.inputStream().use { input -> input.copyTo2(output) }
+                }
+                // Clearing first means the update sends only IS_PENDING 0.
+                values.clear()
+                values.put(MediaStore.Images.Media.IS_PENDING, 0)
+                context.contentResolver.update(uri, values, null, null)
+                uri
+            } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
+                null
+            }
+        }
+    }
+}

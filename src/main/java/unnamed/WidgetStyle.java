@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum WidgetStyle {
+    circle,
+    gauge;
+
+    WidgetStyle() {
+    }
+}

@@ -1,0 +1,2164 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.SQLException;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.net.Uri;
+import android.os.BadParcelableException;
+import android.os.Build;
+import android.os.DeadObjectException;
+import android.view.View;
+
+import androidx.camera.core.ImageProcessingUtil;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo;
+import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo;
+import com.dalsaren.worldroid.widget.entity.widget.BigWidget;
+import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize;
+import com.dalsaren.worldroid.widget.entity.widget.WidgetModel;
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.AdvanceContainerPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.BasePlace;
+import com.dalsaren.worldroid.widget.entity.widget.place.BubblesPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CalendarWeekPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CircleProgressPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ColorPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.DigitalClockPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.EmptyPlusMinusPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.RandomAccess;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+public abstract class WidgetUiUtils2 {
+    public static final int ZERO = 0;
+    public static final ComposableLambdaHolder COMPOSABLE_CONTENT;
+    public static final IndexedLambda INDEXED_LAMBDA;
+    public static final IndexedFunction INDEXED_FUNCTION;
+
+    static {
+        ContentLambda content = new ContentLambda(11);
+        COMPOSABLE_CONTENT = new ComposableLambdaHolder(content, false, 1966339561);
+        INDEXED_LAMBDA = new IndexedLambda(3);
+        INDEXED_FUNCTION = new IndexedFunction(8);
+    }
+
+    /**
+     * getClass() serves as a null check, so a null executor throws NullPointerException.
+     * SameThreadExecutor.INSTANCE is returned as is; any other executor gets a new
+     * ExecutorDelegate tied to `future` on each call.
+     */
+    public static Executor wrapExecutor(Executor executor, final FutureBase future) {
+        executor.getClass();
+        if (executor == SameThreadExecutor.INSTANCE) {
+            return executor;
+        } else {
+            return new ExecutorDelegate(executor, future, 0);
+        }
+    }
+
+    /**
+     * Resumes `continuation` with the task's outcome: a FailureResult wrapping the exception if
+     * there is one, otherwise the task's value. With shouldYield set, the continuation must be a
+     * DispatchedResumable, or the cast throws ClassCastException.
+     */
+    public static final void resumeContinuation(QueuedTask task, ResumableContinuation continuation, boolean shouldYield) {
+        Object obj;
+        Object state = task.getState();
+        Throwable exception = task.getException(state);
+        if (exception != null) {
+            obj = new FailureResult(exception);
+        } else {
+            obj = task.getValue(state);
+        }
+
+        if (shouldYield) {
+            continuation.getClass();
+            DispatchedResumable dispatched = (DispatchedResumable) continuation;
+            Continuation2 delegate = dispatched.delegate;
+            Object result2 = dispatched.result;
+            CoroutineContext context = delegate.getContext();
+            // The delegate is resumed with the thread context set up for `dispatched.result`. The
+            // previous context is restored both when resumeWith returns and when it throws, unless
+            // there is a scope that reports it should not restore.
+            Object updated = ThreadContextHelper.updateThreadContext(context, result2);
+
+            ThreadContextScope scope;
+            if (updated != ThreadContextHelper.UNDEFINED) {
+                scope = ThreadContextUtils.enterScope(delegate, context, updated);
+            } else {
+                scope = null;
+            }
+            try {
+                delegate.resumeWith(obj);
+            } catch (Throwable t) {
+                if (scope == null || scope.shouldRestore()) {
+                    ThreadContextHelper.restoreThreadContext(context, updated);
+                }
+                throw t;
+            }
+            if (scope == null || scope.shouldRestore()) {
+                ThreadContextHelper.restoreThreadContext(context, updated);
+            }
+        } else {
+            continuation.resumeWith(obj);
+        }
+    }
+
+    /**
+     * An ImmutableListBase converts itself, and a ReversedList is unwrapped to its delegate
+     * instead of being wrapped again. Other lists get a new wrapper chosen by RandomAccess.
+     */
+    public static List asListView(List list) {
+        if (list instanceof ImmutableListBase) {
+            return ((ImmutableListBase) list).toList();
+        }
+        if (list instanceof ReversedList) {
+            return ((ReversedList) list).delegate;
+        }
+        if (list instanceof RandomAccess) {
+            return new ListWrapper(list);
+        }
+        return new ReversedList(list);
+    }
+
+    public static final Modifier3 buildListModifier(Modifier3 modifier, ScrollBehavior behavior, LayoutOrientation orientation, final ListState state, boolean enabled, ListFlags flags, Owner interactionSource, ListLayout layout) {
+        LayoutOrientation vertical = LayoutOrientation.Vertical;
+        Modifier2 modifier2 = Modifier2.EMPTY;
+        // The clip comes first in the chain, using vertical or horizontal padding defaults to
+        // match the orientation, and ModifierElement follows it.
+        return modifier.then(orientation == vertical ? UiHelpers.clip(modifier2, PaddingDefaults.VERTICAL) : UiHelpers.clip(modifier2, PaddingDefaults.HORIZONTAL))
+                .then(new ModifierElement(state, layout, flags, interactionSource, orientation, behavior, enabled, false));
+    }
+
+    /**
+     * Reads a long system property. A missing property, or one hidden by a SecurityException,
+     * returns defaultValue without any range check. A present value must parse as a long and lie
+     * within [min, max], bounds included; otherwise an IllegalStateException names the property
+     * and its value. A value that does not parse goes to throwIllegalState.
+     */
+    public static final long getLongProperty(String str, long defaultValue, long min, long max) {
+        String property;
+        int unused = PropertyDefaults.INITIALIZED;
+        try {
+            property = System.getProperty(str);
+        } catch (SecurityException unused2) {
+            property = null;
+        }
+        if (property == null) {
+            return defaultValue;
+        }
+        Long parsed = StringsKt.toLongOrNull(property);
+        if (parsed != null) {
+            long longValue = parsed;
+            if (min <= longValue && longValue <= max) {
+                return longValue;
+            }
+            StringBuilder sb = new StringBuilder("System property '");
+            sb.append(str);
+            sb.append("' should be in range ");
+            sb.append(min);
+            StringBuilderHelper.appendRange(sb, "..", max, ", but is '");
+            sb.append(longValue);
+            sb.append('\'');
+            throw new IllegalStateException(sb.toString().toString());
+        }
+        ThrowHelpers.throwIllegalState("System property '", str, "' has unrecognized value '", property);
+        return 0L;
+    }
+
+    /**
+     * The lower bound is always 1. Bit 8 of bitMask raises the upper bound from 2097150 to
+     * Integer.MAX_VALUE. Both bounds fit in an int, so the cast never truncates a value that
+     * passed the check; defaultValue is returned unchecked. For example, "0" fails, and so does
+     * "3000000" unless bit 8 is set.
+     */
+    public static int getIntProperty(String key, int defaultValue, int bitMask) {
+        return (int) getLongProperty(key, defaultValue, 1L,
+                (bitMask & 8) != 0 ? Integer.MAX_VALUE : 2097150);
+    }
+
+    /**
+     * Never returns normally. It always throws android.database.SQLException, whose text carries
+     * the code and then ", message: " followed by the given message.
+     */
+    public static final void throwSqlError(int code, String message) {
+        String errorMessage = new StringBuilder(HashHelper.withPrefix(code, "Error code: ")).append(", message: ".concat(message)).toString();
+        throw new SQLException(errorMessage);
+    }
+
+    /**
+     * colorString must not be null. An empty string and anything Color.parseColor rejects give the
+     * same fallback color. A string that fails the c.o check against "#" is retried once with "#"
+     * in front; for example, "FF0000" becomes "#FF0000".
+     */
+    public static long parseColorString(String colorString) {
+        colorString.getClass();
+        long ARGB = 0;
+        if (colorString.length() == 0) {
+            return ColorConverter.fromArgb(4294369023L);
+        } else {
+            if (!kotlin.text.c.o(colorString, "#", false)) {
+                return parseColorString("#".concat(colorString));
+            } else {
+                try {
+                    ARGB = ColorConverter.fromColorInt(Color.parseColor(colorString));
+                } catch (Exception e10) {
+                    e10.toString();
+                    ARGB = ColorConverter.fromArgb(4294369023L);
+                }
+            }
+        }
+        return ARGB;
+    }
+
+    /**
+     * On a cache miss a fresh entry is built through DescriptorFactory. This method does not add
+     * it to CACHE.
+     */
+    public static final DescriptorEntry lookupDescriptor(DescriptorKey descriptor) {
+        descriptor.getClass();
+        DescriptorEntry entry = (DescriptorEntry) DescriptorCache.CACHE.get(descriptor);
+        if (entry == null) {
+            return DescriptorFactory.create(descriptor);
+        }
+        return entry;
+    }
+
+    /**
+     * The result never reflects later changes to arrayList. Zero elements give the shared
+     * EmptyListValue, one gives a singleton list, and more give an unmodifiable copy.
+     */
+    public static final List toImmutableList(ArrayList arrayList) {
+        int size = arrayList.size();
+        if (size != 0) {
+            if (size != 1) {
+                ArrayList arrayListNew = new ArrayList(arrayList);
+                return Collections.unmodifiableList((List) arrayListNew);
+            } else {
+                Object obj = CollectionsKt.G(arrayList);
+                return Collections.singletonList(obj);
+            }
+        }
+        return EmptyListValue.INSTANCE;
+    }
+
+    /**
+     * Same shape as toImmutableList. An empty map gives the shared ComparatorHolder.INSTANCE, one
+     * entry gives a singleton map, and more give an unmodifiable LinkedHashMap copy that keeps the
+     * source's iteration order.
+     */
+    public static final Map toImmutableMap(Map map) {
+        int size = map.size();
+        if (size != 0) {
+            if (size != 1) {
+                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                return Collections.unmodifiableMap(linkedHashMap);
+            } else {
+                Map.Entry entry = (Map.Entry) CollectionsKt.F((Iterable) map.entrySet());
+                Object key = entry.getKey();
+                Object arg = entry.getValue();
+                return Collections.singletonMap(key, arg);
+            }
+        }
+        ComparatorHolder d = ComparatorHolder.INSTANCE;
+        d.getClass();
+
+        return d;
+    }
+
+    public static AbstractList mapListView(List list, IntConverter converter) {
+        if (list instanceof RandomAccess) {
+            return new MappedRandomAccessList(list, converter);
+        } else {
+            return new MappedSequentialList(list, converter);
+        }
+    }
+
+    // Adjusts the range x after the range y has been deleted from the text.
+    public static final long clampRange(long x, long y) {
+        // Worked cases, with ranges written as [start, end). Deleting y=[2,5) turns x=[10,20) into
+        // [7,17). x=[2,10) containing y=[4,6) becomes [2,8). x=[2,6) overlapping the front of
+        // y=[4,9) becomes [2,4). x=[5,10) overlapping the end of y=[3,7) becomes [3,6). x=[2,5),
+        // lying before y=[10,12), is unchanged.
+        int yf = TextRangeOps.start(x);
+        int ye = TextRangeOps.end(x);
+        int zf = TextRangeOps.start(y);
+        int ze = TextRangeOps.end(x);
+        int d;
+        if (((zf < ze ? 1 : 0) & (TextRangeOps.start(x) < TextRangeOps.end(y) ? 1 : 0)) != 0) {
+            // When y covers all of x, x collapses to an empty range at the start of y.
+            if (((TextRangeOps.start(y) <= TextRangeOps.start(x) ? 1 : 0) & (TextRangeOps.end(x) <= TextRangeOps.end(y) ? 1 : 0)) != 0) {
+                yf = TextRangeOps.start(y);
+                ye = yf;
+            } else if (((TextRangeOps.start(x) <= TextRangeOps.start(y) ? 1 : 0) & (TextRangeOps.end(y) <= TextRangeOps.end(x) ? 1 : 0)) != 0) {
+                d = TextRangeOps.length(y);
+                ye -= d;
+            } else {
+                // Partial overlap: if x begins before y, it is cut at the start of y. Otherwise
+                // its start snaps to the start of y and its end moves back by the deleted length.
+                int zf2 = TextRangeOps.start(y);
+                if (yf >= TextRangeOps.end(y) || zf2 > yf) {
+                    ye = TextRangeOps.start(y);
+                } else {
+                    yf = TextRangeOps.start(y);
+                    d = TextRangeOps.length(y);
+                    ye -= d;
+                }
+            }
+        } else if (ye > TextRangeOps.start(y)) {
+            yf -= TextRangeOps.length(y);
+            d = TextRangeOps.length(y);
+            ye -= d;
+        }
+        return RangePacker.pack(yf, ye);
+    }
+
+    /**
+     * Only format 35 (YUV_420_888) is converted; any other format goes to the illegal-argument
+     * helper, along with its format number.
+     */
+    public static byte[] encodeYuvToJpeg(CameraImage image, Rect crop, int jpegQuality, int rotationDegrees) throws CodecException {
+        if (image.getFormat() == 35) {
+            ImagePlane yPlane = image.getPlanes()[0];
+            ImagePlane uPlane = image.getPlanes()[1];
+            ImagePlane vPlane = image.getPlanes()[2];
+            // The buffers are rewound before reading, so a buffer already read elsewhere is still
+            // copied from its first byte.
+            ByteBuffer yBuffer = yPlane.getBuffer();
+            ByteBuffer uBuffer = uPlane.getBuffer();
+            ByteBuffer vBuffer = vPlane.getBuffer();
+            ((Buffer) yBuffer).rewind();
+            ((Buffer) uBuffer).rewind();
+            ((Buffer) vBuffer).rewind();
+            int ySize = yBuffer.remaining();
+            int width = image.getWidth();
+            // The NV21 array holds the whole Y buffer plus width × height / 2 bytes of interleaved
+            // chroma. For example, 640 × 480 with a row stride of 640 gives 307200 + 153600 =
+            // 460800 bytes. With padded rows ySize is larger, and the bytes past the chroma stay
+            // zero.
+            byte[] nv21 = new byte[image.getHeight() * width / 2 + ySize];
+            int position = 0;
+            // Only `width` bytes are copied per row; then the read position jumps to the start of
+            // the next row by the row stride, skipping the padding. The jump is clamped to ySize
+            // because the last row of a plane is often shorter than a full stride, and setting a
+            // position past the limit throws.
+            for (int row = 0; row < image.getHeight(); row++) {
+                yBuffer.get(nv21, position, image.getWidth());
+                position += image.getWidth();
+                int rowStart = yBuffer.position() - image.getWidth();
+                ((Buffer) yBuffer).position(Math.min(ySize, yPlane.getRowStride() + rowStart));
+            }
+            int chromaHeight = image.getHeight() / 2;
+            int chromaWidth = image.getWidth() / 2;
+            int vRowStride = vPlane.getRowStride();
+            int uRowStride = uPlane.getRowStride();
+            int vPixelStride = vPlane.getPixelStride();
+            int uPixelStride = uPlane.getPixelStride();
+            byte[] vRow = new byte[vRowStride];
+            byte[] uRow = new byte[uRowStride];
+            // Interleave the V and U planes after the Y plane (NV21 layout).
+            for (int row = 0; row < chromaHeight; row++) {
+                // The last chroma row can also be shorter than its stride, so each read takes at
+                // most what remains in the buffer.
+                vBuffer.get(vRow, 0, Math.min(vRowStride, vBuffer.remaining()));
+                uBuffer.get(uRow, 0, Math.min(uRowStride, uBuffer.remaining()));
+                int vIndex = 0;
+                int uIndex = 0;
+                // NV21 stores V before U in each pair. The pixel stride selects the samples: 1 for
+                // fully planar chroma, 2 when U and V share a buffer. An odd width or height loses
+                // its last chroma column or row through the integer halving.
+                for (int col = 0; col < chromaWidth; col++) {
+                    int next = position + 1;
+                    nv21[position] = vRow[vIndex];
+                    position += 2;
+                    nv21[next] = uRow[uIndex];
+                    vIndex += vPixelStride;
+                    uIndex += uPixelStride;
+                }
+            }
+            int imageWidth = image.getWidth();
+            int imageHeight = image.getHeight();
+            // 17 is ImageFormat.NV21, matching the layout built above.
+            YuvImage yuvImage = new YuvImage(nv21, 17, imageWidth, imageHeight, null);
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            Object header = ExifStream.HEADER;
+            ExifTagGroup[] tagGroups = ExifAttributes.TAG_GROUPS;
+            Object defaults = ExifBuilder.DEFAULTS;
+            ByteOrder order = ByteOrder.BIG_ENDIAN;
+            // Baseline tags are written first. populateExifData from the image info may then add
+            // or replace them. Rotation and pixel dimensions are applied after that, so the image
+            // info cannot change them.
+            ExifBuilder builder = new ExifBuilder();
+            String orientation = String.valueOf(1);
+            ArrayList attributes = builder.attributes;
+            builder.setAttribute("Orientation", orientation, attributes);
+            builder.setAttribute("XResolution", "72/1", attributes);
+            builder.setAttribute("YResolution", "72/1", attributes);
+            builder.setAttribute("ResolutionUnit", String.valueOf(2), attributes);
+            builder.setAttribute("YCbCrPositioning", String.valueOf(1), attributes);
+            builder.setAttribute("Make", Build.MANUFACTURER, attributes);
+            builder.setAttribute("Model", Build.MODEL, attributes);
+            if (image.getImageInfo() != null) {
+                image.getImageInfo().populateExifData(builder);
+            }
+            builder.setOrientationDegrees(rotationDegrees);
+            builder.setAttribute("ImageWidth", String.valueOf(image.getWidth()), attributes);
+            builder.setAttribute("ImageLength", String.valueOf(image.getHeight()), attributes);
+            ArrayList groups = Collections.list(new ExifEnumeration(builder));
+            // This set of defaults is written only when group 1 already holds attributes; the GPS
+            // set below is written only when group 2 does.
+            if (!((Map) groups.get(1)).isEmpty()) {
+                builder.setDefaultAttribute("ExposureProgram", String.valueOf(0), groups);
+                builder.setDefaultAttribute("ExifVersion", "0230", groups);
+                builder.setDefaultAttribute("ComponentsConfiguration", ExifAttributes.COMPONENTS_CONFIGURATION, groups);
+                builder.setDefaultAttribute("MeteringMode", String.valueOf(0), groups);
+                builder.setDefaultAttribute("LightSource", String.valueOf(0), groups);
+                builder.setDefaultAttribute("FlashpixVersion", "0100", groups);
+                builder.setDefaultAttribute("FocalPlaneResolutionUnit", String.valueOf(2), groups);
+                builder.setDefaultAttribute("FileSource", String.valueOf(3), groups);
+                builder.setDefaultAttribute("SceneType", String.valueOf(1), groups);
+                builder.setDefaultAttribute("CustomRendered", String.valueOf(0), groups);
+                builder.setDefaultAttribute("SceneCaptureType", String.valueOf(0), groups);
+                builder.setDefaultAttribute("Contrast", String.valueOf(0), groups);
+                builder.setDefaultAttribute("Saturation", String.valueOf(0), groups);
+                builder.setDefaultAttribute("Sharpness", String.valueOf(0), groups);
+            }
+            if (!((Map) groups.get(2)).isEmpty()) {
+                builder.setDefaultAttribute("GPSVersionID", "2300", groups);
+                builder.setDefaultAttribute("GPSSpeedRef", "K", groups);
+                builder.setDefaultAttribute("GPSTrackRef", "T", groups);
+                builder.setDefaultAttribute("GPSImgDirectionRef", "T", groups);
+                builder.setDefaultAttribute("GPSDestBearingRef", "T", groups);
+                builder.setDefaultAttribute("GPSDestDistanceRef", "K", groups);
+            }
+            ExifAttributes exif = new ExifAttributes(groups);
+            // The Exif data is handed to the stream wrapper, and the JPEG goes into `stream`
+            // through it. A false result from compressToJpeg becomes CodecException.
+            if (!yuvImage.compressToJpeg(crop, jpegQuality, new ExifStream(stream, exif))) {
+                throw new CodecException("YuvImage failed to encode jpeg.");
+            }
+            return stream.toByteArray();
+        }
+        ThrowHelpers.throwIllegalArgument(image.getFormat(), "Incorrect image format of the input image proxy: ");
+        return null;
+    }
+
+    /**
+     * With the same labelText (slot value 2) and no forcing bit, the body is skipped. The restart
+     * block calls the label again with the original changedFlags.
+     */
+    public static final void showPhotoAddDateLabel(String labelText, ComposerHandle g, int changedFlags) {
+        labelText.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(389605869);
+        int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
+            final long hex = ColorTokens2.LABEL_BACKGROUND;
+            final RoundedShape rectangleShape = RoundedShapes.rounded(23.0F);
+            final Modifier2 modifier = Modifier2.EMPTY;
+            Modifier3 containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
+            IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
+            RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
+            int key = Long.hashCode(composable.compoundKeyHash);
+            ComposeNode scope = composable.currentLocalMap();
+            Modifier3 finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
+            UiNodeHolder.COMPANION.getClass();
+            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
+            composable.startReusableNode();
+            if (composable.inserting) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, rowPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+            ComposeUtils.set(composable, scope, ComposeNodeFactory.SET_LOCAL_MAP);
+            ComposeUtils.set(composable, key, ComposeNodeFactory.SET_KEY_HASH);
+            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
+            ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
+            WidgetUiUtils.image(WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_add_date, composable, 0), null, SizeModifiers.size(modifier, 13.0F), null, null, 0.0F, null,
+                    composable, 440, 120);
+            LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 5.0F));
+            TextStyle3 captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
+            long fontSize = TextUnits.sp(13);
+            TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
+                    bitmask & 0xe, 0, 131070);
+            composable.end(true);
+        } else {
+            composable.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new LabelContentLambda(labelText, changedFlags, 1);
+        }
+    }
+
+    public static final void showPhotoActionButton(String labelText, Function1 onClick, ComposerHandle g, int changedFlags) {
+        labelText.getClass();
+        onClick.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(-1684513409);
+        int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2) | (composable.changedInstance(onClick) ? 32 : 16);
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
+            // The remembered values are read in a fixed order (interaction source, focus flag,
+            // effect) and matched by position, so a remember call inserted between them shifts
+            // every later one.
+            Object sourceValue = composable.rememberedValue();
+            EmptyMarker helper = ComposerConstants.EMPTY;
+            Owner interactionSource = (Owner) (sourceValue == helper ? CompositionHelpers.rememberInteractionSource(composable) : sourceValue);
+            Object focusValue = composable.rememberedValue();
+            if (focusValue == helper) {
+                focusValue = UiHelpers.mutableStateOf(Boolean.FALSE);
+                composable.updateRememberedValue(focusValue);
+            }
+            MutableValue focusedState = (MutableValue) focusValue;
+            Object effect = composable.rememberedValue();
+            if (effect == helper) {
+                effect = new BackgroundTaskLambda(interactionSource, focusedState, null, 26);
+                composable.updateRememberedValue(effect);
+            }
+            // Keyed on the interaction source, so the effect starts once per remembered source.
+            EffectHelpers.launchedEffect(composable, interactionSource, (Function2) effect);
+            long background = ColorTokens2.LABEL_BACKGROUND;
+            RoundedShape shape = RoundedShapes.rounded(23.0F);
+            Modifier2 modifier = Modifier2.EMPTY;
+            Modifier3 containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, background, shape), 20.0F, 12.0F);
+            IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
+            RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerAlignment, composable, 54);
+            int key = Long.hashCode(composable.compoundKeyHash);
+            ComposeNode scope = composable.currentLocalMap();
+            Modifier3 finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
+            UiNodeHolder.COMPANION.getClass();
+            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
+            composable.startReusableNode();
+            if (composable.inserting) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, rowPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+            ComposeUtils.set(composable, scope, ComposeNodeFactory.SET_LOCAL_MAP);
+            ComposeUtils.set(composable, key, ComposeNodeFactory.SET_KEY_HASH);
+            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
+            ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
+            FeedbackDialog.textField(labelText, onClick, SizeModifiers.widthIn(modifier, 10.0F, 0.0F, 2), false,
+                    TextStyle3.copy(((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, TextUnits.sp(13), null, null, null, 0L, null, 0L, null,
+                    null, 16744444), null, null, true, 0, 0, null, null, interactionSource, null, ComposableLambdas.rememberComposableLambda(-7715360, new ComposeLambdaWrapper2(labelText, focusedState), composable),
+                    composable, bitmask & 0xe | 0x6000180 | bitmask & 0x70, 199680, 24280);
+            composable.end(true);
+        } else {
+            composable.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new ActionButtonRecompose(labelText, onClick, changedFlags, 0);
+        }
+    }
+
+    /**
+     * Identical to showPhotoAddDateLabel apart from the icon, the group key and the selector
+     * passed to LabelContentLambda, so layout changes belong in both.
+     */
+    public static final void showPhotoAddTimeLabel(String labelText, ComposerHandle g, int changedFlags) {
+        labelText.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(772219852);
+        int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
+            final long hex = ColorTokens2.LABEL_BACKGROUND;
+            final RoundedShape rectangleShape = RoundedShapes.rounded(23.0F);
+            final Modifier2 modifier = Modifier2.EMPTY;
+            Modifier3 containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
+            IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
+            RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
+            int key = Long.hashCode(composable.compoundKeyHash);
+            ComposeNode scope = composable.currentLocalMap();
+            Modifier3 finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
+            UiNodeHolder.COMPANION.getClass();
+            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
+            composable.startReusableNode();
+            if (composable.inserting) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, rowPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+            ComposeUtils.set(composable, scope, ComposeNodeFactory.SET_LOCAL_MAP);
+            ComposeUtils.set(composable, key, ComposeNodeFactory.SET_KEY_HASH);
+            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
+            ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
+            WidgetUiUtils.image(WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_add_time, composable, 0), null, SizeModifiers.size(modifier, 13.0F), null, null, 0.0F, null,
+                    composable, 440, 120);
+            LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 5.0F));
+            TextStyle3 captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
+            long fontSize = TextUnits.sp(13);
+            TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
+                    bitmask & 0xe, 0, 131070);
+            composable.end(true);
+        } else {
+            composable.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new LabelContentLambda(labelText, changedFlags, 2);
+        }
+    }
+
+    /**
+     * Layout nesting: a root box holds a top image and a content box. The content box holds a
+     * column with the top bar and a preview column. The preview column holds the square preview
+     * box, followed by either the capture controls or the page dots and send row. The sending
+     * animation sits in the content box over the column, and the friend picker and toast sit in
+     * the root box.
+     */
+    public static final void showPhotographScreen(NavControllerRef navController, NavigationCallback callback, ComposerHandle g, int changedFlags) {
+        IntReducer centerVertically = Defaults3.CENTER_VERTICALLY;
+        FloatReducer centerHorizontally = Defaults3.CENTER_HORIZONTALLY;
+        navController.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(1396504801);
+        int bitmask = changedFlags | (composable.changedInstance(navController) ? 4 : 2) | (composable.changed(callback) ? 32 : 16);
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
+            Context context = (Context) composable.consume(AndroidCompositionLocals_androidKt.b);
+            composable.startReplaceableGroup(1890788296);
+            ViewModelOwner owner = ComposeDefaults2.currentOwner(composable);
+            if (owner == null) {
+                Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            CreationExtrasHolder factoryHolder = ViewModelFactories.defaultFactory(owner, composable);
+            composable.startReplaceableGroup(1729797275);
+            ExtrasBundle extras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
+            ViewModelBase viewModelBase = ViewModelHelpers.viewModel(DiyViewModel.class, owner, factoryHolder, extras, composable);
+            composable.endReplaceableGroup();
+            composable.endReplaceableGroup();
+            DiyViewModel viewModel = (DiyViewModel) viewModelBase;
+            ActivityContract permissionContract = new ActivityContract(3);
+            boolean viewModelChanged = composable.changedInstance(viewModel);
+            Object permissionCallback = composable.rememberedValue();
+            EmptyMarker helper = ComposerConstants.EMPTY;
+            // This lambda, like the other remembered lambdas below, is rebuilt whenever an
+            // instance it captures changes, so it never keeps an old view model.
+            if (viewModelChanged || permissionCallback == helper) {
+                permissionCallback = new ViewModelCallback(viewModel, 0);
+                composable.updateRememberedValue(permissionCallback);
+            }
+            ActivityLauncher permissionLauncher = ViewModelFactories.rememberLauncher(permissionContract, (Function1) permissionCallback, composable);
+            Unit unit = Unit.INSTANCE;
+            // (bitmask & 0x70) == 32 is the "changed" state of the callback slot. The start effect
+            // is rebuilt when the callback, view model, context or permission launcher changes.
+            boolean startChanged = (bitmask & 0x70) == 32 | composable.changedInstance(viewModel) | composable.changedInstance(context) | composable.changedInstance(permissionLauncher);
+            Object startEffect = composable.rememberedValue();
+            if (startChanged || startEffect == helper) {
+                startEffect = new PhotographEffect(viewModel, callback, context, permissionLauncher, null, 0);
+                composable.updateRememberedValue(startEffect);
+            }
+            EffectHelpers.launchedEffect(composable, unit, (Function2) startEffect);
+            LifecycleHost lifecycleOwner = (LifecycleHost) composable.consume(LifecycleLocals.LOCAL_OWNER);
+            boolean lifecycleChanged = composable.changedInstance(context) | composable.changedInstance(viewModel) | composable.changedInstance(lifecycleOwner);
+            Object lifecycleEffect = composable.rememberedValue();
+            if (lifecycleChanged || lifecycleEffect == helper) {
+                lifecycleEffect = new LifecycleObserverEffect(lifecycleOwner, context, viewModel, 6);
+                composable.updateRememberedValue(lifecycleEffect);
+            }
+            EffectHelpers.disposableEffect(lifecycleOwner, (Function1) lifecycleEffect, composable);
+            View view = (View) composable.consume(AndroidCompositionLocals_androidKt.f);
+            Object keyboardValue = composable.rememberedValue();
+            if (keyboardValue == helper) {
+                keyboardValue = UiHelpers.mutableStateOf(Boolean.FALSE);
+                composable.updateRememberedValue(keyboardValue);
+            }
+            StateValue keyboardVisible = (MutableValue) keyboardValue;
+            boolean viewChanged = composable.changedInstance(view);
+            Object viewEffect = composable.rememberedValue();
+            if (viewChanged || viewEffect == helper) {
+                viewEffect = new ViewEffect(11, view, keyboardVisible);
+                composable.updateRememberedValue(viewEffect);
+            }
+            EffectHelpers.disposableEffect(view, (Function1) viewEffect, composable);
+            MutableValue cameraPermission = StateCollectors.collectAsState(viewModel.cameraPermission, composable, 0);
+            MutableValue lensState = StateCollectors.collectAsState(viewModel.lensFacing, composable, 0);
+            StateValue capturedUri = StateCollectors.collectAsState(viewModel.capturedUri, composable, 0);
+            StateValue friendPickerVisible = StateCollectors.collectAsState(viewModel.friendPickerVisible, composable, 0);
+            StateValue selectedFriend = StateCollectors.collectAsState(viewModel.selectedFriend, composable, 0);
+            MutableValue filterIndex = StateCollectors.collectAsState(viewModel.filterIndex, composable, 0);
+            MutableValue filterState = StateCollectors.collectAsState(viewModel.filterState, composable, 0);
+            StateValue sending = StateCollectors.collectAsState(viewModel.sending, composable, 0);
+            MutableValue friendList = StateCollectors.collectAsState(viewModel.friendList, composable, 0);
+            MutableValue toastState = StateCollectors.collectAsState(viewModel.toastState, composable, 0);
+            Object controllerValue = composable.rememberedValue();
+            if (controllerValue == helper) {
+                controllerValue = new CameraController(context);
+                composable.updateRememberedValue(controllerValue);
+            }
+            CameraController cameraController = (CameraController) controllerValue;
+            // These candidate zoom ratios go to the setup effect. availableZooms starts empty, so
+            // the zoom button stays hidden until setup fills it.
+            List zoomLevels = ListFactory.listOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
+            Object cameraValue = composable.rememberedValue();
+            if (cameraValue == helper) {
+                cameraValue = UiHelpers.mutableStateOf(null);
+                composable.updateRememberedValue(cameraValue);
+            }
+            MutableValue cameraRef = (MutableValue) cameraValue;
+            Object cameraInfoValue = composable.rememberedValue();
+            if (cameraInfoValue == helper) {
+                cameraInfoValue = UiHelpers.mutableStateOf(null);
+                composable.updateRememberedValue(cameraInfoValue);
+            }
+            MutableValue cameraInfo = (MutableValue) cameraInfoValue;
+            Object zoomsValue = composable.rememberedValue();
+            if (zoomsValue == helper) {
+                zoomsValue = UiHelpers.mutableStateOf(EmptyListValue.INSTANCE);
+                composable.updateRememberedValue(zoomsValue);
+            }
+            MutableValue availableZooms = (MutableValue) zoomsValue;
+            Object zoomIndexValue = composable.rememberedValue();
+            IntStateHolder zoomIndex = (IntStateHolder) (zoomIndexValue == helper ? CompositionHelpers.rememberIntState(0, composable) : zoomIndexValue);
+            Object zoomRatioValue = composable.rememberedValue();
+            if (zoomRatioValue == helper) {
+                zoomRatioValue = new FloatStateHolder(1.0F);
+                composable.updateRememberedValue(zoomRatioValue);
+            }
+            FloatStateHolder zoomRatio = (FloatStateHolder) zoomRatioValue;
+            CameraLens lens = (CameraLens) lensState.getValue();
+            boolean setupChanged = composable.changedInstance(context) | composable.changedInstance(cameraController) | composable.changedInstance(lifecycleOwner) | composable.changed(lensState) | composable.changedInstance(viewModel);
+            Object setupEffect = composable.rememberedValue();
+            if (setupChanged || setupEffect == helper) {
+                setupEffect = new CameraSetupEffect(lifecycleOwner, viewModel, zoomLevels, context, cameraController, lensState, cameraRef, cameraInfo, availableZooms, zoomIndex, zoomRatio, null);
+                composable.updateRememberedValue(setupEffect);
+            }
+            // Keyed on the lens, so the camera setup runs again whenever the view model switches
+            // lens.
+            EffectHelpers.launchedEffect(composable, lens, (Function2) setupEffect);
+            float targetZoom = zoomRatio.getFloatValue();
+            TweenSpec zoomTween = Animator2.tween(300, 6, null);
+            // The requested ratio is animated over 300 ms. The effect below is keyed on the
+            // animated value, so it runs again for every intermediate ratio.
+            StateValue zoomAnimation = FloatAnimations.animateFloatAsState(targetZoom, zoomTween, "zoomAnimation", composable, 3120, 20);
+            Float animatedZoom = ((Number) zoomAnimation.getValue()).floatValue();
+            boolean zoomChanged = composable.changed(zoomAnimation);
+            Object zoomEffect = composable.rememberedValue();
+            if (zoomChanged || zoomEffect == helper) {
+                zoomEffect = new ZoomEffect(cameraRef, zoomAnimation, null, 5);
+                composable.updateRememberedValue(zoomEffect);
+            }
+            EffectHelpers.launchedEffect(composable, animatedZoom, (Function2) zoomEffect);
+            int initialPage = ((Number) filterIndex.getValue()).intValue();
+            Object pageCountValue = composable.rememberedValue();
+            if (pageCountValue == helper) {
+                pageCountValue = new PageCountLambda(7);
+                composable.updateRememberedValue(pageCountValue);
+            }
+            PagerModel pagerState = PagerStates.rememberPagerState(initialPage, 384, 2, composable, (Function0) pageCountValue);
+            Integer currentPage = pagerState.getCurrentPage();
+            boolean pageChanged = composable.changed(pagerState) | composable.changed(filterIndex) | composable.changedInstance(viewModel);
+            Object pageEffect = composable.rememberedValue();
+            if (pageChanged || pageEffect == helper) {
+                pageEffect = new PageSyncEffect(pagerState, viewModel, filterIndex, null, 3);
+                composable.updateRememberedValue(pageEffect);
+            }
+            // The first effect restarts whenever the pager's current page changes, and the second
+            // whenever the view model's filter index changes. Both receive pagerState and
+            // filterIndex.
+            EffectHelpers.launchedEffect(composable, currentPage, (Function2) pageEffect);
+            Integer selectedPage = ((Number) filterIndex.getValue()).intValue();
+            boolean scrollChanged = composable.changed(pagerState) | composable.changed(filterIndex);
+            Object scrollEffect = composable.rememberedValue();
+            if (scrollChanged || scrollEffect == helper) {
+                scrollEffect = new PageScrollEffect(pagerState, filterIndex, null, 0);
+                composable.updateRememberedValue(scrollEffect);
+            }
+            EffectHelpers.launchedEffect(composable, selectedPage, (Function2) scrollEffect);
+            Object dateTimeValue = composable.rememberedValue();
+            // Date and time are formatted once, at first composition, with "yyyy/MM/dd" and "h:mm
+            // a" (for example, "3:07 PM"). The labels do not follow the clock while the screen
+            // stays open.
+            if (dateTimeValue == helper) {
+                LocalDateTime now = LocalDateTime.now();
+                dateTimeValue = LayoutUtils.pairOf(now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+                        now.format(DateTimeFormatter.ofPattern("h:mm a")));
+                composable.updateRememberedValue(dateTimeValue);
+            }
+            Pair dateTimePair = (Pair) dateTimeValue;
+            BackStackEntryRef nav = navController.getCurrentBackStackEntry();
+            SavedStateBundle navState;
+            String croppedUri;
+            // The crop result arrives through the back-stack entry's saved state. It is removed
+            // right after being emitted, so later compositions do not emit the same URI again.
+            if (nav != null && (navState = nav.getSavedStateHandle()) != null) {
+                croppedUri = (String) navState.get("crop_temp_bitmap_uri");
+            } else {
+                croppedUri = null;
+            }
+            if (croppedUri != null) {
+                Uri uri = Uri.parse(croppedUri);
+                uri.getClass();
+                viewModel.croppedUri.emitValue(uri);
+                BackStackEntryRef currentNav = navController.getCurrentBackStackEntry();
+                if (currentNav != null) {
+                    SavedStateBundle currentState = currentNav.getSavedStateHandle();
+                    if (currentState != null) {
+                        currentState.remove("crop_temp_bitmap_uri");
+                    }
+                }
+            }
+            ActivityContract albumContract = new ActivityContract(0);
+            boolean navChanged = composable.changedInstance(navController);
+            Object albumCallback = composable.rememberedValue();
+            if (navChanged || albumCallback == helper) {
+                albumCallback = new NavCallback(navController, 0);
+                composable.updateRememberedValue(albumCallback);
+            }
+            ActivityLauncher albumLauncher = ViewModelFactories.rememberLauncher(albumContract, (Function1) albumCallback, composable);
+            Modifier2 modifier = Modifier2.EMPTY;
+            Modifier3 fillModifier = SizeModifiers.fillMaxSize(modifier);
+            CompositionLocalKey colorsLocal = ColorTokensLocals.LOCAL_COLORS;
+            Modifier3 rootModifier = BackgroundHelpers.backgroundColor(((ColorTokens3) composable.consume(colorsLocal)).background, fillModifier);
+            TextStyleDefaults topStart = Defaults3.TOP_START;
+            LayoutPolicy rootPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
+            int rootKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+            ComposeNode rootLocals = composable.getCurrentLocalMap();
+            Modifier3 rootMaterialized = WidgetUtils4.materializeModifier(composable, rootModifier);
+            UiNodeHolder.COMPANION.getClass();
+            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
+            composable.startReusableNode();
+            if (composable.isInserting()) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
+            ComposeUtils.set(composable, rootPolicy, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNodeFactory.SET_LOCAL_MAP;
+            ComposeUtils.set(composable, rootLocals, setLocalMap);
+            Integer rootKeyValue = rootKey;
+            NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
+            ComposeUtils.set(composable, rootKeyValue, setKeyHash);
+            NodeAssertion nodeAssertion = ComposeNodeFactory.NODE_ASSERTION;
+            ComposeUtils.applyAssertion(composable, nodeAssertion);
+            NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
+            ComposeUtils.set(composable, rootMaterialized, setModifier);
+            PainterRef topBackground = WidgetUtils2.painterResource(R.drawable.bg_friends_manage_top, composable, 0);
+            Modifier3 topModifier = SizeModifiers.fillMaxWidth(modifier);
+            TextStyleDefaults topCenter = Defaults3.TOP_CENTER;
+            ModifierChain boxScope = ModifierChain.INSTANCE;
+            WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ScaleModes.FILL_WIDTH, 0.0F, null, composable, 24632, 104);
+            Modifier3 contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
+            LayoutPolicy contentPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
+            int contentKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+            ComposeNode contentLocals = composable.getCurrentLocalMap();
+            Modifier3 contentMaterialized = WidgetUtils4.materializeModifier(composable, contentModifier);
+            composable.startReusableNode();
+            if (composable.isInserting()) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, contentPolicy, setMeasurePolicy);
+            ComposeUtils.set(composable, contentLocals, setLocalMap);
+            CompositionHelpers.setCompositeKeyHash(contentKey, composable, setKeyHash, composable, nodeAssertion);
+            ComposeUtils.set(composable, contentMaterialized, setModifier);
+            Modifier3 columnModifier = SizeModifiers.fillMaxWidth(modifier);
+            FloatReducer start = Defaults3.START;
+            VerticalArrangement top = Arrangements.TOP;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composable, 0);
+            int columnKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+            ComposeNode columnLocals = composable.getCurrentLocalMap();
+            Modifier3 columnMaterialized = WidgetUtils4.materializeModifier(composable, columnModifier);
+            composable.startReusableNode();
+            if (composable.isInserting()) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, columnPolicy, setMeasurePolicy);
+            ComposeUtils.set(composable, columnLocals, setLocalMap);
+            CompositionHelpers.setCompositeKeyHash(columnKey, composable, setKeyHash, composable, nodeAssertion);
+            ComposeUtils.set(composable, columnMaterialized, setModifier);
+            // The top bar is left out while the keyboard is visible. The else branch opens an
+            // empty group, so both outcomes keep a group at this position.
+            if (!(Boolean) keyboardVisible.getValue()) {
+                composable.startReplaceGroup(780251514);
+                FriendInfo friend = (FriendInfo) selectedFriend.getValue();
+                String nickname;
+                // With no selected friend, or one without a nickname, "..." fills the title
+                // placeholder.
+                if (friend == null || (nickname = friend.getNickname()) == null) {
+                    nickname = "...";
+                }
+                String title = MediaComposeUtils.stringResourceArgs(R.string.share_with_placeholder, new Object[]{nickname}, composable);
+                long titleColor = DurationValue.DEFAULT_LIGHT;
+                boolean backChanged = composable.changedInstance(navController);
+                Object backValue = composable.rememberedValue();
+                if (backChanged || backValue == helper) {
+                    backValue = new NavigateBackLambda(navController, 7);
+                    composable.updateRememberedValue(backValue);
+                }
+                Function0 onBack = (Function0) backValue;
+                ComposableLambdaHolder actions = ComposableLambdas.rememberComposableLambda(-231351544, new ShareContentLambda(sending, selectedFriend, viewModel, navController, friendList, 3), composable);
+                ScreenParts.topBar(title, titleColor, onBack, actions, composable, 3120, 0);
+                composable.endReplaceGroup();
+            } else {
+                composable.startReplaceGroup(783427619);
+                composable.endReplaceGroup();
+            }
+            Modifier3 previewColumnModifier = SizeModifiers.fillMaxWidth(modifier);
+            ColumnPolicy previewColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composable, 0);
+            int previewColumnKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+            ComposeNode previewColumnLocals = composable.getCurrentLocalMap();
+            Modifier3 previewColumnMaterialized = WidgetUtils4.materializeModifier(composable, previewColumnModifier);
+            composable.startReusableNode();
+            if (composable.isInserting()) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, previewColumnPolicy, setMeasurePolicy);
+            ComposeUtils.set(composable, previewColumnLocals, setLocalMap);
+            CompositionHelpers.setCompositeKeyHash(previewColumnKey, composable, setKeyHash, composable, nodeAssertion);
+            ComposeUtils.set(composable, previewColumnMaterialized, setModifier);
+            // 24 dp side padding, 38 dp top padding, a square aspect ratio and 23 dp rounded
+            // corners. The camera preview, the permission hint and the captured image all fill
+            // this box.
+            Modifier3 previewModifier = UiHelpers.clip(WidgetUiUtils.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F), RoundedShapes.rounded(23.0F));
+            LayoutPolicy previewPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
+            int previewKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+            ComposeNode previewLocals = composable.getCurrentLocalMap();
+            Modifier3 previewMaterialized = WidgetUtils4.materializeModifier(composable, previewModifier);
+            composable.startReusableNode();
+            if (composable.isInserting()) {
+                composable.createNode(factory);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, previewPolicy, setMeasurePolicy);
+            ComposeUtils.set(composable, previewLocals, setLocalMap);
+            CompositionHelpers.setCompositeKeyHash(previewKey, composable, setKeyHash, composable, nodeAssertion);
+            ComposeUtils.set(composable, previewMaterialized, setModifier);
+            boolean permissionGranted = (Boolean) cameraPermission.getValue();
+            HorizontalArrangement center = Arrangements.CENTER;
+            if (permissionGranted) {
+                composable.startReplaceGroup(442446703);
+                boolean controllerChanged = composable.changedInstance(cameraController);
+                Object previewFactory = composable.rememberedValue();
+                if (controllerChanged || previewFactory == helper) {
+                    previewFactory = new CameraPreviewLambda(10, cameraController);
+                    composable.updateRememberedValue(previewFactory);
+                }
+                BitmapUtils.cameraPreview((Function1) previewFactory, SizeModifiers.fillMaxSize(modifier), null, composable, 48, 4);
+                if (!((List) availableZooms.getValue()).isEmpty()) {
+                    composable.startReplaceGroup(442699601);
+                    Modifier3 zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Defaults3.BOTTOM_CENTER), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
+                    long zoomBackground = ColorTokens2.LABEL_BACKGROUND;
+                    RoundedShape circle = RoundedShapes.CIRCLE;
+                    Modifier3 zoomClipped = UiHelpers.clip(BackgroundHelpers.background(zoomModifier, zoomBackground, circle), circle);
+                    Object zoomClick = composable.rememberedValue();
+                    if (zoomClick == helper) {
+                        zoomClick = new ZoomCycleLambda(availableZooms, zoomIndex, zoomRatio, 6);
+                        composable.updateRememberedValue(zoomClick);
+                    }
+                    Modifier3 zoomClickable = StateCollectors.clickable(zoomClipped, (Function0) zoomClick, 6);
+                    LayoutPolicy zoomPolicy = BoxHelpers.boxMeasurePolicy(Defaults3.CENTER, false);
+                    int zoomKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                    ComposeNode zoomLocals = composable.getCurrentLocalMap();
+                    Modifier3 zoomMaterialized = WidgetUtils4.materializeModifier(composable, zoomClickable);
+                    composable.startReusableNode();
+                    if (composable.isInserting()) {
+                        composable.createNode(factory);
+                    } else {
+                        composable.useNode();
+                    }
+                    ComposeUtils.set(composable, zoomPolicy, setMeasurePolicy);
+                    ComposeUtils.set(composable, zoomLocals, setLocalMap);
+                    CompositionHelpers.setCompositeKeyHash(zoomKey, composable, setKeyHash, composable, nodeAssertion);
+                    ComposeUtils.set(composable, zoomMaterialized, setModifier);
+                    List zooms = (List) availableZooms.getValue();
+                    Number zoom = (Float) CollectionsKt.I(zoomIndex.getIntValue(), zooms);
+                    // When the lookup for the current zoom index gives null, the label shows
+                    // "1.0x".
+                    String zoomLabel = zoom != null ? zoom.floatValue() + "x" : "1.0x";
+                    TextStyle3 captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
+                    long fontSize = TextUnits.sp(13);
+                    TextComposable.text(zoomLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(colorsLocal)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212),
+                            composable, 0, 0, 131070);
+                    composable.endNode();
+                    composable.endReplaceGroup();
+                } else {
+                    composable.startReplaceGroup(444465919);
+                    composable.endReplaceGroup();
+                }
+                composable.endReplaceGroup();
+            } else {
+                composable.startReplaceGroup(444613665);
+                // Shown in place of the preview while camera permission is missing. The button
+                // below opens the app's system settings page.
+                Modifier3 hintModifier = ComposeDefaults.paddingSymmetric(BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F)), 35.0F, 0.0F, 2);
+                ColumnPolicy hintPolicy = ColumnPolicies.columnMeasurePolicy(center, centerHorizontally, composable, 54);
+                int hintKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                ComposeNode hintLocals = composable.getCurrentLocalMap();
+                Modifier3 hintMaterialized = WidgetUtils4.materializeModifier(composable, hintModifier);
+                composable.startReusableNode();
+                if (composable.isInserting()) {
+                    composable.createNode(factory);
+                } else {
+                    composable.useNode();
+                }
+                ComposeUtils.set(composable, hintPolicy, setMeasurePolicy);
+                ComposeUtils.set(composable, hintLocals, setLocalMap);
+                CompositionHelpers.setCompositeKeyHash(hintKey, composable, setKeyHash, composable, nodeAssertion);
+                ComposeUtils.set(composable, hintMaterialized, setModifier);
+                String hint = MediaComposeUtils.stringResource(R.string.enable_camera_permission_hint, composable);
+                CompositionLocalKey typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
+                TextStyle3 hintStyle = TextStyle3.copy(((TypographySet) composable.consume(typographyLocal)).body, ((ColorTokens3) composable.consume(colorsLocal)).textSecondary, TextUnits.sp(15), null, null, null, 0L, null, TextUnits.sp(18),
+                        null, null, 16646140);
+                TextComposable.text(hint, null, 0L, 0L, null, null, 0L, null, TextAligns.center(), 0L, 0, false, 0, 0, hintStyle, composable, 0, 0, 130046);
+                Modifier3 buttonBackground = BackgroundHelpers.background(ComposeDefaults.paddingEach(modifier, 0.0F, 21.0F, 0.0F, 0.0F, 13), ((ColorTokens3) composable.consume(colorsLocal)).textPrimary, RoundedShapes.rounded(21.0F));
+                BorderStrokeRef stroke = WidgetUtils3.borderStroke(1.0F, ColorTokens2.BUTTON_BORDER);
+                RoundedShape buttonShape = RoundedShapes.rounded(21.0F);
+                Modifier3 buttonBorder = ComposeUtils.border(buttonBackground, stroke.width, stroke.brush, buttonShape);
+                boolean contextChanged = composable.changedInstance(context);
+                Object openSettings = composable.rememberedValue();
+                if (contextChanged || openSettings == helper) {
+                    openSettings = new OpenSettingsLambda(context, 0);
+                    composable.updateRememberedValue(openSettings);
+                }
+                Modifier3 buttonModifier = ComposeDefaults.padding(StateCollectors.clickable(buttonBorder, (Function0) openSettings, 6), 37.0F, 12.0F);
+                LayoutPolicy buttonPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
+                int buttonKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                ComposeNode buttonLocals = composable.getCurrentLocalMap();
+                Modifier3 buttonMaterialized = WidgetUtils4.materializeModifier(composable, buttonModifier);
+                composable.startReusableNode();
+                if (composable.isInserting()) {
+                    composable.createNode(factory);
+                } else {
+                    composable.useNode();
+                }
+                ComposeUtils.set(composable, buttonPolicy, setMeasurePolicy);
+                ComposeUtils.set(composable, buttonLocals, setLocalMap);
+                CompositionHelpers.setCompositeKeyHash(buttonKey, composable, setKeyHash, composable, nodeAssertion);
+                ComposeUtils.set(composable, buttonMaterialized, setModifier);
+                TextComposable.text(MediaComposeUtils.stringResource(R.string.enable_camera, composable), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        TextStyle3.copy(((TypographySet) composable.consume(typographyLocal)).button, ColorTokens2.BUTTON_TEXT, TextUnits.sp(15), null, null, null, 0L, null, 0L, null, null,
+                        16777212), composable, 0, 0, 131070);
+                composable.endNode();
+                composable.endNode();
+                composable.endReplaceGroup();
+            }
+            // With no captured picture the preview stands alone. Once a URI exists, the captured
+            // image and a horizontal filter pager are drawn over it in the same box.
+            if ((Uri) capturedUri.getValue() == null) {
+                composable.startReplaceGroup(447432773);
+                composable.endReplaceGroup();
+            } else {
+                composable.startReplaceGroup(447432774);
+                Modifier3 capturedModifier = BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F));
+                LayoutPolicy capturedPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
+                int capturedKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                ComposeNode capturedLocals = composable.getCurrentLocalMap();
+                Modifier3 capturedMaterialized = WidgetUtils4.materializeModifier(composable, capturedModifier);
+                composable.startReusableNode();
+                if (composable.isInserting()) {
+                    composable.createNode(factory);
+                } else {
+                    composable.useNode();
+                }
+                ComposeUtils.set(composable, capturedPolicy, setMeasurePolicy);
+                ComposeUtils.set(composable, capturedLocals, setLocalMap);
+                CompositionHelpers.setCompositeKeyHash(capturedKey, composable, setKeyHash, composable, nodeAssertion);
+                ComposeUtils.set(composable, capturedMaterialized, setModifier);
+                WidgetUiUtils.image(Animator2.rememberUriPainter(0, 62, composable, (Uri) capturedUri.getValue()), "Captured image", SizeModifiers.fillMaxSize(modifier), null, ScaleModes.CROP, 0.0F, null, composable,
+                        25008, 104);
+                Modifier3 pagerModifier = SizeModifiers.fillMaxSize(modifier);
+                // Swiping between filters is disabled while the keyboard is visible.
+                boolean pagerEnabled = !(Boolean) keyboardVisible.getValue();
+                PagerHelpers.horizontalPager(0.0F, 0, 48, 16124, null, null, ComposableLambdas.rememberComposableLambda(1629711893, new PagerPageLambda(viewModel, dateTimePair, filterState, 0), composable), composable, null,
+                        null, pagerModifier, null, null, pagerState, null, null, pagerEnabled);
+                composable.endNode();
+                composable.endReplaceGroup();
+            }
+            // Closes the square preview box; the controls below still belong to the preview
+            // column.
+            composable.endNode();
+            // Before capture, the row offers album, shutter and camera toggle. After capture it
+            // shows page dots and the retake and send buttons, both hidden while the keyboard is
+            // up.
+            if ((Uri) capturedUri.getValue() == null) {
+                composable.startReplaceGroup(1777179695);
+                LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 42.0F));
+                Modifier3 controlsModifier = SizeModifiers.fillMaxWidth(modifier);
+                RowLayoutPolicy controlsPolicy = RowPolicies.rowMeasurePolicy(center, centerVertically, composable, 54);
+                int controlsKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                ComposeNode controlsLocals = composable.getCurrentLocalMap();
+                Modifier3 controlsMaterialized = WidgetUtils4.materializeModifier(composable, controlsModifier);
+                composable.startReusableNode();
+                if (composable.isInserting()) {
+                    composable.createNode(factory);
+                } else {
+                    composable.useNode();
+                }
+                ComposeUtils.set(composable, controlsPolicy, setMeasurePolicy);
+                ComposeUtils.set(composable, controlsLocals, setLocalMap);
+                CompositionHelpers.setCompositeKeyHash(controlsKey, composable, setKeyHash, composable, nodeAssertion);
+                ComposeUtils.set(composable, controlsMaterialized, setModifier);
+                PainterRef albumIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_album, composable, 0);
+                Modifier3 albumSize = SizeModifiers.size(modifier, 53.0F);
+                boolean launcherChanged = composable.changedInstance(albumLauncher);
+                Object albumClick = composable.rememberedValue();
+                if (launcherChanged || albumClick == helper) {
+                    albumClick = new LaunchAlbumLambda(albumLauncher, 3);
+                    composable.updateRememberedValue(albumClick);
+                }
+                WidgetUiUtils.image(albumIcon, null, StateCollectors.clickable(albumSize, (Function0) albumClick, 6), null, null, 0.0F, null, composable, 56, 120);
+                LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
+                PainterRef takeIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_take, composable, 0);
+                Modifier3 takeSize = SizeModifiers.size(modifier, 72.0F);
+                boolean takeChanged = composable.changed(cameraPermission) | composable.changedInstance(viewModel) | composable.changedInstance(context);
+                Object takeClick = composable.rememberedValue();
+                if (takeChanged || takeClick == helper) {
+                    takeClick = new CameraActionLambda(viewModel, context, cameraPermission);
+                    composable.updateRememberedValue(takeClick);
+                }
+                WidgetUiUtils.image(takeIcon, null, StateCollectors.clickable(takeSize, (Function0) takeClick, 6), null, null, 0.0F, null, composable, 56, 120);
+                LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
+                PainterRef toggleIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_toggle_camera, composable, 0);
+                Modifier3 toggleSize = SizeModifiers.size(modifier, 53.0F);
+                boolean toggleChanged = composable.changed(cameraPermission) | composable.changedInstance(viewModel) | composable.changedInstance(context);
+                Object toggleClick = composable.rememberedValue();
+                if (toggleChanged || toggleClick == helper) {
+                    toggleClick = new CameraActionLambda(viewModel, cameraPermission, context);
+                    composable.updateRememberedValue(toggleClick);
+                }
+                WidgetUiUtils.image(toggleIcon, null, StateCollectors.clickable(toggleSize, (Function0) toggleClick, 6), null, null, 0.0F, null, composable, 56, 120);
+                composable.endNode();
+                composable.endReplaceGroup();
+            } else {
+                composable.startReplaceGroup(1779916716);
+                if (!(Boolean) keyboardVisible.getValue()) {
+                    composable.startReplaceGroup(1779964084);
+                    LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 14.0F));
+                    AlignedModifier indicatorModifier = new AlignedModifier(centerHorizontally);
+                    RowLayoutPolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, composable, 0);
+                    int indicatorKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                    ComposeNode indicatorLocals = composable.getCurrentLocalMap();
+                    Modifier3 indicatorMaterialized = WidgetUtils4.materializeModifier(composable, indicatorModifier);
+                    composable.startReusableNode();
+                    if (composable.isInserting()) {
+                        composable.createNode(factory);
+                    } else {
+                        composable.useNode();
+                    }
+                    ComposeUtils.set(composable, indicatorPolicy, setMeasurePolicy);
+                    ComposeUtils.set(composable, indicatorLocals, setLocalMap);
+                    CompositionHelpers.setCompositeKeyHash(indicatorKey, composable, setKeyHash, composable, nodeAssertion);
+                    ComposeUtils.set(composable, indicatorMaterialized, setModifier);
+                    composable.startReplaceGroup(-914129373);
+                    int pageCount = pagerState.getPageCount();
+                    for (int page = 0; page < pageCount; page++) {
+                        // One 7 dp dot per pager page, with the current page in the active color.
+                        long dotColor = pagerState.getCurrentPage() == page ? DurationValue.INDICATOR_ACTIVE : ColorTokens2.INDICATOR_INACTIVE;
+                        BoxHelpers.box(BackgroundHelpers.background(SizeModifiers.size(ComposeDefaults.paddingSymmetric(modifier, 4.0F, 0.0F, 2), 7.0F), dotColor, RoundedShapes.rounded(3.5F)), composable, 0);
+                    }
+                    composable.endReplaceGroup();
+                    composable.endNode();
+                    LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 21.0F));
+                    Modifier3 actionsModifier = SizeModifiers.fillMaxWidth(modifier);
+                    RowLayoutPolicy actionsPolicy = RowPolicies.rowMeasurePolicy(center, centerVertically, composable, 54);
+                    int actionsKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
+                    ComposeNode actionsLocals = composable.getCurrentLocalMap();
+                    Modifier3 actionsMaterialized = WidgetUtils4.materializeModifier(composable, actionsModifier);
+                    UiNodeHolder.COMPANION.getClass();
+                    ComposeApplier actionsFactory = ComposeNodeFactory.CONSTRUCTOR;
+                    composable.startReusableNode();
+                    if (composable.isInserting()) {
+                        composable.createNode(actionsFactory);
+                    } else {
+                        composable.useNode();
+                    }
+                    ComposeUtils.set(composable, actionsPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+                    ComposeUtils.set(composable, actionsLocals, ComposeNodeFactory.SET_LOCAL_MAP);
+                    ComposeUtils.set(composable, actionsKey, ComposeNodeFactory.SET_KEY_HASH);
+                    ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
+                    ComposeUtils.set(composable, actionsMaterialized, ComposeNodeFactory.SET_MODIFIER);
+                    PainterRef redoIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_redo, composable, 0);
+                    Modifier3 redoSize = SizeModifiers.size(modifier, 53.0F);
+                    boolean redoChanged = composable.changed(sending) | composable.changedInstance(viewModel);
+                    Object redoClick = composable.rememberedValue();
+                    if (redoChanged || redoClick == helper) {
+                        redoClick = new RetakeLambda(11, viewModel, sending);
+                        composable.updateRememberedValue(redoClick);
+                    }
+                    WidgetUiUtils.image(redoIcon, null, StateCollectors.clickable(redoSize, (Function0) redoClick, 6), null, null, 0.0F, null, composable, 56, 120);
+                    LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
+                    PainterRef sendIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_send, composable, 0);
+                    Modifier3 sendSize = SizeModifiers.size(modifier, 72.0F);
+                    boolean sendChanged = composable.changed(sending) | composable.changed(selectedFriend) | composable.changedInstance(viewModel) | composable.changed(pagerState);
+                    Object sendClick = composable.rememberedValue();
+                    if (sendChanged || sendClick == helper) {
+                        sendClick = new SendLambda(viewModel, pagerState, sending, selectedFriend, 4);
+                        composable.updateRememberedValue(sendClick);
+                    }
+                    WidgetUiUtils.image(sendIcon, null, StateCollectors.clickable(sendSize, (Function0) sendClick, 6), null, null, 0.0F, null, composable, 56, 120);
+                    LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
+                    // This 53 dp empty box mirrors the 53 dp retake button, so with 38 dp gaps on
+                    // both sides the 72 dp send button stays centered in the row.
+                    BoxHelpers.box(SizeModifiers.size(modifier, 53.0F), composable, 6);
+                    composable.endNode();
+                    composable.endReplaceGroup();
+                } else {
+                    composable.startReplaceGroup(1783228601);
+                    composable.endReplaceGroup();
+                }
+                composable.endReplaceGroup();
+            }
+            // These two calls close the preview column and then the outer column, so the animation
+            // below is drawn over the content box.
+            composable.endNode();
+            composable.endNode();
+            // While sending, a Lottie animation from the bundled asset covers the content box. Its
+            // effect is rebuilt whenever the animation progress or the view model changes.
+            if ((Boolean) sending.getValue()) {
+                composable.startReplaceGroup(-313358081);
+                CompositionResult composition = CompositionKeys.rememberComposition(new AssetSpec("lottie/chum/photograph/send.json"), null, composable, 6, 62);
+                ProgressState progress = BackgroundHelpers.animateComposition((LottieCompositionRef) composition.getValue(), false, 1, composable, 958);
+                boolean progressChanged = composable.changed(progress) | composable.changedInstance(viewModel);
+                Object endEffect = composable.rememberedValue();
+                if (progressChanged || endEffect == helper) {
+                    endEffect = new AnimationEndEffect(progress, viewModel, null, 19);
+                    composable.updateRememberedValue(endEffect);
+                }
+                EffectHelpers.launchedEffect(composable, progress, (Function2) endEffect);
+                UiHelpers.lottieAnimation((LottieCompositionRef) composition.getValue(), boxScope.matchParentSize(modifier), 0, null, composable, 0, 0, 4194300);
+                composable.endReplaceGroup();
+            } else {
+                composable.startReplaceGroup(-312514323);
+                composable.endReplaceGroup();
+            }
+            // Closes the content box; the sheet and toast below are children of the root box.
+            composable.endNode();
+            boolean pickerVisible = (Boolean) friendPickerVisible.getValue();
+            FriendInfo friend = (FriendInfo) selectedFriend.getValue();
+            boolean selectChanged = composable.changedInstance(viewModel);
+            Object selectValue = composable.rememberedValue();
+            if (selectChanged || selectValue == helper) {
+                selectValue = new ViewModelCallback(viewModel, 2);
+                composable.updateRememberedValue(selectValue);
+            }
+            Function1 onSelect = (Function1) selectValue;
+            boolean dismissChanged = composable.changedInstance(viewModel);
+            Object dismissValue = composable.rememberedValue();
+            if (dismissChanged || dismissValue == helper) {
+                dismissValue = new DismissLambda(viewModel, 0);
+                composable.updateRememberedValue(dismissValue);
+            }
+            ViewModelHelpers.friendPickerSheet(pickerVisible, friend, onSelect, (Function0) dismissValue, composable, 0);
+            // The toast's visibility comes from field d of the toastState pair. It fades in and
+            // out over 300 ms with linear easing.
+            boolean toastVisible = (Boolean) ((Pair) toastState.getValue()).d;
+            Easing linear = Easings.LINEAR;
+            VisibilityHelpers.animatedVisibility(toastVisible, null, Transitions.fadeIn(Animator2.tween(300, 2, linear), 2), Transitions.fadeOut(Animator2.tween(300, 2, linear), 2), null,
+                    ComposableLambdas.rememberComposableLambda(353781955, new ToastLambda(0, toastState), composable), composable, 196608, 18);
+            // Closes the root box opened at the top of the body.
+            composable.endNode();
+            boolean backPressChanged = composable.changedInstance(navController);
+            Object backPress = composable.rememberedValue();
+            if (backPressChanged || backPress == helper) {
+                backPress = new NavigateBackLambda(navController, 6);
+                composable.updateRememberedValue(backPress);
+            }
+            BackHandlers.backHandler(false, (Function0) backPress, composable, 0, 1);
+        } else {
+            composable.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.updateScope(new ScreenRecompose(navController, callback, changedFlags, 9));
+        }
+    }
+
+    /**
+     * Opens this app's system details page through a "package:" URI. No FLAG_ACTIVITY_NEW_TASK is
+     * set, so the context must be able to start an activity on its own, such as an Activity.
+     */
+    public static final void openAppSettings(Context context) {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent);
+    }
+
+    public static final void drawWidgetBackground(BigWidget widget, double scale, ComposerHandle g, int changedFlags) {
+        widget.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(56690203);
+        int bitmask = changedFlags;
+
+        // A slot the caller already set is used as given; the widget and scale are compared here
+        // only when their slot is empty.
+        if ((changedFlags & 6) == 0) {
+            bitmask = changedFlags | (composable.changedInstance(widget) ? 4 : 2);
+        }
+
+        if ((changedFlags & 48) == 0) {
+            bitmask |= composable.changedDouble(scale) ? 32 : 16;
+        }
+
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
+            Size size = BitmapUtils.sizeOf(widget.getWidgetEntity().getSizeType()).scaled(scale);
+            String bgColorv = widget.getReplaceBackground();
+
+            List bg;
+            // replaceBackground selects the mode. null gives a single default color. A value
+            // passing the c.o check against "#" is parsed as a list of gradient colors. Anything
+            // else is treated as a key into imageDict for a background picture. A "#" value that
+            // parses to an empty list also falls through to the picture path.
+            if (bgColorv == null) {
+                long defaultColor = DurationValue.DEFAULT_LIGHT;
+                bg = ListUtils.listOf(new DurationValue(defaultColor));
+            } else if (kotlin.text.c.o(bgColorv, "#", false)) {
+                bg = ColorListParser.parse(bgColorv);
+            } else {
+                bg = EmptyListValue.INSTANCE;
+            }
+
+            boolean empty = bg.isEmpty();
+            Modifier2 modifier = Modifier2.EMPTY;
+
+            if (!empty) {
+                composable.startReplaceGroup(936201499);
+                BoxHelpers.box(BackgroundHelpers.gradientBackground(SizeModifiers.sizeWH(modifier, (float) size.getWidth(), (float) size.getHeight()), bg,
+                        widget.getBgStartPoint().getOffset_F1C5BW0(), widget.getBgEndPoint().getOffset_F1C5BW0()), composable,
+                        0);
+                composable.end(false);
+            } else {
+                composable.startReplaceGroup(936527650);
+                Object stateValue = composable.rememberedValue();
+                EmptyMarker helper = ComposerConstants.EMPTY;
+                if (stateValue == helper) {
+                    stateValue = UiHelpers.mutableStateOf(null);
+                    composable.updateRememberedValue(stateValue);
+                }
+
+                StateValue bmState = (MutableValue) stateValue;
+                Object errorValue = composable.rememberedValue();
+                if (errorValue == helper) {
+                    // showErrorState starts TRUE, and the error text appears only once it holds
+                    // FALSE. While the bitmap is null and the flag is still TRUE, nothing is
+                    // drawn.
+                    errorValue = UiHelpers.mutableStateOf(Boolean.TRUE);
+                    composable.updateRememberedValue(errorValue);
+                }
+
+                StateValue showErrorState = (MutableValue) errorValue;
+                String bgKey = widget.getReplaceBackground();
+                String url = bgKey != null ? (String) widget.getImageDict().get(bgKey) : null;
+                boolean urlChanged = composable.changed(url);
+                Object loadEffect = composable.rememberedValue();
+                // The load effect is rebuilt and restarted when the image URL changes. A null URL
+                // (no key, or no entry in imageDict) is handed to it as well.
+                if (urlChanged || loadEffect == helper) {
+                    BackgroundLoadEffect effect = new BackgroundLoadEffect(showErrorState, url, bmState, null, 10);
+                    composable.updateRememberedValue(effect);
+                    loadEffect = effect;
+                }
+
+                EffectHelpers.launchedEffect(composable, url, (Function2) loadEffect);
+                if ((Bitmap) bmState.getValue() != null) {
+                    composable.startReplaceGroup(937101956);
+                    Bitmap nonNullBm = (Bitmap) bmState.getValue();
+                    WidgetUiUtils.bitmapImage(new BitmapImage(nonNullBm), null, SizeModifiers.sizeWH(modifier, (float) size.getWidth(), (float) size.getHeight()), ScaleModes.CROP,
+                            null, composable, 24624, 232);
+                    composable.end(false);
+                } else if (!(Boolean) showErrorState.getValue()) {
+                    composable.startReplaceGroup(937386598);
+                    String errorMsg = ((Context) composable.consume(AndroidCompositionLocals_androidKt.b)).getString(R.string.background_setting_error);
+                    errorMsg.getClass();
+                    TextComposable.text(errorMsg, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262142);
+                    composable.end(false);
+                } else {
+                    composable.startReplaceGroup(937510567);
+                    composable.end(false);
+                }
+                composable.end(false);
+            }
+        } else {
+            composable.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new WidgetRecompose(widget, scale, changedFlags, 1);
+        }
+    }
+
+    public static final void renderPlace(BasePlace place, Size size, Date date, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo,
+            Map holidayMap, ComposerHandle g, int changedFlags) {
+        place.getClass();
+        date.getClass();
+        imageDict.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(-457086769);
+        int bitmask;
+        // A slot the caller already filled is used as given; only empty slots are compared here.
+        // Within a slot, 4 means changed and 2 means unchanged, shifted into position. For
+        // example, a changed `size` sets 32 and an unchanged one sets 16.
+        if ((changedFlags & 6) == 0) {
+            bitmask = (composable.changed(place) ? 4 : 2) | changedFlags;
+        } else {
+            bitmask = changedFlags;
+        }
+        if ((changedFlags & 0x30) == 0) {
+            bitmask |= composable.changed(size) ? 32 : 16;
+        }
+        if ((changedFlags & 0x180) == 0) {
+            bitmask |= composable.changedInstance(date) ? 256 : 128;
+        }
+        if ((changedFlags & 0xc00) == 0) {
+            bitmask |= composable.changedInstance(imageDict) ? 2048 : 1024;
+        }
+        if ((changedFlags & 0x6000) == 0) {
+            bitmask |= composable.changedDouble(scale) ? 16384 : 8192;
+        }
+        if ((0x30000 & changedFlags) == 0) {
+            bitmask |= composable.changedInstance(placeInfo) ? 131072 : 65536;
+        }
+        if ((0x180000 & changedFlags) == 0) {
+            bitmask |= composable.changedInstance(holidayMap) ? 1048576 : 524288;
+        }
+        // Each of the seven parameters owns a three-bit slot in the flag word, starting at bit 1,
+        // and bit 0 forces a run. The mask selects bit 0 plus the low bit of every slot. 599186 is
+        // that same pattern with bit 0 clear. So the body is skipped only when all seven slots
+        // report "unchanged" and nothing forces a run.
+        if (composable.shouldExecute(bitmask & 1, (0x92493 & bitmask) != 599186)) {
+            if (place instanceof TextPlaceEntity) {
+                // Every branch opens its own replace group with a distinct key, so a place that
+                // changes type between compositions gets its content replaced instead of reused.
+                composable.startReplaceGroup(-2025298321);
+                // The callee's slots follow its own parameter order, so ours are shifted to match.
+                // place, size and date keep bits 1 to 9. scale moves from slot 4 (bits 13 to 15)
+                // down three bits to slot 3. holidayMap moves from slot 6 down six bits to slot 4.
+                // Reordering the callee's parameters means redoing these shifts.
+                BackgroundHelpers.textPlace((TextPlaceEntity) place, size, date, scale, holidayMap, composable,
+                        bitmask & 0x3fe | bitmask >> 3 & 0x1c00 | bitmask >> 6 & 0xe000);
+                composable.end(false);
+            } else if (place instanceof ColorPlaceEntity) {
+                composable.startReplaceGroup(-2025012253);
+                // Only place, size and scale are passed, so the scale slot moves down six bits,
+                // from bits 13–15 to bits 7–9.
+                ColorPlaceView.colorPlace((ColorPlaceEntity) place, size, scale, composable, bitmask >> 6 & 0x380 | bitmask & 0x7e);
+                composable.end(false);
+            } else if (place instanceof ImagePlaceEntity) {
+                composable.startReplaceGroup(-2024862554);
+                // The first six parameters are passed in the same order, so their slots (bits 1 to
+                // 18) pass through unshifted; only bit 0 is dropped.
+                ImagePlace.imagePlace((ImagePlaceEntity) place, size, date, imageDict, scale, placeInfo, composable, bitmask & 0x7fffe);
+                composable.end(false);
+            } else if (place instanceof ContainerPlaceEntity) {
+                composable.startReplaceGroup(-2024525615);
+                ContainerPlace.containerPlace((ContainerPlaceEntity) place, size, date, imageDict, scale, placeInfo, holidayMap, composable, bitmask & 0x3ffffe);
+                composable.end(false);
+            } else if (place instanceof CircleProgressPlaceEntity) {
+                composable.startReplaceGroup(-2024137464);
+                BitmapUtils.circleProgressPlace((CircleProgressPlaceEntity) place, size, date, scale, composable, bitmask & 0x3fe | bitmask >> 3 & 0x1c00);
+                composable.end(false);
+            } else if (place instanceof AlbumPlaceEntity) {
+                composable.startReplaceGroup(-2023901523);
+                AlbumPlaceEntity entity = (AlbumPlaceEntity) place;
+                int shifted = bitmask >> 3;
+                // date is not passed, so imageDict, scale and placeInfo each drop one slot: bits
+                // 10–12 go to 7–9, 13–15 go to 10–12, and 16–18 go to 13–15.
+                AlbumPlaceView.albumPlace(entity, size, imageDict, scale, placeInfo, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
+                composable.end(false);
+            } else if (place instanceof DigitalClockPlaceEntity) {
+                composable.startReplaceGroup(-2023603861);
+                DigitalClockContent.digitalClockPlace((DigitalClockPlaceEntity) place, size, date, scale, composable, bitmask & 0x3fe | bitmask >> 3 & 0x1c00);
+                composable.end(false);
+            } else if (place instanceof AnalogClockPlaceEntity) {
+                composable.startReplaceGroup(-2023365998);
+                AnalogClockPlaceEntity entity = (AnalogClockPlaceEntity) place;
+                int shifted = bitmask >> 3;
+                AnalogClockView.analogClockPlace(entity, size, imageDict, scale, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00);
+                composable.end(false);
+            } else if (place instanceof CapsulePlaceEntity) {
+                composable.startReplaceGroup(-2023111829);
+                CapsuleContent.capsulePlace((CapsulePlaceEntity) place, size, scale, composable, bitmask >> 6 & 0x380 | bitmask & 0x7e);
+                composable.end(false);
+            } else if (place instanceof AdvanceContainerPlaceEntity) {
+                composable.startReplaceGroup(-2022957046);
+                ComposeDefaults.advanceContainerPlace((AdvanceContainerPlaceEntity) place, size, date, imageDict, scale, placeInfo, holidayMap, composable, bitmask & 0x3ffffe);
+                composable.end(false);
+            } else if (place instanceof ChatPictureAttachmentPlaceEntity) {
+                composable.startReplaceGroup(-2022555937);
+                WidgetUtils3.chatPictureAttachmentPlace((ChatPictureAttachmentPlaceEntity) place, size, scale, composable, bitmask >> 6 & 0x380 | bitmask & 0x7e);
+                composable.end(false);
+            } else if (place instanceof TodoPlaceEntity) {
+                composable.startReplaceGroup(-2022344951);
+                TodoPlaceEntity entity = (TodoPlaceEntity) place;
+                int shifted = bitmask >> 3;
+                Animator2.todoPlace(scale, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00, composable, size, entity, imageDict);
+                composable.end(false);
+            } else if (place instanceof ProgressPlaceEntity) {
+                composable.startReplaceGroup(-2022107832);
+                ProgressContent.progressPlace((ProgressPlaceEntity) place, size, date, imageDict, scale, composable, bitmask & 0xfffe);
+                composable.end(false);
+            } else if (place instanceof CalendarPlaceEntity) {
+                composable.startReplaceGroup(-2021839000);
+                CalendarView.calendarPlace((CalendarPlaceEntity) place, size, date, imageDict, scale, composable, bitmask & 0xfffe);
+                composable.end(false);
+            } else if (place instanceof CalendarWeekPlaceEntity) {
+                composable.startReplaceGroup(-2021566076);
+                ScreenParts.calendarWeekPlace((CalendarWeekPlaceEntity) place, size, date, imageDict, scale, composable, bitmask & 0xfffe);
+                composable.end(false);
+            } else if (place instanceof EmptyPlusMinusPlaceEntity) {
+                composable.startReplaceGroup(-2021287510);
+                EmptyPlusMinusPlaceEntity entity = (EmptyPlusMinusPlaceEntity) place;
+                // date and imageDict are both skipped here, so scale and placeInfo move down two
+                // slots (six bits).
+                int shifted = bitmask >> 6;
+                ColorConverter.emptyPlusMinusPlace(entity, size, scale, placeInfo, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00);
+                composable.end(false);
+            } else if (place instanceof BubblesPlaceEntity) {
+                composable.startReplaceGroup(-2021020693);
+                BubblesPlaceEntity entity = (BubblesPlaceEntity) place;
+                int shifted = bitmask >> 3;
+                MediaComposeUtils.bubblesPlace(entity, size, imageDict, scale, placeInfo, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
+                composable.end(false);
+            } else {
+                composable.startReplaceGroup(-2020744979);
+                // A place type not matched above draws this marker text instead of failing, so a
+                // new place type shows visibly until it gets a branch.
+                TextComposable.text("NotDefined\uff01", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        new TextStyle3(DurationValue.NOT_DEFINED_TEXT, 0L, null, null, null, 0L, 0, 0L, null, 16777214), composable, 6, 12582912, 131070);
+                composable.end(false);
+            }
+        } else {
+            composable.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new PlaceRecompose(place, size, date, imageDict, scale, placeInfo, holidayMap, changedFlags, 2);
+        }
+    }
+
+    public static final void renderSticker(BigWidget widget, double scale, ComposerHandle g, int changedFlags) {
+        widget.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(748964788);
+        int bitmask = changedFlags;
+
+        if ((changedFlags & 6) == 0) {
+            bitmask = (composable.changedInstance(widget) ? 4 : 2) | changedFlags;
+        }
+
+        if ((changedFlags & 48) == 0) {
+            bitmask |= composable.changedDouble(scale) ? 32 : 16;
+        }
+
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
+            WidgetCustomize customize = widget.getWidgetEntity().getCustomize();
+            String stickerPath = customize != null ? customize.getStickerPath() : null;
+
+            // A missing or empty sticker path ends the restart group here and returns, so the
+            // shared endRestartGroup at the bottom is not reached on this path.
+            if (stickerPath == null || stickerPath.length() == 0) {
+                ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+                if (scopeUpdateRecord != null) {
+                    scopeUpdateRecord.block = new WidgetRecompose(widget, scale, changedFlags, 2);
+                    return;
+                }
+                return;
+            }
+
+            Size size = BitmapUtils.sizeOf(widget.getWidgetEntity().getSizeType()).scaled(scale);
+            Object stateValue = composable.rememberedValue();
+            EmptyMarker helper = ComposerConstants.EMPTY;
+            if (stateValue == helper) {
+                stateValue = UiHelpers.mutableStateOf(null);
+                composable.updateRememberedValue(stateValue);
+            }
+
+            MutableValue bitmapState = (MutableValue) stateValue;
+            boolean pathChanged = composable.changed(stickerPath);
+            Object loadEffect = composable.rememberedValue();
+            if (pathChanged || loadEffect == helper) {
+                loadEffect = new StickerLoadEffect(stickerPath, bitmapState, null, 7);
+                composable.updateRememberedValue(loadEffect);
+            }
+
+            // The sticker loads into bitmapState, keyed on its path; nothing is drawn until a
+            // bitmap arrives.
+            EffectHelpers.launchedEffect(composable, stickerPath, (Function2) loadEffect);
+            Bitmap bitmap = (Bitmap) bitmapState.getValue();
+            if (bitmap == null) {
+                composable.startReplaceGroup(55407221);
+                composable.end(false);
+            } else {
+                BitmapImage image = BitmapHelpers.startBitmapGroup(composable, 55407222, bitmap);
+                float widthDp = (float) size.getWidth();
+                float heightDp = (float) size.getHeight();
+                WidgetUiUtils.bitmapImage(image, null, SizeModifiers.sizeWH(Modifier2.EMPTY, widthDp, heightDp), ScaleModes.CROP, null, composable, 24624, 232);
+                composable.end(false);
+            }
+        } else {
+            composable.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new WidgetRecompose(widget, scale, changedFlags, 3);
+        }
+    }
+
+    public static final void renderWidget(BigWidget widget, double scaleFactor, ComposerHandle g, int changedFlags) {
+        TextStyleDefaults topStart = Defaults3.TOP_START;
+        widget.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(-1438770336);
+        int bitmask = changedFlags;
+
+        if ((changedFlags & 6) == 0) {
+            bitmask = changedFlags | (composable.changedInstance(widget) ? 4 : 2);
+        }
+
+        if ((changedFlags & 48) == 0) {
+            bitmask |= composable.changedDouble(scaleFactor) ? 32 : 16;
+        }
+
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
+            WidgetModel widgetEntity = widget.getWidgetEntity();
+            // This size is unscaled. The outer box multiplies it by scaleFactor here, and places
+            // receive it unscaled together with scaleFactor, while the background and sticker each
+            // scale their own copy.
+            Size size = BitmapUtils.sizeOf(widgetEntity.getSizeType());
+            // The corner radius scales with the widget; for example, 21 × 0.5 gives 10.5. The clip
+            // comes after the border, so everything the places draw is cut to the same rounded
+            // shape.
+            RoundedShape borderRadius = RoundedShapes.rounded((float) (21.0 * scaleFactor));
+            float widthDp = (float) (size.getWidth() * scaleFactor);
+            float heightDp = (float) (size.getHeight() * scaleFactor);
+            Modifier2 modifier = Modifier2.EMPTY;
+            Modifier3 widgetModifier = UiHelpers.clip(ComposeUtils.borderWidth(SizeModifiers.sizeWH(modifier, widthDp, heightDp), 0.5F, ColorTokens2.WIDGET_BORDER, borderRadius), borderRadius);
+            LayoutPolicy contentAlignment = BoxHelpers.boxMeasurePolicy(topStart, false);
+            int layoutId = Long.hashCode(composable.compoundKeyHash);
+            ComposeNode layoutNode = composable.currentLocalMap();
+            Modifier3 contentModifier = WidgetUtils4.materializeModifier(composable, widgetModifier);
+            UiNodeHolder.COMPANION.getClass();
+            ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
+            composable.startReusableNode();
+            if (composable.inserting) {
+                composable.createNode(applier);
+            } else {
+                composable.useNode();
+            }
+            ComposeUtils.set(composable, contentAlignment, ComposeNodeFactory.SET_MEASURE_POLICY);
+            ComposeUtils.set(composable, layoutNode, ComposeNodeFactory.SET_LOCAL_MAP);
+            ComposeUtils.set(composable, layoutId, ComposeNodeFactory.SET_KEY_HASH);
+            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
+            ComposeUtils.set(composable, contentModifier, ComposeNodeFactory.SET_MODIFIER);
+            // Bits 1 to 6 hold the widget and scale slots, which both child calls take in the same
+            // positions; bit 0 is not passed on.
+            int childFlags = bitmask & 0x7e;
+            // Children of this box stack in call order: the background first, then each place,
+            // then the sticker on top.
+            drawWidgetBackground(widget, scaleFactor, composable, childFlags);
+            List<BasePlace> models = widgetEntity.getModels();
+            composable.startReplaceGroup(791996147);
+
+            for (BasePlace place : models) {
+                // Each place gets its own TOP_START box with an empty modifier, so places are
+                // layered over one another rather than laid out in a row or column.
+                LayoutPolicy modelAlignment = BoxHelpers.boxMeasurePolicy(topStart, false);
+                int modelId = Long.hashCode(composable.compoundKeyHash);
+                ComposeNode modelLayoutNode = composable.currentLocalMap();
+                Modifier3 modelModifier = WidgetUtils4.materializeModifier(composable, modifier);
+                UiNodeHolder.COMPANION.getClass();
+                ComposeApplier modelApplier = ComposeNodeFactory.CONSTRUCTOR;
+                composable.startReusableNode();
+                if (composable.inserting) {
+                    composable.createNode(modelApplier);
+                } else {
+                    composable.useNode();
+                }
+                ComposeUtils.set(composable, modelAlignment, ComposeNodeFactory.SET_MEASURE_POLICY);
+                ComposeUtils.set(composable, modelLayoutNode, ComposeNodeFactory.SET_LOCAL_MAP);
+                ComposeUtils.set(composable, modelId, ComposeNodeFactory.SET_KEY_HASH);
+                ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
+                ComposeUtils.set(composable, modelModifier, ComposeNodeFactory.SET_MODIFIER);
+
+                renderPlace(
+                        place, size, widget.getDate(), widget.getImageDict(), scaleFactor,
+                        widget.getEditWidgetPlaceInfo(), widget.getHolidayConfigureMap(),
+                        composable, bitmask << 9 & 57344
+                );
+                composable.end(true);
+            }
+
+            composable.end(false);
+
+            renderSticker(widget, scaleFactor, composable, childFlags);
+            composable.end(true);
+        } else {
+            composable.skipToGroupEnd();
+        }
+
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new WidgetRecompose(widget, scaleFactor, changedFlags, 0);
+        }
+    }
+
+    /**
+     * onClick must not be null. content is not checked here and goes straight to the dialog
+     * content lambda.
+     */
+    public static final void showTextDialog(final String content, final Function0 onClick, ComposerHandle g, int changedFlags) {
+        onClick.getClass();
+        AppComposer composable = (AppComposer) g;
+        composable.startRestartGroup(1808154497);
+        int bitmask = (composable.changed(content) ? 4 : 2) | changedFlags | (composable.changedInstance(onClick) ? 32 : 16);
+        if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
+            FillElement shape = SizeModifiers.FILL_MAX_SIZE;
+            Object owner = composable.rememberedValue();
+            EmptyMarker helper = ComposerConstants.EMPTY;
+            Owner transitionOwner = (Owner) (owner == helper ? CompositionHelpers.rememberInteractionSource(composable) : owner);
+            // 32 in bits 4–6 means the onClick slot changed, so the click lambda is rebuilt only
+            // for a new onClick.
+            boolean shouldUpdate = (bitmask & 112) == 32;
+            Object clickValue = composable.rememberedValue();
+            if (shouldUpdate || clickValue == helper) {
+                clickValue = new ClickLambda(3, onClick);
+                composable.updateRememberedValue(clickValue);
+            }
+            // The clickable covers the whole FILL_MAX_SIZE area, so a tap anywhere calls onClick.
+            Modifier3 modifier = ModifierHelpers.clickable(shape, transitionOwner, null, false, null, (Function0) clickValue, 28);
+            composable.startReplaceGroup(-1003410150);
+            composable.startReplaceGroup(212064437);
+            composable.end(false);
+            ScreenDensity density = (ScreenDensity) composable.consume(ComposeLocals.LOCAL_DENSITY);
+            Object measurerValue = composable.rememberedValue();
+            if (measurerValue == helper) {
+                measurerValue = new LayoutMeasurer(density);
+                composable.updateRememberedValue(measurerValue);
+            }
+            LayoutMeasurer measurer = (LayoutMeasurer) measurerValue;
+            Object interactionState = composable.rememberedValue();
+            if (interactionState == helper) {
+                interactionState = new ConstraintScope();
+                composable.updateRememberedValue(interactionState);
+            }
+            ConstraintScope constraintScope = (ConstraintScope) interactionState;
+            Object visibilityValue = composable.rememberedValue();
+            if (visibilityValue == helper) {
+                visibilityValue = UiHelpers.mutableStateOf(Boolean.FALSE);
+                composable.updateRememberedValue(visibilityValue);
+            }
+            MutableValue visibilityState = (MutableValue) visibilityValue;
+            Object constraintValue = composable.rememberedValue();
+            if (constraintValue == helper) {
+                constraintValue = new InlineConstraintSet(constraintScope);
+                composable.updateRememberedValue(constraintValue);
+            }
+            InlineConstraintSet constraintSet = (InlineConstraintSet) constraintValue;
+            Object invalidationValue = composable.rememberedValue();
+            if (invalidationValue == helper) {
+                Unit pmt = Unit.INSTANCE;
+                // NeverEqualPolicy makes every write count as a change even though the value is
+                // always Unit, so writing this state serves only to trigger invalidation.
+                NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+                SnapshotMutableValue state = new SnapshotMutableValue(pmt, policy);
+                composable.updateRememberedValue(state);
+                invalidationValue = state;
+            }
+            MutableValue stateFlowState = (MutableValue) invalidationValue;
+            boolean recomposeScope = composable.changedInstance(measurer) | composable.changedInt(257);
+            Object policyValue = composable.rememberedValue();
+            if (recomposeScope || policyValue == helper) {
+                ConstraintMeasureLambda measureLambda = new ConstraintMeasureLambda(stateFlowState, measurer, constraintSet, visibilityState, 1);
+                composable.updateRememberedValue(measureLambda);
+                policyValue = measureLambda;
+            }
+            LayoutPolicy measurePolicy = (LayoutPolicy) policyValue;
+            Object dismissValue = composable.rememberedValue();
+            if (dismissValue == helper) {
+                dismissValue = new ConstraintInvalidateLambda(visibilityState, constraintSet, 1);
+                composable.updateRememberedValue(dismissValue);
+            }
+            Function0 dismissFn = (Function0) dismissValue;
+            boolean condition = composable.changedInstance(measurer);
+            Object semanticsValue = composable.rememberedValue();
+            if (condition || semanticsValue == helper) {
+                semanticsValue = new ConstraintSemanticsLambda(measurer, 1);
+                composable.updateRememberedValue(semanticsValue);
+            }
+            WidgetUtils2.layout(
+                    Flows.semantics(modifier, false, (Function1) semanticsValue), ComposableLambdas.rememberComposableLambda(
+                            1200550679, new DialogContentLambda(
+                                    stateFlowState, constraintScope, dismissFn, content, 0
+                            ), composable
+                    ), measurePolicy, composable, 48
+            );
+            composable.end(false);
+        } else {
+            composable.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            scopeUpdateRecord.block = new DialogRecompose(changedFlags, 1, content, onClick);
+        }
+    }
+
+    /**
+     * Arrays.asList gives a fixed-size view backed by `elements`, so later writes to that array
+     * show through. A null array makes Arrays.asList throw before requireNonNull runs.
+     */
+    public static final BasePlaceList createFromArray(ListElement... elements) {
+        return new BasePlaceList(Objects.requireNonNull(Arrays.asList(elements)));
+    }
+
+    public static final long toHighLongBits(int value) {
+        int unused = PackedOffsets.INITIALIZED;
+        // Shifts by 32, putting the int's bits in the high half and zeros in the low half; for
+        // example, 3 becomes 0x0000000300000000. The sign-extension bits of a negative value are
+        // shifted out past bit 63.
+        return (long) value << (60 - 28);
+    }
+
+    public static final long packFloatPair(float x, float y) {
+        // Raw bits are used so every NaN keeps its exact bit pattern instead of being folded into
+        // one canonical NaN.
+        long high = Float.floatToRawIntBits(x);
+        // x goes in the high 32 bits and y in the low 32. The mask on y is required: without it, a
+        // y with its sign bit set would sign-extend and fill the high half with ones. For example,
+        // 1.0f and 2.0f pack to 0x3F80000040000000.
+        return Float.floatToRawIntBits(y) & 0xffffffffL | high << 32;
+    }
+
+    public static Modifier3 applyCornerRadius(Modifier3 modifier, int value, Logger2 holder) {
+        return modifier.then(new CornerModifierElement(value, holder, 30.0F));
+    }
+
+    public static final CopyableList deepCopy(CopyableList source) {
+        CopyableList copy = source.newInstance();
+        int size = copy.size();
+        // The loop is bounded by the size of the new list, not by source's size.
+        for (int i = 0; i < size; i++) {
+            copy.set(i, source.get(i));
+        }
+
+        return copy;
+    }
+
+    /**
+     * Format 1 (RGBA_8888) is copied into an ARGB_8888 bitmap. Format 35 (YUV_420_888) goes
+     * through ImageProcessingUtil. The two formats accepted by isSupportedJpegFormat are decoded
+     * as JPEG. Anything else throws IllegalArgumentException.
+     */
+    public static Bitmap imageProxyToBitmap(CameraImage image) {
+        int format = image.getFormat();
+        if (format != 1) {
+            if (format != 35) {
+                if (format != 256 && format != 4101) {
+                    throw new IllegalArgumentException("Incorrect image format of the input image proxy: "
+                            + image.getFormat() + ", only ImageFormat.YUV_420_888 and PixelFormat.RGBA_8888 are supported");
+                }
+                if (isSupportedJpegFormat(image.getFormat())) {
+                    ByteBuffer buffer = image.getPlanes()[0].getBuffer();
+                    int capacity = buffer.capacity();
+                    byte[] bytes = new byte[capacity];
+                    ((Buffer) buffer).rewind();
+                    buffer.get(bytes);
+                    // A null from decodeByteArray means the bytes could not be decoded, and it is
+                    // reported through throwUnsupported.
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, capacity, null);
+                    if (bitmap != null) {
+                        return bitmap;
+                    }
+                    ErrorHelper.throwUnsupported("Decode jpeg byte array failed");
+                    return null;
+                }
+                ThrowHelpers.throwIllegalArgument(image.getFormat(), "Incorrect image format of the input image proxy: ");
+                return null;
+            }
+            return ImageProcessingUtil.convertYUVToBitmap(image);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        ((Buffer) image.getPlanes()[0].getBuffer()).rewind();
+        // The row stride is passed so padded rows are copied correctly. The rewind above makes the
+        // copy start at the first pixel even if the buffer was read before.
+        ImageProcessingUtil.copyByteBufferToBitmap(bitmap, image.getPlanes()[0].getBuffer(), image.getPlanes()[0].getRowStride());
+        return bitmap;
+    }
+
+    /**
+     * Steps the statement once and closes it on every path. On failure the original throwable goes
+     * to closeFinally and is then rethrown.
+     */
+    public static final void executeAndClose(Database database, String sql) {
+        database.getClass();
+        Cursor2 statement = database.prepare(sql);
+
+        try {
+            statement.step();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                ImagePlace.closeFinally(statement, e);
+            }
+        }
+
+        ImagePlace.closeFinally(statement, null);
+    }
+
+    public static final long halveFloatPair(long packed) {
+        // Unpacks the layout packFloatPair writes, halves both values and repacks them the same
+        // way. For example, 0x3F80000040000000 (1.0f, 2.0f) becomes 0x3F0000003F800000 (0.5f,
+        // 1.0f).
+        float half = Float.intBitsToFloat((int) (packed >> 32)) / 2.0F;
+        float half2 = Float.intBitsToFloat((int) (packed & 4294967295L)) / 2.0F;
+
+        long x = Float.floatToRawIntBits(half);
+        // Same mask as in packFloatPair. x needs none, because the shift by 32 discards its
+        // sign-extension bits.
+        long y = Float.floatToRawIntBits(half2) & 4294967295L;
+        return x << 32 | y;
+    }
+
+    // Returns the last element of the progression from start to end with the given step.
+    public static final int alignToStep(int start, int end, int step) {
+        if (step > 0) {
+            if (start < end) {
+                // Java's % keeps the sign of the dividend, so each remainder is lifted into [0,
+                // step) before subtracting. For example, start 0, end 10, step 3 gives remainders
+                // 1 and 0, a difference of 1, and a result of 9 (0, 3, 6, 9).
+                int endMod = end % step;
+                int endPositive = endMod < 0 ? endMod + step : endMod;
+                int startMod = start % step;
+                int difference = (endPositive - (startMod < 0 ? startMod + step : startMod)) % step;
+                return end - (difference < 0 ? difference + step : difference);
+            }
+        } else {
+            // Only non-positive steps reach this test, so >= 0 here means exactly zero.
+            if (step >= 0) {
+                Logger2.illegalArgument("Step is zero.");
+                return 0;
+            }
+
+            // A negative step mirrors the positive case, with divisor −step. For example, start
+            // 10, end 0, step −4 gives remainders 2 and 0, and a result of 0 + 2 = 2 (10, 6, 2).
+            if (start > end) {
+                int divisor = -step;
+                int startMod = start % divisor;
+                int startPositive = startMod < 0 ? startMod + divisor : startMod;
+                int endMod = end % divisor;
+                int difference = (startPositive - (endMod < 0 ? endMod + divisor : endMod)) % divisor;
+                return (difference < 0 ? difference + divisor : difference) + end;
+            }
+        }
+
+        // An empty progression (start past end in the step's direction) and a single-element one
+        // (start equal to end) both return end unchanged.
+        return end;
+    }
+
+    public static final WidgetId validateAppWidgetId(Context context, int appWidgetId) {
+        context.getClass();
+        WidgetId result;
+
+        try {
+            // DeadObjectException is a checked exception that nothing else in this try block
+            // declares. This unreachable throw is what makes its catch clause legal Java; removing
+            // it turns that catch into a compile error.
+            if (false) {
+                throw (DeadObjectException) null;
+            }
+            // An unknown id throws IllegalArgumentException, which is not caught here. A bad
+            // parcel or a dead system process gives null instead.
+            if (new WidgetManager(context).appWidgetManager.getAppWidgetInfo(appWidgetId) == null) {
+                throw new IllegalArgumentException("Invalid AppWidget ID.");
+            }
+            result = new WidgetId(appWidgetId);
+        } catch (BadParcelableException e) {
+            result = null;
+        } catch (DeadObjectException e) {
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * If the context holds a handler, that handler takes the exception and nothing else runs. If
+     * the handler throws, its error becomes the cause of a new RuntimeException with the original
+     * attached as suppressed. The exception is left as is if the handler rethrew the original
+     * itself. Without a handler, the exception goes straight to handleUncaught.
+     */
+    public static final void handleCoroutineException(Throwable exception, CoroutineContext context) {
+        try {
+            ExceptionHandler handler = (ExceptionHandler) context.get(ExceptionHandlerKey.KEY);
+            if (handler != null) {
+                handler.handleException(exception, context);
+                return;
+            }
+        } catch (Throwable handlerError) {
+            if (exception != handlerError) {
+                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
+                ExceptionHelpers.addSuppressed(wrapped, exception);
+                exception = wrapped;
+            }
+            ThrowHelper.handleUncaught(exception, context);
+            return;
+        }
+
+        ThrowHelper.handleUncaught(exception, context);
+    }
+
+    public static boolean isSupportedJpegFormat(int format) {
+        return format == 256 || format == 4101;
+    }
+
+    public static final WidgetSession launchOnExecutor(ChatPayload payload, String name, Executor executor, Function0 block) {
+        payload.getClass();
+        executor.getClass();
+        ResultCollector collector = new ResultCollector(WidgetSession.DEFAULT_STATE);
+        SuspendingRunner runner = new SuspendingRunner();
+        runner.cancellationFuture = new ResultFlow();
+        CoroutineRunner future = new CoroutineRunner(runner);
+        // The runner's future is wired up before the task is submitted, because Session2 receives
+        // the runner and may run on another thread at once.
+        runner.future = future;
+        runner.tag = StringBuilderHelper.class;
+
+        try {
+            executor.execute(new Session2(payload, name, block, collector, runner));
+            Unit unit = Unit.INSTANCE;
+            // Unit.INSTANCE is never null, so after a successful submit the tag is always Unit.
+            if (unit != null) {
+                runner.tag = unit;
+            }
+        } catch (Exception e) {
+            future.setException(e);
+        }
+
+        return new WidgetSession(collector, future);
+    }
+
+    public static final Modifier3 createSizedNode(ModifierHolder holder, Density2 density, LayoutOrientation orientation) {
+        return new SizedNode(holder, density, orientation);
+    }
+
+    /**
+     * Runs only while "androidx.work.workdb" still exists in the default database directory. Each
+     * suffixed companion file, and then the database itself, is renamed toward the no-backup files
+     * directory.
+     */
+    public static final void migrateWorkDatabase(Context context) {
+        context.getClass();
+        File databasePath = context.getDatabasePath("androidx.work.workdb");
+        databasePath.getClass();
+        if (databasePath.exists()) {
+            LegacyLogger logger = LegacyLogger.get();
+            String[] suffixes = WorkMigrationKeys.SUFFIXES;
+            logger.getClass();
+            File oldDatabase = context.getDatabasePath("androidx.work.workdb");
+            oldDatabase.getClass();
+            File noBackupFilesDir = context.getNoBackupFilesDir();
+            noBackupFilesDir.getClass();
+            String[] allSuffixes = WorkMigrationKeys.SUFFIXES;
+            int capacity = MapCapacity.capacity(allSuffixes.length);
+            // The map is given an initial capacity of at least 16.
+            int initialCapacity = capacity < 16 ? 16 : capacity;
+            Map map = new LinkedHashMap<>(initialCapacity);
+            for (String suffix : allSuffixes) {
+                map.put(new File(oldDatabase.getPath() + suffix), new File(noBackupFilesDir.getPath() + suffix));
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) MapHelpers.plus(map, new Pair<>(oldDatabase, noBackupFilesDir)).entrySet()) {
+                File source = (File) entry.getKey();
+                File target = (File) entry.getValue();
+                if (source.exists()) {
+                    if (target.exists()) {
+                        LegacyLogger overwriteLogger = LegacyLogger.get();
+                        String[] overwriteSuffixes = WorkMigrationKeys.SUFFIXES;
+                        target.toString();
+                        overwriteLogger.getClass();
+                    }
+                    // A failed rename is not an error: either outcome moves on to the next file,
+                    // and a source that no longer exists is skipped.
+                    if (source.renameTo(target)) {
+                        source.toString();
+                        target.toString();
+                    } else {
+                        source.toString();
+                        target.toString();
+                    }
+                    LegacyLogger resultLogger = LegacyLogger.get();
+                    String[] resultSuffixes = WorkMigrationKeys.SUFFIXES;
+                    resultLogger.getClass();
+                }
+            }
+        }
+    }
+
+    /**
+     * Drains the iterator, which is exhausted afterwards. A null iterator throws
+     * NullPointerException.
+     */
+    public static ArrayList toArrayList(Iterator iterator) {
+        ArrayList list = new ArrayList<>();
+        iterator.getClass();
+
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a qualifier with an isForWarningOnly flag; equality covers both.
+ */
+data class WithMigrationStatus(
+    val qualifier: Any?,
+    val isForWarningOnly: Boolean
+)

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+/**
+ * Zoom controller that is fed camera2 capture results through onCaptureCompleted.
+ */
+public interface ZoomControl {
+    void setCallback(ZoomCallback callback);
+
+    void onCaptureCompleted(TotalCaptureResult result);
+
+    void setZoom(float zoom, ZoomCompletion completion);
+
+    void reset();
+
+    float getMinZoom();
+
+    float getMaxZoom();
+}
