@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.lifecycle.ViewModelStore;
+
 import com.dalsaren.worldroid.WidgetApplication;
 import com.dalsaren.worldroid.db.resource.ResourceDatabase;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Produces one value per call, chosen by kind. Most kinds fetch a DAO from
  * MaterialKit.resourceDatabase(). Some show a download-failed toast or mark DownloadStatus as
  * failed and return Unit. The others build new objects such as a GraphicsApi service, typography
- * defaults, a MediaCodec.BufferInfo, an AppState or a CounterState. This class keeps no result
+ * defaults, a MediaCodec.BufferInfo, the application's ViewModelStore or a CounterState. This class keeps no result
  * between calls.
  */
 public final class DependencyFactory implements Function0 {
@@ -94,7 +96,7 @@ public final class DependencyFactory implements Function0 {
             }
             case 14: {
                 WeakReference instanceRef = WidgetApplication.instanceRef;
-                return new AppState();
+                return new ViewModelStore();
             }
             case 15: {
                 ResourceDatabaseCompanion companion = ResourceDatabase.Companion;

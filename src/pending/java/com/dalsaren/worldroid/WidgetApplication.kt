@@ -26,7 +26,7 @@ import unnamed.AppOpenAds
 import unnamed.ApplicationInjector
 import unnamed.BackgroundTimer
 import unnamed.BillingManager
-import unnamed.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.ComponentManager
 import unnamed.ComponentSupplier
 import unnamed.DependencyFactory
@@ -34,12 +34,12 @@ import unnamed.ImageExporter
 import unnamed.LanguagePreferences
 import unnamed.LazyFactory
 import unnamed.LazyValue
-import unnamed.LifecycleCallbacks
+import unnamed.ActivityCallbacks
 import unnamed.LifecycleOwner
 import unnamed.ResourceRegistry
 import unnamed.ViewModelStoreHolder
 
-class WidgetApplication : Application(), ViewModelStoreHolder, ComponentHolder, AppLifecycleObserver {
+class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponentManager<Any>, AppLifecycleObserver {
     companion object {
         /**
          * Held weakly, so this reference alone never keeps the application object reachable.
@@ -84,7 +84,8 @@ class WidgetApplication : Application(), ViewModelStoreHolder, ComponentHolder, 
         ImageExporter.execute { super.attachBaseContext(base) }
     }
 
-    private val backgroundTimer = BackgroundTimer(5)
+    @JvmField
+    val backgroundTimer = BackgroundTimer(5)
     /**
      * True until the first onStart, which counts as the cold start and never shows the warm-start
      * ad.
@@ -94,7 +95,7 @@ class WidgetApplication : Application(), ViewModelStoreHolder, ComponentHolder, 
         // Runs before super.onCreate, so the component already exists before anything else in the
         // application starts.
         initOnce()
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Set before the process check, so the holder is filled in every process, including
         // ":phoenix".
@@ -114,7 +115,7 @@ class WidgetApplication : Application(), ViewModelStoreHolder, ComponentHolder, 
 
         // Only reached outside ":phoenix". Without the observer, onStart and onStop would never
         // run.
-        registerActivityLifecycleCallbacks(LifecycleCallbacks(1, this))
+        registerActivityLifecycleCallbacks(ActivityCallbacks(1, this))
         AppLifecycle.instance.registry.addObserver(this)
     }
 
