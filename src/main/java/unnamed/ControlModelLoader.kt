@@ -49,7 +49,7 @@ object ControlModelLoader {
      * Keys are schema versions. parseModel rejects any config whose version has no entry here.
      */
     val parsers = ConcurrentHashMap<Int, ControlStyleParser>().apply {
-        put(1, ControlStyleParser)
+        put(1, ControlStyleParser.INSTANCE)
     }
 
     /**
@@ -112,7 +112,7 @@ object ControlModelLoader {
         )
         // Grid gap: giá trị âm hoặc thiếu → dùng mặc định 16
         val controlGrid = ControlGridEntity(
-            grid = gridLayout,
+            layout = gridLayout,
             horizontalGap = grid.horizontalGap?.takeIf { it >= 0 } ?: 16,
             verticalGap = grid.verticalGap?.takeIf { it >= 0 } ?: 16,
         )
@@ -135,7 +135,7 @@ object ControlModelLoader {
             }.getOrDefault(false)
             // Because of short-circuiting, seenIds only records ids that are valid UUIDs. When an
             // id repeats, the first item is kept and every later one is skipped.
-            if (!isValidUuid || !seenIds.add(id)) {
+            if (!isValidUuid || id == null || !seenIds.add(id)) {
                 ControlStyleParser.warmUp()
                 continue
             }
@@ -195,8 +195,8 @@ object ControlModelLoader {
                         }?.get("content") as? JsonObject ?: JsonObject()
                         val stateImages = jobject.parseStateImages()
                         QuickSettingItemEntity(
-                            type = childType.typeName,
-                            connectivity = when (childType) {
+                            typeName = childType.typeName,
+                            connectivityType = when (childType) {
                                 ControlType.MOBILE_DATA, ControlType.MOBILE_DATA_SMALL -> ConnectivityType.MOBILE_DATA
                                 ControlType.WIFI, ControlType.WIFI_SMALL -> ConnectivityType.WIFI
                                 ControlType.AIRPLANE, ControlType.AIRPLANE_SMALL -> ConnectivityType.AIRPLANE
@@ -213,12 +213,12 @@ object ControlModelLoader {
                     QuickSettingsEntity(
                         id = id,
                         type = controlType,
-                        rowType = rowType,
+                        typeName = rowType,
                         columnPosition = columnPosition,
                         rowPosition = rowPosition,
                         width = width,
                         height = height,
-                        backgroundPath = (contentObjOrEmpty.asDocStr("background")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
+                        background = (contentObjOrEmpty.asDocStr("background")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
                         children = children
                     )
                 }
@@ -239,8 +239,8 @@ object ControlModelLoader {
                         }?.get("content") as? JsonObject ?: JsonObject()
                         val stateImages = jobject.parseStateImages()
                         QuickSettingItemEntity(
-                            type = childType.typeName,
-                            connectivity = when (childType) {
+                            typeName = childType.typeName,
+                            connectivityType = when (childType) {
                                 ControlType.MOBILE_DATA, ControlType.MOBILE_DATA_SMALL -> ConnectivityType.MOBILE_DATA
                                 ControlType.WIFI, ControlType.WIFI_SMALL -> ConnectivityType.WIFI
                                 ControlType.AIRPLANE, ControlType.AIRPLANE_SMALL -> ConnectivityType.AIRPLANE
@@ -255,12 +255,12 @@ object ControlModelLoader {
                     QuickSettingsEntity(
                         id = id,
                         type = controlType,
-                        rowType = rowType,
+                        typeName = rowType,
                         columnPosition = columnPosition,
                         rowPosition = rowPosition,
                         width = width,
                         height = height,
-                        backgroundPath = (contentObjOrEmpty.asDocStr("background")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
+                        background = (contentObjOrEmpty.asDocStr("background")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
                         children = children
                     )
                 }
@@ -301,23 +301,23 @@ object ControlModelLoader {
                     MediaControlItemEntity(
                         id = id,
                         type = controlType,
-                        rowType = rowType,
+                        typeName = rowType,
                         columnPosition = columnPosition,
                         rowPosition = rowPosition,
                         width = width,
                         height = height,
-                        backgroundPath = bg,
-                        iconPath = ic,
+                        background = bg,
+                        icon = ic,
                         musicText = contentObjOrEmpty.asDocStr("musicText") ?: "",
                         singerText = contentObjOrEmpty.asDocStr("singerText") ?: "",
-                        prevPath = (contentObjOrEmpty.asDocStr("play_prev")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
-                        playPath = (contentObjOrEmpty.asDocStr("play_play")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
-                        pausePath = (contentObjOrEmpty.asDocStr("play_pause")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
-                        nextPath = (contentObjOrEmpty.asDocStr("play_next")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
+                        previous = (contentObjOrEmpty.asDocStr("play_prev")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
+                        play = (contentObjOrEmpty.asDocStr("play_play")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
+                        pause = (contentObjOrEmpty.asDocStr("play_pause")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
+                        next = (contentObjOrEmpty.asDocStr("play_next")).let { WidgetUtils8.resolveInsideDir(drawableDir, it) },
                         musicStyle = ControlStyleParser.buildTextStyle(contentObjOrEmpty, "music", 5),
                         singerStyle = ControlStyleParser.buildTextStyle(contentObjOrEmpty, "singer", 5),
-                        progressColor = contentObjOrEmpty.asDocStr("progressBackgroundColor") ?: "#66FFFFFF",
-                        progressFgColor = contentObjOrEmpty.asDocStr("progressForegroundColor") ?: "#FFFFFF",
+                        progressBackgroundColor = contentObjOrEmpty.asDocStr("progressBackgroundColor") ?: "#66FFFFFF",
+                        progressForegroundColor = contentObjOrEmpty.asDocStr("progressForegroundColor") ?: "#FFFFFF",
                         currentTimeTextColor = contentObjOrEmpty.asDocStr("currentTimeTextColor") ?: "#FFFFFF",
                         totalTimeTextColor = contentObjOrEmpty.asDocStr("totalTimeTextColor") ?: "#CCFFFFFF",
                         currentTimeFontSize = contentObjOrEmpty.asDocDbl("currentTimeFontSize") ?: 10.0,
@@ -353,7 +353,7 @@ object ControlModelLoader {
                     RotationLockEntity(
                         id = id,
                         type = controlType,
-                        rowType = rowType,
+                        typeName = rowType,
                         columnPosition = columnPosition,
                         rowPosition = rowPosition,
                         width = width,
@@ -366,7 +366,7 @@ object ControlModelLoader {
                     RingModeEntity(
                         id = id,
                         type = controlType,
-                        rowType = rowType,
+                        typeName = rowType,
                         columnPosition = columnPosition,
                         rowPosition = rowPosition,
                         width = width,
@@ -395,7 +395,7 @@ object ControlModelLoader {
                     FlashlightEntity(
                         id = id,
                         type = controlType,
-                        rowType = rowType,
+                        typeName = rowType,
                         columnPosition = columnPosition,
                         rowPosition = rowPosition,
                         width = width,
@@ -425,12 +425,12 @@ object ControlModelLoader {
                 // dropped.
                 ControlType.UNKNOWN -> UnknownControlItemEntity(
                     id = id,
-                    rowType = rowType,
+                    typeName = rowType,
                     columnPosition = columnPosition,
                     rowPosition = rowPosition,
                     width = width,
                     height = height,
-                    content = itemDto.content,
+                    rawContent = itemDto.content,
                 )
                 else -> return null
             }
@@ -527,7 +527,7 @@ object ControlModelLoader {
 
             ControlStatusBarEntity(
                 visible = visible,
-                rect = statusBarGeom,
+                layout = statusBarGeom,
                 appearance = appearance,
             )
         }
@@ -536,12 +536,12 @@ object ControlModelLoader {
             schemaVersion = configSchemaVersion,
             name = controlName,
             design = design,
-            backgroundPath = topBackgroundPath,
+            background = topBackgroundPath,
             statusBar = statusBar,
             grid = controlGrid,
             items = validated,
-            dirPath = baseDir.absolutePath,
-            drawableDir = drawableDir.absolutePath,
+            folderPath = baseDir.absolutePath,
+            drawablePath = drawableDir.absolutePath,
         )
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.dalsaren.worldroid.control.entity.ControlStateStyleEntity;
 import com.dalsaren.worldroid.control.entity.ControlTextStyleEntity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,12 +13,14 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-public final class ControlStyleParser implements ControlStyleSource {
+public final class ControlStyleParser {
     public static final ControlStyleParser INSTANCE = new ControlStyleParser();
 
-    public static final Map resolveStateImages(JsonObject json, File file) {
+    public static final Map<String, String> resolveStateImages(JsonObject json, File file) {
         Map map = ControlStyleParser.parseStateImages(json);
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -28,27 +33,27 @@ public final class ControlStyleParser implements ControlStyleSource {
             if (pair == null) continue;
             arrayList.add(pair);
         }
-        return BaseSpec.toMap(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 
-    public static final Map resolveStateStyles(JsonObject json, File file) {
-        JsonNode node = json.getMember("stateStyles");
+    public static final Map<String, ControlStateStyleEntity> resolveStateStyles(JsonObject json, File file) {
+        JsonElement node = json.get("stateStyles");
         if (node != null) {
             if (!(node instanceof JsonObject)) {
                 node = null;
             }
             if (node != null) {
-                Set set = node.asObject().members.entrySet();
+                Set set = node.getAsJsonObject().entrySet();
                 ArrayList arrayList = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) set) {
                     String key = (String) entry.getKey();
-                    JsonNode value = (JsonNode) entry.getValue();
+                    JsonElement value = (JsonElement) entry.getValue();
                     if (!(value instanceof JsonObject)) {
                         value = null;
                     }
                     Pair pair = null;
                     if (value != null) {
-                        JsonObject style = value.asObject();
+                        JsonObject style = value.getAsJsonObject();
                         String textColor;
                         ControlStateStyleEntity controlStateStyleEntity = new ControlStateStyleEntity(WidgetUtils8.resolveInsideDir(file, ControlStyleParser.getString(style, "background")), WidgetUtils8.resolveInsideDir(file, ControlStyleParser.getString(style, "icon")), (textColor = ControlStyleParser.getString(style, "textColor")) == null ? "" : textColor);
                         pair = new Pair(key, controlStateStyleEntity);
@@ -56,29 +61,29 @@ public final class ControlStyleParser implements ControlStyleSource {
                     if (pair == null) continue;
                     arrayList.add(pair);
                 }
-                return BaseSpec.toMap(arrayList);
+                return MapsKt.toMap(arrayList);
             }
         }
-        return ComparatorHolder.EMPTY;
+        return MapsKt.emptyMap();
     }
 
     public static Double getNumber(JsonObject json, String key) {
         Object result;
         try {
-            ResultBoxCompanion companion = ResultBox.COMPANION;
-            JsonNode node = json.getMember(key);
-            result = node != null ? node.asNumber() : null;
+            Result.Companion companion = Result.Companion;
+            JsonElement node = json.get(key);
+            result = node != null ? node.getAsDouble() : null;
         }
         catch (Throwable throwable) {
-            ResultBoxCompanion companion = ResultBox.COMPANION;
-            result = new ResultFailure(throwable);
+            Result.Companion companion = Result.Companion;
+            result = new Result.Failure(throwable);
         }
-        return (Double) (!(result instanceof ResultFailure) ? result : null);
+        return (Double) (!(result instanceof Result.Failure) ? result : null);
     }
 
     public static final boolean hasNonBlankEntry(Map map) {
         if (map == null) {
-            map = ComparatorHolder.EMPTY;
+            map = MapsKt.emptyMap();
         }
         if (map.isEmpty()) {
             return false;
@@ -86,7 +91,7 @@ public final class ControlStyleParser implements ControlStyleSource {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            if (StringsKt.E(key) || StringsKt.E(value)) continue;
+            if (StringsKt.isBlank(key) || StringsKt.isBlank(value)) continue;
             return true;
         }
         return false;
@@ -95,18 +100,18 @@ public final class ControlStyleParser implements ControlStyleSource {
     // Only reads the result companion; has no other effect.
     public static void warmUp() {
         try {
-            ResultBoxCompanion companion = ResultBox.COMPANION;
+            Result.Companion companion = Result.Companion;
             return;
         }
         catch (Throwable throwable) {
-            ResultBoxCompanion companion = ResultBox.COMPANION;
+            Result.Companion companion = Result.Companion;
             return;
         }
     }
 
-    public static final Map resolveFileMap(File file, Map map) {
+    public static final Map<String, String> resolveFileMap(File file, Map map) {
         if (map == null) {
-            map = ComparatorHolder.EMPTY;
+            map = MapsKt.emptyMap();
         }
         ArrayList<Pair> arrayList = new ArrayList<Pair>();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -119,49 +124,49 @@ public final class ControlStyleParser implements ControlStyleSource {
             if (pair == null) continue;
             arrayList.add(pair);
         }
-        return BaseSpec.toMap(arrayList);
+        return MapsKt.toMap((Iterable) arrayList);
     }
 
     public static String getString(JsonObject json, String key) {
-        JsonNode node = json.getMember(key);
+        JsonElement node = json.get(key);
         if (node != null) {
-            if (!(node instanceof JsonPrimitiveNode)) {
+            if (!(node instanceof JsonPrimitive)) {
                 node = null;
             }
             if (node != null) {
-                return node.asString();
+                return node.getAsString();
             }
         }
         return null;
     }
 
-    public static Map parseStateImages(JsonObject json) {
-        JsonNode node = json.getMember("stateImages");
+    public static Map<String, String> parseStateImages(JsonObject json) {
+        JsonElement node = json.get("stateImages");
         if (node != null) {
             if (!(node instanceof JsonObject)) {
                 node = null;
             }
             if (node != null) {
-                Set set = node.asObject().members.entrySet();
+                Set set = node.getAsJsonObject().entrySet();
                 ArrayList arrayList = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) set) {
                     String key = (String) entry.getKey();
-                    JsonNode value = (JsonNode) entry.getValue();
-                    if (!(value instanceof JsonPrimitiveNode)) {
+                    JsonElement value = (JsonElement) entry.getValue();
+                    if (!(value instanceof JsonPrimitive)) {
                         value = null;
                     }
                     String text;
                     Pair pair = null;
-                    if (value != null && (text = value.asString()) != null) {
+                    if (value != null && (text = value.getAsString()) != null) {
                         pair = new Pair(key, text);
                     }
                     if (pair == null) continue;
                     arrayList.add(pair);
                 }
-                return BaseSpec.toMap(arrayList);
+                return MapsKt.toMap(arrayList);
             }
         }
-        return ComparatorHolder.EMPTY;
+        return MapsKt.emptyMap();
     }
 
     public static ControlTextStyleEntity buildTextStyle(JsonObject json, String prefix, int mask) {

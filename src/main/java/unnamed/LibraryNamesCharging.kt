@@ -1,0 +1,17 @@
+package unnamed
+
+import java.io.File
+
+// Renamed library names used by the charging and control-centre code.
+
+typealias Gson = com.google.gson.Gson
+typealias JsonObject = com.google.gson.JsonObject
+
+/** kotlin.io's file read/write functions (FilesKt) under the name the code calls. */
+object FileUtils2 {
+    @JvmStatic
+    fun readText(file: File): String = file.readText()
+
+    @JvmStatic
+    fun writeText(file: File, text: String) = file.writeText(text)
+}
