@@ -1,10 +1,11 @@
 package com.melbelio.statistic.db
 
 import recorddb.Record
-import recorddb.RecordDao
+import recorddata.RecordDao
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import unnamed.AppContextHolder
 
 @Database(entities = [Record::class], version = 1, exportSchema = false)
 abstract class RecordDataBase : RoomDatabase() {
@@ -21,7 +22,7 @@ abstract class RecordDataBase : RoomDatabase() {
     val db by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
       Room
         .databaseBuilder(
-          App.appContext,
+          AppContextHolder.application,
           RecordDataBase::class.java, DB_NAME
         )
         .fallbackToDestructiveMigration()

@@ -5,6 +5,8 @@
  */
 package com.melbelio.gap.telemetry.queue
 
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 
 import unnamed.DatabaseOpenDelegate
@@ -36,18 +38,18 @@ class GapQueueDatabase_Impl : GapQueueDatabase() {
         performClear(false, "gap_event_queue")
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): List<Any> {
-        return ArrayList<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
     override fun createInvalidationTracker(): TableInvalidationTracker {
-        val map1 = LinkedHashMap<String, Set<String>>()
+        val map1 = LinkedHashMap<String, String>()
         val map2 = LinkedHashMap<String, Set<String>>()
         return TableInvalidationTracker(this, map1, map2, "gap_event_queue")
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-        return LinkedHashSet<KClass<*>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        return LinkedHashSet<KClass<out AutoMigrationSpec>>()
     }
 
     override fun queueDao(): GapQueueDao {

@@ -1,0 +1,21 @@
+package unnamed
+
+// Renamed library classes used by the data layer (databases, network beans, telemetry).
+
+typealias DatabaseBase = androidx.room.RoomDatabase
+typealias RoomDatabase = androidx.room.RoomDatabase
+typealias OpenDelegate = androidx.room.RoomOpenDelegate
+typealias DatabaseOpenDelegate = androidx.room.RoomOpenDelegate
+typealias InvalidationTracker = androidx.room.InvalidationTracker
+typealias TableInvalidationTracker = androidx.room.InvalidationTracker
+
+typealias JsonName = com.google.gson.annotations.SerializedName
+typealias JsonKey = com.google.gson.annotations.SerializedName
+
+/** kotlin.Lazy as the code names it; LazyFactory.create is kotlin's lazy(). */
+typealias LazyValue = Lazy<Any?>
+
+object LazyFactory {
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
