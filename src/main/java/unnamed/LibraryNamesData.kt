@@ -10,7 +10,6 @@ typealias InvalidationTracker = androidx.room.InvalidationTracker
 typealias TableInvalidationTracker = androidx.room.InvalidationTracker
 
 typealias JsonName = com.google.gson.annotations.SerializedName
-typealias JsonKey = com.google.gson.annotations.SerializedName
 
 /** kotlin.Lazy as the code names it; LazyFactory.create is kotlin's lazy(). */
 typealias LazyValue = Lazy<Any?>
