@@ -4,14 +4,12 @@ import android.content.Context
 import android.media.MediaPlayer
 import androidx.work.WorkerParameters
 import java.io.File
-import unnamed.CoroutineWorker2
-import unnamed.DataPayload
-import unnamed.FutureResult
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker as CoroutineWorker2
+import com.google.common.util.concurrent.ListenableFuture as Source
 import unnamed.ResultFuture
-import unnamed.Source
-import unnamed.WidgetUtils3
-import unnamed.WorkFailure
-import unnamed.WorkerResults
+import androidx.work.ListenableWorker.Result.Failure as WorkFailure
+import androidx.work.ListenableWorker.Result as WorkerResults
 
 /**
  * Plays one audio file from the app's external files directory and completes only when playback
@@ -51,13 +49,13 @@ class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineW
         val audio = inputData.getString("play_bubble_audio_worker_data")
         if (audio.isNullOrEmpty()){
             // With no file name, returns a completed result and never creates a player.
-            return FutureResult(DataPayload(3))
+            return CallbackToFutureAdapter.getFuture { it.set(WorkFailure()) }
         }
         // Created before playback so both the completion listener and onStopped can complete it.
         resultFuture = ResultFuture()
         try {
             val newPlayer = MediaPlayer()
-            newPlayer.setDataSource(WidgetUtils3.getApplication().getExternalFilesDir(null)?.path + File.separator + audio)
+            newPlayer.setDataSource(applicationContext.getExternalFilesDir(null)?.path + File.separator + audio)
             newPlayer.prepare()
             player = newPlayer
             newPlayer.setOnCompletionListener {

@@ -1,0 +1,12 @@
+package widgettype
+
+/** The widget size and refresh kinds as the refresh receivers import them. */
+typealias SizeType = unnamed.WidgetSizeType
+
+typealias RefreshType = unnamed.RefreshType
+
+/** Whether a widget refresh was asked for by the user or came on its own. */
+enum class UpdateType {
+    auto,
+    manual,
+}
