@@ -23,49 +23,50 @@ import com.dalsaren.worldroid.WidgetApplication;
 import java.lang.ref.SoftReference;
 import java.util.Objects;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AppContextHolder;
-import unnamed.ApplicationViewModelFactory;
-import unnamed.BaseActivity;
+import unnamed.AppInitializer;
 import unnamed.BackgroundTimer;
-import unnamed.ClassReflection;
-import unnamed.ClassToken;
 import unnamed.ComponentFactory;
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ComposableLambda;
-import unnamed.ComposeHost;
-import unnamed.ComposeScreens;
-import unnamed.ConstraintParams;
-import unnamed.CoroutineLog;
-import unnamed.CreationExtrasOwner;
-import unnamed.EdgeHelper;
-import unnamed.EmptyCreationExtras;
-import unnamed.ExecutorPool;
-import unnamed.KotlinClass;
-import unnamed.LazyFactory;
-import unnamed.MainDispatcherHolder;
-import unnamed.MainScreenContent;
-import unnamed.ResourceRegistry;
-import unnamed.Result2;
-import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.StartMode;
-import unnamed.StartViewModel;
-import unnamed.ThemeStore;
 import unnamed.ContextCallback;
-import unnamed.JsonSerializer;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelHelper;
+import unnamed.MainDispatcherHolder;
+import unnamed.StartRouteContent;
+import unnamed.StartType;
+import unnamed.ThemeStore;
 import unnamed.ViewRunnable;
 import unnamed.WidgetViews;
 
-public final class MainActivity extends BaseActivity implements ComponentProvider {
+public final class MainActivity extends ComponentActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so that the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads. It starts null, so read it only through that method.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     /**
      * Monitor used only by getComponentManager, so that the manager is created at most once.
      */
@@ -79,16 +80,16 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
     public MainActivity() {
         componentLock = new Object();
         injected = false;
-        addContextListener(new ContextCallback(this, 1));
-        this.lazyHolder = LazyFactory.of(new ComponentFactory(2, this));
+        addOnContextAvailableListener(new ContextCallback(this, 1));
+        this.lazyHolder = LazyKt.lazy(new ComponentFactory(2, this));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        StartMode previous;
+        StartType previous;
         // Edge setup runs before initializeComponent, which is where super.onCreate is actually
         // called.
-        EdgeHelper.apply(this,null,3);
+        EdgeToEdge.enable(this);
         // Calls super.onCreate and then initializes the component manager; the rest of onCreate
         // runs only after both.
         initializeComponent(bundle);
@@ -97,29 +98,25 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         Application application = getApplication();
         // A single factory is cached in a static field and reused by every later onCreate. The
         // check-then-assign is unsynchronized and depends on onCreate running on the main thread.
-        ApplicationViewModelFactory viewModelFactory = ApplicationViewModelFactory.instance;
-        if (viewModelFactory == null) {
-            viewModelFactory = new ApplicationViewModelFactory(application);
-            ApplicationViewModelFactory.instance = viewModelFactory;
-        }
+        ViewModelProvider.AndroidViewModelFactory viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         // The cast assumes the application object is a WidgetApplication; any other Application
         // fails here with ClassCastException. Using its store scopes StartViewModel to the
         // application rather than to this activity.
-        ResourceRegistry viewModelStore = ((WidgetApplication) applicationContext).getViewModelStore();
+        ViewModelStore viewModelStore = ((WidgetApplication) applicationContext).getViewModelStore();
         // Creation extras come from the application when it provides them; otherwise an empty set
         // is used.
-        ViewModelHelper viewModelProvider = new ViewModelHelper(viewModelStore, viewModelFactory, applicationContext instanceof CreationExtrasOwner ? ((CreationExtrasOwner) applicationContext).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE);
-        KotlinClass modelClass = ClassReflection.factory.getKotlinClass(StartViewModel.class);
-        String canonicalName = modelClass.simpleName();
+        ViewModelProvider viewModelProvider = ViewModelProvider.Companion.create(viewModelStore, viewModelFactory, applicationContext instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) applicationContext).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AppInitializer.class);
+        String canonicalName = modelClass.getSimpleName();
         // simpleName is null for local or anonymous classes, which cannot be keyed; that case
         // drops to the failure call at the end of the method.
         if (canonicalName != null) {
             // The key is the fixed prefix followed by the simple name, so every lookup for
             // StartViewModel uses the same key.
-            final StartViewModel startViewModel = (StartViewModel) viewModelProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            final AppInitializer startViewModel = (AppInitializer) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
             final Application applicationContext2 = getApplication();
             WidgetApplication $this$consumeStartMode = (WidgetApplication) applicationContext2;
-            BackgroundTimer timerManager = $this$consumeStartMode.timerManager;
+            BackgroundTimer timerManager = $this$consumeStartMode.backgroundTimer;
             // The started flag lives on the application's timer and is never reset here, so only
             // the first onCreate in the process yields COLD. A recreated activity sees started as
             // true, previous stays null and no start mode is applied.
@@ -127,7 +124,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                 previous = null;
             } else {
                 timerManager.started = true;
-                previous = StartMode.COLD;
+                previous = StartType.COLD_START;
             }
             if (previous != null) {
                 ThemeStore.applyStartMode(previous);
@@ -136,21 +133,21 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
             if (extra != null) {
                 Object params;
                 try {
-                    ResultCompanion companion = Result2.Companion;
+                    Result.Companion companion = Result.Companion;
                     // Any decoding error, such as malformed JSON or the wrong shape, is caught and
                     // wrapped as a ResultFailure rather than thrown.
-                    params = (MainStartParams) new JsonSerializer().deserialize(extra, new ClassToken<>(MainStartParams.class));
+                    params = (MainStartParams) new Gson().fromJson(extra, TypeToken.get(MainStartParams.class));
                 } catch (Throwable th) {
-                    ResultCompanion companion2 = Result2.Companion;
-                    params = new ResultFailure(th);
+                    Result.Companion companion2 = Result.Companion;
+                    params = ResultKt.createFailure(th);
                 }
-                Throwable exception = Result2.exceptionOrNull(params);
+                Throwable exception = params instanceof Result.Failure ? ((Result.Failure) params).exception : null;
                 if (exception != null) {
                     exception.getMessage();
                 }
                 // A failed decode yields null params, the same as a missing extra, so the screen
                 // then starts without parameters.
-                mainStartParams = !(params instanceof ResultFailure) ? (MainStartParams) params : null;
+                mainStartParams = !(params instanceof Result.Failure) ? (MainStartParams) params : null;
             }
             Objects.toString(mainStartParams);
             if (mainStartParams != null) {
@@ -159,35 +156,35 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                 WidgetApplication.startType = mainStartParams.getAppStartType();
             }
             // The screen content receives mainStartParams, which may be null.
-            ComposeHost.setContent(this, new ComposableLambda(279979062, new MainScreenContent(mainStartParams, 0, (byte) 0), true));
+            ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(279979062, true, new StartRouteContent(mainStartParams, 0, (byte) 0)));
             return;
         }
         // Reached only when the model class has no simple name.
-        CoroutineLog.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory instead of replacing it.
-        return ComposeScreens.createViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily initialized value created by ComponentFactory
-    public final ExecutorPool lazyHolder;
+    public final Lazy lazyHolder;
 
     @Override
     public final Object generatedComponent() {
         // Creates the component manager on first use if it does not exist yet.
-        return getComponentManager().component();
+        return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking keeps the common path free of locking. The second check inside
         // the lock stops two threads that both saw null from each building a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -199,10 +196,10 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         super.onDestroy();
         // Getting the manager here also creates it if none exists. The timer may be null, in which
         // case nothing is cleared.
-        BackgroundTimer timer = getComponentManager().timer;
+        SavedStateHandleHolder timer = getComponentManager().getSavedStateHandleHolder();
         if (timer != null) {
-            // Clears the timer's callback reference once the activity has been destroyed.
-            timer.callback = null;
+            // Clears the holder's creation extras once the activity has been destroyed.
+            timer.clear();
         }
     }
 
@@ -210,7 +207,8 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the manager initializes against an activity that has
         // already been created.
-        getComponentManager().init();
+        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -250,16 +248,16 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                     Object lp = imageBackground.getLayoutParams();
                     // The cast requires the widget's parent to produce ConstraintParams; any other
                     // layout parameters throw ClassCastException.
-                    ConstraintParams constraintLayoutLayoutParams1 = (ConstraintParams) lp;
+                    ConstraintLayout.LayoutParams constraintLayoutLayoutParams1 = (ConstraintLayout.LayoutParams) lp;
                     // Density comes from the application-wide resources, not from the newConfig
                     // passed in.
                     Resources resources = AppContextHolder.getInstance().getResources();
                     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
                     if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        constraintLayoutLayoutParams1.startAnchor = 0;
-                        constraintLayoutLayoutParams1.topAnchor = 0;
-                        constraintLayoutLayoutParams1.endAnchor = -1; // detach from right
+                        constraintLayoutLayoutParams1.startToStart = 0;
+                        constraintLayoutLayoutParams1.topToTop = 0;
+                        constraintLayoutLayoutParams1.endToEnd = -1; // detach from right
                         // applyDimension converts dp to pixels and the int cast truncates the
                         // result; at density 2.75, 45dp gives 123.75, which becomes 123 px.
                         constraintLayoutLayoutParams1.setMarginEnd((int) (TypedValue.applyDimension(
@@ -269,9 +267,9 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                     } else {
                         // Each branch sets the same anchors and margins that the other branch
                         // changes, so switching back and forth leaves no stale value on this view.
-                        constraintLayoutLayoutParams1.endAnchor = 0;
-                        constraintLayoutLayoutParams1.startAnchor = 0;
-                        constraintLayoutLayoutParams1.topAnchor = 0;
+                        constraintLayoutLayoutParams1.endToEnd = 0;
+                        constraintLayoutLayoutParams1.startToStart = 0;
+                        constraintLayoutLayoutParams1.topToTop = 0;
                         constraintLayoutLayoutParams1.topMargin = (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 92f, displayMetrics);
                         constraintLayoutLayoutParams1.setMarginEnd(0);
@@ -283,23 +281,23 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
 
                     // Update image grid constraints
                     Object lp1 = imageGrid.getLayoutParams();
-                    ConstraintParams constraintLayoutLayoutParams2 = (ConstraintParams) lp1;
+                    ConstraintLayout.LayoutParams constraintLayoutLayoutParams2 = (ConstraintLayout.LayoutParams) lp1;
 
                     // sideView gets a 120dp end margin and a 36dp bottom margin in landscape. In
                     // portrait it drops the end margin and sits 156dp above the bottom, and both
                     // branches again reset each other's fields.
                     if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        constraintLayoutLayoutParams2.startAnchor = 0;
-                        constraintLayoutLayoutParams2.bottomAnchor = 0;
-                        constraintLayoutLayoutParams2.endAnchor = -1;
+                        constraintLayoutLayoutParams2.startToStart = 0;
+                        constraintLayoutLayoutParams2.bottomToBottom = 0;
+                        constraintLayoutLayoutParams2.endToEnd = -1;
                         constraintLayoutLayoutParams2.setMarginEnd((int) (TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 120f, displayMetrics)));
                         constraintLayoutLayoutParams2.bottomMargin = (int) (TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 36f, displayMetrics));
                     } else {
-                        constraintLayoutLayoutParams2.endAnchor = 0;
-                        constraintLayoutLayoutParams2.startAnchor = 0;
-                        constraintLayoutLayoutParams2.bottomAnchor = 0;
+                        constraintLayoutLayoutParams2.endToEnd = 0;
+                        constraintLayoutLayoutParams2.startToStart = 0;
+                        constraintLayoutLayoutParams2.bottomToBottom = 0;
                         constraintLayoutLayoutParams2.bottomMargin = (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 156f, displayMetrics);
                         constraintLayoutLayoutParams2.setMarginEnd(0);
@@ -307,18 +305,18 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
 
                     imageGrid.setLayoutParams(constraintLayoutLayoutParams2);
                     Object lp11 = image.getLayoutParams();
-                    ConstraintParams constraintLayoutLayoutParams11 = (ConstraintParams) lp11;
+                    ConstraintLayout.LayoutParams constraintLayoutLayoutParams11 = (ConstraintLayout.LayoutParams) lp11;
 
                     if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // In landscape the label's top and bottom are tied to sideView's id and
                         // its start follows sideView's end with a 10dp gap, so sideView must have
                         // an id.
-                        constraintLayoutLayoutParams11.topAnchor = imageGrid.getId();
-                        constraintLayoutLayoutParams11.bottomAnchor = imageGrid.getId();
-                        constraintLayoutLayoutParams11.startToEndOf = imageGrid.getId();
+                        constraintLayoutLayoutParams11.topToTop = imageGrid.getId();
+                        constraintLayoutLayoutParams11.bottomToBottom = imageGrid.getId();
+                        constraintLayoutLayoutParams11.startToEnd = imageGrid.getId();
 
-                        constraintLayoutLayoutParams11.endAnchor = -1;   // detach from right
-                        constraintLayoutLayoutParams11.startAnchor = -1; // detach from left
+                        constraintLayoutLayoutParams11.endToEnd = -1;   // detach from right
+                        constraintLayoutLayoutParams11.startToStart = -1; // detach from left
                         constraintLayoutLayoutParams11.setMarginStart((int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 10f, displayMetrics));
 
@@ -328,12 +326,12 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                     } else {
                         // In portrait the label is released from sideView, tied by its start, end
                         // and bottom to 0, and given a 120dp bottom margin.
-                        constraintLayoutLayoutParams11.endAnchor = 0;
-                        constraintLayoutLayoutParams11.startAnchor = 0;
-                        constraintLayoutLayoutParams11.bottomAnchor = 0;
+                        constraintLayoutLayoutParams11.endToEnd = 0;
+                        constraintLayoutLayoutParams11.startToStart = 0;
+                        constraintLayoutLayoutParams11.bottomToBottom = 0;
 
-                        constraintLayoutLayoutParams11.topAnchor = -1; // detach from top
-                        constraintLayoutLayoutParams11.startToEndOf = -1;
+                        constraintLayoutLayoutParams11.topToTop = -1; // detach from top
+                        constraintLayoutLayoutParams11.startToEnd = -1;
 
                         constraintLayoutLayoutParams11.setMarginStart(0);
                         constraintLayoutLayoutParams11.bottomMargin = (int) TypedValue.applyDimension(
@@ -343,23 +341,23 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                     image.setLayoutParams(constraintLayoutLayoutParams11);
 
                     Object lp4 = header.getLayoutParams();
-                    ConstraintParams constraintLayoutLayoutParams4 = (ConstraintParams) lp4;
+                    ConstraintLayout.LayoutParams constraintLayoutLayoutParams4 = (ConstraintLayout.LayoutParams) lp4;
 
                     // The two header branches write different margins: landscape sets end 51dp,
                     // start 17dp and bottom 0, while portrait sets top 51dp, start 0 and end 17dp.
                     if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        constraintLayoutLayoutParams4.endAnchor = 0;
-                        constraintLayoutLayoutParams4.topAnchor = 0;
-                        constraintLayoutLayoutParams4.startAnchor = -1; // detach from left
+                        constraintLayoutLayoutParams4.endToEnd = 0;
+                        constraintLayoutLayoutParams4.topToTop = 0;
+                        constraintLayoutLayoutParams4.startToStart = -1; // detach from left
                         constraintLayoutLayoutParams4.setMarginEnd((int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 51f, displayMetrics));
                         constraintLayoutLayoutParams4.setMarginStart((int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 17f, displayMetrics));
                         constraintLayoutLayoutParams4.bottomMargin = 0;
                     } else {
-                        constraintLayoutLayoutParams4.topAnchor = 0;
-                        constraintLayoutLayoutParams4.startAnchor = 0;
-                        constraintLayoutLayoutParams4.endAnchor = -1; // detach from right
+                        constraintLayoutLayoutParams4.topToTop = 0;
+                        constraintLayoutLayoutParams4.startToStart = 0;
+                        constraintLayoutLayoutParams4.endToEnd = -1; // detach from right
                         constraintLayoutLayoutParams4.topMargin = (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 51f, displayMetrics);
                         constraintLayoutLayoutParams4.setMarginStart(0);
