@@ -1,0 +1,50 @@
+package unnamed
+
+import com.dalsaren.worldroid.billing.BillingState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class BillingManagerTest {
+    @Before
+    fun setUp() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        BillingManager.initState.value = BillingState.Init
+    }
+
+    @Test
+    fun restoreWithoutStoreAnswersUnpaid() {
+        var failedWith: Int? = null
+        var restored: List<SubscriptionInfo>? = null
+        BillingManager.restorePurchases(object : OnRestorePurchasesListener {
+            override fun onResultNormal(list: List<SubscriptionInfo>?) { restored = list }
+            override fun onFailure(responseCode: Int, responseMessage: String?) { failedWith = responseCode }
+        })
+        for (i in 0 until 50) { ShadowLooper.idleMainLooper(); Thread.sleep(20); if (failedWith != null || restored != null) break }
+        assertTrue("store gave no answer", failedWith != null || restored != null)
+        assertTrue(restored.isNullOrEmpty())
+        assertFalse(BillingManager.isSubscribing())
+        assertTrue(BillingManager.initState.value != BillingState.InSubscribe)
+    }
+
+    @Test
+    fun onlyAnAcknowledgedSubscriptionCountsAsPaid() {
+        BillingManager.initState.value = BillingState.InSubscribe // set by the test only
+        assertTrue(BillingManager.isSubscribing())
+        assertEquals(BillingState.InSubscribe, BillingManager.instance.value)
+        BillingManager.initState.value = BillingState.UNKNOWN
+        assertFalse(BillingManager.isSubscribing())
+    }
+}
