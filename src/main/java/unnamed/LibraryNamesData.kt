@@ -18,3 +18,7 @@ object LazyFactory {
     @JvmStatic
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
+
+typealias HttpClient = okhttp3.OkHttpClient
+typealias HttpClientBuilder = okhttp3.OkHttpClient.Builder
+typealias JsonCodec = com.google.gson.Gson

@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
@@ -45,6 +47,33 @@ class GapTelemetryUploader(context: Context, config: ApiConfig) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val sendLock = Mutex()
     private var job: Job? = null
+
+    /** Queues one record; the next flush sends it. Returns its row id. */
+    suspend fun enqueue(record: GapRecord, priority: PriorityLevel = PriorityLevel.NORMAL): Long =
+        queueDao.insert(GapQueueEntity(payload = gson.toJson(record), priority = priority.value, createdAt = System.currentTimeMillis()))
+
+    /**
+     * Drops records older than 30 days, then sends the queue batch by batch until it is empty or a
+     * send fails. One flush runs at a time; [onDone] learns whether the queue was emptied.
+     */
+    fun flush(level: PriorityLevel = PriorityLevel.NORMAL, onDone: ((Boolean) -> Unit)? = null): Job {
+        val done = AtomicBoolean(false)
+        val flushJob = scope.launch {
+            sendLock.withLock {
+                var state = UploadState.FAILED
+                runSafely(level) {
+                    queueDao.deleteOlderThan(System.currentTimeMillis() - 2592000000L)
+                    do {
+                        state = flushQueue()
+                    } while (state == UploadState.PROGRESSED)
+                    state
+                }
+                runOnce(done, onDone, state == UploadState.EMPTY)
+            }
+        }
+        job = flushJob
+        return flushJob
+    }
 
     private suspend fun flushQueue(): UploadState {
         // Takes at most 50 queued rows per pass. An empty queue reports EMPTY so a caller can stop
@@ -117,7 +146,7 @@ class GapTelemetryUploader(context: Context, config: ApiConfig) {
                 return true
             }
             if (attempt < maxAttempts - 1) {
-                delay(Random.nextInt().milliseconds)
+                delay(Random.nextInt(1000).milliseconds)
             }
         }
         return false

@@ -9,6 +9,12 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import com.google.gson.reflect.TypeToken
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Handles event tracking requests using AES/GCM encryption with HMAC authentication.
@@ -20,11 +26,11 @@ class GapEventTracker(
     /**
      * Connect, read and write timeouts are all 30 seconds.
      */
-    val httpClient = HttpClient(HttpClientBuilder().apply {
+    val httpClient = HttpClientBuilder().apply {
         connectTimeout(30L, TimeUnit.SECONDS)
-        readTimeout = checkDuration(30L, TimeUnit.SECONDS)
-        writeTimeout = checkDuration(30L, TimeUnit.SECONDS)
-    })
+        readTimeout(30L, TimeUnit.SECONDS)
+        writeTimeout(30L, TimeUnit.SECONDS)
+    }.build()
 
     /**
      * Sends a batch of events for tracking using AES/GCM encryption with HMAC signing.
@@ -39,18 +45,9 @@ class GapEventTracker(
 
         // Build path and query parameters
         val endpointPath = "api/gap/event/track"
-        val baseUrlBuilder = HttpUrlBuilder(0)
-        baseUrlBuilder.parse(null, config.apiUrl.trimEnd('/'))
-        val urlBuilder = baseUrlBuilder.build().newBuilder()
+        val urlBuilder = config.apiUrl.trimEnd('/').toHttpUrl().newBuilder()
         // Append the endpoint path segment by segment
-        var segmentStart = 0
-        // Splits the path on '/' or '\', pushing one segment per pass. "api/gap/event/track" gives
-        // four segments; the last is pushed with the trailing-slash flag false.
-        do {
-            val segmentEnd = delimiterOffset(segmentStart, endpointPath.length, endpointPath, "/\\")
-            urlBuilder.push(endpointPath, segmentStart, segmentEnd, segmentEnd < endpointPath.length, false)
-            segmentStart = segmentEnd + 1
-        } while (segmentStart <= endpointPath.length)
+        urlBuilder.addPathSegments(endpointPath)
         urlBuilder.addQueryParameter("app_id", config.appId)
         urlBuilder.addQueryParameter("timestamp", currentTimestamp)
 
@@ -80,17 +77,13 @@ class GapEventTracker(
 
         // Newline-joined method, encoded path, encoded query (empty if absent) and body. Changing
         // any part, its encoding or the order changes the signature.
-        val signatureInput = "POST\n" + targetUrl.encodedPath() + "\n" +
-            (targetUrl.encodedQuery() ?: "") + "\n" + encryptedPayload
+        val signatureInput = "POST\n" + targetUrl.encodedPath + "\n" +
+            (targetUrl.encodedQuery ?: "") + "\n" + encryptedPayload
 
         // Build and execute HTTP request
-        val requestBuilder = RequestBuilder(20)
-        requestBuilder.url = targetUrl
-        val (charset, contentType) = chooseCharset(JSON_MEDIA_TYPE)
-        val bodyBytes = encryptedPayload.toByteArray(charset)
-        val length = bodyBytes.size
-        checkOffsetAndCount(bodyBytes.size.toLong(), 0L, length.toLong())
-        requestBuilder.method("POST", ByteArrayRequestBody(contentType, length, bodyBytes))
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(targetUrl)
+        requestBuilder.method("POST", encryptedPayload.toRequestBody(JSON_MEDIA_TYPE))
         requestBuilder.header("Accept", "application/json")
 
         // HMAC-SHA256 keyed with the UTF-8 bytes of apiSecret, over the exact string built above.
@@ -108,13 +101,13 @@ class GapEventTracker(
             Base64.encodeToString(iv, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
         )
 
-        val httpResponse = HttpCall(httpClient, HttpRequest(requestBuilder)).execute()
+        val httpResponse = httpClient.newCall(requestBuilder.build()).execute()
 
         // use closes the response on every path. A non-2xx status returns false without reading
         // the body.
         return httpResponse.use { response ->
             if (response.isSuccessful) {
-                var responseBody = response.body.string()
+                var responseBody = response.body!!.string()
 
                 // Check if response indicates encryption
                 if (response.header("X-Gap-Encrypted").equals("true", ignoreCase = true)) {
@@ -132,7 +125,7 @@ class GapEventTracker(
 
                 // Parse response
                 val trackingResponse =
-                    jsonCodec.fromJson(responseBody, JsonTypeToken(GapResponse::class.java)) as GapResponse
+                    jsonCodec.fromJson(responseBody, TypeToken.get(GapResponse::class.java)) as GapResponse
                 // Only the exact string "0" counts as success.
                 val isSuccess = trackingResponse.code == "0"
 
