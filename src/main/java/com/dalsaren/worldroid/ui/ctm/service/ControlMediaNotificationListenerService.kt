@@ -318,37 +318,36 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
             val snapshot = best.snapshot
             // Detaches the previous session's callback so its updates stop reaching the registry.
             runCatching {
-                MediaSessionRegistry.controller?.unregisterCallback(MediaSessionRegistry.controllerCallback)
+                MediaSessionRegistry.controller?.unregisterCallback(MediaSessionRegistry.callback)
             }
             MediaSessionRegistry.controller = null
-            MediaSessionRegistry.notificationSnapshot = snapshot
+            MediaSessionRegistry.session = snapshot
             // Reset because the snapshot carries its own metadata.
-            MediaSessionRegistry.metadata = TrackMetadata()
-            MediaSessionRegistry.refreshAction = null
+            MediaSessionRegistry.fallbackInfo = TrackMetadata()
+            MediaSessionRegistry.screenAction = null
             // The handler is lazily created; it is checked first so that clearing the progress
             // runnable does not create it.
-            if (MediaSessionRegistry.handlerDelegate.isInitialized()) {
-                MediaSessionRegistry.handler.removeCallbacks(MediaSessionRegistry.progressRunnable)
+            if (MediaSessionRegistry.handlerLazy.isInitialized()) {
+                MediaSessionRegistry.getHandler().removeCallbacks(MediaSessionRegistry.progressTicker)
             }
-            // A notification gives no playback position, so progress is 0 and the last two fields
-            // are null.
+            // A notification gives no playback position, so progress is 0 and both times keep
+            // their defaults.
             val uiState = PlaybackUiState(
-                snapshot.metadata.title,
-                snapshot.metadata.artist,
-                snapshot.isPlaying,
-                0f,
-                null,
-                null
+                active = true,
+                title = snapshot.metadata.title,
+                artist = snapshot.metadata.artist,
+                playing = snapshot.isPlaying,
+                progress = 0f,
             )
             // UI state and widget state are written together so both show the same track.
-            MediaSessionRegistry.uiState.value = uiState
-            MediaSessionRegistry.widgetState.value = widgetStateOf(uiState)
+            MediaSessionRegistry.state.value = uiState
+            MediaSessionRegistry.displayState.value = widgetStateOf(uiState)
             return
         }
 
         val controller = selected.controller
         val metadata = selected.metadata
-        val callback = MediaSessionRegistry.controllerCallback
+        val callback = MediaSessionRegistry.callback
         // The callback moves only when the session token changes. The same session keeps its
         // single registration and is not registered twice.
         if (MediaSessionRegistry.controller?.sessionToken != controller.sessionToken) {
@@ -356,18 +355,18 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
                 MediaSessionRegistry.controller?.unregisterCallback(callback)
             }
             // Stops progress updates that belong to the old session.
-            MediaSessionRegistry.handler.removeCallbacks(MediaSessionRegistry.progressRunnable)
+            MediaSessionRegistry.getHandler().removeCallbacks(MediaSessionRegistry.progressTicker)
             MediaSessionRegistry.controller = controller
             runCatching {
-                controller.registerCallback(callback, MediaSessionRegistry.handler)
+                controller.registerCallback(callback, MediaSessionRegistry.getHandler())
             }
         }
         // Clearing the snapshot makes the registry read from the live controller again.
-        MediaSessionRegistry.notificationSnapshot = null
-        MediaSessionRegistry.metadata = metadata
+        MediaSessionRegistry.session = null
+        MediaSessionRegistry.fallbackInfo = metadata
         // Lets the registry run this selection again on demand.
-        MediaSessionRegistry.refreshAction = ::refreshActiveSession
-        MediaSessionRegistry.notifyStateChanged()
+        MediaSessionRegistry.screenAction = ::refreshActiveSession
+        MediaSessionRegistry.update()
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,6 +11,8 @@ object FlashCameraHelper {
     /**
      * 判断是否具有闪光灯功能
      */
+    @JvmStatic
+    @Throws(CameraAccessException::class)
     fun CameraManager.findFlashCameraId(): String? {
         val candidates = cameraIdList.filter {
             val chars = getCameraCharacteristics(it)
@@ -28,10 +31,12 @@ object FlashCameraHelper {
         return backCamera ?: candidates.firstOrNull()
     }
 
+    @JvmField
     val torchState = MutableStateFlow(false)
     val torchStateFlow = torchState.asStateFlow()
     @Volatile
     var initialized = false
+    @JvmField
     @Volatile
     var flashCameraId: String? = null
 

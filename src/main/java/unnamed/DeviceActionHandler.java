@@ -10,15 +10,20 @@ import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalsaren.worldroid.ui.ctm.capture.ControlTorchPermissionActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs a control action on the device. Anything that ends up not handled is passed to fallback.
  */
-public final class DeviceActionHandler implements ActionHandler {
+public final class DeviceActionHandler implements ControlActionHandler {
     public final Context context;
     public final Function1 fallback;
     public final Function0 permissionCheck;
@@ -52,7 +57,7 @@ public final class DeviceActionHandler implements ActionHandler {
                 // The level is clamped to 0..1 and mapped linearly onto min..max. For example, 0.5
                 // with a range of 0..15 gives 7.5 before conversion to int. Flags 0 show no volume
                 // UI.
-                audioManager.setStreamVolume(3, dk5.b(ny6.b(level, 0.0f, 1.0f) * (streamMaxVolume - streamMinVolume) + streamMinVolume), 0);
+                audioManager.setStreamVolume(3, MathKt.roundToInt(RangesKt.coerceIn(level, 0.0f, 1.0f) * (streamMaxVolume - streamMinVolume) + streamMinVolume), 0);
                 handled = true;
             } catch (Throwable e) {
                 handled = false;
@@ -69,29 +74,29 @@ public final class DeviceActionHandler implements ActionHandler {
                     // Mode 0 is manual brightness and is set first. The level is scaled to 0..255,
                     // so 0.5 gives 127.5 before conversion.
                     Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", 0);
-                    handled = Settings.System.putInt(context.getContentResolver(), "screen_brightness", dk5.b(ny6.b(level, 0.0f, 1.0f) * 255.0f));
+                    handled = Settings.System.putInt(context.getContentResolver(), "screen_brightness", MathKt.roundToInt(RangesKt.coerceIn(level, 0.0f, 1.0f) * 255.0f));
                 } catch (Throwable e) {
                     handled = false;
                 }
             }
         } else if (action.equals(PreviousTrackAction.INSTANCE)) {
             // With no active media, the action counts as handled and fallback is not called.
-            if (!((ControlMediaState) MediaSessionState.metadataFlow.getValue()).active) {
+            if (!((ControlMediaState) MediaSessionState.stateFlow.getValue()).getActive()) {
                 handled = true;
             } else {
                 boolean sent;
                 if (MediaSessionState.controller != null) {
                     // 16 is PlaybackState.ACTION_SKIP_TO_PREVIOUS.
-                    sent = MediaSessionState.performTransportAction(16L, new et0(16));
+                    sent = MediaSessionState.perform(16L, controls -> { ((MediaController.TransportControls) controls).skipToPrevious(); return Unit.INSTANCE; });
                 } else {
-                    MediaControlSession mediaControlSession = MediaSessionState.pendingInfo;
-                    sent = FloatPacker.sendAction(mediaControlSession != null ? mediaControlSession.previousAction : null);
+                    ControlMediaNotificationSession mediaControlSession = MediaSessionState.session;
+                    sent = MediaStateUtils.sendAction(mediaControlSession != null ? mediaControlSession.getPrevious() : null);
                 }
                 // Key code 88 is KEYCODE_MEDIA_PREVIOUS, and it is tried only when sending failed.
-                handled = sent || WidgetUtils3.dispatchMediaKey(context, 88);
+                handled = sent || MediaStateUtils.dispatchMediaKey(context, 88);
             }
         } else if (action.equals(PlayPauseAction.INSTANCE)) {
-            if (!((ControlMediaState) MediaSessionState.metadataFlow.getValue()).active) {
+            if (!((ControlMediaState) MediaSessionState.stateFlow.getValue()).getActive()) {
                 handled = true;
             } else {
                 MediaController controller = MediaSessionState.controller;
@@ -107,13 +112,13 @@ public final class DeviceActionHandler implements ActionHandler {
 
                     PlaybackState ps = (PlaybackState) obj;
                     // Pause or play, each combined with the play/pause toggle action
-                    long actionToCheck = FloatPacker.isPlaying(ps) ? 514L : 516L;
+                    long actionToCheck = MediaStateUtils.isPlaying(ps) ? 514L : 516L;
                     // 514 = 2 + 512 and 516 = 4 + 512. A null state, or one that advertises
                     // neither bit, counts as not handled.
                     if (ps != null && (actionToCheck & ps.getActions()) != 0) {
                         boolean bool;
                         try {
-                            if (FloatPacker.isPlaying(ps)) {
+                            if (MediaStateUtils.isPlaying(ps)) {
                                 controller.getTransportControls().pause();
                             } else {
                                 controller.getTransportControls().play();
@@ -130,27 +135,27 @@ public final class DeviceActionHandler implements ActionHandler {
                     }
 
                 } else {
-                    MediaControlSession mediaControlSession = MediaSessionState.pendingInfo;
-                    playPauseHandled = FloatPacker.sendAction(mediaControlSession != null ? mediaControlSession.playPauseAction : null);
+                    ControlMediaNotificationSession mediaControlSession = MediaSessionState.session;
+                    playPauseHandled = MediaStateUtils.sendAction(mediaControlSession != null ? mediaControlSession.getPlay() : null);
                 }
 
                 // Key code 85 is KEYCODE_MEDIA_PLAY_PAUSE.
-                handled = playPauseHandled || WidgetUtils3.dispatchMediaKey(context, 85);
+                handled = playPauseHandled || MediaStateUtils.dispatchMediaKey(context, 85);
             }
         } else if (action.equals(NextTrackAction.INSTANCE)) {
-            if (!((ControlMediaState) MediaSessionState.metadataFlow.getValue()).active) {
+            if (!((ControlMediaState) MediaSessionState.stateFlow.getValue()).getActive()) {
                 handled = true;
             } else {
                 boolean sent;
                 if (MediaSessionState.controller != null) {
                     // 32 is PlaybackState.ACTION_SKIP_TO_NEXT.
-                    sent = MediaSessionState.performTransportAction(32L, new et0(17));
+                    sent = MediaSessionState.perform(32L, controls -> { ((MediaController.TransportControls) controls).skipToNext(); return Unit.INSTANCE; });
                 } else {
-                    MediaControlSession mediaControlSession = MediaSessionState.pendingInfo;
-                    sent = FloatPacker.sendAction(mediaControlSession != null ? mediaControlSession.nextAction : null);
+                    ControlMediaNotificationSession mediaControlSession = MediaSessionState.session;
+                    sent = MediaStateUtils.sendAction(mediaControlSession != null ? mediaControlSession.getNext() : null);
                 }
                 // Key code 87 is KEYCODE_MEDIA_NEXT.
-                handled = sent || WidgetUtils3.dispatchMediaKey(context, 87);
+                handled = sent || MediaStateUtils.dispatchMediaKey(context, 87);
             }
         } else if (action.equals(ToggleDoNotDisturbAction.INSTANCE)) {
             boolean dndSet;
@@ -248,9 +253,9 @@ public final class DeviceActionHandler implements ActionHandler {
                         torchResult = TorchUnavailable.INSTANCE;
                     }
                 } catch (SecurityException e) {
-                    // Opens the permission screen unless dbb.o returns 0, in which case the
+                    // Opens the permission screen unless the permission is already granted, in which case the
                     // attempt counts as failed.
-                    torchResult = dbb.o(context, "android.permission.CAMERA") == 0
+                    torchResult = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0
                             ? TorchFailed.INSTANCE : TorchPermissionRequired.INSTANCE;
                 } catch (CameraAccessException e) {
                     torchResult = TorchFailed.INSTANCE;
@@ -265,7 +270,7 @@ public final class DeviceActionHandler implements ActionHandler {
                     cameraManager.setTorchMode(cameraId, !((Boolean) FlashCameraHelper.torchState.getValue()));
                     torchResult = TorchToggled.INSTANCE;
                 } catch (SecurityException e) {
-                    torchResult = dbb.o(context, "android.permission.CAMERA") == 0
+                    torchResult = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0
                             ? TorchFailed.INSTANCE : TorchPermissionRequired.INSTANCE;
                 } catch (CameraAccessException e) {
                     torchResult = TorchFailed.INSTANCE;

@@ -4,9 +4,19 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -15,25 +25,25 @@ import kotlin.text.StringsKt;
  */
 public abstract class MediaSessionState {
    public static MediaController controller;
-   public static MediaControlSession session;
-   public static ScreenActionLambda screenAction;
-   public static final MutableStateFlow2 state = StateFlowFactory.create(new ControlMediaState(null, null, false, 0.0F, null, null, 511));
-   public static final StateFlowWrapper stateFlow;
-   public static final MutableStateFlow2 displayState;
-   public static final StateFlowWrapper displayStateFlow;
-   public static final SynchronizedLazy handlerLazy;
-   public static TitleArtist fallbackInfo;
+   public static ControlMediaNotificationSession session;
+   public static Function0 screenAction;
+   public static final MutableStateFlow state = StateFlowKt.MutableStateFlow(new ControlMediaState());
+   public static final StateFlow stateFlow;
+   public static final MutableStateFlow displayState;
+   public static final StateFlow displayStateFlow;
+   public static final Lazy handlerLazy;
+   public static ControlMediaFallback fallbackInfo;
    public static final MediaControllerCallback callback;
-   public static final ClientTask progressTicker;
+   public static final Runnable progressTicker;
 
    static {
-      stateFlow = new StateFlowWrapper(state);
-      displayState = StateFlowFactory.create(new ControlMediaState(null, null, false, 0.0F, null, null, 511));
-      displayStateFlow = new StateFlowWrapper(displayState);
-      handlerLazy = LazyFactory.lazy(new DatabaseInitializer(26));
-      fallbackInfo = new TitleArtist();
+      stateFlow = FlowKt.asStateFlow(state);
+      displayState = StateFlowKt.MutableStateFlow(new ControlMediaState());
+      displayStateFlow = FlowKt.asStateFlow(displayState);
+      handlerLazy = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
+      fallbackInfo = new ControlMediaFallback();
       callback = new MediaControllerCallback();
-      progressTicker = new ClientTask(0);
+      progressTicker = MediaSessionState::update;
    }
 
    public static void clear() {
@@ -48,17 +58,17 @@ public abstract class MediaSessionState {
 
       controller = null;
       session = null;
-      fallbackInfo = new TitleArtist();
+      fallbackInfo = new ControlMediaFallback();
       screenAction = null;
       // The handler is touched only if it already exists, so clearing never creates it.
       if (handlerLazy.isInitialized()) {
          getHandler().removeCallbacks(progressTicker);
       }
 
-      ControlMediaState emptyState = new ControlMediaState(null, null, false, 0.0F, null, null, 511);
-      state.setState(null, emptyState);
-      ControlMediaState emptyDisplayState = new ControlMediaState(null, null, false, 0.0F, null, null, 511);
-      displayState.setState(null, emptyDisplayState);
+      ControlMediaState emptyState = new ControlMediaState();
+      state.setValue(emptyState);
+      ControlMediaState emptyDisplayState = new ControlMediaState();
+      displayState.setValue(emptyDisplayState);
    }
 
    public static Handler getHandler() {
@@ -72,18 +82,18 @@ public abstract class MediaSessionState {
          try {
             metadataResult = current.getMetadata();
          } catch (Throwable t) {
-            metadataResult = new OutcomeFailure(t);
+            metadataResult = new Result.Failure(t);
          }
          // A failed read becomes null, and the fields below fall back to zero or blank.
-         MediaMetadata metadata = (MediaMetadata) (metadataResult instanceof OutcomeFailure ? null : metadataResult);
+         MediaMetadata metadata = (MediaMetadata) (metadataResult instanceof Result.Failure ? null : metadataResult);
 
          Object playbackStateResult;
          try {
             playbackStateResult = current.getPlaybackState();
          } catch (Throwable t) {
-            playbackStateResult = new OutcomeFailure(t);
+            playbackStateResult = new Result.Failure(t);
          }
-         PlaybackState playbackState = (PlaybackState) (playbackStateResult instanceof OutcomeFailure ? null : playbackStateResult);
+         PlaybackState playbackState = (PlaybackState) (playbackStateResult instanceof Result.Failure ? null : playbackStateResult);
 
          long duration;
          // A missing or negative duration becomes 0, which later means unknown.
@@ -111,21 +121,21 @@ public abstract class MediaSessionState {
             upperBound = null;
          }
 
-         long clampedPosition = Ranges.clampLong((long) estimatedPosition, 0L, upperBound != null ? upperBound.longValue() : Long.MAX_VALUE);
+         long clampedPosition = RangesKt.coerceIn((long) estimatedPosition, 0L, upperBound != null ? upperBound.longValue() : Long.MAX_VALUE);
          String title = MediaStateUtils.firstText(metadata, "android.media.metadata.DISPLAY_TITLE", "android.media.metadata.TITLE");
-         String shownTitle = StringsKt.isBlank(title) ? fallbackInfo.title : title;
+         String shownTitle = StringsKt.isBlank(title) ? fallbackInfo.getTitle() : title;
          String artist = MediaStateUtils.firstText(metadata, "android.media.metadata.DISPLAY_SUBTITLE", "android.media.metadata.ARTIST",
                "android.media.metadata.ALBUM_ARTIST");
-         String shownArtist = StringsKt.isBlank(artist) ? fallbackInfo.artist : artist;
+         String shownArtist = StringsKt.isBlank(artist) ? fallbackInfo.getArtist() : artist;
          boolean playing = MediaStateUtils.isPlaying(playbackState);
          // For example, 30000 of 120000 ms gives 0.25; an unknown duration gives 0.
-         float progress = duration > 0L ? Ranges.clampFloat((float) clampedPosition / duration, 0.0F, 1.0F) : 0.0F;
+         float progress = duration > 0L ? RangesKt.coerceIn((float) clampedPosition / duration, 0.0F, 1.0F) : 0.0F;
          String positionText = MediaStateUtils.formatTime(clampedPosition);
          String durationText = MediaStateUtils.formatTime(duration);
-         ControlMediaState newState = new ControlMediaState(shownTitle, shownArtist, playing, progress, positionText, durationText, 24);
-         state.setState(null, newState);
+         ControlMediaState newState = new ControlMediaState(active, shownTitle, shownArtist, null, null, playing, progress, positionText, durationText);
+         state.setValue(newState);
          ControlMediaState newDisplayState = MediaStateUtils.toDisplayState(newState);
-         displayState.setState(null, newDisplayState);
+         displayState.setValue(newDisplayState);
 
          Handler handler = getHandler();
          // Removing first keeps at most one tick pending. A new tick is posted one second later
@@ -151,10 +161,10 @@ public abstract class MediaSessionState {
             playbackStateResult = null;
          }
       } catch (Throwable t) {
-         playbackStateResult = new OutcomeFailure(t);
+         playbackStateResult = new Result.Failure(t);
       }
 
-      PlaybackState playbackState = (PlaybackState) (!(playbackStateResult instanceof OutcomeFailure) ? playbackStateResult : null);
+      PlaybackState playbackState = (PlaybackState) (!(playbackStateResult instanceof Result.Failure) ? playbackStateResult : null);
       if (playbackState != null && (action & playbackState.getActions()) != 0L) {
          MediaController current = MediaSessionState.controller;
          if (current != null) {
@@ -165,9 +175,9 @@ public abstract class MediaSessionState {
                   function.invoke(transportControls);
                   outcome = Boolean.TRUE;
                } catch (Throwable t) {
-                  outcome = new OutcomeFailure(t);
+                  outcome = new Result.Failure(t);
                }
-               return (Boolean) (outcome instanceof OutcomeFailure ? Boolean.FALSE : outcome);
+               return (Boolean) (outcome instanceof Result.Failure ? Boolean.FALSE : outcome);
             }
          }
       }
