@@ -4,6 +4,7 @@ import java.util.Set;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Base for sessions. The lifecycle hooks onPause, onStop, onSaveState and onRestore default to

@@ -4,6 +4,7 @@ import com.dalsaren.worldroid.db.resource.ResourceDatabase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.media3.database.DatabaseProvider;
 
 public final class ActionTask implements Function0 {
     public final int caseId;

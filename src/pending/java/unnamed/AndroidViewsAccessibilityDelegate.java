@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 public final class AndroidViewsAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final AndroidComposeView hostView;

@@ -13,6 +13,8 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ArticleContentKt {
     public static final void showArticleContent(AppNavigator navigator, int articleId, Composer composer, int changed) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.autofill.AutofillValue;
 
 import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public final class AutofillSemantics extends NodeBase implements SemanticsProvider {
     public ValueChangeHandler valueChangeHandler;

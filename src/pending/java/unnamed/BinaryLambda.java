@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class BinaryLambda extends ContinuationLambda implements FunctionWithArity {
    private final int arity;
 

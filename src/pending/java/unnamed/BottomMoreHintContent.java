@@ -3,6 +3,10 @@ package unnamed;
 import com.dalsaren.worldroid.R;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * 底部提示文案（home_bottom_more_hint）的内容 lambda。

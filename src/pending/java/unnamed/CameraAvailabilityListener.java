@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.hardware.camera2.CameraManager;
+import androidx.camera.view.CameraController;
 
 public final class CameraAvailabilityListener extends CameraManager.AvailabilityCallback {
   public final String cameraId;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import androidx.camera.view.CameraController;
 
 /**
  * Keeps a CameraController attached or detached to follow a lifecycle. pause() overrides the

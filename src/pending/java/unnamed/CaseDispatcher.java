@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KTypeProjection;
+import androidx.compose.foundation.layout.LayoutOrientation;
 
 /**
  * A caseId and argument that don't match fail with a ClassCastException at the case's cast, and

@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.Observer;
 
 public final class CaseDispatcher2 implements Function1 {
     /**

@@ -8,6 +8,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Merges the resources of every menu in the directory into one of three map flows, then publishes

@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback type drives several steps of the rewarded-ad flow, chosen by callbackType. Every

@@ -4,6 +4,8 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda whose receiver is the preferences being edited. switchIndex values 0 to 3 all

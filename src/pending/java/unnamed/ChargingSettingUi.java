@@ -17,6 +17,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.IntState;
 
 public abstract class ChargingSettingUi {
 	/**

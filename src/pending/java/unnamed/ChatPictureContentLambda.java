@@ -17,6 +17,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
 
 public final class ChatPictureContentLambda implements Function2 {
     public final Size size;

@@ -21,6 +21,12 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Runs one of several composable or callback bodies, chosen by type. Data holds the value that

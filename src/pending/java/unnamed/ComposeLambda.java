@@ -21,6 +21,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.Alignment;
 
 public final class ComposeLambda implements Function2 {
    public final int kind;

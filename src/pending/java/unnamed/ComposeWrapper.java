@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.ui.diy.entity.StickerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One wrapper for two render calls, chosen by kind, which each constructor fixes. Kind 0 is the

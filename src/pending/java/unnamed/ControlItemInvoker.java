@@ -7,6 +7,7 @@ import com.dalsaren.worldroid.control.entity.VolumeEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ControlItemInvoker implements Function2 {
     public final int kind;

@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.google.gson.Gson;
 
 /**
  * Utility object for handling control layout files.

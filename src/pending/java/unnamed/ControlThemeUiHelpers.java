@@ -55,6 +55,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * The class is abstract only because of the two ad callbacks at the end. Every other member is

@@ -7,6 +7,7 @@ import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * Builds a CursorAnchorInfo from the current text field state and sends it to the input method.

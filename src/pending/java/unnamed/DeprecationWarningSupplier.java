@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.Owner;
 
 public final class DeprecationWarningSupplier implements Function0 {
     public final int kind;

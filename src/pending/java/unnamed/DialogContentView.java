@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.Window;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dialog root view that centers its single child within padding and sizes the dialog window around

@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class DispatchFunction2 implements Function2 {
     public final int switchIndex;

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot coroutine body that navigates to the DIY wallpaper screen with the captured resource,

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.camera.core.DynamicRange;
 
 /**
  * Maps in both directions between DynamicRange values and the long profile values compared against

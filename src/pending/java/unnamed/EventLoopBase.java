@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.room.util.CursorUtil;
+
 public abstract class EventLoopBase extends qr1 {
     public static final int INITIAL;
     public long useCount;

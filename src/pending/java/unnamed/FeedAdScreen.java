@@ -11,6 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Composable body that receives the constraints scope, the composer and a changed-bits mask. It

@@ -55,6 +55,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class FloatPacker {
     public static final int DEFAULT_FLAGS = 0;

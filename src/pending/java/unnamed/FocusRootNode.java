@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.Unit;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * Root modifier node for the owner view. It turns navigation keys into focus moves and passes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KFunction;
+
 /**
  * Wraps AbstractSession.scheduleFrameEndCallback as a FrameEndScheduler. Equality and hashCode go
  * through the function reference, so adapters over the same session compare equal.

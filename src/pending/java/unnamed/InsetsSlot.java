@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class InsetsSlot implements WidthMeasure {
     public final int slotIndex;
     public final String label;

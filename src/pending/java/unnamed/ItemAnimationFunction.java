@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * classId picks the formula: 0 and 2 give page scale, 1 and the default give horizontal offset.

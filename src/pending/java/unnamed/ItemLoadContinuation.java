@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State kept between suspensions of CacheUpdateAction.process. The resumed result is stored in
  * L$0, and label records where to continue.

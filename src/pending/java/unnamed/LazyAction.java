@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class LazyAction implements Function0 {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 public final class LazyListLayout extends ModifierNode implements LayoutModifier {
     public static final LazyListLayoutCompanion Companion = new LazyListLayoutCompanion();
     public LazyItemProvider itemProvider;

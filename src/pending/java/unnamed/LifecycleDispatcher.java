@@ -8,6 +8,8 @@ import android.window.OnBackInvokedDispatcher;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LifecycleDispatcher implements LifecycleObserver {
     public final int kind;

@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
+import androidx.compose.foundation.layout.LayoutOrientation;
 
 /**
  * Static helpers for drawing, gestures, parsing and logging. Subclasses supply the three abstract

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+
 public final class MarqueeNode extends ModifierNode
 implements FocusEventListener,
 DrawScopeOwner,

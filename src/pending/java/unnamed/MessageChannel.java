@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public interface MessageChannel extends EventSink {
     ChannelFactory FACTORY = ChannelFactory.INSTANCE;

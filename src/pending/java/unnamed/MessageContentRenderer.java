@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * The variant picks what is drawn: 0 a date stamp, 1 a time stamp, any other value the message

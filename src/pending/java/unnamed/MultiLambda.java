@@ -30,6 +30,8 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.room.util.CursorUtil;
 
 public final class MultiLambda implements Function2 {
     /**

@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.google.gson.Gson;
 
 /**
  * action picks the handler. Cases 0 and 5 behave the same.

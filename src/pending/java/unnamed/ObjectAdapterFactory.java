@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 public final class ObjectAdapterFactory implements TypeAdapterFactory {
     public final int mode;
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 public final class OwnerLambda extends LambdaBase implements Function1 {
     public final int kind;

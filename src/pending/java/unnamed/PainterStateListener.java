@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KFunction;
 
 /**
  * Forwards each collected image state to ImageStateHolder.update. Equality and hashCode go through

@@ -4,6 +4,11 @@ import com.dalsaren.worldroid.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Four layouts chosen by mode. Modes 0 and 1 draw a centred rounded surface. Mode 2 and any other

@@ -8,6 +8,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds two lambdas. The 6-argument constructor gives type 0 and the 7-argument constructor gives

@@ -7,6 +7,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerEvent;
 
 /**
  * Runs pointer handlers as suspended awaiters. Each pass resumes the awaiters waiting for that

@@ -15,6 +15,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.Alignment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Top-level composables for the profile editing screen.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State kept between suspensions of Yielder.load. L$0 and L$1 hold saved locals and label holds
  * the resume point.

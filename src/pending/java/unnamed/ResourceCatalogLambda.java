@@ -15,6 +15,7 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResourceCatalogLambda extends SuspendLambda implements ThreeArgFunction {
     public final int kind;

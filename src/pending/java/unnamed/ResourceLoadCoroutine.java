@@ -12,6 +12,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * One lambda class serves three loaders, picked by caseIndex: 0 uses CatalogRepository2, 1 uses

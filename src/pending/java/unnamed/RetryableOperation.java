@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.Owner;
 
 public final class RetryableOperation {
     public final StateCell isActive;

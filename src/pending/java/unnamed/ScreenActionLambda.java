@@ -9,6 +9,7 @@ import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams;
 import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams;
 
 import kotlin.Unit;
+import androidx.room.util.CursorUtil;
 
 // Destination content: reads the page arguments and shows the screen selected by kind.
 public final class ScreenActionLambda

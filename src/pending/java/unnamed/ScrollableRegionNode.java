@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Layout node of a horizontal or vertical scrollable container. It measures the

@@ -44,6 +44,11 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.foundation.gestures.Orientation;
 
 public abstract class SharedHelpers {
    public static final SpacingSpec defaultSpacing = new SpacingSpec(24);

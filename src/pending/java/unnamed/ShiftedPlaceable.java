@@ -5,6 +5,8 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
 
 public final class ShiftedPlaceable implements Placeable {
     public final LineItem firstItem;

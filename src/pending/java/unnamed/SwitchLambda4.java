@@ -24,6 +24,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.pager.PagerState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Shared two-argument lambda; caseId selects which composable or callback body runs.
 public final class SwitchLambda4 implements Function2 {

@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.text.modifiers.SelectionController;
 
 public final class SwitchingLambda extends BoundCallable implements Function0 {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.model.layer.TextLayer;
 
 public final class TextLayerMerger extends ViewHolderBase {
     public final TextRange frameInfo;

@@ -12,6 +12,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class TextPlaceDrawer extends SuspendLambda2 implements Function2 {
     public final TextPlaceEntity entity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.modifiers.SelectionController;
+
 /**
  * Turns a press and drag into selection updates on the SelectionController. fromCursor records
  * whether the gesture left the cursor range unchanged.

@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ThemeListUpdater implements FlowCollector {
     public final int kind;

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Renders the place image box and, unless selected is set, a trailing spacer scaled by scale.

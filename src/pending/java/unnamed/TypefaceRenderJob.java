@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class TypefaceRenderJob extends SuspendLambda implements Function2 {
     public final Date $date;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.Owner;
+
 public final class ValueCollector extends Continuation2 {
    public final Owner owner;
    public Object result;

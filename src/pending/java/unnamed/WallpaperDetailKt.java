@@ -3,6 +3,11 @@ package unnamed;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * The card's height is tied to the full width by the factor 0.46222222 passed to

@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 public final class WallpaperPageChangeHandler implements ChangeHandler {
 	public final WallpaperState pageState;

@@ -7,6 +7,7 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler with two modes; the untyped fields are cast differently per kind, so they must be

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Fills the lazy column in a fixed order: preview, navigator, title, subtitle, cover, optional

@@ -72,6 +72,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.node.Owner;
+import androidx.camera.view.CameraController;
+import androidx.compose.foundation.layout.LayoutOrientation;
 
 public abstract class WidgetUiUtils2 {
     public static final int ZERO = 0;

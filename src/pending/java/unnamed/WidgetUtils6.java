@@ -46,6 +46,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 public abstract class WidgetUtils6 {
 
