@@ -16,6 +16,14 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
+import unnamed.BillingCallback
+import unnamed.BillingManager
+import unnamed.FirstNotStartRequest
 
 @HiltViewModel
 class SubscribeViewModel @Inject constructor() : ViewModel() {
@@ -53,6 +61,50 @@ class SubscribeViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch {
             performSubscribe(subscribeType, this@SubscribeViewModel, productIdList)
         }
+    }
+
+    /** The close button shows once the plans have loaded. */
+    val showClose: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Loads the plans of the products the paywall was opened with. */
+    fun load(request: FirstNotStartRequest) {
+        if (attemptCount > maxAttempts) return
+        viewModelScope.launch {
+            performSubscribe(SubscribeType.Default, this@SubscribeViewModel, request.productIds)
+            showClose.value = true
+        }
+    }
+
+    /**
+     * Buys the selected plan through the store's purchase sheet. A bought plan leaves the paywall
+     * (to home when it opened from the launch); any other end (cancelled, no store, no offer)
+     * leaves the user on the paywall, unpaid.
+     */
+    fun purchase(context: Context, scope: CoroutineScope, request: FirstNotStartRequest, navigator: NavHostController) {
+        val plan = plans.value.getOrNull(selectedIndex.intValue) ?: return
+        val details = plan.details ?: return
+        var activity = context
+        while (activity !is Activity && activity is ContextWrapper) activity = activity.baseContext
+        if (activity !is Activity || purchaseInProgress) return
+        selectedPlan = plan
+        purchaseInProgress = true
+        isLoading.value = true
+        BillingManager.launchPurchase(activity, details, object : BillingCallback {
+            override fun onPurchaseSucceeded(orderId: String?) {
+                end()
+                scope.launch {
+                    if (request.fromLaunch) navigator.navigate("home") else navigator.popBackStack()
+                }
+            }
+            override fun onPurchaseFailed(code: Int, message: String?) = end()
+            override fun onConnectionFailed(code: Int, message: String?) = end()
+            override fun onPrepayFailed(code: Int, message: String?) = end()
+            override fun onVerifyFailed(code: Int, message: String?) = end()
+            fun end() {
+                purchaseInProgress = false
+                isLoading.value = false
+            }
+        })
     }
 
     companion object {
