@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+
 import com.dalsaren.worldroid.ui.AppStartType;
 import com.dalsaren.worldroid.ui.MainStartParams;
 import com.dalsaren.worldroid.ui.WidgetSkipType;
@@ -27,33 +33,33 @@ public final class StartRouteContent implements Function2 {
         MainStartParams mainStartParams = this.startParams;
         switch (this.variant) {
             case 0: {
-                g91 composer = (g91) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                fp3 composerImpl = (fp3) composer;
-                if (composerImpl.Y(changed & 1, (changed & 3) != 2)) {
-                    AppTheme.apply(false, false, pu9.W(402110983, new StartRouteContent(mainStartParams, 1, (byte) 0), composerImpl), composerImpl, 384);
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    AppTheme.apply(false, false, ComposableLambdaKt.rememberComposableLambda(402110983, true, new StartRouteContent(mainStartParams, 1, (byte) 0), composerImpl, 54), composerImpl, 384);
                 } else {
-                    composerImpl.b0();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                g91 composer2 = (g91) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                fp3 composerImpl2 = (fp3) composer2;
-                if (composerImpl2.Y(changed2 & 1, (changed2 & 3) != 2)) {
-                    Offset.showMain(mainStartParams, composerImpl2, 0);
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    MainHost.showMain(mainStartParams, composerImpl2, 0);
                 } else {
-                    composerImpl2.b0();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                g91 composer3 = (g91) obj;
+                Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                fp3 composerImpl3 = (fp3) composer3;
-                if (!composerImpl3.Y(changed3 & 1, (changed3 & 3) != 2)) {
-                    composerImpl3.b0();
+                Composer composerImpl3 = (Composer) composer3;
+                if (!composerImpl3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                    composerImpl3.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 AppStartType appStartType = mainStartParams != null ? mainStartParams.getAppStartType() : null;
@@ -62,81 +68,81 @@ public final class StartRouteContent implements Function2 {
                 }
                 switch (appStartType) {
                     case WIDGET: {
-                        composerImpl3.i0(-2000789332);
+                        composerImpl3.startReplaceGroup(-2000789332);
                         Integer appWidgetId = mainStartParams != null ? mainStartParams.getAppWidgetId() : null;
                         WidgetSkipType widgetSkipType = mainStartParams != null ? mainStartParams.getWidgetSkipType() : null;
                         if (widgetSkipType == null) {
                             widgetSkipType = WidgetSkipType.EDIT;
                         }
                         if (appWidgetId != null && appWidgetId.intValue() > 0) {
-                            composerImpl3.i0(-2000555654);
+                            composerImpl3.startReplaceGroup(-2000555654);
                             switch (widgetSkipType) {
                                 case CHUM_PHOTOGRAPH: {
-                                    composerImpl3.i0(-2000515881);
+                                    composerImpl3.startReplaceGroup(-2000515881);
                                     Integer friendId2 = mainStartParams.getFriendId();
                                     String str = "chum_photograph/" + new PhotographRoute(friendId2);
-                                    AppNavHost.render(null, heb.U(new g26[0], composerImpl3), str, mainStartParams, composerImpl3, 0, 1);
-                                    composerImpl3.r(false);
+                                    AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), str, mainStartParams, composerImpl3, 0, 1);
+                                    composerImpl3.endReplaceGroup();
                                     break;
                                 }
                                 case TODO_LIST: {
-                                    composerImpl3.i0(-1999877715);
+                                    composerImpl3.startReplaceGroup(-1999877715);
                                     Long todoCategoryId = mainStartParams.getTodoCategoryId();
                                     String str = "todo_list/" + new TodoListRoute(todoCategoryId, 1);
-                                    AppNavHost.render(null, heb.U(new g26[0], composerImpl3), str, mainStartParams, composerImpl3, 0, 1);
-                                    composerImpl3.r(false);
+                                    AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), str, mainStartParams, composerImpl3, 0, 1);
+                                    composerImpl3.endReplaceGroup();
                                     break;
                                 }
                                 default: {
-                                    composerImpl3.i0(-1999247578);
+                                    composerImpl3.startReplaceGroup(-1999247578);
                                     String str = "edit_widget/" + new StickerRequest("launcher", (String) null, (Long) null, appWidgetId, 22);
-                                    AppNavHost.render(null, heb.U(new g26[0], composerImpl3), str, mainStartParams, composerImpl3, 0, 1);
-                                    composerImpl3.r(false);
+                                    AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), str, mainStartParams, composerImpl3, 0, 1);
+                                    composerImpl3.endReplaceGroup();
                                     break;
                                 }
                             }
-                            composerImpl3.r(false);
+                            composerImpl3.endReplaceGroup();
                         } else {
-                            composerImpl3.i0(-1998550760);
-                            AppNavHost.render(null, heb.U(new g26[0], composerImpl3), null, null, composerImpl3, 0, 13);
-                            composerImpl3.r(false);
+                            composerImpl3.startReplaceGroup(-1998550760);
+                            AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), null, null, composerImpl3, 0, 13);
+                            composerImpl3.endReplaceGroup();
                         }
-                        composerImpl3.r(false);
+                        composerImpl3.endReplaceGroup();
                         break;
                     }
                     case NOTIFICATION: {
-                        composerImpl3.i0(-1998364481);
+                        composerImpl3.startReplaceGroup(-1998364481);
                         Integer friendId = mainStartParams != null ? mainStartParams.getFriendId() : null;
                         if (friendId != null && friendId.intValue() > 0) {
-                            composerImpl3.i0(-1998256012);
+                            composerImpl3.startReplaceGroup(-1998256012);
                             String str = "chum_friends_message_history/" + new ChatHistoryRoute(friendId);
-                            AppNavHost.render(null, heb.U(new g26[0], composerImpl3), str, mainStartParams, composerImpl3, 0, 1);
-                            composerImpl3.r(false);
+                            AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), str, mainStartParams, composerImpl3, 0, 1);
+                            composerImpl3.endReplaceGroup();
                         } else {
-                            composerImpl3.i0(-1997804776);
-                            AppNavHost.render(null, heb.U(new g26[0], composerImpl3), null, null, composerImpl3, 0, 13);
-                            composerImpl3.r(false);
+                            composerImpl3.startReplaceGroup(-1997804776);
+                            AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), null, null, composerImpl3, 0, 13);
+                            composerImpl3.endReplaceGroup();
                         }
-                        composerImpl3.r(false);
+                        composerImpl3.endReplaceGroup();
                         break;
                     }
                     case HOME:
-                        composerImpl3.i0(-1997641716);
-                        AppNavHost.render(null, heb.U(new g26[0], composerImpl3), "home", null, composerImpl3, 0, 9);
-                        composerImpl3.r(false);
+                        composerImpl3.startReplaceGroup(-1997641716);
+                        AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), "home", null, composerImpl3, 0, 9);
+                        composerImpl3.endReplaceGroup();
                         break;
                     default:
-                        composerImpl3.i0(-1997407759);
-                        AppNavHost.render(null, heb.U(new g26[0], composerImpl3), null, null, composerImpl3, 0, 13);
-                        composerImpl3.r(false);
+                        composerImpl3.startReplaceGroup(-1997407759);
+                        AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), null, null, composerImpl3, 0, 13);
+                        composerImpl3.endReplaceGroup();
                         break;
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                g91 composer4 = (g91) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Offset.showMain(mainStartParams, composer4, gz9.L(1));
+                MainHost.showMain(mainStartParams, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
