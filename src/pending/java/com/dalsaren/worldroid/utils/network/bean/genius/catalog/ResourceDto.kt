@@ -46,23 +46,23 @@ data class ResourceDto(
             superscript = superscript,
             thumbnail = thumbnail,
             url = url ?: download,
-            userGroup = userGroup,
+            user_group = userGroup,
         )
 
     /** 轉換成桌布的 Detail 結構 */
     fun toWallpaperDetail(): WallPaperResp.Content.Detail =
         WallPaperResp.Content.Detail(
             download = download ?: url ?: "",
-            extResource1 = extResource1 ?: "",
-            extResource2 = extResource2 ?: "",
-            extResource3 = extResource3 ?: "",
+            ext_resource1 = extResource1 ?: "",
+            ext_resource2 = extResource2 ?: "",
+            ext_resource3 = extResource3 ?: "",
             label = label ?: (more as? qr4)?.o()?.w("label")?.q() ?: "",
             pay = pay,
             preview = preview ?: thumbnail ?: url ?: "",
             remark = remark ?: more.toJsonString(),
             superscript = superscript,
             // 用資源 id 作為 themeDetailId
-            themeDetailId = id,
+            theme_detail_id = id,
             thumbnail = thumbnail ?: preview ?: url ?: "",
         )
 }

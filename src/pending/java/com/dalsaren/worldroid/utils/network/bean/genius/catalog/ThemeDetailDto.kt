@@ -29,15 +29,15 @@ data class ThemeDetailDto(
     fun toWallpaperDetail(): WallPaperResp.Content.Detail =
         WallPaperResp.Content.Detail(
             download = download ?: "",
-            extResource1 = extResource1 ?: "",
-            extResource2 = extResource2 ?: "",
-            extResource3 = extResource3 ?: "",
+            ext_resource1 = extResource1 ?: "",
+            ext_resource2 = extResource2 ?: "",
+            ext_resource3 = extResource3 ?: "",
             label = label ?: "",
             pay = pay,
             preview = preview ?: thumbnail ?: download ?: "",
             remark = remark,
             superscript = superscript,
-            themeDetailId = themeDetailId,
+            theme_detail_id = themeDetailId,
             thumbnail = thumbnail ?: preview ?: download ?: "",
         )
 }

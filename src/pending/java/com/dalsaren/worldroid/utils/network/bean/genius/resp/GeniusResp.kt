@@ -60,7 +60,7 @@ class GeniusResp : ArrayList<GeniusResp.GeniusRespItem>(){
                 val thumbnail: String?,
                 val url: String?,
                 val user_group: List<Any?>
-            ): Lockable {
+            ) {
 
                 /**
                  * This is declared outside the constructor, so equals, hashCode and copy ignore

@@ -12,7 +12,6 @@ import org.json.JSONObject
 import unnamed.ClassToken
 import unnamed.JsonSerializer
 import unnamed.LockTypeResolver
-import unnamed.ThemeItem
 
 @Keep
 data class WallPaperResp(
@@ -70,7 +69,7 @@ data class WallPaperResp(
             val superscript: Int,
             val theme_detail_id: Long,
             val thumbnail: String
-        ):ThemeItem {
+        ) {
             /**
              * This is resolved again on every read, but it reads moreInfo through the cache, so
              * the remark is parsed only once.
