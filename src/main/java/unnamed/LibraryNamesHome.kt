@@ -53,3 +53,11 @@ typealias JsonReader = com.google.gson.stream.JsonReader
 typealias JsonToken = com.google.gson.stream.JsonToken
 typealias JsonWriter = com.google.gson.stream.JsonWriter
 typealias TypeAdapter<T> = com.google.gson.TypeAdapter<T>
+
+/** Gson's tree and deserializer types, as the recommendation config beans name them. */
+typealias JsonNode = JsonElement
+typealias JsonNodeArray = com.google.gson.JsonArray
+typealias DeserializeContext = com.google.gson.JsonDeserializationContext
+typealias DeserializeWith = com.google.gson.annotations.JsonAdapter
+fun com.google.gson.JsonArray.asArray(): List<JsonElement> = asList()
+fun JsonElement.asText(): String = asString

@@ -5,6 +5,9 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
 import unnamed.lr4
 import unnamed.nz7
+import unnamed.o
+import unnamed.q
+import unnamed.w
 import unnamed.qr4
 import unnamed.toJsonString
 

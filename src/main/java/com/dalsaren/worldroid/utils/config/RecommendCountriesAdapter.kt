@@ -8,15 +8,17 @@ import java.lang.reflect.Type
 import unnamed.DeserializeContext
 import unnamed.JsonNode
 import unnamed.JsonNodeArray
+import unnamed.asArray
+import unnamed.asText
 
 @Keep
-class RecommendCountriesAdapter {
+class RecommendCountriesAdapter : com.google.gson.JsonDeserializer<List<String>> {
 
     /**
      * An array yields the text of each element; anything else is split on commas, so " US, ,CA"
      * gives [US, CA].
      */
-    fun deserialize(json: JsonNode, type: Type, context: DeserializeContext): List<String> =
+    override fun deserialize(json: JsonNode, type: Type, context: DeserializeContext): List<String> =
         when (json) {
             is JsonNodeArray -> json.asArray().map { it.asText() }
             else -> json.asText().split(',')

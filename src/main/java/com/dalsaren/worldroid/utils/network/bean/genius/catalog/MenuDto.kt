@@ -6,6 +6,7 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
 import unnamed.ad9
+import unnamed.b
 import unnamed.nz7
 import unnamed.u24
 
