@@ -12,7 +12,7 @@ mkdir -p "$gen" "$libs" "$out/test-classes/com/android/tools"
 args=() pkgs=()
 for dir in "$aarres"/*/; do
   name=$(basename "$dir")
-  case $name in material-*|constraintlayout-*) continue;; esac # views the app inflates none of
+  case $name in material-*) continue;; esac # views the app inflates none of
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] || continue
   if [ ! -d "$libs/$name" ] || [ "$dir/res" -nt "$libs/$name" ]; then

@@ -15,3 +15,5 @@ object FileUtils2 {
     @JvmStatic
     fun writeText(file: File, text: String) = file.writeText(text)
 }
+
+typealias FontFamily = androidx.compose.ui.text.font.FontFamily

@@ -11,6 +11,6 @@ import unnamed.FontFamily
 data class CommonFontInfo(
     val name: String,
     val fontResId: Int,
-    val fileName: String,
+    val assetFileName: String,
     val fontFamily: FontFamily,
 )

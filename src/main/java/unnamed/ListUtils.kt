@@ -1,0 +1,7 @@
+package unnamed
+
+/** kotlin.collections list functions (CollectionsKt) under the name the code calls. */
+object ListUtils {
+    @JvmStatic
+    fun <T> toList(vararg items: T): List<T> = listOf(*items)
+}
