@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -48,11 +51,11 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE from_user_id = ? AND to_user_id = ? AND message_type = ? ORDER BY send_time DESC";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     // getClass acts as a null check: a null obj throws NullPointerException here,
                     // before any statement is prepared.
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         // Bind indexes are 1-based and follow the order of the ? marks: 1 is
                         // from_user_id, 2 is to_user_id and 3 is message_type, fixed at 0.
@@ -91,9 +94,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE (from_user_id = ? AND to_user_id = ?) OR (from_user_id = ? AND to_user_id = ?) ORDER BY send_time ASC LIMIT 500";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -123,9 +126,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE from_user_id = ? AND to_user_id = ? AND message_type = ? ORDER BY send_time DESC LIMIT ?";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -154,9 +157,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT message_id FROM message_entity WHERE from_user_id = ? AND to_user_id = ? ORDER BY send_time DESC LIMIT 1";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -180,9 +183,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE from_user_id = ? AND to_user_id = ? AND message_type = ? ORDER BY send_time DESC LIMIT ?";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -209,9 +212,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE from_user_id = ? AND to_user_id = ? AND message_type = ? ORDER BY send_time DESC";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -238,9 +241,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE from_user_id = ? AND to_user_id = ? AND message_type = ? AND image_local_path IS NOT NULL ORDER BY send_time DESC LIMIT ?";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -271,9 +274,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE ((from_user_id = ? AND to_user_id = ?) OR (from_user_id = ? AND to_user_id = ?)) AND message_type = ? AND image_local_path IS NOT NULL ORDER BY send_time DESC LIMIT ?";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
@@ -304,9 +307,9 @@ public final class MessageQueryCallable implements Function1 {
                     String query = "SELECT * FROM message_entity WHERE from_user_id = ? AND to_user_id = ? AND message_type = ? AND image_local_path IS NOT NULL ORDER BY send_time DESC LIMIT ?";
                     int from = this.fromUserId;
                     int to = this.toUserId;
-                    FriendDatabase database = (FriendDatabase) obj;
+                    SQLiteConnection database = (SQLiteConnection) obj;
                     database.getClass();
-                    Cursor2 cursor = database.prepare(query);
+                    SQLiteStatement cursor = database.prepare(query);
                     try {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);

@@ -5,7 +5,7 @@
  */
 package com.dalsaren.worldroid.db.resource
 
-import unnamed.AppWidgetDao
+import unnamed.WidgetDatabase
 import unnamed.ControlResourceDao
 import unnamed.DIYDao
 import unnamed.DatabaseMigration
@@ -53,7 +53,7 @@ abstract class ResourceDatabase : RoomDatabase() {
 
     abstract val savedWidgetDao: SavedWidgetDao
 
-    abstract val appWidgetDao: AppWidgetDao
+    abstract val appWidgetDao: WidgetDatabase
 
     abstract val categoryDao: TodoCategoryDao
 
@@ -93,5 +93,9 @@ abstract class ResourceDatabase : RoomDatabase() {
         val migration11To12 = DatabaseMigration(11, 12, 11)
 
         val migration12To13 = DatabaseMigration(12, 13, 12)
+
+        /** The app's one resource database, built on first use. */
+        @JvmStatic
+        fun get(): ResourceDatabase = lazyCodec.value as ResourceDatabase
     }
 }

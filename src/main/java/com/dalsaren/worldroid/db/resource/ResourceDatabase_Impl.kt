@@ -6,7 +6,7 @@
  */
 package com.dalsaren.worldroid.db.resource
 
-import unnamed.AppWidgetDao
+import unnamed.WidgetDatabase
 import unnamed.ControlResourceDao
 import unnamed.DIYDao
 import unnamed.DaoInitializer
@@ -25,6 +25,8 @@ import unnamed.TodoCategoryDao
 import unnamed.TodoDao
 import unnamed.WallpaperResourceDao
 import unnamed.WidgetResourceDao
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 
 class ResourceDatabase_Impl : ResourceDatabase() {
@@ -116,8 +118,8 @@ class ResourceDatabase_Impl : ResourceDatabase() {
     override val savedWidgetDao: SavedWidgetDao
         get() = this._savedWidgetDao.value as SavedWidgetDao
 
-    override val appWidgetDao: AppWidgetDao
-        get() = this._appWidgetDao.value as AppWidgetDao
+    override val appWidgetDao: WidgetDatabase
+        get() = this._appWidgetDao.value as WidgetDatabase
 
     override val categoryDao: TodoCategoryDao
         get() = this._categoryDao.value as TodoCategoryDao
@@ -140,7 +142,7 @@ class ResourceDatabase_Impl : ResourceDatabase() {
      * The specs argument is ignored and a new empty list is returned, so no automatic migrations
      * come from this class.
      */
-    override fun createAutoMigrations(specs: Map<Class<out Any>?, Any?>): List<Any> {
+    override fun createAutoMigrations(specs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
@@ -157,7 +159,7 @@ class ResourceDatabase_Impl : ResourceDatabase() {
     /**
      * Empty, in line with the empty automatic-migration list above.
      */
-    override fun getRequiredAutoMigrationSpecClasses(): Set<Class<out Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return LinkedHashSet()
     }
 
@@ -166,9 +168,9 @@ class ResourceDatabase_Impl : ResourceDatabase() {
      * empty list, so none requires a type converter, and the LinkedHashMap keeps them in insertion
      * order.
      */
-    override fun getRequiredTypeConverterClasses(): Map<KClass<out Any?>, List<KClass<out Any?>>> {
-        val map = LinkedHashMap<KClass<out Any?>, List<KClass<out Any?>>>()
-        val vector = emptyList<KClass<out Any?>>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        val vector = emptyList<KClass<*>>()
         map[MaterialResourceDao::class] = vector
         map[TodoDao::class] = vector
         map[IconResourceDao::class] = vector
@@ -179,7 +181,7 @@ class ResourceDatabase_Impl : ResourceDatabase() {
         map[MessageDao::class] = vector
         map[ControlResourceDao::class] = vector
         map[TodoCategoryDao::class] = vector
-        map[AppWidgetDao::class] = vector
+        map[WidgetDatabase::class] = vector
         map[LottieResourceDao::class] = vector
         map[WallpaperResourceDao::class] = vector
         map[SavedWidgetDao::class] = vector
