@@ -14,7 +14,6 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import androidx.room.util.CursorUtil;
 
 /**
  * The argument to invoke must be a FriendDatabase. All fields are final and invoke keeps no state
