@@ -3,14 +3,14 @@ package com.dalsaren.worldroid.ui.home.subscribe
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.s_2
+import com.android.billingclient.api.BillingClient as s_2
 import com.dalsaren.worldroid.ui.subscribe.common.SubscribeType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.o_2
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import prefs.dataStore
 import prefs.subscribeTypeKey
@@ -86,7 +86,7 @@ class SubscribeDialogViewModel @Inject constructor() : ViewModel() {
         // Lấy SubscribeType từ DataStore
         val applicationContext = screen.appContext()
         val data = applicationContext.dataStore().data
-        val myPrefs = o_2.i(data)
+        val myPrefs = data.firstOrNull()
         myPrefs?.let {
             val sTypeString = it[subscribeTypeKey] ?: return@let
             val type = try {
@@ -124,6 +124,23 @@ class SubscribeDialogViewModel @Inject constructor() : ViewModel() {
      * Pads to at least two digits only, so 120 prints as "120".
      */
     private fun formatTwoDigits(value: Long): String = String.format(Locale.getDefault(), "%02d", value)
+
+    /**
+     * The dialog's offer countdown: takes the timings of the user's paywall variant, then counts
+     * durationMillis down second by second (the value is in seconds) into hours, minutes and
+     * seconds, while the dialog lives.
+     */
+    private suspend fun runCountdown(model: SubscribeDialogViewModel) {
+        loadSubscriptionState(model)
+        model.startTimeMillis = System.currentTimeMillis()
+        model.remainingState.value = model.durationMillis
+        while (model.remainingState.value > 0) {
+            updateCountdown(model)
+            kotlinx.coroutines.delay(1000L)
+            model.remainingState.value = model.remainingState.value - 1
+        }
+        updateCountdown(model)
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -17,6 +17,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.android.billingclient.api.BillingClient
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.BillingManager
+import unnamed.ProductQueryCallback
 
 @HiltViewModel
 class SubscribeAbViewModel @Inject constructor() : ViewModel() {
@@ -60,6 +65,27 @@ class SubscribeAbViewModel @Inject constructor() : ViewModel() {
         if (index >= 0 && index < productsFlow.value.size) {
             selectedIndexFlow.value = index
         }
+    }
+
+    /**
+     * Loads the products and builds the plans in the order of productIdList (variant A, the
+     * Default type, shows the yearly plan's full price). Without an answer from the store the
+     * plans show "***" and isError is set; each request counts towards maxIndex.
+     */
+    private suspend fun subscribeRequest(subscribeType: SubscribeType, productIdList: List<String>) {
+        currentIndex++
+        isLoading.value = true
+        val found: List<ProductDetails>? = suspendCancellableCoroutine { cont ->
+            BillingManager.queryProducts(productIdList, ProductQueryCallback { result, list ->
+                if (cont.isActive) cont.resume(if (result.responseCode == BillingClient.BillingResponseCode.OK) list else null)
+            })
+        }
+        isError.value = found == null
+        val built = productIdList.map { id -> createPlan(id, found?.firstOrNull { it.productId == id }, subscribeType == SubscribeType.Default) }
+        plans = built
+        productsFlow.value = built
+        if (selectedIndexFlow.value < 0 && built.isNotEmpty()) selectedIndexFlow.value = 0
+        isLoading.value = false
     }
 
     companion object {
