@@ -17,3 +17,9 @@ object FileUtils2 {
 }
 
 typealias FontFamily = androidx.compose.ui.text.font.FontFamily
+
+/** kotlin.ranges coerceIn (RangesKt) under the name the code calls. */
+object MathUtil {
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}

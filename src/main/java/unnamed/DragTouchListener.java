@@ -32,9 +32,9 @@ public final class DragTouchListener implements View.OnTouchListener {
             return;
         }
         final ControlCenterOverlay owner = this.owner;
-        owner.requestState.value = null;
-        if ((PanelState) owner.stateHolder.value == PanelState.Dragging) {
-            owner.animateClose(new DatabaseInitializer(20));
+        owner.requestState.pending = null;
+        if (owner.stateHolder.state == PanelState.Dragging) {
+            owner.animateClose(null);
         }
     }
 

@@ -1,0 +1,150 @@
+package com.dalsaren.worldroid.ui.ctm.service
+
+import android.app.Application
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import unnamed.PanelState
+import unnamed.ServiceQueries
+
+@RunWith(RobolectricTestRunner::class)
+class ControlCenterAccessibilityServiceTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        ControlCenterAccessibilityService.instance?.disable()
+    }
+
+    /** A theme folder as the app leaves it after installing one, and applied. */
+    private fun applyTheme(): File {
+        val dir = Files.createTempDirectory("theme").toFile()
+        File(dir, "drawable").mkdirs()
+        File(dir, "config.json").writeText(
+            """{"schemaVersion":1,"name":"Glass","root":{"grid":{"componentList":[
+              {"id":"0f8fad5b-d9cb-469f-a165-70867728950e","type":"wifi","columnPosition":0,"rowPosition":0},
+              {"id":"7c9e6679-7425-40de-944b-e07fc1f90ae7","type":"flashlight","columnPosition":2,"rowPosition":0},
+              {"id":"1b4e28ba-2fa1-4d3b-a3f5-ef19ae8d2e31","type":"volume","columnPosition":3,"rowPosition":0}]}}}"""
+        )
+        app.getSharedPreferences(ServiceQueries.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putBoolean(ServiceQueries.KEY_APPLIED, true).putString(ServiceQueries.KEY_FOLDER_PATH, dir.path).commit()
+        return dir
+    }
+
+    private fun connect(): ControlCenterAccessibilityService {
+        val service = Robolectric.buildService(ControlCenterAccessibilityService::class.java).create().get()
+        service.onServiceConnected()
+        return service
+    }
+
+    private fun windows(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+
+    private fun pull(strip: View, toY: Float) {
+        val t = SystemClock.uptimeMillis()
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 5f, 0))
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300f, toY, 0))
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300f, toY, 0))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    private fun tiles(panel: View): List<SemanticsNode> {
+        val compose = ((panel as ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        return compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .filter { it.config.contains(SemanticsProperties.ContentDescription) }
+    }
+
+    private fun tap(panel: View, tile: String) {
+        tiles(panel).single { it.config[SemanticsProperties.ContentDescription].single() == tile }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun pullingDownTheStripOpensThePanelWithTheThemesTiles() {
+        applyTheme()
+        val service = connect()
+        assertSame(service, ControlCenterAccessibilityService.instance)
+        assertTrue(ControlMediaNotificationListenerService.enabled)
+        val strip = windows().single()
+
+        pull(strip, 400f)
+        idle()
+
+        assertEquals(PanelState.Open, service.overlay!!.stateHolder.state)
+        val panel = windows().last()
+        val names = tiles(panel).map { it.config[SemanticsProperties.ContentDescription].single() }
+        assertEquals(listOf("wifi", "flashlight", "volume"), names)
+    }
+
+    @Test
+    fun torchAndWifiTilesOnThePanelSwitchTheDevice() {
+        val cameras = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(cameras).addCamera("0", back)
+        applyTheme()
+        val service = connect()
+        pull(windows().single(), 400f)
+        idle()
+
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiWasOn = wifiManager.isWifiEnabled
+        tap(windows().last(), "flashlight")
+        tap(windows().last(), "wifi")
+
+        assertTrue(shadowOf(cameras).getTorchMode("0"))
+        assertEquals(!wifiWasOn, wifiManager.isWifiEnabled)
+        service.overlay!!.animateClose(null)
+        assertEquals(1, windows().size)
+    }
+
+    @Test
+    fun shortPullOrNoAppliedThemeOpensNothing() {
+        val service = connect()
+        pull(windows().single(), 400f)
+        assertEquals(1, windows().size) // no theme applied
+
+        applyTheme()
+        pull(windows().single(), 6f) // within the touch slop
+        idle()
+        assertEquals(PanelState.Closed, service.overlay!!.stateHolder.state)
+        assertEquals(1, windows().size)
+
+        service.disable()
+        assertNull(ControlCenterAccessibilityService.instance)
+        assertEquals(0, windows().size)
+    }
+}
