@@ -11,4 +11,7 @@ data class FriendInfoResource(
     val friendAddTime: Long?,
     val lastChatTime: Long?,
     val avatarLocalPath: String?
-)
+) {
+    /** The friend's downloaded avatar, as the chum widget reads it. */
+    val imagePath: String? = avatarLocalPath
+}

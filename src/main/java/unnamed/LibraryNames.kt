@@ -45,7 +45,6 @@ typealias DpOffset = androidx.compose.ui.unit.DpOffset
 typealias UserManager = android.os.UserManager
 typealias ExistingWorkPolicy = androidx.work.ExistingWorkPolicy
 typealias GlanceId = androidx.glance.GlanceId
-typealias TextDirection = androidx.compose.ui.text.style.TextDirection
 typealias Brush = androidx.compose.ui.graphics.Brush
 typealias ViewModel = androidx.lifecycle.ViewModel
 typealias StorageManager = android.os.storage.StorageManager

@@ -46,6 +46,10 @@ fun JsonElement?.toJsonString(): String? = when {
 object CustomizeCopier {
     @JvmStatic
     fun copy(more: JsonElement?): String? = more.toJsonString()
+
+    /** A widget's customize, copied so that the copy's edits leave the original alone. */
+    @JvmStatic
+    fun copy(customize: com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize): com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize = customize.copy()
 }
 
 /** Gson's streaming types, as AndroidLockBooleanAdapter imports them. */

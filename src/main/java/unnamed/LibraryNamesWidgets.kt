@@ -8,3 +8,11 @@ import androidx.concurrent.futures.AbstractResolvableFuture
 class ResultFuture<V> : AbstractResolvableFuture<V>() {
     public override fun set(value: V?): Boolean = super.set(value)
 }
+
+/** Gson's TypeToken.get for a class, under the names the widget code calls it by. */
+fun <T> JsonType(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
+
+fun <T> JsonTypeRef(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
+
+/** The JSON object a config.json component carries as its "content"; read as its type's entity. */
+typealias ContentEntity = com.google.gson.JsonObject

@@ -12,6 +12,8 @@ data class Size(val width: Double = 0.0, val height: Double = 0.0) {
         return Size(width * scale, height * scale)
     }
 
+    fun scaled(scale: Float): Size = scaled(scale.toDouble())
+
     companion object {
         @JvmField
         val zero = Size()

@@ -324,7 +324,7 @@ class AlbumPlaceEntity(
         }
     }
 
-    fun backgroundEditable(): Boolean = false
+    override fun backgroundEditable(): Boolean = false
 
     override fun containAlbum(): Boolean = true
 

@@ -183,7 +183,7 @@ class TextPlaceEntity(
 
     override fun panelBorderCustomizable(): Boolean = false
 
-    fun backgroundEditable(): Boolean = false
+    override fun backgroundEditable(): Boolean = false
 
     /**
      * Runs after the property initializers above, so customize is still null here and the final

@@ -60,7 +60,7 @@ class AdvanceContainerPlaceEntity(
         return false
     }
 
-    fun backgroundEditable(): Boolean {
+    override fun backgroundEditable(): Boolean {
         return false
     }
 
@@ -118,7 +118,7 @@ class AdvanceContainerPlaceEntity(
     override fun loadAllImages(
         folderPath: String,
         folderType: FolderType,
-        imageDict: Map<String, String>,
+        imageDict: MutableMap<String, String>,
         date: Date
     ) {
         models.forEach {

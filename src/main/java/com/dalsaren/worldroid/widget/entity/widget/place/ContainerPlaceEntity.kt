@@ -74,7 +74,7 @@ class ContainerPlaceEntity(
     /**
      * Only ContainerPlace children receive the call, and this container loads no image of its own.
      */
-    override fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: Map<String, String>, date: Date) {
+    override fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: MutableMap<String, String>, date: Date) {
         models.forEach { model ->
             if (model is ContainerPlace) {
                 model.loadAllImages(folderPath, folderType, imageDict, date)
@@ -135,7 +135,7 @@ class ContainerPlaceEntity(
                         ratioString = ratio,
                         replaceKeyType = audioReplaceKey,
                         data = EditDesktopAudio(
-                            isSong = true,
+                            open = true,
                             audioType = audioPlayType,
                             audioPath = audioPath,
                             audioDuration = duration,

@@ -30,7 +30,7 @@ import unnamed.ActionTypeProvider
 import unnamed.AppendantKey
 import unnamed.ChumEntityUpdater
 import unnamed.ContainerPlace
-import unnamed.ControlThemeUiHelpers
+import unnamed.parseEnumOrNone
 import unnamed.FolderType
 import unnamed.OriginImage
 import unnamed.OriginImageKey
@@ -228,7 +228,7 @@ class ImagePlaceEntity(
     /**
      * 开启事件的功能
      */
-    val actionType: ActionType = ControlThemeUiHelpers.parseEnumOrNone(entity.actionType)
+    val actionType: ActionType = entity.actionType.parseEnumOrNone()
     override fun hasActionType(): Boolean {
         // Neither none nor unknown counts as an action.
         return actionType != ActionType.none && actionType != ActionType.unknown

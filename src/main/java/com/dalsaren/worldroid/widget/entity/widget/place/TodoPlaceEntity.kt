@@ -117,7 +117,7 @@ class TodoPlaceEntity(
 
     override fun panelBorderCustomizable(): Boolean = false
 
-    fun backgroundEditable(): Boolean = false
+    override fun backgroundEditable(): Boolean = false
 
     override fun updateCustomize(customize: WidgetCustomize?) {
         this.customize = customize

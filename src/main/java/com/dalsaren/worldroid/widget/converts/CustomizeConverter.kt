@@ -13,7 +13,7 @@ class CustomizeConverter(private val customize: WidgetCustomize) {
         private val functions: Map<String, CustomizeConverter.() -> String?> by lazy {
             mapOf(
                 "pictureFrame" to { customize.pictureFrame?.toString() },
-                "isMute" to { customize.isMute?.toString() }
+                "isMute" to { customize.bubblesConfig?.isMute?.toString() }
             )
         }
     }

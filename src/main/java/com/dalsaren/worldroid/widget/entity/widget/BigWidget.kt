@@ -42,7 +42,7 @@ class BigWidget(val widgetEntity: WidgetModel, val date: Date = Date()) {
         // single-listener setters.
         editWidgetPlaceInfo =
             EditWidgetPlaceInfo(
-                audioEditEnable = audioEditEnable,
+                audioContainerEditEnable = audioEditEnable,
                 audioContainerSelect = audioContainerSelect,
                 audioContainerClickListener = audioContainerClickListener
             )
@@ -69,7 +69,7 @@ class BigWidget(val widgetEntity: WidgetModel, val date: Date = Date()) {
         // listeners are lost.
         editWidgetPlaceInfo =
             EditWidgetPlaceInfo(
-                imageEditEnable = imageEditEnable,
+                imagePlaceEditEnable = imageEditEnable,
                 imageReplaceClickListener = imageReplaceClickListener
             )
     }

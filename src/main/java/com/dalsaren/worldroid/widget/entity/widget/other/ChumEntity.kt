@@ -31,7 +31,7 @@ class ChumEntity(
                 return try {
                     // The cast targets a nullable type, so a parse that yields null returns null
                     // instead of throwing.
-                    JsonSerializer().parse(firstMessage.content, ClassToken(MessageContent::class.java)) as MessageContent?
+                    JsonSerializer().fromJson(firstMessage.content, ClassToken(MessageContent::class.java)) as MessageContent?
                 } catch (e: Exception) {
                     // Any exception from parsing or casting is printed and swallowed, so malformed
                     // content also gives null.

@@ -10,7 +10,7 @@ import com.dalsaren.worldroid.widget.entity.widget.component.ComponentItemPositi
 import com.dalsaren.worldroid.widget.entity.widget.other.Point
 import com.dalsaren.worldroid.widget.entity.widget.other.Position
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
-import unnamed.Alignment
+import unnamed.AlignmentType as Alignment
 import unnamed.BitmapUtils
 import unnamed.ContentEntity
 import unnamed.isUnset

@@ -1,0 +1,61 @@
+package unnamed
+
+import com.dalsaren.worldroid.widget.converts.CustomizeConverter
+import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
+import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
+import java.util.Date
+
+/**
+ * The placeholder rules of a place's "status" and "backgrounds" strings, as WidgetLayoutHelper's
+ * companion spells them out (extractTokens, expandPlaceholder, allNames): "#{family.key}" parts are
+ * replaced by the value the family's converter gives for key. Only the first family found is
+ * expanded (device, date, customize, attendant, pet, chat, countdown, in that order); families
+ * with no converter in the build yet are left as written.
+ */
+object StatusResolver {
+    private val customizeKey = Regex("#\\{customize\\.([a-zA-Z0-9_]+)\\}")
+
+    /** The image names of a backgrounds string: a chat or customize placeholder's keys, else the comma-separated names. */
+    @JvmStatic
+    fun parseList(input: String): List<String> {
+        if (input.contains("#{chat.")) {
+            val variable = Regex("#\\{chat\\.([a-zA-Z0-9_]+)\\}").find(input)?.groupValues?.getOrNull(1)
+            return if (variable.isNullOrEmpty()) emptyList() else listOf(variable)
+        }
+        if (input.contains("#{customize.")) {
+            return customizeKey.findAll(input).map { it.groupValues[1] }.toList()
+        }
+        return input.split(",")
+    }
+
+    /** The image names of the moon phases. */
+    @JvmStatic
+    fun moonPhaseValues(): List<String> = MoonPhase.entries.map { it.value }
+
+    /** The status string of a friend widget's role. */
+    @JvmStatic
+    fun resolve(status: RoleStatus): String = status.name
+
+    @JvmStatic
+    fun resolve(status: String, date: Date, customize: WidgetCustomize?): String =
+        expandPlaceholder(status, date, customize)
+
+    @JvmStatic
+    fun resolveStatus(
+        status: String,
+        date: Date,
+        customize: WidgetCustomize?,
+        appendant: Map<AppendantKey, String>?,
+        chumEntity: ChumEntity?,
+        holidayConfigureMap: Map<Int, HolidayConfig>?,
+    ): String? = expandPlaceholder(status, date, customize)
+
+    private fun expandPlaceholder(input: String, date: Date, customize: WidgetCustomize?): String {
+        if (input.contains("#{device.") || input.contains("#{date.")) return input
+        if (input.contains("#{customize.")) {
+            val converter = customize?.let { CustomizeConverter(it) }
+            return customizeKey.replace(input) { converter?.dynamicCall(it.groupValues[1]) ?: "" }
+        }
+        return input
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed
+
+import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentAdvanceContainerEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentAnalogClockEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentBubblesEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentCalendarEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentCalendarWeekEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentCapsuleEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentChatPictureAttachmentEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentCircleProgressEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentColorEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentContainerEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentDigitalClockEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentEmptyPlusMinusEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentImageEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentProgressEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentTextEntity
+import com.dalsaren.worldroid.widget.entity.widget.component.ComponentTodoEntity
+import com.dalsaren.worldroid.widget.entity.widget.json.ConfigJsonEntity
+import com.dalsaren.worldroid.widget.entity.widget.json.JsonComponentEntity
+import com.dalsaren.worldroid.widget.entity.widget.json.JsonDataEntity
+import com.dalsaren.worldroid.widget.entity.widget.other.Size
+import com.dalsaren.worldroid.widget.entity.widget.place.AdvanceContainerPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.BasePlace
+import com.dalsaren.worldroid.widget.entity.widget.place.BubblesPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.CalendarWeekPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.CircleProgressPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ColorPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.DigitalClockPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.EmptyPlusMinusPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.padding
+import androidx.glance.layout.size
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.widget.entity.widget.BigWidget
+import com.google.gson.Gson
+import java.io.File
+
+/**
+ * Reads a widget template folder: its config.json (ConfigJsonEntity) becomes a WidgetModel whose
+ * places are the components, each laid out in its container by JsonComponentEntity.position (the
+ * top level in the design size of the widget's size class). A component of a type this reader
+ * does not know is left out.
+ */
+object WidgetUtils2 {
+    /** The model of the template in this folder, or null when its config.json is missing or unreadable. */
+    @JvmStatic
+    fun readWidgetModel(path: String): WidgetModel? {
+        val folder = path.trimEnd('/', File.separatorChar)
+        val gson = Gson()
+        val config = runCatching {
+            gson.fromJson(File(folder, "config.json").readText(), ConfigJsonEntity::class.java)
+        }.getOrNull() ?: return null
+        val sizeType = enumOr(config.sizeType, WidgetSizeType.unknown)
+        val appendant = appendantOf(config.data)
+        val models = placesOf(gson, config.components, BitmapUtils.sizeOf(sizeType), appendant)
+        val model = WidgetModel(
+            config.name,
+            sizeType,
+            enumOr(config.widgetType, WidgetType.unknown),
+            config.refreshType?.let { name -> RefreshType.entries.firstOrNull { it.name == name } },
+            appendant,
+            models,
+            config.thumbnail,
+            config.background,
+        )
+        model.folderPath = folder
+        return model
+    }
+
+    private inline fun <reified T : Enum<T>> enumOr(name: String, default: T): T =
+        enumValues<T>().firstOrNull { it.name == name } ?: default
+
+    /** The template's data: its appendant entries, its content (as JSON text) and background points. */
+    private fun appendantOf(data: JsonDataEntity?): Map<AppendantKey, String> {
+        val map = LinkedHashMap<AppendantKey, String>()
+        data ?: return map
+        data.appendant?.forEach { (key, value) ->
+            AppendantKey.entries.firstOrNull { it.name == key }?.let { map[it] = value }
+        }
+        data.content?.let { map[AppendantKey.content] = it.toString() }
+        data.bgStartPoint?.let { map[AppendantKey.bgStartPoint] = it }
+        data.bgEndPoint?.let { map[AppendantKey.bgEndPoint] = it }
+        return map
+    }
+
+    private fun placesOf(
+        gson: Gson,
+        components: List<JsonComponentEntity>?,
+        containerSize: Size,
+        appendant: Map<AppendantKey, String>,
+    ): List<BasePlace> = components.orEmpty().mapIndexedNotNull { index, component ->
+        runCatching { placeOf(gson, index + 1, component, containerSize, appendant) }.getOrNull()
+    }
+
+    private fun placeOf(
+        gson: Gson,
+        id: Int,
+        component: JsonComponentEntity,
+        containerSize: Size,
+        appendant: Map<AppendantKey, String>,
+    ): BasePlace? {
+        val at = component.position(containerSize)
+        val origin = at.offset
+        val size = at.size
+        val originalSize = at.originalSize
+        val content = component.content
+        return when (component.type) {
+            "text" -> TextPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentTextEntity::class.java), component.alignment, appendant)
+            "image" -> ImagePlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentImageEntity::class.java), appendant)
+            "color" -> ColorPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentColorEntity::class.java))
+            "container" -> {
+                val entity = gson.fromJson(content, ComponentContainerEntity::class.java)
+                ContainerPlaceEntity(id, origin, size, originalSize, entity, placesOf(gson, entity.components, size, appendant), appendant)
+            }
+            "advanceContainer" -> {
+                val entity = gson.fromJson(content, ComponentAdvanceContainerEntity::class.java)
+                AdvanceContainerPlaceEntity(id, origin, size, originalSize, entity, placesOf(gson, entity.components, size, appendant), appendant)
+            }
+            "analogClock" -> AnalogClockPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentAnalogClockEntity::class.java))
+            "digitalClock" -> DigitalClockPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentDigitalClockEntity::class.java))
+            "calendar" -> CalendarPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentCalendarEntity::class.java), component.alignment)
+            "calendarWeek" -> CalendarWeekPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentCalendarWeekEntity::class.java), component.alignment)
+            "capsule" -> CapsulePlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentCapsuleEntity::class.java))
+            "progress" -> ProgressPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentProgressEntity::class.java))
+            "circleProgress", "gauge" -> CircleProgressPlaceEntity(
+                id, origin, size, originalSize,
+                if (component.type == "gauge") WidgetStyle.gauge else WidgetStyle.circle,
+                gson.fromJson(content, ComponentCircleProgressEntity::class.java),
+            )
+            "bubbles" -> BubblesPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentBubblesEntity::class.java), component.alignment)
+            "todo" -> TodoPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentTodoEntity::class.java))
+            "chatPictureAttachment" -> ChatPictureAttachmentPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentChatPictureAttachmentEntity::class.java))
+            "emptyPlusMinus" -> EmptyPlusMinusPlaceEntity(id, origin, size, originalSize, gson.fromJson(content, ComponentEmptyPlusMinusEntity::class.java), component.alignment)
+            else -> null
+        }
+    }
+
+    /**
+     * Draws a widget on the home screen: its design size times scalingFactor, rounded, its
+     * background (colour or image) under its places, each place at its offset in its container;
+     * a tap anywhere calls onModelClick with the widget.
+     */
+    @Composable
+    fun renderWidgetPreview(widget: BigWidget, scalingFactor: Double, onModelClick: (BigWidget) -> Unit) {
+        val model = widget.widgetEntity
+        val size = BitmapUtils.sizeOf(model.sizeType)
+        Box(
+            modifier = GlanceModifier
+                .size(dp(size.width * scalingFactor), dp(size.height * scalingFactor))
+                .cornerRadius(dp(21.0 * scalingFactor))
+                .clickable { onModelClick(widget) },
+        ) {
+            Background(widget.replaceBackground, widget.imageDict, size, scalingFactor)
+            model.models.forEach { Place(it, widget, scalingFactor) }
+        }
+    }
+
+    /**
+     * A widget with an analog clock on a launcher before Android 12, which cannot show one: a
+     * rounded box of the widget's size with the clock icon of its size class; a tap calls
+     * onModelClick with the widget.
+     */
+    @Composable
+    fun renderAnalogWidgetPreview(widget: BigWidget, scalingFactor: Double, onModelClick: (BigWidget) -> Unit) {
+        val sizeType = widget.widgetEntity.sizeType
+        val size = BitmapUtils.sizeOf(sizeType)
+        val (icon, clockSize) = when (sizeType) {
+            WidgetSizeType.medium -> R.drawable.ic_widget_not_support_clock_medium to 39
+            WidgetSizeType.large -> R.drawable.ic_widget_not_support_clock_large to 47
+            else -> R.drawable.ic_widget_not_support_clock_small to 18
+        }
+        Box(
+            modifier = GlanceModifier
+                .size(dp(size.width * scalingFactor), dp(size.height * scalingFactor))
+                .background(ImageProvider(R.drawable.bg_widget_placeholder))
+                .cornerRadius(dp(21.0 * scalingFactor))
+                .clickable { onModelClick(widget) },
+            contentAlignment = Alignment.Center,
+        ) {
+            Image(ImageProvider(icon), null, GlanceModifier.size(dp(clockSize * scalingFactor), dp(clockSize * scalingFactor)))
+        }
+    }
+
+    private fun dp(value: Double): Dp = value.toFloat().dp
+
+    private fun colorOf(color: android.graphics.Color): ColorProvider = ColorProvider(Color(color.toArgb()))
+
+    /** A file of the widget's folder, decoded no larger than needed for this many pixels wide. */
+    private fun bitmapOf(path: String?, widthPx: Int): Bitmap? {
+        if (path.isNullOrEmpty() || !File(path).isFile) return null
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        var sample = 1
+        while (widthPx > 0 && bounds.outWidth / (sample * 2) >= widthPx) sample *= 2
+        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+    }
+
+    @Composable
+    private fun Background(background: String?, imageDict: Map<String, String>, size: Size, scale: Double) {
+        background ?: return
+        if (background.startsWith("#")) {
+            val color = ColorListParser.parseColor(background) ?: return
+            Box(GlanceModifier.size(dp(size.width * scale), dp(size.height * scale)).background(colorOf(color))) {}
+            return
+        }
+        val bitmap = bitmapOf(imageDict[background] ?: background, (size.width * scale * 3).toInt()) ?: return
+        Image(ImageProvider(bitmap), null, GlanceModifier.size(dp(size.width * scale), dp(size.height * scale)), contentScale = ContentScale.Crop)
+    }
+
+    /** One place at its offset; what it shows depends on its kind (text, image, colour, container). */
+    @Composable
+    private fun Place(place: BasePlace, widget: BigWidget, scale: Double) {
+        Box(GlanceModifier.padding(start = dp(place.origin.x * scale), top = dp(place.origin.y * scale))) {
+            val modifier = GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))
+            when (place) {
+                is TextPlaceEntity -> {
+                    val color = place.textColors.firstOrNull()
+                    Text(
+                        text = StatusResolver.resolve(place.text, widget.date, place.customize),
+                        modifier = modifier,
+                        style = TextStyle(
+                            color = color?.let { colorOf(it) } ?: ColorProvider(Color.Black),
+                            fontSize = (place.fontSize * scale).toFloat().sp,
+                        ),
+                        maxLines = place.lineLimit,
+                    )
+                }
+                is ImagePlaceEntity -> {
+                    val name = place.calculateImagePath(widget.date).firstOrNull()
+                    val bitmap = bitmapOf(name?.let { widget.imageDict[it] }, (place.size.width * scale * 3).toInt())
+                    if (bitmap != null) {
+                        Image(ImageProvider(bitmap), null, modifier, contentScale = ContentScale.Crop)
+                    }
+                }
+                is ColorPlaceEntity -> {
+                    val color = place.colors.firstOrNull()
+                    if (color != null) {
+                        Box(modifier.background(colorOf(color)).cornerRadius(dp(place.cornerRadius * scale))) {}
+                    }
+                }
+                is ContainerPlaceEntity -> {
+                    val color = place.backgroundColor.firstOrNull()
+                    val boxModifier = if (color != null) modifier.background(colorOf(color)) else modifier
+                    Box(boxModifier.cornerRadius(dp(place.cornerRadius * scale))) {
+                        place.models.forEach { Place(it, widget, scale) }
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+}
+
+/** The model of the widget template in this folder (see WidgetUtils2.readWidgetModel). */
+fun String.readWidgetModel(): WidgetModel? = WidgetUtils2.readWidgetModel(this)
