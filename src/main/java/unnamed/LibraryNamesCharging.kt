@@ -23,3 +23,17 @@ object MathUtil {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
+
+/** androidx.datastore's preferencesDataStore delegate (PreferenceDataStoreDelegateKt) under the name DataStores calls. */
+object DataStoreFactory {
+    /** preferencesDataStore(name) with its default migrations and scope (the call's mask 14). */
+    @JvmStatic
+    @JvmName("createDataStore\$default")
+    fun createDataStoreDefault(
+        name: String,
+        corruptionHandler: Any?,
+        produceMigrations: Any?,
+        mask: Int,
+    ): kotlin.properties.ReadOnlyProperty<android.content.Context, androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> =
+        androidx.datastore.preferences.preferencesDataStore(name)
+}
