@@ -39,7 +39,7 @@ suspend fun loadRemoteConfig(requestId: String) {
 
         configTypes.append(",").append("holiday_configure")
 
-        val isFirst = AdStyleManager.isFirstInstall()
+        val isFirst = AdConfigCache.isFirstInstall()
         val existingFirstDay =
             AppContextProvider.get().remoteAdConfigStore.data
                 .anyElementSuspending()?.get(AD_FIRST_DAY_CONFIGURE_KEY)
@@ -57,7 +57,7 @@ suspend fun loadRemoteConfig(requestId: String) {
 
         fireAtMs = SystemClock.elapsedRealtime()
         tracked = true
-        AnalyticsTracker.track(
+        GapTelemetry.track(
             "a000_config_request",
             sessionId = requestId,
             flowType = FlowType.BUY_FLOW
@@ -74,7 +74,7 @@ suspend fun loadRemoteConfig(requestId: String) {
             "suc" to (SystemClock.elapsedRealtime() - fireAtMs) else
             "fail" to (SystemClock.elapsedRealtime() - fireAtMs)
 
-        AnalyticsTracker.track(
+        GapTelemetry.track(
             "a000_config_result",
             sessionId = requestId,
             outcome = result,
@@ -144,7 +144,7 @@ suspend fun loadRemoteConfig(requestId: String) {
 
     } catch (e: Exception) {
         if (tracked) {
-            AnalyticsTracker.track(
+            GapTelemetry.track(
                 "a000_config_result",
                 sessionId = requestId,
                 outcome = "fail",

@@ -20,7 +20,7 @@ import stubs.handlers.GapEventTrack
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class EventTrackerTest {
+class GapTelemetryTest {
     private lateinit var server: StubServer
 
     @Before
@@ -42,7 +42,7 @@ class EventTrackerTest {
 
     @Test
     fun trackedEventIsQueuedThenSentEncryptedAndSigned() = runBlocking {
-        EventTracker.track("\$pay_click", mapOf("order_id" to "o-1", "skipped" to null)).join()
+        GapTelemetry.trackEvent("\$pay_click", mapOf("order_id" to "o-1", "skipped" to null)).join()
 
         val records = server.handler(GapEventTrack::class.java).records
         assertEquals(1, records.size)

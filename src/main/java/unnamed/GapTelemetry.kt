@@ -1,0 +1,78 @@
+package unnamed
+
+import com.melbelio.gap.telemetry.events.common.GapRecord
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The app's GAP telemetry front (also named EventTracker): trackEvent() turns an event into a
+ * GapRecord, queues it in the GapQueueDatabase and has GapTelemetryUploader send the queue to
+ * api/gap/event/track.
+ */
+object GapTelemetry {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Built on first use, over the application and the telemetry account of ApiConfig. */
+    @JvmStatic
+    val telemetryClient: GapTelemetryUploader by lazy { GapTelemetryUploader(AppContextHolder.application, ApiConfig.default()) }
+
+    /** The signed-in account, sent with every record when set. */
+    @JvmStatic
+    @Volatile
+    var accountId: String? = null
+
+    /**
+     * Queues the event and sends the queue; [callback] learns whether the queue was emptied, and
+     * the returned job ends after the send.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(
+        eventName: String,
+        properties: Map<String, Any?>? = null,
+        priority: PriorityLevel? = null,
+        callback: ((Boolean) -> Unit)? = null,
+    ): Job {
+        val level = priority ?: PriorityLevel.NORMAL
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date())
+        val values = LinkedHashMap<String, Any>()
+        properties?.forEach { (key, value) -> if (value != null) values[key] = value }
+        val record = GapRecord(time, "track", eventName, accountId, values)
+        return scope.launch {
+            telemetryClient.enqueue(record, level)
+            telemetryClient.flush(level, callback).join()
+        }
+    }
+
+    /**
+     * The name the screens call it by; a request's id, flow, result and duration go into the
+     * properties as request_id, flow_type, result and duration_ms.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun track(
+        eventName: String,
+        properties: Map<String, Any?>? = null,
+        priority: PriorityLevel? = null,
+        sessionId: String? = null,
+        flowType: FlowType? = null,
+        outcome: String? = null,
+        durationMs: Long? = null,
+    ): Job {
+        val values = LinkedHashMap<String, Any?>()
+        properties?.let { values.putAll(it) }
+        sessionId?.let { values["request_id"] = it }
+        flowType?.let { values["flow_type"] = it.name.lowercase() }
+        outcome?.let { values["result"] = it }
+        durationMs?.let { values["duration_ms"] = it }
+        return trackEvent(eventName, values, priority)
+    }
+}
+
+typealias EventTracker = GapTelemetry
