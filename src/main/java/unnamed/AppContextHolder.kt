@@ -41,3 +41,4 @@ object AppContextHolder {
 typealias AppContext = AppContextHolder
 
 fun appContext(): Context = AppContextHolder.application
+typealias AppHolder = AppContextHolder

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 // Renamed library classes on the app's start path (WidgetApplication, MainActivity).
 
 typealias ComponentManager = dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -8,3 +11,34 @@ typealias AppLifecycleObserver = androidx.lifecycle.DefaultLifecycleObserver
 typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner
 typealias BaseActivity = androidx.activity.ComponentActivity
 typealias ResourceRegistry = androidx.lifecycle.ViewModelStore
+
+/** AndroidViewModel as the app's start ViewModel extends it: clearResources is onCleared. */
+open class AppViewModel(@JvmField val application: android.app.Application) : androidx.lifecycle.AndroidViewModel(application) {
+    open fun clearResources() {}
+
+    override fun onCleared() = clearResources()
+}
+
+/** viewModelScope. */
+object ModelScopes {
+    @JvmStatic
+    fun scopeOf(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+}
+
+/** kotlinx.coroutines' launch with its defaults (context and start may be null). */
+object CoroutineLauncher {
+    @JvmStatic
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext?,
+        start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        defaults: Int,
+    ): kotlinx.coroutines.Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
+}
+
+/** Kotlin's require failure. */
+object Errors {
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
