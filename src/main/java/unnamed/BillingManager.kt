@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
@@ -107,11 +108,41 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
      * check below answers that nothing is bought.
      */
     @JvmStatic
-    val billingClient: BillingClient by lazy {
+    val billingClient: BillingClient get() = client ?: defaultClient
+
+    private val defaultClient: BillingClient by lazy {
         BillingClient.newBuilder(AppContextHolder.application)
             .setListener(this)
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
+    }
+
+    /** The client as the app's start builds it (with this object as its purchases listener), when it does. */
+    @JvmStatic
+    var client: BillingClient? = null
+
+    /**
+     * Connects the client at the app's start: once connected the user's subscriptions are read
+     * (refreshPurchases) and onConnected runs; without a store the state becomes UNKNOWN, unpaid.
+     */
+    @JvmStatic
+    fun connect(stateListener: BillingClientStateListener?, onConnected: Function0<Any?>?) {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                stateListener?.onBillingSetupFinished(result)
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    refreshPurchases()
+                    onConnected?.invoke()
+                } else {
+                    initState.value = SubscriptionState.UNKNOWN
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                stateListener?.onBillingServiceDisconnected()
+                initState.value = SubscriptionState.UNKNOWN
+            }
+        })
     }
 
     /**

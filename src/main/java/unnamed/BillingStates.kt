@@ -11,6 +11,9 @@ typealias SubscriptionState = BillingState
 typealias SubscribeState = BillingState
 typealias LoadState2 = BillingState
 
+/** The app start sets up and connects the billing client through this name (AppInitializer). */
+typealias PurchaseManager = BillingManager
+
 /** How one purchase flow ends (PurchaseListener is the paywall's). */
 interface BillingCallback {
     fun onPurchaseSucceeded(orderId: String?)

@@ -40,6 +40,16 @@ class BillingManagerTest {
     }
 
     @Test
+    fun appStartConnectionWithoutStoreLeavesUnpaid() {
+        var connected = false
+        PurchaseManager.connect(null) { connected = true }
+        for (i in 0 until 50) { ShadowLooper.idleMainLooper(); Thread.sleep(20); if (BillingManager.initState.value != BillingState.Init) break }
+        assertEquals(BillingState.UNKNOWN, BillingManager.initState.value)
+        assertFalse(connected)
+        assertFalse(BillingManager.isSubscribing())
+    }
+
+    @Test
     fun onlyAnAcknowledgedSubscriptionCountsAsPaid() {
         BillingManager.initState.value = BillingState.InSubscribe // set by the test only
         assertTrue(BillingManager.isSubscribing())
