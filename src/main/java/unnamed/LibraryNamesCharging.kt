@@ -37,3 +37,5 @@ object DataStoreFactory {
     ): kotlin.properties.ReadOnlyProperty<android.content.Context, androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> =
         androidx.datastore.preferences.preferencesDataStore(name)
 }
+
+typealias JsonMapper = com.google.gson.Gson

@@ -24,7 +24,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.airbnb.lottie.LottieAnimationView
 import com.dalsaren.worldroid.R
-import com.dalsaren.worldroid.WidgetApplication
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.ui.charging.receiver.PowerReceiver
 import java.io.File
@@ -40,6 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.edit
 
 /**
  * Holds at most one full-screen charging overlay for the whole process. visibleState is true only
@@ -52,18 +52,22 @@ internal object OverlayController : CoroutineScope {
      * The views are held softly. If the reference has been cleared, hide() skips removeView and
      * only resets the state.
      */
-    private var overlayRef: SoftReference<OverlayViews>? = null
+    @JvmField
+    var overlayRef: SoftReference<OverlayViews>? = null
 
     private var chargingSetting: ChargingSaveSetting? = null
     private var powerReceiver: PowerReceiver? = null
     private var receiverRegistered = false
-    private var popupWindow: PopupWindow? = null
-    private var player: ExoPlayer? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
+    var player: ExoPlayer? = null
 
     private val visibleState = MutableStateFlow(false)
+    @JvmField
     val visibleFlow: StateFlow<Boolean> = visibleState.asStateFlow()
 
-    private var orientationState = 1
+    @JvmField
+    var orientationState = 1
     /**
      * The getter builds a new SupervisorJob on every access. Coroutines launched on this scope
      * therefore share no parent job and cannot be cancelled together through it.
@@ -114,7 +118,7 @@ internal object OverlayController : CoroutineScope {
         setting.font?.let {
             val fontInfo = CommonFontRegistry.ALL_FONTS.firstOrNull { f -> f.name == it }
             if (fontInfo != null) {
-                fontTypeface = FontLoader.load(context, fontInfo.fontResId)
+                fontTypeface = FontLoader.loadFont(context, fontInfo.fontResId)
             }
         }
 
@@ -254,7 +258,7 @@ internal object OverlayController : CoroutineScope {
                     or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
-        val activityRef = WidgetApplication.activityRef
+        val activityRef = ActivityCallbacks.current
         // Lets the activity rotate while the overlay is up. hide() sets it back to portrait.
         activityRef?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR)
 
@@ -292,7 +296,7 @@ internal object OverlayController : CoroutineScope {
         if (powerReceiver == null) {
             powerReceiver = PowerReceiver()
         }
-        WidgetUtils3.getApplication().registerReceiver(powerReceiver, intentFilter)
+        AppContextHolder.getApplication().registerReceiver(powerReceiver, intentFilter)
     }
 
     /**
@@ -300,7 +304,7 @@ internal object OverlayController : CoroutineScope {
      * the next show() build fresh even with the same setting.
      */
     fun hide() {
-        WidgetApplication.activityRef?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        ActivityCallbacks.current?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         popupWindow = null
         player?.stop()
         player?.release()
@@ -329,7 +333,7 @@ internal object OverlayController : CoroutineScope {
      */
     suspend fun loadSetting(): ChargingSaveSetting? {
         val prefs = DataStores.chargingConfigStore(
-            WidgetUtils3.getApplication()
+            AppContextHolder.getApplication()
         ).data.firstOrNull()
         val settingJson = prefs?.get(DataStores.CHARGING_SETTING_KEY)
         if (settingJson != null) {
@@ -340,5 +344,12 @@ internal object OverlayController : CoroutineScope {
             )
         }
         return null
+    }
+
+    /** Stores setting as the charging setting (the overlay's settings menu saves its switches here). */
+    suspend fun saveSetting(setting: ChargingSaveSetting) {
+        DataStores.chargingConfigStore(AppContextHolder.getApplication()).edit { prefs ->
+            prefs[DataStores.CHARGING_SETTING_KEY] = JsonMapper().toJson(setting)
+        }
     }
 }

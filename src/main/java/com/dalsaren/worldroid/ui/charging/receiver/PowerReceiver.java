@@ -15,20 +15,16 @@ import com.dalsaren.worldroid.work.ChargingWindowWorker;
 
 import java.lang.ref.SoftReference;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
+
 import kotlin.Pair;
 
-import unnamed.ExpeditedMode;
-import unnamed.InputDataBuilder;
-import unnamed.MainDispatcherHolder;
-import unnamed.OneTimeWorkRequestBuilder;
+import unnamed.OverlayController;
 import unnamed.WidgetViews;
-import unnamed.SizeCompanionKt;
-import unnamed.ExistingWorkPolicy;
-import unnamed.WorkInputData;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkSpec;
 
 public final class PowerReceiver extends BroadcastReceiver {
     @Override
@@ -53,10 +49,10 @@ public final class PowerReceiver extends BroadcastReceiver {
                 // yields 0 instead of dividing by zero. Integer division truncates: level 45 of
                 // scale 50 gives 90, and level 37 of scale 99 gives 3700 / 99 = 37.
                 batteryPct = (level >= 0 && scale > 0) ? (level * 100 / scale) : 0;
-                MainDispatcherHolder instance = MainDispatcherHolder.INSTANCE;
-                String percentText = SizeCompanionKt.withSuffix(batteryPct, "%");
+                OverlayController instance = OverlayController.INSTANCE;
+                String percentText = batteryPct + "%";
                 // The label is updated only while the softly held views still exist.
-                SoftReference softReference = MainDispatcherHolder.viewsRef;
+                SoftReference softReference = OverlayController.overlayRef;
                 if (softReference != null) {
                     WidgetViews views = (WidgetViews) softReference.get();
                     if (views != null) {
@@ -68,23 +64,20 @@ public final class PowerReceiver extends BroadcastReceiver {
         }
     }
     public static void enqueueChargingWindowWork(Context context, String action) {
-        WorkRequestBuilder workRequestBuilder = new OneTimeWorkRequestBuilder(ChargingWindowWorker.class);
+        OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ChargingWindowWorker.class);
         Pair[] pairArr = {new Pair("action", action)};
-        InputDataBuilder inputDataBuilder = new InputDataBuilder(9, false);
+        Data.Builder inputDataBuilder = new Data.Builder();
         Pair pair = pairArr[0];
         String key = (String) pair.getFirst();
-        // This builder takes the value first and the key second, so the action string is stored
-        // under the key "action".
-        inputDataBuilder.put(pair.getSecond(), key);
-        WorkInputData inputData = inputDataBuilder.build();
-        ((WorkSpec) workRequestBuilder.workSpec).input = inputData;
-        ExpeditedMode expeditedMode = ExpeditedMode.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-        WorkSpec workSpec = (WorkSpec) workRequestBuilder.workSpec;
+        // The action string is stored under the key "action".
+        inputDataBuilder.put(key, pair.getSecond());
+        Data inputData = inputDataBuilder.build();
+        workRequestBuilder.setInputData(inputData);
+        OutOfQuotaPolicy expeditedMode = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
         // Requested as expedited; when the expedited quota is used up, the out-of-quota policy
         // runs the request as ordinary work instead of dropping it.
-        workSpec.expedited = true;
-        workSpec.outOfQuotaPolicy = expeditedMode;
-        WorkRequest workRequest = (WorkRequest) workRequestBuilder.build();
+        workRequestBuilder.setExpedited(expeditedMode);
+        OneTimeWorkRequest workRequest = workRequestBuilder.build();
         // REPLACE under the fixed name lets a new power event take the place of any pending one,
         // so a quick connect followed by a disconnect leaves only the remove request.
         WorkManager.getInstance(context).enqueueUniqueWork("ChargingWindowWork", ExistingWorkPolicy.REPLACE, workRequest);

@@ -1,0 +1,106 @@
+package com.dalsaren.worldroid.ui.charging.receiver
+
+import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import unnamed.AppContextHolder
+import unnamed.OverlayController
+import unnamed.TestWork
+
+@RunWith(RobolectricTestRunner::class)
+class PowerReceiverTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = app
+        TestWork.init(app)
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    @After
+    fun tearDown() {
+        OverlayController.hide()
+    }
+
+    private fun windows(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+
+    /** Runs the main looper until cond holds (the worker runs on WorkManager's coroutine threads). */
+    private fun waitFor(cond: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun battery(level: Int, scale: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale)
+
+    @Test
+    fun chargerShowsTheOverlayWithTheBatteryLevelAndUnpluggingRemovesIt() {
+        runBlocking { OverlayController.saveSetting(ChargingSaveSetting(open = true, styleJsonPath = "/none.json", showTime = true)) }
+        OverlayController.registerReceiver2()
+
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        waitFor { windows().isNotEmpty() }
+        assertTrue(OverlayController.visibleFlow.value)
+
+        app.sendBroadcast(battery(45, 50))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("90%", windows().single().findViewById<TextView>(R.id.tv_battery).text.toString())
+
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
+        waitFor { windows().isEmpty() }
+        assertEquals(false, OverlayController.visibleFlow.value)
+    }
+
+    @Test
+    fun switchedOffAnimationOrNoOverlayPermissionShowsNothing() {
+        runBlocking { OverlayController.saveSetting(ChargingSaveSetting(open = false)) }
+        PowerReceiver().onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(windows().isEmpty())
+
+        runBlocking { OverlayController.saveSetting(ChargingSaveSetting(open = true)) }
+        ShadowSettings.setCanDrawOverlays(false)
+        PowerReceiver().onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(windows().isEmpty())
+    }
+
+    @Test
+    fun batteryLevelRoundsDownAndBadExtrasGiveZero() {
+        runBlocking { OverlayController.saveSetting(ChargingSaveSetting(open = true, styleJsonPath = "/none.json")) }
+        PowerReceiver().onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED))
+        waitFor { windows().isNotEmpty() }
+        val label = windows().single().findViewById<TextView>(R.id.tv_battery)
+
+        PowerReceiver().onReceive(app, battery(37, 99))
+        assertEquals("37%", label.text.toString())
+        PowerReceiver().onReceive(app, battery(-1, 100))
+        assertEquals("0%", label.text.toString())
+    }
+}
