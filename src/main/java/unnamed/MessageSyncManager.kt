@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -64,7 +67,7 @@ object MessageSyncManager : CoroutineScope {
         try {
             // Pages through the history while the server reports newer messages.
             while (hasMore && attempt < maxAttempts) {
-                val response = ApiClient.service.getCharRecord(1, cursor, 30, w, null)
+                val response = NetworkHolder.service.getCharRecord(1, cursor, 30, w, null)
                 if (response.error_code != 0) {
                     hasMore = false
                 } else {
@@ -104,14 +107,14 @@ object MessageSyncManager : CoroutineScope {
         }
         // Runs after the try, so completion is dispatched even when paging stopped on an error
         // code or exception.
-        fp4.o(SyncFinishedBlock(v, w, onComplete, null))
+        coroutineScope(SyncFinishedBlock(v, w, onComplete, null))
     }
 
     suspend fun loadMessages(v: Int, w: Int, onComplete: (suspend () -> Unit)?) {
         val combined = ArrayList<ChatMessage>()
         combined.addAll(MessageRepository.dao.getMessages(w, v))
         combined.addAll(MessageRepository.dao.getConversationMessages(v, w))
-        cx1.Q(MessageSyncCoroutine(w, null, combined))
+        supervisorScope { MessageSyncCoroutine(w, combined).run(this) }
         onComplete?.invoke()
     }
 
@@ -135,7 +138,7 @@ object MessageSyncManager : CoroutineScope {
         while (isActive) {
             delay(10000L)
             try {
-                val response = ApiClient.service.pollMessages()
+                val response = NetworkHolder.service.pollMessages()
                 if (response.error_code != 0) continue
                 val contents = response.data.contents
                 if (contents.isNullOrEmpty()) continue
@@ -158,5 +161,5 @@ object MessageSyncManager : CoroutineScope {
         }
     }
 
-    override val coroutineContext: CoroutineContext = Dispatchers.IO + cx1.m()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 }

@@ -29,12 +29,12 @@ class FriendActionSuspendLambda(
                     repository.onFriendRemoved()
                 } else {
                     sharedState.value = false
-                    CoroutineUtils.showToast(R.string.unfriend_friend_fail)
+                    ToastUtils.show(R.string.unfriend_friend_fail)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 sharedState.value = false
-                CoroutineUtils.showToast(R.string.network_time_out_error_hint)
+                ToastUtils.show(R.string.network_time_out_error_hint)
             }
         } else {
             try {
@@ -43,12 +43,12 @@ class FriendActionSuspendLambda(
                     repository.onFriendAdded(resp.data as UserInfo)
                 } else {
                     sharedState.value = false
-                    CoroutineUtils.showToast(R.string.add_friend_fail)
+                    ToastUtils.show(R.string.add_friend_fail)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 sharedState.value = false
-                CoroutineUtils.showToast(R.string.network_time_out_error_hint)
+                ToastUtils.show(R.string.network_time_out_error_hint)
             }
         }
     }

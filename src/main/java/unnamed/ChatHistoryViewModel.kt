@@ -38,7 +38,7 @@ class ChatHistoryViewModel : BaseViewModel() {
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-
+            userInfoFlow.value = UserInfoSync.loadCachedUserInfo()
         }
     }
 

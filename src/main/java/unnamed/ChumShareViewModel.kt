@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import java.io.File
@@ -12,6 +14,9 @@ import java.io.FileOutputStream
 import kotlin.Pair
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class ChumShareViewModel : BaseViewModel() {
 
@@ -27,7 +32,7 @@ class ChumShareViewModel : BaseViewModel() {
     val busyFlag = StateFlowView(_busyFlag)
     val _pendingFile = StateFlowFactory.create(null)
     val pendingFile = StateFlowView(_pendingFile)
-    val _stateStream = StreamBuilder(1).build()
+    val _stateStream = Channel<Any?>(1)
     val _imageUri = StateFlowFactory.create(null)
     val imageUri = StateFlowView(_imageUri)
     val _shareCount = StateFlowFactory.create(1)
@@ -42,13 +47,16 @@ class ChumShareViewModel : BaseViewModel() {
     val _readyToShare = StateFlowFactory.create(false)
 
     init {
-        WidgetUiUtils.launch(
-            ViewModelScopes.scopeOf(this),
-            null, null,
-            ChumViewModelTask(this, null, 0),
-            3
+        viewModelScope.launch(
+            block = ChumViewModelTask(this, null, 0)
         )
     }
+
+    /** The send job's names for the caption, the result and the end of a send. */
+    val extraText get() = _caption
+    val sendResult get() = _shareStatus
+
+    fun onSendFinished() = onShareResult()
 
     /**
      * Acts only when the first flag of _shareStatus and _readyToShare are both true. The second
@@ -87,12 +95,11 @@ class ChumShareViewModel : BaseViewModel() {
     }
 
     fun showMessage(msg: String) {
-        WidgetUiUtils.launch(
-            ViewModelScopes.scopeOf(this),
-            null, null,
-            WidgetWorkContinuation(this, msg, null, 20),
-            3
-        )
+        viewModelScope.launch {
+            _shareResult.updateState(null, Pair(true, msg))
+            delay(1500L)
+            _shareResult.updateState(null, Pair(false, ""))
+        }
     }
 
     companion object {
@@ -101,8 +108,8 @@ class ChumShareViewModel : BaseViewModel() {
             try {
                 var bitmap = BitmapFactory.decodeFile(source.absolutePath)
 
-                val exifReader = ExifReader(source.absolutePath)
-                val orientation = exifReader.readInt(1, "Orientation")
+                val exifReader = ExifInterface(source.absolutePath)
+                val orientation = exifReader.getAttributeInt("Orientation", 1)
                 val matrix = Matrix()
                 // Orientation values other than 6, 3 and 8 leave the matrix as identity, so the
                 // bitmap is copied unrotated.

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import unnamed.Gson
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
+import com.dalsaren.worldroid.utils.network.bean.cutout.UserReq
 import com.dalsaren.worldroid.utils.network.bean.cutout.resp.CommonResp
 import java.io.File
 import kotlin.coroutines.CoroutineContext
@@ -55,7 +56,7 @@ object UserInfoSync : CoroutineScope {
         userInfo.toString()
         val gson = Gson()
         val userInfoJson = gson.toJson(userInfo)
-        WidgetUtils3.getApplication().localConfigStore.edit { localConfig ->
+        AppContextHolder.getApplication().localConfigStore.edit { localConfig ->
             localConfig[DataStores.USER_KEY] = userInfoJson
         }
     }
@@ -66,7 +67,7 @@ object UserInfoSync : CoroutineScope {
     ) {
         val str = new.avatar
         val old_filePath = old?.avatarLocalPath?.let {
-            WidgetUtils3.getApplication().getExternalFilesDir(null)?.path +
+            AppContextHolder.getApplication().getExternalFilesDir(null)?.path +
                     File.separator + it
         }
         // An empty avatar means there is nothing to show: remove any old local file and skip the
@@ -103,7 +104,7 @@ object UserInfoSync : CoroutineScope {
                     new.avatarLocalPath = "headerIcon.png"
                     // 不要在 IO 线程中重复检查和删除，已经在上面处理过了
                     val filePath = "${
-                        WidgetUtils3.getApplication().getExternalFilesDir(null)?.path
+                        AppContextHolder.getApplication().getExternalFilesDir(null)?.path
                     }/${new.avatarLocalPath}"
                     response?.saveToFile(filePath)
                 } catch (e: Exception) {
@@ -116,10 +117,10 @@ object UserInfoSync : CoroutineScope {
     suspend fun loadCachedUserInfo(): UserInfo? {
         // Prefer the in-memory value; otherwise read the first stored snapshot once and cache the
         // result, even null, in the state.
-        return userInfoFlow.value ?: WidgetUtils3.getApplication().localConfigStore.data
+        return userInfoFlow.value ?: AppContextHolder.getApplication().localConfigStore.data
             .firstOrNull().let { localConfig ->
                 val userInfo = localConfig?.get(DataStores.USER_KEY)?.let {
-                    JsonConverter.fromJson(
+                    fromJson(
                         UserInfo::class.java,
                         Gson(),
                         it
@@ -133,9 +134,9 @@ object UserInfoSync : CoroutineScope {
     suspend fun getToken2(): String? {
         userInfoFlow.value.toString()
         userInfoFlow.value?.let { return it.token }
-        return WidgetUtils3.getApplication().localConfigStore.data.firstOrNull()?.let { localConfig ->
+        return AppContextHolder.getApplication().localConfigStore.data.firstOrNull()?.let { localConfig ->
                 localConfig[DataStores.USER_KEY]?.let {
-                    JsonConverter.fromJson(
+                    fromJson(
                         UserInfo::class.java,
                         Gson(),
                         it
@@ -147,14 +148,17 @@ object UserInfoSync : CoroutineScope {
             }?.token
     }
 
+    /** No user is stored yet: make one on the server. */
+    suspend fun handleMissingUser() = fetchNicknameWithRetry()
+
     // Retries only when the request throws; any completed response ends the loop
     suspend fun fetchNicknameWithRetry() {
-        val name = WidgetUtils3.getApplication().getString(R.string.user_default_nickname)
+        val name = AppContextHolder.getApplication().getString(R.string.user_default_nickname)
         // Up to 3 attempts with a 3-second wait between them and none after the last failure.
         for (i in 0 until 3) {
             try {
                 val resp = withContext(Dispatchers.IO) {
-                    RetrofitClient.apiService.insertEquipment(RequestTask(name)) as CommonResp
+                    NetworkHolder.service.insertEquipment(UserReq("", name)) as CommonResp<*>
                 }
                 resp.error_code
                 if (resp.error_code == 0) {

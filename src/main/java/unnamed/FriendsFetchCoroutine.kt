@@ -10,12 +10,12 @@ import com.dalsaren.worldroid.utils.network.bean.chum.resp.FriendsResp
  */
 suspend fun FriendsFetchCoroutine(owner: AddFriendViewModel, kind: Int) {
     when (kind) {
-        0 -> userInfoFlow.collect(IndexedCollector(11, owner))
+        0 -> UserInfoSync.userInfoFlow.collect(IndexedCollector(11, owner))
         1 -> {
             try {
                 //从本地数据库获取好友信息
                 val savedFriends: List<FriendEntity> =
-                    dbb.F(FriendManager.friendDao().db, true, false, QueryBlock(29))
+                    FriendManager.friendDao().getAll()
                 owner.hint.value =
                     savedFriends.map { FriendInfo(it.userId, it.identityCode, it.nickname, it.avatar, it.friendAddTime, it.lastChatTime) }
                 // The refresh starts only after the cached list is published, so cached friends
@@ -30,7 +30,7 @@ suspend fun FriendsFetchCoroutine(owner: AddFriendViewModel, kind: Int) {
             try {
                 isAdding.value = true
                 //从服务器获取好友信息
-                val friendsResp = friendService.getFriendsInfo()
+                val friendsResp = NetworkHolder.service.getFriendsInfo()
                 if (friendsResp.error_code == 0) {
                     // Null contents become an empty list, so hint is set to an empty list rather
                     // than kept.
@@ -45,7 +45,7 @@ suspend fun FriendsFetchCoroutine(owner: AddFriendViewModel, kind: Int) {
                         )
                     })
                 } else {
-                    describeStateText(R.string.get_friends_info_fail)
+                    ToastUtils.show(R.string.get_friends_info_fail)
                 }
 
                 // isAdding is cleared on success, on a non-zero error_code and in the catch block,
@@ -53,7 +53,7 @@ suspend fun FriendsFetchCoroutine(owner: AddFriendViewModel, kind: Int) {
                 isAdding.value = false
             } catch (e: Exception) {
                 isAdding.value = false
-                describeStateText(R.string.network_time_out_error_hint)
+                ToastUtils.show(R.string.network_time_out_error_hint)
                 e.printStackTrace()
             }
         }

@@ -8,6 +8,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import com.dalsaren.worldroid.utils.network.bean.chum.req.FriendsManageReq
 import com.dalsaren.worldroid.utils.network.bean.cutout.resp.CommonResp
@@ -25,7 +26,7 @@ class AddFriendViewModel : BaseViewModel() {
     val isAddingLive: StateFlow<Pair<Boolean, String>> = _addFriendResultState
 
     private val _isAddingState = MutableStateFlow(false)
-    val isAdding: StateFlow<Boolean> = _isAddingState.asStateFlow()
+    val isAdding = _isAddingState
 
     private val _friendsState = MutableStateFlow<List<UserInfo>>(emptyList())
 
@@ -35,8 +36,23 @@ class AddFriendViewModel : BaseViewModel() {
 
     val textContent: StateFlow<String> = _dataMessage.asStateFlow()
 
+    /** The friends shown on the friends screen (cached ones first, then the server's). */
+    val hint = MutableStateFlow<List<FriendInfo>>(emptyList())
+
+    /** The signed-in user, whose pairing code the screen shows. */
+    val foundUser = MutableStateFlow<UserInfo?>(null)
+
+    val hasFoundUser = MutableStateFlow(false)
+
+    /** The friend picked for unfriending. */
+    var pendingFriend: FriendInfo? = null
+
+    /** The busy flag of the friend actions (the same flag as isAdding). */
+    val loading = _isAddingState
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            FriendsFetchCoroutine(this@AddFriendViewModel, 0)
         }
     }
 
@@ -45,12 +61,13 @@ class AddFriendViewModel : BaseViewModel() {
             val service = NetworkHolder.service
             // The user id is sent as a string, with a fixed operation value of 0.
             val req = FriendsManageReq(userInfo.userId.toString(), 0)
-            val resp: CommonResp = service.manageFriends(req)
+            val resp: CommonResp<*> = service.manageFriends(req)
             // Only error_code 0 counts as success; any other code shows the failure message.
             if (resp.error_code == 0) {
                 showToast(AppContextHolder.appContext().getString(R.string.add_friend_success))
                 _dataMessage.value = ""
                 viewModelScope.launch(Dispatchers.IO) {
+                    FriendsFetchCoroutine(this@AddFriendViewModel, 2)
                 }
             } else {
                 showToast(AppContextHolder.appContext().getString(R.string.add_friend_fail))
@@ -61,6 +78,23 @@ class AddFriendViewModel : BaseViewModel() {
             _isAddingState.value = false
             showToast(AppContextHolder.appContext().getString(R.string.add_friend_fail))
         }
+    }
+
+    fun launchFriendRefresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            FriendsFetchCoroutine(this@AddFriendViewModel, 2)
+        }
+    }
+
+    fun onFriendRemoved() {
+        pendingFriend = null
+        launchFriendRefresh()
+    }
+
+    fun onFriendAdded(userInfo: UserInfo) {
+        showToast(AppContextHolder.appContext().getString(R.string.add_friend_success))
+        _dataMessage.value = ""
+        launchFriendRefresh()
     }
 
     fun showToast(message: String) {

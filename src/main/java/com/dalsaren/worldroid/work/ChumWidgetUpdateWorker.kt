@@ -34,9 +34,9 @@ class ChumWidgetUpdateWorker(context: Context, workerParams: WorkerParameters) :
 
         // 调用数据同步的方法
         MessageSyncManager.syncConversation(
-            userId = userInfo.userId,
-            friendId = friendId,
-            onSuccess = WidgetUpdateCoroutine2(appWidgetId, this@ChumWidgetUpdateWorker, widgetSizeType)
+            userInfo.userId,
+            friendId,
+            WidgetUpdateCoroutine2(appWidgetId, this@ChumWidgetUpdateWorker, widgetSizeType)
         )
         // Success is reported whatever the sync outcome; the widget refresh is left to the
         // onSuccess callback.

@@ -3,6 +3,10 @@ package unnamed
 import com.dalsaren.worldroid.utils.network.bean.chum.resp.FriendsResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
@@ -13,7 +17,7 @@ object FriendManager : CoroutineScope {
     val serviceLazy: Lazy<ModuleOwner> = LazyFactory.create(ServiceInitializer(5))
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + JobFactory.newJob()
+        get() = Dispatchers.Default + Job()
 
     val lock = Mutex()
 
@@ -21,17 +25,21 @@ object FriendManager : CoroutineScope {
         return this.serviceLazy.value
     }
 
-    suspend fun fetchFriends(onResult: DispatchFunction) {
+    fun friendDao(): FriendDao = getService()
+
+    suspend fun fetchAvatar(id: Int): FriendInfoResource? = loadFriend(id)
+
+    suspend fun fetchFriends(onResult: (List<FriendInfoResource>) -> Unit) {
         // Any exception is printed and swallowed, so a failed fetch neither caches anything nor
         // calls onResult.
         try {
-            val resp = ChumApiClient.getApi().getFriends()
+            val resp = NetworkHolder.service.getFriendsInfo()
             // A non-zero error code is dropped silently, with no cache write and no callback.
             if (resp.error_code == 0) {
                 // Null contents become an empty list, so a successful empty response still caches
                 // and reports an empty list.
                 val contents = (resp.data as FriendsResp).contents ?: emptyList()
-                val list = ArrayList<FriendInfoResource>(CollectionUtil.sizeOrDefault(contents))
+                val list = ArrayList<FriendInfoResource>(contents.size)
                 list.addAll(
                     contents.map { f ->
                         FriendInfoResource(
@@ -55,11 +63,11 @@ object FriendManager : CoroutineScope {
         }
     }
 
-    fun cacheFriends(friends: ArrayList<FriendInfoResource>) {
-        WidgetUiUtils.launchCoroutineWithDefaults(this, Dispatchers.IO, null, SaveFriendsTask(friends, null), 2)
+    fun cacheFriends(friends: List<FriendInfoResource>) {
+        launch(Dispatchers.IO, block = SaveFriendsTask(friends, null))
     }
 
-    suspend fun loadFriend(id: Int): FriendInfoResource? = AppUtils.performInTransactionSuspend(getService().database, true, false, WidgetIdCallable(id, 5))
+    suspend fun loadFriend(id: Int): FriendInfoResource? = getService().getFriend(id)
 
     /**
      * A download is needed when the avatar URL differs, when no local path is stored, or when the
@@ -71,7 +79,7 @@ object FriendManager : CoroutineScope {
         if (avatarUrl != other.avatar || localPath.isNullOrEmpty()) {
             return true
         }
-        val storageDir = ApplicationHolder.getApplication().getExternalFilesDir(null)
+        val storageDir = AppContextHolder.getApplication().getExternalFilesDir(null)
         // Without external storage the path starts with "null", so the file normally does not
         // exist and a download is requested.
         return !File("${storageDir?.path}${File.separator}$localPath").exists()
@@ -83,8 +91,8 @@ object FriendManager : CoroutineScope {
         val fileName = "${userId}_" + url.split(File.separator).last()
         val filePath = PathResolver(fileName, 4)
         val body: suspend (FlowCollector<DownloadProgress>) -> Unit = DownloadAndExtract(url, filePath, null)
-        val flowDeduped = ApplicationKt.deduplicateOnChange(suspendFlow(body), Dispatchers.IO)
-        WidgetUiUtils.launchInBackground(flowDeduped, this)
+        val flowDeduped = flow(body).flowOn(Dispatchers.IO)
+        flowDeduped
             .collect(AvatarDownloadCollector(url, userId))
     }
 }

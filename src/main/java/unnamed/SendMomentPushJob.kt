@@ -68,7 +68,7 @@ suspend fun sendMomentPushJob(
                     (user.nickname ?: "")
                 ))
             ))
-        )), friend.userId, null, null)
+        )), friend.userId)
         val request = SendMessageReq(friend.userId, 0, contentJson, messageKey, pushInfo)
         val resp = NetworkHolder.chatApi().sendMessage(request)
         // Any non-zero error code is treated as failure, and nothing is stored locally.

@@ -1,0 +1,141 @@
+package unnamed
+
+import android.content.Intent
+import android.appwidget.AppWidgetManager
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.dalsaren.worldroid.ui.chum.entity.MessageContent
+import com.dalsaren.worldroid.work.ChumWidgetUpdateWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+
+/** The chum messages' DAO and database (the resource database's message table). */
+class MessageRepository {
+    val database: androidx.room.RoomDatabase get() = dao.db
+
+    companion object {
+        val dao: MessageDao get() = (ResourceDatabase.lazyCodec.value as ResourceDatabase).messageDao
+
+        fun dao(): MessageDao = dao
+    }
+}
+
+/** Runs one of MessageQueryCallable's message queries on the database. */
+@Suppress("UNCHECKED_CAST")
+suspend fun performQuery(
+    db: androidx.room.RoomDatabase,
+    isReadOnly: Boolean,
+    inTransaction: Boolean,
+    query: MessageQueryCallable,
+): List<MessageRecord> =
+    performSuspending(db, isReadOnly, inTransaction, query as (SQLiteConnection) -> Any?) as List<MessageRecord>
+
+/** The user store under the name the chum worker uses. */
+typealias UserRepository = UserInfoSync
+
+/** Told where a downloaded chat picture was stored (relative to the external files folder). */
+typealias UploadCallback = suspend (String) -> Unit
+
+/** Where a chat picture of a friend is kept: chum/<user id>/<file name>. */
+class UploadTarget(val userId: Int, val fileName: String) {
+    val relativePath: String get() = "chum" + File.separator + userId + File.separator + fileName
+}
+
+/** Downloads a chat picture into its target file, reporting progress and then the finished file. */
+class SendViaContentUri(
+    private val url: String,
+    private val target: UploadTarget,
+    private val completion: Any?,
+) : suspend (FlowCollector<DownloadProgress>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<DownloadProgress>) {
+        val file = File(MessageSyncManager.externalDir + File.separator + target.relativePath)
+        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            val body = response.body
+            if (!response.isSuccessful || body == null) return
+            file.parentFile?.mkdirs()
+            file.outputStream().use { body.byteStream().copyTo(it) }
+        }
+        collector.emit(DownloadProgress(1f, file))
+    }
+
+    private companion object {
+        val client = OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build()
+    }
+}
+
+/** Hands a finished chat-picture download to the callback, as a path relative to the external files folder. */
+class UploadFilter(private val kind: Int, private val url: String, private val callback: UploadCallback) :
+    FlowCollector<DownloadProgress> {
+    override suspend fun emit(value: DownloadProgress) {
+        val file = value.file ?: return
+        callback(file.path.removePrefix(MessageSyncManager.externalDir + File.separator))
+    }
+}
+
+/** Downloads the picture of one received message and stores its local path with the message. */
+class MessageImageTask(
+    private val content: MessageContent,
+    private val userId: Int,
+    private val message: ChatMessage,
+    private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val url = content.imageURLString ?: return
+            MessageSyncManager.uploadFile(userId, url) { localPath ->
+                message.localPath = localPath
+                MessageRepository.dao.insert(message)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
+
+/** After a conversation was synced: fetch its pictures, then run the caller's completion. */
+class SyncFinishedBlock(
+    private val userId: Int,
+    private val friendId: Int,
+    private val onComplete: suspend () -> Unit,
+    private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        MessageSyncManager.loadMessages(userId, friendId, onComplete)
+    }
+}
+
+/** After a polled conversation was synced: tell the listeners which friend has new messages. */
+class SyncDoneCallback(private val friendId: Int, private val completion: Any?, private val kind: Int) :
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        MessageSyncManager.channel.emit(friendId)
+    }
+}
+
+/** The poll's pump: syncs the queued conversations of user v. */
+class MessagePumpCoroutine(private val userId: Int, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        MessageSyncManager.drainQueue(userId)
+    }
+}
+
+/** After the chum worker's sync: the chum widget of appWidgetId draws the new messages. */
+class WidgetUpdateCoroutine2(
+    private val appWidgetId: Int,
+    private val worker: ChumWidgetUpdateWorker,
+    private val sizeType: WidgetSizeType,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val context = worker.applicationContext
+        val intent = Intent("com.dalsaren.worldroid.appwidget.ACTION_UPDATE")
+            .setClassName(context, "com.dalsaren.worldroid.receiver.WidgetRefreshReceiver")
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId))
+            .putExtra("sizeType", sizeType.name)
+        context.sendBroadcast(intent)
+    }
+}
