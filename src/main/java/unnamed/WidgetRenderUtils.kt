@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+
+object WidgetRenderUtils {
+    /** navigation's navArgument: a route argument named as in the route pattern. */
+    @JvmStatic
+    fun navArgument(name: String, builder: (NavArgumentBuilder) -> Unit): NamedNavArgument =
+        androidx.navigation.navArgument(name) { builder(this) }
+}
