@@ -44,6 +44,16 @@ public abstract class Handler {
     }
 
     protected JsonElement readJson(String name) throws IOException {
+        return readJsonFile(name);
+    }
+
+    /** A JSON data file under stubs/data. */
+    public JsonElement readJsonFile(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(dataFile(name).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The server's handler of the given class (for handlers that share what they keep). */
+    protected <T extends Handler> T sibling(Class<T> type) {
+        return server.handler(type);
     }
 }

@@ -22,3 +22,7 @@ object LazyFactory {
 typealias HttpClient = okhttp3.OkHttpClient
 typealias HttpClientBuilder = okhttp3.OkHttpClient.Builder
 typealias JsonCodec = com.google.gson.Gson
+
+/** Retrofit's annotations under the names the service interfaces use. */
+typealias Endpoint = retrofit2.http.POST
+typealias Payload = retrofit2.http.Body

@@ -10,44 +10,50 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.StringCompanionObject;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 // Обёртка для запросов статей
 public abstract class ArticleApi {
 
-    public static final SynchronizedLazy lazyService = LazyFactory.create(new ProviderLambda(10));
-    public static final HttpClient httpClient;
+    public static final Lazy lazyService = LazyFactory.create(new ProviderLambda(10));
+    public static final OkHttpClient httpClient;
 
     static {
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         RequestInterceptor interceptor = new RequestInterceptor(3);
-        ((ArrayList) builder.interceptors).add(interceptor);
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.level = LogLevel.HEADERS;
-        ((ArrayList) builder.interceptors).add(logging);
+        ((ArrayList) builder.interceptors()).add(interceptor);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        ((ArrayList) builder.interceptors()).add(logging);
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(30L, unit);
-        builder.readTimeout = Durations.checkedMillis(30L, unit);
-        builder.writeTimeout = Durations.checkedMillis(30L, unit);
-        httpClient = new HttpClient(builder);
+        builder.readTimeout(30L, unit);
+        builder.writeTimeout(30L, unit);
+        httpClient = builder.build();
     }
 
-    public static Object fetchArticles(FetchContinuation continuation) {
-        ArticleService service = (ArticleService) lazyService.getValue();
+    public static Object fetchArticles(Continuation continuation) {
+        FacadeService service = (FacadeService) lazyService.getValue();
         String sessionId = AppInfo.sessionId();
         String androidId = Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(), "android_id");
         androidId.getClass();
         String brand = (String) BuildInfo.deviceNames().second;
         String device = (String) BuildInfo.deviceNames().first;
-        StringCompanion format = StringCompanion.INSTANCE;
+        StringCompanionObject format = StringCompanionObject.INSTANCE;
         int offset = TimeZone.getTimeZone(TimeZone.getDefault().getID()).getRawOffset();
         int hours = offset / 3600000;
         int minutes = offset % 3600000 / 60000;
         String p = TextUtil.concat("UTC", hours >= 0 ? "+" : "-",
-                String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(Math.abs(hours))}, 1)), ":",
-                String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(Math.abs(minutes))}, 1)));
+                String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(Math.abs(hours))}, 1)), ":",
+                String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(Math.abs(minutes))}, 1)));
         String packageName = AppContextHolder.getContext().getPackageName();
         packageName.getClass();
         int version = (int) AppInfo.versionCode(packageName);
-        Device dev = new Device(sessionId, androidId, brand, device, p, version, 0, 64, null);
+        Device dev = new Device(sessionId, androidId, brand, device, p, version, 1);
         GetArticlesReq req = new GetArticlesReq(dev);
         return service.getArticles(req, continuation);
     }

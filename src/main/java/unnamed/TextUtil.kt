@@ -1,0 +1,7 @@
+package unnamed
+
+object TextUtil {
+    /** The parts joined with nothing between them. */
+    @JvmStatic
+    fun concat(vararg parts: String?): String = parts.joinToString("") { it ?: "" }
+}
