@@ -13,4 +13,21 @@ data class AppWidgetEntity(
     var refreshType: String? = null,
     var albumConfig: String? = null,
     var widgetType: String? = null,
-)
+) {
+    /** The saved widget's id, as the click actions and workers name it. */
+    var sessionId: String?
+        get() = saveWidgetId
+        set(value) { saveWidgetId = value }
+    var unitId: String?
+        get() = saveWidgetId
+        set(value) { saveWidgetId = value }
+    val databaseId: String? get() = saveWidgetId
+
+    /** The album settings JSON, as the click actions and workers name it. */
+    var configUnit: String?
+        get() = albumConfig
+        set(value) { albumConfig = value }
+    var albumConfigJson: String?
+        get() = albumConfig
+        set(value) { albumConfig = value }
+}

@@ -16,3 +16,7 @@ fun <T> JsonTypeRef(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.
 
 /** The JSON object a config.json component carries as its "content"; read as its type's entity. */
 typealias ContentEntity = com.google.gson.JsonObject
+
+typealias WorkScheduler = androidx.work.WorkManager
+typealias WorkerResults = androidx.work.ListenableWorker.Result
+typealias WorkFailure = androidx.work.ListenableWorker.Result.Failure

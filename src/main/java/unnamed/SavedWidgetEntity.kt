@@ -13,7 +13,7 @@ data class SavedWidgetEntity(
     val sizeType: String?,
     val template: Boolean,
     val modelFilePath: String,
-    val customize: String?,
+    var customize: String?,
     val order: Int?,
     val createDate: Long?,
     val updateDate: Long?,
@@ -22,4 +22,20 @@ data class SavedWidgetEntity(
     val resourceLockType: String?,
     val widgetType: String?,
     val refreshType: String?,
-)
+) {
+    // The names the widgets, their click actions and workers read these columns by.
+
+    /** The saved widget's folder (its config.json and files). */
+    val folderPath: String get() = modelFilePath
+    val dirPath: String get() = modelFilePath
+    val name: String? get() = resourceName
+    val index: Int? get() = order
+    var customizeJson: String?
+        get() = customize
+        set(value) { customize = value }
+    val type: String? get() = widgetType
+    val refreshCycle: String? get() = refreshType
+}
+
+/** A saved widget, as the home-screen widget and its actions name it. */
+typealias EditSession = SavedWidgetEntity

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import java.util.Date
 
 object AppWidgetDao {
@@ -8,21 +9,19 @@ object AppWidgetDao {
      * threads.
      */
     private val lazyDatabase = lazy {
-        WidgetDatabase::class.builder().build()
+        ResourceDatabase.get().appWidgetDao
     }
 
-    private fun getDatabase(): WidgetDatabase {
+    fun getDatabase(): WidgetDatabase {
         return lazyDatabase.value
     }
 
     /** 增加widget */
     suspend fun saveWidget(
-        appWidgetId: Int,
-        provider: String,
-        label: String,
-        data: String,
-        extra: String,
-        sourceType: String
+        widgetId: Int,
+        databaseId: String,
+        sizeType: String,
+        customize: String?
     ): Boolean {
 
         try {
@@ -30,7 +29,7 @@ object AppWidgetDao {
             lateinit var item: AppWidgetEntity
             // Starts from the stored entity when this ID already exists, otherwise from a blank
             // one.
-            getDatabase().findById(appWidgetId)
+            getDatabase().findById(widgetId)
                 .let {
                     if (it != null) {
                         item = it
@@ -41,14 +40,12 @@ object AppWidgetDao {
 
             //保存到DB
 
-            item.appWidgetId = appWidgetId
-            item.provider = provider
-            item.label = label
+            item.appWidgetId = widgetId
+            item.saveWidgetId = databaseId
+            item.sizeType = sizeType
             // Refreshed on every save, so it holds the last write time.
-            item.timestamp = Date().time
-            item.data = data
-            item.extra = extra
-            item.sourceType = sourceType
+            item.createDate = Date().time
+            item.albumConfig = customize
 
             getDatabase().insert(item)
 
@@ -61,12 +58,24 @@ object AppWidgetDao {
     }
 
     /** 根据ID查询Widgets */
-    fun queryWidgetsByIds(widgetIds: List<Int>): List<AppWidgetEntity> {
-        return getDatabase().findWidgetsBySaveId(widgetIds)
+    suspend fun queryWidgetsByIds(widgetIds: List<Int>): List<AppWidgetEntity> {
+        return getDatabase().findByAppWidgetIds(widgetIds)
     }
 
     /** 根据ID查询单个Widget */
-    suspend fun queryWidgetById(appWidgetId: Int): AppWidgetEntity? {
+    suspend fun findWidgetById(appWidgetId: Int): AppWidgetEntity? {
         return getDatabase().findById(appWidgetId)
+    }
+
+    /** Saves the changed widget row. */
+    suspend fun update(appWidget: AppWidgetEntity) {
+        getDatabase().update(appWidget)
+    }
+
+    suspend fun updateWidget(appWidget: AppWidgetEntity) = update(appWidget)
+
+    /** The widgets that show any of these saved widgets. */
+    suspend fun getByEntityIds(saveWidgetIds: List<String>): List<AppWidgetEntity> {
+        return getDatabase().findBySaveWidgetIds(saveWidgetIds)
     }
 }

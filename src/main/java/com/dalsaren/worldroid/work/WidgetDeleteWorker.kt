@@ -3,10 +3,8 @@ package com.dalsaren.worldroid.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.AppUtils
 import unnamed.AppWidgetDao
-import unnamed.CacheFileHelper
-import unnamed.WidgetIdCallable
+import unnamed.BubblesService
 import unnamed.WidgetType
 import unnamed.WorkFailure
 import unnamed.WorkScheduler
@@ -17,7 +15,7 @@ class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         // No id array means nothing to delete, which counts as success.
-        val widgetIds = inputData.getIntArray() ?: return WorkerResults.success()
+        val widgetIds = inputData.getIntArray("appWidgetIds") ?: return WorkerResults.success()
 
         try {
             var deleteTypeOneBubbleFile = false
@@ -32,11 +30,11 @@ class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
                             WidgetType.unknown
                         }
                     } ?: WidgetType.unknown) {
-                        // Cancels the per-widget work scheduled under a tag built from the widget
+                        // Cancels the per-widget work scheduled under the unique name built from the widget
                         // id.
                         WidgetType.newrecords -> {
                             WorkScheduler.getInstance(applicationContext)
-                                .cancelByTag("ChumWidgetWorker_$widgetId")
+                                .cancelUniqueWork("ChumWidgetWorker_$widgetId")
                         }
 
                         // Only flagged here; the reset runs once after the loop, however many
@@ -49,15 +47,10 @@ class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
                     }
                 }
                 // Runs for every id, even when no stored widget was found for it.
-                AppUtils.performInTransaction(
-                    AppWidgetDao.getDatabase().db,
-                    false,
-                    true,
-                    WidgetIdCallable(widgetId, 1),
-                )
+                AppWidgetDao.getDatabase().deleteByAppWidgetId(widgetId)
             }
             if (deleteTypeOneBubbleFile) {
-                CacheFileHelper.typeOne.resetBubblesEveryDay(applicationContext)
+                BubblesService.resetBubblesEveryDay(applicationContext)
             }
         } catch (e: Exception) {
             e.message

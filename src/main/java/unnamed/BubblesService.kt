@@ -1,0 +1,50 @@
+package unnamed
+
+import android.content.Context
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * The daily reset of bubbles widgets, as MultiModeAdapter's bubble cases spell it out
+ * (resetDailyBubbles, syncDailyBubbles): once a day every bubble of a saved widget that resets
+ * every day comes back, and the placed widgets that show it are redrawn.
+ */
+object BubblesService {
+    @JvmField
+    val modeOne: BubblesService = this
+
+    /**
+     * Returns null when there is no customize JSON, it does not parse, bubblesConfig is absent, or
+     * the reset already ran on today's local date (compared as a yyyy-MM-dd string). Otherwise
+     * every bubble is cleared, the bubble count is kept and the click count starts again at 0;
+     * the saved widget is stored and read back.
+     */
+    suspend fun resetDailyBubbles(entity: SavedWidgetEntity): SavedWidgetEntity? {
+        val content = entity.customizeJson ?: return null
+        val customize = runCatching { JsonSerializer().fromJson(content, WidgetCustomize::class.java) }.getOrNull()
+            ?: return null
+        val bubblesConfig = customize.bubblesConfig ?: return null
+        val today = LocalDate.now(ZoneId.systemDefault()).toString()
+        if (bubblesConfig.lastDailyResetDate == today) return null
+        val updated = customize.copy(
+            bubblesConfig = bubblesConfig.copy(
+                bubblesState = List(bubblesConfig.bubblesState.size) { false },
+                clickCount = 0,
+                lastDailyResetDate = today,
+            )
+        )
+        PathResolver.update(entity, updated)
+        return PathResolver.loadSession(entity.id)
+    }
+
+    /** Stops the daily reset once no placed widget shows a bubbles widget that resets every day. */
+    suspend fun resetBubblesEveryDay(context: Context) {
+        val bubbleIds = PathResolver.getBubbleWidgetIds()
+        val placed = if (bubbleIds.isEmpty()) emptyList() else ResourceDatabase.get().appWidgetDao.findBySaveWidgetIds(bubbleIds)
+        if (placed.isEmpty()) {
+            WorkScheduler.getInstance(context).cancelUniqueWork("BubblesEveryDayReset")
+        }
+    }
+}
