@@ -35,13 +35,13 @@ object BubblesService {
                 lastDailyResetDate = today,
             )
         )
-        PathResolver.update(entity, updated)
-        return PathResolver.loadSession(entity.id)
+        SavedWidgets.update(entity, updated)
+        return SavedWidgets.loadSession(entity.id)
     }
 
     /** Stops the daily reset once no placed widget shows a bubbles widget that resets every day. */
     suspend fun resetBubblesEveryDay(context: Context) {
-        val bubbleIds = PathResolver.getBubbleWidgetIds()
+        val bubbleIds = SavedWidgets.getBubbleWidgetIds()
         val placed = if (bubbleIds.isEmpty()) emptyList() else ResourceDatabase.get().appWidgetDao.findBySaveWidgetIds(bubbleIds)
         if (placed.isEmpty()) {
             WorkScheduler.getInstance(context).cancelUniqueWork("BubblesEveryDayReset")

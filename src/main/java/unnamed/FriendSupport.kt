@@ -30,6 +30,18 @@ class SaveFriendsTask(private val friends: List<FriendInfoResource>, private val
 /** A file of the app's external files folder; kind 4 is a friend's avatar. */
 class PathResolver(val fileName: String, private val kind: Int) : () -> File {
     override fun invoke(): File = File(AppContextHolder.getApplication().getExternalFilesDir(null), fileName)
+
+    /** The saved widgets, as the home-screen widgets and their actions look them up (SavedWidgets). */
+    companion object {
+        suspend fun loadSession(id: String): EditSession? = SavedWidgets.loadSession(id)
+
+        suspend fun resolveEditSession(id: String): EditSession? = SavedWidgets.resolveEditSession(id)
+
+        suspend fun update(session: EditSession, customize: com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize) =
+            SavedWidgets.update(session, customize)
+
+        suspend fun getBubbleWidgetIds(): List<String> = SavedWidgets.getBubbleWidgetIds()
+    }
 }
 
 /** How far a download is; file is set once it is complete. */

@@ -4,7 +4,7 @@ import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 
 /** The saved widgets (saved_widget_entity) as the home-screen widgets look them up. */
-object PathResolver {
+object SavedWidgets {
     private val dao get() = ResourceDatabase.get().savedWidgetDao
 
     /** The saved widget with this id, or null. */
