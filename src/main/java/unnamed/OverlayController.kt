@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import androidx.datastore.preferences.core.edit
 
 /**
  * Holds at most one full-screen charging overlay for the whole process. visibleState is true only
@@ -305,6 +304,8 @@ internal object OverlayController : CoroutineScope {
      */
     fun hide() {
         ActivityCallbacks.current?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        // The settings menu belongs to the overlay window and goes with it.
+        popupWindow?.dismiss()
         popupWindow = null
         player?.stop()
         player?.release()
@@ -348,8 +349,6 @@ internal object OverlayController : CoroutineScope {
 
     /** Stores setting as the charging setting (the overlay's settings menu saves its switches here). */
     suspend fun saveSetting(setting: ChargingSaveSetting) {
-        DataStores.chargingConfigStore(AppContextHolder.getApplication()).edit { prefs ->
-            prefs[DataStores.CHARGING_SETTING_KEY] = JsonMapper().toJson(setting)
-        }
+        ChargingSaveContinuation(setting, 0).invokeSuspend()
     }
 }

@@ -103,4 +103,20 @@ class PowerReceiverTest {
         PowerReceiver().onReceive(app, battery(-1, 100))
         assertEquals("0%", label.text.toString())
     }
+
+    @Test
+    fun overlayMenuSwitchesTheAnimationOffForTheNextCharge() {
+        runBlocking { OverlayController.saveSetting(ChargingSaveSetting(open = true)) }
+        PowerReceiver().onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED))
+        waitFor { windows().isNotEmpty() }
+
+        windows().single().findViewById<View>(R.id.iv_setting).performClick()
+        OverlayController.popupWindow!!.contentView.findViewById<View>(R.id.tv_charging_open).performClick()
+        waitFor { runBlocking { OverlayController.loadSetting() }?.open == false }
+
+        OverlayController.hide()
+        PowerReceiver().onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(windows().isEmpty())
+    }
 }

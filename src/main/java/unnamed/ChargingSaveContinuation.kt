@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 
 class ChargingSaveContinuation(
@@ -8,9 +10,10 @@ class ChargingSaveContinuation(
 ) {
 
     suspend fun invokeSuspend() {
-        val dataStore = WidgetUtils3.getApplication().chargingConfigStore()
+        val dataStore = DataStores.chargingConfigStore(AppContextHolder.getApplication())
         // The settings are saved to the charging config store obtained from the application, with
         // switchIndex passed along.
-        BitmapSlotBinder.runSave(dataStore, ChargingSaveSettingCoroutine(setting, null, switchIndex))
+        @Suppress("UNCHECKED_CAST")
+        dataStore.edit(ChargingSaveSettingCoroutine(setting, null, switchIndex) as suspend (MutablePreferences) -> Unit)
     }
 }

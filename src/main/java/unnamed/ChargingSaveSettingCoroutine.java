@@ -2,7 +2,16 @@ package unnamed;
 
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.google.gson.Gson;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -11,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda whose receiver is the preferences being edited. switchIndex values 0 to 3 all
  * store the same setting the same way.
  */
-public final class ChargingSaveSettingCoroutine extends SuspendLambda2 implements Function2 {
+public final class ChargingSaveSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switchIndex;
     public Object receiver;
     public final ChargingSaveSetting setting;
@@ -24,7 +33,7 @@ public final class ChargingSaveSettingCoroutine extends SuspendLambda2 implement
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         int switchIndex = this.switchIndex;
         ChargingSaveSetting setting = this.setting;
@@ -68,31 +77,31 @@ public final class ChargingSaveSettingCoroutine extends SuspendLambda2 implement
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before the write. Nothing here suspends, so the
                 // method always completes with Unit.
-                ResultKt.throwIfFailure(result);
-                TextValue key = DataStores.CHARGING_SETTING_KEY;
+                ResultKt.throwOnFailure(result);
+                Preferences.Key key = DataStores.CHARGING_SETTING_KEY;
                 // The setting is serialized at the moment of the call, so later changes to it are
                 // not stored.
-                preferences.put(key, new Gson().toJson(setting));
+                preferences.set(key, new Gson().toJson(setting));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailure(result);
-                TextValue key = DataStores.CHARGING_SETTING_KEY;
-                preferences.put(key, new Gson().toJson(setting));
+                ResultKt.throwOnFailure(result);
+                Preferences.Key key = DataStores.CHARGING_SETTING_KEY;
+                preferences.set(key, new Gson().toJson(setting));
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailure(result);
-                TextValue key = DataStores.CHARGING_SETTING_KEY;
-                preferences.put(key, new Gson().toJson(setting));
+                ResultKt.throwOnFailure(result);
+                Preferences.Key key = DataStores.CHARGING_SETTING_KEY;
+                preferences.set(key, new Gson().toJson(setting));
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailure(result);
-                preferences.put(DataStores.CHARGING_SETTING_KEY, new Gson().toJson(setting));
+                ResultKt.throwOnFailure(result);
+                preferences.set(DataStores.CHARGING_SETTING_KEY, new Gson().toJson(setting));
                 return Unit.INSTANCE;
             }
         }
@@ -103,13 +112,13 @@ public final class ChargingSaveSettingCoroutine extends SuspendLambda2 implement
         int switchIndex = this.switchIndex;
         switch (switchIndex) {
             case 0:
-                return ((ChargingSaveSettingCoroutine) this.create((Continuation) completion, preferences)).invokeSuspend(Unit.INSTANCE);
+                return ((ChargingSaveSettingCoroutine) this.create(preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ChargingSaveSettingCoroutine) this.create((Continuation) completion, preferences)).invokeSuspend(Unit.INSTANCE);
+                return ((ChargingSaveSettingCoroutine) this.create(preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ChargingSaveSettingCoroutine) this.create((Continuation) completion, preferences)).invokeSuspend(Unit.INSTANCE);
+                return ((ChargingSaveSettingCoroutine) this.create(preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ChargingSaveSettingCoroutine) this.create((Continuation) completion, preferences)).invokeSuspend(Unit.INSTANCE);
+                return ((ChargingSaveSettingCoroutine) this.create(preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }
