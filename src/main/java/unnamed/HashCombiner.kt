@@ -1,0 +1,11 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+
+object HashCombiner {
+    /** The arguments a route's content reads: its back stack entry's. */
+    @JvmStatic
+    fun resolveArgs(changed: Int, scope: AnimatedContentScope, entry: NavBackStackEntry): Bundle? = entry.arguments
+}
