@@ -1,40 +1,33 @@
 package unnamed
 
-import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit as editPreferences
-import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
 import com.dalsaren.worldroid.ui.splash.entity.SubConfigureConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-// The preference stores the remote config is kept in (the files and keys of DataStores) and the
-// small helpers RemoteConfigLoader reads them with.
+// The preference stores the remote config is kept in (DataStores' files and keys, under the names
+// RemoteConfigLoader reads them by) and the small helpers it reads them with.
 
-private val Context.remoteConfigDataStore by preferencesDataStore("remote_cfg")
-private val Context.remoteSubConfigDataStore by preferencesDataStore("remote_sub_config")
-private val Context.remoteAdConfigDataStore by preferencesDataStore("remote_ad_config")
-
-/** The application's remote-config stores. */
+/** The application's remote-config stores (DataStores' remote_cfg, remote_sub_config, remote_ad_config). */
 object AppContextProvider {
     @JvmStatic
     fun get(): AppContextProvider = this
 
-    val remoteConfigStore: DataStore<Preferences> get() = AppContextHolder.application.remoteConfigDataStore
-    val remoteSubConfigStore: DataStore<Preferences> get() = AppContextHolder.application.remoteSubConfigDataStore
-    val remoteAdConfigStore: DataStore<Preferences> get() = AppContextHolder.application.remoteAdConfigDataStore
+    val remoteConfigStore: DataStore<Preferences> get() = DataStores.remoteConfigStore(AppContextHolder.application)
+    val remoteSubConfigStore: DataStore<Preferences> get() = DataStores.remoteSubConfigStore(AppContextHolder.application)
+    val remoteAdConfigStore: DataStore<Preferences> get() = DataStores.remoteAdConfigStore(AppContextHolder.application)
 }
 
-val SUB_CONFIGURE_KEY = stringPreferencesKey("sub_configure")
-val HOLIDAY_CONFIGURE_KEY = stringPreferencesKey("holiday_configure")
-val KEYWORD_JUMP_CONFIGURE_KEY = stringPreferencesKey("keyword_jump_configure")
-val AD_FIRST_DAY_CONFIGURE_KEY = stringPreferencesKey("adFirstDayConfigure")
-val AD_LOYAL_CONFIGURE_KEY = stringPreferencesKey("adLoyalConfigure")
+val SUB_CONFIGURE_KEY: Preferences.Key<String> get() = DataStores.SUB_CONFIGURE_KEY
+val HOLIDAY_CONFIGURE_KEY: Preferences.Key<String> get() = DataStores.HOLIDAY_CONFIGURE_KEY
+val KEYWORD_JUMP_CONFIGURE_KEY: Preferences.Key<String> get() = DataStores.KEYWORD_JUMP_CONFIGURE_KEY
+val AD_FIRST_DAY_CONFIGURE_KEY: Preferences.Key<String> get() = DataStores.AD_FIRST_DAY_CONFIGURE_KEY
+val AD_LOYAL_CONFIGURE_KEY: Preferences.Key<String> get() = DataStores.AD_LOYAL_CONFIGURE_KEY
 
 /** DataStore's edit (androidx.datastore.preferences.core.edit). */
 suspend fun DataStore<Preferences>.edit(transform: suspend (MutablePreferences) -> Unit): Preferences =
