@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.dalsaren.worldroid.control.entity.ControlModel
 
 /**
- * The open control centre: the theme's background over a dimmed screen, and its grid of tiles
+ * The open control centre: the theme's background over a dimmed screen, its status bar, and its grid of tiles
  * (ControlGridContent) placed where the theme's design puts it, scaled from the design width to the
  * screen width. A tap outside the tiles closes it.
  */
@@ -33,6 +34,14 @@ fun ControlCenterPanel(model: ControlModel, context: ControlContext, onDismiss: 
     ) {
         ControlImage(model.background, Modifier.fillMaxSize())
         val scale = maxWidth.value.toDouble() / model.design.width
+        model.statusBar?.takeIf { it.visible }?.let { statusBar ->
+            val rect = ColorPickerButton.scaleRect(statusBar.layout, scale)
+            StatusBarContent.render(
+                statusBar,
+                scale,
+                Modifier.offset(rect.x.dp, rect.y.dp).size(rect.width.dp, rect.height.dp),
+            )
+        }
         val layout = model.grid.layout
         val scrollState = rememberScrollState()
         BoxWithConstraints(

@@ -51,7 +51,7 @@ class ControlCenterAccessibilityServiceTest {
         val dir = Files.createTempDirectory("theme").toFile()
         File(dir, "drawable").mkdirs()
         File(dir, "config.json").writeText(
-            """{"schemaVersion":1,"name":"Glass","root":{"grid":{"componentList":[
+            """{"schemaVersion":1,"name":"Glass","root":{"statusBar":{"style":"black"},"grid":{"componentList":[
               {"id":"0f8fad5b-d9cb-469f-a165-70867728950e","type":"wifi","columnPosition":0,"rowPosition":0},
               {"id":"7c9e6679-7425-40de-944b-e07fc1f90ae7","type":"flashlight","columnPosition":2,"rowPosition":0},
               {"id":"1b4e28ba-2fa1-4d3b-a3f5-ef19ae8d2e31","type":"volume","columnPosition":3,"rowPosition":0}]}}}"""
@@ -106,6 +106,10 @@ class ControlCenterAccessibilityServiceTest {
         val panel = windows().last()
         val names = tiles(panel).map { it.config[SemanticsProperties.ContentDescription].single() }
         assertEquals(listOf("wifi", "flashlight", "volume"), names)
+        val compose = ((panel as ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val texts = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+%")) }) // the status bar's battery
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Two fixed status bar presets, white and black, with the same layout. Icon levels are keyed by
@@ -43,6 +44,6 @@ public abstract class StatusBarIcons {
             arrayList.add(new Pair(string, num));
             index++;
         }
-        return MapUtils.toMap(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 }
