@@ -44,12 +44,14 @@ class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponen
         /**
          * Held weakly, so this reference alone never keeps the application object reachable.
          */
+        @JvmField
         var instanceRef: WeakReference<WidgetApplication>? = null
 
         /**
          * Shared across the app. After onStart consumes a WIDGET value it resets this to DEFAULT,
          * so a widget-triggered start suppresses exactly one ad check.
          */
+        @JvmField
         var startType = AppStartType.DEFAULT
     }
 

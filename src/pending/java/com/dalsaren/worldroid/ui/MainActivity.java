@@ -5,7 +5,7 @@
  * flag, and decodes optional JSON start parameters from the intent for the screen content. The
  * component manager is built lazily behind a lock and shared by generatedComponent,
  * initializeComponent and onDestroy. onConfigurationChanged reads overlay state from
- * MainDispatcherHolder statics and re-anchors four cached views for landscape or portrait.
+ * OverlayController's statics and re-anchors four cached views for landscape or portrait.
  */
 package com.dalsaren.worldroid.ui;
 
@@ -53,7 +53,7 @@ import unnamed.AppInitializer;
 import unnamed.BackgroundTimer;
 import unnamed.ComponentFactory;
 import unnamed.ContextCallback;
-import unnamed.MainDispatcherHolder;
+import unnamed.OverlayController;
 import unnamed.StartRouteContent;
 import unnamed.StartType;
 import unnamed.ThemeStore;
@@ -218,13 +218,13 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         // All overlay handling is skipped when the overlay flag is off; only the post at the end
         // still runs.
-        if ((Boolean) MainDispatcherHolder.overlayEnabled.getValue()) {
+        if ((Boolean) OverlayController.visibleFlow.getValue()) {
             // Recorded before the views are touched, so it is updated even when the view reference
             // has been cleared.
-            MainDispatcherHolder.lastOrientation = newOrientation;
+            OverlayController.orientationState = newOrientation;
 
             // A popup that is showing is dismissed rather than laid out again.
-            PopupWindow popupWindow = MainDispatcherHolder.popup;
+            PopupWindow popupWindow = OverlayController.popupWindow;
             if (popupWindow != null) {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
@@ -233,7 +233,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
             // The views are held softly and may already have been collected; both a null reference
             // and a null referent skip the re-layout.
-            SoftReference softReference = MainDispatcherHolder.viewsRef;
+            SoftReference softReference = OverlayController.overlayRef;
             if (softReference != null) {
                 WidgetViews views = (WidgetViews) softReference.get();
                 if (views != null) {
