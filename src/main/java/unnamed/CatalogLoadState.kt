@@ -7,4 +7,4 @@ data class CatalogLoadState(
     val data:    Any? = null,
     val loading: Boolean = false,
     val failed:  Boolean = false,
-)
+) : CatalogState()

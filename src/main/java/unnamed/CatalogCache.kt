@@ -56,7 +56,7 @@ object CatalogCache {
 
     suspend fun prefetchDirectory(directory: CatalogDirectory) {
         // Saving first means a later loadDirectory reads back this same directory.
-        ResourceStore.save(ResourceStore.directoryKey(ResourceType.WIDGET), directory)
+        CatalogCache2.save(CatalogCache2.directoryKey(CacheType.WIDGET), directory)
         withContext(Dispatchers.Main.immediate) {
             loadContents(directory)
         }
@@ -72,8 +72,8 @@ object CatalogCache {
         _loadState.first { !it.loading }
         val deferred = withContext(Dispatchers.Main.immediate) {
             scope.async {
-                val stored = ResourceStore.load(
-                    ResourceStore.contentKey(ResourceType.WIDGET, id),
+                val stored = CatalogCache2.load(
+                    CatalogCache2.contentKey(CacheType.WIDGET, id),
                     CatalogContent::class.java
                 )
                 // Yields Success only if content exists under the id's widget content key; the
@@ -114,10 +114,10 @@ object CatalogCache {
         // position but takes the later menu's filtered content.
         val contents = LinkedHashMap<Long, CatalogLoadState>()
         directory.menus.flatMap { it.launchResources() }.forEach { resource ->
-            val key = ResourceStore.contentKey(ResourceType.WIDGET, resource.id)
+            val key = CatalogCache2.contentKey(CacheType.WIDGET, resource.id)
             // Resources with no stored content are skipped, so they drop out of the catalog after
             // this run.
-            val stored = ResourceStore.load(key, CatalogContent::class.java) as CatalogContent? ?: return@forEach
+            val stored = CatalogCache2.load(key, CatalogContent::class.java) as CatalogContent? ?: return@forEach
             contents[resource.id] = CatalogLoadState(
                 data = stored.filterByResource(resource)
             )
@@ -127,12 +127,45 @@ object CatalogCache {
     }
 
     suspend fun loadDirectory() {
-        val currentId = ResourceStore
-            .load(ResourceStore.directoryKey(ResourceType.WIDGET), CatalogDirectory::class.java) as CatalogDirectory? ?: return
+        val currentId = CatalogCache2
+            .load(CatalogCache2.directoryKey(CacheType.WIDGET), CatalogDirectory::class.java) as CatalogDirectory? ?: return
         // The catalog is rebuilt before loadState receives the directory, so it already reflects
         // that directory when loadState.data changes.
         loadContents(currentId)
         _loadState.update { it.copy(data = currentId) }
     }
 
+    /** The widget catalog's load state, as CatalogSyncer sets it (data: the directory). */
+    val state: MutableStateFlow<CatalogLoadState> get() = _loadState
+
+    /** Takes a synced directory: stores it, rebuilds the catalog from stored content and publishes it. */
+    suspend fun load(directory: CatalogDirectory) {
+        prefetchDirectory(directory)
+        _loadState.update { it.copy(data = directory, loading = false, failed = false) }
+    }
+
+    /**
+     * Loads the content of a menu's launch resources from the catalog: each one that comes back is
+     * stored and goes into the catalog, a failed one leaves the catalog. Success when all came
+     * back, PartialFailure when some did, Failure when none did.
+     */
+    suspend fun loadMenu(menu: CatalogMenu): ResultCode {
+        val resources = menu.launchResources()
+        var loaded = 0
+        for (resource in resources) {
+            val content = fetchCatalogContent(resource)
+            if (content == null) {
+                _catalog.update { it - resource.id }
+                continue
+            }
+            CatalogCache2.save(CatalogCache2.contentKey(CacheType.WIDGET, resource.id), content)
+            _catalog.update { it + (resource.id to CatalogLoadState(data = content)) }
+            loaded++
+        }
+        return when (loaded) {
+            resources.size -> ResultCode.Success
+            0 -> ResultCode.Failure
+            else -> ResultCode.PartialFailure
+        }
+    }
 }

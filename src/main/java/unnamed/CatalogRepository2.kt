@@ -22,12 +22,12 @@ object CatalogRepository2 {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val loadingIds = mutableSetOf<Long>()
-    private val resourceCache = mutableMapOf<Long, CatalogCacheValue>()
+    private val resourceCache = mutableMapOf<Long, CatalogLoadState>()
 
-    private val directoryState = MutableStateFlow(CatalogCacheValue(LoadState.INITIAL, null))
+    private val directoryState = MutableStateFlow(CatalogLoadState())
     val directoryFlow = directoryState.asStateFlow()
 
-    private val contentState = MutableStateFlow<Map<Long, CatalogCacheValue>>(emptyMap())
+    private val contentState = MutableStateFlow<Map<Long, CatalogLoadState>>(emptyMap())
     val contentFlow = contentState.asStateFlow()
 
     fun removeContent(id: Long) {
@@ -58,9 +58,9 @@ object CatalogRepository2 {
             themeDtos ?: return LoadResult.Failure.also { removeContent(id) }
 
             val content = CatalogContent(
-                id = id,
+                launchResourceId = id,
                 type = resource.type,
-                itemList = themeDtos.map { it.toThemeContent() }
+                themes = themeDtos.map { it.toThemeContent() }
             )
 
             // The copy of the resource in the current directory is preferred over the one passed
@@ -69,7 +69,7 @@ object CatalogRepository2 {
             val key = CatalogCache2.contentKey(CacheType.THEME, id)
             CatalogCache2.instance.save(key, merged)
             contentState.update { current ->
-                current + (id to CatalogCacheValue(LoadState.FULL, merged.withResource(resource = findLaunchResource(id) ?: resource)))
+                current + (id to CatalogLoadState(merged.withResource(resource = findLaunchResource(id) ?: resource)))
             }
         } catch (e: CancellationException) {
             // Partial content is removed before the cancellation is rethrown, so cancellation
@@ -88,7 +88,7 @@ object CatalogRepository2 {
         CatalogCache2.instance.save(key, directory)
         // Directory state is written on the main thread.
         withContext(Dispatchers.Main.immediate) {
-            directoryState.value = CatalogCacheValue(LoadState.FULL, directory)
+            directoryState.value = CatalogLoadState(directory)
         }
     }
 
@@ -104,20 +104,32 @@ object CatalogRepository2 {
         val key = CatalogCache2.directoryKey(CacheType.THEME)
         // With no cached directory, state is left as it was and no contents are loaded.
         val dir = CatalogCache2.instance.read(key, CatalogDirectory::class.java) ?: return
-        directoryState.value = CatalogCacheValue(LoadState.FULL, dir)
+        directoryState.value = CatalogLoadState(dir)
 
         loadAllContents(dir)
     }
 
     private suspend fun loadAllContents(directory: CatalogDirectory) {
-        val map = mutableMapOf<Long, CatalogCacheValue>()
+        val map = mutableMapOf<Long, CatalogLoadState>()
         directory.menus.flatMap { it.resources }.forEach { res ->
             val key = CatalogCache2.contentKey(CacheType.THEME, res.id)
             // Resources with no cached content are skipped.
             val content = CatalogCache2.instance.read(key, CatalogContent::class.java) ?: return@forEach
-            map[res.id] = CatalogCacheValue(LoadState.FULL, content.withResource(resource = res))
+            map[res.id] = CatalogLoadState(content.withResource(resource = res))
         }
         // The whole map is replaced, so ids without cached content drop out of the state.
         contentState.value = map
     }
+
+    /** The theme catalog's load state, as CatalogSyncer sets it (data: the directory). */
+    val state: MutableStateFlow<CatalogLoadState> get() = directoryState
+
+    /** Takes a synced directory: stores and publishes it, then fills the contents from storage. */
+    suspend fun load(directory: CatalogDirectory) {
+        saveDirectory(directory)
+        loadAllContents(directory)
+    }
+
+    /** Loads one launch resource's widget themes from the catalog (NotFound for an id the directory lacks). */
+    suspend fun loadContent(id: Long): LoadResult = findLaunchResource(id)?.let { loadTheme(it) } ?: LoadResult.NotFound
 }

@@ -15,7 +15,7 @@ object CatalogCache2 {
      * discarded.
      */
     suspend fun <T> readCached(key: String, clazz: Class<T>): T? {
-        val jsonStr = DataStores.homeCatalogStore(WidgetUtils3.getApplication()).data.first()[stringPreferencesKey(key)]
+        val jsonStr = DataStores.homeCatalogStore(AppContextHolder.application).data.first()[stringPreferencesKey(key)]
         return if (jsonStr == null) null
         else {
             val resultCatching = runCatching { gson.fromJson(jsonStr, clazz) }
@@ -27,16 +27,15 @@ object CatalogCache2 {
     }
 
     /**
-     * Stores value.toString() rather than JSON, so readCached can parse it only if that text is
-     * JSON. A null value becomes the text "null". Storage errors are swallowed and cancellation is
-     * rethrown.
+     * Stores value as JSON, which readCached parses back. Storage errors are swallowed and
+     * cancellation is rethrown.
      */
     suspend fun write(key: String, value: Any?) {
         try {
-            val store = DataStores.homeCatalogStore(WidgetUtils3.getApplication())
+            val store = DataStores.homeCatalogStore(AppContextHolder.application)
 
             store.edit {
-                it[stringPreferencesKey(key)] = value.toString()
+                it[stringPreferencesKey(key)] = gson.toJson(value)
             }
         } catch (ex: CancellationException) {
             throw ex
@@ -50,11 +49,11 @@ object CatalogCache2 {
         if (cache.isEmpty()) return
 
         try {
-            val store = DataStores.homeCatalogStore(WidgetUtils3.getApplication())
-            // All entries are written in one edit, so they are stored together.
+            val store = DataStores.homeCatalogStore(AppContextHolder.application)
+            // All entries are written in one edit, so they are stored together, as JSON.
             store.edit {
                 for ((key, value) in cache) {
-                    it[stringPreferencesKey(key)] = value.toString()
+                    it[stringPreferencesKey(key)] = gson.toJson(value)
                 }
             }
         } catch (ex: CancellationException) {
@@ -74,4 +73,17 @@ object CatalogCache2 {
         // For example, FOO with themeId 42 gives catalog_foo_content_42.
         return "catalog_${resource.name.lowercase(Locale.ROOT)}_content_$themeId"
     }
+
+    /** The same store under the names the catalogs call it by. */
+    val instance: CatalogCache2 get() = this
+
+    suspend fun save(key: String, value: Any?) = write(key, value)
+
+    suspend fun <T> load(key: String, clazz: Class<T>): T? = readCached(key, clazz)
+
+    suspend fun <T> read(key: String, clazz: Class<T>): T? = readCached(key, clazz)
+
+    fun typeKey(resource: CacheType): String = directoryKey(resource)
+
+    fun key(resource: CacheType, themeId: Long): String = contentKey(resource, themeId)
 }

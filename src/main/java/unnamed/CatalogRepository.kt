@@ -37,11 +37,11 @@ object CatalogRepository {
 
     private val cache = LinkedHashMap<Long, CatalogContent>()
 
-    private val directoryState = MutableStateFlow(CatalogLoadState<CatalogDirectory>())
+    private val directoryState = MutableStateFlow(CatalogLoadState())
 
     val directoryFlow = directoryState.asStateFlow()
 
-    private val cacheState = MutableStateFlow<Map<Long, CatalogLoadState<CatalogContent>>>(emptyMap())
+    private val cacheState = MutableStateFlow<Map<Long, CatalogLoadState>>(emptyMap())
 
     val cacheFlow = cacheState.asStateFlow()
 
@@ -56,24 +56,24 @@ object CatalogRepository {
      * directory is loaded or nothing matches.
      */
     fun findResource(id: Long): CatalogLaunchResource? =
-        directoryState.value.data?.menus?.asSequence()?.flatMap { it.resources }?.find { it.id == id }
+        (directoryState.value.data as CatalogDirectory?)?.menus?.asSequence()?.flatMap { it.resources }?.find { it.id == id }
 
     /**
-     * 从 ES 读取 ResourceType.WALLPAPER 的目录，
+     * 从 ES 读取 CacheType.WALLPAPER 的目录，
      * 加载全部内容后写入目录状态。
      */
     suspend fun loadDirectory() {
         // When no directory is stored, returns early and leaves both flows untouched.
-        val raw = EsOwner.load(EsOwner.typeKey(ResourceType.WALLPAPER), CatalogDirectory::class.java) ?: return
+        val raw = CatalogCache2.load(CatalogCache2.typeKey(CacheType.WALLPAPER), CatalogDirectory::class.java) ?: return
         loadAllContents(raw)
         // Published after the cache is filled, so collectors of directoryFlow find the content
         // already present.
         directoryState.update { it.copy(data = raw) }
     }
 
-    /** 保存 ResourceType.WALLPAPER 的目录到 ES。 */
+    /** 保存 CacheType.WALLPAPER 的目录到 ES。 */
     suspend fun preloadDirectory(directory: CatalogDirectory) {
-        EsOwner.save(EsOwner.typeKey(ResourceType.WALLPAPER), directory)
+        CatalogCache2.save(CatalogCache2.typeKey(CacheType.WALLPAPER), directory)
         withContext(Dispatchers.Main.immediate) {
             directory.menus.flatMap { it.resources }
         }
@@ -83,10 +83,10 @@ object CatalogRepository {
     private suspend fun loadAllContents(struct: CatalogDirectory) {
         // Built fresh and assigned whole, so ids missing from the directory are dropped and
         // resources without stored content get no entry.
-        val newCache = LinkedHashMap<Long, CatalogLoadState<CatalogContent>>()
+        val newCache = LinkedHashMap<Long, CatalogLoadState>()
         val all = struct.menus.flatMap { it.resources }
         all.forEach { item ->
-            val raw = EsOwner.load(EsOwner.key(ResourceType.WALLPAPER, item.id), CatalogContent::class.java)
+            val raw = CatalogCache2.load(CatalogCache2.key(CacheType.WALLPAPER, item.id), CatalogContent::class.java)
                 ?: return@forEach
             newCache[item.id] = CatalogLoadState(filterContentByResource(raw, item))
         }
@@ -97,30 +97,30 @@ object CatalogRepository {
         val id = resource.id
         return try {
             val content: CatalogContent? = when (resource.source) {
-                ResourceSource.THEME -> {
+                ResourceSource.WALLPAPER_THEMES -> {
                     val themeDetailIds = resource.themeDetailIds
                     // An empty id list skips the request and yields content with empty details
                     // rather than a failure.
                     val themes = if (themeDetailIds.isEmpty()) {
                         emptyList<WallpaperThemeDto>()
                     } else {
-                        TypeResolver.fetch<List<WallpaperThemeDto>>("themes/ids") { themeDetailIds }
+                        ResourceApi.fetch<List<WallpaperThemeDto>>("themes/ids") { themeDetailIds }
                     }
                     themes?.let { dtos ->
                         CatalogContent(
-                            resourceId = resource.id,
-                            resourceType = resource.type,
+                            launchResourceId = resource.id,
+                            type = resource.type,
                             details = dtos.flatMap { it.details }.map { it.toWallpaperDetail() })
                     }
                 }
 
                 else -> {
                     // A null response makes content null, which is handled as a failure below.
-                    TypeResolver.fetchResources<List<ResourceDto>>(resource.resourceIds)
+                    ResourceApi.fetchResources<List<ResourceDto>>(resource.resourceIds)
                         ?.let { contentDtos ->
                             CatalogContent(
-                                resourceId = resource.id,
-                                resourceType = resource.type,
+                                launchResourceId = resource.id,
+                                type = resource.type,
                                 resources = contentDtos.map { it.toNestedItem() })
                         }
                 }
@@ -133,7 +133,7 @@ object CatalogRepository {
             // requested resource.
             val currentRes = findResource(id) ?: resource
             val filtered = filterContentByResource(content, currentRes)
-            EsOwner.save(EsOwner.key(ResourceType.WALLPAPER, id), filtered)
+            CatalogCache2.save(CatalogCache2.key(CacheType.WALLPAPER, id), filtered)
             // The check is repeated inside update because the directory can change while saving;
             // on a mismatch the entry is removed instead of caching the content.
             cacheState.update { prev ->
@@ -157,10 +157,10 @@ object CatalogRepository {
     suspend fun resolveStatus(id: Long, status: LoadStatus): ResultCode {
         // An Initial request made while the directory is loading returns NotFound at once instead
         // of waiting.
-        if (status == LoadStatus.Initial && directoryState.value.isLoading) return ResultCode.NotFound
+        if (status == LoadStatus.Initial && directoryState.value.loading) return ResultCode.NotFound
         // Every other request suspends here until the directory flow reports that loading has
         // finished.
-        directoryState.first { !it.isLoading }
+        directoryState.first { !it.loading }
         val task = withContext(Dispatchers.Main.immediate) {
             // Runs in repositoryScope, so cancelling the awaiting caller does not cancel the load,
             // which can still finish and update the cache.
@@ -176,5 +176,15 @@ object CatalogRepository {
     private fun fail(id: Long): ResultCode {
         evictCache(id)
         return ResultCode.Failure
+    }
+
+    /** The wallpaper catalog's load state, as CatalogSyncer sets it (data: the directory). */
+    val state: MutableStateFlow<CatalogLoadState> get() = directoryState
+
+    /** Takes a synced directory: stores it, fills the content cache from storage and publishes it. */
+    suspend fun load(directory: CatalogDirectory) {
+        preloadDirectory(directory)
+        loadAllContents(directory)
+        directoryState.update { it.copy(data = directory, loading = false, failed = false) }
     }
 }

@@ -37,7 +37,7 @@ object CatalogUtils {
                         resourceIds = resource.resourceIds,
                         widgetThemeIds = resource.widgetThemeIds,
                         themeDetailIds = resource.themeDetailIds,
-                        widgetCatalogType = resource.moreInfo?.categoryId
+                        categoryId = resource.moreInfo?.categoryId
                     )
                 }
 

@@ -1,0 +1,82 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CatalogSyncerTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    private fun directory(state: CatalogLoadState) = state.data as CatalogDirectory
+
+    @Test
+    fun syncFillsTheThreeCatalogsFromTheirMenuGroupsAndStoresThem() {
+        awaitWithMainLooper { CatalogSyncer.syncAll() }
+
+        val widgets = WidgetCatalog.state.value
+        assertFalse(widgets.loading || widgets.failed)
+        assertEquals(listOf("Popular", "New"), directory(widgets).menus.map { it.name })
+        assertEquals(listOf(1001L, 1002L, 1003L), directory(widgets).menus[0].resources.map { it.id })
+        assertEquals(listOf("Themes"), directory(ThemeCatalog.state.value).menus.map { it.name })
+        val walls = directory(WallpaperCatalog.state.value)
+        assertEquals(listOf("Wallpapers", "Live"), walls.menus.map { it.name })
+        assertEquals(CatalogType.LIVE_PHOTO, walls.menus[1].resources[0].widgetCatalogType)
+
+        val stored = awaitWithMainLooper { CatalogCache2.readCached(CatalogCache2.directoryKey(CacheType.WALLPAPER), CatalogDirectory::class.java) }
+        assertEquals(walls, stored)
+    }
+
+    @Test
+    fun eachCatalogLoadsItsContentInTheResourcesOrder() {
+        awaitWithMainLooper { CatalogSyncer.syncAll() }
+
+        val popular = directory(WidgetCatalog.state.value).menus[0]
+        assertEquals(ResultCode.Success, awaitWithMainLooper { WidgetCatalog.loadMenu(popular) })
+        val clocks = WidgetCatalog.catalog.value.getValue(1001L).data as CatalogContent
+        assertEquals(listOf(5001L, 5002L, 5003L), clocks.resources.map { it.id })
+        assertEquals(listOf(7001L, 7002L), (WidgetCatalog.catalog.value.getValue(1003L).data as CatalogContent).themes.map { it.id })
+
+        assertEquals(ResultCode.Success, awaitWithMainLooper { ThemeCatalog.loadContent(1101L) })
+        assertEquals(listOf("Pastel", "Midnight", "Forest"), (ThemeCatalog.contentFlow.value.getValue(1101L).data as CatalogContent).themes.map { it.name })
+
+        assertEquals(ResultCode.Success, awaitWithMainLooper { WallpaperCatalog.resolveStatus(1202L, LoadStatus.Manual) })
+        val live = WallpaperCatalog.cacheFlow.value.getValue(1202L).data as CatalogContent
+        assertEquals(listOf(9004L, 9005L), live.details.map { it.theme_detail_id })
+    }
+
+    @Test
+    fun anUnreachableCatalogIsMarkedFailedAndNotLoading() {
+        server.stop()
+        awaitWithMainLooper { CatalogSyncer.syncAll() }
+
+        for (state in listOf(WidgetCatalog.state.value, ThemeCatalog.state.value, WallpaperCatalog.state.value)) {
+            assertTrue(state.failed)
+            assertFalse(state.loading)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs a suspending block off the test's main thread while running the main looper, so code that
+ * switches to Dispatchers.Main (the catalogs, view models) makes progress under Robolectric.
+ */
+fun <T> awaitWithMainLooper(timeoutMs: Long = 20_000, block: suspend CoroutineScope.() -> T): T {
+    val deferred = CoroutineScope(Dispatchers.IO).async(block = block)
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!deferred.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(5)
+    }
+    return runBlocking { deferred.await() }
+}
+
+/** Runs the main looper until the condition holds. */
+fun idleMainUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(5)
+    }
+}
