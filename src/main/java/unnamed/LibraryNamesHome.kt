@@ -65,6 +65,3 @@ typealias DeserializeContext = com.google.gson.JsonDeserializationContext
 typealias DeserializeWith = com.google.gson.annotations.JsonAdapter
 fun com.google.gson.JsonArray.asArray(): List<JsonElement> = asList()
 fun JsonElement.asText(): String = asString
-
-/** StateFlow.value as the lowered code reads it. */
-fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
