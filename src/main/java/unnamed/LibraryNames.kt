@@ -70,3 +70,17 @@ typealias RowScope = androidx.compose.foundation.layout.RowScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias BoxScope = androidx.compose.foundation.layout.BoxScope
 typealias IntState = androidx.compose.runtime.IntState
+typealias StateValue<T> = androidx.compose.runtime.State<T>
+typealias ValueState<T> = androidx.compose.runtime.State<T>
+
+/** kotlin.coroutines.intrinsics.CoroutineSingletons is internal to the stdlib: Kotlin code reads its marker here. */
+object CoroutineSingletons {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** The same suspension marker under the other name the code uses. */
+object SuspendMarker {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}

@@ -3,8 +3,9 @@ package unnamed;
 import com.dalsaren.worldroid.utils.af.AFUserType;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AdPolicyManager implements CoroutineScope2 {
+public final class AdPolicyManager implements CoroutineScope {
     public static final AdPolicyManager INSTANCE = new AdPolicyManager();
     public static AFUserType userType = AFUserType.UNKNOWN;
     public static AdConfig config;

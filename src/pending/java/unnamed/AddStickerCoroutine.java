@@ -15,12 +15,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Adds the picked image as a sticker. If an unfilled template slot exists, the image fills that
  * slot. Otherwise it becomes a free sticker near the canvas centre.
  */
-public final class AddStickerCoroutine extends SuspendLambda2 implements Function2 {
+public final class AddStickerCoroutine extends SuspendLambda implements Function2 {
     public final String $path;
     public final Uri $uri;
     public final DiyEditorViewModel this$0;
@@ -42,7 +44,7 @@ public final class AddStickerCoroutine extends SuspendLambda2 implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         return ((AddStickerCoroutine) create((Continuation) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
     }
 

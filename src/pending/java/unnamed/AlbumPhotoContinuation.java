@@ -8,12 +8,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of a suspended resolveCustomizeAssets call in fields, so the call can resume
  * where it stopped.
  */
-public final class AlbumPhotoContinuation extends Continuation2 {
+public final class AlbumPhotoContinuation extends ContinuationImpl {
     public AlbumPhoto resolvedPhoto;
     public Object pendingValue;
     public Collection collection;

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPieceEntity;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class AlbumPieceRenderer implements ComposableFunction3 {
 
@@ -26,7 +27,7 @@ public final class AlbumPieceRenderer implements ComposableFunction3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         ItemScope scope = (ItemScope) object;
-        UiComposer composer = (UiComposer) object2;
+        Composer composer = (Composer) object2;
         ((Integer) object3).getClass();
         scope.getClass();
         AlbumPieceEntity piecePiece = this.piece;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AnimationContinuation extends Continuation2 {
+public final class AnimationContinuation extends ContinuationImpl {
     public SpringAnimator L$0;
     public float F$0;
     public float F$1;
@@ -13,7 +14,7 @@ public final class AnimationContinuation extends Continuation2 {
     public Object result;
     public final SpringAnimator this$0;
 
-    public AnimationContinuation(SpringAnimator springAnimator, Continuation2 continuation) {
+    public AnimationContinuation(SpringAnimator springAnimator, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = springAnimator;
     }

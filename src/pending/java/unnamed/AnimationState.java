@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.State;
 
-public final class AnimationState implements ObservableInt {
+public final class AnimationState implements State {
     public final VectorConverter converter;
     public AnimationVector velocityVector;
     public final MutableValueState valueState;

@@ -8,6 +8,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppSettingsAction implements Function0 {
     public final int actionId;
@@ -42,7 +43,7 @@ public final class AppSettingsAction implements Function0 {
                 WallpaperRequest request = new WallpaperRequest(29);
                 ActionTask task = new ActionTask(12);
                 Context context = this.context;
-                CoroutineScope3 scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
                 Dispatchers2 dispatchers2 = DispatcherRegistry.DEFAULT;
                 WidgetUiUtils.launchCoroutineWithDefaults(scope, ContextProvider.background, null, new WallpaperTask(viewModel, context, request, task, null, 9), 2);
                 return Unit.INSTANCE;

@@ -14,13 +14,12 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ArticleContentKt {
     public static final void showArticleContent(AppNavigator navigator, int articleId, Composer composer, int changed) {
         try {
             navigator.getClass();
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             composerImpl.startRestartGroup(-449182697);
             int navigatorChanged = composerImpl.changedInstance(navigator) ? 4 : 2;
             int dirty = navigatorChanged | changed | (composerImpl.changed(articleId) ? 32 : 16);

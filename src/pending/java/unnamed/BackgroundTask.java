@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.runtime.State;
 
 /**
  * Runs one of several captured UI actions; {@link #kind} selects the action and
@@ -55,7 +56,7 @@ public final class BackgroundTask implements Function0 {
      * Builds kind 8. Fields map as scope = context, state = session, subject = dialog state, extra
      * = view model.
      */
-    public BackgroundTask(Context context, StateValue sessionState, MutableState showStorageDialog, WallpaperViewModel viewModel) {
+    public BackgroundTask(Context context, State sessionState, MutableState showStorageDialog, WallpaperViewModel viewModel) {
         kind = 8;
         this.scope = context;
         this.state = sessionState;
@@ -76,7 +77,7 @@ public final class BackgroundTask implements Function0 {
                 EditDesktopAudio editDesktopAudio = (EditDesktopAudio) this.extra;
                 // The state value acts as a toggle. When it is true, the press stops playback.
                 // Otherwise playback starts only if nothing is already playing.
-                if ((Boolean) ((StateValue) this.state).getValue()) {
+                if ((Boolean) ((State) this.state).getValue()) {
                     soundPlayerViewModel.releasePlayer();
                 } else {
                     int defaultSoundResId = MediaFiles.getDefaultSoundResId();
@@ -137,7 +138,7 @@ public final class BackgroundTask implements Function0 {
                 Context context2 = (Context) this.scope;
                 EditDesktopAudio editDesktopAudio2 = (EditDesktopAudio) this.extra;
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.subject;
-                StateValue mutableState2 = (MutableState) this.state;
+                State mutableState2 = (MutableState) this.state;
                 // The overlay is shown only when the overlay permission is held. Otherwise the
                 // press asks for the permission and shows nothing.
                 if (Settings.canDrawOverlays(context2)) {
@@ -190,8 +191,8 @@ public final class BackgroundTask implements Function0 {
             case 4: {
                 ChumShareViewModel chumShareViewModel = (ChumShareViewModel) this.subject;
                 WallpaperList pageList = (IndexedList) this.scope;
-                StateValue sharingState = (StateValue) this.state;
-                StateValue friendState = (StateValue) this.extra;
+                State sharingState = (State) this.state;
+                State friendState = (State) this.extra;
                 // Nothing happens while a share is already running. Without a selected friend,
                 // only the busy flag is raised. Missing image Uri, friend or user info ends the
                 // press silently.
@@ -245,7 +246,7 @@ public final class BackgroundTask implements Function0 {
             }
             case 6: {
                 ElementListViewModel elementListViewModel = (ElementListViewModel) this.subject;
-                StateValue uiState = (StateValue) this.state;
+                State uiState = (State) this.state;
                 MutableState currentDestination = (MutableState) this.scope;
                 Navigator navigator = (Navigator) this.extra;
                 // Back handling is checked in a fixed priority order: ignore while saving, then
@@ -276,8 +277,8 @@ public final class BackgroundTask implements Function0 {
             case 7: {
                 ControlThemeInstallScreenParams controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) this.subject;
                 Navigator navigator2 = (Navigator) this.scope;
-                StateValue subscriptionState = (StateValue) this.state;
-                StateValue sessionState = (StateValue) this.extra;
+                State subscriptionState = (State) this.state;
+                State sessionState = (State) this.extra;
                 if (controlThemeInstallScreenParams != null) {
                     ThemeContent themeContent = controlThemeInstallScreenParams.getThemeContent();
                     if (themeContent != null) {
@@ -311,7 +312,7 @@ public final class BackgroundTask implements Function0 {
             }
             case 8: {
                 Context context3 = (Context) this.scope;
-                StateValue sessionState2 = (StateValue) this.state;
+                State sessionState2 = (State) this.state;
                 MutableState showStorageDialog = (MutableState) this.subject;
                 WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) this.extra;
                 // Installation is considered only when a control theme session exists. Without
@@ -339,7 +340,7 @@ public final class BackgroundTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                StateValue currentBitmap = (MutableState) this.subject;
+                State currentBitmap = (MutableState) this.subject;
                 ImageTransformer transformer = (ImageTransformer) this.scope;
                 MutableState scaleState = (MutableState) this.extra;
                 MutableState editedBitmap = (MutableState) this.state;
@@ -407,8 +408,8 @@ public final class BackgroundTask implements Function0 {
             case 12: {
                 IntentLauncher imagePickerLauncher = (IntentLauncher) this.subject;
                 ThemeResourceViewModel themeResourceViewModel = (ThemeResourceViewModel) this.scope;
-                StateValue selectedId = (MutableState) this.extra;
-                StateValue customUri = (StateValue) this.state;
+                State selectedId = (MutableState) this.extra;
+                State customUri = (State) this.state;
                 String str7;
                 if (((Number) selectedId.getValue()).longValue() != -100L && (str7 = (String) customUri.getValue()) != null
                         && str7.length() != 0) {
@@ -631,7 +632,7 @@ public final class BackgroundTask implements Function0 {
             }
             case 23: {
                 StickerViewModel viewModel5 = (StickerViewModel) this.subject;
-                StateValue density = (StateValue) this.state;
+                State density = (State) this.state;
                 CoroutineScope viewModelScope2 = (CoroutineScope) this.scope;
                 Navigator onResult = (Navigator) this.extra;
                 float f3 = ((DensityInfo) density.getValue()).density;
@@ -657,7 +658,7 @@ public final class BackgroundTask implements Function0 {
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.subject;
                 Long clickPosition = (Long) this.scope;
                 IntentLauncher imagePickerLauncher2 = (IntentLauncher) this.extra;
-                StateValue currentWidget = (MutableState) this.state;
+                State currentWidget = (MutableState) this.state;
                 AnalyticsClient analytics = AnalyticsTracker.instance;
                 String sourcePath = widgetViewModel.sourceUrl;
                 BigWidget bigWidget = (BigWidget) currentWidget.getValue();
@@ -750,7 +751,7 @@ public final class BackgroundTask implements Function0 {
      * Generic form with the view model in subject, the state in state, the companion in scope and
      * the navigator in extra.
      */
-    public BackgroundTask(BaseViewModel viewModel, StateValue uiState, Object companion, Navigator navigator, int kind) {
+    public BackgroundTask(BaseViewModel viewModel, State uiState, Object companion, Navigator navigator, int kind) {
         this.kind = kind;
         this.subject = viewModel;
         this.state = uiState;
@@ -780,7 +781,7 @@ public final class BackgroundTask implements Function0 {
         this.state = keyboardHandle;
     }
 
-    public BackgroundTask(Object subject, Object scope, StateValue state, StateValue extra, int kind) {
+    public BackgroundTask(Object subject, Object scope, State state, State extra, int kind) {
         this.kind = kind;
         this.subject = subject;
         this.scope = scope;

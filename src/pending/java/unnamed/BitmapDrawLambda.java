@@ -4,18 +4,20 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class BitmapDrawLambda implements Function2 {
-    public final Modifier2 shader;
+    public final Modifier shader;
     public final Bitmap bitmapA;
     public final Bitmap bitmapB;
     public final float x;
     public final float y;
     public final BrushSettings brushSettings;
     public final long durationMillis;
-    public final ComposableLambda3 paint;
+    public final ComposableLambdaImpl paint;
 
-    public BitmapDrawLambda(Modifier2 modifier2, Bitmap bitmap, Bitmap bitmap2, float x, float y, BrushSettings brushSettings, long durationMillis, ComposableLambda3 composableLambda3, int flags) {
+    public BitmapDrawLambda(Modifier modifier2, Bitmap bitmap, Bitmap bitmap2, float x, float y, BrushSettings brushSettings, long durationMillis, ComposableLambdaImpl composableLambda3, int flags) {
         this.shader = modifier2;
         this.bitmapA = bitmap;
         this.bitmapB = bitmap2;

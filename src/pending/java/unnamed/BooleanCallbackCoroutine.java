@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda serves five variants chosen by variant. Each run calls the callback once with
  * a fixed Boolean and never suspends.
  */
-public final class BooleanCallbackCoroutine extends SuspendLambda2 implements Function2 {
+public final class BooleanCallbackCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final NavigationCallback callback;
 
@@ -73,7 +75,7 @@ public final class BooleanCallbackCoroutine extends SuspendLambda2 implements Fu
     @Override 
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             // Every variant builds a fresh instance through create and starts it with Unit as the

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Action that flips a boolean state and then marks the holder as changed. Indices 0, 1, 2 and any
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanToggleAction extends LambdaBase implements Function0 {
 
     public final int index;
-    public final MutableStateHolder state;
+    public final MutableState state;
     public final ToggleHolder holder;
 
-    public BooleanToggleAction(MutableStateHolder state, ToggleHolder holder, int index) {
+    public BooleanToggleAction(MutableState state, ToggleHolder holder, int index) {
         super(0);
         this.index = index;
         this.state = state;
@@ -24,7 +25,7 @@ public final class BooleanToggleAction extends LambdaBase implements Function0 {
     public final Object invoke() {
         int i = index;
         ToggleHolder toggleHolder = holder;
-        MutableStateHolder stateHolder = state;
+        MutableState stateHolder = state;
 
         switch (i) {
             case 0:

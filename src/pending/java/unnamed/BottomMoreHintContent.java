@@ -4,7 +4,6 @@ import com.dalsaren.worldroid.R;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -25,35 +24,35 @@ public final class BottomMoreHintContent implements ThreeArgFunction {
         Composer composer = (Composer) arg2;
         int intValue = ((Integer) arg3).intValue();
         scopeContent.getClass();
-        if (!((ComposerImpl) composer).shouldRender(intValue & 1, (intValue & 17) != 16)) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if (!((Composer) composer).shouldRender(intValue & 1, (intValue & 17) != 16)) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             Modifier m = Modifiers.fillMaxWidth(Identity.INSTANCE, 1.0f);
-            LayoutPolicy policy = Layouts.columnPolicy(Alignments.TOP, Tokens.START, (ComposerImpl) composer, 0);
-            int keyHash = Long.hashCode(((ComposerImpl) composer).keyHash);
-            CompositionLocalMap compositionLocalMap = ((ComposerImpl) composer).currentLocals();
-            Modifier e = WindowInsetsControllerImpl.materialize((ComposerImpl) composer, m);
+            LayoutPolicy policy = Layouts.columnPolicy(Alignments.TOP, Tokens.START, (Composer) composer, 0);
+            int keyHash = Long.hashCode(((Composer) composer).keyHash);
+            CompositionLocalMap compositionLocalMap = ((Composer) composer).currentLocals();
+            Modifier e = WindowInsetsControllerImpl.materialize((Composer) composer, m);
             ControlSetters.companion.getClass();
             Setter setter = ComposeSetters.nodeFactory;
-            ((ComposerImpl) composer).startNode();
-            if (((ComposerImpl) composer).inserting) {
-                ((ComposerImpl) composer).createNode(setter);
+            ((Composer) composer).startNode();
+            if (((Composer) composer).inserting) {
+                ((Composer) composer).createNode(setter);
             } else {
-                ((ComposerImpl) composer).useNode();
+                ((Composer) composer).useNode();
             }
-            BitmapUtils.set((ComposerImpl) composer, policy, ComposeSetters.setPolicy);
-            BitmapUtils.set((ComposerImpl) composer, compositionLocalMap, ComposeSetters.setLocals);
-            BitmapUtils.set((ComposerImpl) composer, keyHash, ComposeSetters.setKeyHash);
-            BitmapUtils.init((ComposerImpl) composer, ComposeSetters.initNode);
-            BitmapUtils.set((ComposerImpl) composer, e, ComposeSetters.setModifier);
-            String a = ResourceStrings.stringResource(R.string.home_bottom_more_hint, (ComposerImpl) composer);
-            long j = ((Size) ((ComposerImpl) composer).consume(SizeKeys.LOCAL)).textColor;
-            AppTypography appTypography = (AppTypography) ((ComposerImpl) composer).consume(TypographyKeys.LOCAL);
+            BitmapUtils.set((Composer) composer, policy, ComposeSetters.setPolicy);
+            BitmapUtils.set((Composer) composer, compositionLocalMap, ComposeSetters.setLocals);
+            BitmapUtils.set((Composer) composer, keyHash, ComposeSetters.setKeyHash);
+            BitmapUtils.init((Composer) composer, ComposeSetters.initNode);
+            BitmapUtils.set((Composer) composer, e, ComposeSetters.setModifier);
+            String a = ResourceStrings.stringResource(R.string.home_bottom_more_hint, (Composer) composer);
+            long j = ((Size) ((Composer) composer).consume(SizeKeys.LOCAL)).textColor;
+            AppTypography appTypography = (AppTypography) ((Composer) composer).consume(TypographyKeys.LOCAL);
             TextStyle c = TextStyle.copy(appTypography.labelSmall, 0L, Dp.fromInt(12), null, null, null, 0L, null, 0L, null, null, 16777213);
             HorizontalAlignment alignment = Tokens.CENTER;
-            TextComposables.text(a, new ColorProducer(alignment), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, c, (ComposerImpl) composer, 0, 0, 131064);
-            Spacers.spacer((ComposerImpl) composer, Modifiers.height(Identity.INSTANCE, this.compact ? 114.0f : 64.0f));
-            ((ComposerImpl) composer).end(true);
+            TextComposables.text(a, new ColorProducer(alignment), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, c, (Composer) composer, 0, 0, 131064);
+            Spacers.spacer((Composer) composer, Modifiers.height(Identity.INSTANCE, this.compact ? 114.0f : 64.0f));
+            ((Composer) composer).end(true);
         }
         return Unit.INSTANCE;
     }

@@ -42,6 +42,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
 
 public class BridgeAdapter implements WebMessageListenerBoundaryInterface, DecayAnimator, Lockable, PlusMinusClickListener, ContextInvoker, EventListener, SourceProvider, MenuActionListener, IndexedProvider, MessageReceiver {
     public static final IndexedVariant VARIANT_ONE = new IndexedVariant(1);
@@ -384,7 +385,7 @@ public class BridgeAdapter implements WebMessageListenerBoundaryInterface, Decay
             AnalyticsHolder analyticsHolder = AnalyticsEventLogger.analytics;
             AnalyticsEventLogger.logEvent$default("c000_widgetview_cli", "flip_play", widgetEntity.getSizeType().name(), widgetEditViewModel.sourceUrl, null, widgetEditViewModel.lastUpdateTime, null, null, null, 464);
         }
-        CoroutineScope3 of = ViewModelScopes.of(widgetEditViewModel);
+        CoroutineScope of = ViewModelScopes.of(widgetEditViewModel);
         Tracker tracker = TrackerHolder.INSTANCE;
         WidgetUiUtils.launchCoroutineWithDefaults(of, WorkDispatchers.DEFAULT, null, new WidgetJob(widgetEntity, action, widgetEditViewModel, null, 21), 2);
     }

@@ -8,8 +8,9 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CacheScope implements CoroutineScope3 {
+public final class CacheScope implements CoroutineScope {
 
     public static final CacheScope INSTANCE = new CacheScope();
 

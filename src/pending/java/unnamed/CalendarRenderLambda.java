@@ -13,12 +13,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that renders the calendar bitmap from values captured at construction. It never
  * suspends and returns the bitmap as its result.
  */
-public final class CalendarRenderLambda extends SuspendLambda2 implements Function2 {
+public final class CalendarRenderLambda extends SuspendLambda implements Function2 {
     public final Date date;
     public final Size size;
     public final float spacing;
@@ -33,9 +36,9 @@ public final class CalendarRenderLambda extends SuspendLambda2 implements Functi
     public final CalendarPlaceEntity placeEntity;
     public final float lunarPaddingTop;
     public final int[] borderColors;
-    public final MutableStateHolder bitmapSource;
+    public final MutableState bitmapSource;
 
-    public CalendarRenderLambda(Date date, Size size, float f, List list, int[] iArr, Typeface typeface, int[] iArr2, int[] iArr3, Typeface typeface2, float f2, float f3, CalendarPlaceEntity calendarPlaceEntity, float f4, int[] iArr4, MutableStateHolder mutableStateHolder, Continuation continuation) {
+    public CalendarRenderLambda(Date date, Size size, float f, List list, int[] iArr, Typeface typeface, int[] iArr2, int[] iArr3, Typeface typeface2, float f2, float f3, CalendarPlaceEntity calendarPlaceEntity, float f4, int[] iArr4, MutableState mutableStateHolder, Continuation continuation) {
         super(2, continuation);
         this.date = date;
         this.size = size;
@@ -100,6 +103,6 @@ public final class CalendarRenderLambda extends SuspendLambda2 implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Creates a new instance for this call and runs it at once with Unit as the resumed value.
-        return ((CalendarRenderLambda) create((Continuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((CalendarRenderLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 }

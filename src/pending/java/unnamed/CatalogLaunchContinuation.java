@@ -4,12 +4,13 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of loadAllContents across suspension points and re-enters that method on
  * resume.
  */
-public final class CatalogLaunchContinuation extends Continuation2 {
+public final class CatalogLaunchContinuation extends ContinuationImpl {
 
     public final CatalogRepository2 owner;
 
@@ -25,7 +26,7 @@ public final class CatalogLaunchContinuation extends Continuation2 {
 
     public Iterator iterator;
 
-    public CatalogLaunchContinuation(CatalogRepository2 owner, Continuation2 completion) {
+    public CatalogLaunchContinuation(CatalogRepository2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

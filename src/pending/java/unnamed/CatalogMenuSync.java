@@ -10,12 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Merges the resources of every menu in the directory into one of three map flows, then publishes
  * a load state. Kind picks which pair of flows is used.
  */
-public final class CatalogMenuSync extends SuspendLambda2 implements Function2 {
+public final class CatalogMenuSync extends SuspendLambda implements Function2 {
     public final int kind;
     public final CatalogDirectory $directory;
 
@@ -128,11 +130,11 @@ public final class CatalogMenuSync extends SuspendLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((CatalogMenuSync) create((Continuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((CatalogMenuSync) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CatalogMenuSync) create((Continuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((CatalogMenuSync) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CatalogMenuSync) create((Continuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((CatalogMenuSync) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

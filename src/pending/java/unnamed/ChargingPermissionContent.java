@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one of two near-identical permission cards as a composable lambda. Kind 0 uses the
@@ -48,7 +48,7 @@ public final class ChargingPermissionContent implements Function2 {
                 // changed is false only when the low two bits are exactly 2. For example, 2 gives
                 // false, while 0, 1 and 3 give true. Bit 0 is passed on separately.
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When this returns true the whole card is emitted. Otherwise the current group is
                 // skipped and the earlier output stays in place.
                 if (composerImpl.shouldSkip(intValue & 1, changed)) {
@@ -56,13 +56,13 @@ public final class ChargingPermissionContent implements Function2 {
                     // The card is full width and 135 high with a 15 inset. The same rounded 23
                     // shape is used for the background and the clip, so the full-size image drawn
                     // inside cannot show past the corners.
-                    Modifier2 cardModifier = WidgetUtils7.clip(LottieAnimationKt.background(ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.insets(emptyModifier, 15.0f, 0.0f, 2), 1.0f), 135.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(23.0f)), CornerShapes.rounded(23.0f));
+                    Modifier cardModifier = WidgetUtils7.clip(LottieAnimationKt.background(ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.insets(emptyModifier, 15.0f, 0.0f, 2), 1.0f), 135.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(23.0f)), CornerShapes.rounded(23.0f));
                     MeasurePolicy boxPolicy = BoxMeasurePolicy.forAlignment(Defaults3.TOP_START, false);
                     // The composer key is folded to an int and later written to the node through
                     // the key-hash slot.
                     int hashCode = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor = composerImpl.currentCompositor();
-                    Modifier2 materialize = WidgetUtils4.materialize(composerImpl, cardModifier);
+                    Modifier materialize = WidgetUtils4.materialize(composerImpl, cardModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                     // The node has to exist before any slot is written. A new node is created
@@ -96,12 +96,12 @@ public final class ChargingPermissionContent implements Function2 {
                     WidgetUiUtils.ShowIconWithLabel(AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.bg_charging_request_permision, composerImpl, 0), null, ColorTokens3.FILL_MAX_SIZE, null, ColorFilterNone.INSTANCE, 0.0f, null, composerImpl, 25016, 104);
                     // The content column starts 26 below the top of the card and spans its full
                     // width.
-                    Modifier2 columnModifier = WidgetUtils3.padOffsets(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 26.0f, 0.0f, 0.0f, 13);
+                    Modifier columnModifier = WidgetUtils3.padOffsets(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 26.0f, 0.0f, 0.0f, 13);
                     HorizontalBias startAlignment = Defaults3.ALIGN_START;
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode2 = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor2 = composerImpl.currentCompositor();
-                    Modifier2 materialize2 = WidgetUtils4.materialize(composerImpl, columnModifier);
+                    Modifier materialize2 = WidgetUtils4.materialize(composerImpl, columnModifier);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeApplier);
@@ -122,13 +122,13 @@ public final class ChargingPermissionContent implements Function2 {
                     TextStyle3 titleStyle = new TextStyle3(color, fontSize, titleWeight, null, fontFamily, 0L, 0, 0L, null, 16777176);
                     TextComposable.Text(stringResource, WidgetUtils3.insets(emptyModifier, 20.0f, 0.0f, 2), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0, 131068);
                     WifiCardComposables.Spacer(composerImpl, ColorTokens3.height(emptyModifier, 16.0f));
-                    Modifier2 rowModifier = ColorTokens3.fillMaxWidth(emptyModifier, 1.0f);
+                    Modifier rowModifier = ColorTokens3.fillMaxWidth(emptyModifier, 1.0f);
                     VerticalBias centerVertically = Defaults3.CENTER_VERTICALLY;
                     Horizontal horizontalArrangement = Arrangements.START;
                     RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                     int hashCode3 = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor3 = composerImpl.currentCompositor();
-                    Modifier2 materialize3 = WidgetUtils4.materialize(composerImpl, rowModifier);
+                    Modifier materialize3 = WidgetUtils4.materialize(composerImpl, rowModifier);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeApplier);
@@ -141,12 +141,12 @@ public final class ChargingPermissionContent implements Function2 {
                     WidgetRenderer.setComposeValue(composerImpl, materialize3, composeSlot4);
                     // Weight 1 with fill lets the text column take whatever row width the 100-wide
                     // button leaves.
-                    Modifier2 weightScope = new FillWeight(1.0f, true);
-                    Modifier2 textColumnModifier = WidgetUtils3.padOffsets(weightScope, 20.0f, 0.0f, 5.0f, 0.0f, 10);
+                    Modifier weightScope = new FillWeight(1.0f, true);
+                    Modifier textColumnModifier = WidgetUtils3.padOffsets(weightScope, 20.0f, 0.0f, 5.0f, 0.0f, 10);
                     ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode4 = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor4 = composerImpl.currentCompositor();
-                    Modifier2 materialize4 = WidgetUtils4.materialize(composerImpl, textColumnModifier);
+                    Modifier materialize4 = WidgetUtils4.materialize(composerImpl, textColumnModifier);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeApplier);
@@ -172,15 +172,15 @@ public final class ChargingPermissionContent implements Function2 {
                         composerImpl.startGroup(1356728441);
                         // 100 by 33 with 27 padding, the same as the filled button, so the row
                         // keeps its layout when the state flips.
-                        Modifier2 buttonModifier = ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f);
+                        Modifier buttonModifier = ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f);
                         long highlight = ColorTokens2.HIGHLIGHT;
                         // 1-wide border in the highlight color with the same 16 corner radius as
                         // the filled button.
-                        Modifier2 borderedModifier = WidgetRenderer.backgroundColor(buttonModifier, 1.0f, highlight, CornerShapes.rounded(16.0f));
+                        Modifier borderedModifier = WidgetRenderer.backgroundColor(buttonModifier, 1.0f, highlight, CornerShapes.rounded(16.0f));
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
                         ComposeNode currentCompositor5 = composerImpl.currentCompositor();
-                        Modifier2 materialize5 = WidgetUtils4.materialize(composerImpl, borderedModifier);
+                        Modifier materialize5 = WidgetUtils4.materialize(composerImpl, borderedModifier);
                         composerImpl.startNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(composeApplier);
@@ -196,7 +196,7 @@ public final class ChargingPermissionContent implements Function2 {
                         ComposeNode currentCompositor6 = composerImpl.currentCompositor();
                         // The inner row has no modifier of its own; the centered box places it
                         // inside the button.
-                        Modifier2 materialize6 = WidgetUtils4.materialize(composerImpl, emptyModifier);
+                        Modifier materialize6 = WidgetUtils4.materialize(composerImpl, emptyModifier);
                         composerImpl.startNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(composeApplier);
@@ -219,7 +219,7 @@ public final class ChargingPermissionContent implements Function2 {
                         JsonCodec.endToggleGroup(composerImpl, true, true, false);
                     } else {
                         composerImpl.startGroup(1358140398);
-                        Modifier2 buttonModifier = LottieAnimationKt.background(ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f), ColorTokens2.BUTTON_FILL, CornerShapes.rounded(16.0f));
+                        Modifier buttonModifier = LottieAnimationKt.background(ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f), ColorTokens2.BUTTON_FILL, CornerShapes.rounded(16.0f));
                         // The non-short-circuit | runs both checks on every pass, so each keeps
                         // its own slot; with || the second check would be skipped whenever the
                         // first reported a change.
@@ -235,11 +235,11 @@ public final class ChargingPermissionContent implements Function2 {
                             authorizeAction = new AuthorizeAction(this.context, this.viewModel, 0);
                             composerImpl.updateRememberedValue(authorizeAction);
                         }
-                        Modifier2 onClickAction = ClickableModifierKt.clickable(buttonModifier, (Function0) authorizeAction, 6);
+                        Modifier onClickAction = ClickableModifierKt.clickable(buttonModifier, (Function0) authorizeAction, 6);
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
                         ComposeNode currentCompositor5 = composerImpl.currentCompositor();
-                        Modifier2 materialize5 = WidgetUtils4.materialize(composerImpl, onClickAction);
+                        Modifier materialize5 = WidgetUtils4.materialize(composerImpl, onClickAction);
                         composerImpl.startNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(composeApplier);
@@ -265,7 +265,7 @@ public final class ChargingPermissionContent implements Function2 {
                     ImagePainter closePainter = AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.ic_charging_permission_close, composerImpl, 0);
                     // 26 square, aligned to the card's top end and offset 13 from both edges of
                     // that corner.
-                    Modifier2 closeModifier = ColorTokens3.squareSize(WidgetUtils3.padOffsets(AlignScope.INSTANCE.align(emptyModifier, Defaults3.TOP_END), 0.0f, 13.0f, 13.0f, 0.0f, 9), 26.0f);
+                    Modifier closeModifier = ColorTokens3.squareSize(WidgetUtils3.padOffsets(AlignScope.INSTANCE.align(emptyModifier, Defaults3.TOP_END), 0.0f, 13.0f, 13.0f, 0.0f, 9), 26.0f);
                     // The close lambda is rebuilt only when onClose changed or the slot is still
                     // empty.
                     boolean closeChanged = composerImpl.changed(this.onClose);
@@ -294,15 +294,15 @@ public final class ChargingPermissionContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 ScreenKey center = Defaults3.CENTER;
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Same skip rule as kind 0: bits equal to 2 mean unchanged.
                 if (composerImpl.shouldSkip(intValue & 1, changed)) {
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    Modifier2 cardModifier = WidgetUtils7.clip(LottieAnimationKt.background(ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.insets(emptyModifier, 15.0f, 0.0f, 2), 1.0f), 135.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(23.0f)), CornerShapes.rounded(23.0f));
+                    Modifier cardModifier = WidgetUtils7.clip(LottieAnimationKt.background(ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.insets(emptyModifier, 15.0f, 0.0f, 2), 1.0f), 135.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(23.0f)), CornerShapes.rounded(23.0f));
                     MeasurePolicy boxPolicy = BoxMeasurePolicy.forAlignment(Defaults3.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor = composerImpl.currentCompositor();
-                    Modifier2 materialize = WidgetUtils4.materialize(composerImpl, cardModifier);
+                    Modifier materialize = WidgetUtils4.materialize(composerImpl, cardModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startNode();
@@ -324,12 +324,12 @@ public final class ChargingPermissionContent implements Function2 {
                     WidgetRenderer.setComposeValue(composerImpl, materialize, composeSlot4);
                     FloatReducer verticalArrangement = Arrangements.TOP;
                     WidgetUiUtils.ShowIconWithLabel(AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.bg_charging_request_permision, composerImpl, 0), null, ColorTokens3.FILL_MAX_SIZE, null, ColorFilterNone.INSTANCE, 0.0f, null, composerImpl, 25016, 104);
-                    Modifier2 columnModifier = WidgetUtils3.padOffsets(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 26.0f, 0.0f, 0.0f, 13);
+                    Modifier columnModifier = WidgetUtils3.padOffsets(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 26.0f, 0.0f, 0.0f, 13);
                     HorizontalBias startAlignment = Defaults3.ALIGN_START;
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode2 = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor2 = composerImpl.currentCompositor();
-                    Modifier2 materialize2 = WidgetUtils4.materialize(composerImpl, columnModifier);
+                    Modifier materialize2 = WidgetUtils4.materialize(composerImpl, columnModifier);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeApplier);
@@ -348,13 +348,13 @@ public final class ChargingPermissionContent implements Function2 {
                     TextStyle3 titleStyle = new TextStyle3(color, fontSize, titleWeight, null, fontFamily, 0L, 0, 0L, null, 16777176);
                     TextComposable.Text(stringResource, WidgetUtils3.insets(emptyModifier, 20.0f, 0.0f, 2), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0, 131068);
                     WifiCardComposables.Spacer(composerImpl, ColorTokens3.height(emptyModifier, 16.0f));
-                    Modifier2 rowModifier = ColorTokens3.fillMaxWidth(emptyModifier, 1.0f);
+                    Modifier rowModifier = ColorTokens3.fillMaxWidth(emptyModifier, 1.0f);
                     VerticalBias centerVertically = Defaults3.CENTER_VERTICALLY;
                     Horizontal horizontalArrangement = Arrangements.START;
                     RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                     int hashCode3 = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor3 = composerImpl.currentCompositor();
-                    Modifier2 materialize3 = WidgetUtils4.materialize(composerImpl, rowModifier);
+                    Modifier materialize3 = WidgetUtils4.materialize(composerImpl, rowModifier);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeApplier);
@@ -365,12 +365,12 @@ public final class ChargingPermissionContent implements Function2 {
                     WidgetRenderer.setComposeValue(composerImpl, currentCompositor3, composeSlot2);
                     CarouselIndexWrapper.updateCompositionKey(hashCode3, composerImpl, composeSlot3, composerImpl, lambdaSwitchFunction2);
                     WidgetRenderer.setComposeValue(composerImpl, materialize3, composeSlot4);
-                    Modifier2 weightScope = new FillWeight(1.0f, true);
-                    Modifier2 textColumnModifier = WidgetUtils3.padOffsets(weightScope, 20.0f, 0.0f, 5.0f, 0.0f, 10);
+                    Modifier weightScope = new FillWeight(1.0f, true);
+                    Modifier textColumnModifier = WidgetUtils3.padOffsets(weightScope, 20.0f, 0.0f, 5.0f, 0.0f, 10);
                     ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode4 = Long.hashCode(composerImpl.key);
                     ComposeNode currentCompositor4 = composerImpl.currentCompositor();
-                    Modifier2 materialize4 = WidgetUtils4.materialize(composerImpl, textColumnModifier);
+                    Modifier materialize4 = WidgetUtils4.materialize(composerImpl, textColumnModifier);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeApplier);
@@ -391,13 +391,13 @@ public final class ChargingPermissionContent implements Function2 {
                         // These group keys differ from kind 0's and from each other, so the two
                         // states never share slots.
                         composerImpl.startGroup(-871674014);
-                        Modifier2 buttonModifier = ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f);
+                        Modifier buttonModifier = ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f);
                         long highlight = ColorTokens2.HIGHLIGHT;
-                        Modifier2 borderedModifier = WidgetRenderer.backgroundColor(buttonModifier, 1.0f, highlight, CornerShapes.rounded(16.0f));
+                        Modifier borderedModifier = WidgetRenderer.backgroundColor(buttonModifier, 1.0f, highlight, CornerShapes.rounded(16.0f));
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
                         ComposeNode currentCompositor5 = composerImpl.currentCompositor();
-                        Modifier2 materialize5 = WidgetUtils4.materialize(composerImpl, borderedModifier);
+                        Modifier materialize5 = WidgetUtils4.materialize(composerImpl, borderedModifier);
                         composerImpl.startNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(composeApplier);
@@ -411,7 +411,7 @@ public final class ChargingPermissionContent implements Function2 {
                         RowMeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                         int hashCode6 = Long.hashCode(composerImpl.key);
                         ComposeNode currentCompositor6 = composerImpl.currentCompositor();
-                        Modifier2 materialize6 = WidgetUtils4.materialize(composerImpl, emptyModifier);
+                        Modifier materialize6 = WidgetUtils4.materialize(composerImpl, emptyModifier);
                         composerImpl.startNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(composeApplier);
@@ -432,7 +432,7 @@ public final class ChargingPermissionContent implements Function2 {
                         JsonCodec.endToggleGroup(composerImpl, true, true, false);
                     } else {
                         composerImpl.startGroup(-870262057);
-                        Modifier2 buttonModifier = LottieAnimationKt.background(ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f), ColorTokens2.BUTTON_FILL, CornerShapes.rounded(16.0f));
+                        Modifier buttonModifier = LottieAnimationKt.background(ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f), ColorTokens2.BUTTON_FILL, CornerShapes.rounded(16.0f));
                         // Both checks run on every pass, as in kind 0.
                         boolean instanceChanged = composerImpl.changedInstance(this.context) | composerImpl.changedInstance(this.viewModel);
                         Object authorizeAction = composerImpl.rememberedValue();
@@ -441,11 +441,11 @@ public final class ChargingPermissionContent implements Function2 {
                             authorizeAction = new AuthorizeAction(this.context, this.viewModel, 1);
                             composerImpl.updateRememberedValue(authorizeAction);
                         }
-                        Modifier2 onClickAction = ClickableModifierKt.clickable(buttonModifier, (Function0) authorizeAction, 6);
+                        Modifier onClickAction = ClickableModifierKt.clickable(buttonModifier, (Function0) authorizeAction, 6);
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
                         ComposeNode currentCompositor5 = composerImpl.currentCompositor();
-                        Modifier2 materialize5 = WidgetUtils4.materialize(composerImpl, onClickAction);
+                        Modifier materialize5 = WidgetUtils4.materialize(composerImpl, onClickAction);
                         composerImpl.startNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(composeApplier);
@@ -463,7 +463,7 @@ public final class ChargingPermissionContent implements Function2 {
                     composerImpl.endGroup(true);
                     composerImpl.endGroup(true);
                     ImagePainter closePainter = AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.ic_charging_permission_close, composerImpl, 0);
-                    Modifier2 closeModifier = ColorTokens3.squareSize(WidgetUtils3.padOffsets(AlignScope.INSTANCE.align(emptyModifier, Defaults3.TOP_END), 0.0f, 13.0f, 13.0f, 0.0f, 9), 26.0f);
+                    Modifier closeModifier = ColorTokens3.squareSize(WidgetUtils3.padOffsets(AlignScope.INSTANCE.align(emptyModifier, Defaults3.TOP_END), 0.0f, 13.0f, 13.0f, 0.0f, 9), 26.0f);
                     boolean closeChanged = composerImpl.changed(this.onClose);
                     Object closeAction = composerImpl.rememberedValue();
                     if (closeChanged || closeAction == ComposeDefaults.EMPTY) {

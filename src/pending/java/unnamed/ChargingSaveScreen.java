@@ -13,9 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -26,21 +28,21 @@ import androidx.compose.foundation.layout.PaddingValues;
 public final class ChargingSaveScreen implements ComposableFunction3 {
     public final ChargingSettingsViewModel viewModel;
     public final Context context;
-    public final MutableStateHolder settingState;
+    public final MutableState settingState;
     public final Navigator navigator;
     public final boolean previewFlag;
     public final SnapshotFlow pickerLauncher;
-    public final MutableStateHolder uiState;
+    public final MutableState uiState;
     public final FloatProvider firstPreviewValue;
     public final FloatProvider secondPreviewValue;
-    public final ObservableInt firstItems;
-    public final ObservableInt secondItems;
+    public final State firstItems;
+    public final State secondItems;
 
     /**
      * Only references are kept here. Every state value is read from its holder each time
      * renderContent runs.
      */
-    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableStateHolder mutableStateHolder, Navigator navigator, boolean z, SnapshotFlow snapshotFlow, MutableStateHolder mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableStateHolder mutableStateHolder3, MutableStateHolder mutableStateHolder4) {
+    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableState mutableStateHolder, Navigator navigator, boolean z, SnapshotFlow snapshotFlow, MutableState mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
         this.viewModel = chargingSettingsViewModel;
         this.context = context;
         this.settingState = mutableStateHolder;
@@ -63,27 +65,27 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
         // Bits 1–2 of the flags describe paddingValues. A value of 0 means unknown, so the
         // composer compares the value itself and sets 4 if it changed or 2 if it did not.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
         }
         // Work is skipped only when the masked bits equal 18 (0x12) and force bit 0 is clear.
         // Example: flags 18 give changed = false, while 19 (forced) or 20 (padding changed) give
         // true.
         boolean changed = (intValue & 0x13) != 18;
         int force = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When skipped, skipToGroupEnd keeps the previous output.
         if (composerImpl.shouldExecute(force, changed)) {
             // Root box filling the screen
             FillModifier modifier = ColorTokens3.PADDING;
-            Modifier2 padded = WidgetUtils3.withTransform(modifier, paddingValues);
+            Modifier padded = WidgetUtils3.withTransform(modifier, paddingValues);
             long j = HelpScreen.currentTokens(composerImpl).backgroundColor;
             TextUnit textUnit = BuildersKt.ROUNDED_SHAPE;
-            Modifier2 background = Updatable.background(padded, j, textUnit);
+            Modifier background = Updatable.background(padded, j, textUnit);
             BoxAlignment topStart = Defaults3.TOP_START;
             BoxMeasurePolicy create = BoxPolicies.create(topStart, false);
             int rootKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode applier = composerImpl.getApplier();
-            Modifier2 rootModifier = WidgetUtils7.materialize(composerImpl, background);
+            Modifier rootModifier = WidgetUtils7.materialize(composerImpl, background);
             NodeConstructor constructor = NodeOperations.CONSTRUCTOR;
             // Every node here follows the same pattern. Open a reusable node, then create it when
             // inserting or reuse the existing one. Then set measure policy, locals, key hash,
@@ -110,13 +112,13 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Scrollable column
             ScrollState scrollState = ScrollHelpers.rememberScroll(composerImpl);
             // The scroll state is remembered, so the scroll position survives recomposition.
-            Modifier2 scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
+            Modifier scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
             HorizontalAlignment start = Defaults3.START;
             VerticalArrangement top = Arrangements.TOP;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode columnLocals = composerImpl.getApplier();
-            Modifier2 columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
+            Modifier columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -132,11 +134,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // Full width with a fixed height of 397. The preview box and the 59-high action area
             // share this height.
-            Modifier2 previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
+            Modifier previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
             ColumnMeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
             int previewAreaKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode previewAreaLocals = composerImpl.getApplier();
-            Modifier2 previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
+            Modifier previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -150,11 +152,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
 
             // Weight 1 with fill gives the preview box whatever height the column has left after
             // the action area: 397 − 59 = 338.
-            Modifier2 weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new WeightModifier(1.0F, true));
+            Modifier weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new WeightModifier(1.0F, true));
             BoxMeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
             int previewBoxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode previewBoxLocals = composerImpl.getApplier();
-            Modifier2 previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
+            Modifier previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -166,11 +168,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             NodeHelpers.setKeyHash(previewBoxKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
             NodeUpdates.set(composerImpl, previewBoxModifier, setModifier);
 
-            ObservableInt uiStateHolder = this.uiState;
+            State uiStateHolder = this.uiState;
             boolean previewEnabled = ((ChargingUiState) uiStateHolder.getValue()).previewEnabled;
             float firstValue = this.firstPreviewValue.floatValue();
             float secondValue = this.secondPreviewValue.floatValue();
-            MutableStateHolder settingHolder = this.settingState;
+            MutableState settingHolder = this.settingState;
             ChargingSaveSetting setting = (ChargingSaveSetting) settingHolder.getValue();
             SnapshotFlow launcher = this.pickerLauncher;
             boolean launcherChanged = composerImpl.changedInstance(launcher);
@@ -193,7 +195,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Button of size 40 in the top-end corner with 20 of padding on two sides. A corner
             // radius of 20 is half the size, so the clip is a circle.
-            Modifier2 switchModifier = ClipHelpers.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
+            Modifier switchModifier = ClipHelpers.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
                     RoundedShapes.rounded(20.0F)), RoundedShapes.rounded(20.0F));
             boolean switchChanged = composerImpl.changedInstance(settingsViewModel);
             Object switchAction = composerImpl.rememberedValue();
@@ -201,12 +203,12 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 switchAction = new ViewModelAction(settingsViewModel, 3);
                 composerImpl.updateRememberedValue(switchAction);
             }
-            Modifier2 switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
+            Modifier switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
             BoxAlignment center = Defaults3.CENTER;
             BoxMeasurePolicy switchPolicy = BoxPolicies.create(center, false);
             int switchKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode switchLocals = composerImpl.getApplier();
-            Modifier2 switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
+            Modifier switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -224,11 +226,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             composerImpl.end(true);
 
             // Action area below the preview
-            Modifier2 actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
+            Modifier actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
             BoxMeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
             int actionAreaKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode actionAreaLocals = composerImpl.getApplier();
-            Modifier2 actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
+            Modifier actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -250,7 +252,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 RowMeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
                 int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
                 ComposeNode rowLocals = composerImpl.getApplier();
-                Modifier2 rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
+                Modifier rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor);
@@ -261,7 +263,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, rowLocals, setLocals);
                 NodeHelpers.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
                 NodeUpdates.set(composerImpl, rowModifier, setModifier);
-                Modifier2 reuploadBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
+                Modifier reuploadBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 // Both buttons get a 1-wide horizontal gradient border from GRADIENT_START to
                 // GRADIENT_END. It is clipped to the same radius of 14 as the background.
                 ColorValue[] reuploadColors = new ColorValue[2];
@@ -269,18 +271,18 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 reuploadColors[0] = new ColorValue(gradientStart);
                 long gradientEnd = Palette.GRADIENT_END;
                 reuploadColors[1] = new ColorValue(gradientEnd);
-                Modifier2 reuploadModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 boolean reuploadChanged = composerImpl.changedInstance(launcher);
                 Object reuploadAction = composerImpl.rememberedValue();
                 if (reuploadChanged || reuploadAction == empty) {
                     reuploadAction = new LauncherAction(launcher, 6);
                     composerImpl.updateRememberedValue(reuploadAction);
                 }
-                Modifier2 reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
+                Modifier reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
                 BoxMeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
                 int reuploadKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
                 ComposeNode reuploadLocals = composerImpl.getApplier();
-                Modifier2 reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
+                Modifier reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor);
@@ -299,10 +301,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 // Closes the re-upload box before the spacer; the row stays open.
                 composerImpl.end(true);
                 Spacers.spacer(composerImpl, ColorTokens3.width(emptyModifier, 17.0F));
-                Modifier2 previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
+                Modifier previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 previewColors[0] = new ColorValue(gradientStart);
                 previewColors[1] = new ColorValue(gradientEnd);
-                Modifier2 previewModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 // The non-short-circuit | makes both changedInstance calls always run. Skipping
                 // one would shift the slots read after it.
                 boolean previewChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
@@ -311,11 +313,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     previewAction = new PreviewAction(settingsViewModel, screenContext, 0);
                     composerImpl.updateRememberedValue(previewAction);
                 }
-                Modifier2 previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
+                Modifier previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
                 BoxMeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
                 int previewButtonKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
                 ComposeNode previewButtonLocals = composerImpl.getApplier();
-                Modifier2 previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
+                Modifier previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor);
@@ -347,7 +349,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             composerImpl.end(true);
 
             // Setting options
-            Modifier2 optionsModifier = WidgetUtils3.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 120.0F, 7);
+            Modifier optionsModifier = WidgetUtils3.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 120.0F, 7);
             ChargingSaveSetting optionsSetting = (ChargingSaveSetting) settingHolder.getValue();
             List firstItemList = (List) this.firstItems.getValue();
             List secondItemList = (List) this.secondItems.getValue();
@@ -360,7 +362,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             composerImpl.end(true);
 
             // Confirm bar at the bottom
-            Modifier2 confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
+            Modifier confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
             ButtonStatus buttonStatus = ((ChargingSaveSetting) settingHolder.getValue()).getButtonStatus();
             boolean confirmChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
             Object confirmAction = composerImpl.rememberedValue();

@@ -18,9 +18,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.IntState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -28,7 +29,7 @@ public abstract class ChargingSettingUi {
 	 * view model is restored it shows only an empty box.
 	 */
 	public static final void ChargingSettingScreen(Navigator navigator, Composer composer, int changed) {
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		Composer composerImpl = (Composer) composer;
 		composerImpl.startRestartGroup(-1908642139);
 		// The navigator takes bits 1-3 of the change mask: 4 when its instance changed, 2 when it
 		// did not. These are OR'd with the bits the caller passed in.
@@ -56,12 +57,12 @@ public abstract class ChargingSettingUi {
 			ChargingViewModel viewModel = (ChargingViewModel) baseViewModel;
 			EntryPoint entryPoint = viewModel.entryPoint;
 			IntState savingState = FlowStates.collectAsState(viewModel.saving, composerImpl, 0);
-			MutableStateHolder settingState = FlowStates.collectAsState(viewModel.setting, composerImpl, 0);
-			MutableStateHolder resourcesState = FlowStates.collectAsState(viewModel.resources, composerImpl, 0);
+			MutableState settingState = FlowStates.collectAsState(viewModel.setting, composerImpl, 0);
+			MutableState resourcesState = FlowStates.collectAsState(viewModel.resources, composerImpl, 0);
 			IntState statusState = FlowStates.collectAsState(viewModel.status, composerImpl, 0);
-			MutableStateHolder itemsState = FlowStates.collectAsState(viewModel.items, composerImpl, 0);
+			MutableState itemsState = FlowStates.collectAsState(viewModel.items, composerImpl, 0);
 			IntState positionState = FlowStates.collectAsState(viewModel.position, composerImpl, 0);
-			MutableStateHolder editsState = FlowStates.collectAsState(viewModel.edits, composerImpl, 0);
+			MutableState editsState = FlowStates.collectAsState(viewModel.edits, composerImpl, 0);
 			EmptySentinel empty = Composers.EMPTY;
 			// Before restore, a full-size empty box is shown while the load effect runs. This path
 			// ends the restart group itself and returns early, so the rest of the screen is never
@@ -135,12 +136,12 @@ public abstract class ChargingSettingUi {
 				composerImpl.updateRememberedValue(firstRenderValue);
 			}
 
-			MutableStateHolder firstRender = (MutableStateHolder) firstRenderValue;
+			MutableState firstRender = (MutableState) firstRenderValue;
 			FillModifier modifier = SizeModifiers.FILL_MAX_SIZE;
 			LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
 			LocalMap localMap = composerImpl.currentLocalMap();
-			UiModifier materialized = Modifiers.materialize(composerImpl, modifier);
+			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the full-screen box
 			composerImpl.startReusableNode();
@@ -175,7 +176,7 @@ public abstract class ChargingSettingUi {
 			}
 
 			BoxAlignment styleAlignment = Alignments.STYLE_ALIGNMENT;
-			UiModifier barModifier = BoxScopeImpl.INSTANCE.align(EmptyModifier.INSTANCE, styleAlignment);
+			Modifier barModifier = BoxScopeImpl.INSTANCE.align(EmptyModifier.INSTANCE, styleAlignment);
 			ButtonState buttonState = ((ChargingStatus) statusState.getValue()).buttonState;
 			boolean z3 = composerImpl.changed(itemsState) |
 					composerImpl.changed(pagerState) |
@@ -351,8 +352,8 @@ public abstract class ChargingSettingUi {
 	public static final void handleSetClick(EntryPoint from, ChargingViewModel viewModel,
 											PagerState pagerState, boolean isFromSearch,
 											Navigator navigator,
-											MutableStateHolder firstRender,
-											MutableStateHolder itemsState) {
+											MutableState firstRender,
+											MutableState itemsState) {
 		if (from != null && viewModel.loadState != LoadState2.InSubscribe && AdManager.isEnabled(from)) {
 			// Set before the ad so state observing firstRender sees it while the interstitial is
 			// up.
@@ -372,7 +373,7 @@ public abstract class ChargingSettingUi {
 	}
 
 	public static final void reportDetailEvent(PagerState pagerState, ChargingViewModel viewModel,
-											   String contentId, MutableStateHolder itemsState,
+											   String contentId, MutableState itemsState,
 											   String eventType) {
 		// Logs nothing when the current page index has no item.
 		List items = (List) itemsState.getValue();
@@ -399,7 +400,7 @@ public abstract class ChargingSettingUi {
 	 */
 	public static final void ActionButtons(Function0 onClick, Function0 cleanAction, Composer composer,
 										   int changed) {
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		Composer composerImpl = (Composer) composer;
 		composerImpl.startRestartGroup(-1975682322);
 		// onClick takes bits 1-3 (4 changed, 2 same) and cleanAction takes bits 4-6 (32 changed,
 		// 16 same).
@@ -409,7 +410,7 @@ public abstract class ChargingSettingUi {
 		// 19 masks the force bit plus the low bit of each parameter slot. The value 18 (2|16)
 		// means both lambdas are unchanged, so the body may be skipped.
 		if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
-			UiModifier modifier = Paddings.symmetric(InsetModifiers.padInsets(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
+			Modifier modifier = Paddings.symmetric(InsetModifiers.padInsets(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
 			RowAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
 			RowPolicy rowMeasurePolicy =
 					Rows.measurePolicy(
@@ -418,7 +419,7 @@ public abstract class ChargingSettingUi {
 							composerImpl, 54);
 			int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
 			LocalMap localMap = composerImpl.currentLocalMap();
-			UiModifier materialized = Modifiers.materialize(
+			Modifier materialized = Modifiers.materialize(
 					composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the button row
@@ -456,7 +457,7 @@ public abstract class ChargingSettingUi {
 	public static final void PreviewImage(WallPaperResp.Content.Detail detail, ChargingViewModel viewModel, int index, ChargingSaveSetting setting,
 										  PagerState currentIndex, boolean isFromSearch,
 										  Composer composer, int changed) {
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		Composer composerImpl = (Composer) composer;
 		composerImpl.startRestartGroup(-1626344136);
 		int flags;
 		// Each parameter's bits are computed only when the caller left its slot empty (masked bits
@@ -501,14 +502,14 @@ public abstract class ChargingSettingUi {
 				composerImpl.updateRememberedValue(imageUriValue);
 			}
 
-			MutableStateHolder imageUri = (MutableStateHolder) imageUriValue;
+			MutableState imageUri = (MutableState) imageUriValue;
 			Object lightTextValue = composerImpl.rememberedValue();
 			if (lightTextValue == empty) {
 				lightTextValue = ComposeUtils.mutableStateOf(Boolean.TRUE);
 				composerImpl.updateRememberedValue(lightTextValue);
 			}
 
-			MutableStateHolder useLightText = (MutableStateHolder) lightTextValue;
+			MutableState useLightText = (MutableState) lightTextValue;
 			Unit unit = Unit.INSTANCE;
 			boolean viewModelChanged = composerImpl.changedInstance(viewModel);
 			// 256 in this slot means the index changed.
@@ -538,7 +539,7 @@ public abstract class ChargingSettingUi {
 			LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
 			LocalMap localMap = composerImpl.currentLocalMap();
-			UiModifier materialized = Modifiers.materialize(composerImpl, modifier);
+			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the preview box
 			composerImpl.startReusableNode();

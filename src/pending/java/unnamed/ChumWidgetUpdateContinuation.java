@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.dalsaren.worldroid.work.ChumWidgetUpdateWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The fields hold doWork's progress across suspensions; label selects the resume point.
  */
-public final class ChumWidgetUpdateContinuation extends Continuation2 {
+public final class ChumWidgetUpdateContinuation extends ContinuationImpl {
     public WorkState savedState;
     public Object result;
     public int index;
@@ -13,7 +14,7 @@ public final class ChumWidgetUpdateContinuation extends Continuation2 {
     public int count;
     public final ChumWidgetUpdateWorker worker;
 
-    public ChumWidgetUpdateContinuation(ChumWidgetUpdateWorker worker, Continuation2 completion) {
+    public ChumWidgetUpdateContinuation(ChumWidgetUpdateWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

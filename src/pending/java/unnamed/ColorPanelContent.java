@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * kind selects the customize field shown and edited. 0 is font (updater 3), 1 is text colour (2),
@@ -27,7 +26,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
             case 0:
                 Composer composer = (Composer) obj2;
                 int iIntValue = (Integer) obj3;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs unless the mask bits 17 read exactly 16, that is, bit 4 set and
                 // bit 0 clear; otherwise the group is skipped.
                 if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
@@ -49,7 +48,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
             case 1:
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = (Integer) obj3;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
                     String textColor = pref.getCustomize().getTextColor();
                     boolean changed2 = composerImpl2.changed(pref);
@@ -67,7 +66,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
             case 2:
                 Composer composer3 = (Composer) obj2;
                 int iIntValue3 = (Integer) obj3;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.shouldExecute(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
                     String panelBorderColor = pref.getCustomize().getPanelBorderColor();
                     boolean changed3 = composerImpl3.changed(pref);
@@ -85,7 +84,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
             default:
                 Composer composer4 = (Composer) obj2;
                 int iIntValue4 = (Integer) obj3;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute(iIntValue4 & 1, (iIntValue4 & 17) != 16)) {
                     String panelBackgroundColor = pref.getCustomize().getPanelBackgroundColor();
                     boolean changed4 = composerImpl4.changed(pref);

@@ -22,11 +22,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of several composable or callback bodies, chosen by type. Data holds the value that
@@ -67,16 +68,16 @@ public final class ComposableLambda implements ComposableFunction3 {
                 // Skipping is allowed only when bit 4 of changed is set and bit 0 is clear: 16 may
                 // skip, while 17 or 0 always runs the body.
                 boolean execute0 = (changed0 & 17) != 16;
-                ComposerImpl impl0 = (ComposerImpl) composer0;
+                Composer impl0 = (Composer) composer0;
                 if (impl0.shouldExecute(changed0 & 1, execute0)) {
                     BrushAlphaElement brushAlphaElement = SizeModifiers.FILL_MAX_SIZE;
                     long cardColor = ((ColorPalette) impl0.consume(LocalColors.KEY)).cardBackground;
                     RectShape rectShape = ImageComposables.RECT_SHAPE;
-                    Modifier2 outerModifier = Backgrounds.background(brushAlphaElement, cardColor, rectShape);
+                    Modifier outerModifier = Backgrounds.background(brushAlphaElement, cardColor, rectShape);
                     BoxLayoutPolicy outerPolicy = BoxLayouts.policy(Defaults3.OUTER_ALIGN, false);
                     int outerHash = Long.hashCode(impl0.compoundKeyHash);
                     ComposeNode outerLocals = impl0.currentLocalMap();
-                    Modifier2 outerMaterialized = ModifierUtils.materialize(impl0, outerModifier);
+                    Modifier outerMaterialized = ModifierUtils.materialize(impl0, outerModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                     // The node must be created or reused before any of its slots below are
@@ -100,11 +101,11 @@ public final class ComposableLambda implements ComposableFunction3 {
                     WidgetRenderer.applyNode(impl0, lambdaSwitchFunction2);
                     ComposeSlot composeSlot4 = ComposeNodeFactory.SET_MODIFIER;
                     WidgetRenderer.setNodeValue(impl0, outerMaterialized, composeSlot4);
-                    Modifier2 innerModifier = Backgrounds.background(brushAlphaElement, ColorConverter.fromArgb(4294376446L), rectShape);
+                    Modifier innerModifier = Backgrounds.background(brushAlphaElement, ColorConverter.fromArgb(4294376446L), rectShape);
                     BoxLayoutPolicy innerPolicy = BoxLayouts.policy(Defaults3.CENTER_ALIGN, false);
                     int innerHash = Long.hashCode(impl0.compoundKeyHash);
                     ComposeNode innerLocals = impl0.currentLocalMap();
-                    Modifier2 innerMaterialized = ModifierUtils.materialize(impl0, innerModifier);
+                    Modifier innerMaterialized = ModifierUtils.materialize(impl0, innerModifier);
                     impl0.startReusableNode();
                     if (impl0.inserting) {
                         impl0.createNode(composeApplier);
@@ -118,7 +119,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                     // The placeholder is the only child of the inner box, which is closed right
                     // after it.
                     ImagePainter placeholderPainter = AdapterBase.loadPainter(R.drawable.ic_placeholder, impl0, 0);
-                    Modifier2 placeholderModifier = SizeModifiers.squareSize(emptyModifier, 32.0f);
+                    Modifier placeholderModifier = SizeModifiers.squareSize(emptyModifier, 32.0f);
                     ScaleMode scaleMode = ContentScales.COVER;
                     ImageComposables.image(placeholderPainter, "Place Holder", placeholderModifier, null, scaleMode, 0.0f, null, impl0, 25016, 104);
                     // Closes the inner box; the loaded image and superscript that follow belong to
@@ -145,12 +146,12 @@ public final class ComposableLambda implements ComposableFunction3 {
                 // This case has no skip check and emits its box on every call.
                 BrushAlphaElement brushAlphaElement2 = SizeModifiers.FILL_MAX_SIZE;
                 BoxLayoutPolicy overlayPolicy = BoxLayouts.policy(Defaults3.CENTER_ALIGN, false);
-                int overlayHash = Long.hashCode(((ComposerImpl) composer1).compoundKeyHash);
-                ComposeNode overlayLocals = ((ComposerImpl) composer1).currentLocalMap();
-                Modifier2 overlayMaterialized = ModifierUtils.materialize(composer1, brushAlphaElement2);
+                int overlayHash = Long.hashCode(((Composer) composer1).compoundKeyHash);
+                ComposeNode overlayLocals = ((Composer) composer1).currentLocalMap();
+                Modifier overlayMaterialized = ModifierUtils.materialize(composer1, brushAlphaElement2);
                 ColorsHolder.COMPANION.getClass();
                 ComposeApplier composeApplier2 = ComposeNodeFactory.CONSTRUCTOR;
-                ComposerImpl impl1 = (ComposerImpl) composer1;
+                Composer impl1 = (Composer) composer1;
                 impl1.startReusableNode();
                 if (impl1.inserting) {
                     impl1.createNode(composeApplier2);
@@ -176,7 +177,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 list.getClass();
                 // The indicator follows the tab of the current page; a page index at or past
                 // list.size() makes list.get throw IndexOutOfBoundsException.
-                Modifier2 paddedModifier = WidgetUtils3.padAll(Defaults3.tabIndicatorOffset(SizeModifiers.size(emptyModifier, 111.0f, 34.0f), (TabBounds) list.get(widgetRenderer.currentPage())).then(SizeModifiers.FILL_MAX_SIZE), 4.0f);
+                Modifier paddedModifier = WidgetUtils3.padAll(Defaults3.tabIndicatorOffset(SizeModifiers.size(emptyModifier, 111.0f, 34.0f), (TabBounds) list.get(widgetRenderer.currentPage())).then(SizeModifiers.FILL_MAX_SIZE), 4.0f);
                 float f2 = (float) 22.0d;
                 Defaults3.INDICATOR.draw(WidgetUtils2.clip(paddedModifier, RoundedShapes.rounded(f2)), 0.0f, ColorHolder.INDICATOR_COLOR, composer2, 384, 2);
                 return Unit.INSTANCE;
@@ -190,15 +191,15 @@ public final class ComposableLambda implements ComposableFunction3 {
                 // unknown, so the composer is asked: 4 means changed, 2 unchanged. Example: 16
                 // with equal padding gives 18, which may skip; with new padding it gives 20, which
                 // runs.
-                int flags3 = (changed3 & 6) == 0 ? changed3 | (((ComposerImpl) composer3).changed(paddingValues) ? 4 : notChangedFlag) : changed3;
+                int flags3 = (changed3 & 6) == 0 ? changed3 | (((Composer) composer3).changed(paddingValues) ? 4 : notChangedFlag) : changed3;
                 // Same rule as the other cases, but skipping also needs bit 1, the
                 // unchanged-padding mark.
                 boolean execute3 = (flags3 & 19) != 18;
-                ComposerImpl impl3 = (ComposerImpl) composer3;
+                Composer impl3 = (Composer) composer3;
                 if (impl3.shouldExecute(flags3 & 1, execute3)) {
                     ViewRef viewRef = new ViewRef();
                     CallbackRef callbackRef = new CallbackRef();
-                    Modifier2 screenModifier = WidgetUtils3.padValues(Backgrounds.background(emptyModifier, ((ColorPalette) impl3.consume(LocalColors.KEY)).screenBackground, ImageComposables.RECT_SHAPE).then(SizeModifiers.FILL_MAX_SIZE), paddingValues);
+                    Modifier screenModifier = WidgetUtils3.padValues(Backgrounds.background(emptyModifier, ((ColorPalette) impl3.consume(LocalColors.KEY)).screenBackground, ImageComposables.RECT_SHAPE).then(SizeModifiers.FILL_MAX_SIZE), paddingValues);
                     boolean invalid3 = impl3.changedInstance(viewRef) | impl3.changedInstance(callbackRef) | impl3.changed(bj);
                     // The factory is rebuilt when either reference instance or bj has changed, and
                     // created on first composition while the slot is still empty.
@@ -226,7 +227,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 int changed5 = (Integer) arg2;
                 permissionDialog.getClass();
                 boolean execute5 = (changed5 & 17) != 16 ? true : noFlag;
-                ComposerImpl impl5 = (ComposerImpl) composer4;
+                Composer impl5 = (Composer) composer4;
                 if (impl5.shouldExecute(changed5 & 1, execute5)) {
                     // The text depends only on whether the permission is granted.
                     TextComposable.text(permission.granted
@@ -360,7 +361,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 int changed14 = (Integer) arg2;
                 colorCell.getClass();
                 boolean execute14 = (changed14 & 17) != 16 ? true : noFlag;
-                ComposerImpl impl14 = (ComposerImpl) composer6;
+                Composer impl14 = (Composer) composer6;
                 if (impl14.shouldExecute(changed14 & 1, execute14)) {
                     // The click lambda is rebuilt only when the flow instance changes.
                     boolean invalid14 = impl14.changedInstance(flow);
@@ -381,7 +382,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 int changed15 = (Integer) arg2;
                 colorCell2.getClass();
                 boolean execute15 = (changed15 & 17) != 16 ? true : noFlag;
-                ComposerImpl impl15 = (ComposerImpl) composer7;
+                Composer impl15 = (Composer) composer7;
                 if (impl15.shouldExecute(changed15 & 1, execute15)) {
                     ImageComposables.bitmapImage(imageBitmap, "123", null, null, null, impl15, 48, 252);
                 } else {
@@ -390,10 +391,10 @@ public final class ComposableLambda implements ComposableFunction3 {
                 return Unit.INSTANCE;
             case 16:
                 ResourceRequest2 selectionState = (ResourceRequest2) data;
-                Modifier2 baseModifier = (Modifier2) arg0;
+                Modifier baseModifier = (Modifier) arg0;
                 Composer composer8 = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                ComposerImpl impl16 = (ComposerImpl) composer8;
+                Composer impl16 = (Composer) composer8;
                 // Every startReplaceGroup needs a matching end(false) before returning. The
                 // remembered slots in between are read by position, so their order must stay the
                 // same across compositions.
@@ -406,7 +407,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                     sizeState = WidgetUtils2.createMutableState(new SizeBox(0L));
                     impl16.updateRememberedValue(sizeState);
                 }
-                MutableStateHolder sizeHolder = (MutableStateHolder) sizeState;
+                MutableState sizeHolder = (MutableState) sizeState;
                 // The size callback is rebuilt when the selection state instance changes, the
                 // density callback when density changes; both share sizeHolder.
                 boolean invalid16 = impl16.changedInstance(selectionState);
@@ -425,7 +426,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 Function1 function1 = (Function1) densityCallback;
                 NodeKey nodeKey = NodeKeys.DEFAULT;
                 // Returns baseModifier with one element added that holds both callbacks.
-                Modifier2 resultModifier = ModifierUtils.chain(baseModifier, new ElementLambda(16, onSizeChanged, function1));
+                Modifier resultModifier = ModifierUtils.chain(baseModifier, new ElementLambda(16, onSizeChanged, function1));
                 impl16.end(false);
                 return resultModifier;
             default:
@@ -435,16 +436,16 @@ public final class ComposableLambda implements ComposableFunction3 {
                 int changedDefault = (Integer) arg2;
                 colorCell3.getClass();
                 boolean executeDefault = (changedDefault & 17) != 16;
-                ComposerImpl implDefault = (ComposerImpl) composer9;
+                Composer implDefault = (Composer) composer9;
                 if (implDefault.shouldExecute(changedDefault & 1, executeDefault)) {
                     // A full-width column with 13 horizontal padding, holding a header row and a
                     // spacer 20 high.
-                    Modifier2 columnModifier = WidgetUtils3.padHorizontal(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 13.0f, 0.0f, 2);
+                    Modifier columnModifier = WidgetUtils3.padHorizontal(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 13.0f, 0.0f, 2);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
                             Arrangements.VERTICAL_ARRANGEMENT, Defaults3.COLUMN_ALIGN, implDefault, 0);
                     int columnHash = Long.hashCode(implDefault.compoundKeyHash);
                     ComposeNode columnLocals = implDefault.currentLocalMap();
-                    Modifier2 columnMaterialized = ModifierUtils.materialize(implDefault, columnModifier);
+                    Modifier columnMaterialized = ModifierUtils.materialize(implDefault, columnModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier3 = ComposeNodeFactory.CONSTRUCTOR;
                     implDefault.startReusableNode();
@@ -465,13 +466,13 @@ public final class ComposableLambda implements ComposableFunction3 {
                     ComposeSlot composeSlot8 = ComposeNodeFactory.SET_MODIFIER;
                     WidgetRenderer.setNodeValue(implDefault, columnMaterialized, composeSlot8);
                     // Header row: a 33 square icon, a spacer 4 wide and the icon count text.
-                    Modifier2 rowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f);
+                    Modifier rowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f);
                     VerticalAlign rowAlign = Defaults3.ROW_ALIGN;
                     RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(
                             Arrangements.HORIZONTAL_ARRANGEMENT, rowAlign, implDefault, 48);
                     int rowHash = Long.hashCode(implDefault.compoundKeyHash);
                     ComposeNode rowLocals = implDefault.currentLocalMap();
-                    Modifier2 rowMaterialized = ModifierUtils.materialize(implDefault, rowModifier);
+                    Modifier rowMaterialized = ModifierUtils.materialize(implDefault, rowModifier);
                     implDefault.startReusableNode();
                     if (implDefault.inserting) {
                         implDefault.createNode(composeApplier3);

@@ -16,7 +16,6 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -36,7 +35,7 @@ public abstract class ComposablesKt {
 	 * in the palette's selection color when showIcon is true.
 	 */
 	public static final void ShowSectionHeader(final String title, final boolean showIcon, final Function0 onBulkDownload, Composer rawComposer, final int changed) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
 		composer.startRestartGroup(449175056);
         // Each parameter gets three bits. title uses 0xe (4 changed, 2 same), showIcon uses 0x380
         // (256/128) and onBulkDownload uses 0x1c00 (2048/1024). The caller's changed bits are ORed
@@ -152,7 +151,7 @@ public abstract class ComposablesKt {
      */
     public static final void ShowDiyResourceItem(final GeniusResp.GeniusRespItem.BasicModule.Resource resource, final boolean isSelected, final Function1 onAction, Composer rawComposer, final int flag) {
         PointAlignment cornerAlignment = Defaults3.bottomEnd;
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(1309961324);
         int dirty = flag | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 256 : 128)
                 | (composer.changedInstance(onAction) ? 2048 : 1024);
@@ -276,7 +275,7 @@ public abstract class ComposablesKt {
         imageHandler.getClass();
         onAddImage.getClass();
         onDone.getClass();
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(1968350760);
         // Five argument slots follow the same three-bit scheme. 0x30000 is always ORed in for the
         // modifier slot, so the modifier never decides whether the body runs.

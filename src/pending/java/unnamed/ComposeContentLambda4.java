@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Re-invokes screenContent with the captured arguments when its group recomposes.
@@ -12,11 +13,11 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
     public final ScreenState $screen;
     public final Function0 $content;
     public final Options $animated;
-    public final ComposableLambda3 $modifier;
+    public final ComposableLambdaImpl $modifier;
     public final int $$changed;
     public final int $$changedMask;
 
-    public ComposeContentLambda4(final ScreenState screen, final Function0 content, final Options animated, final ComposableLambda3 modifier, final int changed, final int changedMask) {
+    public ComposeContentLambda4(final ScreenState screen, final Function0 content, final Options animated, final ComposableLambdaImpl modifier, final int changed, final int changedMask) {
         super(2);
         this.$screen = screen;
         this.$content = content;

@@ -24,6 +24,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposeLambda implements Function2 {
    public final int kind;
@@ -56,7 +61,7 @@ public final class ComposeLambda implements Function2 {
       this.fifth = onDismiss;
    }
 
-   public ComposeLambda(Modifier2 modifier, String text, Function1 fourth, Function1 third, Function1 fifth, int flags) {
+   public ComposeLambda(Modifier modifier, String text, Function1 fourth, Function1 third, Function1 fifth, int flags) {
       this.kind = 6;
       this.first = modifier;
       this.second = text;
@@ -123,26 +128,26 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          case 1: {
-            ObservableInt observableInt = (ObservableInt) first;
+            State observableInt = (State) first;
             GeniusViewModel geniusViewModel = (GeniusViewModel) second;
-            CoroutineScope2 coroutineScope = (CoroutineScope2) third;
+            CoroutineScope coroutineScope = (CoroutineScope) third;
             Navigator navigator = (Navigator) fourth;
             Long l = (Long) fifth;
             Composer composer = (Composer) value;
             int intValue = ((Integer) extra).intValue();
             if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-               Modifier2 padded = WidgetUtils3.padding(ColorTokens3.wrap(ColorTokens3.BASE, 3), 0.0f, 0.0f, 15.0f, 0.0f, 11);
+               Modifier padded = WidgetUtils3.padding(ColorTokens3.wrap(ColorTokens3.BASE, 3), 0.0f, 0.0f, 15.0f, 0.0f, 11);
                boolean changed = composer.changed(observableInt) | composer.changedInstance(geniusViewModel) | composer.changedInstance(coroutineScope) | composer.changedInstance(navigator) | composer.changed(l);
                Object onClick = composer.rememberedValue();
                if (changed || onClick == multiModeAdapter) {
                   onClick = new ResourcesClickLambda(observableInt, geniusViewModel, coroutineScope, navigator, l);
                   composer.updateRememberedValue(onClick);
                }
-               Modifier2 clickable = ClickableModifierKt.clickable(padded, (Function0) onClick, 6);
+               Modifier clickable = ClickableModifierKt.clickable(padded, (Function0) onClick, 6);
                Alignment policy = BoxMeasurePolicy.create(Defaults3.CENTER_START, false);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                ComposeNode locals = composer.currentLocals();
-               Modifier2 materialized = WidgetUtils4.materialize(composer, clickable);
+               Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                ColorsHolder.COMPANION.getClass();
                ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                composer.startNode();
@@ -167,7 +172,7 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          case 2: {
-            Modifier2 modifier2 = (Modifier2) first;
+            Modifier modifier2 = (Modifier) first;
             FriendInfo friendInfo = (FriendInfo) second;
             Function0 function02 = (Function0) fifth;
             Function0 function03 = (Function0) third;
@@ -178,11 +183,11 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          case 3: {
-            ObservableInt observableInt2 = (ObservableInt) first;
-            MutableStateHolder mutableStateHolder = (MutableStateHolder) second;
+            State observableInt2 = (State) first;
+            MutableState mutableStateHolder = (MutableState) second;
             ChumShareViewModel chumShareViewModel = (ChumShareViewModel) third;
             Navigator navigator2 = (Navigator) fourth;
-            ObservableInt observableInt3 = (ObservableInt) fifth;
+            State observableInt3 = (State) fifth;
             Composer composer2 = (Composer) value;
             int intValue = ((Integer) extra).intValue();
             if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -192,11 +197,11 @@ public final class ComposeLambda implements Function2 {
                   composer2.endGroup(false);
                } else {
                   composer2.startGroup(1229360557);
-                  Modifier2 sized = ColorTokens3.size(EmptyModifier.INSTANCE, 20.0f);
+                  Modifier sized = ColorTokens3.size(EmptyModifier.INSTANCE, 20.0f);
                   Alignment policy = BoxMeasurePolicy.create(Defaults3.TOP_START, false);
                   int keyHash = Long.hashCode(composer2.compoundKeyHash);
                   ComposeNode locals = composer2.currentLocals();
-                  Modifier2 materialized = WidgetUtils4.materialize(composer2, sized);
+                  Modifier materialized = WidgetUtils4.materialize(composer2, sized);
                   ColorsHolder.COMPANION.getClass();
                   ComposeApplier composeApplier2 = ComposeNodeFactory.CONSTRUCTOR;
                   composer2.startNode();
@@ -257,7 +262,7 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          case 6: {
-            Modifier2 modifier = (Modifier2) first;
+            Modifier modifier = (Modifier) first;
             String text = (String) second;
             Function1 function1 = (Function1) fourth;
             Function1 function12 = (Function1) third;
@@ -346,9 +351,9 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          case 11: {
-            Modifier2 modifier22 = (Modifier2) first;
-            MutableStateHolder mutableStateHolder2 = (MutableStateHolder) second;
-            ComposableLambda3 composableLambda3 = (ComposableLambda3) third;
+            Modifier modifier22 = (Modifier) first;
+            MutableState mutableStateHolder2 = (MutableState) second;
+            ComposableLambdaImpl composableLambda3 = (ComposableLambdaImpl) third;
             ActionSlot actionSlot = (ActionSlot) fourth;
             Function0 function07 = (Function0) fifth;
             Composer composer5 = (Composer) value;
@@ -359,11 +364,11 @@ public final class ComposeLambda implements Function2 {
                   onUpdate = new StateUpdateLambda(19, mutableStateHolder2);
                   composer5.updateRememberedValue(onUpdate);
                }
-               Modifier2 wrapWithModifier = ControlHelpers.wrapWithModifier(modifier22, (Function1) onUpdate);
+               Modifier wrapWithModifier = ControlHelpers.wrapWithModifier(modifier22, (Function1) onUpdate);
                Alignment policy = BoxMeasurePolicy.create(Defaults3.TOP_START, true);
                int keyHash = Long.hashCode(composer5.compoundKeyHash);
                ComposeNode locals = composer5.currentLocals();
-               Modifier2 materialized = WidgetUtils4.materialize(composer5, wrapWithModifier);
+               Modifier materialized = WidgetUtils4.materialize(composer5, wrapWithModifier);
                ColorsHolder.COMPANION.getClass();
                ComposeApplier composeApplier3 = ComposeNodeFactory.CONSTRUCTOR;
                composer5.startNode();
@@ -397,7 +402,7 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          default: {
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2) first;
+            CoroutineScope coroutineScope2 = (CoroutineScope) first;
             FloatPacker floatPacker = (FloatPacker) second;
             ThemeContent themeContent = (ThemeContent) third;
             CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) fourth;

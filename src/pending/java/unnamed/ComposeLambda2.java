@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One function object for several unrelated lambdas. kind selects the body, and payload holds the
@@ -159,15 +159,15 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 // When neither index bit is set yet, the composer decides: 32 means changed and 16
                 // means unchanged.
                 if ((dirty & 0x30) == 0) {
-                    dirty |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
                 }
                 // False only when the masked bits equal 0x90. For example, dirty 0x90 gives false
                 // and dirty 0xA0 gives true.
                 boolean shouldRun = (dirty & 0x91) != 144;
-                ComposerImpl composer3 = (ComposerImpl) composer;
+                Composer composer3 = (Composer) composer;
                 if (composer3.shouldExecute(dirty & 1, shouldRun)) {
                     final SetupsItem item = (SetupsItem) items.get(index);
-                    Modifier2 padding = WidgetUtils3.padding(ColorTokens3.fillMaxWidth(Modifier.INSTANCE, 1.0F), 0.0F, 9.0F, 0.0F, 6.0F, 5);
+                    Modifier padding = WidgetUtils3.padding(ColorTokens3.fillMaxWidth(Modifier.INSTANCE, 1.0F), 0.0F, 9.0F, 0.0F, 6.0F, 5);
                     boolean itemChanged = composer3.changed(item);
                     Object onClick = composer3.rememberedValue();
                     // A new click action is made only when the item changes or nothing is
@@ -177,12 +177,12 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                         composer3.updateRememberedValue(onClick);
                     }
 
-                    Modifier2 cardModifier = ClickableModifierKt.clickable(padding, (Function0) onClick, 6);
+                    Modifier cardModifier = ClickableModifierKt.clickable(padding, (Function0) onClick, 6);
                     HorizontalAlignment alignment = Defaults3.centerHorizontally;
                     ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, alignment, composer3, 54);
                     int hash = Long.hashCode(composer3.compositeKeyHash);
                     CompositionLocals locals = composer3.currentLocals();
-                    Modifier2 materialized = WidgetUtils4.materialize(composer3, cardModifier);
+                    Modifier materialized = WidgetUtils4.materialize(composer3, cardModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier factory = ComposeNodeFactory.factory;
                     composer3.startNode();
@@ -199,7 +199,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                     WidgetRenderer.updateNode(composer3, hash, ComposeNodeFactory.setKeyHash);
                     WidgetRenderer.initNode(composer3, ComposeNodeFactory.initializer);
                     WidgetRenderer.updateNode(composer3, materialized, ComposeNodeFactory.setModifier);
-                    Modifier2 iconModifier = ColorTokens3.size(Modifier.INSTANCE, 40.0F);
+                    Modifier iconModifier = ColorTokens3.size(Modifier.INSTANCE, 40.0F);
                     WidgetUiUtils.image(AdapterBase.painterResource(item.iconRes, composer3, 0), null, iconModifier, null, null, 0.0F, null, composer3, 440, 120);
                     Spacers.spacer(composer3, ColorTokens3.height(Modifier.INSTANCE, 6.0F));
                     String title = ResourceStrings.stringResource(item.titleRes, composer3);
@@ -223,7 +223,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 int dirty = (Integer) density;
                 photo.getClass();
                 String cropPath = photo.getCropPath();
-                ComposerImpl composer4 = (ComposerImpl) composer;
+                Composer composer4 = (Composer) composer;
                 boolean pathChanged = composer4.changed(cropPath);
                 Object stateValue = composer4.rememberedValue();
                 // The bitmap state is recreated when the crop path changes, so an old bitmap is
@@ -233,7 +233,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                     composer4.updateRememberedValue(stateValue);
                 }
 
-                ReadableState bitmapState = (MutableStateHolder) stateValue;
+                ReadableState bitmapState = (MutableState) stateValue;
                 String effectKey = photo.getCropPath();
                 boolean effectChanged = composer4.changedInstance(photo) | composer4.changed(bitmapState);
                 Object loadTask = composer4.rememberedValue();
@@ -245,7 +245,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 // The effect is keyed by the crop path, so the load task restarts only when that
                 // path changes.
                 SharedHelpers.launchedEffect(composer4, effectKey, (Function2) loadTask);
-                Modifier2 cellModifier = ColorTokens3.size(Modifier.INSTANCE, 62.0F);
+                Modifier cellModifier = ColorTokens3.size(Modifier.INSTANCE, 62.0F);
                 boolean actionsChanged = composer4.changedInstance(actions);
                 // & binds before ^. With dirty 0, indexBits is 6 and changedInt is asked. With
                 // dirty 2 it is 4, so the index counts as unchanged. With dirty 4, the (dirty & 6)
@@ -260,12 +260,12 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                     composer4.updateRememberedValue(onEdit);
                 }
 
-                Modifier2 clickableCell = ClickableModifierKt.clickable(cellModifier, (Function0) onEdit, 6);
+                Modifier clickableCell = ClickableModifierKt.clickable(cellModifier, (Function0) onEdit, 6);
                 Alignment topStart = Defaults3.topStart;
                 BoxPolicy outerPolicy = BoxMeasurePolicy.of(topStart, false);
                 int hash = Long.hashCode(composer4.compositeKeyHash);
                 CompositionLocals locals = composer4.currentLocals();
-                Modifier2 outerModifier = WidgetUtils4.materialize(composer4, clickableCell);
+                Modifier outerModifier = WidgetUtils4.materialize(composer4, clickableCell);
                 ColorsHolder.instance.getClass();
                 ComposeApplier factory = ComposeNodeFactory.factory;
                 composer4.startNode();
@@ -288,11 +288,11 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 WidgetRenderer.updateNode(composer4, outerModifier, setModifier);
                 Alignment center = Defaults3.center;
                 BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-                Modifier2 thumbModifier = BackgroundModifiers.background(WidgetUtils7.clip(ColorTokens3.size(boxScope.align(Modifier.INSTANCE, center), 56.0F), CornerShapes.rounded(8.0F)), ((ColorPalette) composer4.consume(LocalColors.current)).placeholder, WidgetUiUtils.scratchBuffer);
+                Modifier thumbModifier = BackgroundModifiers.background(WidgetUtils7.clip(ColorTokens3.size(boxScope.align(Modifier.INSTANCE, center), 56.0F), CornerShapes.rounded(8.0F)), ((ColorPalette) composer4.consume(LocalColors.current)).placeholder, WidgetUiUtils.scratchBuffer);
                 BoxPolicy innerPolicy = BoxMeasurePolicy.of(topStart, false);
                 int innerHash = Long.hashCode(composer4.compositeKeyHash);
                 CompositionLocals innerLocals = composer4.currentLocals();
-                Modifier2 innerModifier = WidgetUtils4.materialize(composer4, thumbModifier);
+                Modifier innerModifier = WidgetUtils4.materialize(composer4, thumbModifier);
                 // This inner box is nested in the outer one. The inner node closes at the first
                 // endGroup(true), the outer one at the last.
                 composer4.startNode();
@@ -314,13 +314,13 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                     composer4.endGroup(false);
                 } else {
                     composer4.startReplaceGroup(-1651247049);
-                    Modifier2 imageModifier = ColorTokens3.size(Modifier.INSTANCE, 56.0F);
+                    Modifier imageModifier = ColorTokens3.size(Modifier.INSTANCE, 56.0F);
                     WidgetUiUtils.bitmapImage(new ImageBitmap(bitmap), "", imageModifier, ContentScales.defaultScale, null, composer4, 25008, 232);
                     composer4.endGroup(false);
                 }
 
                 composer4.endGroup(true);
-                Modifier2 removeModifier = ColorTokens3.size(boxScope.align(Modifier.INSTANCE, Defaults3.topEnd), 16.0F);
+                Modifier removeModifier = ColorTokens3.size(boxScope.align(Modifier.INSTANCE, Defaults3.topEnd), 16.0F);
                 boolean removeChanged = composer4.changedInstance(actions) | (indexBits > 4 && composer4.changedInt(index) || (dirty & 6) == 4);
                 Object onRemove = composer4.rememberedValue();
                 if (removeChanged || onRemove == ComposerCompanion.EMPTY) {
@@ -328,9 +328,9 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                     composer4.updateRememberedValue(onRemove);
                 }
 
-                Modifier2 visible = ClickableModifierKt.clickable(removeModifier, (Function0) onRemove, 6);
+                Modifier visible = ClickableModifierKt.clickable(removeModifier, (Function0) onRemove, 6);
                 WidgetUiUtils.image(AdapterBase.painterResource(R.drawable.ic_delete, composer4, 0), "remove", visible, null, null, 0.0F, null, composer4, 56, 120);
-                Modifier2 editModifier = ColorTokens3.size(WidgetUtils3.padding(boxScope.align(Modifier.INSTANCE, Defaults3.bottomEnd), 4.0F, 0.0F, 0.0F, 4.0F, 6), 16.0F);
+                Modifier editModifier = ColorTokens3.size(WidgetUtils3.padding(boxScope.align(Modifier.INSTANCE, Defaults3.bottomEnd), 4.0F, 0.0F, 0.0F, 4.0F, 6), 16.0F);
                 WidgetUiUtils.image(AdapterBase.painterResource(R.drawable.ic_widget_photo_edit, composer4, 0), "edit", editModifier, null, null, 0.0F, null, composer4, 56,
                         120);
                 composer4.endGroup(true);
@@ -351,7 +351,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
             case 6: {
                 // Calls whatever function the state holds at invoke time, so replacing it takes
                 // effect on the next call.
-                ReadableState content2 = (MutableStateHolder) this.payload;
+                ReadableState content2 = (MutableState) this.payload;
                 Timeout timeout = (Timeout) node;
                 Float scale = (Float) arg;
                 scale.getClass();
@@ -384,13 +384,13 @@ public final class ComposeLambda2 implements ComposableFunction4 {
             default: {
                 Function1 function = (Function1) this.payload;
                 WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) node;
-                Modifier2 itemModifier = (Modifier2) arg;
+                Modifier itemModifier = (Modifier) arg;
                 Composer composer = (Composer) modifier;
                 int dirty = (Integer) density;
                 detail.getClass();
                 itemModifier.getClass();
-                Modifier2 ratioModifier = WidgetUiUtils.aspectRatio(itemModifier, 0.4576923F);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Modifier ratioModifier = WidgetUiUtils.aspectRatio(itemModifier, 0.4576923F);
+                Composer composerImpl = (Composer) composer;
                 boolean changed = composerImpl.changed(function) | composerImpl.changedInstance(detail);
                 Object onClick = composerImpl.rememberedValue();
                 if (changed || onClick == ComposerCompanion.EMPTY) {

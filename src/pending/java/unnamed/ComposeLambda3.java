@@ -13,6 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One Function2 class serves several composable call sites. The kind field picks the body that
@@ -32,7 +36,7 @@ public final class ComposeLambda3 implements Function2 {
      * Kind 6 puts the modifier in first and the item in second, so the slot order differs from the
      * parameter order. Case 6 casts them back in that same order.
      */
-    public ComposeLambda3(MediaControlItemEntity item, ControlMediaState controlMediaState, ControlContext controlContext, Modifier2 parentModifier, int i) {
+    public ComposeLambda3(MediaControlItemEntity item, ControlMediaState controlMediaState, ControlContext controlContext, Modifier parentModifier, int i) {
         this.kind = 6;
         this.second = item;
         this.third = controlMediaState;
@@ -41,7 +45,7 @@ public final class ComposeLambda3 implements Function2 {
         this.changed = i;
     }
 
-    public ComposeLambda3(ContentHost contentHost, ComposableLambda3 content, ContentState contentState, ComposableLambda3 trailing, int i) {
+    public ComposeLambda3(ContentHost contentHost, ComposableLambdaImpl content, ContentState contentState, ComposableLambdaImpl trailing, int i) {
         this.kind = 1;
         this.first = contentHost;
         this.second = content;
@@ -80,7 +84,7 @@ public final class ComposeLambda3 implements Function2 {
      * Here changed is a count, not change flags. Case 4 enables the second button only when it is
      * positive and formats it into the free-count text.
      */
-    public ComposeLambda3(Function0 function0, MutableStateHolder mutableStateHolder, int i, Function0 function02, Function0 function03) {
+    public ComposeLambda3(Function0 function0, MutableState mutableStateHolder, int i, Function0 function02, Function0 function03) {
         this.kind = 4;
         this.first = function0;
         this.second = mutableStateHolder;
@@ -92,7 +96,7 @@ public final class ComposeLambda3 implements Function2 {
     /**
      * The changed field takes the last int argument.
      */
-    public ComposeLambda3(Modifier2 modifier, ColumnContent $this$Column, String str, MainStartParams params, int i, int i2) {
+    public ComposeLambda3(Modifier modifier, ColumnContent $this$Column, String str, MainStartParams params, int i, int i2) {
         this.kind = 7;
         this.first = modifier;
         this.second = $this$Column;
@@ -101,7 +105,7 @@ public final class ComposeLambda3 implements Function2 {
         this.changed = i2;
     }
 
-    public ComposeLambda3(String pkg, String cls, Modifier2 modifier, Function0 onClickCloudConnection, int i) {
+    public ComposeLambda3(String pkg, String cls, Modifier modifier, Function0 onClickCloudConnection, int i) {
         this.kind = 8;
         this.second = pkg;
         this.third = cls;
@@ -114,7 +118,7 @@ public final class ComposeLambda3 implements Function2 {
      * The changed field takes the first int argument. Case 9 forwards it to helpList as an
      * ordinary argument.
      */
-    public ComposeLambda3(ColumnContent $this$HelpScreen, Modifier2 modifier, List list, int i, BundleStorage bundleStorage, int i2) {
+    public ComposeLambda3(ColumnContent $this$HelpScreen, Modifier modifier, List list, int i, BundleStorage bundleStorage, int i2) {
         this.kind = 9;
         this.second = $this$HelpScreen;
         this.first = modifier;
@@ -133,23 +137,23 @@ public final class ComposeLambda3 implements Function2 {
         Object second = this.second;
         switch (kind) {
             case 0:
-                WifiCardComposables.cardContent((Modifier2) first, (ImageStateHolder) second, (LongReducer) third, (ValueChangeHandler) fourth, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed | 1));
+                WifiCardComposables.cardContent((Modifier) first, (ImageStateHolder) second, (LongReducer) third, (ValueChangeHandler) fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                WidgetUtils8.slotContent((ContentHost) first, (ComposableLambda3) second, (ContentState) third, (ComposableLambda3) fourth, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed | 1));
+                WidgetUtils8.slotContent((ContentHost) first, (ComposableLambdaImpl) second, (ContentState) third, (ComposableLambdaImpl) fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 // Case 2 alone returns the callee's result instead of Unit.INSTANCE.
-                return CommonAppWidget.provideGlanceContent(this.changed, (CommonAppWidget) first, (WidgetSizeType) second, (WidgetContentState) third, (Context) fourth, (ComposerHandle) obj, ((Integer) obj2).intValue());
+                return CommonAppWidget.provideGlanceContent(this.changed, (CommonAppWidget) first, (WidgetSizeType) second, (WidgetContentState) third, (Context) fourth, (Composer) obj, ((Integer) obj2).intValue());
             case 3:
-                ((ComposableLambda3) first).invoke(second, third, fourth, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed) | 1);
+                ((ComposableLambdaImpl) first).invoke(second, third, fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed) | 1);
                 return Unit.INSTANCE;
             case 4:
                 Function0 onClickClose = (Function0) first;
-                MutableStateHolder dialogSize = (MutableStateHolder) second;
+                MutableState dialogSize = (MutableState) second;
                 Function0 onSortAZ = (Function0) third;
                 Function0 onSortZA = (Function0) fourth;
-                ComposerHandle composer = (ComposerHandle) obj;
+                Composer composer = (Composer) obj;
                 int force2 = ((Integer) obj2).intValue();
                 // The body is skipped only when the low two bits of force2 are exactly 2 and the
                 // composer agrees. The whole group is then skipped in the else branch.
@@ -157,13 +161,13 @@ public final class ComposeLambda3 implements Function2 {
                 ComposerState composer2 = (ComposerState) composer;
                 if (composer2.shouldExecute(force2 & 1, shouldRun)) {
                     EmptyModifier boxModifier2 = EmptyModifier.INSTANCE;
-                    Modifier2 modifier = WidgetUtils7.clipWithShape(ColorTokens3.wrapContent(ColorTokens3.width(boxModifier2, 300.0f), 3), RoundedShapes.rounded(18.0f));
+                    Modifier modifier = WidgetUtils7.clipWithShape(ColorTokens3.wrapContent(ColorTokens3.width(boxModifier2, 300.0f), 3), RoundedShapes.rounded(18.0f));
                     BoxPolicy boxAlignment = BoxPolicies.create(Defaults3.boxAlignment, false);
                     // The compound hash is read before startNode and is handed to the new node
                     // through hashSetter.
                     int $composer2 = Long.hashCode(composer2.compoundHash);
                     LocalsMap boxContent = composer2.currentLocals();
-                    Modifier2 boxModifier3 = WidgetUtils4.materialize(composer2, modifier);
+                    Modifier boxModifier3 = WidgetUtils4.materialize(composer2, modifier);
                     ComposeApplier composeApplier = NodeFactoryHolder.factory;
                     // Each node follows the same order: startNode, then create when inserting or
                     // reuse otherwise, then policy, locals, hash and modifier. The box opened here
@@ -186,10 +190,10 @@ public final class ComposeLambda3 implements Function2 {
                     WidgetRenderer.setComposeValue(composer2, boxModifier3, modifierSetter);
                     PainterRef boxModifier = PurchaseScreen.loadPainter(R.drawable.bg_cutout_limit_dialog, composer2, 0);
                     // The background is sized from the packed width (high 32 bits) and height (low 32 bits)
-                    Modifier2 backgroundSize = ColorTokens3.size(boxModifier2, WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packed >> 32), composer2), WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packed & 4294967295L), composer2));
+                    Modifier backgroundSize = ColorTokens3.size(boxModifier2, WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packed >> 32), composer2), WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packed & 4294967295L), composer2));
                     ScaleMode scaleMode = ScaleModes.defaultMode;
                     WidgetUiUtils.image(boxModifier, null, backgroundSize, null, scaleMode, 0.0f, null, composer2, 24632, 104);
-                    Modifier2 dialogColumn = ColorTokens3.fillMaxWidth(boxModifier2, 1.0f);
+                    Modifier dialogColumn = ColorTokens3.fillMaxWidth(boxModifier2, 1.0f);
                     // The EMPTY marker means nothing has been remembered in this slot yet. The
                     // size callback is created once and the same instance is reused on later
                     // recompositions.
@@ -199,12 +203,12 @@ public final class ComposeLambda3 implements Function2 {
                         u = new StateUpdateLambda(7, dialogSize);
                         composer2.updateRememberedValue(u);
                     }
-                    Modifier2 modifier2 = ColorPickerButton.onSized(dialogColumn, (Function1) u);
+                    Modifier modifier2 = ColorPickerButton.onSized(dialogColumn, (Function1) u);
                     FloatReducer alignment = Defaults3.columnAlignment;
                     ColumnPolicy columnMeasurePolicy = ColumnPolicies.create(Arrangements.columnArrangement, alignment, composer2, 48);
                     int $composer3 = Long.hashCode(composer2.compoundHash);
                     LocalsMap content = composer2.currentLocals();
-                    Modifier2 modifier3 = WidgetUtils4.materialize(composer2, modifier2);
+                    Modifier modifier3 = WidgetUtils4.materialize(composer2, modifier2);
                     // This opens the column node, which the second endNode(true) closes.
                     composer2.startNode();
                     if (composer2.inserting) {
@@ -223,11 +227,11 @@ public final class ComposeLambda3 implements Function2 {
                     ResId $composer4 = new ResId(3);
                     LazyValueProvider typography = LocalTypography.key;
                     TextComposable.text(hintText, null, j, 0L, null, null, 0L, null, $composer4, 0L, 0, false, 0, 0, TextStyleSpec.copy(((ExtensionDefaults) composer2.consume(typography)).body, 0L, TextUnits.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213), composer2, 384, 0, 130042);
-                    Modifier2 modifier4 = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(boxModifier2, 25.0f, 17.0f, 25.0f, 8.0f), 1.0f);
+                    Modifier modifier4 = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(boxModifier2, 25.0f, 17.0f, 25.0f, 8.0f), 1.0f);
                     RowPolicy rowMeasurePolicy = RowPolicies.create(Arrangements.rowArrangement, Defaults3.rowAlignment, composer2, 0);
                     int $composer5 = Long.hashCode(composer2.compoundHash);
                     LocalsMap content2 = composer2.currentLocals();
-                    Modifier2 modifier5 = WidgetUtils4.materialize(composer2, modifier4);
+                    Modifier modifier5 = WidgetUtils4.materialize(composer2, modifier4);
                     // This opens the row holding the two buttons, which the first endNode(true)
                     // closes.
                     composer2.startNode();
@@ -240,7 +244,7 @@ public final class ComposeLambda3 implements Function2 {
                     WidgetRenderer.setComposeValue(composer2, content2, localsSetter);
                     CompositionHelper.setHashAndUpdate($composer5, composer2, hashSetter, composer2, hashUpdater);
                     WidgetRenderer.setComposeValue(composer2, modifier5, modifierSetter);
-                    Modifier2 modifier7 = ColorTokens3.height(RowWeightModifier.weight(boxModifier2, 1.0f), 43.0f);
+                    Modifier modifier7 = ColorTokens3.height(RowWeightModifier.weight(boxModifier2, 1.0f), 43.0f);
                     RoundedShape bgShape = RoundedShapes.rounded(21.0f);
                     ImageModel iconContent = ConversionUtils.borderStroke(1.3f, ColorValues.outline);
                     InnerPadding defaultPadding = ButtonStyles.defaultPadding;
@@ -257,7 +261,7 @@ public final class ComposeLambda3 implements Function2 {
                     }
                     WidgetUtils2.button((Function0) obj8, modifier7, false, bgShape, bgModifier, null, iconContent, iconContentPadding, ControlInstallScreen.buttonContent, composer2, 819462144, 292);
                     WifiCardComposables.spacer(composer2, ColorTokens3.width(boxModifier2, 19.0f));
-                    Modifier2 modifier8 = ColorTokens3.height(RowWeightModifier.weight(boxModifier2, 1.0f), 43.0f);
+                    Modifier modifier8 = ColorTokens3.height(RowWeightModifier.weight(boxModifier2, 1.0f), 43.0f);
                     RoundedShape bgShape2 = RoundedShapes.rounded(21.0f);
                     long disabledColor;
                     ClickHandler bgModifier2 = ButtonStyles.buttonColors(((ColorPalette) composer2.consume(localColors)).secondary, ((ColorPalette) composer2.consume(localColors)).primary, disabledColor = ColorValues.disabled, disabledColor, composer2, 0);
@@ -284,7 +288,7 @@ public final class ComposeLambda3 implements Function2 {
                     // the box.
                     composer2.endNode(true);
                     PainterRef closePainter = PurchaseScreen.loadPainter(R.drawable.ic_cutout_limit_dialog_close, composer2, 0);
-                    Modifier2 closeModifier = WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 4.0f, 6.0f, 0.0f, 9);
+                    Modifier closeModifier = WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 4.0f, 6.0f, 0.0f, 9);
                     BoxAlignment closeAlignment = Defaults3.closeAlignment;
                     // The close icon is aligned inside the box, and a click calls onClickClose
                     // directly without a remembered wrapper.
@@ -297,29 +301,29 @@ public final class ComposeLambda3 implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 // The second slot is passed on uncast.
-                ControlItemStatusComposable.statusRow((Boolean) first, second, (FlowHolder) third, (Function1) fourth, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed | 1));
+                ControlItemStatusComposable.statusRow((Boolean) first, second, (FlowHolder) third, (Function1) fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                MediaControlComposables.mediaControl((MediaControlItemEntity) second, (ControlMediaState) third, (ControlContext) fourth, (Modifier2) first, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed | 1));
+                MediaControlComposables.mediaControl((MediaControlItemEntity) second, (ControlMediaState) third, (ControlContext) fourth, (Modifier) first, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                Modifier2 modifier9 = (Modifier2) first;
+                Modifier modifier9 = (Modifier) first;
                 ColumnContent columnContent = (ColumnContent) second;
                 String version = (String) third;
                 MainStartParams mainStartParams = (MainStartParams) fourth;
                 // Case 7 passes fixed flags built from 1 and gives the captured changed value as a
                 // separate trailing argument.
-                VersionSection.render(modifier9, columnContent, version, mainStartParams, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(1), this.changed);
+                VersionSection.render(modifier9, columnContent, version, mainStartParams, (Composer) obj, WidgetRenderUtils.interleaveBits(1), this.changed);
                 return Unit.INSTANCE;
             case 8:
-                CarouselTypeParser.render((String) second, (String) third, (Modifier2) first, (Function0) fourth, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed | 1));
+                CarouselTypeParser.render((String) second, (String) third, (Modifier) first, (Function0) fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 ColumnContent columnContent2 = (ColumnContent) second;
-                Modifier2 modifier10 = (Modifier2) first;
+                Modifier modifier10 = (Modifier) first;
                 List helpItems = (List) third;
                 BundleStorage onClickHelpItem = (BundleStorage) fourth;
-                ComposerHandle composer4 = (ComposerHandle) obj;
+                Composer composer4 = (Composer) obj;
                 // Case 9 passes fixed flags built from 1, and changed travels as the fourth
                 // argument of helpList.
                 HelpScreen.helpList(columnContent2, modifier10, helpItems, this.changed, onClickHelpItem, composer4, WidgetRenderUtils.interleaveBits(1));
@@ -327,7 +331,7 @@ public final class ComposeLambda3 implements Function2 {
             default:
                 // Every kind without its own case lands here, so the captured slots must match
                 // these casts or a ClassCastException is thrown.
-                HistoryList.render((ColumnContent) first, (SelectionHandler) second, (ClientEvent) third, (Function1) fourth, (ComposerHandle) obj, WidgetRenderUtils.interleaveBits(changed | 1));
+                HistoryList.render((ColumnContent) first, (SelectionHandler) second, (ClientEvent) third, (Function1) fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
                 return Unit.INSTANCE;
         }
     }

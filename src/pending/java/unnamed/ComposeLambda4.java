@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.IntState;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class hosts six unrelated composable bodies, and kind picks which one invoke runs. The
@@ -70,7 +70,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // innerPadding, so the composer is asked: 4 marks it changed, 2 marks it
                     // unchanged. If either bit is already set, the caller's answer is kept as is.
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(innerPadding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(innerPadding) ? 4 : 2;
                     }
                     // 0x13 keeps bits 0, 1 and 4 of the flags. The body may be skipped only when
                     // that masked value is exactly 18, meaning bits 1 and 4 are set and bit 0 is
@@ -78,7 +78,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // skip. Changed = 4 | 16 = 20 gives 20 & 0x13 = 16, so it runs. Bit 0 is also
                     // passed on to shouldExecute.
                     boolean shouldRun = (changed & 0x13) != 18;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
+                    Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(changed & 1, shouldRun)) {
                         FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                         CompositionLocalKey colorsLocal = AppColorLocals.LOCAL_COLORS;
@@ -235,7 +235,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     ((Integer) changedArg).getClass();
                     scope.getClass();
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
+                    Composer composer = (Composer) composerParam;
                     boolean outsideChanged = composer.changed(onClose);
                     Object outsideClick = composer.rememberedValue();
                     // The click action is rebuilt only when onClose changes or the slot still
@@ -467,7 +467,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                 {
                     MeasureCallback callback = (MeasureCallback) first;
                     MeasureTarget target = (MeasureTarget) second;
-                    MutableValue lastConstraints = (MutableValue) third;
+                    MutableState lastConstraints = (MutableState) third;
                     Integer width = (Integer) arg;
                     // Both sizes are unboxed with a null check, so a null width or height throws
                     // before the constraints are stored.
@@ -494,10 +494,10 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     int changed = (Integer) changedArg;
                     innerPadding.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(innerPadding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(innerPadding) ? 4 : 2;
                     }
                     boolean shouldRun = (changed & 0x13) != 18;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
+                    Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(changed & 1, shouldRun)) {
                         Modifier boxModifier = PaddingModifiers.padding(modifierRoot, innerPadding);
                         MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
@@ -652,7 +652,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // example, changed = 16 gives 16 and can skip, while changed = 17 gives 16 | 1
                     // = 17 and runs.
                     boolean shouldRun = (changed & 0x11) != 16;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
+                    Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(changed & 1, shouldRun)) {
                         // The same top-rounded shape is used for the background and the clip. The
                         // background paints the rounded corners, and the clip stops the children,
@@ -721,7 +721,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     itemScope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipFlag = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
+                    Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(skipFlag, shouldRun)) {
                         Modifier columnModifier = PaddingModifiers.paddingSymmetric(
                                 SizeModifiers.fillMaxWidth(modifierRoot, 1.0F), 13.0F, 0.0F, 2);
@@ -796,7 +796,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
             default:
                 {
                     WidgetEditViewModel viewModel = (WidgetEditViewModel) first;
-                    MutableValue selectionState = (MutableValue) second;
+                    MutableState selectionState = (MutableState) second;
                     Long itemKey = (Long) third;
                     ItemScope itemScope = (ItemScope) arg;
                     Composer composerParam = (Composer) composerArg;
@@ -806,7 +806,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // item bodies. The body can skip only when changed & 0x11 equals 16.
                     boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                     int skipFlag = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
+                    Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(skipFlag, shouldRun)) {
                         // The selected index and the item list are read at composition time. The
                         // selector shows the values present when this body last ran.

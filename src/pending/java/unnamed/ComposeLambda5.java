@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Holds three composable bodies. Kind, fixed by the constructor used, decides how first to fifth
@@ -25,7 +27,7 @@ public final class ComposeLambda5 implements Function2 {
     /**
      * Kind 0: header bar of the control theme preview.
      */
-    public ComposeLambda5(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long l, EntryPoint entryPoint, boolean z, ScreenNavigator navigator, MutableStateHolder mutableStateHolder) {
+    public ComposeLambda5(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long l, EntryPoint entryPoint, boolean z, ScreenNavigator navigator, MutableState mutableStateHolder) {
         this.kind = 0;
         this.first = controlThemePreviewScreenParams;
         this.second = l;
@@ -44,7 +46,7 @@ public final class ComposeLambda5 implements Function2 {
                 Long l = (Long) this.second;
                 EntryPoint entryPoint = (EntryPoint) this.third;
                 ScreenNavigator navigator = (ScreenNavigator) this.fourth;
-                StateValue themeState = (StateValue) this.fifth;
+                State themeState = (State) this.fifth;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 DefaultComposer composerImpl = (DefaultComposer) composer;

@@ -26,6 +26,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument lambda shared by many screens; {@link #kind} selects which body runs
@@ -68,7 +70,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         // 6 and 13, settled is case 14's result, and flingDirection doubles as the 0 in the
         // default branch.
         int kind = this.kind;
-        Modifier2 rootModifier = Modifier2.INSTANCE;
+        Modifier rootModifier = Modifier.Companion;
         float settled = 0.0F;
         int sameFlag = 2;
         EmptySlot empty = SlotMarkers.empty;
@@ -81,30 +83,30 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     ValueHolder uiState = (ValueHolder) first;
                     AssetViewModel viewModel = (AssetViewModel) second;
                     InnerPadding padding = (InnerPadding) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     padding.getClass();
                     // The padding's change bits are only computed when the caller left bits 0x6
                     // clear. They become 4 when the composer reports a change and 2 otherwise, and
                     // bits the caller already supplied are kept.
                     if ((flags & 6) == 0) {
-                        flags |= ((RuntimeComposer) composerHandle).changed(padding) ? 4 : 2;
+                        flags |= ((Composer) composerHandle).changed(padding) ? 4 : 2;
                     }
                     // The body may skip only when the masked bits equal 0x12. For example, flags
                     // 0x10 becomes 0x12 after the check above, so changed is false and shouldRun
                     // may skip. Flags 0x11 stays 0x11, so the body runs.
                     boolean changed = (flags & 0x13) != 18;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(flags & 1, changed)) {
                         SizeElement fillAll = SizeModifiers.fillAll;
-                        Modifier3 padded = PaddingModifiers.padding(fillAll, padding);
+                        Modifier padded = PaddingModifiers.padding(fillAll, padding);
                         LocalKey colorsKey = ColorLocals.colors;
-                        Modifier3 background = Backgrounds.background(padded,
+                        Modifier background = Backgrounds.background(padded,
                                 ((Palette) composer.consume(colorsKey)).background, UiHelpers.rectangle);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.topStart, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, background);
+                        Modifier materialized = WidgetUtils4.materialize(composer, background);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         // Every node follows the same order: start the node, then create it when
@@ -168,14 +170,14 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     AlbumLauncher launcher = (AlbumLauncher) second;
                     ContentScope scope = (ContentScope) p1;
                     // The click handler is remembered and keyed on both captured values.
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(flags & 1, changed)) {
-                        Modifier2 base = Modifier2.INSTANCE;
-                        Modifier3 sized = SizeModifiers.width(
+                        Modifier base = Modifier.Companion;
+                        Modifier sized = SizeModifiers.width(
                                 PaddingModifiers.paddingDefault(base, 8.0F, 0.0F, 3.0F, 0.0F, 10), 44.0F)
                                 .then(SizeModifiers.heightFill);
                         // The click handler is rebuilt only when onAlbumClick or the launcher
@@ -186,14 +188,14 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                             clickSlot = new AlbumClick(onAlbumClick, launcher, 0);
                             composer.updateRememberedValue(clickSlot);
                         }
-                        Modifier3 clickable = Clickables.clickableDefault(sized, null, false, (Function0) clickSlot, 15);
+                        Modifier clickable = Clickables.clickableDefault(sized, null, false, (Function0) clickSlot, 15);
                         HorizontalAlign centerHorizontally = Defaults3.centerH;
                         // The column centers its children both ways, so the icon and label stack
                         // in the middle of the 44-wide slot.
                         ColumnPolicy policy = ColumnLayout.policy(Arrangements.columnCenter, centerHorizontally, composer, 54);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, clickable);
+                        Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -225,14 +227,14 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     ChargingController controller = (ChargingController) first;
                     ChargingSaveSetting setting = (ChargingSaveSetting) second;
                     ContentScope scope = (ContentScope) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(flags & 1, changed)) {
-                        Modifier2 base = Modifier2.INSTANCE;
-                        Modifier3 sized = SizeModifiers.size(base, 52.0F);
+                        Modifier base = Modifier.Companion;
+                        Modifier sized = SizeModifiers.size(base, 52.0F);
                         boolean controllerChanged = composer.changedInstance(controller);
                         Object clickSlot = composer.rememberedValue();
                         if (controllerChanged || clickSlot == empty) {
@@ -241,12 +243,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                             clickSlot = new ChargingClick(controller, 0);
                             composer.updateRememberedValue(clickSlot);
                         }
-                        Modifier3 clickable = ClickModifiers.clickable(sized, (Function0) clickSlot, 6);
+                        Modifier clickable = ClickModifiers.clickable(sized, (Function0) clickSlot, 6);
                         BoxAlign center = Defaults3.center;
                         BoxPolicy outerPolicy = BoxLayout.policy(center, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, clickable);
+                        Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -266,12 +268,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         WidgetRenderer.runHook(composer, keyHashHook);
                         NodeSetter setModifier = ComposeNodeFactory.setModifier;
                         WidgetRenderer.set(composer, materialized, setModifier);
-                        Modifier3 inner = UiHelpers.aspect(PaddingModifiers.paddingDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13),
+                        Modifier inner = UiHelpers.aspect(PaddingModifiers.paddingDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13),
                                 1.0F);
                         BoxPolicy innerPolicy = BoxLayout.policy(center, false);
                         int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode innerLocals = composer.currentLocals();
-                        Modifier3 innerMaterialized = WidgetUtils4.materialize(composer, inner);
+                        Modifier innerMaterialized = WidgetUtils4.materialize(composer, inner);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -302,21 +304,21 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     AsyncPainter painter = (AsyncPainter) first;
                     WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) second;
                     BoxContent scope = (BoxContent) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
                         SizeElement fillAll = SizeModifiers.fillAll;
                         long surface = ((Palette) composer.consume(ColorLocals.colors)).surface;
                         ShapeValue rectangle = UiHelpers.rectangle;
-                        Modifier3 background = Backgrounds.background(fillAll, surface, rectangle);
+                        Modifier background = Backgrounds.background(fillAll, surface, rectangle);
                         BoxPolicy outerPolicy = BoxLayout.policy(Defaults3.middle, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, background);
+                        Modifier materialized = WidgetUtils4.materialize(composer, background);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -336,12 +338,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         WidgetRenderer.runHook(composer, keyHashHook);
                         NodeSetter setModifier = ComposeNodeFactory.setModifier;
                         WidgetRenderer.set(composer, materialized, setModifier);
-                        Modifier3 placeholderBackground = Backgrounds.background(fillAll, ColorMath.fromArgb(4294376446L),
+                        Modifier placeholderBackground = Backgrounds.background(fillAll, ColorMath.fromArgb(4294376446L),
                                 rectangle);
                         BoxPolicy innerPolicy = BoxLayout.policy(Defaults3.topStart, false);
                         int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode innerLocals = composer.currentLocals();
-                        Modifier3 innerMaterialized = WidgetUtils4.materialize(composer, placeholderBackground);
+                        Modifier innerMaterialized = WidgetUtils4.materialize(composer, placeholderBackground);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -390,15 +392,15 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     PageRouter router = (PageRouter) first;
                     SectionModel section = (SectionModel) second;
                     ContentScope scope = (ContentScope) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
-                        Modifier2 base = Modifier2.INSTANCE;
-                        Modifier3 sized = SizeModifiers.height(SizeModifiers.fillWidth(
+                        Modifier base = Modifier.Companion;
+                        Modifier sized = SizeModifiers.height(SizeModifiers.fillWidth(
                                 PaddingModifiers.paddingDefault(base, 15.0F, 0.0F, 16.0F, 0.0F, 10), 1.0F), 42.0F);
                         boolean inputsChanged = composer.changedInstance(router) | composer.changedInstance(section);
                         Object clickSlot = composer.rememberedValue();
@@ -408,11 +410,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                             clickSlot = new FriendClick(router, section);
                             composer.updateRememberedValue(clickSlot);
                         }
-                        Modifier3 clickable = ClickModifiers.clickable(sized, (Function0) clickSlot, 6);
+                        Modifier clickable = ClickModifiers.clickable(sized, (Function0) clickSlot, 6);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.center, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, clickable);
+                        Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -439,7 +441,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         RowPolicy rowPolicy = RowLayout.policy(Arrangements.rowStart, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode rowLocals = composer.currentLocals();
-                        Modifier3 rowMaterialized = WidgetUtils4.materialize(composer, fillAll);
+                        Modifier rowMaterialized = WidgetUtils4.materialize(composer, fillAll);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -498,20 +500,20 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     String message = (String) second;
                     ValueHolder focusState = (ValueHolder) first;
                     Function2 innerField = (Function2) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     innerField.getClass();
                     if ((flags & 6) == 0) {
-                        flags |= ((RuntimeComposer) composerHandle).changedInstance(innerField) ? 4 : sameFlag;
+                        flags |= ((Composer) composerHandle).changedInstance(innerField) ? 4 : sameFlag;
                     }
                     boolean changed = (flags & 0x13) != 18;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
                         BoxPolicy policy = BoxLayout.policy(Defaults3.topStart, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, rootModifier);
+                        Modifier materialized = WidgetUtils4.materialize(composer, rootModifier);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -554,12 +556,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     Function1 onSelect = (Function1) first;
                     SelectionIndex selection = (SelectionIndex) second;
                     ContentScope scope = (ContentScope) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
                         // The "none" option is marked selected when the index is -1.
                         boolean noneSelected = selection.get() == -1;
@@ -582,11 +584,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     Function1 builder = (Function1) first;
                     RenderTarget target = (RenderTarget) second;
                     BoxContent scope = (BoxContent) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
                         Object collectorSlot = composer.rememberedValue();
                         if (collectorSlot == empty) {
@@ -667,15 +669,15 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     TextPathEditor editor = (TextPathEditor) first;
                     SelectionIndex selection = (SelectionIndex) second;
                     ContentScope scope = (ContentScope) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
-                        Modifier2 base = Modifier2.INSTANCE;
-                        Modifier3 sized = SizeModifiers.height(SizeModifiers.widthIn(
+                        Modifier base = Modifier.Companion;
+                        Modifier sized = SizeModifiers.height(SizeModifiers.widthIn(
                                 PaddingModifiers.paddingDefault(base, 0.0F, 0.0F, 2.0F, 0.0F, 11), 44.0F, 0.0F, 2), 44.0F);
                         boolean editorChanged = composer.changedInstance(editor);
                         Object clickSlot = composer.rememberedValue();
@@ -685,11 +687,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                             clickSlot = new PathClick(29, editor, selection);
                             composer.updateRememberedValue(clickSlot);
                         }
-                        Modifier3 clickable = Clickables.clickableDefault(sized, null, false, (Function0) clickSlot, 15);
+                        Modifier clickable = Clickables.clickableDefault(sized, null, false, (Function0) clickSlot, 15);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.center, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, clickable);
+                        Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -727,21 +729,21 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     ValueHolder textState = (MutableValueHolder) first;
                     ValueHolder errorMode = (MutableValueHolder) second;
                     Function2 innerField = (Function2) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     innerField.getClass();
                     if ((flags & 6) == 0) {
-                        flags |= ((RuntimeComposer) composerHandle).changedInstance(innerField) ? 4 : sameFlag;
+                        flags |= ((Composer) composerHandle).changedInstance(innerField) ? 4 : sameFlag;
                     }
                     boolean changed = (flags & 0x13) != 18;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
-                        Modifier3 fullWidth = SizeModifiers.fillWidth(rootModifier, 1.0F);
+                        Modifier fullWidth = SizeModifiers.fillWidth(rootModifier, 1.0F);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.center, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         ComposeNode locals = composer.currentLocals();
-                        Modifier3 materialized = WidgetUtils4.materialize(composer, fullWidth);
+                        Modifier materialized = WidgetUtils4.materialize(composer, fullWidth);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
@@ -876,12 +878,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     String selected = (String) first;
                     Function1 onSelect = (Function1) second;
                     ContentScope scope = (ContentScope) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changed)) {
                         // The "none" option is marked selected when no string is selected.
                         boolean noneSelected = selected == null;
@@ -916,7 +918,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     SectionEntry entry = (SectionEntry) first;
                     SectionModel section = (SectionModel) second;
                     ContentScope scope = (ContentScope) p1;
-                    ComposerHandle composerHandle = (ComposerHandle) p2;
+                    Composer composerHandle = (Composer) p2;
                     int flags = (Integer) p3;
                     scope.getClass();
                     // flingDirection is still 0 here because only case 14 assigns it. This
@@ -924,11 +926,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     // Changing the initial value of flingDirection would change this test.
                     int changedFlag = (flags & 0x11) != 16 ? 1 : flingDirection;
                     int forceFlag = flags & 1;
-                    RuntimeComposer composer = (RuntimeComposer) composerHandle;
+                    Composer composer = (Composer) composerHandle;
                     if (composer.shouldRun(forceFlag, changedFlag != 0)) {
                         CardItem item = entry.item;
                         ItemLabel label = section.label;
-                        Modifier3 modifier = PaddingModifiers.paddingSymmetricDefault(
+                        Modifier modifier = PaddingModifiers.paddingSymmetricDefault(
                                 SizeModifiers.fillWidth(rootModifier, 1.0F), 15.0F, 0.0F, 2);
                         boolean inputsChanged = composer.changedInstance(section) | composer.changed(entry);
                         Object clickSlot = composer.rememberedValue();
@@ -955,22 +957,22 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         Collection suggestions = (List) this.capturedFirst;
         Function0 onFeedbackClick = (Function0) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
-            Modifier2 modifier = Modifier2.INSTANCE;
-            Modifier3 headerModifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(modifier, 1.0F),
+            Modifier modifier = Modifier.Companion;
+            Modifier headerModifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(modifier, 1.0F),
                     15.0F, 0.0F, 2);
             HorizontalAlign centerHorizontally = Defaults3.centerH;
             ColumnArrangement top = Arrangements.columnTop;
             ColumnPolicy headerPolicy = ColumnLayout.policy(top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             ComposeNode locals = composer.currentLocals();
-            Modifier3 headerMaterialized = WidgetUtils4.materialize(composer, headerModifier);
+            Modifier headerMaterialized = WidgetUtils4.materialize(composer, headerModifier);
             ColorsHolder.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeFactory.createNode;
             composer.startNode();
@@ -1005,12 +1007,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
             composer.end(true);
             // The gap is 22 when there are suggestions and 60 when the list is empty.
             WifiCardComposables.spacer(composer, SizeModifiers.height(modifier, !suggestions.isEmpty() ? 22.0F : 60.0F));
-            Modifier3 promptModifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(modifier, 1.0F),
+            Modifier promptModifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(modifier, 1.0F),
                     15.0F, 0.0F, 2);
             ColumnPolicy promptPolicy = ColumnLayout.policy(top, Defaults3.startH, composer, 0);
             int promptKeyHash = Long.hashCode(composer.compositeKeyHash);
             ComposeNode promptLocals = composer.currentLocals();
-            Modifier3 promptMaterialized = WidgetUtils4.materialize(composer, promptModifier);
+            Modifier promptMaterialized = WidgetUtils4.materialize(composer, promptModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -1030,7 +1032,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
             // The whole bordered row, at least 54 high, calls onFeedbackClick directly. The
             // callback is not wrapped in a remembered lambda, so a new instance reaches the
             // clickable each run.
-            Modifier3 emailModifier = PaddingModifiers.paddingSymmetric(ClickModifiers.clickable(WidgetRenderer.border(
+            Modifier emailModifier = PaddingModifiers.paddingSymmetric(ClickModifiers.clickable(WidgetRenderer.border(
                     SizeModifiers.heightIn(SizeModifiers.fillWidth(modifier, 1.0F), 54.0F, Float.NaN), 1.0F,
                     ColorTokens2.borderColor, CornerShapes.rounded(12.0F)), onFeedbackClick, 6),
                     12.0F, 11.0F);
@@ -1038,7 +1040,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     new AlignmentAdapter(1, centerHorizontally)), Defaults3.centerV, composer, 54);
             int emailKeyHash = Long.hashCode(composer.compositeKeyHash);
             ComposeNode emailLocals = composer.currentLocals();
-            Modifier3 emailMaterialized = WidgetUtils4.materialize(composer, emailModifier);
+            Modifier emailMaterialized = WidgetUtils4.materialize(composer, emailModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -1072,10 +1074,10 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
     private final Object createAnimatedModifier(Object p1, Object p2, Object p3) {
         Function0 targetProvider = (Function0) this.capturedFirst;
         Function1 modifierFactory = (Function1) this.capturedSecond;
-        Modifier3 modifier = (Modifier3) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Modifier modifier = (Modifier) p1;
+        Composer composerHandle = (Composer) p2;
         ((Integer) p3).getClass();
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         composer.startReplaceGroup(759876635);
         Object targetSlot = composer.rememberedValue();
         EmptySlot empty = SlotMarkers.empty;
@@ -1118,7 +1120,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
             readerSlot = new ValueReader(state, 3);
             composer.updateRememberedValue(readerSlot);
         }
-        Modifier3 result = (Modifier3) modifierFactory.invoke((Function0) readerSlot);
+        Modifier result = (Modifier) modifierFactory.invoke((Function0) readerSlot);
         // This closes the replace group opened at the start, so the method must return only after
         // it.
         composer.end(false);
@@ -1173,10 +1175,10 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
     private final Object bindPointerInput(Object p1, Object p2, Object p3) {
         HandlerState handlerState = (HandlerState) this.capturedFirst;
         InputKey key = (InputKey) this.capturedSecond;
-        Modifier3 modifier = (Modifier3) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Modifier modifier = (Modifier) p1;
+        Composer composerHandle = (Composer) p2;
         ((Integer) p3).getClass();
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         composer.startReplaceGroup(-102778667);
         Object scopeSlot = composer.rememberedValue();
         EmptySlot empty = SlotMarkers.empty;
@@ -1216,7 +1218,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerSlot;
         // The pointer input is keyed on the same key as the dispose effect, so both are replaced
         // together.
-        Modifier3 result = PointerModifiers.pointerInput(Modifier2.INSTANCE, key, pointerInputEventHandler);
+        Modifier result = PointerModifiers.pointerInput(Modifier.Companion, key, pointerInputEventHandler);
         composer.end(false);
         return result;
     }
@@ -1229,21 +1231,21 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         ToolbarState toolbarState = (ToolbarState) this.capturedFirst;
         CardItem item = (CardItem) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
-            Modifier2 modifier = Modifier2.INSTANCE;
-            Modifier3 fullWidth = SizeModifiers.fillWidth(modifier, 1.0F);
+            Modifier modifier = Modifier.Companion;
+            Modifier fullWidth = SizeModifiers.fillWidth(modifier, 1.0F);
             float defaultGap = 13.0F;
-            Modifier3 padded = PaddingModifiers.paddingSymmetricDefault(fullWidth, 13.0F, 0.0F, 2);
+            Modifier padded = PaddingModifiers.paddingSymmetricDefault(fullWidth, 13.0F, 0.0F, 2);
             ColumnPolicy policy = ColumnLayout.policy(Arrangements.columnTop, Defaults3.startH, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             ComposeNode locals = composer.currentLocals();
-            Modifier3 materialized = WidgetUtils4.materialize(composer, padded);
+            Modifier materialized = WidgetUtils4.materialize(composer, padded);
             ColorsHolder.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeFactory.createNode;
             composer.startNode();
@@ -1274,12 +1276,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         PageRouter router = (PageRouter) this.capturedFirst;
         AwaitMarker detail = (AwaitMarker) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
             WidgetUtils4Header.header(router, detail, composer, 6);
         } else {
@@ -1296,16 +1298,16 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         CardItem item = (CardItem) this.capturedFirst;
         AwaitMarker detail = (AwaitMarker) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
             ItemLabel label = detail.label;
-            Modifier3 modifier = SizeModifiers.fillWidth(
-                    PaddingModifiers.paddingDefault(Modifier2.INSTANCE, 15.0F, 5.0F, 15.0F, 0.0F, 8), 1.0F);
+            Modifier modifier = SizeModifiers.fillWidth(
+                    PaddingModifiers.paddingDefault(Modifier.Companion, 15.0F, 5.0F, 15.0F, 0.0F, 8), 1.0F);
             String subtitle = detail.subtitle;
             boolean inputsChanged = composer.changedInstance(detail) | composer.changed(item);
             Object clickSlot = composer.rememberedValue();
@@ -1328,12 +1330,12 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         TipContent tipContent = (TipContent) this.capturedFirst;
         AwaitMarker detail = (AwaitMarker) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
             boolean detailChanged = composer.changedInstance(detail);
             Object callbackSlot = composer.rememberedValue();
@@ -1356,14 +1358,14 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         WidgetModel widgetModel = (WidgetModel) this.capturedFirst;
         AwaitMarker detail = (AwaitMarker) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
-            Modifier3 fullWidth = SizeModifiers.fillWidth(Modifier2.INSTANCE, 1.0F);
+            Modifier fullWidth = SizeModifiers.fillWidth(Modifier.Companion, 1.0F);
             List<BasePlace> models = widgetModel.getModels();
             boolean detailChanged = composer.changedInstance(detail);
             Object callbackSlot = composer.rememberedValue();
@@ -1385,16 +1387,16 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         ItemEntry entry = (ItemEntry) this.capturedFirst;
         SectionModel sectionModel = (SectionModel) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
             CardItem item = entry.item;
             ItemLabel label = sectionModel.label;
-            Modifier3 modifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(Modifier2.INSTANCE, 1.0F),
+            Modifier modifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(Modifier.Companion, 1.0F),
                     15.0F, 0.0F, 2);
             boolean inputsChanged = composer.changedInstance(sectionModel) | composer.changed(entry);
             Object clickSlot = composer.rememberedValue();
@@ -1417,23 +1419,23 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         CatalogHeader catalogHeader = (CatalogHeader) this.capturedFirst;
         CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) this.capturedSecond;
         ContentScope scope = (ContentScope) p1;
-        ComposerHandle composerHandle = (ComposerHandle) p2;
+        Composer composerHandle = (Composer) p2;
         int flags = (Integer) p3;
         scope.getClass();
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
-        RuntimeComposer composer = (RuntimeComposer) composerHandle;
+        Composer composer = (Composer) composerHandle;
         if (composer.shouldRun(forceFlag, changed)) {
             ScreenManager.header(catalogHeader, composer, 0);
-            Modifier2 base = Modifier2.INSTANCE;
-            Modifier3 padded = PaddingModifiers.paddingDefault(SizeModifiers.fillWidth(base, 1.0F), 15.0F, 4.0F, 10.0F, 0.0F,
+            Modifier base = Modifier.Companion;
+            Modifier padded = PaddingModifiers.paddingDefault(SizeModifiers.fillWidth(base, 1.0F), 15.0F, 4.0F, 10.0F, 0.0F,
                     8);
             VerticalAlign centerVertically = Defaults3.centerV;
             RowArrangement rowStart = Arrangements.rowStart;
             RowPolicy rowPolicy = RowLayout.policy(rowStart, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             ComposeNode locals = composer.currentLocals();
-            Modifier3 materialized = WidgetUtils4.materialize(composer, padded);
+            Modifier materialized = WidgetUtils4.materialize(composer, padded);
             ColorsHolder.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeFactory.createNode;
             composer.startNode();
@@ -1479,11 +1481,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     clickSlot = new CatalogLaunchTask(catalogLaunchResource, longValue, 1);
                     composer.updateRememberedValue(clickSlot);
                 }
-                Modifier3 clickable = ClickModifiers.clickable(base, (Function0) clickSlot, 6);
+                Modifier clickable = ClickModifiers.clickable(base, (Function0) clickSlot, 6);
                 RowPolicy moreRowPolicy = RowLayout.policy(rowStart, centerVertically, composer, 48);
                 int moreKeyHash = Long.hashCode(composer.compositeKeyHash);
                 ComposeNode moreLocals = composer.currentLocals();
-                Modifier3 moreMaterialized = WidgetUtils4.materialize(composer, clickable);
+                Modifier moreMaterialized = WidgetUtils4.materialize(composer, clickable);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);

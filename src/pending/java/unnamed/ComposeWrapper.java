@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * One wrapper for two render calls, chosen by kind, which each constructor fixes. Kind 0 is the
@@ -21,7 +22,7 @@ public final class ComposeWrapper implements Function2 {
     public final LambdaFunction content;
     public final int changed;
 
-    public ComposeWrapper(Modifier2 modifier2, boolean primaryFlag, Function0 primaryAction, boolean secondaryFlag, Function0 secondaryAction, Function0 content, int changed) {
+    public ComposeWrapper(Modifier modifier2, boolean primaryFlag, Function0 primaryAction, boolean secondaryFlag, Function0 secondaryAction, Function0 content, int changed) {
         this.kind = 0;
         this.target = modifier2;
         this.primaryFlag = primaryFlag;
@@ -44,7 +45,7 @@ public final class ComposeWrapper implements Function2 {
                 // incoming changed value is only null-checked.
                 iInterleaveBits = WidgetRenderUtils.interleaveBits(this.changed | 1);
                 // For kind 0, content is a Function0 and both actions follow their flags.
-                ServiceHelper.render((Modifier2) this.target, this.primaryFlag, this.primaryAction, this.secondaryFlag, this.secondaryAction, (Function0) this.content, composer, iInterleaveBits);
+                ServiceHelper.render((Modifier) this.target, this.primaryFlag, this.primaryAction, this.secondaryFlag, this.secondaryAction, (Function0) this.content, composer, iInterleaveBits);
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentLambda2 implements ComposableFunction4 {
     public final int kind;
@@ -31,7 +33,7 @@ public final class ContentLambda2 implements ComposableFunction4 {
         this.sixth = o4;
     }
 
-    public ContentLambda2(MutableStateHolder first, o48 second, StickerViewModel third, Navigator fourth, o48 fifthValue, MutableStateHolder sixthValue) {
+    public ContentLambda2(MutableState first, o48 second, StickerViewModel third, Navigator fourth, o48 fifthValue, MutableState sixthValue) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -108,12 +110,12 @@ public final class ContentLambda2 implements ComposableFunction4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableStateHolder selected = (MutableStateHolder) firstValue;
+                MutableState selected = (MutableState) firstValue;
                 o48 second = (o48) secondValue;
                 StickerViewModel tk = (StickerViewModel) thirdValue;
                 Navigator c = (Navigator) fourthValue;
                 o48 eight = (o48) fifthValue;
-                MutableStateHolder ey = (MutableStateHolder) sixthValue;
+                MutableState ey = (MutableState) sixthValue;
                 ListScope ge = (ListScope) obj;
                 int intValue = (Integer) obj2;
                 g91 g = (g91) obj3;
@@ -166,7 +168,7 @@ public final class ContentLambda2 implements ComposableFunction4 {
             case 2: {
                 List list = (List) firstValue;
                 Function1 function = (Function1) thirdValue;
-                CoroutineScope2 ho = (CoroutineScope2) secondValue;
+                CoroutineScope ho = (CoroutineScope) secondValue;
                 DiyState n = (DiyState) fourthValue;
                 ParcelableIntState zf = (ParcelableIntState) fifthValue;
                 ParcelableIntState zf1 = (ParcelableIntState) sixthValue;
@@ -203,8 +205,8 @@ public final class ContentLambda2 implements ComposableFunction4 {
                 Context context = (Context) thirdValue;
                 ParcelableIntState zf = (ParcelableIntState) secondValue;
                 ParcelableIntState zf1 = (ParcelableIntState) fourthValue;
-                MutableStateHolder ey = (MutableStateHolder) fifthValue;
-                MutableStateHolder ey1 = (MutableStateHolder) sixthValue;
+                MutableState ey = (MutableState) fifthValue;
+                MutableState ey1 = (MutableState) sixthValue;
                 ColorCell b = (ColorCell) obj;
                 int intValue = (Integer) obj2;
                 g91 g = (g91) obj3;

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * A restartable call into ContentRenderer.render that carries every argument it needs, so the same
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRenderLambda implements Function2 {
     public final int kind;
     public final int flags;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long colorA;
     public final long colorB;
     public final float widthA;
@@ -19,7 +21,7 @@ public final class ContentRenderLambda implements Function2 {
     public final ContentSlot contentB;
     public final ContentSlot contentC;
 
-    public ContentRenderLambda(int kind, Modifier2 modifier2, long colorA, long colorB, float widthA, float widthB, ContentSlot contentA, ContentSlot contentB, ContentSlot contentC, int flags) {
+    public ContentRenderLambda(int kind, Modifier modifier2, long colorA, long colorB, float widthA, float widthB, ContentSlot contentA, ContentSlot contentB, ContentSlot contentC, int flags) {
         this.kind = kind;
         this.modifier = modifier2;
         this.colorA = colorA;
@@ -34,7 +36,7 @@ public final class ContentRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer g = (UiComposer) obj;
+        Composer g = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored flags are used instead, with bit 1 set before they are passed on.
         int i = WidgetRenderUtils.updateChangedFlags(this.flags | 1);

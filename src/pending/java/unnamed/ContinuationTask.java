@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for two composables; the constructor used fixes the variant and what each
@@ -41,7 +42,7 @@ public final class ContinuationTask implements Function2 {
       switch (this.variant) {
          case 0: {
             Function0 function = (Function0)this.target;
-            Modifier2 modifier = (Modifier2)this.arg1;
+            Modifier modifier = (Modifier)this.arg1;
             ItemStyle style = (ItemStyle)this.arg2;
             Shape shape = (Shape)this.arg3;
             Function2 content = (Function2)this.arg4;
@@ -72,7 +73,7 @@ public final class ContinuationTask implements Function2 {
    /**
     * Variant 0: here arg2 holds the style and arg3 the shape, the order clickableItem expects.
     */
-   public ContinuationTask(Function0 target, Modifier2 arg1, boolean flag, ItemStyle arg2, Shape arg3, Function2 arg4, int flags, int retries) {
+   public ContinuationTask(Function0 target, Modifier arg1, boolean flag, ItemStyle arg2, Shape arg3, Function2 arg4, int flags, int retries) {
       this.variant = 0;
       this.target = target;
       this.arg1 = arg1;

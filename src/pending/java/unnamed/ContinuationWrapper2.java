@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper2 extends Continuation2 {
+public final class ContinuationWrapper2 extends ContinuationImpl {
 	public int label;
 	public SessionEntry savedEntry;
 	public Object result;
 	public final SessionEntry owner;
 
-	public ContinuationWrapper2(SessionEntry owner, Continuation2 completion) {
+	public ContinuationWrapper2(SessionEntry owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper3 extends Continuation2 {
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public final UiEffectCollector owner;
     public Object result;
     public int label;

@@ -8,6 +8,7 @@ import com.dalsaren.worldroid.control.entity.VolumeEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ControlItemInvoker implements Function2 {
     public final int kind;
@@ -15,11 +16,11 @@ public final class ControlItemInvoker implements Function2 {
     public final BaseControlItemEntity entity;
     public final double value;
     public final Object state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
 
-    public ControlItemInvoker(BaseControlItemEntity entity, double value, ControlContext context, Modifier2 modifier, boolean enabled, int changed, int kind) {
+    public ControlItemInvoker(BaseControlItemEntity entity, double value, ControlContext context, Modifier modifier, boolean enabled, int changed, int kind) {
         this.kind = kind;
         this.entity = entity;
         this.value = value;
@@ -74,7 +75,7 @@ public final class ControlItemInvoker implements Function2 {
         }
     }
 
-    public ControlItemInvoker(MediaControlItemEntity entity, ControlMediaState mediaState, boolean enabled, double value, Modifier2 modifier, int changed) {
+    public ControlItemInvoker(MediaControlItemEntity entity, ControlMediaState mediaState, boolean enabled, double value, Modifier modifier, int changed) {
         this.kind = 2;
         this.entity = entity;
         this.state = mediaState;

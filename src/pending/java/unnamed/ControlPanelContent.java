@@ -11,6 +11,8 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class ControlPanelContent implements ComposableFunction3 {
    public final ControlModel controlModel;
@@ -54,16 +56,16 @@ public final class ControlPanelContent implements ComposableFunction3 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       ConstraintsScope scope = (ConstraintsScope)scopeArg;
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       scope.getClass();
       if((changed & 6) == 0) {
-         changed |= ((UiComposerImpl)composer).changed(scope) ? 4 : 2;
+         changed |= ((Composer)composer).changed(scope) ? 4 : 2;
       }
 
       boolean dirty = (changed & 19) != 18;
       int force = changed & 1;
-      UiComposerImpl impl = (UiComposerImpl)composer;
+      Composer impl = (Composer)composer;
       if(impl.shouldExecute(force, dirty)) {
          double maxWidth = scope.getMaxWidth();
          ControlModel model = this.controlModel;
@@ -103,11 +105,11 @@ public final class ControlPanelContent implements ComposableFunction3 {
          double gridX = gridLayout.getX() * scale;
          double gridY = gridLayout.getY() * scale;
          double gridWidth = gridLayout.getWidth() * scale;
-         Modifier2 padded = WidgetUtils3.padding(fillSize, 0.0F, (float)gridY, 0.0F, 0.0F, 13);
+         Modifier padded = WidgetUtils3.padding(fillSize, 0.0F, (float)gridY, 0.0F, 0.0F, 13);
          LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Defaults3.TOP_START, false);
          int keyHash = Long.hashCode(impl.compoundKeyHash);
          LocalValues locals = impl.currentLocals();
-         Modifier2 materialized = ModifierMaterializer.materialize(impl, padded);
+         Modifier materialized = ModifierMaterializer.materialize(impl, padded);
          UiNode.Companion.getClass();
          NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
          impl.startReusableNode();

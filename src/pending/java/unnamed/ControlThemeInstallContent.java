@@ -9,22 +9,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class ControlThemeInstallContent implements ComposableFunction4 {
     public final Context context;
     public final ControlThemeInstallScreenParams params;
     public final ObservableValue previewState;
     public final ObservableValue state;
-    public final MutableStateHolder installState;
+    public final MutableState installState;
     public final WallpaperViewModel themeLauncher;
-    public final MutableStateHolder viewModel;
+    public final MutableState viewModel;
     public final ObservableValue onAction;
     public final ScreenNavigator navigator;
     public final ObservableValue titleState;
 
     public ControlThemeInstallContent(ControlThemeInstallScreenParams d, ObservableValue e, ObservableValue i,
-                               ScreenNavigator v, Context w, MutableStateHolder ey,
-                               WallpaperViewModel fl, MutableStateHolder ey1, ObservableValue v0,
+                               ScreenNavigator v, Context w, MutableState ey,
+                               WallpaperViewModel fl, MutableState ey1, ObservableValue v0,
                                ObservableValue w0) {
         this.params = d;
         this.state = e;
@@ -45,7 +47,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         BoxContentScope ge = (BoxContentScope) obj;
         int target = (Integer) obj2;
-        UiComposer g = (UiComposer) obj3;
+        Composer g = (Composer) obj3;
         // Throws NullPointerException when the scope is null.
         ge.getClass();
         ControlThemeInstallScreenParams params = this.params;
@@ -54,7 +56,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
         WallpaperViewModel themeLauncher = this.themeLauncher;
         EmptyMarker empty = MultiModeAdapter.EMPTY;
         if (target == 0) {
-            UiComposerImpl composer = (UiComposerImpl) g;
+            Composer composer = (Composer) g;
             // Each branch uses a distinct group key, so the two branches' remembered slots never
             // mix.
             composer.startGroup(23250869);
@@ -78,7 +80,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             Function0 function = (Function0) it;
 
             boolean changed3 = composer.changed(onAction) | composer.changedInstance(context);
-            MutableStateHolder viewModel = this.viewModel;
+            MutableState viewModel = this.viewModel;
             boolean changed4 = changed3 | composer.changed(viewModel) | composer.changedInstance(themeLauncher);
             Object it2 = composer.rememberedValue();
             if (changed4 || it2 == empty) {
@@ -87,7 +89,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             }
             Function0 function2 = (Function0) it2;
 
-            MutableStateHolder installState = this.installState;
+            MutableState installState = this.installState;
             // The getter is rebuilt only when installState changes.
             boolean changed5 = composer.changed(installState);
             Object it3 = composer.rememberedValue();
@@ -106,7 +108,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             ServiceHelper.installPage(previewValue, stateValue, function, function2, function3, (Function1) it4, composer, 0);
             composer.endGroup(false);
         } else {
-            UiComposerImpl composer = (UiComposerImpl) g;
+            Composer composer = (Composer) g;
             composer.startGroup(27341536);
             String titleValue = (String) this.titleState.getValue();
             boolean changed = composer.changedInstance(params);

@@ -25,13 +25,14 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one of thirty coroutine bodies picked by caseIndex. The runtime type of input depends on
  * the case: a List for 0, a File for 3, a JournalCache for 5, and so on, as the casts in create
  * show.
  */
-public final class CoroutineTask extends SuspendLambda2 implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2 {
 
     public final Object input;
     public final int caseIndex;

@@ -8,12 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that opens a crop screen for the uri. The variant picks the route and its
  * parameters, and create() must keep the variant.
  */
-public final class CropSuspendLambda extends SuspendLambda2 implements Function2 {
+public final class CropSuspendLambda extends SuspendLambda implements Function2 {
     // 0 and 2 open the image cropper, 1 opens the video cropper
     public final int variant;
     public final Uri uri;
@@ -46,15 +48,15 @@ public final class CropSuspendLambda extends SuspendLambda2 implements Function2
         // and starts it with Unit.
         switch (this.variant) {
             case 0:
-                CropSuspendLambda cropSuspendLambda = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope2) obj);
+                CropSuspendLambda cropSuspendLambda = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj);
                 Unit unit = Unit.INSTANCE;
                 return cropSuspendLambda.invokeSuspend(unit);
             case 1:
-                CropSuspendLambda cropSuspendLambda2 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope2) obj);
+                CropSuspendLambda cropSuspendLambda2 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj);
                 Unit unit2 = Unit.INSTANCE;
                 return cropSuspendLambda2.invokeSuspend(unit2);
             default:
-                CropSuspendLambda cropSuspendLambda3 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope2) obj);
+                CropSuspendLambda cropSuspendLambda3 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj);
                 Unit unit3 = Unit.INSTANCE;
                 return cropSuspendLambda3.invokeSuspend(unit3);
         }

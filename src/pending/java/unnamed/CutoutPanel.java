@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -21,6 +20,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -89,24 +90,24 @@ public final class CutoutPanel implements Lambda2 {
 		// compared here. The result is recorded as 4 if it changed and 2 if not, which is what the
 		// skip test below reads.
 		if ((6 & $changed) == 0) {
-			$changed |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+			$changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
 		}
 		// Rendering is skipped only when the masked flags equal 18, that is, bits 1 and 4 set and
 		// bits 0 and 2 clear. For example, $changed = 2 | 16 = 18 skips, while 4 | 16 = 20 gives
 		// 20 & 0x13 = 16 and renders.
 		boolean shouldRender = ($changed & 0x13) != 18;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		Composer composerImpl = (Composer) composer;
 		if (composerImpl.Y(1 & $changed, shouldRender)) {
-			Modifier2 modifier = Modifier2.INSTANCE;
-			Modifier3 paddingModifier = AppContext.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
-			Modifier3 mod = WidgetUtils.backgroundOf(HelpScreen.colors(composerImpl).background, paddingModifier);
+			Modifier modifier = Modifier.Companion;
+			Modifier paddingModifier = AppContext.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
+			Modifier mod = WidgetUtils.backgroundOf(HelpScreen.colors(composerImpl).background, paddingModifier);
 			ScreenKey screenKey2 = Defaults3.BOX_KEY;
 			MeasurePolicy c = BoxLayouts.measurePolicy(screenKey2, false);
 			// Long.hashCode folds the 64-bit key into an int as high XOR low 32 bits. For example,
 			// a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
 			int hash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocals compositionLocal = composerImpl.getCurrentCompositionLocalMap();
-			Modifier3 composed = ComposedModifiers.materialize(composerImpl, mod);
+			Modifier composed = ComposedModifiers.materialize(composerImpl, mod);
 			ComposeApplier applier = ComposeNodeFactory.APPLIER;
 			// The root box fills the area inside the padding and paints the theme background.
 			// Every other node is nested in it.
@@ -131,14 +132,14 @@ public final class CutoutPanel implements Lambda2 {
 			WidgetRenderer.updateHashSlot(composerImpl, lambdaSwitchFunction2);
 			ComposeSlot slot4 = ComposeNodeFactory.SET_MODIFIER;
 			WidgetRenderer.update(composerImpl, composed, slot4);
-			Modifier3 modifier2 = SizeModifiers.fillMaxSize(modifier);
+			Modifier modifier2 = SizeModifiers.fillMaxSize(modifier);
 			FloatReducer floatReducer = Defaults3.SPACING;
 			ColumnArrangement verticalArrangement = Arrangements.TOP;
 			// The main column stacks the canvas box above the bottom panel.
 			ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 			int hash2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocals compositionLocal2 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier3 composed2 = ComposedModifiers.materialize(composerImpl, modifier2);
+			Modifier composed2 = ComposedModifiers.materialize(composerImpl, modifier2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -150,11 +151,11 @@ public final class CutoutPanel implements Lambda2 {
 			Utils.updateNode(hash2, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 			WidgetRenderer.update(composerImpl, composed2, slot4);
 			// Canvas area takes all height left above the bottom panel
-			Modifier3 weightModifier = SizeModifiers.fillMaxWidth(modifier).then(new WeightModifier(1.0F, true));
+			Modifier weightModifier = SizeModifiers.fillMaxWidth(modifier).then(new WeightModifier(1.0F, true));
 			MeasurePolicy canvasPolicy = BoxLayouts.measurePolicy(screenKey2, false);
 			int hash3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocals compositionLocal3 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier3 composed3 = ComposedModifiers.materialize(composerImpl, weightModifier);
+			Modifier composed3 = ComposedModifiers.materialize(composerImpl, weightModifier);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -165,7 +166,7 @@ public final class CutoutPanel implements Lambda2 {
 			WidgetRenderer.update(composerImpl, compositionLocal3, slot2);
 			Utils.updateNode(hash3, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 			WidgetRenderer.update(composerImpl, composed3, slot4);
-			Modifier3 modifier4 = SizeModifiers.fillMaxSize(modifier);
+			Modifier modifier4 = SizeModifiers.fillMaxSize(modifier);
 			boolean changedInstance = composerImpl.changedInstance(context);
 			EditorView view = editorView;
 			boolean changedInstance2 = (changedInstance | composerImpl.changedInstance(view));
@@ -202,14 +203,14 @@ public final class CutoutPanel implements Lambda2 {
 					composerImpl.i0(-2126861562);
 					// The preview box position comes from strokeColorState's value, used as an
 					// alignment. Changing that state moves the box.
-					Modifier3 modifierPreparePreview = ModifierChain.INSTANCE.align(modifier, (StateValue) strokeColorState.getValue());
+					Modifier modifierPreparePreview = ModifierChain.INSTANCE.align(modifier, (State) strokeColorState.getValue());
 					// The preview is 150 dp square after 20 dp of outer padding, with a 3 dp
 					// border and 12 dp corners. The bitmap inside is clipped to 8 dp corners.
-					Modifier3 modifierT = WidgetUtils7.clip(WidgetRenderer.border(WidgetUtils.background(SizeModifiers.size(AppContext.padding(modifierPreparePreview, 20.0f), 150.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(12.0f)), 3.0f, DurationValue.Default, CornerShapes.rounded(12.0f)), CornerShapes.rounded(12.0f));
+					Modifier modifierT = WidgetUtils7.clip(WidgetRenderer.border(WidgetUtils.background(SizeModifiers.size(AppContext.padding(modifierPreparePreview, 20.0f), 150.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(12.0f)), 3.0f, DurationValue.Default, CornerShapes.rounded(12.0f)), CornerShapes.rounded(12.0f));
 					MeasurePolicy previewPolicy = BoxLayouts.measurePolicy(screenKey2, false);
 					int hashPreview = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocals compositionLocalPreview = composerImpl.getCurrentCompositionLocalMap();
-					Modifier3 composedPreview = ComposedModifiers.materialize(composerImpl, modifierT);
+					Modifier composedPreview = ComposedModifiers.materialize(composerImpl, modifierT);
 					composerImpl.startReusableNode();
 					if (composerImpl.getInserting()) {
 						composerImpl.createNode(applier);
@@ -221,9 +222,9 @@ public final class CutoutPanel implements Lambda2 {
 					Utils.updateNode(hashPreview, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 					WidgetRenderer.update(composerImpl, composedPreview, slot4);
 					BitmapImage imageBitmap = new BitmapImage(previewBitmap);
-					Modifier3 modifierT2 = WidgetUtils7.clip(SizeModifiers.fillMaxSize(modifier), CornerShapes.rounded(8.0f));
+					Modifier modifierT2 = WidgetUtils7.clip(SizeModifiers.fillMaxSize(modifier), CornerShapes.rounded(8.0f));
 					BitmapLoader2.showBitmap(imageBitmap, null, modifierT2, null, null, composerImpl, 48, 248);
-					Modifier3 mod2 = ModifierChain.INSTANCE.align(modifier, screenKey);
+					Modifier mod2 = ModifierChain.INSTANCE.align(modifier, screenKey);
 					Object obj3 = composerImpl.rememberedValue();
 					if (obj3 == empty) {
 						// The transform callback is built once with mode 1. The hint overlay uses
@@ -248,7 +249,7 @@ public final class CutoutPanel implements Lambda2 {
 			// transformer-based callback.
 			if (((Boolean) showHint.getValue()).booleanValue()) {
 				composerImpl.i0(-2125206596);
-				Modifier3 modifier5 = ModifierChain.INSTANCE.align(modifier, screenKey);
+				Modifier modifier5 = ModifierChain.INSTANCE.align(modifier, screenKey);
 				Object obj4 = composerImpl.rememberedValue();
 				if (obj4 == empty) {
 					Object transformFunction2 = new TransformFunction(transformer, 2);
@@ -265,12 +266,12 @@ public final class CutoutPanel implements Lambda2 {
 			// Undo and redo show only while the controls are visible.
 			if (((Boolean) mutableState.getValue()).booleanValue()) {
 				composerImpl.i0(-2124666049);
-				Modifier3 mod3 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_COLOR);
-				Modifier3 modifierJ = AppContext.paddingEach(mod3, 13.0f, 0.0f, 0.0f, 15.0f, 6);
+				Modifier mod3 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_COLOR);
+				Modifier modifierJ = AppContext.paddingEach(mod3, 13.0f, 0.0f, 0.0f, 15.0f, 6);
 				RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int hash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals compositionLocal4 = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 composed4 = ComposedModifiers.materialize(composerImpl, modifierJ);
+				Modifier composed4 = ComposedModifiers.materialize(composerImpl, modifierJ);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
 					composerImpl.createNode(applier);
@@ -285,7 +286,7 @@ public final class CutoutPanel implements Lambda2 {
 				// states.
 				int i = ((Boolean) undoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_undo_yes : R.drawable.ic_cutout_undo_no;
 				Painter resource = PurchaseScreen.painterResource(i, composerImpl, 0);
-				Modifier3 modifierF = AppContext.padding(modifier, 5.0f);
+				Modifier modifierF = AppContext.padding(modifier, 5.0f);
 				Object obj5 = composerImpl.rememberedValue();
 				if (obj5 == empty) {
 					obj5 = Utils.newInteractionSource(composerImpl);
@@ -305,7 +306,7 @@ public final class CutoutPanel implements Lambda2 {
 				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
 				int i2 = ((Boolean) redoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_redo_yes : R.drawable.ic_cutout_redo_no;
 				Painter resource2 = PurchaseScreen.painterResource(i2, composerImpl, 0);
-				Modifier3 modifierF2 = AppContext.padding(modifier, 5.0f);
+				Modifier modifierF2 = AppContext.padding(modifier, 5.0f);
 				Object obj7 = composerImpl.rememberedValue();
 				if (obj7 == empty) {
 					obj7 = Utils.newInteractionSource(composerImpl);
@@ -318,7 +319,7 @@ public final class CutoutPanel implements Lambda2 {
 					composerImpl.updateRememberedValue(editorActions2);
 					obj8 = editorActions2;
 				}
-				Modifier3 redoModifier = SliderKit.clickable(modifierF2, owner2, null, false, null, (Function0) obj8, 28);
+				Modifier redoModifier = SliderKit.clickable(modifierF2, owner2, null, false, null, (Function0) obj8, 28);
 				BitmapLoader2.ShowIconWithLabel(resource2, null, redoModifier, null, null, 0.0f, null, composerImpl, 56, 120);
 				composerImpl.endNode();
 				composerImpl.u();
@@ -327,12 +328,12 @@ public final class CutoutPanel implements Lambda2 {
 				composerImpl.u();
 			}
 			// The preview icon row is always shown, whether or not the controls are visible.
-			Modifier3 mod4 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_ALT);
-			Modifier3 modifierJ2 = AppContext.paddingEach(mod4, 0.0f, 0.0f, 13.0f, 15.0f, 3);
+			Modifier mod4 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_ALT);
+			Modifier modifierJ2 = AppContext.paddingEach(mod4, 0.0f, 0.0f, 13.0f, 15.0f, 3);
 			RowMeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 			int hash5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocals compositionLocal5 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier3 composed5 = ComposedModifiers.materialize(composerImpl, modifierJ2);
+			Modifier composed5 = ComposedModifiers.materialize(composerImpl, modifierJ2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -352,7 +353,7 @@ public final class CutoutPanel implements Lambda2 {
 			}
 			MutableState mutableState2 = (MutableState) obj9;
 			Painter painterResource = PurchaseScreen.painterResource(R.drawable.ic_cutout_preview, composerImpl, 0);
-			Modifier3 mod5 = AppContext.padding(modifier, 5.0f);
+			Modifier mod5 = AppContext.padding(modifier, 5.0f);
 			Unit unitINSTANCE = Unit.INSTANCE;
 			boolean changedInstance4 = ((composerImpl.changedInstance(imageJob) | composerImpl.changedInstance(context)) | composerImpl.changedInstance(view));
 			Object obj10 = composerImpl.rememberedValue();
@@ -373,14 +374,14 @@ public final class CutoutPanel implements Lambda2 {
 			// no panel and other modes show a 123 dp action panel.
 			if (((Boolean) mutableState.getValue()).booleanValue()) {
 				composerImpl.i0(786775238);
-				Modifier3 modifierE = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 195.0f);
+				Modifier modifierE = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 195.0f);
 				// The shadow and the background share the same rounded-top shape, so the shadow
 				// follows the 20 dp top corners.
-				Modifier3 backgroundModifier = WidgetUtils.background(WidgetRenderer.shadow(modifierE, 4.0f, CornerShapes.roundedTop(20.0f, 20.0f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20.0f, 20.0f, 12));
+				Modifier backgroundModifier = WidgetUtils.background(WidgetRenderer.shadow(modifierE, 4.0f, CornerShapes.roundedTop(20.0f, 20.0f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20.0f, 20.0f, 12));
 				MeasurePolicy boxAlignment = BoxLayouts.measurePolicy(screenKey2, false);
 				int hashCode2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals compositionLocalContainer = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 resolvedModifier = ComposedModifiers.materialize(composerImpl, backgroundModifier);
+				Modifier resolvedModifier = ComposedModifiers.materialize(composerImpl, backgroundModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -417,11 +418,11 @@ public final class CutoutPanel implements Lambda2 {
 				}
 				WidthValue widgetRendererWidthValueSecond = (WidthValue) secondToneState;
 
-				Modifier3 columnModifier = SizeModifiers.fillMaxSize(modifier);
+				Modifier columnModifier = SizeModifiers.fillMaxSize(modifier);
 				ColumnMeasurePolicy firstTonePicker = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 				int secondToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals secondToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 columnResolved = ComposedModifiers.materialize(composerImpl, columnModifier);
+				Modifier columnResolved = ComposedModifiers.materialize(composerImpl, columnModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -437,12 +438,12 @@ public final class CutoutPanel implements Lambda2 {
 
 				// Header row: 12 dp top padding, 42 dp tall, and horizontal insets of 11 dp left
 				// and 17 dp right.
-				Modifier3 rowModifier = AppContext.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 0f, 12f, 0f, 0f, 13)), 42f), 11f, 0f, 17f, 0f, 10);
+				Modifier rowModifier = AppContext.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 0f, 12f, 0f, 0f, 13)), 42f), 11f, 0f, 17f, 0f, 10);
 				RowAlignment rowTop = Defaults3.ROW_TOP;
 				RowMeasurePolicy secondTonePicker = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int thirdToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals thirdToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 rowResolved = ComposedModifiers.materialize(composerImpl, rowModifier);
+				Modifier rowResolved = ComposedModifiers.materialize(composerImpl, rowModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -489,11 +490,11 @@ public final class CutoutPanel implements Lambda2 {
 				BitmapLoader2.ShowIconWithLabel(finishIcon, null, ClickableModifierKt.onClick(modifier, (Function0) finishHandler, 6), null, null, 0.0f, null, composerImpl, 56, 120);
 				composerImpl.endNode();
 
-				Modifier3 wrappedRow = AppContext.paddingSymmetric(SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 0f, 20f, 0f, 0f, 13)), 28f, 0f, 2);
+				Modifier wrappedRow = AppContext.paddingSymmetric(SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 0f, 20f, 0f, 0f, 13)), 28f, 0f, 2);
 				RowMeasurePolicy strokeRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int strokeRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals strokeRowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 strokeRowResolved = ComposedModifiers.materialize(composerImpl, wrappedRow);
+				Modifier strokeRowResolved = ComposedModifiers.materialize(composerImpl, wrappedRow);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
 					composerImpl.createNode(applier);
@@ -510,8 +511,8 @@ public final class CutoutPanel implements Lambda2 {
 				TextStyle3 strokeLabelStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(strokeLabel, null, strokeLabelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, strokeLabelStyle, composerImpl, 0, 0, 131066);
 
-				Modifier3 sliderOuterModifier = AppContext.paddingEach(modifier, 35f, 0f, 0f, 0f, 14);
-				Modifier3 sliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(sliderOuterModifier), 16f);
+				Modifier sliderOuterModifier = AppContext.paddingEach(modifier, 35f, 0f, 0f, 0f, 14);
+				Modifier sliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(sliderOuterModifier), 16f);
 				float fVerticalPosition = transformer.floatValue();
 
 				boolean changedSlider = composerImpl.changedInstance(editorView);
@@ -563,11 +564,11 @@ public final class CutoutPanel implements Lambda2 {
 
 				// The tool row holds two cells of equal weight, 53 dp tall, with an 18 dp gap
 				// between them.
-				Modifier3 thirdToneSelectorModifier = SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 27f, 20f, 27f, 0f, 8));
+				Modifier thirdToneSelectorModifier = SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 27f, 20f, 27f, 0f, 8));
 				RowMeasurePolicy widgetSettingsRow = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int widgetSettingsRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals widgetSettingsRowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 widgetSettingsRowResolved = ComposedModifiers.materialize(composerImpl, thirdToneSelectorModifier);
+				Modifier widgetSettingsRowResolved = ComposedModifiers.materialize(composerImpl, thirdToneSelectorModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -581,7 +582,7 @@ public final class CutoutPanel implements Lambda2 {
 				Utils.updateNode(widgetSettingsRowHash, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 				WidgetRenderer.update(composerImpl, widgetSettingsRowResolved, slot4);
 
-				Modifier3 thirdToneSelectorFactory = ModifierAlpha.weight(SizeModifiers.height(modifier, 53f), 1.0f);
+				Modifier thirdToneSelectorFactory = ModifierAlpha.weight(SizeModifiers.height(modifier, 53f), 1.0f);
 				DrawTool thirdToneSelectorToggle = (DrawTool) toolMode.getValue();
 				DrawTool thirdToneSelectorState = DrawTool.BRUSH;
 
@@ -598,7 +599,7 @@ public final class CutoutPanel implements Lambda2 {
 				}
 				composerImpl.u();
 
-				Modifier3 toneSelectorModifier = WidgetUtils.background(thirdToneSelectorFactory, toneSelectorColor, CornerShapes.rounded(6.0f));
+				Modifier toneSelectorModifier = WidgetUtils.background(thirdToneSelectorFactory, toneSelectorColor, CornerShapes.rounded(6.0f));
 				// Selected tool gets a gradient outline, the other a transparent one
 				Brush toneSelectorBrush;
 				if ((DrawTool) toolMode.getValue() == thirdToneSelectorState) {
@@ -613,7 +614,7 @@ public final class CutoutPanel implements Lambda2 {
 					toneSelectorBrush = Brushes.linear(Lists.of(colors));
 				}
 
-				Modifier3 toneSelectorGradientModifier = WidgetRenderer.borderBrush(toneSelectorModifier, 1.0f, toneSelectorBrush, CornerShapes.rounded(6.0f));
+				Modifier toneSelectorGradientModifier = WidgetRenderer.borderBrush(toneSelectorModifier, 1.0f, toneSelectorBrush, CornerShapes.rounded(6.0f));
 				boolean changedToneSelector = composerImpl.changedInstance(editorView);
 				Object toneSelectorClickedHandler = composerImpl.rememberedValue();
 				if (changedToneSelector || toneSelectorClickedHandler == empty) {
@@ -622,12 +623,12 @@ public final class CutoutPanel implements Lambda2 {
 					toneSelectorClickedHandler = new EditorActions(editorView, toolMode, 2);
 					composerImpl.updateRememberedValue(toneSelectorClickedHandler);
 				}
-				Modifier3 toneSelectorClicked = ClickableModifierKt.onClick(toneSelectorGradientModifier, (Function0) toneSelectorClickedHandler, 6);
+				Modifier toneSelectorClicked = ClickableModifierKt.onClick(toneSelectorGradientModifier, (Function0) toneSelectorClickedHandler, 6);
 				CenterArrangement centerArrangement = Arrangements.CENTER;
 				RowMeasurePolicy toneSelectorRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fourthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals fourthToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 toneSelectorResolved = ComposedModifiers.materialize(composerImpl, toneSelectorClicked);
+				Modifier toneSelectorResolved = ComposedModifiers.materialize(composerImpl, toneSelectorClicked);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -652,7 +653,7 @@ public final class CutoutPanel implements Lambda2 {
 				composerImpl.endNode();
 				Spacers.space(composerImpl, SizeModifiers.width(modifier, 18.0f));
 
-				Modifier3 eraserFactory = ModifierAlpha.weight(SizeModifiers.height(modifier, 53f), 1.0f);
+				Modifier eraserFactory = ModifierAlpha.weight(SizeModifiers.height(modifier, 53f), 1.0f);
 				DrawTool eraserToggle = (DrawTool) toolMode.getValue();
 				DrawTool eraserState = DrawTool.ERASER;
 
@@ -666,7 +667,7 @@ public final class CutoutPanel implements Lambda2 {
 				}
 				composerImpl.u();
 
-				Modifier3 eraserModifier = WidgetUtils.background(eraserFactory, eraserColor, CornerShapes.rounded(6.0f));
+				Modifier eraserModifier = WidgetUtils.background(eraserFactory, eraserColor, CornerShapes.rounded(6.0f));
 				Brush eraserBrush;
 				if ((DrawTool) toolMode.getValue() == eraserState) {
 					List list = Lists.of(new DurationValue[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
@@ -680,7 +681,7 @@ public final class CutoutPanel implements Lambda2 {
 					eraserBrush = Brushes.linear(Lists.of(colors));
 				}
 
-				Modifier3 eraserGradientModifier = WidgetRenderer.borderBrush(eraserModifier, 1.0f, eraserBrush, CornerShapes.rounded(6.0f));
+				Modifier eraserGradientModifier = WidgetRenderer.borderBrush(eraserModifier, 1.0f, eraserBrush, CornerShapes.rounded(6.0f));
 				boolean changedEraser = composerImpl.changedInstance(editorView);
 				Object eraserClickedHandler = composerImpl.rememberedValue();
 				if (changedEraser || eraserClickedHandler == empty) {
@@ -688,11 +689,11 @@ public final class CutoutPanel implements Lambda2 {
 					composerImpl.updateRememberedValue(eraserClickedHandler);
 				}
 
-				Modifier3 eraserClicked = ClickableModifierKt.onClick(eraserGradientModifier, (Function0) eraserClickedHandler, 6);
+				Modifier eraserClicked = ClickableModifierKt.onClick(eraserGradientModifier, (Function0) eraserClickedHandler, 6);
 				RowMeasurePolicy eraserRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fifthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals fifthToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 eraserResolved = ComposedModifiers.materialize(composerImpl, eraserClicked);
+				Modifier eraserResolved = ComposedModifiers.materialize(composerImpl, eraserClicked);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -723,12 +724,12 @@ public final class CutoutPanel implements Lambda2 {
 				if (((Boolean) showHint.getValue()).booleanValue()) {
 					composerImpl.i0(-98686684);
 					// Bubble with the current stroke size follows the slider thumb
-					Modifier3 modifierC8 = OffsetModifiers.offset(ModifierChain.INSTANCE.align(modifier, screenKey2), DensityUtils.toDp(widgetRendererWidthValueSecond.floatValue(), composerImpl), 40.0f);
-					Modifier3 modifierJ4 = SizeModifiers.size(modifierC8, 50.0f, 32.0f);
+					Modifier modifierC8 = OffsetModifiers.offset(ModifierChain.INSTANCE.align(modifier, screenKey2), DensityUtils.toDp(widgetRendererWidthValueSecond.floatValue(), composerImpl), 40.0f);
+					Modifier modifierJ4 = SizeModifiers.size(modifierC8, 50.0f, 32.0f);
 					MeasurePolicy boxAlignment4 = BoxLayouts.measurePolicy(screenKey2, false);
 					int boxAlignmentHash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocals strokeAlignmentComposition = composerImpl.getCurrentCompositionLocalMap();
-					Modifier3 strokeAlignmentResolved = ComposedModifiers.materialize(composerImpl, modifierJ4);
+					Modifier strokeAlignmentResolved = ComposedModifiers.materialize(composerImpl, modifierJ4);
 					composerImpl.startReusableNode();
 
 					if (composerImpl.getInserting()) {
@@ -766,13 +767,13 @@ public final class CutoutPanel implements Lambda2 {
 				composerImpl.u();
 			} else {
 				composerImpl.i0(799663457);
-				Modifier3 action4Base = SizeModifiers.fillMaxWidth(modifier);
-				Modifier3 action4Factory = WidgetUtils.background(WidgetRenderer.shadow(SizeModifiers.height(action4Base, 123f), 4f, CornerShapes.roundedTop(20f, 20f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20f, 20f, 12));
+				Modifier action4Base = SizeModifiers.fillMaxWidth(modifier);
+				Modifier action4Factory = WidgetUtils.background(WidgetRenderer.shadow(SizeModifiers.height(action4Base, 123f), 4f, CornerShapes.roundedTop(20f, 20f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20f, 20f, 12));
 				ColumnMeasurePolicy firstActionEditFlow = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 
 				int firstActionEditFlowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals firstActionEditFlowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 firstActionEditFlowResolved = ComposedModifiers.materialize(composerImpl, action4Factory);
+				Modifier firstActionEditFlowResolved = ComposedModifiers.materialize(composerImpl, action4Factory);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -788,12 +789,12 @@ public final class CutoutPanel implements Lambda2 {
 
 				// The action row has 40 dp of top padding. Its two 42 dp buttons split the width
 				// equally around a 12 dp gap.
-				Modifier3 action4Row = SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 14f, 40f, 15f, 0f, 8));
+				Modifier action4Row = SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 14f, 40f, 15f, 0f, 8));
 				RowMeasurePolicy widgetSettingsScreen = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 
 				int widgetSettingsScreenHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocals widgetSettingsScreenComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier3 widgetSettingsScreenResolved = ComposedModifiers.materialize(composerImpl, action4Row);
+				Modifier widgetSettingsScreenResolved = ComposedModifiers.materialize(composerImpl, action4Row);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -807,7 +808,7 @@ public final class CutoutPanel implements Lambda2 {
 				Utils.updateNode(widgetSettingsScreenHash, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 				WidgetRenderer.update(composerImpl, widgetSettingsScreenResolved, slot4);
 
-				Modifier3 buttonModifierOne = SizeModifiers.height(ModifierAlpha.weight(modifier, 1.0f), 42f);
+				Modifier buttonModifierOne = SizeModifiers.height(ModifierAlpha.weight(modifier, 1.0f), 42f);
 				CornerShape buttonShapeOne = CornerShapes.rounded(21f);
 				StrokeSpec buttonBorderOne = Strokes.of(1.0F, DurationValue.withAlpha(0.16F, HelpScreen.colors(composerImpl).onSurface));
 				Insets buttonStrokeOne = ButtonDefaults.ContentPadding;
@@ -837,7 +838,7 @@ public final class CutoutPanel implements Lambda2 {
 
 				MutableState buttonModifierTwo = (MutableState) buttonActionHandlerOne;
 
-				Modifier3 action4SettingsModifierTwo = SizeModifiers.height(ModifierAlpha.weight(modifier, 1.0f), 42f);
+				Modifier action4SettingsModifierTwo = SizeModifiers.height(ModifierAlpha.weight(modifier, 1.0f), 42f);
 				CornerShape action4SettingsCornerShapeTwo = CornerShapes.rounded(21f);
 				ButtonPalette action4SettingsColorsTwo = ButtonDefaults.buttonColors(HelpScreen.colors(composerImpl).onSurface, HelpScreen.colors(composerImpl).surface, 0L, 0L, composerImpl, 12);
 				// The second button needs both a mask and the local flag. The flag starts true and

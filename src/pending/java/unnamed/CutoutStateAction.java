@@ -5,42 +5,44 @@ import com.dalsaren.worldroid.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class CutoutStateAction implements Function0 {
     public final LottieAnimationView animationView;
     public final DiyEditorViewModel viewModel;
     public final int requestCode;
-    public final MutableStateHolder loading;
-    public final MutableStateHolder cancelling;
-    public final MutableStateHolder exitRequested;
-    public final MutableStateHolder uiState;
+    public final MutableState loading;
+    public final MutableState cancelling;
+    public final MutableState exitRequested;
+    public final MutableState uiState;
     public final String pageName;
     public final Analytics analytics;
     public final Long wallId;
-    public final MutableStateHolder showDiscardDialog;
+    public final MutableState showDiscardDialog;
     public final EntryPoint entryPoint;
     public final boolean fromSearch;
     public final Navigator navigator;
-    public final MutableStateHolder progress;
-    public final MutableStateHolder pendingResult;
+    public final MutableState progress;
+    public final MutableState pendingResult;
 
     public CutoutStateAction(
             LottieAnimationView animationView,
             DiyEditorViewModel viewModel,
             int requestCode,
-            MutableStateHolder loading,
-            MutableStateHolder cancelling,
-            MutableStateHolder exitRequested,
-            MutableStateHolder uiState,
+            MutableState loading,
+            MutableState cancelling,
+            MutableState exitRequested,
+            MutableState uiState,
             String pageName,
             Analytics analytics,
             Long wallId,
-            MutableStateHolder showDiscardDialog,
+            MutableState showDiscardDialog,
             EntryPoint entryPoint,
             boolean fromSearch,
             Navigator navigator,
-            MutableStateHolder progress,
-            MutableStateHolder pendingResult
+            MutableState progress,
+            MutableState pendingResult
     ) {
         this.animationView = animationView;
         this.viewModel = viewModel;
@@ -65,19 +67,19 @@ public final class CutoutStateAction implements Function0 {
         LottieAnimationView lottie = this.animationView;
         DiyEditorViewModel vm = this.viewModel;
         int code = this.requestCode;
-        MutableStateHolder loadingFlag = this.loading;
-        MutableStateHolder cancellingFlag = this.cancelling;
-        MutableStateHolder exitFlag = this.exitRequested;
-        ObservableInt uiStateObservable = this.uiState;
+        MutableState loadingFlag = this.loading;
+        MutableState cancellingFlag = this.cancelling;
+        MutableState exitFlag = this.exitRequested;
+        State uiStateObservable = this.uiState;
         String page = this.pageName;
         Analytics analyticsRef = this.analytics;
         Long wallIdVal = this.wallId;
-        MutableStateHolder dialogFlag = this.showDiscardDialog;
+        MutableState dialogFlag = this.showDiscardDialog;
         EntryPoint entry = this.entryPoint;
         boolean fromSrc = this.fromSearch;
         Navigator nav = this.navigator;
-        MutableStateHolder progressFlag = this.progress;
-        MutableStateHolder resultFlag = this.pendingResult;
+        MutableState progressFlag = this.progress;
+        MutableState resultFlag = this.pendingResult;
 
         if (((Boolean) loadingFlag.getValue()).booleanValue()) {
             if (((Boolean) loadingFlag.getValue()).booleanValue()) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelegatingContinuation extends Continuation2 {
+public final class DelegatingContinuation extends ContinuationImpl {
 
     public float progress;
     public CoroutineScope4 scope;
@@ -9,7 +10,7 @@ public final class DelegatingContinuation extends Continuation2 {
     public FloatHolder dispatcher;
     public Object input;
 
-    public DelegatingContinuation(ScrollableDragger scrollableDragger, Continuation2 continuation) {
+    public DelegatingContinuation(ScrollableDragger scrollableDragger, ContinuationImpl continuation) {
         this.owner = scrollableDragger;
         super(continuation);
     }

@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelegatingContinuation2 extends Continuation2 {
+public final class DelegatingContinuation2 extends ContinuationImpl {
 
     public final GeniusResourceRepo owner;
     public Object result;
     public int continuationFlags;
 
-    public DelegatingContinuation2(GeniusResourceRepo owner, Continuation2 completion) {
+    public DelegatingContinuation2(GeniusResourceRepo owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

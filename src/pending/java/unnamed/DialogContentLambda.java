@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -47,7 +46,7 @@ public final class DialogContentLambda implements Function2 {
             // When the low two bits equal 2, the caller reports no changed inputs and the body may
             // be skipped. shouldExecute makes the final call, using bit 0 as well.
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             if (impl.shouldExecute(changed & 1, shouldRun)) {
                BasePainter background = AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.bg_dialog, impl, 0);
                EmptyModifier base = EmptyModifier.INSTANCE;
@@ -144,7 +143,7 @@ public final class DialogContentLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             if (impl.shouldExecute(changed & 1, shouldRun)) {
                EmptyModifier base = EmptyModifier.INSTANCE;
                // Case 1 box: fixed height 178 with 28 horizontal padding. The background fills it,
@@ -232,7 +231,7 @@ public final class DialogContentLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             if (impl.shouldExecute(changed & 1, shouldRun)) {
                // Case 2 box: fixed height 221. The hint sits at the top and the buttons are pinned
                // to the bottom.
@@ -318,7 +317,7 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             if (impl.shouldExecute(forceFlag, shouldRun)) {
                // Case 3 box has no fixed height and is clipped to 17 rounded corners, so its
                // height follows the column inside.
@@ -428,7 +427,7 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             if (impl.shouldExecute(forceFlag, shouldRun)) {
                Modifier boxModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.symmetricPadding(emptyModifier, 35.0F, 0.0F, 2), 1.0F);
                // Remembered with no key because it captures nothing from this lambda. Only an

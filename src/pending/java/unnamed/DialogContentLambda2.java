@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Modifier;
 
 // Composable content lambdas, selected by index.
 public final class DialogContentLambda2 implements ComposableFunction3 {
@@ -42,7 +42,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
         // passed along with changed.
         boolean changed = (intValue & 0x11) != 16;
         int group = intValue & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(group, changed)) {
             String label = MediaComposeUtils.getStringResource(R.string.set_it_now, impl);
             long color = ((ColorPalette) impl.consume(LocalColors.current)).primary;
@@ -66,7 +66,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
         actionScope.getClass();
         boolean changed = (intValue & 0x11) != 16;
         int group = intValue & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (!impl.shouldExecute(group, changed)) {
             impl.skipToGroupEnd();
         }
@@ -84,7 +84,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
         columnScope.getClass();
         boolean changed = (intValue & 0x11) != 16;
         int group = intValue & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(group, changed)) {
             Arrangement spacing = Defaults3.defaultSpacing;
             // The measure policy, composition key, local map and modifier are all read before
@@ -92,7 +92,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
             RowMeasurePolicy measurePolicy = RowKt.Row(Arrangements.horizontal, spacing, impl, 48);
             int compositionKey = Long.hashCode(impl.compositionKey);
             ComposeNode node = impl.currentCompositionMap();
-            Modifier2 modifier = WidgetUtils4.composeModifier(impl, EmptyModifier.INSTANCE);
+            Modifier modifier = WidgetUtils4.composeModifier(impl, EmptyModifier.INSTANCE);
             ColorsHolder.instance.getClass();
             ComposeApplier constructor = ComposeNodeFactory.constructor;
             // startNode opens a node that endGroup(true) closes after the text, so the two must
@@ -145,12 +145,12 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 // helper methods.
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, Defaults3.defaultSpacing, impl, 48);
                     int compositionKey = Long.hashCode(impl.compositionKey);
                     ComposeNode node = impl.currentCompositionMap();
-                    Modifier2 modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
+                    Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
@@ -180,12 +180,12 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, Defaults3.defaultSpacing, impl, 48);
                     int compositionKey = Long.hashCode(impl.compositionKey);
                     ComposeNode node = impl.currentCompositionMap();
-                    Modifier2 modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
+                    Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
@@ -213,12 +213,12 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, Defaults3.defaultSpacing, impl, 48);
                     int compositionKey = Long.hashCode(impl.compositionKey);
                     ComposeNode node = impl.currentCompositionMap();
-                    Modifier2 modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
+                    Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
@@ -256,7 +256,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // Cases 4 and 24 produce identical output, with the same label, secondary
                     // colour and style. A change to one should be mirrored in the other.
@@ -276,7 +276,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // This matches the set-it-now prompt except for the label. Both use primary
                     // colour.
@@ -331,7 +331,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // This uses the same secondary colour as "later", which groups it with the
                     // dismissive choices.
@@ -351,7 +351,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // This is built the same way as "select" and "set it now".
                     String label = MediaComposeUtils.getStringResource(R.string.yes_do, impl);
@@ -370,17 +370,17 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     Arrangement spacing = Defaults3.defaultSpacing;
                     // Horizontal padding of 20 is applied to the empty modifier before
                     // composeModifier, so only this row carries it. Cases 0, 1, 2 and 28 compose
                     // the bare modifier.
-                    Modifier2 modifier = WidgetUtils3.paddingOf(emptyModifier, 20.0f, 0.0f, 2);
+                    Modifier modifier = WidgetUtils3.paddingOf(emptyModifier, 20.0f, 0.0f, 2);
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, spacing, impl, 48);
                     int compositionKey = Long.hashCode(impl.compositionKey);
                     ComposeNode node = impl.currentCompositionMap();
-                    Modifier2 modifier1 = WidgetUtils4.composeModifier(impl, modifier);
+                    Modifier modifier1 = WidgetUtils4.composeModifier(impl, modifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
@@ -411,19 +411,19 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                     // whether the transform changed, so the composer is asked. Bit 1 is set if it
                     // is unchanged and bit 2 if it changed. Example: flags 16 become 18 for an
                     // unchanged transform and 20 for a changed one.
-                    intValue |= !((ComposerImpl) composer).changed(transform) ? 2 : four;
+                    intValue |= !((Composer) composer).changed(transform) ? 2 : four;
                 }
                 // Work is skipped only when the masked value is exactly 18, which means bits 1 and
                 // 4 are set and bit 0 is clear. Example: 18 & 0x13 = 18 gives false, while 20 &
                 // 0x13 = 16 gives true, so a changed transform always renders again.
                 boolean changed = (intValue & 0x13) != 18;
                 int group = 1 & intValue;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // The modifier is built in this order: the transform with default padding,
                     // then size 15, then offset (15, 10). Reordering the calls changes which step
                     // each later one wraps.
-                    Modifier2 modifier = WidgetUtils8.withOffset(ColorTokens3.sized(transform.apply(emptyModifier, Defaults3.defaultPadding), 15.0f), 15.0f, 10.0f);
+                    Modifier modifier = WidgetUtils8.withOffset(ColorTokens3.sized(transform.apply(emptyModifier, Defaults3.defaultPadding), 15.0f), 15.0f, 10.0f);
                     // The icon is drawn only after the skip check, so an unchanged transform under
                     // skippable flags leaves the star as it was.
                     WidgetUiUtils.ShowIconWithLabel(AdapterBase.painterResource(R.drawable.ic_star, impl, 0), "star", modifier, null, null, 0.0f, null, impl, 56, 120);
@@ -439,7 +439,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     Arrangement spacing = Defaults3.defaultSpacing;
                     // This is the only row built with the vertical arrangement, and it passes 54
@@ -447,7 +447,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                     RowMeasurePolicy measurePolicy = RowKt.Row(Arrangements.vertical, spacing, impl, 54);
                     int compositionKey = Long.hashCode(impl.compositionKey);
                     ComposeNode node = impl.currentCompositionMap();
-                    Modifier2 modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
+                    Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
@@ -478,7 +478,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // The size is passed directly and the style argument is null, so no typography
                     // style is copied. The colour is the palette's error entry.
@@ -495,7 +495,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // This matches case 12 except for the resource and the primary colour. Keep
                     // the two in step.
@@ -512,7 +512,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // The text is a literal rather than a resource, so it is not localized. Cases
                     // 16 to 22 follow the same pattern.
@@ -529,7 +529,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 boxScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // The shared empty sentinel means nothing is stored in this slot yet, and the
                     // check is by identity. The callback is built once and stored, so later
@@ -552,7 +552,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("Google Play Redeem", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -567,7 +567,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("Control Center", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -582,7 +582,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("关闭", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -597,7 +597,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("Show ModalBottomSheet Dialog", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -612,7 +612,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("Show Common Dialog", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -627,7 +627,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("Crop Image", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -642,7 +642,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     TextComposable.Text("Set Live Wallpaper", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                 } else {
@@ -657,7 +657,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 boxScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // This follows the same remember rule as case 15. Only the DatabaseInitializer
                     // argument and the cache spec differ.
@@ -679,7 +679,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 columnScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     String label = MediaComposeUtils.getStringResource(R.string.later, impl);
                     long secondary = ((ColorPalette) impl.consume(LocalColors.current)).secondary;
@@ -702,7 +702,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 actionScope.getClass();
                 boolean changed = (intValue & 0x11) != 16 ? true : fallback;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 // Case 26 behaves the same as renderPlaceholder: nothing is drawn, and a skip only
                 // moves to the group end.
                 if (!impl.shouldExecute(group, changed)) {
@@ -725,24 +725,24 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                     // This uses the same probe as case 10, but the block is compared by instance.
                     // Bit 1 means the same instance as last time and bit 2 means a different one.
                     // Bits the caller already set in this range are kept and not probed again.
-                    intValue |= !((ComposerImpl) composer).changedInstance(block) ? 2 : four;
+                    intValue |= !((Composer) composer).changedInstance(block) ? 2 : four;
                 }
                 // As in case 10, only a masked value of 18 allows skipping. Example: flags 0 with
                 // an unchanged block become 2, and 2 & 0x13 = 2, so changed is still true because
                 // bit 4 is clear.
                 boolean changed = (intValue & 0x13) != 18;
                 int group = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     // A weight of 1 is applied to the empty modifier before it is composed, so the
                     // box takes its share of the parent's space.
-                    Modifier2 modifier = ColorTokens3.weighted(emptyModifier, 1.0f);
+                    Modifier modifier = ColorTokens3.weighted(emptyModifier, 1.0f);
                     // A box alignment policy is used here instead of a row policy. It is set
                     // through the same setMeasurePolicy setter.
                     Alignment alignment = BoxMeasurePolicy.measurePolicy(Defaults3.defaultBoxAlignment, false);
                     int compositionKey = Long.hashCode(impl.compositionKey);
                     ComposeNode node = impl.currentCompositionMap();
-                    Modifier2 modifier1 = WidgetUtils4.composeModifier(impl, modifier);
+                    Modifier modifier1 = WidgetUtils4.composeModifier(impl, modifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();

@@ -7,7 +7,6 @@ import android.view.Window;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -50,7 +49,7 @@ public final class DialogContentView extends ComposeHost implements InsetsListen
 
     @Override
     public final void renderContent(int flags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startGroup(1735448596);
         int changedFlags = (composerImpl.changed(this) ? 4 : 2) | flags;
         if (composerImpl.shouldRun(changedFlags & 1, (changedFlags & 3) != 2)) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class DispatchAction implements Function2 {
 	public DispatchAction(String name, Function0 text, Function0 icon, int changed, int mode) {
@@ -15,7 +16,7 @@ public final class DispatchAction implements Function2 {
 	@Override
 	public final Object invoke(Object firstParam, Object secondParam) {
 		int mode = this.mode;
-		UiComposer composer = (UiComposer) firstParam;
+		Composer composer = (Composer) firstParam;
 		((Integer)secondParam).intValue();
 		switch (mode) {
 			case 0: {

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DispatchFunction2 implements Function2 {
     public final int switchIndex;
@@ -15,7 +17,7 @@ public final class DispatchFunction2 implements Function2 {
     public final int intArg;
     public final int resultFlags;
 
-    public DispatchFunction2(ColorCell colorCell, AnimationHolder animationHolder, int resultFlags, ComposableLambda3 composableLambda3, int interleaveBits) {
+    public DispatchFunction2(ColorCell colorCell, AnimationHolder animationHolder, int resultFlags, ComposableLambdaImpl composableLambda3, int interleaveBits) {
         this.switchIndex = 1;
         this.firstArg = colorCell;
         this.secondArg = animationHolder;
@@ -24,7 +26,7 @@ public final class DispatchFunction2 implements Function2 {
         this.resultFlags = interleaveBits;
     }
 
-    public DispatchFunction2(Modifier2 modifier2, Key2 key2, ComposableLambda3 composableLambda3, int resultFlags, int interleaveBits) {
+    public DispatchFunction2(Modifier modifier2, Key2 key2, ComposableLambdaImpl composableLambda3, int resultFlags, int interleaveBits) {
         this.switchIndex = 0;
         this.firstArg = modifier2;
         this.secondArg = key2;
@@ -42,7 +44,7 @@ public final class DispatchFunction2 implements Function2 {
         this.resultFlags = interleaveBits;
     }
 
-    public DispatchFunction2(Object obj, int resultFlags, Object item, ComposableLambda3 listener, int interleaveBits, int dispatchIndices) {
+    public DispatchFunction2(Object obj, int resultFlags, Object item, ComposableLambdaImpl listener, int interleaveBits, int dispatchIndices) {
         this.switchIndex = dispatchIndices;
         this.intArg = resultFlags;
         this.firstArg = obj;
@@ -55,9 +57,9 @@ public final class DispatchFunction2 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.switchIndex) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.firstArg;
+                Modifier modifier2 = (Modifier) this.firstArg;
                 Key2 key2 = (Key2) this.secondArg;
-                ComposableLambda3 composableLambda3 = (ComposableLambda3) this.thirdArg;
+                ComposableLambdaImpl composableLambda3 = (ComposableLambdaImpl) this.thirdArg;
                 ((Integer) arg2).intValue();
                 Composer composer = (Composer) arg1;
                 int resultFlags = WidgetRenderUtils.interleaveBits(this.intArg | 1);
@@ -66,7 +68,7 @@ public final class DispatchFunction2 implements Function2 {
             case 1:
                 ColorCell colorCell = (ColorCell) this.firstArg;
                 AnimationHolder animationHolder = (AnimationHolder) this.secondArg;
-                ComposableLambda3 composableLambda32 = (ComposableLambda3) this.thirdArg;
+                ComposableLambdaImpl composableLambda32 = (ComposableLambdaImpl) this.thirdArg;
                 ((Integer) arg2).intValue();
                 Composer composer2 = (Composer) arg1;
                 int resultFlags2 = WidgetRenderUtils.interleaveBits(this.resultFlags | 1);
@@ -75,16 +77,16 @@ public final class DispatchFunction2 implements Function2 {
             case 2:
                 Object obj = this.firstArg;
                 ContentState contentState = (ContentState) this.secondArg;
-                ComposableLambda3 composableLambda33 = (ComposableLambda3) this.thirdArg;
+                ComposableLambdaImpl composableLambda33 = (ComposableLambdaImpl) this.thirdArg;
                 ((Integer) arg2).intValue();
                 Composer composer3 = (Composer) arg1;
                 int resultFlags3 = WidgetRenderUtils.interleaveBits(this.resultFlags | 1);
                 WidgetUtils6.renderStateful(obj, this.intArg, contentState, composableLambda33, composer3, resultFlags3);
                 return Unit.INSTANCE;
             case 3:
-                Modifier2 modifier22 = (Modifier2) this.firstArg;
+                Modifier modifier22 = (Modifier) this.firstArg;
                 PagerState pagerState = (PagerState) this.secondArg;
-                ComposableLambda3 composableLambda34 = (ComposableLambda3) this.thirdArg;
+                ComposableLambdaImpl composableLambda34 = (ComposableLambdaImpl) this.thirdArg;
                 ((Integer) arg2).intValue();
                 Composer composer4 = (Composer) arg1;
                 int resultFlags4 = WidgetRenderUtils.interleaveBits(this.resultFlags | 1);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards its captured arguments to one of two card renderers, chosen by mode, and always returns
@@ -12,7 +13,7 @@ public final class DispatchingLambda implements Function2 {
     // Selects which card composable is invoked.
     public final int mode;
     public final Function0 content;
-    public final Modifier2 settings;
+    public final Modifier settings;
     public final boolean enabled;
     public final yr7 scope;
     public final ClickHandler owner;
@@ -25,7 +26,7 @@ public final class DispatchingLambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public DispatchingLambda(Function0 content, Modifier2 settings, boolean enabled, yr7 scope, ClickHandler owner, Object payload, pd6 textStyle, ComposableFunction3 alignment, int changedBits, int defaultBits, int mode) {
+    public DispatchingLambda(Function0 content, Modifier settings, boolean enabled, yr7 scope, ClickHandler owner, Object payload, pd6 textStyle, ComposableFunction3 alignment, int changedBits, int defaultBits, int mode) {
         this.mode = mode;
         this.content = content;
         this.settings = settings;

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 
 import com.dalsaren.worldroid.ui.diy.entity.DiyViewState;
 import com.dalsaren.worldroid.ui.diy.filter.DiyFilterSavedState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for buildFilteredBitmap. The fields hold values that must survive across
  * suspension points.
  */
-public final class DiyFilterContinuation extends Continuation2 {
+public final class DiyFilterContinuation extends ContinuationImpl {
     public DiyFilterSavedState savedState;
     public DiyStateHolder firstHolder;
     public DiyStateHolder secondHolder;
@@ -19,7 +20,7 @@ public final class DiyFilterContinuation extends Continuation2 {
     public int label;
     public final DiyEditorViewModel this$0;
 
-    public DiyFilterContinuation(DiyEditorViewModel diyEditorViewModel, Continuation2 continuation) {
+    public DiyFilterContinuation(DiyEditorViewModel diyEditorViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = diyEditorViewModel;
     }

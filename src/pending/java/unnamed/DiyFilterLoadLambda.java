@@ -14,12 +14,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine class covers three tasks chosen by branch. Branches 0 and 1 load the original
  * bitmap; any other value rebuilds filter restore data.
  */
-public final class DiyFilterLoadLambda extends SuspendLambda2 implements Function2 {
+public final class DiyFilterLoadLambda extends SuspendLambda implements Function2 {
 
     public final int branch;
 
@@ -151,7 +153,7 @@ public final class DiyFilterLoadLambda extends SuspendLambda2 implements Functio
     @Override
     public final Object invoke(Object scope, Object completion) {
         int branch = this.branch;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (branch) {
             case 0:

@@ -17,9 +17,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composables for the DIY text and background editor. Each composable ORs one "changed" slot per
@@ -52,7 +53,7 @@ public abstract class DiyTextComponents {
         // Calling getClass on a null reference throws, so resource and onClick must not be null.
         resource.getClass();
         onClick.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1293931698);
         // Bit flags telling which arguments changed since the last composition.
         int dirty = changed | (composerImpl.changedInstance(resource) ? 4 : 2) | (composerImpl.changed(selected) ? 32 : 16) | (composerImpl.changedInstance(onClick) ? 256 : 128);
@@ -67,7 +68,7 @@ public abstract class DiyTextComponents {
                 loadingValue = WidgetUtils7.createMutableState(Boolean.FALSE);
                 composerImpl.updateRememberedValue(loadingValue);
             }
-            MutableStateHolder loading = (MutableStateHolder) loadingValue;
+            MutableState loading = (MutableState) loadingValue;
             LottieCompositionHolder composition = BitmapLoader2.rememberLottieComposition(new LottieSpec("lottie/diy/loading_progress.json"), null, composerImpl, 6, 62);
             // Integer.MAX_VALUE iterations keeps the spinner looping. Progress runs even while
             // loading is false; it is only drawn when loading is true.
@@ -79,7 +80,7 @@ public abstract class DiyTextComponents {
                 downloadedValue = WidgetUtils7.createMutableState(DownloadStatus.INSTANCE.statusOf(resource.getId(), resource.getUrl()));
                 composerImpl.updateRememberedValue(downloadedValue);
             }
-            MutableStateHolder downloaded = (MutableStateHolder) downloadedValue;
+            MutableState downloaded = (MutableState) downloadedValue;
             Object needsDownloadValue = composerImpl.rememberedValue();
             if (needsDownloadValue == empty) {
                 // Starts as the negation of the downloaded state, then becomes an independent
@@ -87,10 +88,10 @@ public abstract class DiyTextComponents {
                 needsDownloadValue = WidgetUtils7.createMutableState(!(Boolean) downloaded.getValue());
                 composerImpl.updateRememberedValue(needsDownloadValue);
             }
-            MutableStateHolder needsDownload = (MutableStateHolder) needsDownloadValue;
+            MutableState needsDownload = (MutableState) needsDownloadValue;
             EmptyModifier base = EmptyModifier.INSTANCE;
             // Tile is 44dp square with 6dp rounded corners on the surfaceVariant color.
-            Modifier2 background = UiHelpers.background(SizeModifiers.size(base, 44.0F), ((ColorPalette) composerImpl.consume(LocalColors.palette)).surfaceVariant, ShapeFactory.rounded(6.0F));
+            Modifier background = UiHelpers.background(SizeModifiers.size(base, 44.0F), ((ColorPalette) composerImpl.consume(LocalColors.palette)).surfaceVariant, ShapeFactory.rounded(6.0F));
             // (dirty & 0x380) == 256 means the onClick slot reports changed. The action is also
             // rebuilt when resource is a different instance.
             boolean clickInvalid = (dirty & 0x380) == 256 | composerImpl.changedInstance(resource);
@@ -99,11 +100,11 @@ public abstract class DiyTextComponents {
                 clickValue = new ResourceClickAction(resource, downloaded, onClick, needsDownload, loading, 1);
                 composerImpl.updateRememberedValue(clickValue);
             }
-            Modifier2 clickable = InputModifiers.clickable(background, null, false, (Function0) clickValue, 15);
+            Modifier clickable = InputModifiers.clickable(background, null, false, (Function0) clickValue, 15);
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, clickable);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, clickable);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             // Creates the layout node on first insertion and reuses the existing one on
@@ -186,13 +187,13 @@ public abstract class DiyTextComponents {
      * 39x33dp toggle with 8dp rounded corners. Shows selectedIconId when selected and iconId
      * otherwise. Bit 1 of defaults means no modifier was supplied.
      */
-    public static final void SelectableIconButton(Modifier2 modifier, int iconId, int selectedIconId, boolean selected, Function0 onClick, Composer composer, int changed, int defaults) {
+    public static final void SelectableIconButton(Modifier modifier, int iconId, int selectedIconId, boolean selected, Function0 onClick, Composer composer, int changed, int defaults) {
         onClick.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2068321439);
         int modifierDefault = defaults & 1;
         int dirty;
-        Modifier2 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             // A defaulted modifier is marked static (6), so it is never compared.
             dirty = changed | 6;
@@ -215,7 +216,7 @@ public abstract class DiyTextComponents {
                 // restart.
                 actualModifier = EmptyModifier.INSTANCE;
             }
-            Modifier2 background = UiHelpers.background(SizeModifiers.fixedSize(actualModifier, 39.0F, 33.0F), selected ? ColorTokens2.selectedBackground : ColorHolder.unselectedBackground, ShapeFactory.rounded(8.0F));
+            Modifier background = UiHelpers.background(SizeModifiers.fixedSize(actualModifier, 39.0F, 33.0F), selected ? ColorTokens2.selectedBackground : ColorHolder.unselectedBackground, ShapeFactory.rounded(8.0F));
             // 0xe000 is the onClick slot; a value of 16384 means it changed.
             boolean clickInvalid = (flags & 0xe000) == 16384;
             Object clickValue = composerImpl.rememberedValue();
@@ -225,11 +226,11 @@ public abstract class DiyTextComponents {
             }
             // Padding is added after clickable, so the whole 39x33 box takes touches. The icon is
             // inset to 27x27 (39 - 2*6, 33 - 2*3).
-            Modifier2 padded = WidgetUtils3.paddingSymmetric(InputModifiers.clickable(background, null, false, (Function0) clickValue, 15), 6.0F, 3.0F);
+            Modifier padded = WidgetUtils3.paddingSymmetric(InputModifiers.clickable(background, null, false, (Function0) clickValue, 15), 6.0F, 3.0F);
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, padded);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, padded);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
@@ -262,7 +263,7 @@ public abstract class DiyTextComponents {
      * values are local states seeded from textState and passed to the controller actions.
      */
     public static final void TextLayoutPanel(TextState textState, TextStyleController controller, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1066307302);
         int stateDirty;
         if ((changed & 6) == 0) {
@@ -285,27 +286,27 @@ public abstract class DiyTextComponents {
                 letterSpacingValue = WidgetUtils7.createMutableState(textState.getLetterSpacing() * 20.0F);
                 composerImpl.updateRememberedValue(letterSpacingValue);
             }
-            MutableStateHolder letterSpacing = (MutableStateHolder) letterSpacingValue;
+            MutableState letterSpacing = (MutableState) letterSpacingValue;
             Object lineSpacingValue = composerImpl.rememberedValue();
             if (lineSpacingValue == empty) {
                 // Line spacing is used unscaled on the same 0–20 slider range.
                 lineSpacingValue = WidgetUtils7.createMutableState(textState.getLineSpacing());
                 composerImpl.updateRememberedValue(lineSpacingValue);
             }
-            MutableStateHolder lineSpacing = (MutableStateHolder) lineSpacingValue;
+            MutableState lineSpacing = (MutableState) lineSpacingValue;
             Object textAlignValue = composerImpl.rememberedValue();
             if (textAlignValue == empty) {
                 textAlignValue = WidgetUtils7.createMutableState(textState.getTextAlign());
                 composerImpl.updateRememberedValue(textAlignValue);
             }
-            MutableStateHolder textAlign = (MutableStateHolder) textAlignValue;
+            MutableState textAlign = (MutableState) textAlignValue;
             EmptyModifier base = EmptyModifier.INSTANCE;
             // 10dp top padding above the slider row.
-            Modifier2 columnModifier = WidgetUtils3.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
+            Modifier columnModifier = WidgetUtils3.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
@@ -327,13 +328,13 @@ public abstract class DiyTextComponents {
             WidgetRenderer.set(composerImpl, materialized, setModifier);
             // A 33dp-high, full-width row; the two slider rows inside each take weight 1, so they
             // get equal halves.
-            Modifier2 spacingRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 33.0F);
+            Modifier spacingRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 33.0F);
             VerticalAlignment top = Alignments.top;
             HorizontalArrangement start = Arrangements.start;
             RowMeasurePolicy spacingRowPolicy = RowPolicies.rowMeasurePolicy(start, top, composerImpl, 0);
             int spacingRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues spacingRowLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 spacingRowMaterialized = WidgetUtils4.materialize(composerImpl, spacingRowModifier);
+            Modifier spacingRowMaterialized = WidgetUtils4.materialize(composerImpl, spacingRowModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -344,15 +345,15 @@ public abstract class DiyTextComponents {
             WidgetRenderer.set(composerImpl, spacingRowLocals, setLocals);
             ComposeShortcuts.setKeyHash(spacingRowKeyHash, composerImpl, setKeyHash, composerImpl, onDeactivated);
             WidgetRenderer.set(composerImpl, spacingRowMaterialized, setModifier);
-            Modifier2 letterWeight = WeightModifier.weight(base, 1.0F);
+            Modifier letterWeight = WeightModifier.weight(base, 1.0F);
             FillModifier fillMaxHeight = SizeModifiers.fillMaxHeight;
             // Each half has 15dp horizontal padding and fills the row's height.
-            Modifier2 letterRowModifier = WidgetUtils3.paddingSymmetricDefault(letterWeight.then(fillMaxHeight), 15.0F, 0.0F, 2);
+            Modifier letterRowModifier = WidgetUtils3.paddingSymmetricDefault(letterWeight.then(fillMaxHeight), 15.0F, 0.0F, 2);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowMeasurePolicy letterRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
             int letterRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues letterRowLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 letterRowMaterialized = WidgetUtils4.materialize(composerImpl, letterRowModifier);
+            Modifier letterRowMaterialized = WidgetUtils4.materialize(composerImpl, letterRowModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -366,7 +367,7 @@ public abstract class DiyTextComponents {
             CoilUtils.image(AdapterBase.painterResource(R.drawable.ic_diy_text_letter_spacing, composerImpl, 0), null, SizeModifiers.size(base, 22.0F), null, null, 0.0F, null,
                     composerImpl, 440, 120);
             // Slider is 10dp high, starting 12dp after the 22dp icon.
-            Modifier2 letterSliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 12.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 10.0F);
+            Modifier letterSliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 12.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 10.0F);
             float letterSpacingAmount = ((Number) letterSpacing.getValue()).floatValue();
             int controllerBits = dirty & 0x70;
             // 0x70 is the controller slot; a value of 32 means controller changed.
@@ -382,11 +383,11 @@ public abstract class DiyTextComponents {
                     6, 0, 4080);
             // Closes the letter-spacing row.
             composerImpl.end(true);
-            Modifier2 lineRowModifier = WidgetUtils3.paddingSymmetricDefault(WeightModifier.weight(base, 1.0F).then(fillMaxHeight), 15.0F, 0.0F, 2);
+            Modifier lineRowModifier = WidgetUtils3.paddingSymmetricDefault(WeightModifier.weight(base, 1.0F).then(fillMaxHeight), 15.0F, 0.0F, 2);
             RowMeasurePolicy lineRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
             int lineRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues lineRowLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 lineRowMaterialized = WidgetUtils4.materialize(composerImpl, lineRowModifier);
+            Modifier lineRowMaterialized = WidgetUtils4.materialize(composerImpl, lineRowModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -399,7 +400,7 @@ public abstract class DiyTextComponents {
             WidgetRenderer.set(composerImpl, lineRowMaterialized, setModifier);
             CoilUtils.image(AdapterBase.painterResource(R.drawable.ic_diy_text_line_spacing, composerImpl, 0), null, SizeModifiers.size(base, 22.0F), null, null, 0.0F, null, composerImpl,
                     440, 120);
-            Modifier2 lineSliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 12.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 10.0F);
+            Modifier lineSliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 12.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 10.0F);
             float lineSpacingAmount = ((Number) lineSpacing.getValue()).floatValue();
             boolean lineInvalid = controllerBits == 32 || ((dirty & 0x40) != 0 && composerImpl.changedInstance(controller));
             Object lineAction = composerImpl.rememberedValue();
@@ -413,11 +414,11 @@ public abstract class DiyTextComponents {
             composerImpl.end(true);
             composerImpl.end(true);
             // Alignment row: full width, 20dp top padding, children centered horizontally.
-            Modifier2 alignRowModifier = SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 0.0F, 20.0F, 0.0F, 0.0F, 13), 1.0F);
+            Modifier alignRowModifier = SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 0.0F, 20.0F, 0.0F, 0.0F, 13), 1.0F);
             RowMeasurePolicy alignRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, top, composerImpl, 6);
             int alignRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues alignRowLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 alignRowMaterialized = WidgetUtils4.materialize(composerImpl, alignRowModifier);
+            Modifier alignRowMaterialized = WidgetUtils4.materialize(composerImpl, alignRowModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -432,7 +433,7 @@ public abstract class DiyTextComponents {
             // Paint.Align value.
             ImagePainter leftIcon = AdapterBase.painterResource((Paint.Align) textAlign.getValue() == Paint.Align.LEFT ? R.drawable.ic_diy_text_align_left_select
                     : R.drawable.ic_diy_text_align_left_unselect, composerImpl, 0);
-            Modifier2 leftModifier = SizeModifiers.size(base, 23.0F);
+            Modifier leftModifier = SizeModifiers.size(base, 23.0F);
             boolean leftInvalid = controllerBits == 32 || ((dirty & 0x40) != 0 && composerImpl.changedInstance(controller));
             Object leftAction = composerImpl.rememberedValue();
             if (leftInvalid || leftAction == empty) {
@@ -443,7 +444,7 @@ public abstract class DiyTextComponents {
             CoilUtils.image(leftIcon, null, InputModifiers.clickable(leftModifier, null, false, (Function0) leftAction, 15), null, null, 0.0F, null, composerImpl, 56, 120);
             ImagePainter centerIcon = AdapterBase.painterResource((Paint.Align) textAlign.getValue() == Paint.Align.CENTER
                     ? R.drawable.ic_diy_text_align_center_select : R.drawable.ic_diy_text_align_center_unselect, composerImpl, 0);
-            Modifier2 centerModifier = SizeModifiers.size(base, 23.0F);
+            Modifier centerModifier = SizeModifiers.size(base, 23.0F);
             boolean centerInvalid = controllerBits == 32 || ((dirty & 0x40) != 0 && composerImpl.changedInstance(controller));
             Object centerAction = composerImpl.rememberedValue();
             if (centerInvalid || centerAction == empty) {
@@ -453,7 +454,7 @@ public abstract class DiyTextComponents {
             CoilUtils.image(centerIcon, null, InputModifiers.clickable(centerModifier, null, false, (Function0) centerAction, 15), null, null, 0.0F, null, composerImpl, 56, 120);
             ImagePainter rightIcon = AdapterBase.painterResource((Paint.Align) textAlign.getValue() == Paint.Align.RIGHT
                     ? R.drawable.ic_diy_text_align_right_select : R.drawable.ic_diy_text_align_right_unselect, composerImpl, 0);
-            Modifier2 rightModifier = SizeModifiers.size(base, 23.0F);
+            Modifier rightModifier = SizeModifiers.size(base, 23.0F);
             boolean rightInvalid = controllerBits == 32 || ((dirty & 0x40) != 0 && composerImpl.changedInstance(controller));
             Object rightAction = composerImpl.rememberedValue();
             if (rightInvalid || rightAction == empty) {
@@ -481,7 +482,7 @@ public abstract class DiyTextComponents {
         // color and onClick must not be null; getClass throws on null.
         color.getClass();
         onClick.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1377256512);
         // selected takes the 256/128 slot and onClick the 2048/1024 slot. The 32/16 slot carries
         // only what is already in changed.
@@ -489,7 +490,7 @@ public abstract class DiyTextComponents {
         // 1170 is 2 + 16 + 128 + 1024, with bit 1 clear.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             long borderColor = ((ColorPalette) composerImpl.consume(LocalColors.palette)).outline;
-            Modifier2 sized = SizeModifiers.size(EmptyModifier.INSTANCE, 32.0F);
+            Modifier sized = SizeModifiers.size(EmptyModifier.INSTANCE, 32.0F);
             // 0x1c00 is the onClick slot; 2048 means it changed.
             boolean clickInvalid = (dirty & 0x1c00) == 2048;
             Object clickValue = composerImpl.rememberedValue();
@@ -498,11 +499,11 @@ public abstract class DiyTextComponents {
                 clickValue = new ClickCallback(15, onClick);
                 composerImpl.updateRememberedValue(clickValue);
             }
-            Modifier2 clickable = InputModifiers.clickable(sized, null, false, (Function0) clickValue, 15);
+            Modifier clickable = InputModifiers.clickable(sized, null, false, (Function0) clickValue, 15);
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, clickable);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, clickable);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
@@ -561,7 +562,7 @@ public abstract class DiyTextComponents {
         // Both callbacks must not be null.
         onTextColorSelected.getClass();
         onBackgroundColorSelected.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1126684929);
         int stateDirty;
         if ((changed & 6) == 0) {
@@ -602,11 +603,11 @@ public abstract class DiyTextComponents {
             ListScrollState textListState = ListScrollStates.remember(0, composerImpl, 3);
             ListScrollState backgroundListState = ListScrollStates.remember(0, composerImpl, 3);
             EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier2 columnModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Modifier columnModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
@@ -626,13 +627,13 @@ public abstract class DiyTextComponents {
             WidgetRenderer.apply(composerImpl, onDeactivated);
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             WidgetRenderer.set(composerImpl, materialized, setModifier);
-            Modifier2 textRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 57.0F);
+            Modifier textRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 57.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             HorizontalArrangement start = Arrangements.start;
             RowMeasurePolicy textRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
             int textRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues textRowLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 textRowMaterialized = WidgetUtils4.materialize(composerImpl, textRowModifier);
+            Modifier textRowMaterialized = WidgetUtils4.materialize(composerImpl, textRowModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -646,7 +647,7 @@ public abstract class DiyTextComponents {
             // Icon is 32dp with 14dp padding on each side, so it takes 60dp of row width.
             CoilUtils.image(AdapterBase.painterResource(R.drawable.ic_diy_text_text_color, composerImpl, 0), "text color",
                     SizeModifiers.size(WidgetUtils3.paddingEach(base, 14.0F, 0.0F, 14.0F, 0.0F, 10), 32.0F), null, null, 0.0F, null, composerImpl, 440, 120);
-            Modifier2 textListModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 32.0F), 6.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier textListModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 32.0F), 6.0F, 0.0F, 0.0F, 0.0F, 14);
             // Items are spaced 7dp apart.
             SpacedAligned textSpacing = new SpacedAligned(7.0F, true, new SpacingAlignment(25));
             // 0x70 is the onTextColorSelected slot; 32 means it changed.
@@ -660,11 +661,11 @@ public abstract class DiyTextComponents {
             }
             LazyRows.lazyRow(textListModifier, textListState, null, textSpacing, null, null, true, null, (Function1) textContent, composerImpl, 12607494, 364);
             composerImpl.end(true);
-            Modifier2 backgroundRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 57.0F);
+            Modifier backgroundRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 57.0F);
             RowMeasurePolicy backgroundRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
             int backgroundRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues backgroundRowLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 backgroundRowMaterialized = WidgetUtils4.materialize(composerImpl, backgroundRowModifier);
+            Modifier backgroundRowMaterialized = WidgetUtils4.materialize(composerImpl, backgroundRowModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -677,7 +678,7 @@ public abstract class DiyTextComponents {
             WidgetRenderer.set(composerImpl, backgroundRowMaterialized, setModifier);
             CoilUtils.image(AdapterBase.painterResource(R.drawable.ic_diy_text_bg_color, composerImpl, 0), "background color",
                     SizeModifiers.size(WidgetUtils3.paddingEach(base, 14.0F, 0.0F, 14.0F, 0.0F, 10), 32.0F), null, null, 0.0F, null, composerImpl, 440, 120);
-            Modifier2 backgroundListModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 32.0F), 6.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier backgroundListModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 32.0F), 6.0F, 0.0F, 0.0F, 0.0F, 14);
             SpacedAligned backgroundSpacing = new SpacedAligned(7.0F, true, new SpacingAlignment(25));
             // 0x380 is the onBackgroundColorSelected slot; 256 means it changed.
             boolean backgroundCallbackChanged = (dirty & 0x380) == 256;
@@ -711,12 +712,12 @@ public abstract class DiyTextComponents {
         // commonFontInfo and onClick must not be null.
         commonFontInfo.getClass();
         onClick.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(611217931);
         int dirty = changed | (composerImpl.changed(commonFontInfo) ? 4 : 2) | (composerImpl.changed(selected) ? 256 : 128) | (composerImpl.changedInstance(onClick) ? 2048 : 1024);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier2 sized = SizeModifiers.width(base, 91.0F).then(SizeModifiers.fillMaxHeight);
+            Modifier sized = SizeModifiers.width(base, 91.0F).then(SizeModifiers.fillMaxHeight);
             long backgroundColor;
             if (selected) {
                 // Each branch reads the theme inside its own replace group. The shared end(false)
@@ -728,18 +729,18 @@ public abstract class DiyTextComponents {
                 backgroundColor = AppTheme.colors(composerImpl).surfaceVariant;
             }
             composerImpl.end(false);
-            Modifier2 background = UiHelpers.background(sized, backgroundColor, ShapeFactory.rounded(6.0F));
+            Modifier background = UiHelpers.background(sized, backgroundColor, ShapeFactory.rounded(6.0F));
             boolean clickInvalid = (dirty & 0x1c00) == 2048;
             Object clickValue = composerImpl.rememberedValue();
             if (clickInvalid || clickValue == ComposerCompanion.EMPTY) {
                 clickValue = new ClickCallback(14, onClick);
                 composerImpl.updateRememberedValue(clickValue);
             }
-            Modifier2 clickable = InputModifiers.clickable(background, null, false, (Function0) clickValue, 15);
+            Modifier clickable = InputModifiers.clickable(background, null, false, (Function0) clickValue, 15);
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, clickable);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, clickable);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
@@ -796,7 +797,7 @@ public abstract class DiyTextComponents {
      */
     public static final void FontSelection(Integer selectedFont, Function1 onFontSelected, Composer composer, int changed) {
         onFontSelected.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(138231425);
         int dirty = (composerImpl.changed(selectedFont) ? 4 : 2) | changed | (composerImpl.changedInstance(onFontSelected) ? 32 : 16);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -821,7 +822,7 @@ public abstract class DiyTextComponents {
             }
             CoroutineScopeHandle scope = (CoroutineScopeHandle) scopeValue;
             ListScrollState listState = ListScrollStates.remember(0, composerImpl, 3);
-            Modifier2 listModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(EmptyModifier.INSTANCE, 0.0F, 24.0F, 0.0F, 0.0F, 13), 1.0F), 45.0F);
+            Modifier listModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(EmptyModifier.INSTANCE, 0.0F, 24.0F, 0.0F, 0.0F, 13), 1.0F), 45.0F);
             SpacedAligned spacing = new SpacedAligned(15.0F, true, new SpacingAlignment(25));
             VerticalAlignment centerVertically = Alignments.centerVertically;
             PaddingValuesImpl contentPadding = WidgetUtils3.paddingValues(17.0F, 0.0F, 2);
@@ -853,7 +854,7 @@ public abstract class DiyTextComponents {
      * list state.
      */
     public static final void BackgroundResourceList(Long selectedId, DiyEditor editor, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(576487522);
         int dirty = (composerImpl.changed(selectedId) ? 4 : 2) | changed | (composerImpl.changed(editor) ? 32 : 16);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -877,7 +878,7 @@ public abstract class DiyTextComponents {
             composerImpl.end(false);
             DiyResourceViewModel resourceViewModel = (DiyResourceViewModel) viewModel;
             // Recomposes whenever the view model's resources flow emits.
-            MutableStateHolder resources = StateCollectors.collectAsState(resourceViewModel.resources, composerImpl, 0);
+            MutableState resources = StateCollectors.collectAsState(resourceViewModel.resources, composerImpl, 0);
             Object selectedValue = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             IntStateHolder selectedIndex = (IntStateHolder) (selectedValue == empty ? ComposeShortcuts.rememberIntState(-1, composerImpl) : selectedValue);
@@ -898,11 +899,11 @@ public abstract class DiyTextComponents {
             CoroutineScopeHandle scope = (CoroutineScopeHandle) scopeValue;
             ListScrollState listState = ListScrollStates.remember(0, composerImpl, 3);
             EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier2 boxModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, boxModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, boxModifier);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
@@ -918,7 +919,7 @@ public abstract class DiyTextComponents {
             WidgetRenderer.set(composerImpl, materialized, ComposeNodeFactory.setModifier);
             // List is 57dp high with 20dp top padding. Items are spaced 8dp with 8dp horizontal
             // content padding.
-            Modifier2 listModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 0.0F, 20.0F, 0.0F, 0.0F, 13), 1.0F), 57.0F);
+            Modifier listModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 0.0F, 20.0F, 0.0F, 0.0F, 13), 1.0F), 57.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             PaddingValuesImpl contentPadding = WidgetUtils3.paddingValues(8.0F, 0.0F, 2);
             SpacedAligned spacing = new SpacedAligned(8.0F, true, new SpacingAlignment(25));

@@ -7,12 +7,15 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine body that navigates to the DIY wallpaper screen with the captured resource,
  * path, lock type and launch resource.
  */
-public final class DiyWallpaperLaunchCoroutine extends SuspendLambda2 implements Function2 {
+public final class DiyWallpaperLaunchCoroutine extends SuspendLambda implements Function2 {
     public final boolean $enabled;
     public final CatalogLaunchResource $launchResource;
     public final ResourceLockType $lockType;
@@ -20,7 +23,7 @@ public final class DiyWallpaperLaunchCoroutine extends SuspendLambda2 implements
     public final GeniusResp.GeniusRespItem.BasicModule.Resource $resource;
     public final String $wallpaperPath;
 
-    public DiyWallpaperLaunchCoroutine(Navigator $navigator, GeniusResp.GeniusRespItem.BasicModule.Resource $resource, String $wallpaperPath, boolean $enabled, ResourceLockType $lockType, CatalogLaunchResource $launchResource, Continuation2 completion) {
+    public DiyWallpaperLaunchCoroutine(Navigator $navigator, GeniusResp.GeniusRespItem.BasicModule.Resource $resource, String $wallpaperPath, boolean $enabled, ResourceLockType $lockType, CatalogLaunchResource $launchResource, ContinuationImpl completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.$resource = $resource;
@@ -31,14 +34,14 @@ public final class DiyWallpaperLaunchCoroutine extends SuspendLambda2 implements
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final ContinuationImpl create(ContinuationImpl completion, Object value) {
         return new DiyWallpaperLaunchCoroutine(this.$navigator, this.$resource, this.$wallpaperPath, this.$enabled, this.$lockType, this.$launchResource, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope;
-        return ((DiyWallpaperLaunchCoroutine) create((Continuation2) completion, coroutineScope2)).invokeSuspend(Unit.a);
+        CoroutineScope coroutineScope2 = (CoroutineScope) scope;
+        return ((DiyWallpaperLaunchCoroutine) create((ContinuationImpl) completion, coroutineScope2)).invokeSuspend(Unit.a);
     }
 
     @Override

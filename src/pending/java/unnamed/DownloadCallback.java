@@ -3,15 +3,16 @@ package unnamed;
 import android.net.Uri;
 
 import com.dalsaren.worldroid.R;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadCallback implements DownloadListener {
     public final int classId;
     public final DownloadTarget doc;
     public final BaseViewModel obj;
     public final ScreenContext downloader;
-    public final CoroutineScope3 navMsg;
+    public final CoroutineScope navMsg;
 
-    public DownloadCallback(WallListViewModel wallListViewModel, DownloadTarget p2, CoroutineScope3 p3, ScreenContext p4) {
+    public DownloadCallback(WallListViewModel wallListViewModel, DownloadTarget p2, CoroutineScope p3, ScreenContext p4) {
         this.classId = 0;
         this.obj = wallListViewModel;
         this.doc = p2;
@@ -19,7 +20,7 @@ public final class DownloadCallback implements DownloadListener {
         this.downloader = p4;
     }
 
-    public DownloadCallback(CatalogMenuViewModel catalogMenuVM, CoroutineScope3 p2, ScreenContext p3, DownloadTarget p4) {
+    public DownloadCallback(CatalogMenuViewModel catalogMenuVM, CoroutineScope p2, ScreenContext p3, DownloadTarget p4) {
         this.classId = 1;
         this.obj = catalogMenuVM;
         this.navMsg = p2;

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DsContinuation extends ContinuationBase {
 
     public int label;
 
-    public DsContinuation(Continuation2 completion) {
+    public DsContinuation(ContinuationImpl completion) {
         super(completion);
     }
 

@@ -4,9 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class DualAction implements Function2 {
-    public final Modifier2 target;
+    public final Modifier target;
     public final Function0 supplier;
     public final int kind;
 
@@ -26,13 +27,13 @@ public final class DualAction implements Function2 {
         }
     }
 
-    public DualAction(Function0 function0, Modifier2 modifier2, int n) {
+    public DualAction(Function0 function0, Modifier modifier2, int n) {
         this.kind = 0;
         this.supplier = function0;
         this.target = modifier2;
     }
 
-    public DualAction(Modifier2 modifier2, Function0 function0, int n) {
+    public DualAction(Modifier modifier2, Function0 function0, int n) {
         this.kind = 1;
         this.target = modifier2;
         this.supplier = function0;

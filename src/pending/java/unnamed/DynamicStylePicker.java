@@ -7,7 +7,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -38,7 +37,7 @@ public abstract class DynamicStylePicker {
     public static final void StylePicker(float horizontalPadding, List styles, String selected, Function1 onSelect, Composer composer, int changed) {
         // Fails fast with NullPointerException if onSelect is null.
         onSelect.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The group key must stay constant so the slot table lines up between compositions.
         composerImpl.startRestartGroup(872747744);
         // Each slot is set to 2 (changed) or 1 (same). selected uses bits 10-12, so 2048 means

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 moves strokeIndex back one step, 1 moves it forward, 2 selects the brush and any other
@@ -12,9 +13,9 @@ public final class EditorActions implements Function0 {
 
     public final MaskPaintView editor;
 
-    public final MutableStateHolder modeState;
+    public final MutableState modeState;
 
-    public EditorActions(MaskPaintView maskPaintView, MutableStateHolder state, int kind) {
+    public EditorActions(MaskPaintView maskPaintView, MutableState state, int kind) {
         this.kind = kind;
         this.editor = maskPaintView;
         this.modeState = state;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Neutral modifier: then returns the other modifier unchanged, and fold returns initial without
  * calling the operation.
  */
-public final class EmptyModifier implements Modifier2 {
+public final class EmptyModifier implements Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override
@@ -21,7 +22,7 @@ public final class EmptyModifier implements Modifier2 {
     }
 
     @Override
-    public final Modifier2 then(Modifier2 other) {
+    public final Modifier then(Modifier other) {
         return other;
     }
 

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /** Restart lambda shared by many composables; {@code mode} selects which one is invoked again. */
 public final class EntityComposableLambda implements Function2 {
@@ -47,7 +48,7 @@ public final class EntityComposableLambda implements Function2 {
      * Mode 11 (card). The content goes into second and the modifier into third, matching the casts
      * in case 11.
      */
-    public EntityComposableLambda(CardSpec first, UiModifier third, ComposableContent second, int flags) {
+    public EntityComposableLambda(CardSpec first, Modifier third, ComposableContent second, int flags) {
         this.mode = 11;
         this.first = first;
         this.third = third;
@@ -70,7 +71,7 @@ public final class EntityComposableLambda implements Function2 {
             case 0: {
                 AirplaneModeEntity entity = (AirplaneModeEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 // object is the Composer; object2 must be a non-null Integer, which the next line
                 // checks, but its value is never used. The same holds in every case.
                 Composer composer = (Composer) object;
@@ -84,7 +85,7 @@ public final class EntityComposableLambda implements Function2 {
             case 1: {
                 AlarmEntity entity = (AlarmEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 AlarmTiles.alarmTile(entity, controlContext, modifier, composer, ChangedFlags.interleaveBits(flags | 1));
@@ -100,7 +101,7 @@ public final class EntityComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 ClickBehavior combinedClickable = (ClickBehavior) first;
                 ComposableContent content = (ComposableContent) second;
                 Composer composer = (Composer) object;
@@ -122,7 +123,7 @@ public final class EntityComposableLambda implements Function2 {
             case 5: {
                 BluetoothEntity entity = (BluetoothEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 SettingsTiles.bluetoothTile(entity, controlContext, modifier, composer,
@@ -132,7 +133,7 @@ public final class EntityComposableLambda implements Function2 {
             case 6: {
                 CalculatorEntity entity = (CalculatorEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 CalculatorTiles.calculatorTile(entity, controlContext, modifier, composer,
@@ -142,7 +143,7 @@ public final class EntityComposableLambda implements Function2 {
             case 7: {
                 CameraEntity entity = (CameraEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 CommonUtils.cameraTile(entity, controlContext, modifier, composer, ChangedFlags.interleaveBits(flags | 1));
@@ -161,7 +162,7 @@ public final class EntityComposableLambda implements Function2 {
             case 9: {
                 QuickSettingItemEntity entity = (QuickSettingItemEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).intValue();
                 QuickSettingTiles.quickSettingTile(entity, controlContext, modifier, composer,
@@ -169,7 +170,7 @@ public final class EntityComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 CardSpec spec = (CardSpec) first;
                 Function1 function = (Function1) second;
                 Composer composer = (Composer) object;
@@ -181,7 +182,7 @@ public final class EntityComposableLambda implements Function2 {
             }
             case 11: {
                 CardSpec spec = (CardSpec) first;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 ComposableContent content = (ComposableContent) second;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
@@ -211,7 +212,7 @@ public final class EntityComposableLambda implements Function2 {
             case 14: {
                 FlashlightEntity entity = (FlashlightEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 FlashlightTiles.flashlightTile(entity, controlContext, modifier, composer,
@@ -221,7 +222,7 @@ public final class EntityComposableLambda implements Function2 {
             case 15: {
                 FocusControlItemEntity entity = (FocusControlItemEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 ControlCenterUtils.focusControlTile(entity, controlContext, modifier, composer,
@@ -280,7 +281,7 @@ public final class EntityComposableLambda implements Function2 {
             case 21: {
                 ModuleScope moduleScope = (ModuleScope) first;
                 ModuleState moduleState = (ModuleState) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 ModuleComposables.moduleCard(moduleScope, moduleState, modifier, composer,
@@ -290,7 +291,7 @@ public final class EntityComposableLambda implements Function2 {
             case 22: {
                 MobileDataEntity entity = (MobileDataEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 WidgetHelpers.mobileDataTile(entity, controlContext, modifier, composer,
@@ -298,7 +299,7 @@ public final class EntityComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 List list = (List) first;
                 GridCallbacks callbacks = (GridCallbacks) second;
                 Composer composer = (Composer) object;
@@ -312,7 +313,7 @@ public final class EntityComposableLambda implements Function2 {
             case 24: {
                 RingModeEntity entity = (RingModeEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 RingModeTiles.ringModeTile(entity, controlContext, modifier, composer,
@@ -322,7 +323,7 @@ public final class EntityComposableLambda implements Function2 {
             case 25: {
                 RotationLockEntity entity = (RotationLockEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 RotationLockTiles.rotationLockTile(entity, controlContext, modifier, composer,
@@ -340,7 +341,7 @@ public final class EntityComposableLambda implements Function2 {
             case 27: {
                 ScreenshotEntity entity = (ScreenshotEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 ScreenshotTiles.screenshotTile(entity, controlContext, modifier, composer,
@@ -349,7 +350,7 @@ public final class EntityComposableLambda implements Function2 {
             }
             case 28: {
                 String s = (String) first;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Function0 function = (Function0) second;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
@@ -363,7 +364,7 @@ public final class EntityComposableLambda implements Function2 {
             default: {
                 SystemSettingsEntity entity = (SystemSettingsEntity) first;
                 ControlContext controlContext = (ControlContext) second;
-                UiModifier modifier = (UiModifier) third;
+                Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 SettingsTiles.systemSettingsTile(entity, controlContext, modifier, composer,
@@ -388,7 +389,7 @@ public final class EntityComposableLambda implements Function2 {
     /**
      * Mode 23. changed is not stored; invoke uses the constant 7 instead.
      */
-    public EntityComposableLambda(UiModifier third, int flags, List first, GridCallbacks second, int changed) {
+    public EntityComposableLambda(Modifier third, int flags, List first, GridCallbacks second, int changed) {
         this.mode = 23;
         this.third = third;
         this.flags = flags;
@@ -399,7 +400,7 @@ public final class EntityComposableLambda implements Function2 {
     /**
      * Mode 10. The int stored as flags is the last parameter, and changed is not stored.
      */
-    public EntityComposableLambda(UiModifier third, CardSpec first, Function1 second, int changed, int flags) {
+    public EntityComposableLambda(Modifier third, CardSpec first, Function1 second, int changed, int flags) {
         this.mode = 10;
         this.third = third;
         this.first = first;
@@ -410,7 +411,7 @@ public final class EntityComposableLambda implements Function2 {
     /**
      * Mode 3 (clickable area).
      */
-    public EntityComposableLambda(UiModifier third, ClickBehavior first, ComposableContent second, int flags) {
+    public EntityComposableLambda(Modifier third, ClickBehavior first, ComposableContent second, int flags) {
         this.mode = 3;
         this.third = third;
         this.first = first;
@@ -444,7 +445,7 @@ public final class EntityComposableLambda implements Function2 {
     /**
      * Mode 28. flags holds the profile row's int argument, and changed is not stored.
      */
-    public EntityComposableLambda(String first, int flags, UiModifier third, Function0 second, int changed) {
+    public EntityComposableLambda(String first, int flags, Modifier third, Function0 second, int changed) {
         this.mode = 28;
         this.first = first;
         this.flags = flags;

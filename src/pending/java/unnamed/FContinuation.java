@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FContinuation extends Continuation2 {
+public final class FContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final Channel3 owner;
 
-    public FContinuation(Channel3 owner, Continuation2 completion) {
+    public FContinuation(Channel3 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -12,11 +12,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Composable body that receives the constraints scope, the composer and a changed-bits mask. It
@@ -24,10 +25,10 @@ import androidx.compose.foundation.layout.ColumnKt;
  * the scrollable feed list, and finally a loading indicator outside the column.
  */
 public final class FeedAdScreen implements ComposableFunction3 {
-    public final ObservableInt feedState;
-    public final MutableStateHolder feedItems;
-    public final MutableStateHolder showAdsFlag;
-    public final MutableStateHolder adLoadingFlag;
+    public final State feedState;
+    public final MutableState feedItems;
+    public final MutableState showAdsFlag;
+    public final MutableState adLoadingFlag;
     public final SearchViewModel feedAdController;
     public final FeatureToggle feedAdCallbacks;
     public final Rewindable feedAdRepository;
@@ -35,16 +36,16 @@ public final class FeedAdScreen implements ComposableFunction3 {
     public final Navigator feedAdEventHandler;
     public final Context context;
     public final String adSlotKeyword;
-    public final ObservableInt adUiState;
-    public final ObservableInt lifecycleState;
-    public final ObservableInt searchKeyword;
-    public final ObservableInt adConfigState;
+    public final State adUiState;
+    public final State lifecycleState;
+    public final State searchKeyword;
+    public final State adConfigState;
 
     public FeedAdScreen(
-            MutableStateHolder mutableStateHolder,
-            MutableStateHolder mutableStateHolder2,
-            MutableStateHolder mutableStateHolder3,
-            MutableStateHolder mutableStateHolder4,
+            MutableState mutableStateHolder,
+            MutableState mutableStateHolder2,
+            MutableState mutableStateHolder3,
+            MutableState mutableStateHolder4,
             SearchViewModel searchViewModel,
             FeatureToggle featureToggle,
             Rewindable rewindable,
@@ -52,10 +53,10 @@ public final class FeedAdScreen implements ComposableFunction3 {
             Navigator navigator,
             Context context,
             String str,
-            MutableStateHolder mutableStateHolder5,
-            MutableStateHolder mutableStateHolder6,
-            MutableStateHolder mutableStateHolder7,
-            MutableStateHolder mutableStateHolder8) {
+            MutableState mutableStateHolder5,
+            MutableState mutableStateHolder6,
+            MutableState mutableStateHolder7,
+            MutableState mutableStateHolder8) {
         this.feedState = mutableStateHolder;
         this.feedItems = mutableStateHolder2;
         this.showAdsFlag = mutableStateHolder3;
@@ -82,25 +83,25 @@ public final class FeedAdScreen implements ComposableFunction3 {
         // The low three bits describe the scope argument. When they are 0 the caller did not know,
         // so the bits are filled in here: 4 if the scope changed, 2 if it is the same.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(ConstraintsScope) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(ConstraintsScope) ? 4 : 2;
         }
         // The body is skipped, keeping the previous output, only when the composer allows it and
         // the masked bits equal 18. Any other mask runs the body.
-        if (!((ComposerImpl) composer).shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if (!((Composer) composer).shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            ((Composer) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ObservableInt observableInt = this.feedState;
+        State observableInt = this.feedState;
         // z chooses the branch further down. True (IDLE) shows the feed list; false shows the
         // theme content.
         boolean z = ((ThemeState) observableInt.getValue()).loadStatus == LoadStatus.IDLE;
-        ((ComposerImpl) composer).startGroup(1423050112, z);
-        DiyState rememberDiyState = ScrollStateKt.rememberDiyState(0, (ComposerImpl) composer, 3);
-        ((ComposerImpl) composer).endGroup(false);
+        ((Composer) composer).startGroup(1423050112, z);
+        DiyState rememberDiyState = ScrollStateKt.rememberDiyState(0, (Composer) composer, 3);
+        ((Composer) composer).endGroup(false);
         List list = (List) this.feedItems.getValue();
-        MutableStateHolder mutableStateHolder = this.showAdsFlag;
+        MutableState mutableStateHolder = this.showAdsFlag;
         boolean booleanValue = ((Boolean) mutableStateHolder.getValue()).booleanValue();
-        MutableStateHolder mutableStateHolder2 = this.adLoadingFlag;
+        MutableState mutableStateHolder2 = this.adLoadingFlag;
         boolean booleanValue2 = ((Boolean) mutableStateHolder2.getValue()).booleanValue();
         // The available width is 30 dp less than the constraint, and never negative. For example,
         // a maxWidth of 20 gives -10, which is clamped to 0.
@@ -110,18 +111,18 @@ public final class FeedAdScreen implements ComposableFunction3 {
         if (dp.compareTo(dp2) < 0) {
             dp = dp2;
         }
-        boolean changed = ((ComposerImpl) composer).changed(rememberDiyState);
-        Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+        boolean changed = ((Composer) composer).changed(rememberDiyState);
+        Object rememberedValue = ((Composer) composer).rememberedValue();
         ComposableSingletons$Empty composableSingletons$Empty = ComposeDefaults.EMPTY;
         // This is the remember pattern used throughout: rebuild when an input changed or when the
         // slot is still empty on first composition.
         if (changed || rememberedValue == composableSingletons$Empty) {
             rememberedValue = new DiyStateLambda(rememberDiyState, 1);
-            ((ComposerImpl) composer).updateRememberedValue(rememberedValue);
+            ((Composer) composer).updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
-        ObservableInt observableInt2 = this.adUiState;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        State observableInt2 = this.adUiState;
+        Composer composerImpl = (Composer) composer;
         list.getClass();
         DensityScope density = (DensityScope) composerImpl.consume(Layout2.LocalDensity);
         // The ambient text style is merged with a 12 sp size. The font is then resolved from the
@@ -197,7 +198,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
         Object[] objArr = {list, layoutParams2, Boolean.valueOf(booleanValue), Boolean.valueOf(booleanValue2)};
         // The latest scroll lambda is wrapped so the producer always calls the current one without
         // restarting when it changes.
-        MutableStateHolder rememberUpdatedState = WidgetUtils7.rememberUpdatedState(function0, composerImpl);
+        MutableState rememberUpdatedState = WidgetUtils7.rememberUpdatedState(function0, composerImpl);
         SearchHistoryPresentation searchHistoryPresentation = new SearchHistoryPresentation();
         boolean changedContent =
                 composerImpl.changedInstance(list)
@@ -226,16 +227,16 @@ public final class FeedAdScreen implements ComposableFunction3 {
         // z3 is true when there is at least one history entry. It sets the list's top padding and
         // is captured by the list content.
         boolean z3 = !searchHistoryPresentation2.history.isEmpty();
-        ModifierCompanion companion = ColorTokens3.MODIFIER;
+        Modifier.Companion companion = ColorTokens3.MODIFIER;
         ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(
-                Arrangements.Top, Defaults3.Start, (ComposerImpl) composer, 0);
+                Arrangements.Top, Defaults3.Start, (Composer) composer, 0);
         // The node's composite hash comes from the composer key and is set on the node below.
-        int hashCode = Long.hashCode(((ComposerImpl) composer).key);
-        ComposeNode currentCompositionLocalScope = ((ComposerImpl) composer).currentCompositionLocalScope();
-        Modifier materialize = WidgetUtils4.materialize((ComposerImpl) composer, companion);
+        int hashCode = Long.hashCode(((Composer) composer).key);
+        ComposeNode currentCompositionLocalScope = ((Composer) composer).currentCompositionLocalScope();
+        Modifier materialize = WidgetUtils4.materialize((Composer) composer, companion);
         ColorsHolder.Companion.getClass();
         ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
-        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        Composer composerImpl2 = (Composer) composer;
         // On the first pass a new column node is created; on later passes the existing one is
         // reused. Its policy, locals, hash and modifier are then set in that order.
         composerImpl2.startNode();
@@ -264,7 +265,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
         // view model instance changes.
         Function1 function1 = (Function1) ((ArityFunction) rememberedValue5);
         List list3 = ((SearchSuggestionsState) observableInt2.getValue()).hotTerms;
-        ObservableInt observableInt3 = this.lifecycleState;
+        State observableInt3 = this.lifecycleState;
         // The search bar is told whether the lifecycle is exactly RESUMED. Any other state counts
         // as not resumed.
         boolean z4 = ((LifecycleState) observableInt3.getValue()) == LifecycleState.RESUMED;
@@ -294,11 +295,11 @@ public final class FeedAdScreen implements ComposableFunction3 {
                             26);
             composerImpl2.updateRememberedValue(rememberedValue7);
         }
-        AppUtils.SearchBar(str, function1, this.feedAdCallbacks, list3, z4, function2, (Function0) rememberedValue7, (ComposerImpl) composer, 384);
+        AppUtils.SearchBar(str, function1, this.feedAdCallbacks, list3, z4, function2, (Function0) rememberedValue7, (Composer) composer, 384);
         // The two branches use different group keys, so their remembered slots are never reused
         // across a status change.
         if (!z) {
-            ((ComposerImpl) composer).startReplaceableGroup(1729026543);
+            ((Composer) composer).startReplaceableGroup(1729026543);
             ThemeState themeState = (ThemeState) observableInt.getValue();
             SearchFeedAdsState searchFeedAdsState = (SearchFeedAdsState) this.adConfigState.getValue();
             // The view model's analyticsTracker is passed to the theme content as its AdCache
@@ -429,9 +430,9 @@ public final class FeedAdScreen implements ComposableFunction3 {
                     (Function0) rememberedValue15,
                     composerImpl2,
                     0);
-            ((ComposerImpl) composer).endGroup(false);
+            ((Composer) composer).endGroup(false);
         } else {
-            ((ComposerImpl) composer).startReplaceableGroup(1729064761);
+            ((Composer) composer).startReplaceableGroup(1729064761);
             // After this, z2 equals z3.
             if (!z3) {
                 z2 = false;
@@ -472,13 +473,13 @@ public final class FeedAdScreen implements ComposableFunction3 {
             }
             // The list scrolls with the state remembered at the top, so it resets whenever the
             // IDLE status flips.
-            AppUtils.ContentBox(companion, rememberDiyState, insetsOf, null, null, null, false, null, (Function1) rememberedValue16, (ComposerImpl) composer, 6, 504);
-            ((ComposerImpl) composer).endGroup(false);
+            AppUtils.ContentBox(companion, rememberDiyState, insetsOf, null, null, null, false, null, (Function1) rememberedValue16, (Composer) composer, 6, 504);
+            ((Composer) composer).endGroup(false);
         }
-        ((ComposerImpl) composer).endGroup(true);
+        ((Composer) composer).endGroup(true);
         // The indicator is shown while a theme is opening or while the load status is LOADING. It
         // is emitted after the column node closes.
-        WidgetUtils2.renderLoadingIndicator(((SearchSuggestionsState) observableInt2.getValue()).openingTheme || ((ThemeState) observableInt.getValue()).loadStatus == LoadStatus.LOADING, (ComposerImpl) composer, 0);
+        WidgetUtils2.renderLoadingIndicator(((SearchSuggestionsState) observableInt2.getValue()).openingTheme || ((ThemeState) observableInt.getValue()).loadStatus == LoadStatus.LOADING, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
 
 public abstract class FilterPanelKt {
     /**
@@ -30,11 +31,11 @@ public abstract class FilterPanelKt {
      * module titles, then a row of every module's resources. The visible position and the selected
      * title are kept in sync both ways.
      */
-    public static final void FilterPanel(Modifier3 modifier, boolean animateOffset, List list, ColorScheme colorScheme,
+    public static final void FilterPanel(Modifier modifier, boolean animateOffset, List list, ColorScheme colorScheme,
             long selectedId, Function1 onResourceSelected, long scrollId, Function1 onReset, Function1 onApply,
             Function1 onFilterPreview, long appliedId, int refreshKey, Function1 onColorSelected,
             Function0 onItemClick, TextStyleHolder textStyleHolder, Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1021614382);
         // Each parameter owns a 3-bit slot of these flags. A compared value sets the slot's
         // "different" bit (e.g. list: 2048) or its "same" bit (1024). The | 6 marks the first slot
@@ -52,13 +53,13 @@ public abstract class FilterPanelKt {
                 | (composerImpl.changedInstance(onColorSelected) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onItemClick) ? 16384 : 8192)
                 | (composerImpl.changed(textStyleHolder) ? 131072 : 65536);
-        Modifier3 resultModifier;
+        Modifier resultModifier;
         // The mask keeps bit 0 and the low bit of every slot, and 306783378 is that pattern with
         // bit 0 clear. So the body is skipped only when every slot reads "same". dirty1 does the
         // same for its six slots with 0x12493 and 74898.
         if (composerImpl.shouldExecute(dirty & 1,
                 (0x12492493 & dirty) != 306783378 || (0x12493 & dirty1) != 74898)) {
-            StateValue filterOffset = AnimateKt.animateFloat(0.0F, AnimationSpecs.tween(150, 2, Easing.FastOutSlowIn),
+            State filterOffset = AnimateKt.animateFloat(0.0F, AnimationSpecs.tween(150, 2, Easing.FastOutSlowIn),
                     "filterOffset", composerImpl, 384, 8);
             Object rememberedScope = composerImpl.rememberedValue();
             EmptySlot empty = ComposerCompanion.Empty;
@@ -139,7 +140,7 @@ public abstract class FilterPanelKt {
                 rememberedVisible = LazyProvider.derivedStateOf(new ImageTask(1, listState, items));
                 composerImpl.updateRememberedValue(rememberedVisible);
             }
-            StateValue visibleTitle = (StateValue) rememberedVisible;
+            State visibleTitle = (State) rememberedVisible;
             // Reading the derived value here makes the sync effect below restart each time the
             // visible title index changes.
             Integer visibleTitleIndex = ((Number) visibleTitle.getValue()).intValue();
@@ -166,17 +167,17 @@ public abstract class FilterPanelKt {
             // Keyed on the constant true, scrollId and items, so it restarts only when scrollId or
             // the item list changes.
             EffectsKt.launchedEffectTriple(enabled, scrollKey, items, (Function2) rememberedScroll, composerImpl);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // Fixed 193 dp height, clipped, so the animated offset moves content inside the panel
             // without drawing outside it.
-            Modifier3 columnModifier = WidgetUtils.clipToBounds(SizeModifiers.height(SizeModifiers.fillMaxWidth(
+            Modifier columnModifier = WidgetUtils.clipToBounds(SizeModifiers.height(SizeModifiers.fillMaxWidth(
                     animateOffset ? OffsetModifiers.offset(base, 0.0F, ((Dp) filterOffset.getValue()).value, 1) : base,
                     1.0F), 193.0F));
             MeasurePolicy columnPolicy = ColumnKt.measurePolicy(Arrangements.Top, Defaults3.CenterHorizontally,
                     composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode localMap = composerImpl.currentCompositionLocalMap();
-            Modifier3 materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             Functions0 constructor = ColorsHolder.Ctor;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -195,12 +196,12 @@ public abstract class FilterPanelKt {
             Preconditions.recordSideEffect(composerImpl, setCompositionLocals);
             NodeSetter setModifier = ColorsHolder.SetModifier;
             Preconditions.setComposeValue(composerImpl, materialized, setModifier);
-            Modifier3 headerModifier = WidgetUtils3.padSymmetric(WidgetUtils3.padWithDefaults(
+            Modifier headerModifier = WidgetUtils3.padSymmetric(WidgetUtils3.padWithDefaults(
                     SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13), 15.0F, 0.0F, 2);
             BoxMeasurePolicy boxPolicy = BoxKt.rememberBox(Defaults3.TopStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode boxLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier3 boxMaterialized = WidgetUtils4.materialize(composerImpl, headerModifier);
+            Modifier boxMaterialized = WidgetUtils4.materialize(composerImpl, headerModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -213,7 +214,7 @@ public abstract class FilterPanelKt {
             Preconditions.setComposeValue(composerImpl, boxMaterialized, setModifier);
             BoxAlignment applyAllAlignment = Defaults3.Padding;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier3 applyAllModifier = WidgetUtils7.clip(Preconditions.border(boxScope.align(base, applyAllAlignment),
+            Modifier applyAllModifier = WidgetUtils7.clip(Preconditions.border(boxScope.align(base, applyAllAlignment),
                     1.0F, ColorTokens2.BorderColor, RoundedShapes.circle(50)), RoundedShapes.circle(50));
             // Slot of textStyleHolder in dirty1 (bits 16-18). 131072 means it changed, which is
             // the only case that rebuilds the "apply all" and "finish" actions.
@@ -224,14 +225,14 @@ public abstract class FilterPanelKt {
                 rememberedApplyAll = new FilterTextAction(textStyleHolder, 0);
                 composerImpl.updateRememberedValue(rememberedApplyAll);
             }
-            Modifier3 applyAllRow = WidgetUtils3.padEach(
+            Modifier applyAllRow = WidgetUtils3.padEach(
                     ClickableModifierKt.clickable(applyAllModifier, (Function0) rememberedApplyAll, 6), 6.0F, 2.0F,
                     10.0F, 2.0F);
             VerticalAlignment centerVertically = Defaults3.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode rowLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier3 rowMaterialized = WidgetUtils4.materialize(composerImpl, applyAllRow);
+            Modifier rowMaterialized = WidgetUtils4.materialize(composerImpl, applyAllRow);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -262,7 +263,7 @@ public abstract class FilterPanelKt {
             TextComposable.Text(filterText, boxScope.align(base, Defaults3.Center), filterColor, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, filterStyle, composerImpl, 0, 0, 131064);
             ImageVector finishIcon = PurchaseScreen.painterResource(R.drawable.ic_fliter_finish, composerImpl, 0);
-            Modifier3 finishModifier = boxScope.align(base, Defaults3.CenterEnd);
+            Modifier finishModifier = boxScope.align(base, Defaults3.CenterEnd);
             boolean finishChanged = textStyleHolderBits == 131072;
             Object rememberedFinish = composerImpl.rememberedValue();
             if (finishChanged || rememberedFinish == empty) {
@@ -306,7 +307,7 @@ public abstract class FilterPanelKt {
                 composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceableGroup(883592291);
-                Modifier3 rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+                Modifier rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
                 CardBorder cardBorder = new CardBorder(12.0F, true, new Unreachable(25));
                 VerticalAlignment top = Defaults3.Top;
                 ContentPadding contentPadding = WidgetUtils3.symmetric(12.0F, 0.0F, 2);
@@ -354,7 +355,7 @@ public abstract class FilterPanelKt {
 
     public static final void FilterTitles(ArrayList titles, int selectedIndex, Function1 onTitleClick,
             Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1689698454);
         int dirty = changedFlags | (composerImpl.changedInstance(titles) ? 4 : 2)
                 | (composerImpl.changedInt(selectedIndex) ? 32 : 16)
@@ -363,15 +364,15 @@ public abstract class FilterPanelKt {
         // expected).
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ScrollState scrollState = ScrollStateKt.rememberScrollState(composerImpl);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier3 rowModifier = WidgetUtils3.padWithDefaults(WidgetUtils3.padSymmetric(WidgetUtils3.padWithDefaults(
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = WidgetUtils3.padWithDefaults(WidgetUtils3.padSymmetric(WidgetUtils3.padWithDefaults(
                     ScrollStateKt.horizontalScroll(SizeModifiers.fillMaxWidth(base, 1.0F), scrollState, true, false),
                     0.0F, 13.0F, 0.0F, 0.0F, 13), 25.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 16.0F, 7);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new CardBorder(22.0F, true, new Unreachable(25)),
                     Defaults3.CenterVertically, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode localMap = composerImpl.currentCompositionLocalMap();
-            Modifier3 materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
             Functions0 constructor = ColorsHolder.Ctor;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -443,7 +444,7 @@ public abstract class FilterPanelKt {
             ColorScheme colorScheme, long selectedId, long appliedId, int refreshKey, Function1 onSelect,
             Function1 onPaidClick, Function0 onRefresh, Function1 billingSourceOf, Function1 onAdClick,
             Function1 onLockedClick, Function1 onUriLoaded, Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(8852349);
         int dirty = changedFlags | (composerImpl.changedInstance(resource) ? 4 : 2)
                 | (composerImpl.changedBoolean(selected) ? 32 : 16);
@@ -607,10 +608,10 @@ public abstract class FilterPanelKt {
      * download), a loading indicator and a one-line name.
      */
     public static final void ResourceTile(String name, String thumbnail, boolean isNone, boolean selected,
-            Function0 onClick, Modifier3 modifier, boolean showVip, boolean showAd, boolean showDownload,
+            Function0 onClick, Modifier modifier, boolean showVip, boolean showAd, boolean showDownload,
             boolean loading, Composer composer, int changedFlags, int defaultFlags) {
         BoxAlignment topEnd = Defaults3.TopEnd;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-402138766);
         int dirty;
         // When the caller already supplied a slot's state, the comparison for that slot is
@@ -660,7 +661,7 @@ public abstract class FilterPanelKt {
         int loadingDefault = defaultFlags & 0x400;
         // The loading slot sits alone in dirty1, and 6 marks it static when it is defaulted.
         int dirty1 = loadingDefault != 0 ? 6 : composerImpl.changedBoolean(loading) ? 4 : 2;
-        Modifier3 resultModifier;
+        Modifier resultModifier;
         // Skips only when bit 0 is clear and every slot, including loading, reads "same".
         if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             // Defaults become false only here, so the restart block below still receives the
@@ -675,13 +676,13 @@ public abstract class FilterPanelKt {
                 showDownload = false;
             }
             loading = loadingDefault != 0 ? false : loading;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier3 columnModifier = ClickableModifierKt.clickable(SizeModifiers.width(base, 44.0F), onClick, 6);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier columnModifier = ClickableModifierKt.clickable(SizeModifiers.width(base, 44.0F), onClick, 6);
             HorizontalAlignment horizontalCenter = Defaults3.HorizontalCenter;
             MeasurePolicy columnPolicy = ColumnKt.measurePolicy(Arrangements.Top, horizontalCenter, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode localMap = composerImpl.currentCompositionLocalMap();
-            Modifier3 materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             Functions0 constructor = ColorsHolder.Ctor;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -700,12 +701,12 @@ public abstract class FilterPanelKt {
             Preconditions.recordSideEffect(composerImpl, setCompositionLocals);
             NodeSetter setModifier = ColorsHolder.SetModifier;
             Preconditions.setComposeValue(composerImpl, materialized, setModifier);
-            Modifier3 imageModifier = SelectionModifiers.selectedBorder(
+            Modifier imageModifier = SelectionModifiers.selectedBorder(
                     SizeModifiers.height(SizeModifiers.width(base, 44.0F), 44.0F), selected);
             BoxMeasurePolicy boxPolicy = BoxKt.rememberBox(Defaults3.Center, false);
             int boxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             ComposeNode boxLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier3 boxMaterialized = WidgetUtils4.materialize(composerImpl, imageModifier);
+            Modifier boxMaterialized = WidgetUtils4.materialize(composerImpl, imageModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);

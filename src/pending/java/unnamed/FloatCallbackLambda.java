@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FloatCallbackLambda extends SuspendLambda implements ThreeArgFunction {
     public final Function1 callback;
     public float value;
 
-    public FloatCallbackLambda(Function1 function1, Continuation2 continuation2) {
+    public FloatCallbackLambda(Function1 function1, ContinuationImpl continuation2) {
         super(3, continuation2);
         this.callback = function1;
     }
@@ -16,7 +17,7 @@ public final class FloatCallbackLambda extends SuspendLambda implements ThreeArg
     public final Object apply(Object coroutineScope3, Object obj, Object continuation2) {
         float fFloatValue = ((Number) obj).floatValue();
         Function1 function1 = this.callback;
-        FloatCallbackLambda floatCallbackLambda = new FloatCallbackLambda(function1, (Continuation2) continuation2);
+        FloatCallbackLambda floatCallbackLambda = new FloatCallbackLambda(function1, (ContinuationImpl) continuation2);
         floatCallbackLambda.value = fFloatValue;
         Unit unit = Unit.INSTANCE;
         return floatCallbackLambda.invokeSuspend(unit);

@@ -56,9 +56,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FloatPacker {
     public static final int DEFAULT_FLAGS = 0;
@@ -68,16 +70,16 @@ public abstract class FloatPacker {
      * from 13 to 19, and each has its own fixed int key. All are built once during class
      * initialization and shared by every caller.
      */
-    public static final ComposableLambda3 crcTableOne = new ComposableLambda3(new CrcTableSpec(13, (byte) 0), false, -357822588);
-    public static final ComposableLambda3 crcTableTwo = new ComposableLambda3(new CrcTableSpec(14, (byte) 0), false, 307383990);
-    public static final ComposableLambda3 crcTableThree = new ComposableLambda3(new CrcTableSpec(15, (byte) 0), false, -1447379997);
-    public static final ComposableLambda3 crcTableFour = new ComposableLambda3(new CrcTableSpec(16, (byte) 0), false, 149557781);
-    public static final ComposableLambda3 crcTableFive = new ComposableLambda3(new CrcTableSpec(17, (byte) 0), false, -1147582493);
-    public static final ComposableLambda3 crcTableSix = new ComposableLambda3(new CrcTableSpec(18, (byte) 0), false, -357966541);
-    public static final ComposableLambda3 crcTableSeven = new ComposableLambda3(new CrcTableSpec(19, (byte) 0), false, -1514368007);
+    public static final ComposableLambdaImpl crcTableOne = new ComposableLambdaImpl(-357822588, false, new CrcTableSpec(13, (byte) 0));
+    public static final ComposableLambdaImpl crcTableTwo = new ComposableLambdaImpl(307383990, false, new CrcTableSpec(14, (byte) 0));
+    public static final ComposableLambdaImpl crcTableThree = new ComposableLambdaImpl(-1447379997, false, new CrcTableSpec(15, (byte) 0));
+    public static final ComposableLambdaImpl crcTableFour = new ComposableLambdaImpl(149557781, false, new CrcTableSpec(16, (byte) 0));
+    public static final ComposableLambdaImpl crcTableFive = new ComposableLambdaImpl(-1147582493, false, new CrcTableSpec(17, (byte) 0));
+    public static final ComposableLambdaImpl crcTableSix = new ComposableLambdaImpl(-357966541, false, new CrcTableSpec(18, (byte) 0));
+    public static final ComposableLambdaImpl crcTableSeven = new ComposableLambdaImpl(-1514368007, false, new CrcTableSpec(19, (byte) 0));
 
     static {
-        new ComposableLambda3(new CrcTableSpec(20, (byte) 0), false, 1079748183);
+        new ComposableLambdaImpl(1079748183, false, new CrcTableSpec(20, (byte) 0));
     }
 
     /**
@@ -149,7 +151,7 @@ public abstract class FloatPacker {
      * "same" bit (2 shifted by 3 per slot).
      */
     public static final void PlaceStatusContent(AdvanceContainerPlaceEntity entity, Size parentSize, Date date, Map placeValueMap, double scale, Map breathNetworkImages, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1455633232);
         int dirty;
         // Slot 0 is bits 1 and 2, masked by 6. If the caller gave no information about entity, a
@@ -317,7 +319,7 @@ public abstract class FloatPacker {
         return state2 != null && (state2 == 3 || state2 == 4 || state2 == 5);
     }
 
-    public static final Modifier2 createAdapter(ClipboardCoroutine coroutine) {
+    public static final Modifier createAdapter(ClipboardCoroutine coroutine) {
         return new ClipboardAdapter(coroutine);
     }
 
@@ -833,7 +835,7 @@ public abstract class FloatPacker {
      * or 128). Here they are always filled from the composer, whatever the caller passed.
      */
     public static final void WidgetNotSupportedIcon(BigWidget widget, double scale, Function1 onClick, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1356666255);
         int dirty = changed | (composerImpl.changedInstance(widget) ? 4 : 2) | (composerImpl.changed(scale) ? 32 : 16)
                 | (composerImpl.changedInstance(onClick) ? 256 : 128);
@@ -884,7 +886,7 @@ public abstract class FloatPacker {
                 composerImpl.updateRememberedValue(onWidgetClick);
             }
             LayoutModifier clickable = ColorConverter.clickable(background, (Function0) onWidgetClick, composerImpl);
-            ComposableLambda3 content = SharedUtils.rememberLambda(-82559281, new IconContent(clockSize, iconRes, iconSize, context, iconOffset), composerImpl);
+            ComposableLambdaImpl content = SharedUtils.rememberLambda(-82559281, new IconContent(clockSize, iconRes, iconSize, context, iconOffset), composerImpl);
             BitmapUtils.box(clickable, BoxAlignments.centered, content, composerImpl, 384, 0);
         } else {
             composerImpl.skipToGroupEnd();
@@ -902,18 +904,18 @@ public abstract class FloatPacker {
      * innermost first, and they must stay matched with the opens.
      */
     public static final void ControlPermissionHeader(String label, Function0 onClose, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1603051091);
         int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changedInstance(onClose) ? 32 : 16);
         if (composerImpl.Y(dirty & 1, (dirty & 0x13) != 18)) {
             FillModifier fillMaxSize = ColorTokens3.fillMaxSize;
-            Modifier2 rootModifier = BackgroundModifiers.background(AdapterBase.asModifier(fillMaxSize),
+            Modifier rootModifier = BackgroundModifiers.background(AdapterBase.asModifier(fillMaxSize),
                     ((ColorPalette) composerImpl.consume(LocalColors.local)).background, ComposeWidgets.rectangleShape);
             BoxAlignment boxAlignment = Defaults3.boxAlignment;
             LayoutMeasurePolicy measurePolicy = BoxMeasurePolicy.create(boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
             // While inserting, a fresh node is created; otherwise the existing node is reused. The
@@ -945,14 +947,14 @@ public abstract class FloatPacker {
                 TitleTexts.title(label, fillMaxSize, null, null, false, true, composerImpl, 1769520);
                 composerImpl.end(false);
             }
-            Modifier3 companion = Modifier3.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // The header row is inset 20 at the start, 53 at the top and 20 at the end, fills the
             // width and is 31 high.
-            Modifier2 headerModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingEach(companion, 20.0F, 53.0F, 20.0F, 0.0F, 8), 1.0F), 31.0F);
+            Modifier headerModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingEach(companion, 20.0F, 53.0F, 20.0F, 0.0F, 8), 1.0F), 31.0F);
             LayoutMeasurePolicy headerPolicy = BoxMeasurePolicy.create(boxAlignment, false);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 headerMaterialized = WidgetUtils4.materialize(composerImpl, headerModifier);
+            Modifier headerMaterialized = WidgetUtils4.materialize(composerImpl, headerModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -986,7 +988,7 @@ public abstract class FloatPacker {
      * handler.
      */
     public static final void ThemeInstallPreviewContent(Navigator navigator, ControlThemeInstallPreviewScreenParams params, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(605509177);
         int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed | (composerImpl.changed(params) ? 32 : 16);
         if (composerImpl.Y(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1018,17 +1020,17 @@ public abstract class FloatPacker {
      * avatar, the default portrait is given to RemoteImages twice.
      */
     public static final void FriendListItem(FriendInfo info, Function0 onUnfriend, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(199411605);
         int dirty = changed | (composerImpl.changedInstance(info) ? 4 : 2) | (composerImpl.changedInstance(onUnfriend) ? 32 : 16);
         if (composerImpl.Y(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier3 companion = Modifier3.INSTANCE;
-            Modifier2 rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(companion, 1.0F), 48.0F);
+            Modifier companion = Modifier.Companion;
+            Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(companion, 1.0F), 48.0F);
             VerticalAlignment rowAlignment = Defaults3.rowAlignment;
             RowMeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, rowAlignment, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -1065,7 +1067,7 @@ public abstract class FloatPacker {
             // the end of the row.
             TextComposables.text(name, WidgetUtils3.paddingWithDefaults(companion, 5.0F, 0.0F, 2).then(new LayoutWeight(1.0F, true)), 0L, 0L,
                     null, null, 0L, null, null, 0L, 2, false, 1, 0, nameStyle, composerImpl, 0, 24960, 110588);
-            Modifier2 buttonBackground = BackgroundModifiers.background(WidgetUtils3.paddingEach(companion, 0.0F, 0.0F, 15.0F, 0.0F, 11),
+            Modifier buttonBackground = BackgroundModifiers.background(WidgetUtils3.paddingEach(companion, 0.0F, 0.0F, 15.0F, 0.0F, 11),
                     ((ColorPalette) composerImpl.consume(colorsLocal)).buttonBackground, Shapes.rounded(17.0F));
             // (dirty & 0x70) == 32 means the onUnfriend slot reports changed; that, or an empty
             // slot, rebuilds the remembered click action.
@@ -1075,11 +1077,11 @@ public abstract class FloatPacker {
                 onClick = new InvokeAction(26, onUnfriend);
                 composerImpl.updateRememberedValue(onClick);
             }
-            Modifier2 buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 9.0F, 6.0F);
+            Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 9.0F, 6.0F);
             LayoutMeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
             int buttonKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
+            Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -1111,15 +1113,15 @@ public abstract class FloatPacker {
      * compared with the composer, using slot 1 (32 or 16); modifier is passed through without a
      * check.
      */
-    public static final void FriendsEmptyState(int changed, Composer composer, Modifier2 modifier, Function0 onRefresh) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void FriendsEmptyState(int changed, Composer composer, Modifier modifier, Function0 onRefresh) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2107453167);
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 32 : 16);
         if (composerImpl.Y(dirty & 1, (dirty & 0x13) != 18)) {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.top, Defaults3.columnAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, modifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, modifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -1151,7 +1153,7 @@ public abstract class FloatPacker {
                     16744444);
             TextComposables.text(hint, WidgetUtils3.paddingEach(new AlignModifier(centerAlignment), 0.0F, 13.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 0, 0, 131068);
-            Modifier2 buttonBackground = BackgroundModifiers.background(WidgetUtils3.paddingEach(new AlignModifier(centerAlignment), 0.0F, 30.0F, 0.0F, 0.0F, 13),
+            Modifier buttonBackground = BackgroundModifiers.background(WidgetUtils3.paddingEach(new AlignModifier(centerAlignment), 0.0F, 30.0F, 0.0F, 0.0F, 13),
                     ColorTokens2.refreshButton, Shapes.rounded(17.0F));
             // The refresh click action is rebuilt only when the onRefresh slot says changed or
             // nothing has been remembered yet.
@@ -1161,11 +1163,11 @@ public abstract class FloatPacker {
                 onClick = new InvokeAction(27, onRefresh);
                 composerImpl.updateRememberedValue(onClick);
             }
-            Modifier2 buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 25.0F, 9.0F);
+            Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 25.0F, 9.0F);
             LayoutMeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
             int buttonKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
+            Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -1200,7 +1202,7 @@ public abstract class FloatPacker {
      * with lambdas that read all of this state.
      */
     public static final void FriendsManageScreen(Navigator navigator, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1123668903);
         int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed;
         if (composerImpl.Y(dirty & 1, (dirty & 3) != 2)) {
@@ -1235,11 +1237,11 @@ public abstract class FloatPacker {
             composerImpl.end(false);
             composerImpl.end(false);
             AddFriendViewModel addFriendViewModel = (AddFriendViewModel) viewModel;
-            MutableStateHolder friendList = JoinedModifiers.collectState(addFriendViewModel.friendList, composerImpl, 0);
-            MutableStateHolder searchList = JoinedModifiers.collectState(addFriendViewModel.searchList, composerImpl, 0);
-            MutableStateHolder emptyStateType = JoinedModifiers.collectState(addFriendViewModel.emptyStateType, composerImpl, 0);
-            MutableStateHolder loadingFlag = JoinedModifiers.collectState(addFriendViewModel.loadingFlag, composerImpl, 0);
-            MutableStateHolder refreshFlag = JoinedModifiers.collectState(addFriendViewModel.refreshFlag, composerImpl, 0);
+            MutableState friendList = JoinedModifiers.collectState(addFriendViewModel.friendList, composerImpl, 0);
+            MutableState searchList = JoinedModifiers.collectState(addFriendViewModel.searchList, composerImpl, 0);
+            MutableState emptyStateType = JoinedModifiers.collectState(addFriendViewModel.emptyStateType, composerImpl, 0);
+            MutableState loadingFlag = JoinedModifiers.collectState(addFriendViewModel.loadingFlag, composerImpl, 0);
+            MutableState refreshFlag = JoinedModifiers.collectState(addFriendViewModel.refreshFlag, composerImpl, 0);
             // The search-mode and keyboard flags have no key, so each is created once as false and
             // then kept for the life of this composition.
             Object searchModeState = composerImpl.rememberedValue();
@@ -1247,19 +1249,19 @@ public abstract class FloatPacker {
                 searchModeState = ComposeUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(searchModeState);
             }
-            MutableStateHolder isSearchMode = (MutableStateHolder) searchModeState;
+            MutableState isSearchMode = (MutableState) searchModeState;
             Object keyboardState = composerImpl.rememberedValue();
             if (keyboardState == empty) {
                 keyboardState = ComposeUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(keyboardState);
             }
-            MutableStateHolder searchKeyboardVisible = (MutableStateHolder) keyboardState;
-            Modifier2 rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, ((ColorPalette) composerImpl.consume(LocalColors.local)).screenBackground,
+            MutableState searchKeyboardVisible = (MutableState) keyboardState;
+            Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, ((ColorPalette) composerImpl.consume(LocalColors.local)).screenBackground,
                     ComposeWidgets.rectangleShape);
             LayoutMeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
+            Modifier materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -1273,11 +1275,11 @@ public abstract class FloatPacker {
             ChecksumsKt.init(composerImpl, ComposeNodeFactory.initNode);
             ChecksumsKt.set(composerImpl, materialized, ComposeNodeFactory.setModifier);
             ImagePainter topBackground = AdapterBase.painter(R.drawable.bg_friends_manage_top, composerImpl, 0);
-            Modifier2 fullWidth = ColorTokens3.fillMaxWidth(Modifier3.INSTANCE, 1.0F);
+            Modifier fullWidth = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
             BoxAlignment imageAlignment = Defaults3.imageAlignment;
             ComposeWidgets.image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScales.fillWidth, 0.0F, null,
                     composerImpl, 24632, 104);
-            Modifier2 scaffoldModifier = AdapterBase.rootModifier();
+            Modifier scaffoldModifier = AdapterBase.rootModifier();
             long scaffoldBackground = DurationValue.scaffoldBackground;
             JoinedModifiers.scaffold(scaffoldModifier, SharedUtils.rememberLambda(121741725, new FriendsContent(3, navigator, searchKeyboardVisible), composerImpl),
                     null, null, null, 0, scaffoldBackground, 0L, null,

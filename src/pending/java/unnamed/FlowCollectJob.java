@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable body that registers a remembered effect for the scope and records the scope's target
@@ -13,9 +13,9 @@ public final class FlowCollectJob extends BaseLambda implements ComposableFuncti
     public final Payload2 state;
     public final Object key;
     public final TransitionRootScope flow;
-    public final ComposableLambda3 collector;
+    public final ComposableLambdaImpl collector;
 
-    public FlowCollectJob(Payload2 state, Object key, TransitionRootScope flow, ComposableLambda3 collector) {
+    public FlowCollectJob(Payload2 state, Object key, TransitionRootScope flow, ComposableLambdaImpl collector) {
         this.state = state;
         this.key = key;
         this.flow = flow;
@@ -32,42 +32,42 @@ public final class FlowCollectJob extends BaseLambda implements ComposableFuncti
         if ((intValue & 6) == 0) {
             // Bit 8 selects an instance comparison over an equality comparison. The result sets 4
             // when the scope changed and 2 when it did not.
-            intValue |= ((intValue & 8) == 0 ? ((ComposerImpl) composer).changed(scope) : ((ComposerImpl) composer).changedInstance(scope)) ? 4 : 2;
+            intValue |= ((intValue & 8) == 0 ? ((Composer) composer).changed(scope) : ((Composer) composer).changedInstance(scope)) ? 4 : 2;
         }
         // The masked flags equal 18 only when the scope was reported unchanged (2), bit 16 is set
         // and bit 1 is clear.
-        if (((ComposerImpl) composer).shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            boolean stateChanged = ((ComposerImpl) composer).changed(this.state);
+        if (((Composer) composer).shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            boolean stateChanged = ((Composer) composer).changed(this.state);
             Object key = this.key;
             // Bitwise | rather than || so every changed check runs on each pass and the composer's
             // remembered slots stay in step.
-            boolean keyChanged = stateChanged | ((ComposerImpl) composer).changedInstance(key);
+            boolean keyChanged = stateChanged | ((Composer) composer).changedInstance(key);
             TransitionRootScope flow = this.flow;
-            boolean flowChanged = keyChanged | ((ComposerImpl) composer).changedInstance(flow);
-            Object effect = ((ComposerImpl) composer).rememberedValue();
+            boolean flowChanged = keyChanged | ((Composer) composer).changedInstance(flow);
+            Object effect = ((Composer) composer).rememberedValue();
             EmptyMarker empty = ComposeDefaults.EMPTY;
             // The effect is rebuilt when state, key or flow changed, or on first composition when
             // the slot still holds the empty marker.
             if (flowChanged || effect == empty) {
                 effect = new DispatchLambda(this.state, key, flow, 1);
-                ((ComposerImpl) composer).updateRememberedValue(effect);
+                ((Composer) composer).updateRememberedValue(effect);
             }
-            SharedHelpers.rememberLatest1(scope, (Function1) effect, (ComposerImpl) composer);
+            SharedHelpers.rememberLatest1(scope, (Function1) effect, (Composer) composer);
             FloatHolder2 targetMap = flow.targetMap;
             scope.getClass();
             // This runs on every executed pass, so the map always holds the latest target value
             // for this key.
             targetMap.put(key, ((VisibilityScopeImpl) scope).targetValue);
-            Object remembered = ((ComposerImpl) composer).rememberedValue();
+            Object remembered = ((Composer) composer).rememberedValue();
             // ScreenOwner is created once and reused across recompositions.
             if (remembered == empty) {
                 remembered = new ScreenOwner();
-                ((ComposerImpl) composer).updateRememberedValue(remembered);
+                ((Composer) composer).updateRememberedValue(remembered);
             }
             ScreenOwner screenOwner = (ScreenOwner) remembered;
-            this.collector.invoke(screenOwner, key, (ComposerImpl) composer, 0);
+            this.collector.invoke(screenOwner, key, (Composer) composer, 0);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

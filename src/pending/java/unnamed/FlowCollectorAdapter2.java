@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Composable lambda that calls FriendListContent again with the captured arguments.
 public final class FlowCollectorAdapter2 implements Function2 {
@@ -54,7 +55,7 @@ public final class FlowCollectorAdapter2 implements Function2 {
     public final Object invoke(Object input0, Object input1) {
         switch (mode) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) input0;
+                Composer composer = (Composer) input0;
                 ((Integer) input1).intValue();
                 int input = WidgetRenderUtils.normalizeFlags(1);
                 // Arguments follow FriendListContent's parameter order, with composer and flags
@@ -64,7 +65,7 @@ public final class FlowCollectorAdapter2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposerHandle composer = (ComposerHandle) input0;
+                Composer composer = (Composer) input0;
                 ((Integer) input1).intValue();
                 int input = WidgetRenderUtils.normalizeFlags(1);
                 FriendListKt.FriendListContent(
@@ -72,7 +73,7 @@ public final class FlowCollectorAdapter2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposerHandle composer = (ComposerHandle) input0;
+                Composer composer = (Composer) input0;
                 ((Integer) input1).intValue();
                 int input = WidgetRenderUtils.normalizeFlags(1);
                 FriendListKt.FriendListContent(
@@ -81,7 +82,7 @@ public final class FlowCollectorAdapter2 implements Function2 {
             }
             // Handles mode 3 and every other value not matched above.
             default: {
-                ComposerHandle composer = (ComposerHandle) input0;
+                Composer composer = (Composer) input0;
                 ((Integer) input1).intValue();
                 int input = WidgetRenderUtils.normalizeFlags(1);
                 FriendListKt.FriendListContent(

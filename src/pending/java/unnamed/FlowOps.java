@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 public abstract class FlowOps {
     public static final AtomicInteger counter = new AtomicInteger(0);
@@ -10,7 +11,7 @@ public abstract class FlowOps {
     /**
      * Returns the receiver chained through then with a node holding handler and enabled.
      */
-    public static final Modifier2 wrap(Modifier2 $this$wrap, boolean enabled, Function1 handler) {
+    public static final Modifier wrap(Modifier $this$wrap, boolean enabled, Function1 handler) {
         return $this$wrap.then(new ConfigurableNodeElement(handler, enabled));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import kotlin.Unit;
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Root modifier node for the owner view. It turns navigation keys into focus moves and passes
@@ -81,7 +82,7 @@ public final class FocusRootNode extends ModifierNode implements KeyEventHandler
     }
 
     @Override
-    public final Object requestBringIntoView(LayoutCoordinates layoutCoordinates, ViewCallback viewCallback, Continuation2 continuation2) {
+    public final Object requestBringIntoView(LayoutCoordinates layoutCoordinates, ViewCallback viewCallback, ContinuationImpl continuation2) {
         long offset = layoutCoordinates.toOffset(0L);
         ContentSource contentSource = (ContentSource) viewCallback.invoke();
         ContentSource translate = contentSource != null ? contentSource.translate(offset) : null;

@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.ui.theme.CommonFontInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that re-invokes one of two font item composables with its captured arguments. caseId 0
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FontPreviewLambda implements Function2 {
     public final int caseId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int variant;
     public final CommonFontInfo fontInfo;
     public final boolean selected;
@@ -21,7 +22,7 @@ public final class FontPreviewLambda implements Function2 {
     /**
      * Sets caseId 1. Here variant only feeds the bits passed in the default branch.
      */
-    public FontPreviewLambda(Modifier2 modifier2, CommonFontInfo commonFontInfo, boolean selected, Function0 function0, int variant) {
+    public FontPreviewLambda(Modifier modifier2, CommonFontInfo commonFontInfo, boolean selected, Function0 function0, int variant) {
         this.caseId = 1;
         this.modifier = modifier2;
         this.fontInfo = commonFontInfo;
@@ -30,7 +31,7 @@ public final class FontPreviewLambda implements Function2 {
         this.variant = variant;
     }
 
-    public FontPreviewLambda(Modifier2 modifier2, int variant, CommonFontInfo commonFontInfo, boolean selected, Function0 function0, int flags) {
+    public FontPreviewLambda(Modifier modifier2, int variant, CommonFontInfo commonFontInfo, boolean selected, Function0 function0, int flags) {
         this.caseId = 0;
         this.modifier = modifier2;
         this.variant = variant;

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws the friends screen body for a given padding. A box is built on CustomizeFonts.fullSize
@@ -35,7 +36,7 @@ public final class FriendListContent implements ThreeArgFunction {
      */
     public final IntStateHolder loadingState;
     public final Context context;
-    public final CoroutineScope3 callbacks;
+    public final CoroutineScope callbacks;
     /**
      * Holds the FriendListState whose flags drive every dialog, the sheet and the loading overlay
      * below.
@@ -55,7 +56,7 @@ public final class FriendListContent implements ThreeArgFunction {
     public final IntStateHolder tagState;
     public final IntStateHolder friendInfoState;
 
-    public FriendListContent(a66 friendsState, UrlParts viewModel, WidgetEditViewModel friend, Long chumId, final boolean isEditing, final ScreenContext navigator, final FriendTab tab, final boolean showHeader, final a66 loadingState, final Context context, final CoroutineScope3 callbacks, final a66 listState, final boolean showEmpty, final a66 menuState, final boolean isLoggedIn, final String title, final tb5 shareData, final a66 tagState, final a66 friendInfoState) {
+    public FriendListContent(a66 friendsState, UrlParts viewModel, WidgetEditViewModel friend, Long chumId, final boolean isEditing, final ScreenContext navigator, final FriendTab tab, final boolean showHeader, final a66 loadingState, final Context context, final CoroutineScope callbacks, final a66 listState, final boolean showEmpty, final a66 menuState, final boolean isLoggedIn, final String title, final tb5 shareData, final a66 tagState, final a66 friendInfoState) {
         this.friendsState = friendsState;
         this.viewModel = viewModel;
         this.friend = friend;
@@ -121,7 +122,7 @@ public final class FriendListContent implements ThreeArgFunction {
             WidgetEditViewModel friend = this.friend;
             Long chumId = this.chumId;
             ScreenContext navigator = this.navigator;
-            CoroutineScope3 callbacks = this.callbacks;
+            CoroutineScope callbacks = this.callbacks;
             // A non-empty collection shows the top bar and the list. Each branch opens its own i0
             // key and ends with r(false), so the two branches use different keys.
             if (!isEmpty) {

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -19,23 +18,25 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
 public final class FriendsManageScreen implements ComposableFunction3 {
     public final AddFriendViewModel viewModel;
-    public final ObservableInt isReady;
+    public final State isReady;
     public final Navigator navigator;
-    public final ObservableInt userInfo;
+    public final State userInfo;
     public final Context context;
     public final ClipboardHelper clipboardHelper;
-    public final ObservableInt friendList;
-    public final ObservableInt searchQuery;
-    public final MutableStateHolder showUnfriendDialog;
-    public final MutableStateHolder isRefreshing;
-    public final ObservableInt isLoading;
+    public final State friendList;
+    public final State searchQuery;
+    public final MutableState showUnfriendDialog;
+    public final MutableState isRefreshing;
+    public final State isLoading;
 
-    public FriendsManageScreen(AddFriendViewModel viewModel, MutableStateHolder isReady, Navigator navigator, MutableStateHolder userInfo, Context context, ClipboardHelper clipboardHelper, MutableStateHolder friendList, MutableStateHolder searchQuery, MutableStateHolder showUnfriendDialog, MutableStateHolder isRefreshing, MutableStateHolder isLoading) {
+    public FriendsManageScreen(AddFriendViewModel viewModel, MutableState isReady, Navigator navigator, MutableState userInfo, Context context, ClipboardHelper clipboardHelper, MutableState friendList, MutableState searchQuery, MutableState showUnfriendDialog, MutableState isRefreshing, MutableState isLoading) {
         super();
         this.viewModel = viewModel;
         this.isReady = isReady;
@@ -59,14 +60,14 @@ public final class FriendsManageScreen implements ComposableFunction3 {
         // is set, the padding is compared against the slot table and the result is recorded: 4
         // means changed, 2 means unchanged.
         if ((changedFlags & 6) == 0) {
-            changedFlags |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+            changedFlags |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
         }
         // Composition is skipped only when the masked flags equal exactly 0x12. For example, flags
         // 0x12 skip the body, while 0x13 (the force bit is set) or 0x14 (the padding changed) run
         // it.
         boolean shouldRun = (changedFlags & 0x13) != 18;
         int forceFlag = changedFlags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
             FillModifier fillMaxSize = SizeModifiers2.fillMaxSize;
             Modifier rootModifier = WidgetUtils3.padding(fillMaxSize, paddingValues);
@@ -106,11 +107,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
             // either case.
             boolean ready = (Boolean) this.isReady.getValue();
             AddFriendViewModel viewModel = this.viewModel;
-            MutableStateHolder unfriendDialog = showUnfriendDialog;
+            MutableState unfriendDialog = showUnfriendDialog;
             SlotMarker empty = ComposerDefaults.empty;
             // This is assigned on every branch below, so the dialogs after the if/else can read it
             // whichever content was shown.
-            MutableStateHolder unfriendState;
+            MutableState unfriendState;
             if (ready) {
                 // The ready and not-ready branches are separate replace groups with different
                 // keys. This lets either branch's slots be discarded cleanly when isReady flips.
@@ -164,7 +165,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, avatarLocals, setLocals);
                 NodeHelpers.updateKeyHash(avatarKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, avatarMaterialized, setModifier);
-                ObservableInt userInfoState = this.userInfo;
+                State userInfoState = this.userInfo;
                 UserInfo info = (UserInfo) userInfoState.getValue();
                 String avatar;
                 // A null user or a null avatar falls back to an empty string. Both painters passed
@@ -180,7 +181,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 Painter editPainter = PainterResources.painterResource(R.drawable.ic_user_portrait_edit, composerImpl, 0);
                 Alignment2D bottomEnd = Defaults3.bottomEnd;
                 BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 // The edit badge is a 22 dp image aligned bottom-end inside the 62 dp avatar box.
                 // It is drawn after the avatar, so it sits on top.
                 ImageComposable.image(editPainter, null, SizeModifiers2.size(boxScope.align(modifierCompanion, bottomEnd), 22.0F), null, crop, 0.0F, null, composerImpl, 24632, 104);
@@ -414,7 +415,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, searchRowLocals, setLocals);
                 NodeHelpers.updateKeyHash(searchRowKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, searchRowMaterialized, setModifier);
-                ObservableInt searchState = searchQuery;
+                State searchState = searchQuery;
                 String query = (String) searchState.getValue();
                 // With weight 1 and fill set, the search field takes all row width left after the
                 // search icon. The 10 dp inner horizontal padding keeps text off the row edge.
@@ -459,7 +460,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 ImageComposable.image(refreshPainter, null, ClickModifiers.clickable(refreshModifier, (Function0) refreshAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // This closes the header box.
                 composerImpl.end(true);
-                ObservableInt friends = friendList;
+                State friends = friendList;
                 // The friend list value must be a non-null List. A null value would throw here
                 // rather than show the empty state.
                 if (!((List) friends.getValue()).isEmpty()) {
@@ -536,7 +537,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
             }
             // Everything below is composed after the content in the same root box on every pass.
             // Its slot positions therefore do not depend on which branch ran above.
-            MutableStateHolder refreshState = this.isRefreshing;
+            MutableState refreshState = this.isRefreshing;
             boolean refreshing = (Boolean) refreshState.getValue();
             List options = OptionsSheet.options;
             // This has no change check. It is built once and keeps the refresh holder from the

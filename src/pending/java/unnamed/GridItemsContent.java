@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -70,12 +71,12 @@ public final class GridItemsContent implements ComposableFunction3 {
         // When the caller has not reported whether itemSize changed (no bits of mask 6 set), ask
         // the composer. 4 marks it as changed and 2 as unchanged.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).g(itemSize) ? 4 : 2;
+            changed |= ((Composer) composer).g(itemSize) ? 4 : 2;
         }
         // The body is skipped only when the changed bits say nothing differs. Otherwise everything
         // is recomputed and emitted again.
         boolean notSkippable = (changed & 19) != 18;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.Y(changed & 1, notSkippable)) {
             double height = itemSize.getHeight();
             double scale = this.scale;
@@ -189,7 +190,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                 offsetState = StateFactory.createState(new Timeout(0L));
                 composerImpl.s0(offsetState);
             }
-            MutableStateHolder mutableStateHolder = (MutableStateHolder) offsetState;
+            MutableState mutableStateHolder = (MutableState) offsetState;
             Object loggerState = composerImpl.T();
             if (loggerState == empty) {
                 loggerState = new AnalyticsLogger(0L);
@@ -201,7 +202,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                 selectionState = StateFactory.createState(null);
                 composerImpl.s0(selectionState);
             }
-            MutableStateHolder mutableStateHolder2 = (MutableStateHolder) selectionState;
+            MutableState mutableStateHolder2 = (MutableState) selectionState;
             boolean selectable = this.selectable;
             // True only when items can be selected and no selection is currently held.
             boolean noSelection = selectable && ((Selection) mutableStateHolder2.getValue()) == null;
@@ -218,12 +219,12 @@ public final class GridItemsContent implements ComposableFunction3 {
             SharedHelpers.rememberLatestEffect2(l, list, (Function2) effect, composerImpl);
             // Scrolling is enabled only for draggable grids with nothing selected.
             boolean scrollEnabled = this.draggable && str == null;
-            Modifier2 scrollModifier = Dimension.scrollModifier(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, 12);
+            Modifier scrollModifier = Dimension.scrollModifier(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, 12);
             ScreenKey screenKey = Defaults3.TOP_START;
             LayoutPolicy layoutPolicy = BoxLayout.measurePolicy(screenKey, false);
             int keyHash = Long.hashCode(composerImpl.T);
             SlotBasedWriter localMap = composerImpl.m();
-            Modifier2 materializedModifier = WidgetUtils4.materialize(composerImpl, scrollModifier);
+            Modifier materializedModifier = WidgetUtils4.materialize(composerImpl, scrollModifier);
             ComposeNode.companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.factory;
             composerImpl.m0();
@@ -240,11 +241,11 @@ public final class GridItemsContent implements ComposableFunction3 {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // The inner canvas fills the width and has the scaled content height. Every child
             // starts at the top-left corner and is moved by its own offset.
-            Modifier2 contentModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), (float) scaledContentHeight);
+            Modifier contentModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), (float) scaledContentHeight);
             LayoutPolicy layoutPolicy2 = BoxLayout.measurePolicy(screenKey, false);
             int keyHash2 = Long.hashCode(composerImpl.T);
             SlotBasedWriter localMap2 = composerImpl.m();
-            Modifier2 materializedModifier2 = WidgetUtils4.materialize(composerImpl, contentModifier);
+            Modifier materializedModifier2 = WidgetUtils4.materialize(composerImpl, contentModifier);
             composerImpl.m0();
             if (composerImpl.S) {
                 composerImpl.l(composeApplier);

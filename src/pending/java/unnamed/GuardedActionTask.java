@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument action. Each constructor fixes state, and state decides what the Object-typed
@@ -38,15 +40,15 @@ public final class GuardedActionTask implements Function0 {
 
     public final /* synthetic */ Navigator navigator;
 
-    public final /* synthetic */ MutableStateHolder busyFlow;
-    public final /* synthetic */ MutableStateHolder enabledFlow;
-    public final /* synthetic */ MutableStateHolder pendingFlow;
+    public final /* synthetic */ MutableState busyFlow;
+    public final /* synthetic */ MutableState enabledFlow;
+    public final /* synthetic */ MutableState pendingFlow;
 
     /**
      * State 2. extra1 is the URI map, extra2 the pager state, extra3 and extra4 the tracked
      * strings, maskView the view model, imageJob the scope and transformer the context.
      */
-    public GuardedActionTask(ConcurrentHashMap map, ConfigHolder3 configHolder, boolean flag, String variant, String conversation, MutableStateHolder busyFlow, MutableStateHolder enabledFlow, Navigator navigator, MutableStateHolder pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope2 coroutineScope, Context context) {
+    public GuardedActionTask(ConcurrentHashMap map, ConfigHolder3 configHolder, boolean flag, String variant, String conversation, MutableState busyFlow, MutableState enabledFlow, Navigator navigator, MutableState pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope coroutineScope, Context context) {
 
         this.state = 2;
         this.flag = flag;
@@ -73,7 +75,7 @@ public final class GuardedActionTask implements Function0 {
      * State 1. It takes the same kinds of arguments as the state 0 constructor but in a different
      * order, so callers must match them by position.
      */
-    public GuardedActionTask(boolean flag, Navigator navigator, MutableStateHolder busyFlow, MutableStateHolder enabledFlow, MutableStateHolder pendingFlow, MutableStateHolder extra1, MutableStateHolder extra2, MaskPaintView maskView, ImageJob imageJob, MutableStateHolder extra3, ImageTransformer transformer, MutableStateHolder extra4) {
+    public GuardedActionTask(boolean flag, Navigator navigator, MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, MutableState extra1, MutableState extra2, MaskPaintView maskView, ImageJob imageJob, MutableState extra3, ImageTransformer transformer, MutableState extra4) {
 
         this.state = 1;
         this.maskView = maskView;
@@ -95,9 +97,9 @@ public final class GuardedActionTask implements Function0 {
     /**
      * State 0.
      */
-    public GuardedActionTask(MutableStateHolder busyFlow, MutableStateHolder enabledFlow, MutableStateHolder pendingFlow, boolean flag, Navigator navigator, MaskPaintView maskView, MutableStateHolder extra1,
-                             ImageJob imageJob, MutableStateHolder extra2, MutableStateHolder extra3,
-                             ImageTransformer transformer, MutableStateHolder extra4) {
+    public GuardedActionTask(MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, boolean flag, Navigator navigator, MaskPaintView maskView, MutableState extra1,
+                             ImageJob imageJob, MutableState extra2, MutableState extra3,
+                             ImageTransformer transformer, MutableState extra4) {
 
         this.state = 0;
         this.navigator = navigator;
@@ -126,14 +128,14 @@ public final class GuardedActionTask implements Function0 {
         switch (this.state) {
 
             case 0: {
-                MutableStateHolder extra4 = (MutableStateHolder) this.extra4;
-                MutableStateHolder extra3 = (MutableStateHolder) this.extra3;
-                MutableStateHolder extra2 = (MutableStateHolder) this.extra2;
-                MutableStateHolder extra1 = (MutableStateHolder) this.extra1;
+                MutableState extra4 = (MutableState) this.extra4;
+                MutableState extra3 = (MutableState) this.extra3;
+                MutableState extra2 = (MutableState) this.extra2;
+                MutableState extra1 = (MutableState) this.extra1;
                 MaskPaintView maskPaintView = (MaskPaintView) this.maskView;
-                MutableStateHolder pending = this.pendingFlow;
-                MutableStateHolder enabled = this.enabledFlow;
-                MutableStateHolder busy = this.busyFlow;
+                MutableState pending = this.pendingFlow;
+                MutableState enabled = this.enabledFlow;
+                MutableState busy = this.busyFlow;
                 ImageJob imageJob = (ImageJob) this.imageJob;
                 ImageTransformer imageTransformer = (ImageTransformer) this.transformer;
                 Navigator navigator = this.navigator;
@@ -150,13 +152,13 @@ public final class GuardedActionTask implements Function0 {
 
             case 1: {
 
-                MutableStateHolder onSubscribe = (MutableStateHolder) this.extra1;
-                MutableStateHolder onTransformedImageChange = (MutableStateHolder) this.extra2;
+                MutableState onSubscribe = (MutableState) this.extra1;
+                MutableState onTransformedImageChange = (MutableState) this.extra2;
                 MaskPaintView maskTool = (MaskPaintView) this.maskView;
                 ImageJob setIsLoading = (ImageJob) this.imageJob;
-                MutableStateHolder hasUnsavedChanges = (MutableStateHolder) this.extra3;
+                MutableState hasUnsavedChanges = (MutableState) this.extra3;
                 ImageTransformer state = (ImageTransformer) this.transformer;
-                MutableStateHolder onError = (MutableStateHolder) this.extra4;
+                MutableState onError = (MutableState) this.extra4;
 
                 // While busy, the call does nothing.
                 if ((Boolean) this.busyFlow.getValue()) {return Unit.INSTANCE;}
@@ -191,7 +193,7 @@ public final class GuardedActionTask implements Function0 {
                 String page = (String) this.extra3;
                 String filter = (String) this.extra4;
                 WallpaperViewModel2 viewModel = (WallpaperViewModel2) this.maskView;
-                CoroutineScope2 viewModelScope = (CoroutineScope2) this.imageJob;
+                CoroutineScope viewModelScope = (CoroutineScope) this.imageJob;
                 Context baseContext = (Context) this.transformer;
 
                 // The save action is tracked before the status branch, so it is recorded even when

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class HomeComposeLambda implements ContentLambda {
     public final int kind;
@@ -81,7 +82,7 @@ public final class HomeComposeLambda implements ContentLambda {
                     BoxMeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                     int outerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap outerLocals = impl.currentLocalMap();
-                    UiModifier outerModifier = ModifierMaterializer.materialize(impl, fillMaxSize);
+                    Modifier outerModifier = ModifierMaterializer.materialize(impl, fillMaxSize);
                     NodeConstructor nodeFactory = UiNodeSetters.nodeFactory;
                     impl.startReusableNode();
                     if (impl.inserting) {
@@ -119,11 +120,11 @@ public final class HomeComposeLambda implements ContentLambda {
                     double gridX = gridLayout.getX() * scale;
                     int gridY = gridLayout.getY();
                     double gridWidth = gridLayout.getWidth() * scale;
-                    UiModifier gridBoxModifier = Paddings.padding(fillMaxSize, 0.0F, (float) (gridY * scale), 0.0F, 0.0F, 13);
+                    Modifier gridBoxModifier = Paddings.padding(fillMaxSize, 0.0F, (float) (gridY * scale), 0.0F, 0.0F, 13);
                     BoxMeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                     int innerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap innerLocals = impl.currentLocalMap();
-                    UiModifier innerModifier = ModifierMaterializer.materialize(impl, gridBoxModifier);
+                    Modifier innerModifier = ModifierMaterializer.materialize(impl, gridBoxModifier);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(nodeFactory);
@@ -155,12 +156,12 @@ public final class HomeComposeLambda implements ContentLambda {
                     FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                     long backgroundColor = ((ColorPalette) impl.consume(LocalColors.local)).background;
                     ShapeRef shape = HomeItemWidgets.rectShape;
-                    UiModifier outerBackground = ModifierBackgrounds.background(fillMaxSize, backgroundColor, shape);
+                    Modifier outerBackground = ModifierBackgrounds.background(fillMaxSize, backgroundColor, shape);
                     BoxAlignment center = Alignments.center;
                     BoxMeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
                     int outerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap outerLocals = impl.currentLocalMap();
-                    UiModifier outerModifier = ModifierMaterializer.materialize(impl, outerBackground);
+                    Modifier outerModifier = ModifierMaterializer.materialize(impl, outerBackground);
                     NodeConstructor nodeFactory = UiNodeSetters.nodeFactory;
                     impl.startReusableNode();
                     if (impl.inserting) {
@@ -179,11 +180,11 @@ public final class HomeComposeLambda implements ContentLambda {
                     AbstractSkippableComposable.updateKeyHash(impl, applyKeyHash);
                     NodeSetter setModifier = UiNodeSetters.setModifier;
                     AbstractSkippableComposable.set(impl, outerModifier, setModifier);
-                    UiModifier innerBackground = ModifierBackgrounds.background(fillMaxSize, ColorConverter.fromArgb(4294376446L), shape);
+                    Modifier innerBackground = ModifierBackgrounds.background(fillMaxSize, ColorConverter.fromArgb(4294376446L), shape);
                     BoxMeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
                     int innerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap innerLocals = impl.currentLocalMap();
-                    UiModifier innerModifier = ModifierMaterializer.materialize(impl, innerBackground);
+                    Modifier innerModifier = ModifierMaterializer.materialize(impl, innerBackground);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(nodeFactory);
@@ -238,7 +239,7 @@ public final class HomeComposeLambda implements ContentLambda {
                 if (impl.shouldExecute(changed & 1, shouldRun)) {
                     SpacerWidgets.spacer(impl, SizeModifiers.height(root, 23.0F));
                     String title = StringResources.stringResource(R.string.search_recommend_title, impl);
-                    UiModifier titleModifier = Paddings.paddingSymmetric(SizeModifiers.fillMaxWidth(root, 1.0F), 15.0F, 0.0F, 2);
+                    Modifier titleModifier = Paddings.paddingSymmetric(SizeModifiers.fillMaxWidth(root, 1.0F), 15.0F, 0.0F, 2);
                     FontFamilyRef fontFamily = FontFamilies.defaultFamily;
                     FontWeightValue fontWeight = FontWeightValue.semiBold;
                     long fontSize = TextUnits.sp(15);

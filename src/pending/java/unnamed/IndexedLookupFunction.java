@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class IndexedLookupFunction implements Function1 {
 
@@ -33,7 +34,7 @@ public final class IndexedLookupFunction implements Function1 {
                 int size = perSourceResults.size();
 
                 // Adds one lazy item per list element.
-                ComposableLambda3 itemContent = new ComposableLambda3(new ListItemContent(1, perSourceResults), true, 1164137775);
+                ComposableLambdaImpl itemContent = new ComposableLambdaImpl(1164137775, true, new ListItemContent(1, perSourceResults));
 
                 LazyScope.addItems(lazyListScope, size, itemContent);
 

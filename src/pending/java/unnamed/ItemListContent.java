@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 public final class ItemListContent implements ComposableFunction3 {
     public final int kind;
@@ -39,9 +39,9 @@ public final class ItemListContent implements ComposableFunction3 {
                 // bit 0 is clear: 16 gives false, while 17 and 0 give true.
                 boolean bl = (changed & 0x11) != 16;
                 int skipBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipBit, bl)) {
-                    Modifier2 gridModifier = WidgetUtils3.paddingWithDefaults(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier, 1.0f), size), 0.0f, 6.0f, 1);
+                    Modifier gridModifier = WidgetUtils3.paddingWithDefaults(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier, 1.0f), size), 0.0f, 6.0f, 1);
                     FixedColumns columns = new FixedColumns(4);
                     // The item lambda is rebuilt only when the list changed or nothing is
                     // remembered yet. Otherwise the same Function1 instance is reused across
@@ -67,9 +67,9 @@ public final class ItemListContent implements ComposableFunction3 {
                 scope.getClass();
                 boolean bl = (changed & 0x11) != 16;
                 int skipBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipBit, bl)) {
-                    Modifier2 gridModifier = WidgetUtils3.paddingWithDefaults(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier, 1.0f), size), 0.0f, 6.0f, 1);
+                    Modifier gridModifier = WidgetUtils3.paddingWithDefaults(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier, 1.0f), size), 0.0f, 6.0f, 1);
                     FixedColumns columns = new FixedColumns(3);
                     boolean listChanged = composerImpl.changed(list);
                     Object itemsContent = composerImpl.rememberedValue();
@@ -91,15 +91,15 @@ public final class ItemListContent implements ComposableFunction3 {
                 scope.getClass();
                 boolean bl = (changed & 0x11) != 16;
                 int skipBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipBit, bl)) {
                     // Here size goes into paddingWithDefaults rather than height; the box height
                     // is fixed at 48.
-                    Modifier2 boxModifier = ColorTokens3.height(WidgetUtils3.paddingWithDefaults(modifier, size, 0.0f, 2), 48.0f);
+                    Modifier boxModifier = ColorTokens3.height(WidgetUtils3.paddingWithDefaults(modifier, size, 0.0f, 2), 48.0f);
                     LayoutPolicy policy = BoxMeasurePolicy.create(Defaults3.DEFAULT_ALIGNMENT, false);
                     int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalValues locals = composerImpl.currentCompositionLocalMap();
-                    Modifier2 materialized = WidgetUtils4.materialize(composerImpl, boxModifier);
+                    Modifier materialized = WidgetUtils4.materialize(composerImpl, boxModifier);
                     NodeFactory factory = NodeSetters.CONSTRUCTOR;
                     // A node is created on first insertion and reused after that. The setters
                     // below run in both cases.

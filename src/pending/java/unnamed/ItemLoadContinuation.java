@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State kept between suspensions of CacheUpdateAction.process. The resumed result is stored in
  * L$0, and label records where to continue.
  */
-public final class ItemLoadContinuation extends Continuation2 {
+public final class ItemLoadContinuation extends ContinuationImpl {
     public final CacheUpdateAction this$0;
     public Object L$0;
     public FontEntry L$1;

@@ -25,6 +25,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class LambdaDispatcher implements Function1 {
     /**
@@ -431,7 +433,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ValueState mutableState = (MutableValue) this.first;
+                State mutableState = (MutableState) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 Placer measurable = (Placer) p1;
                 PlaceDispatcher placeAll = new PlaceDispatcher(3, arrayList);
@@ -462,7 +464,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                ValueState onPlayer = (MutableValue) this.first;
+                State onPlayer = (MutableState) this.first;
                 PlaybackHandleState playerState = (PlaybackHandleState) this.second;
                 ((Function1) onPlayer.getValue()).invoke((PlaybackHandle) playerState.getValue());
                 return new EffectDisposer(13, onPlayer);
@@ -517,7 +519,7 @@ public final class LambdaDispatcher implements Function1 {
             }
             case 23: {
                 DetailViewModel viewModel = (DetailViewModel) this.first;
-                MutableValue visible = (MutableValue) this.second;
+                MutableState visible = (MutableState) this.second;
                 // Unboxes the argument, so a null argument throws here before any state changes.
                 int index = (Integer) p1;
                 // Hides first, so the view is dismissed even when no id is selected and nothing is

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.runtime.State;
 
 /* Shared lambda body; id selects which captured composable call runs. */
 public final class LambdaDispatcher2 implements Function2 {
@@ -57,7 +57,7 @@ public final class LambdaDispatcher2 implements Function2 {
         Object arg1 = this.arg1;
         switch (id) {
             case 0: {
-                StateValue sizeState = (StateValue) arg0;
+                State sizeState = (State) arg0;
                 String titleArgument = (String) arg1;
                 Function0 onLeftClick = (Function0) arg2;
                 Function0 onRightClick = (Function0) arg3;
@@ -67,9 +67,9 @@ public final class LambdaDispatcher2 implements Function2 {
                 // separately. For example, changed 2 gives false, while 0, 1 and 3 give true.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     Modifier boxBase = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(OnScreenKt.paddingHorizontal(modifier, 30.0F, 0.0F, 2), 1.0F), null, 3);
                     CompositionLocal colorsLocal = ColorsLocal.LOCAL_COLORS;
                     Modifier boxModifier = ClipModifiers.clip(BackgroundModifiers.background(boxBase, ((AppColors) composerImpl.consume(colorsLocal)).background, RoundedShapes.rounded(23.0F)), RoundedShapes.rounded(23.0F));
@@ -211,14 +211,14 @@ public final class LambdaDispatcher2 implements Function2 {
             }
             case 2: {
                 Modifier modifier = (Modifier) arg1;
-                StateValue state = (StateValue) arg0;
+                State state = (State) arg0;
                 ComposableBlock content = (ComposableBlock) arg2;
                 OverlayRenderer overlay = (OverlayRenderer) arg3;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     // Both the placed callback and stateAction follow the once-only pattern. Each
                     // is created on the first pass, then reused, and both are bound to state.
@@ -457,7 +457,7 @@ public final class LambdaDispatcher2 implements Function2 {
         this.arg3 = arg3;
     }
 
-    public LambdaDispatcher2(Modifier arg1, StateValue arg0, ComposableBlock arg2, OverlayRenderer arg3) {
+    public LambdaDispatcher2(Modifier arg1, State arg0, ComposableBlock arg2, OverlayRenderer arg3) {
         this.id = 2;
         this.arg1 = arg1;
         this.arg0 = arg0;

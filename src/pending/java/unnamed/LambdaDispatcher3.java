@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -344,7 +346,7 @@ public final class LambdaDispatcher3 implements Function1 {
                 function2.invoke(((ResultHolder2) obj).result, immAccessor.snapshot().value);
                 return Unit.INSTANCE;
             case 15:
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.first;
+                MutableState mutableStateHolder = (MutableState) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 LayoutPlacement layoutPlacement4 = (LayoutPlacement) obj;
                 RequestBuilder requestBuilder = new RequestBuilder(3, arrayList);
@@ -370,7 +372,7 @@ public final class LambdaDispatcher3 implements Function1 {
                 preferenceStore.delegate.insertEntry(moduleEvent4, preferenceEntry);
                 return Unit.INSTANCE;
             case 18:
-                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) this.first;
+                MutableState mutableStateHolder2 = (MutableState) this.first;
                 ValueSource valueSource = (ValueSource) this.second;
                 ((Function1) mutableStateHolder2.getValue()).invoke((Listener) valueSource.getValue());
                 return new ValueHolderAction(13, mutableStateHolder2);
@@ -459,7 +461,7 @@ public final class LambdaDispatcher3 implements Function1 {
 
                 // The count comes from the same list that keys and content read, so all three stay
                 // aligned for one pass.
-                rowScope.items(sizeHint, resumeAction, itemKeyFunction, new ComposableLambda3(itemContent, true, 802480018));
+                rowScope.items(sizeHint, resumeAction, itemKeyFunction, new ComposableLambdaImpl(802480018, true, itemContent));
                 return Unit.INSTANCE;
             case 26:
                 Function1 callback = (Function1) this.first;
@@ -487,7 +489,7 @@ public final class LambdaDispatcher3 implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // The default case builds a SwitchRunnable with no argument; obj is not read.
-                return new SwitchRunnable(25, (MutableStateHolder) this.first, (ValueCollector) this.second);
+                return new SwitchRunnable(25, (MutableState) this.first, (ValueCollector) this.second);
         }
     }
 }

@@ -18,12 +18,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.reflect.KFunction;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * This is one Function2 whose behaviour is chosen by switching_field. The types of first, second
@@ -66,7 +68,7 @@ public final class LambdaSwitchFunction implements Function2 {
         switch (mode) {
             case 0: {
                 String imageUrl = (String) firstValue;
-                MutableStateHolder holder = (MutableStateHolder) secondValue;
+                MutableState holder = (MutableState) secondValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 // Only the low two bits of the flags decide shouldRun: it is false only when they
@@ -74,7 +76,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 // same test recurs in every mode that reads the flags.
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     Painter placeholderPainter = AdapterBase.painterResource(com.dalsaren.worldroid.R.drawable.ic_bulletin_placeholder, composerImpl, 0);
                     Painter errorPainter = AdapterBase.painterResource(com.dalsaren.worldroid.R.drawable.ic_bulletin_placeholder, composerImpl, 0);
@@ -99,7 +101,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     String selectedPath = ((ControlCenterAssetsUiState) uiState.getValue()).selectedPath;
                     DefaultModifierElement defaultModifier = ColorTokens3.defaultModifier;
@@ -162,7 +164,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     WidgetUtils7.VideoPlayer(moduleScope, ModifierUtils.toModifier(modifier.withBrush(ColorTokens3.defaultModifier), ((ColorPalette) composerImpl.consume(LocalColors.key)).primary, WidgetUiUtils.scratchBuffer), VideoSurfaceType.TextureView, VideoScaleMode.Zoom, 0L, true, false, null, false, false, composerImpl, 200064);
                 } else {
@@ -172,12 +174,12 @@ public final class LambdaSwitchFunction implements Function2 {
             }
             case 3: {
                 InstallStateViewModel installStateViewModel = (InstallStateViewModel) firstValue;
-                MutableStateHolder holder = (MutableStateHolder) secondValue;
+                MutableState holder = (MutableState) secondValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     BrushAlphaElement padAround = WidgetUtils3.padAround(ColorTokens3.withAlpha(ColorTokens3.base, 3), 15.0f, 0.0f, 2);
                     boolean changed = composerImpl.changedInstance(installStateViewModel);
@@ -213,7 +215,7 @@ public final class LambdaSwitchFunction implements Function2 {
             }
             case 4: {
                 MeasurePolicy measurePolicy = (MeasurePolicy) firstValue;
-                ComposableLambda3 content = (ComposableLambda3) secondValue;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) secondValue;
                 MeasureScope measureScope = (MeasureScope) arg1;
                 MeasureConstraints measureConstraints = (MeasureConstraints) arg2;
                 // The content is wrapped as mode 5 with the current constraints and subcomposed
@@ -223,16 +225,16 @@ public final class LambdaSwitchFunction implements Function2 {
                 LambdaSwitchFunction scopedContent = new LambdaSwitchFunction(5, content, scopeConstraints);
                 // The fixed key passed to ComposableLambda3 must stay the same between passes for
                 // the slot to be matched.
-                return measurePolicy.measure(measureScope, measureScope.subcompose(slotId, new ComposableLambda3(scopedContent, true, -431986394)), measureConstraints.value);
+                return measurePolicy.measure(measureScope, measureScope.subcompose(slotId, new ComposableLambdaImpl(-431986394, true, scopedContent)), measureConstraints.value);
             }
             case 5: {
-                ComposableLambda3 content = (ComposableLambda3) firstValue;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) firstValue;
                 ScopeConstraints scopeConstraints = (ScopeConstraints) secondValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     // The wrapped content receives the captured constraints and flags of 0.
                     content.invoke(scopeConstraints, composerImpl, 0);
@@ -256,7 +258,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     UserInfo userInfo = (UserInfo) userState.getValue();
                     String nickname;
@@ -348,7 +350,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 if (path == null || StringsKt.E(path)) {
                     onSkip.invoke();
                 } else {
-                    CoroutineScope3 viewModelScope = ViewModelScopes.viewModelScope(wallpaperViewModel);
+                    CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(wallpaperViewModel);
                     DispatcherHandle dispatcher = DispatcherProvider.dispatcher;
                     // Otherwise the view model, context, path and both callbacks go to a
                     // CutoutCoroutine launched in the view model's scope.
@@ -381,13 +383,13 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                ComposableLambda3 content = (ComposableLambda3) firstValue;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) firstValue;
                 ArrayList list = (ArrayList) secondValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     // The wrapped content receives the captured list and flags of 0.
                     content.invoke(list, composerImpl, 0);
@@ -419,7 +421,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     boolean changed = composerImpl.changed(viewModelHolder);
                     Object rememberedValue = composerImpl.rememberedValue();
@@ -454,12 +456,12 @@ public final class LambdaSwitchFunction implements Function2 {
             }
             case 24: {
                 StrokeStyleViewModel strokeStyleViewModel = (StrokeStyleViewModel) firstValue;
-                ObservableValue uiState = (MutableStateHolder) secondValue;
+                ObservableValue uiState = (MutableState) secondValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     // uiState is read twice here. Style and params therefore come from two
                     // separate getValue() calls.

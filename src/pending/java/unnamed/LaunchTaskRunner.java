@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchTaskRunner implements Function0 {
 
     public final int taskId;
 
     public final Function0 block;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public LaunchTaskRunner(CoroutineScope2 scope, Function0 block, int taskId) {
+    public LaunchTaskRunner(CoroutineScope scope, Function0 block, int taskId) {
         this.taskId = taskId;
         this.scope = scope;
         this.block = block;

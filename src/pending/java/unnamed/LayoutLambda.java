@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class LayoutLambda implements Function1 {
     public final int variant;
     public final DensityScope density;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public LayoutLambda(DensityScope density, MutableValue state, int variant) {
+    public LayoutLambda(DensityScope density, MutableState state, int variant) {
         this.variant = variant;
         this.density = density;
         this.state = state;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LayoutSuspendContinuation extends Continuation2 {
+public final class LayoutSuspendContinuation extends ContinuationImpl {
     public p27 hasher;
     public Object result;
     public i35 state;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class LazyAction implements Function0 {
 
@@ -40,7 +41,7 @@ public final class LazyAction implements Function0 {
         final MutableState detail = this.detailState;
         final Function1 third = this.onThird;
         final MutableState pending = this.pendingState;
-        final StateValue state = this.stateSource;
+        final State state = this.stateSource;
         final Function0 second = this.onSecond;
         final Function0 first = this.onFirst;
         final GeniusResp.GeniusRespItem.BasicModule.Resource res = this.resource;

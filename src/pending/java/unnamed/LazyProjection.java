@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
 public final class LazyProjection implements Function0 {
     public final int kind;
-    public final ObservableInt lazy;
+    public final State lazy;
 
-    public LazyProjection(ObservableInt observableInt, int i) {
+    public LazyProjection(State observableInt, int i) {
         this.kind = i;
         this.lazy = observableInt;
     }
@@ -16,7 +17,7 @@ public final class LazyProjection implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ObservableInt observableInt = this.lazy;
+        State observableInt = this.lazy;
         switch (i) {
             case 0:
                 return Float.valueOf(((Number) observableInt.getValue()).floatValue());

@@ -9,8 +9,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LineSplitter extends SuspendLambda2 implements Function2 {
+public final class LineSplitter extends SuspendLambda implements Function2 {
     public final List words;
     public final boolean limitLines;
     public final boolean wrapEnabled;
@@ -26,7 +28,7 @@ public final class LineSplitter extends SuspendLambda2 implements Function2 {
 
     @Override
     public final Object invokeWithScope(Object scope, Object continuation) {
-        return ((LineSplitter) create((Continuation) continuation, (CoroutineScope2) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LineSplitter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LineWrapCoroutine extends im8 implements Function2 {
     public final boolean splitTrailing;
@@ -22,7 +23,7 @@ public final class LineWrapCoroutine extends im8 implements Function2 {
     public final List texts;
     public final v54 params;
 
-    public LineWrapCoroutine(v54 params, List texts, boolean softWrap, boolean splitTrailing, Continuation2 continuation) {
+    public LineWrapCoroutine(v54 params, List texts, boolean softWrap, boolean splitTrailing, ContinuationImpl continuation) {
         super(2, continuation);
         this.params = params;
         this.texts = texts;
@@ -31,7 +32,7 @@ public final class LineWrapCoroutine extends im8 implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final ContinuationImpl create(Object obj, ContinuationImpl continuation) {
         v54 params = this.params;
         List texts = this.texts;
         boolean softWrap = this.softWrap;
@@ -41,7 +42,7 @@ public final class LineWrapCoroutine extends im8 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LineWrapCoroutine) create((xr1) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((LineWrapCoroutine) create((xr1) obj, (ContinuationImpl) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override

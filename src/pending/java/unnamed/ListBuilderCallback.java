@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ListBuilderCallback implements Function1 {
     public final List items;
@@ -28,7 +29,7 @@ public final class ListBuilderCallback implements Function1 {
         ResumeAction resumeAction = new ResumeAction(16, itemTypeFunction, itemsList);
         ItemKeyFunction itemKeyFunction = new ItemKeyFunction(21, itemsList);
         ListBuilderBody listBuilderBody = new ListBuilderBody(itemsList, this.showHeader, this.showFooter, this.callback);
-        lazyListScope.items(size, resumeAction, itemKeyFunction, new ComposableLambda3(listBuilderBody, true, 802480018));
+        lazyListScope.items(size, resumeAction, itemKeyFunction, new ComposableLambdaImpl(802480018, true, listBuilderBody));
 
         return Unit.INSTANCE;
     }

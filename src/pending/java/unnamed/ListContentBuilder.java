@@ -4,16 +4,17 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ListContentBuilder implements Function1 {
     // selects which list content is built
     public final int mode;
     public final Function1 onClick;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final DiyState state;
     public final ParcelableIntState stateHolder;
 
-    public ListContentBuilder(Function1 onClick, CoroutineScope2 scope, DiyState state, ParcelableIntState stateHolder, int mode) {
+    public ListContentBuilder(Function1 onClick, CoroutineScope scope, DiyState state, ParcelableIntState stateHolder, int mode) {
         this.mode = mode;
         this.onClick = onClick;
         this.scope = scope;

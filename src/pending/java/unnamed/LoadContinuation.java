@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object lastValue;
     public int suspendFlags;
     public TextValue model;
@@ -22,7 +23,7 @@ public final class LoadContinuation extends Continuation2 {
 
     public final MultiModeAdapter owner;
 
-    public LoadContinuation(MultiModeAdapter owner, Continuation2 delegate) {
+    public LoadContinuation(MultiModeAdapter owner, ContinuationImpl delegate) {
         super(delegate);
         this.owner = owner;
     }

@@ -50,6 +50,12 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import androidx.compose.foundation.layout.LayoutOrientation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Static helpers for drawing, gestures, parsing and logging. Subclasses supply the three abstract
@@ -91,7 +97,7 @@ public abstract class Log2 {
      * gestures are off. The tap handler is installed first, then the scope handler, both under the
      * constant Unit key.
      */
-    public static final Modifier2 applyPointerGestures(Modifier2 modifier, boolean enabled, Function0 onPress, Function0 onRelease, Function1 onDrag, ComposableFunction4 gestureScope) {
+    public static final Modifier applyPointerGestures(Modifier modifier, boolean enabled, Function0 onPress, Function0 onRelease, Function1 onDrag, ComposableFunction4 gestureScope) {
         modifier.getClass();
         onPress.getClass();
         onRelease.getClass();
@@ -101,14 +107,14 @@ public abstract class Log2 {
             return modifier;
         }
         Unit unit = Unit.INSTANCE;
-        Modifier2 tapModifier = PointerInputSupport.pointerInput(modifier, unit, new TapGestureHandler(onPress, onDrag, 0));
+        Modifier tapModifier = PointerInputSupport.pointerInput(modifier, unit, new TapGestureHandler(onPress, onDrag, 0));
         return PointerInputSupport.pointerInput(tapModifier, unit, new GestureScopeHandler(onRelease, gestureScope, 2));
     }
 
     /**
      * Same as applyPointerGestures, with handler variants 1 and 3 instead of 0 and 2.
      */
-    public static final Modifier2 applyPointerGesturesSecondary(Modifier2 modifier, boolean enabled, Function0 onPress, Function0 onRelease, Function1 onDrag, ComposableFunction4 gestureScope) {
+    public static final Modifier applyPointerGesturesSecondary(Modifier modifier, boolean enabled, Function0 onPress, Function0 onRelease, Function1 onDrag, ComposableFunction4 gestureScope) {
         modifier.getClass();
         onPress.getClass();
         onRelease.getClass();
@@ -118,7 +124,7 @@ public abstract class Log2 {
             return modifier;
         }
         Unit unit = Unit.INSTANCE;
-        Modifier2 tapModifier = PointerInputSupport.pointerInput(modifier, unit, new TapGestureHandler(onPress, onDrag, 1));
+        Modifier tapModifier = PointerInputSupport.pointerInput(modifier, unit, new TapGestureHandler(onPress, onDrag, 1));
         return PointerInputSupport.pointerInput(tapModifier, unit, new GestureScopeHandler(onRelease, gestureScope, 3));
     }
 
@@ -1128,15 +1134,15 @@ public abstract class Log2 {
      * composition, so callers hold a stable object that runs the latest block. Unlike
      * rememberComposeHolder, it opens no group of its own.
      */
-    public static final ComposableLambda3 rememberLambdaHolder(int key, ComposableBody block, UiComposer composer) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final ComposableLambdaImpl rememberLambdaHolder(int key, ComposableBody block, Composer composer) {
+        Composer composerImpl = (Composer) composer;
         Object holder = composerImpl.rememberedValue();
         if (holder == ComposeDefaults.EMPTY) {
-            holder = new ComposableLambda3(block, true, key);
+            holder = new ComposableLambdaImpl(key, true, block);
             composerImpl.updateRememberedValue(holder);
         }
 
-        ComposableLambda3 lambdaHolder = (ComposableLambda3) holder;
+        ComposableLambdaImpl lambdaHolder = (ComposableLambdaImpl) holder;
         lambdaHolder.update(block);
 
         return lambdaHolder;
@@ -1381,8 +1387,8 @@ public abstract class Log2 {
      * Shows the app name and version joined by "-v"; for example "Demo" and "1.0" give
      * "Demo-v1.0".
      */
-    public static final void AppVersionText(AlignmentModifier modifier, UiComposer composer, int flags) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void AppVersionText(AlignmentModifier modifier, Composer composer, int flags) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(-743616715);
 
         // 4 marks the modifier changed and 2 unchanged, ORed into the caller's flags.
@@ -1500,11 +1506,11 @@ public abstract class Log2 {
             Map imageMap,
             double scaleFactor,
             EditWidgetPlaceInfo placeInfo,
-            UiComposer composer,
+            Composer composer,
             int flags
     ) {
         imageMap.getClass();
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(-499230030);
 
         int changedFlags;
@@ -1561,7 +1567,7 @@ public abstract class Log2 {
 
             float offsetX = (float) (album.getOrigin().getX() * scaleFactor);
             double originY = album.getOrigin().getY();
-            Modifier2 finalModifier = ColorTokens3.size(
+            Modifier finalModifier = ColorTokens3.size(
                     JClickable.offset(EmptyModifier.INSTANCE, offsetX, (float) (originY * scaleFactor)),
                     (float) (effectiveSize.getWidth() * scaleFactor),
                     (float) (effectiveSize.getHeight() * scaleFactor)
@@ -1570,7 +1576,7 @@ public abstract class Log2 {
             BoxPolicy measurePolicy = BitmapUtils.boxMeasurePolicy(Defaults3.TOP_START, false);
             int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.currentLocalMap();
-            Modifier2 composeModifierResult = WidgetUtils4.materializeModifier(composerImpl, finalModifier);
+            Modifier composeModifierResult = WidgetUtils4.materializeModifier(composerImpl, finalModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composerImpl.startReusableNode();
@@ -1759,8 +1765,8 @@ public abstract class Log2 {
         return str;
     }
 
-    public static final void renderOverlayContent(ResourceRequest2 request, ComposableLambda3 content, UiComposer composer, int flags) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void renderOverlayContent(ResourceRequest2 request, ComposableLambdaImpl content, Composer composer, int flags) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(2080741862);
 
         int changedFlags;
@@ -1804,10 +1810,10 @@ public abstract class Log2 {
      * Cutout page. The coroutine scope and the processing and cutoutReady flags are remembered
      * across recompositions. The view model comes from the nearest view-model owner.
      */
-    public static final void CutoutScreen(NavRouter navigator, CutoutParams params, UiComposer composer, int flags) {
+    public static final void CutoutScreen(NavRouter navigator, CutoutParams params, Composer composer, int flags) {
         navigator.getClass();
 
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(1442168003);
 
         int flagResult = (composerImpl.changedInstance(navigator) ? 4 : 2) | flags | (composerImpl.changedValue(params) ? 32 : 16);
@@ -1821,21 +1827,21 @@ public abstract class Log2 {
                 scopeObject = EffectSupport.createScope(kotlin.coroutines.g.d, composerImpl);
                 composerImpl.updateRememberedValue(scopeObject);
             }
-            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeObject;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeObject;
 
             Object processingObject = composerImpl.rememberedValue();
             if (processingObject == empty) {
                 processingObject = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(processingObject);
             }
-            MutableStateHolder processing = (MutableStateHolder) processingObject;
+            MutableState processing = (MutableState) processingObject;
 
             Object cutoutReadyObject = composerImpl.rememberedValue();
             if (cutoutReadyObject == empty) {
                 cutoutReadyObject = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cutoutReadyObject);
             }
-            MutableStateHolder cutoutReady = (MutableStateHolder) cutoutReadyObject;
+            MutableState cutoutReady = (MutableState) cutoutReadyObject;
 
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelOwner owner = ViewModelOwnerLocal.current(composerImpl);
@@ -1852,8 +1858,8 @@ public abstract class Log2 {
             composerImpl.end(false);
             ScopedStateViewModel scopedStateViewModel = (ScopedStateViewModel) viewModelResource;
 
-            MutableStateHolder progress = StateComposables.collectAsState(scopedStateViewModel.progressFlow, composerImpl, 0);
-            MutableStateHolder error = StateComposables.collectAsState(scopedStateViewModel.errorFlow, composerImpl, 0);
+            MutableState progress = StateComposables.collectAsState(scopedStateViewModel.progressFlow, composerImpl, 0);
+            MutableState error = StateComposables.collectAsState(scopedStateViewModel.errorFlow, composerImpl, 0);
 
             // Hand a pending cutout result over to the previous screen and leave.
             Sheet currentSheet = navigator.currentEntry();
@@ -1940,7 +1946,7 @@ public abstract class Log2 {
      * stays on the screen. Otherwise it releases the shared bitmaps and leaves the screen.
      */
     public static final void cancelOrResetCutout(ScopedStateViewModel viewModel,
-                                                 NavRouter navigator, MutableStateHolder isProcessing) {
+                                                 NavRouter navigator, MutableState isProcessing) {
         if ((Boolean) isProcessing.getValue()) {
             isProcessing.setValue(Boolean.FALSE);
             viewModel.cancelled = true;
@@ -1987,8 +1993,8 @@ public abstract class Log2 {
      */
     public static final void startCutoutProcessing(
             ScopedStateViewModel viewModel,
-            Context context, MutableStateHolder isProcessing,
-            CoroutineScope2 coroutineScope, NavRouter navigator, CutoutParams params) {
+            Context context, MutableState isProcessing,
+            CoroutineScope coroutineScope, NavRouter navigator, CutoutParams params) {
         isProcessing.setValue(Boolean.TRUE);
         BundleStorage onResult = new BundleStorage(isProcessing, viewModel, coroutineScope, navigator, params, 9);
 
@@ -2078,11 +2084,11 @@ public abstract class Log2 {
     }
 
     public static final void ControlSectionCard(boolean visible, int selectedIndex, Function0 onDismiss, Function0 onPrimaryAction,
-            Function0 onSecondaryAction, UiComposer composer, int flags) {
+            Function0 onSecondaryAction, Composer composer, int flags) {
         onDismiss.getClass();
         onPrimaryAction.getClass();
         onSecondaryAction.getClass();
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(-1711409178);
         int changedFlags = flags | (composerImpl.changedBoolean(visible) ? 4 : 2) | (composerImpl.changedInt(selectedIndex) ? 32 : 16)
                 | (composerImpl.changedInstance(onPrimaryAction) ? 2048 : 1024)
@@ -2096,10 +2102,10 @@ public abstract class Log2 {
                 MultiModeAdapter empty = ComposeDefaults.EMPTY;
                 // The packed offset state starts at 0 and lives as long as the card stays visible.
                 if (stateObject == empty) {
-                    stateObject = StateFactory.mutableStateOf(new StateValue(0L));
+                    stateObject = StateFactory.mutableStateOf(new State(0L));
                     composerImpl.updateRememberedValue(stateObject);
                 }
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) stateObject;
+                MutableState mutableStateHolder = (MutableState) stateObject;
                 Object dismissObject = composerImpl.rememberedValue();
                 if (dismissObject == empty) {
                     dismissObject = new IndexedCallback(24, onDismiss);
@@ -2138,11 +2144,11 @@ public abstract class Log2 {
      * banner (only when not subscribed), the extension grid, an optional promotion, the setups
      * grid and the version line.
      */
-    public static final void SettingsScreen(NavRouter navigation, Function0 onControlCenterClick, UiComposer composer, int flags) {
+    public static final void SettingsScreen(NavRouter navigation, Function0 onControlCenterClick, Composer composer, int flags) {
         navigation.getClass();
         onControlCenterClick.getClass();
 
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(1818553493);
         int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
         if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
@@ -2156,7 +2162,7 @@ public abstract class Log2 {
                 scopeObject = EffectSupport.createScope(kotlin.coroutines.g.d, composerImpl);
                 composerImpl.updateRememberedValue(scopeObject);
             }
-            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeObject;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeObject;
 
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelOwner owner = ViewModelOwnerLocal.current(composerImpl);
@@ -2181,7 +2187,7 @@ public abstract class Log2 {
                 togglingObject = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(togglingObject);
             }
-            MutableStateHolder toggling = (MutableStateHolder) togglingObject;
+            MutableState toggling = (MutableState) togglingObject;
 
             Unit unit = Unit.INSTANCE;
             boolean loadChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedInstance(context);
@@ -2275,13 +2281,13 @@ public abstract class Log2 {
             FillModifier fillModifier = ColorTokens3.FILL_MAX_SIZE;
             long pageBackground = ColorDefaults2.PAGE_BACKGROUND;
             Shape2 rectangle = WidgetUiUtils.RECTANGLE;
-            Modifier2 rootModifier = BackgroundModifiers.background(fillModifier, pageBackground, rectangle);
+            Modifier rootModifier = BackgroundModifiers.background(fillModifier, pageBackground, rectangle);
             HorizontalAlign columnStart = Defaults3.COLUMN_START;
             VerticalArrangement2 top = Arrangements.TOP;
             ColumnPolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.currentLocalMap();
-            Modifier2 rootMaterialized = WidgetUtils4.materializeModifier(composerImpl, rootModifier);
+            Modifier rootMaterialized = WidgetUtils4.materializeModifier(composerImpl, rootModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composerImpl.startReusableNode();
@@ -2304,13 +2310,13 @@ public abstract class Log2 {
 
             AppHeader(0, composerImpl);
 
-            Modifier2 scrollModifier = ScrollModifiers.verticalScroll(
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(
                     BackgroundModifiers.background(ColorTokens3.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F), pageBackground, rectangle),
                     ScrollModifiers.rememberScrollState(composerImpl), false, 14);
             ColumnPolicy contentPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
             int contentHashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap contentLocalMap = composerImpl.currentLocalMap();
-            Modifier2 contentMaterialized = WidgetUtils4.materializeModifier(composerImpl, scrollModifier);
+            Modifier contentMaterialized = WidgetUtils4.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(applier);
@@ -2341,7 +2347,7 @@ public abstract class Log2 {
             }
 
             String extensionTitle = MediaComposeUtils.getStringResource(R.string.extension, composerImpl);
-            Modifier2 extensionTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
+            Modifier extensionTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
             CompositionLocalKey typographyKey = AppInfo3Holder.LOCAL_TYPOGRAPHY;
             TextStyle3 extensionTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
                     FloatPacker.intToPackedBits(18), null, null, null, 0L, null, FloatPacker.intToPackedBits(24), null, null, 16646141);
@@ -2349,7 +2355,7 @@ public abstract class Log2 {
             TextComposable.text(extensionTitle, extensionTitleModifier, ((ColorPalette) composerImpl.consume(colorsKey)).primaryText, 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, extensionTitleStyle, composerImpl, 48, 0, 131064);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
-            Modifier2 extensionCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
+            Modifier extensionCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
             Brush2 extensionBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
             RoundedShape cardShape = Shapes2.rounded(12.0F);
             long cardBorder = ColorDefaults2.CARD_BORDER;
@@ -2367,7 +2373,7 @@ public abstract class Log2 {
                 composerImpl.startReplaceGroup(986743274);
                 Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
                 PromotionLoader promotionLoader = profileNavigator.promotionLoader;
-                Modifier2 promotionModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
+                Modifier promotionModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
                 boolean promotionChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedValue(promotion);
                 Object promotionAction = composerImpl.rememberedValue();
                 if (promotionChanged || promotionAction == empty) {
@@ -2388,13 +2394,13 @@ public abstract class Log2 {
             }
 
             String setupsTitle = MediaComposeUtils.getStringResource(R.string.setups, composerImpl);
-            Modifier2 setupsTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
+            Modifier setupsTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
             TextStyle3 setupsTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
                     FloatPacker.intToPackedBits(18), null, null, null, 0L, null, FloatPacker.intToPackedBits(24), null, null, 16646141);
             TextComposable.text(setupsTitle, setupsTitleModifier, ((ColorPalette) composerImpl.consume(colorsKey)).primaryText, 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, setupsTitleStyle, composerImpl, 48, 0, 131064);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
-            Modifier2 setupsCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
+            Modifier setupsCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
             Brush2 setupsBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
             UiSupport.card(setupsCardModifier, Shapes2.rounded(12.0F), setupsBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
                     rememberLambdaHolder(349630762, new GridContent(setupsHeight, setups, 0), composerImpl), composerImpl, 221190, 8);
@@ -2428,12 +2434,12 @@ public abstract class Log2 {
     /**
      * Header row, 66 high below the status-bar padding, showing the app name in the title style.
      */
-    public static final void AppHeader(int index, UiComposer composer) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void AppHeader(int index, Composer composer) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(-282815980);
 
         if (composerImpl.shouldExecute(index & 1, index != 0)) {
-            Modifier2 padding = WidgetUtils3.padding(
+            Modifier padding = WidgetUtils3.padding(
                     ColorTokens3.height(
                             AdapterBase.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
                                     ColorDefaults2.PAGE_BACKGROUND, WidgetUiUtils.RECTANGLE)),
@@ -2445,7 +2451,7 @@ public abstract class Log2 {
 
             int piece = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.currentLocalMap();
-            Modifier2 baseModifier = WidgetUtils4.materializeModifier(composerImpl, padding);
+            Modifier baseModifier = WidgetUtils4.materializeModifier(composerImpl, padding);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composerImpl.startReusableNode();
@@ -2508,15 +2514,15 @@ public abstract class Log2 {
      * A clickable box 90 high, with a card 77 high centered in it. The artwork's required size of
      * 82 is larger than the card's height.
      */
-    public static final void SubscribeBanner(Function0 onClick, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void SubscribeBanner(Function0 onClick, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(-945024728);
 
         int evaluatedMarker = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
 
         if (composerImpl.shouldExecute(evaluatedMarker & 1, (evaluatedMarker & 3) != 2)) {
             EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier2 clickableModifier = StateComposables.clickable(
+            Modifier clickableModifier = StateComposables.clickable(
                     ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F), 90.0F),
                     onClick, 6);
 
@@ -2525,7 +2531,7 @@ public abstract class Log2 {
 
             int compositionKey = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap localMap = composerImpl.currentLocalMap();
-            Modifier2 finalContainerModifier = WidgetUtils4.materializeModifier(composerImpl, clickableModifier);
+            Modifier finalContainerModifier = WidgetUtils4.materializeModifier(composerImpl, clickableModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
 
@@ -2545,7 +2551,7 @@ public abstract class Log2 {
             // Card background, centered in the box and 77 high
             BoxAlign centerAlignment = Defaults3.BOX_CENTER;
             BoxAligner aligner = BoxAligner.INSTANCE;
-            Modifier2 backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
+            Modifier backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
             Brush2 backgroundBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).cardBackground, composerImpl);
             UiSupport.card(backgroundModifier, Shapes2.rounded(12.0F), backgroundBrush, null, BorderStrokes.stroke(1.0F, ColorDefaults2.CARD_BORDER),
                     BackgroundModifiers.EMPTY_CONTENT, composerImpl, 221184, 8);
@@ -2580,8 +2586,8 @@ public abstract class Log2 {
      * Emits one view node for viewFactory. The composer's applier must be a NodeApplier2, or
      * invalidApplier runs. The two groups and the node close in reverse order of opening.
      */
-    public static final void ComposeNodeHost(NodeViewSpec viewFactory, UiComposer composer, int i) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void ComposeNodeHost(NodeViewSpec viewFactory, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.beginRestartGroup(1380468206);
 
         if ((((composerImpl.changedValue(viewFactory) ? 4 : 2) | i) & 3) == 2 && composerImpl.getSkipping()) {
@@ -2655,8 +2661,8 @@ public abstract class Log2 {
     /**
      * A new holder is built on every call. Its key is the current compose key as a string.
      */
-    public static final TitledAction createTitleHolder(Function0 onClose, UiComposer composer) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final TitledAction createTitleHolder(Function0 onClose, Composer composer) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-242680581);
         String key = String.valueOf(UiSupport.currentKey(composerImpl));
         TitledAction holder = new TitledAction(key, onClose);
@@ -2713,19 +2719,19 @@ public abstract class Log2 {
      * the shared lock object as the data key. An existing holder only has its body replaced, so it
      * keeps its identity.
      */
-    public static final ComposableLambda3 rememberComposeHolder(UiComposer composer, int i, LambdaBase block) {
+    public static final ComposableLambdaImpl rememberComposeHolder(Composer composer, int i, LambdaBase block) {
         int groupKey = Integer.rotateLeft(i, 1);
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startKeyedGroup(groupKey, lock);
 
         Object remembered = composerImpl.rememberedValue();
-        ComposableLambda3 holder;
+        ComposableLambdaImpl holder;
         if (remembered == ComposeDefaults.EMPTY) {
-            holder = new ComposableLambda3(block, true, i);
+            holder = new ComposableLambdaImpl(i, true, block);
             composerImpl.updateRememberedValue(holder);
         } else {
             remembered.getClass();
-            holder = (ComposableLambda3) remembered;
+            holder = (ComposableLambdaImpl) remembered;
             holder.updateBody(block);
         }
 
@@ -2861,8 +2867,8 @@ public abstract class Log2 {
      * transform. All use variant 0 and the constant Unit key, and every callback is null-checked
      * even when gestures are disabled.
      */
-    public static final Modifier2 applyGestures(
-            Modifier2 baseModifier,
+    public static final Modifier applyGestures(
+            Modifier baseModifier,
             boolean enableGestures,
             Function0 onTapStart,
             Function0 onMove,
@@ -2909,7 +2915,7 @@ public abstract class Log2 {
      * Starts from EmptyModifier rather than a caller's modifier, and returns it unchanged when z
      * is false.
      */
-    public static final Modifier2 applyConditionalModifier(
+    public static final Modifier applyConditionalModifier(
             boolean z,
             Function0 onTapStart,
             Function0 onMove,
@@ -2946,8 +2952,8 @@ public abstract class Log2 {
     /**
      * Same stacking as applyGestures, with variant 1 for each handler.
      */
-    public static final Modifier2 applyGesturesWithFlag(
-            Modifier2 baseModifier,
+    public static final Modifier applyGesturesWithFlag(
+            Modifier baseModifier,
             boolean enableGestures,
             Function0 onTapStart,
             Function0 onMove,
@@ -2981,7 +2987,7 @@ public abstract class Log2 {
 
         Unit key1 = Unit.INSTANCE;
 
-        Modifier2 finalModifier = PointerInputSupport.pointerInput(
+        Modifier finalModifier = PointerInputSupport.pointerInput(
                 baseModifier,
                 key1,
                 new PointerGestureHandler(onTapStart, onMove, onDrag, onDoubleTap, onTap, onSwipe, 1)

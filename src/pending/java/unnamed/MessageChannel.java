@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface MessageChannel extends EventSink {
     ChannelFactory FACTORY = ChannelFactory.INSTANCE;
@@ -12,7 +13,7 @@ public interface MessageChannel extends EventSink {
 
     Object receive(Continuation continuation);
 
-    CoroutineScope2 iterator();
+    CoroutineScope iterator();
 
     void cancel(CancellationException cancellationException);
 }

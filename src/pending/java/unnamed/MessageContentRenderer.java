@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * The variant picks what is drawn: 0 a date stamp, 1 a time stamp, any other value the message
@@ -85,7 +84,7 @@ public final class MessageContentRenderer implements Function2 {
                 // z is false only when the low two bits equal 2; for example 2 and 6 give false, 3
                 // gives true.
                 boolean z = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.Y(intValue & 1, z)) {
                     float f2 = this.paddingStart;
                     ArrayList arrayList = this.colors;

@@ -13,12 +13,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composables for picking a module from a pager and for showing a single resource card.
@@ -30,7 +32,7 @@ public abstract class ModuleSelectionScreens {
      * empty box or a tab row above a pager of modules. changed carries the caller's flags; bit 0
      * forces the body to run.
      */
-    public static final void ModuleSelection(Modifier2 modifier2, final Integer num, final ComposableFunction3 composableFunction3, final Function1 function1, final Function0 function0, final Function0 function02, final Function0 function03, final Function1 function12, final Function1 function13, final Function1 function14, int index, Composer composer, final int changed) {
+    public static final void ModuleSelection(Modifier modifier2, final Integer num, final ComposableFunction3 composableFunction3, final Function1 function1, final Function0 function0, final Function0 function02, final Function0 function03, final Function1 function12, final Function1 function13, final Function1 function14, int index, Composer composer, final int changed) {
         // Calling getClass on a null callback throws NullPointerException here, before any group
         // is opened. modifier2 and num are not checked, and num may be null.
         composableFunction3.getClass();
@@ -41,7 +43,7 @@ public abstract class ModuleSelectionScreens {
         function12.getClass();
         function13.getClass();
         function14.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1488136342);
         // Records the group position before any group is opened here, so the early exit below can
         // unwind back to it. The value is negative while inserting, because it then comes from the
@@ -63,7 +65,7 @@ public abstract class ModuleSelectionScreens {
                 scopeValue = SharedHelpers.rememberCoroutineScope(kotlin.coroutines.g.d, composerImpl);
                 composerImpl.updateRememberedValue(scopeValue);
             }
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2) scopeValue;
+            CoroutineScope coroutineScope2 = (CoroutineScope) scopeValue;
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.getCurrent(composerImpl);
             // Without a store owner no view model can be obtained, so the error is reported and
@@ -83,8 +85,8 @@ public abstract class ModuleSelectionScreens {
             WallpaperSaver wallpaperSaver = (WallpaperSaver) viewModel;
             // Reading these states later in the body makes the function recompose on every
             // emission from either flow.
-            final MutableStateHolder modulesState = ClickableModifierKt.collectAsState(wallpaperSaver.moduleFlow, composerImpl, 0);
-            final MutableStateHolder statusState = ClickableModifierKt.collectAsState(wallpaperSaver.statusFlow, composerImpl, 0);
+            final MutableState modulesState = ClickableModifierKt.collectAsState(wallpaperSaver.moduleFlow, composerImpl, 0);
+            final MutableState statusState = ClickableModifierKt.collectAsState(wallpaperSaver.statusFlow, composerImpl, 0);
             Iterable iterable = (List) modulesState.getValue();
             // Only the module ids are kept, and they key the scroll effect below, so that effect
             // restarts when the set of ids changes.
@@ -109,7 +111,7 @@ public abstract class ModuleSelectionScreens {
             final ParcelableIntState parcelableIntState = (ParcelableIntState) selectedIndexValue;
             // The scroll effect always calls the latest function02 without having to restart when
             // the callback changes.
-            final MutableStateHolder latestPageCallback = WidgetUtils7.rememberUpdatedState(function02, composerImpl);
+            final MutableState latestPageCallback = WidgetUtils7.rememberUpdatedState(function02, composerImpl);
             List list = (List) modulesState.getValue();
             // (dirty & 112) == 32 means num was flagged as changed.
             boolean z = ((dirty & 112) == 32 | composerImpl.changed(modulesState)) | composerImpl.changed(pagerState);
@@ -133,7 +135,7 @@ public abstract class ModuleSelectionScreens {
                 moduleListValue = WidgetUtils7.createMutableState(EmptyList.instance);
                 composerImpl.updateRememberedValue(moduleListValue);
             }
-            final MutableStateHolder selectedModules = (MutableStateHolder) moduleListValue;
+            final MutableState selectedModules = (MutableState) moduleListValue;
             final LazyListState lazyListState = new LazyListState(0);
             // Bits 10 to 12 belong to function1, and 2048 means it changed.
             boolean callbackChanged = (dirty & 7168) == 2048;
@@ -143,11 +145,11 @@ public abstract class ModuleSelectionScreens {
                 composerImpl.updateRememberedValue(launchCallback);
             }
             final SnapshotFlow activityLauncher = ControlCenterUtils.rememberActivityLauncher(lazyListState, (Function1) launchCallback, composerImpl);
-            Modifier2 columnModifier = LottieAnimationKt.clipContent(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier2, 1.0f), 330.0f));
+            Modifier columnModifier = LottieAnimationKt.clipContent(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier2, 1.0f), 330.0f));
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Defaults3.alignStart, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeNode localMap = composerImpl.currentLocalMap();
-            Modifier2 columnMaterialized = WidgetUtils4.materializeModifier(composerImpl, columnModifier);
+            Modifier columnMaterialized = WidgetUtils4.materializeModifier(composerImpl, columnModifier);
             NodeInterface.companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.constructor;
             // Nodes are created while inserting and reused otherwise. After that, the measure
@@ -172,11 +174,11 @@ public abstract class ModuleSelectionScreens {
             WidgetRenderer.updateNode(composerImpl, columnMaterialized, composeSlot4);
             composerImpl.startReplaceGroup(-765930771);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 boxModifier = WidgetUtils3.paddingDefault(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingDefault(emptyModifier, 0.0f, 5.0f, 0.0f, 0.0f, 13), 1.0f), 15.0f, 10.0f, 15.0f, 0.0f, 8);
+            Modifier boxModifier = WidgetUtils3.paddingDefault(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingDefault(emptyModifier, 0.0f, 5.0f, 0.0f, 0.0f, 13), 1.0f), 15.0f, 10.0f, 15.0f, 0.0f, 8);
             BoxMeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Defaults3.alignTopStart, false);
             int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeNode localMap2 = composerImpl.currentLocalMap();
-            Modifier2 boxMaterialized = WidgetUtils4.materializeModifier(composerImpl, boxModifier);
+            Modifier boxMaterialized = WidgetUtils4.materializeModifier(composerImpl, boxModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(composeApplier);
@@ -189,7 +191,7 @@ public abstract class ModuleSelectionScreens {
             WidgetRenderer.updateNode(composerImpl, boxMaterialized, composeSlot4);
             Alignment2D centerStart = Defaults3.alignCenterStart;
             ModifierChain modifierChain = ModifierChain.INSTANCE;
-            Modifier2 stickerModifier = LottieAnimationKt.background(ColorTokens3.wrapContentSize(modifierChain.align(emptyModifier, centerStart), null, 3), ColorTokens2.surface, Shapes.roundedCorner(15.0f));
+            Modifier stickerModifier = LottieAnimationKt.background(ColorTokens3.wrapContentSize(modifierChain.align(emptyModifier, centerStart), null, 3), ColorTokens2.surface, Shapes.roundedCorner(15.0f));
             // Bits 13 to 15 belong to function0, and 16384 means it changed.
             boolean clickChanged = (57344 & dirty) == 16384 | composerImpl.changedInstance(activityLauncher);
             Object stickerClick = composerImpl.rememberedValue();
@@ -197,12 +199,12 @@ public abstract class ModuleSelectionScreens {
                 stickerClick = new LauncherClickAction(function0, activityLauncher, 1);
                 composerImpl.updateRememberedValue(stickerClick);
             }
-            Modifier2 stickerClickable = WidgetUtils3.paddingSymmetric(TutorialScreen.clickable(stickerModifier, null, false, (Function0) stickerClick, 15), 12.0f, 4.0f);
+            Modifier stickerClickable = WidgetUtils3.paddingSymmetric(TutorialScreen.clickable(stickerModifier, null, false, (Function0) stickerClick, 15), 12.0f, 4.0f);
             VerticalAlignment centerVertically = Defaults3.alignCenterVertically;
             RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
             int keyHash3 = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeNode localMap3 = composerImpl.currentLocalMap();
-            Modifier2 rowMaterialized = WidgetUtils4.materializeModifier(composerImpl, stickerClickable);
+            Modifier rowMaterialized = WidgetUtils4.materializeModifier(composerImpl, stickerClickable);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(composeApplier);
@@ -242,7 +244,7 @@ public abstract class ModuleSelectionScreens {
             String doneLabel = MediaComposeUtils.getStringResource(R.string.done, composerImpl);
             long doneColor = ((ColorPalette) composerImpl.consume(colorsLocal)).accentText;
             long doneSize = FloatPacker.sp(13);
-            Modifier2 doneModifier = WidgetUtils3.paddingAll(modifierChain.align(emptyModifier, Defaults3.alignCenterEnd), 5.0f);
+            Modifier doneModifier = WidgetUtils3.paddingAll(modifierChain.align(emptyModifier, Defaults3.alignCenterEnd), 5.0f);
             // Bits 19 to 21 belong to function03, and 1048576 means it changed.
             boolean doneChanged = (3670016 & dirty) == 1048576;
             Object doneClick = composerImpl.rememberedValue();
@@ -332,7 +334,7 @@ public abstract class ModuleSelectionScreens {
      * booleans (false, false, true) and one starts as RESOURCE_PAY.
      */
     public static final void ResourceItem(final GeniusResp.GeniusRespItem.BasicModule.Resource resource, final LoadState2 loadState2, final Function1 function1, final Function0 function0, final Function0 function02, final ResourceKind resourceKind, final int index, final long longKey, final Function1 function12, Composer composer, final int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1522674592);
         // loadState2 and resourceKind are compared by ordinal, and a null resourceKind compares as
         // -1.
@@ -347,25 +349,25 @@ public abstract class ModuleSelectionScreens {
                 firstValue = WidgetUtils7.createMutableState(Boolean.FALSE);
                 composerImpl.updateRememberedValue(firstValue);
             }
-            final MutableStateHolder mutableStateHolder = (MutableStateHolder) firstValue;
+            final MutableState mutableStateHolder = (MutableState) firstValue;
             Object secondValue = composerImpl.rememberedValue();
             if (secondValue == multiModeAdapter) {
                 secondValue = WidgetUtils7.createMutableState(Boolean.FALSE);
                 composerImpl.updateRememberedValue(secondValue);
             }
-            final MutableStateHolder mutableStateHolder2 = (MutableStateHolder) secondValue;
+            final MutableState mutableStateHolder2 = (MutableState) secondValue;
             Object thirdValue = composerImpl.rememberedValue();
             if (thirdValue == multiModeAdapter) {
                 thirdValue = WidgetUtils7.createMutableState(Boolean.TRUE);
                 composerImpl.updateRememberedValue(thirdValue);
             }
-            final MutableStateHolder mutableStateHolder3 = (MutableStateHolder) thirdValue;
+            final MutableState mutableStateHolder3 = (MutableState) thirdValue;
             Object typeValue = composerImpl.rememberedValue();
             if (typeValue == multiModeAdapter) {
                 typeValue = WidgetUtils7.createMutableState(ResourceType.RESOURCE_PAY);
                 composerImpl.updateRememberedValue(typeValue);
             }
-            final MutableStateHolder mutableStateHolder4 = (MutableStateHolder) typeValue;
+            final MutableState mutableStateHolder4 = (MutableState) typeValue;
             Unit unit = Unit.INSTANCE;
             boolean resourceChanged = composerImpl.changedInstance(resource);
             Object availabilityEffect = composerImpl.rememberedValue();
@@ -400,7 +402,7 @@ public abstract class ModuleSelectionScreens {
      * If the first state is true, the cached Uri is handed to function1. When nothing is cached,
      * nothing happens.
      */
-    public static final void onResourceClick(GeniusResp.GeniusRespItem.BasicModule.Resource resource, MutableStateHolder mutableStateHolder, Function1 function1, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3) {
+    public static final void onResourceClick(GeniusResp.GeniusRespItem.BasicModule.Resource resource, MutableState mutableStateHolder, Function1 function1, MutableState mutableStateHolder2, MutableState mutableStateHolder3) {
         boolean downloaded = ((Boolean) mutableStateHolder.getValue()).booleanValue();
         if (downloaded) {
             Uri uri = DownloadStatus.instance.cachedUri(resource.getId(), resource.getUrl());

@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One Function1 shared by several call sites. kind selects the branch. capturedA, capturedB and
@@ -36,7 +38,7 @@ public final class MultiCaseLambda implements Function1 {
         switch (kind) {
             case 2: {
                 Function1 mapper = (Function1) capturedA;
-                CoroutineScope2 scope = (CoroutineScope2) capturedB;
+                CoroutineScope scope = (CoroutineScope) capturedB;
                 DiyState target = (DiyState) capturedC;
                 ListItemsScope lazyScope = (ListItemsScope) arg;
                 // getClass() acts as a null check, so a null scope throws before any item is
@@ -49,7 +51,7 @@ public final class MultiCaseLambda implements Function1 {
                 ItemKeyFunction keyFunction = new ItemKeyFunction(10, items);
                 ItemKeyFunction typeFunction = new ItemKeyFunction(11, items);
                 ItemRowContent itemFactory = new ItemRowContent(items, this.offset, mapper, scope, target);
-                lazyScope.addItems(size, keyFunction, typeFunction, new ComposableLambda3(itemFactory, true, 2039820996));
+                lazyScope.addItems(size, keyFunction, typeFunction, new ComposableLambdaImpl(2039820996, true, itemFactory));
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -59,7 +61,7 @@ public final class MultiCaseLambda implements Function1 {
                 String text = (String) arg;
                 // A null text throws here, before any coroutine is launched.
                 text.getClass();
-                CoroutineScope3 scope = ViewModelScopes.scopeOf(shareModel);
+                CoroutineScope scope = ViewModelScopes.scopeOf(shareModel);
                 Dispatchers2 dispatcher = CoroutineDispatchers.defaultDispatcher;
                 // Only the launch happens here. Sending runs inside the launched coroutine with
                 // offset, text and both infos captured.
@@ -159,13 +161,13 @@ public final class MultiCaseLambda implements Function1 {
                 EditingItemContent itemFactory = new EditingItemContent(list, editingState, offset, viewModel);
                 // No key function is passed here, unlike kind 2. Only the content type is derived
                 // from the list.
-                lazyScope.addItems(size, null, keyFactory, new ComposableLambda3(itemFactory, true, 2039820996));
+                lazyScope.addItems(size, null, keyFactory, new ComposableLambdaImpl(2039820996, true, itemFactory));
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public MultiCaseLambda(int offset, CoroutineScope2 scope, DiyState target, Function1 mapper) {
+    public MultiCaseLambda(int offset, CoroutineScope scope, DiyState target, Function1 mapper) {
         this.kind = 2;
         this.offset = offset;
         this.capturedA = mapper;

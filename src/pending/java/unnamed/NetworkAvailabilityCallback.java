@@ -3,12 +3,13 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import androidx.compose.runtime.MutableState;
 
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
     public final ConnectivityManager connectivityManager;
-    public final MutableStateHolder availability;
+    public final MutableState availability;
 
-    public NetworkAvailabilityCallback(MutableStateHolder availability,
+    public NetworkAvailabilityCallback(MutableState availability,
                                        ConnectivityManager cm) {
         this.availability = availability;
         this.connectivityManager = cm;

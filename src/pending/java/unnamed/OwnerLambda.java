@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OwnerLambda extends LambdaBase implements Function1 {
     public final int kind;
@@ -40,7 +41,7 @@ public final class OwnerLambda extends LambdaBase implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 AndroidComposeView androidComposeView2 = this.view;
                 return new TextInputSession(androidComposeView2, androidComposeView2.getTextInputService(), coroutineScope2);
         }

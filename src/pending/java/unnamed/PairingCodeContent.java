@@ -5,7 +5,6 @@ import com.dalsaren.worldroid.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -40,13 +39,13 @@ public final class PairingCodeContent implements ContentLambda {
                 itemKey.getClass();
                 FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                 MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER, false);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionLocalMap localMap = composerImpl.currentLocalMap();
                 Modifier materialized = Materializer.materialize(composer, fillMaxSize);
                 ColorsHolder.companion.getClass();
                 NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
-                ComposerImpl nodeComposer = (ComposerImpl) composer;
+                Composer nodeComposer = (Composer) composer;
                 nodeComposer.startReusableNode();
                 if (nodeComposer.inserting) {
                     nodeComposer.createNode(constructor);
@@ -75,13 +74,13 @@ public final class PairingCodeContent implements ContentLambda {
                 itemKey.getClass();
                 FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                 MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER, false);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionLocalMap localMap = composerImpl.currentLocalMap();
                 Modifier materialized = Materializer.materialize(composer, fillMaxSize);
                 ColorsHolder.companion.getClass();
                 NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
-                ComposerImpl nodeComposer = (ComposerImpl) composer;
+                Composer nodeComposer = (Composer) composer;
                 nodeComposer.startReusableNode();
                 if (nodeComposer.inserting) {
                     nodeComposer.createNode(constructor);
@@ -107,12 +106,12 @@ public final class PairingCodeContent implements ContentLambda {
                 if ((changed & 6) == 0) {
                     // The receiver is a lambda, so it is compared by instance. The result is
                     // recorded as 4 if changed or 2 if the same.
-                    changed |= ((ComposerImpl) composer).changedInstance(function2) ? 4 : 2;
+                    changed |= ((Composer) composer).changedInstance(function2) ? 4 : 2;
                 }
                 // Same test as the other branches: 18 & 19 = 18 is not dirty, while any value with
                 // bit 1 set or bit 2 clear is dirty.
                 boolean dirty = (changed & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER_START, false);
@@ -166,10 +165,10 @@ public final class PairingCodeContent implements ContentLambda {
                 int changed = ((Integer) changedArg).intValue();
                 function2.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((ComposerImpl) composer).changedInstance(function2) ? 4 : 2;
+                    changed |= ((Composer) composer).changedInstance(function2) ? 4 : 2;
                 }
                 boolean dirty = (changed & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER_START, false);

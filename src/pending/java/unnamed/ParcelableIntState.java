@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Snapshot-aware int state that can also be written to a Parcel.
  */
-public final class ParcelableIntState extends StateObjectBase implements Parcelable, SnapshotMutableValue, ObservableInt, MutableStateHolder {
+public final class ParcelableIntState extends StateObjectBase implements Parcelable, SnapshotMutableValue, State, MutableState {
     @NotNull
     public static final Parcelable.Creator<ParcelableIntState> CREATOR = new ParcelableCreators(12);
     public IntStateRecord currentRecord;

@@ -9,7 +9,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds two lambdas. The 6-argument constructor gives type 0 and the 7-argument constructor gives
@@ -42,7 +41,7 @@ public final class PlaceRenderer implements Function2 {
                 int intValue = (Integer) obj2;
                 // The body runs unless the low two bits equal 2.
                 boolean z = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
                     BasePlace basePlace = this.entity;
                     // The null and non-null branches use distinct group keys, so switching between

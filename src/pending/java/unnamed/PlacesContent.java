@@ -11,7 +11,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Content lambda that emits one PlaceItem per place in holder.value; both kinds run the same code.
@@ -50,7 +49,7 @@ public final class PlacesContent implements Function2 {
                     z = true;
                 }
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, z)) {
                     // holder.value must be a List of BasePlace here or the casts throw
                     // ClassCastException; an empty list emits no items.
@@ -72,7 +71,7 @@ public final class PlacesContent implements Function2 {
                     z = true;
                 }
                 int changedBit2 = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(changedBit2, z)) {
                     Iterator it2 = ((List) bitmapHolder.value).iterator();
                     while (it2.hasNext()) {

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final int lambdaId;
@@ -45,7 +46,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ChannelPair channelPair, Continuation2 continuation) {
+    public final Object invoke(ChannelPair channelPair, ContinuationImpl continuation) {
         Function0 isEnabled = this.isEnabled;
         Function1 onDragStart = this.onDragStart;
         Function1 onDragEnd = this.onDragEnd;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * classId 0 handles focus changes and the default case handles incoming bitmaps. Both share the
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class PreviewBitmapCallback implements Function1 {
     public final int classId;
     public final MaskPaintView previewHolder;
-    public final MutableStateHolder enabled$delegate;
+    public final MutableState enabled$delegate;
 
-    public PreviewBitmapCallback(MaskPaintView maskPaintView, MutableStateHolder mutableState, int classId) {
+    public PreviewBitmapCallback(MaskPaintView maskPaintView, MutableState mutableState, int classId) {
         this.classId = classId;
         this.previewHolder = maskPaintView;
         this.enabled$delegate = mutableState;
@@ -23,7 +24,7 @@ public final class PreviewBitmapCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
-        MutableStateHolder mutableState = this.enabled$delegate;
+        MutableState mutableState = this.enabled$delegate;
         MaskPaintView maskPaintView = this.previewHolder;
         switch (i) {
             case 0:

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessorContinuation extends ContinuationBase {
     public Set keys;
@@ -15,7 +16,7 @@ public final class ProcessorContinuation extends ContinuationBase {
     public int state;
     public final EntryProcessor parser;
 
-    public ProcessorContinuation(EntryProcessor entryProcessor, Continuation2 continuation2) {
+    public ProcessorContinuation(EntryProcessor entryProcessor, ContinuationImpl continuation2) {
         super(continuation2);
         this.parser = entryProcessor;
     }

@@ -11,6 +11,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One three-argument composable body shared by four screens. Each constructor fixes kind and
@@ -32,7 +35,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 1 is the profile editor: runner in first, viewModel in second, navigator in third, mode
      * in fourth, avatar URL in fifth, emoji data in sixth and nickname in seventh.
      */
-    public ProfileCardContent(CoroutineRunner runner, MutableValue modeState, MutableValue avatarUrlState, MutableValue emojiState, ThemeResourceViewModel viewModel, Navigator navigator, MutableValue nicknameState) {
+    public ProfileCardContent(CoroutineRunner runner, MutableState modeState, MutableState avatarUrlState, MutableState emojiState, ThemeResourceViewModel viewModel, Navigator navigator, MutableState nicknameState) {
         this.kind = 1;
         this.first = runner;
         this.fourth = modeState;
@@ -64,12 +67,12 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 Context context = (Context) second;
                 TaskScope scope = (TaskScope) seventh;
                 HolderBase boxScope = (HolderBase) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // Only a null check: the scope argument is not otherwise used.
                 boxScope.getClass();
-                Modifier3 fillSize = SizeModifiers.FILL_SIZE;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                Modifier fillSize = SizeModifiers.FILL_SIZE;
+                Composer impl = (Composer) composer;
                 // The click action is cached in the composer slot and rebuilt only when a
                 // different viewModel instance arrives or the slot is still empty on first
                 // composition.
@@ -79,12 +82,12 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     onClick = new ChargingClickAction(viewModel, 4);
                     impl.updateRememberedValue(onClick);
                 }
-                Modifier2 clickModifier = ClickModifiers.clickable(fillSize, null, false, (Function0) onClick, 15);
+                Modifier clickModifier = ClickModifiers.clickable(fillSize, null, false, (Function0) onClick, 15);
                 LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CONTENT_ALIGN, false);
                 // The composer's long key hash is folded to an int for the node.
                 int keyHash = Long.hashCode(impl.compoundKeyHash);
                 LocalsMap locals = impl.currentLocals();
-                Modifier2 materialized = WidgetUtils4.materialize(impl, clickModifier);
+                Modifier materialized = WidgetUtils4.materialize(impl, clickModifier);
                 ColorsHolder.COMPANION.getClass();
                 ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
                 // A new node is created while inserting (first composition) and the existing one
@@ -118,30 +121,30 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 Navigator navigator = (Navigator) third;
                 ValueHolder nicknameState = (ValueHolder) seventh;
                 Padding padding = (Padding) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 // Bits 2 and 4 say whether padding is known unchanged or changed. When the caller
                 // set neither, the composer is asked and one of them is filled in.
                 int flags = (Integer) obj3;
                 padding.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((UiComposerImpl) composer).changed(padding) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(padding) ? 4 : 2;
                 }
                 // Worked example: 0x13 keeps bits 1, 2 and 16. Flags 18 (unchanged padding plus
                 // bit 16, bit 1 clear) is not dirty. Flags 20 masks to 16 and is dirty, and so
                 // does 19 because bit 1 is set.
                 boolean dirty = (flags & 0x13) != 18;
                 int recomposeBit = flags & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 // When this returns false, skipToGroupEnd keeps the previous output and nothing
                 // below is emitted.
                 if (impl.shouldExecute(recomposeBit, dirty)) {
-                    Modifier3 fillSize = SizeModifiers.FILL_SIZE;
-                    Modifier2 paddedModifier = Utils.paddingValues(fillSize, padding);
+                    Modifier fillSize = SizeModifiers.FILL_SIZE;
+                    Modifier paddedModifier = Utils.paddingValues(fillSize, padding);
                     BoxAlign boxAlign = Alignments.BOX_ALIGN;
                     LayoutPolicy rootPolicy = BoxLayout.measurePolicy(boxAlign, false);
                     int rootKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap rootLocals = impl.currentLocals();
-                    Modifier2 rootMaterialized = WidgetUtils4.materialize(impl, paddedModifier);
+                    Modifier rootMaterialized = WidgetUtils4.materialize(impl, paddedModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
                     impl.startReusableNode();
@@ -163,13 +166,13 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     NodeUpdater.set(impl, rootMaterialized, setModifier);
                     long backdrop = ColorHolder.BACKDROP;
                     ShapeSpec rectShape = ImageKit.RECT_SHAPE;
-                    Modifier2 columnModifier = WidgetUtils5.background(fillSize, backdrop, rectShape);
+                    Modifier columnModifier = WidgetUtils5.background(fillSize, backdrop, rectShape);
                     HorizontalAlign columnAlign = Alignments.COLUMN_ALIGN;
                     ArrangementSpec columnArrangement = Arrangements.COLUMN_ARRANGEMENT;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
                     int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap columnLocals = impl.currentLocals();
-                    Modifier2 columnMaterialized = WidgetUtils4.materialize(impl, columnModifier);
+                    Modifier columnMaterialized = WidgetUtils4.materialize(impl, columnModifier);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(factory);
@@ -183,11 +186,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     HorizontalAlign avatarAlign = Alignments.AVATAR_ALIGN;
                     // The avatar box is 80 high and clipped to a circle, with 38 and 34 of
                     // vertical padding around it.
-                    Modifier2 avatarModifier = ClipModifiers.clip(SizeModifiers.height(Utils.paddingOptional(new HorizontalAlignModifier(avatarAlign), 0.0f, 38.0f, 0.0f, 34.0f, 5), 80.0f), RoundShapes.CIRCLE);
+                    Modifier avatarModifier = ClipModifiers.clip(SizeModifiers.height(Utils.paddingOptional(new HorizontalAlignModifier(avatarAlign), 0.0f, 38.0f, 0.0f, 34.0f, 5), 80.0f), RoundShapes.CIRCLE);
                     LayoutPolicy avatarPolicy = BoxLayout.measurePolicy(boxAlign, false);
                     int avatarKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap avatarLocals = impl.currentLocals();
-                    Modifier2 avatarMaterialized = WidgetUtils4.materialize(impl, avatarModifier);
+                    Modifier avatarMaterialized = WidgetUtils4.materialize(impl, avatarModifier);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(factory);
@@ -213,7 +216,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
                         impl.end(false);
                     } else if (((Number) modeState.getValue()).intValue() == 1) {
                         impl.startReplaceGroup(1896767363);
-                        Modifier2 emojiModifier = HyperlinkHelper.shaped(fillSize, runner, 0.0f);
+                        Modifier emojiModifier = HyperlinkHelper.shaped(fillSize, runner, 0.0f);
                         EmojiAvatarData emoji = (EmojiAvatarData) sixth.getValue();
                         String colorText;
                         ColorHolder color;
@@ -238,11 +241,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                             impl.end(false);
                             emojiBackground = color.value;
                         }
-                        Modifier2 emojiBackgroundModifier = WidgetUtils5.background(emojiModifier, emojiBackground, rectShape);
+                        Modifier emojiBackgroundModifier = WidgetUtils5.background(emojiModifier, emojiBackground, rectShape);
                         LayoutPolicy emojiPolicy = BoxLayout.measurePolicy(boxAlign, false);
                         int emojiKeyHash = Long.hashCode(impl.compoundKeyHash);
                         LocalsMap emojiLocals = impl.currentLocals();
-                        Modifier2 emojiMaterialized = WidgetUtils4.materialize(impl, emojiBackgroundModifier);
+                        Modifier emojiMaterialized = WidgetUtils4.materialize(impl, emojiBackgroundModifier);
                         impl.startReusableNode();
                         if (impl.inserting) {
                             impl.createNode(factory);
@@ -296,11 +299,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     }
                     // Closes the avatar box node.
                     impl.end(true);
-                    Modifier2 formModifier = WidgetUtils5.background(SizeModifiers.fillWidth(empty, 1.0f), ThemeTokens.colors(impl).cardColor, rectShape);
+                    Modifier formModifier = WidgetUtils5.background(SizeModifiers.fillWidth(empty, 1.0f), ThemeTokens.colors(impl).cardColor, rectShape);
                     ColumnPolicy formPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
                     int formKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap formLocals = impl.currentLocals();
-                    Modifier2 formMaterialized = WidgetUtils4.materialize(impl, formModifier);
+                    Modifier formMaterialized = WidgetUtils4.materialize(impl, formModifier);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(factory);
@@ -321,12 +324,12 @@ public final class ProfileCardContent implements ComposableFunction3 {
                         impl.updateRememberedValue(onNicknameChange);
                     }
                     ProfileEditComposables.InputField(nickname, (Function1) onNicknameChange, impl, 6);
-                    Modifier2 headerModifier = Utils.padding(SizeModifiers.fillWidth(empty, 1.0f), 15.0f, 28.0f, 21.0f, 16.0f);
+                    Modifier headerModifier = Utils.padding(SizeModifiers.fillWidth(empty, 1.0f), 15.0f, 28.0f, 21.0f, 16.0f);
                     VerticalAlign rowAlign = Alignments.ROW_ALIGN;
                     RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HEADER_ARRANGEMENT, rowAlign, impl, 54);
                     int headerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap headerLocals = impl.currentLocals();
-                    Modifier2 headerMaterialized = WidgetUtils4.materialize(impl, headerModifier);
+                    Modifier headerMaterialized = WidgetUtils4.materialize(impl, headerModifier);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(factory);
@@ -345,11 +348,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     // Toggle track of 137 by 29 with a 2 inset. If that inset takes 2 from each
                     // side, the two weight-1 buttons and the 3-wide spacer share 133, so each
                     // button gets (133 - 3) / 2 = 65.
-                    Modifier2 toggleModifier = Utils.paddingAll(WidgetUtils5.background(SizeModifiers.size(empty, 137.0f, 29.0f), ThemeTokens.colors(impl).panelColor, RoundShapes.rounded(6.0f)), 2.0f);
+                    Modifier toggleModifier = Utils.paddingAll(WidgetUtils5.background(SizeModifiers.size(empty, 137.0f, 29.0f), ThemeTokens.colors(impl).panelColor, RoundShapes.rounded(6.0f)), 2.0f);
                     RowPolicy togglePolicy = RowLayout.measurePolicy(Arrangements.TOGGLE_ARRANGEMENT, rowAlign, impl, 48);
                     int toggleKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap toggleLocals = impl.currentLocals();
-                    Modifier2 toggleMaterialized = WidgetUtils4.materialize(impl, toggleModifier);
+                    Modifier toggleMaterialized = WidgetUtils4.materialize(impl, toggleModifier);
                     impl.startReusableNode();
                     if (impl.inserting) {
                         impl.createNode(factory);
@@ -360,9 +363,9 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     NodeUpdater.set(impl, toggleLocals, setLocals);
                     KeyHashUpdater.update(toggleKeyHash, impl, setKeyHash, impl, applyKeyHash);
                     NodeUpdater.set(impl, toggleMaterialized, setModifier);
-                    Modifier2 firstWeight = WeightModifiers.weight(empty, 1.0f);
-                    Modifier3 fillHeight = SizeModifiers.FILL_HEIGHT;
-                    Modifier2 firstButtonModifier = firstWeight.then(fillHeight);
+                    Modifier firstWeight = WeightModifiers.weight(empty, 1.0f);
+                    Modifier fillHeight = SizeModifiers.FILL_HEIGHT;
+                    Modifier firstButtonModifier = firstWeight.then(fillHeight);
                     Padding2 contentPadding = ComposeDefaults2.CONTENT_PADDING;
                     ButtonColorSet firstColors = ComposeDefaults2.colors(backdrop, ThemeTokens.colors(impl).accentColor, ThemeTokens.colors(impl).cardColor, ThemeTokens.colors(impl).textColor, impl, 0);
                     // The button for the current mode is disabled, so it reads as the selected
@@ -378,7 +381,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     }
                     WidgetUtils2.button((Function0) onFirstClick, firstButtonModifier, firstEnabled, firstShape, firstColors, null, null, firstPadding, NodeUpdater.OPTION_ONE_CONTENT, impl, 817889280, 352);
                     SpacerComposables.spacer(impl, SizeModifiers.width(empty, 3.0f));
-                    Modifier2 secondButtonModifier = WeightModifiers.weight(empty, 1.0f).then(fillHeight);
+                    Modifier secondButtonModifier = WeightModifiers.weight(empty, 1.0f).then(fillHeight);
                     ButtonColorSet secondColors = ComposeDefaults2.colors(backdrop, ThemeTokens.colors(impl).accentColor, ThemeTokens.colors(impl).cardColor, ThemeTokens.colors(impl).textColor, impl, 0);
                     boolean secondEnabled = ((Number) modeState.getValue()).intValue() != 1;
                     Padding2 secondPadding = new Padding2(0.0f, 0.0f, 0.0f, 0.0f);
@@ -417,27 +420,27 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 JobScope coroutineScope = (JobScope) third;
                 TrackedValue firstValue = (TrackedValue) fourth;
                 TrackedValue secondValue = (TrackedValue) fifth;
-                ValueHolder nameState = (MutableValue) sixth;
-                MutableValue isAddingBox = (MutableValue) seventh;
+                ValueHolder nameState = (MutableState) sixth;
+                MutableState isAddingBox = (MutableState) seventh;
                 Padding padding = (Padding) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
                 padding.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((UiComposerImpl) composer).changed(padding) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(padding) ? 4 : 2;
                 }
                 boolean dirty = (flags & 0x13) != 18;
                 int recomposeBit = flags & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(recomposeBit, dirty)) {
-                    Modifier3 fillSize = SizeModifiers.FILL_SIZE;
-                    Modifier2 paddedModifier = Utils.paddingValues(fillSize, padding);
+                    Modifier fillSize = SizeModifiers.FILL_SIZE;
+                    Modifier paddedModifier = Utils.paddingValues(fillSize, padding);
                     ColorsLocal colorsLocal = LocalColors.CURRENT;
-                    Modifier2 backgroundModifier = WidgetUtils5.background(paddedModifier, ((ColorPalette) impl.consume(colorsLocal)).pageColor, ImageKit.RECT_SHAPE);
+                    Modifier backgroundModifier = WidgetUtils5.background(paddedModifier, ((ColorPalette) impl.consume(colorsLocal)).pageColor, ImageKit.RECT_SHAPE);
                     LayoutPolicy rootPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGN, false);
                     int rootKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalsMap rootLocals = impl.currentLocals();
-                    Modifier2 rootMaterialized = WidgetUtils4.materialize(impl, backgroundModifier);
+                    Modifier rootMaterialized = WidgetUtils4.materialize(impl, backgroundModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
                     impl.startReusableNode();
@@ -452,7 +455,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     NodeUpdater.set(impl, boxedKeyHash, ComposeNodeFactory.SET_KEY_HASH);
                     NodeUpdater.apply(impl, ComposeNodeFactory.APPLY_KEY_HASH);
                     NodeUpdater.set(impl, rootMaterialized, ComposeNodeFactory.SET_MODIFIER);
-                    Modifier2 listModifier = WidgetUtils5.background(Utils.paddingAll(empty, 13.0f), ((ColorPalette) impl.consume(colorsLocal)).cardColor, RoundShapes.rounded(12.0f)).then(fillSize);
+                    Modifier listModifier = WidgetUtils5.background(Utils.paddingAll(empty, 13.0f), ((ColorPalette) impl.consume(colorsLocal)).cardColor, RoundShapes.rounded(12.0f)).then(fillSize);
                     // Uses non-short-circuit | so both changedInstance checks always run and the
                     // composer's comparison sequence is the same on every pass.
                     boolean listChanged = impl.changedInstance(context2) | impl.changedInstance(list);
@@ -509,22 +512,22 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 Navigator navigator = (Navigator) third;
                 // Slot casts follow the kind 3 constructor: fifth holds the ScreenImage, sixth the
                 // PageSelection and second the ImageListState.
-                ValueHolder isEditMode = (MutableValue) fifth;
-                ValueHolder selectedIndex = (MutableValue) sixth;
-                ValueHolder imgListState = (MutableValue) second;
+                ValueHolder isEditMode = (MutableState) fifth;
+                ValueHolder selectedIndex = (MutableState) sixth;
+                ValueHolder imgListState = (MutableState) second;
                 ColorTokens3 colorTokens = (ColorTokens3) seventh;
                 Padding padding = (Padding) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
                 padding.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((UiComposerImpl) composer).changed(padding) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(padding) ? 4 : 2;
                 }
                 boolean dirty = (flags & 0x13) != 18;
                 int recomposeBit = flags & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(recomposeBit, dirty)) {
-                    Modifier2 paddedModifier = Utils.paddingValues(empty, padding);
+                    Modifier paddedModifier = Utils.paddingValues(empty, padding);
                     ScreenImage image = (ScreenImage) isEditMode.getValue();
                     PageSelection selection = (PageSelection) selectedIndex.getValue();
                     ImageListState imageList = (ImageListState) imgListState.getValue();
@@ -558,7 +561,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 0 is the charging save screen: viewModel in first, context in second, navigator in
      * third, setting in fourth, the two lists in fifth and sixth, and scope in seventh.
      */
-    public ProfileCardContent(ChargingViewModel viewModel, Navigator navigator, MutableValue settingState, MutableValue firstListState, MutableValue secondListState, Context context, RememberedTaskScope scope) {
+    public ProfileCardContent(ChargingViewModel viewModel, Navigator navigator, MutableState settingState, MutableState firstListState, MutableState secondListState, Context context, RememberedTaskScope scope) {
         this.kind = 0;
         this.first = viewModel;
         this.third = navigator;
@@ -573,7 +576,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 3 is the pager: page state in first, list state in second, navigator in third, scope in
      * fourth, image in fifth, selection in sixth and tokens in seventh.
      */
-    public ProfileCardContent(PageState pageState, JobScope scope, Navigator navigator, MutableValue imageState, MutableValue selectionState, MutableValue listState, ColorTokens3 tokens) {
+    public ProfileCardContent(PageState pageState, JobScope scope, Navigator navigator, MutableState imageState, MutableState selectionState, MutableState listState, ColorTokens3 tokens) {
         this.kind = 3;
         this.first = pageState;
         this.fourth = scope;
@@ -588,7 +591,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 2 is the list with an add dialog: list in first, context in second, scope in third, the
      * two tracked values in fourth and fifth, name in sixth and adding flag in seventh.
      */
-    public ProfileCardContent(Context context, List list, JobScope scope, TrackedValue firstValue, TrackedValue secondValue, MutableValue nameState, MutableValue addingState) {
+    public ProfileCardContent(Context context, List list, JobScope scope, TrackedValue firstValue, TrackedValue secondValue, MutableState nameState, MutableState addingState) {
         this.kind = 2;
         this.second = context;
         this.first = list;

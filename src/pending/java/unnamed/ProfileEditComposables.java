@@ -16,12 +16,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.Alignment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -32,7 +35,7 @@ public abstract class ProfileEditComposables {
 
     public static final void ResourceAvatar(GeniusResp.GeniusRespItem.BasicModule.Resource resource, boolean isSelected,
             Function0 onClick, Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-119213259);
         // Each argument has a 3-bit slot in dirty. 4, 32 and 256 mark slots 0 to 2 as changed; 2,
         // 16 and 128 mark them unchanged. These are added on top of the caller's bits in i.
@@ -45,7 +48,7 @@ public abstract class ProfileEditComposables {
             Alignment center = Defaults3.center;
             // The modifier is width-filling and square, then clipped to a circle. The clip comes
             // before clickable, so press feedback stays inside the circle.
-            Modifier2 modifier = ClickableModifierKt.clickable(
+            Modifier modifier = ClickableModifierKt.clickable(
                     WidgetUtils7.clip(
                             BuildersKt.aspectRatio(ColorTokens3.fillMaxWidth(EmptyModifier.Companion, 1.0F), 1.0F),
                             RoundedShapes.circle),
@@ -54,7 +57,7 @@ public abstract class ProfileEditComposables {
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 modifier2 = WidgetUtils4.materialize(composer, modifier);
+            Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             // A node is created only while inserting, on the first composition. On recomposition
@@ -115,7 +118,7 @@ public abstract class ProfileEditComposables {
     // ─── Selected Indicator ───────────────────────────────────────────────────
 
     public static final void SelectedIndicator(int i, Composer rawComposer) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-1987173255);
         // Every shown caller passes 0, so the body may be skipped on recomposition.
         if (composer.shouldExecute(i & 1, i != 0)) {
@@ -140,7 +143,7 @@ public abstract class ProfileEditComposables {
     // ─── Edit Profile Top-Level Screen ────────────────────────────────────────
 
     public static final void EditProfileScreen(Navigator navigator, Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(987474153);
         int dirty = i | (composer.changedInstance(navigator) ? 4 : 2);
         // 3 keeps bit 0 and the navigator's unchanged bit. The result equals 2 only when the
@@ -169,11 +172,11 @@ public abstract class ProfileEditComposables {
             composer.end(false);
             composer.end(false);
             ThemeResourceViewModel themeViewModel = (ThemeResourceViewModel) model;
-            ObservableInt loadingState = ClickableModifierKt.collectAsState(themeViewModel.loading, composer, 0);
-            MutableStateHolder avatarUri = ClickableModifierKt.collectAsState(themeViewModel.avatarUri, composer, 0);
-            MutableStateHolder nickname = ClickableModifierKt.collectAsState(themeViewModel.nickname, composer, 0);
-            MutableStateHolder editPage = ClickableModifierKt.collectAsState(themeViewModel.editPage, composer, 0);
-            MutableStateHolder emojiAvatar = ClickableModifierKt.collectAsState(themeViewModel.emojiAvatar, composer, 0);
+            State loadingState = ClickableModifierKt.collectAsState(themeViewModel.loading, composer, 0);
+            MutableState avatarUri = ClickableModifierKt.collectAsState(themeViewModel.avatarUri, composer, 0);
+            MutableState nickname = ClickableModifierKt.collectAsState(themeViewModel.nickname, composer, 0);
+            MutableState editPage = ClickableModifierKt.collectAsState(themeViewModel.editPage, composer, 0);
+            MutableState emojiAvatar = ClickableModifierKt.collectAsState(themeViewModel.emojiAvatar, composer, 0);
             Unit initialValue = Unit.INSTANCE;
             boolean viewModelChanged = composer.changedInstance(themeViewModel);
             Object syncDispatch = composer.rememberedValue();
@@ -192,7 +195,7 @@ public abstract class ProfileEditComposables {
                 scope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
                 composer.updateRememberedValue(scope);
             }
-            CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
             CoroutineRunner imageLoader = ConfirmDialogs.rememberRunner(composer);
             Object fadeSlot = composer.rememberedValue();
             // The discard-dialog flag starts false and survives recomposition. The top bar, the
@@ -201,18 +204,18 @@ public abstract class ProfileEditComposables {
                 fadeSlot = WidgetUtils7.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(fadeSlot);
             }
-            MutableStateHolder showDiscardConfirm = (MutableStateHolder) fadeSlot;
+            MutableState showDiscardConfirm = (MutableState) fadeSlot;
 
             // ── Root Container ───────────────────────────────────────────────
             BrushAlphaElement fillSize = ColorTokens3.fillMaxSize;
             CompositionLocalKey colorsLocal = LocalColors.current;
-            Modifier2 backdrop = LottieAnimationKt.background(fillSize,
+            Modifier backdrop = LottieAnimationKt.background(fillSize,
                     ((AppColorScheme) composer.consume(colorsLocal)).background, BuildersKt.rectangleShape);
             Alignment topStart = Defaults3.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(topStart, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 modifier = WidgetUtils4.materialize(composer, backdrop);
+            Modifier modifier = WidgetUtils4.materialize(composer, backdrop);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -235,14 +238,14 @@ public abstract class ProfileEditComposables {
             // ── Header background top image ─────────────────────────────────
             BasePainter painter = AdapterBase.painterResource(R.drawable.bg_edit_person_top, composer, 0);
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
-            Modifier2 fillHeight = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier fillHeight = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment topCenter = Defaults3.topCenter;
             ModifierChain boxScope = ModifierChain.INSTANCE;
             BuildersKt.image(painter, null, boxScope.align(fillHeight, topCenter), null, ContentScales.fillWidth, 0.0F,
                     null, composer, 24632, 104);
 
             // ── Header Area (top bar + profile card) ────────────────────────
-            Modifier2 headerSlot = AdapterBase.screenModifier();
+            Modifier headerSlot = AdapterBase.screenModifier();
             long scrimColor = ColorHolder.transparent;
             ComposableLambdaHolder header = WidgetHelpers.rememberComposableLambda(-1477865805,
                     new SwitchLambda4(themeViewModel, navigator, showDiscardConfirm, 10), composer);
@@ -254,12 +257,12 @@ public abstract class ProfileEditComposables {
                     806879280, 444);
 
             // ── Bottom save button ───────────────────────────────────────────
-            Modifier2 bottomContainer = ColorTokens3.fillMaxWidth(
+            Modifier bottomContainer = ColorTokens3.fillMaxWidth(
                     AdapterBase.navigationBarsPadding(boxScope.align(modifierCompanion, Defaults3.bottomCenter)), 1.0F);
             MeasurePolicy bottomPolicy = BoxMeasurePolicy.forAlignment(topStart, false);
             int bottomHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode bottomDensity = composer.currentCompositionLocalMap();
-            Modifier2 bottomModifier = WidgetUtils4.materialize(composer, bottomContainer);
+            Modifier bottomModifier = WidgetUtils4.materialize(composer, bottomContainer);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(applier);
@@ -270,7 +273,7 @@ public abstract class ProfileEditComposables {
             WidgetRenderer.set(composer, bottomDensity, setCompositionLocals);
             ContentBoxHelper.setCompositeKeyHash(bottomHash, composer, setCompositeKeyHash, composer, hashCheck);
             WidgetRenderer.set(composer, bottomModifier, setModifier);
-            Modifier2 buttonModifier = ColorTokens3.height(
+            Modifier buttonModifier = ColorTokens3.height(
                     ColorTokens3.fillMaxWidth(
                             WidgetUtils3.paddingEdges(modifierCompanion, 35.0F, 0.0F, 35.0F, 38.0F, 2), 1.0F),
                     52.0F);
@@ -356,7 +359,7 @@ public abstract class ProfileEditComposables {
      * the loaded profile and either pops the back stack or shows the confirm dialog.
      */
     public static final void handleBackPress(ThemeResourceViewModel viewModel, Navigator navigator,
-            MutableStateHolder showDiscardConfirm) {
+            MutableState showDiscardConfirm) {
         // Asks for confirmation only when profile data has been loaded. With no userInfo there is
         // nothing to compare against, so the screen pops straight away.
         if (viewModel.userInfo != null) {
@@ -401,14 +404,14 @@ public abstract class ProfileEditComposables {
 
     public static final void ResourceAvatarSmall(GeniusResp.GeniusRespItem.BasicModule.Resource resource,
             boolean isSelected, Function0 onClick, Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(2125978367);
         int dirty = i | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // This is a fixed 42 dp circle with a surfaceVariant background, unlike the large
             // avatar, which fills its width at a 1:1 ratio.
-            Modifier2 modifier = ClickableModifierKt.clickable(
+            Modifier modifier = ClickableModifierKt.clickable(
                     LottieAnimationKt.background(
                             ColorTokens3.size(EmptyModifier.Companion, 42.0F),
                             ((AppColorScheme) composer.consume(LocalColors.current)).surfaceVariant,
@@ -418,7 +421,7 @@ public abstract class ProfileEditComposables {
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Defaults3.topStart, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 modifier2 = WidgetUtils4.materialize(composer, modifier);
+            Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -472,7 +475,7 @@ public abstract class ProfileEditComposables {
 
     public static final void ColorPalette(String selectedBackgroundId, Function1 currentBackground,
             Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(487593446);
         // Slot 1 tracks the string resource id, slot 2 the selected id and slot 3 the callback.
         // Slot 0 comes only from the caller's bits in i.
@@ -488,7 +491,7 @@ public abstract class ProfileEditComposables {
                 coroutineScope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
-            CoroutineScope2 scope = (CoroutineScope2) coroutineScope;
+            CoroutineScope scope = (CoroutineScope) coroutineScope;
             ScrollState listState = ScrollStateKt.remember(0, composer, 3);
             Object snapshotHolder = composer.rememberedValue();
             if (snapshotHolder == emptyMarker) {
@@ -509,12 +512,12 @@ public abstract class ProfileEditComposables {
             List colors = (List) snapshotHolder;
 
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
-            Modifier2 modifier = WidgetUtils3.paddingEdges(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 0.0F,
+            Modifier modifier = WidgetUtils3.paddingEdges(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 0.0F,
                     14.0F, 0.0F, 14.0F, 5);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = WidgetUtils4.materialize(composer, modifier);
+            Modifier columnModifier = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -534,12 +537,12 @@ public abstract class ProfileEditComposables {
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             WidgetRenderer.set(composer, columnModifier, setModifier);
 
-            Modifier2 rowModifier = WidgetUtils3.paddingSymmetric(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
+            Modifier rowModifier = WidgetUtils3.paddingSymmetric(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     15.0F, 0.0F, 2);
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Defaults3.top, composer, 0);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode rowDensity = composer.currentCompositionLocalMap();
-            Modifier2 rowModifier2 = WidgetUtils4.materialize(composer, rowModifier);
+            Modifier rowModifier2 = WidgetUtils4.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(applier);
@@ -587,7 +590,7 @@ public abstract class ProfileEditComposables {
 
             WifiCardComposables.spacer(composer, ColorTokens3.height(modifierCompanion, 12.0F));
 
-            Modifier2 listModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier listModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             // Items sit 8 dp apart.
             SpacedAligned spacing = new SpacedAligned(8.0F, true, new Unreachable(25));
             PaddingValuesImpl contentPadding = WidgetUtils3.paddingValues(15.0F, 0.0F, 2);
@@ -621,20 +624,20 @@ public abstract class ProfileEditComposables {
     // ─── Appearance Section ───────────────────────────────────────────────────
 
     public static final void AppearanceSection(ThemeResourceViewModel viewModel, Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-1666322438);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | i;
         // (dirty & 3) != 2 allows a skip only when the view model is unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ObservableInt appearanceList = ClickableModifierKt.collectAsState(viewModel.appearances, composer, 0);
-            ObservableInt expressionList = ClickableModifierKt.collectAsState(viewModel.expressions, composer, 0);
-            ObservableInt emojiData = ClickableModifierKt.collectAsState(viewModel.emojiAvatar, composer, 0);
+            State appearanceList = ClickableModifierKt.collectAsState(viewModel.appearances, composer, 0);
+            State expressionList = ClickableModifierKt.collectAsState(viewModel.expressions, composer, 0);
+            State emojiData = ClickableModifierKt.collectAsState(viewModel.emojiAvatar, composer, 0);
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
-            Modifier2 modifier = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 3);
+            Modifier modifier = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 3);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 modifier2 = WidgetUtils4.materialize(composer, modifier);
+            Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -649,7 +652,7 @@ public abstract class ProfileEditComposables {
             WidgetRenderer.set(composer, modifier2, ComposeNodeFactory.setModifier);
 
             // Appearance row
-            Modifier2 appearanceModifier = WidgetUtils3.paddingEdges(modifierCompanion, 0.0F, 9.0F, 0.0F, 0.0F, 13);
+            Modifier appearanceModifier = WidgetUtils3.paddingEdges(modifierCompanion, 0.0F, 9.0F, 0.0F, 0.0F, 13);
             List appearanceValue = (List) appearanceList.getValue();
             // A list that has not loaded yet renders as an empty row instead of failing.
             List appearanceItems = appearanceValue == null ? DefaultValue.EMPTY : appearanceValue;
@@ -679,7 +682,7 @@ public abstract class ProfileEditComposables {
                     (Function1) appearanceHandler, composer, 24582);
 
             // Expression row
-            Modifier2 expressionModifier = WidgetUtils3.paddingEdges(modifierCompanion, 0.0F, 14.0F, 0.0F, 0.0F, 13);
+            Modifier expressionModifier = WidgetUtils3.paddingEdges(modifierCompanion, 0.0F, 14.0F, 0.0F, 0.0F, 13);
             List expressionValue = (List) expressionList.getValue();
             List expressionItems = expressionValue == null ? DefaultValue.EMPTY : expressionValue;
             EmojiAvatarData expressionEmojiData = (EmojiAvatarData) emojiData.getValue();
@@ -721,9 +724,9 @@ public abstract class ProfileEditComposables {
 
     // ─── Section Item Row ─────────────────────────────────────────────────────
 
-    public static final void SectionItemRow(Modifier2 modifier, int titleRes, List appearanceItems, long selectedId,
+    public static final void SectionItemRow(Modifier modifier, int titleRes, List appearanceItems, long selectedId,
             boolean isExpression, Function1 onSelected, Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-1902871707);
         // Slots are title 1, items 2, selected id 3 and callback 5. The modifier (slot 0) and
         // isExpression (slot 4) rely only on the caller's bits in i.
@@ -739,13 +742,13 @@ public abstract class ProfileEditComposables {
                 coroutineScope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
-            CoroutineScope2 scope = (CoroutineScope2) coroutineScope;
+            CoroutineScope scope = (CoroutineScope) coroutineScope;
             ScrollState listState = ScrollStateKt.remember(0, composer, 3);
-            Modifier2 modifier2 = ColorTokens3.fillMaxWidth(modifier, 1.0F);
+            Modifier modifier2 = ColorTokens3.fillMaxWidth(modifier, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 modifier2Node = WidgetUtils4.materialize(composer, modifier2);
+            Modifier modifier2Node = WidgetUtils4.materialize(composer, modifier2);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -761,7 +764,7 @@ public abstract class ProfileEditComposables {
 
             String title = MediaComposeUtils.stringResource(titleRes, composer);
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
-            Modifier2 titleModifier = WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier titleModifier = WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 0.0F, 0.0F, 0.0F, 14);
             TextStyle3 bodyStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).body;
             long labelSize = TextUnits.sp(15);
             TextComposable.text(
@@ -799,7 +802,7 @@ public abstract class ProfileEditComposables {
 
             WifiCardComposables.spacer(composer, ColorTokens3.height(modifierCompanion, 11.0F));
 
-            Modifier2 listModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier listModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             PaddingValuesImpl contentPadding = WidgetUtils3.paddingValues(15.0F, 0.0F, 2);
             VerticalAlignment verticalAlignment = Defaults3.centerVertically;
             SpacedAligned spacing = new SpacedAligned(12.0F, true, new Unreachable(25));
@@ -833,7 +836,7 @@ public abstract class ProfileEditComposables {
     // ─── Input Field ─────────────────────────────────────────────────────────
 
     public static final void InputField(String nicknameText, Function1 onNicknameChange, Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-228570749);
         // Slot 1 tracks the nickname and slot 2 the callback; slot 0 is unused.
         int dirty = i | (composer.changed(nicknameText) ? 32 : 16)
@@ -845,7 +848,7 @@ public abstract class ProfileEditComposables {
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
             // Padding is applied before the width fill and the 6 dp clip. The rounded corners
             // therefore sit inside the 15 dp side margins.
-            Modifier2 modifier = WidgetUtils7.clip(
+            Modifier modifier = WidgetUtils7.clip(
                     ColorTokens3.wrapContentHeight(
                             ColorTokens3.fillMaxWidth(
                                     WidgetUtils3.paddingSymmetric(modifierCompanion, 15.0F, 0.0F, 2), 1.0F),
@@ -854,7 +857,7 @@ public abstract class ProfileEditComposables {
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Defaults3.topStart, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode density = composer.currentCompositionLocalMap();
-            Modifier2 modifier2 = WidgetUtils4.materialize(composer, modifier);
+            Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -868,9 +871,9 @@ public abstract class ProfileEditComposables {
             WidgetRenderer.check(composer, ComposeNodeFactory.hashCheck);
             WidgetRenderer.set(composer, modifier2, ComposeNodeFactory.setModifier);
 
-            Modifier2 fillWidth = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier fillWidth = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             CompositionLocalKey colorsLocal = LocalColors.current;
-            Modifier2 fieldModifier = WidgetUtils3.paddingBoth(
+            Modifier fieldModifier = WidgetUtils3.paddingBoth(
                     LottieAnimationKt.background(fillWidth,
                             ((AppColorScheme) composer.consume(colorsLocal)).surfaceVariant, BuildersKt.rectangleShape),
                     10.0F, 12.0F);
@@ -935,7 +938,7 @@ public abstract class ProfileEditComposables {
 
     public static final void PhotoUploadSection(ThemeResourceViewModel viewModel, Navigator navigator,
             Composer rawComposer, int i) {
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-276155749);
         int dirty = i | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(navigator) ? 32 : 16);
         // 0x13 keeps bit 0 and the unchanged bits of slots 0 and 1. The result equals 18 (0x12)
@@ -948,12 +951,12 @@ public abstract class ProfileEditComposables {
                 coroutineScope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
-            CoroutineScope2 scope = (CoroutineScope2) coroutineScope;
+            CoroutineScope scope = (CoroutineScope) coroutineScope;
             // All three states are read during composition, so changes in any of them recompose
             // this section.
-            ObservableInt uploadedImages = ClickableModifierKt.collectAsState(viewModel.photoModules, composer, 0);
-            ObservableInt selectedId = ClickableModifierKt.collectAsState(viewModel.selectedPhotoId, composer, 0);
-            ObservableInt selectedUploadId = ClickableModifierKt.collectAsState(viewModel.uploadedPhotoUri, composer, 0);
+            State uploadedImages = ClickableModifierKt.collectAsState(viewModel.photoModules, composer, 0);
+            State selectedId = ClickableModifierKt.collectAsState(viewModel.selectedPhotoId, composer, 0);
+            State selectedUploadId = ClickableModifierKt.collectAsState(viewModel.uploadedPhotoUri, composer, 0);
 
             // Start the pager on the module that contains the selected resource.
             int initialSelectionPage;
@@ -1069,13 +1072,13 @@ public abstract class ProfileEditComposables {
             SnapshotFlow launcher = ComposeDefaults.rememberLauncher(pickImage, (Function1) reactor, composer);
 
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
-            Modifier2 pagerContainer = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
+            Modifier pagerContainer = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     3);
             ColumnMeasurePolicy pagerColumnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start,
                     composer, 0);
             int pagerHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode pagerDensity = composer.currentCompositionLocalMap();
-            Modifier2 pagerModifier = WidgetUtils4.materialize(composer, pagerContainer);
+            Modifier pagerModifier = WidgetUtils4.materialize(composer, pagerContainer);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1103,7 +1106,7 @@ public abstract class ProfileEditComposables {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1529448460);
-                Modifier2 cardModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
+                Modifier cardModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
                 CursorAnchorUpdater.tabRow(
                         pagerState.currentPage(),
                         cardModifier,
@@ -1117,7 +1120,7 @@ public abstract class ProfileEditComposables {
                                 new SwitchLambda4(images, pagerState, scope, 9), composer),
                         composer,
                         115040304);
-                Modifier2 itemModifier = ColorTokens3.wrapContentHeight(
+                Modifier itemModifier = ColorTokens3.wrapContentHeight(
                         ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 3);
                 CalendarRenderer.horizontalPager(
                         0.0F,
@@ -1143,7 +1146,7 @@ public abstract class ProfileEditComposables {
 
             // Section title
             String sectionTitle = MediaComposeUtils.stringResource(R.string.upload_photo, composer);
-            Modifier2 titleModifier = WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 8.0F, 0.0F, 7.0F, 4);
+            Modifier titleModifier = WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 8.0F, 0.0F, 7.0F, 4);
             TextStyle3 sectionBodyStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).body;
             long sectionLabelSize = TextUnits.sp(15);
             CompositionLocalKey colorsLocal = LocalColors.current;
@@ -1182,11 +1185,11 @@ public abstract class ProfileEditComposables {
 
             // Upload button
             Alignment center = Defaults3.center;
-            Modifier2 uploadContainer = ColorTokens3.size(
+            Modifier uploadContainer = ColorTokens3.size(
                     WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 0.0F, 0.0F, 9.0F, 6), 56.0F);
             long outlineColor = ((AppColorScheme) composer.consume(colorsLocal)).surfaceVariant;
             RoundedShape cameraShape = RoundedShapes.circle;
-            Modifier2 cameraContainer = WidgetUtils7.clip(
+            Modifier cameraContainer = WidgetUtils7.clip(
                     LottieAnimationKt.background(uploadContainer, outlineColor, cameraShape), cameraShape);
             // The click action is rebuilt when either selection state, the launcher or the view
             // model changes. This keeps it from holding a stale launcher.
@@ -1200,11 +1203,11 @@ public abstract class ProfileEditComposables {
                 composer.updateRememberedValue(cameraClick);
             }
             // The circle is clipped before clickable, so press feedback stays inside it.
-            Modifier2 clickableContainer = ClickableModifierKt.clickable(cameraContainer, (Function0) cameraClick, 6);
+            Modifier clickableContainer = ClickableModifierKt.clickable(cameraContainer, (Function0) cameraClick, 6);
             MeasurePolicy cameraAlignment = BoxMeasurePolicy.forAlignment(center, false);
             int alignmentHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNode alignmentNode = composer.currentCompositionLocalMap();
-            Modifier2 cameraModifier = WidgetUtils4.materialize(composer, clickableContainer);
+            Modifier cameraModifier = WidgetUtils4.materialize(composer, clickableContainer);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(applier);
@@ -1247,7 +1250,7 @@ public abstract class ProfileEditComposables {
             } else {
                 composer.startReplaceGroup(1305245975);
                 // The add icon is a centered 12 dp image inside the 56 dp circle.
-                Modifier2 iconModifier = ColorTokens3.size(ModifierChain.INSTANCE.align(modifierCompanion, center),
+                Modifier iconModifier = ColorTokens3.size(ModifierChain.INSTANCE.align(modifierCompanion, center),
                         12.0F);
                 BuildersKt.image(AdapterBase.painterResource(R.drawable.ic_add, composer, 0), null, iconModifier, null,
                         null, 0.0F, null, composer, 56, 120);

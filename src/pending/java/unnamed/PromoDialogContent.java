@@ -4,7 +4,6 @@ import com.dalsaren.worldroid.R;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -47,7 +46,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         // Bit 0 goes through as the force flag, so shouldExecute can run the body even when
         // shouldRun is false.
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(force, shouldRun)) {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.Row(Arrangements.Start, centerVertically, impl, 48);
@@ -55,7 +54,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
             // 0x0000000100000001 gives 1 ^ 1 = 0, so different keys can map to the same int.
             int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
             ComposeNode currentRecomposeScope = impl.currentNode();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
             // Only effect is a NullPointerException if Instance is null. It runs before the node
             // is started, so a failure leaves no half-open node.
@@ -107,7 +106,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(force, shouldRun)) {
             TextComposable.Text(MediaComposeUtils.getStringResource(R.string.cancel, impl), null, ((ColorPalette) impl.consume(LocalColors.current)).textSecondary, FloatPacker.sp(15), null, null, 0L, null, new TextAlignment(3),
                     0L, 0, false, 0, 0, null, impl, 24576, 0, 261098);
@@ -128,7 +127,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(force, shouldRun)) {
             TextComposable.Text(MediaComposeUtils.getStringResource(R.string.ok, impl), null, ((ColorPalette) impl.consume(LocalColors.current)).accent, FloatPacker.sp(15), null, null, 0L, null, new TextAlignment(3), 0L,
                     0, false, 0, 0, null, impl, 24576, 0, 261098);
@@ -149,7 +148,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(force, shouldRun)) {
             TextComposable.Text(MediaComposeUtils.getStringResource(R.string.cancel, impl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0,
                     0, 262142);
@@ -169,7 +168,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(force, shouldRun)) {
             TextComposable.Text(MediaComposeUtils.getStringResource(R.string.retry, impl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0,
                     0, 262142);
@@ -190,13 +189,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (impl.shouldExecute(force, shouldRun)) {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.Row(Arrangements.Start, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
             ComposeNode currentRecomposeScope = impl.currentNode();
-            Modifier materialized = ModifierMaterializer.materialize(impl, ModifierCompanion.INSTANCE);
+            Modifier materialized = ModifierMaterializer.materialize(impl, Modifier.Companion);
             ColorsHolder.Instance.getClass();
             ComposeApplier constructor = ComposeNodeFactory.Constructor;
             impl.startReusableNode();
@@ -234,7 +233,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         contentScope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         if (!impl.shouldExecute(force, shouldRun)) {
             impl.skipToGroupEnd();
         }
@@ -242,7 +241,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
     }
 
     /**
-     * Dispatches on variant. Cases 0, 1, 6–22 and the default emit UI through a ComposerImpl.
+     * Dispatches on variant. Cases 0, 1, 6–22 and the default emit UI through a Composer.
      * Cases 2–4 are measure blocks returning a layout result. Case 5 returns a LongHolder span.
      * Each branch returns early, so no case falls through.
      */
@@ -251,7 +250,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
         int variant = this.variant;
         VerticalArrangement top = Arrangements.Top;
         HorizontalArrangement start = Arrangements.Start;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         // Each variant is a separate composable lambda body or measure block
         switch (variant) {
             case 0:
@@ -262,7 +261,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Padding of 108 and 12 on two sides and 0 on the other two. The trailing
                         // 10 is the padding helper's own flag and must match which sides are
@@ -317,7 +316,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Box modifier is ColorTokens3.Base, the same base modifier case 0 pads;
                         // the local name comes from its variable only.
@@ -418,7 +417,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Full alpha (1.0) plus padding of 8 in the second position. The trailing
                         // 1 is the padding helper's flag.
@@ -463,7 +462,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         TextComposable.Text(MediaComposeUtils.getStringResource(R.string.got_it, impl), null, ((ColorPalette) impl.consume(LocalColors.current)).accent, 0L, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0,
@@ -482,7 +481,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Cases 8 and 9 are identical: cancel text in primary color, 15sp caption
                         // style with a second sp value of 18, and TextAlignment(3).
@@ -505,7 +504,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         String stringResource = MediaComposeUtils.getStringResource(R.string.cancel, impl);
                         long textPrimary = ((ColorPalette) impl.consume(LocalColors.current)).textPrimary;
@@ -527,13 +526,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     // both clear) is it compared here. The result is 4 if host changed and 2 if
                     // not.
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composer).changed(host) ? 4 : 2;
+                        changed |= ((Composer) composer).changed(host) ? 4 : 2;
                     }
                     // Skippable only when host is known unchanged (0x02), bit 0x10 is on and force
                     // is off. 0x12 & 0x13 = 18 skips; 0x14 & 0x13 = 0x10 runs.
                     boolean shouldRun = (changed & 0x13) != 18;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Modifiers apply in the order written: padding first, then full alpha,
                         // then the Sizes.Medium height. The animation reads host.progress, which
@@ -552,7 +551,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Label is a fixed literal, not read through getStringResource like the
                         // others. The 6 flag goes with passing a constant text.
@@ -571,7 +570,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         TextComposable.Text(MediaComposeUtils.getStringResource(R.string.cancel, impl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle3.copy(((ExtensionDefaults) impl.consume(LocalExtensionDefaults.current)).bodyStyle, 0L, FloatPacker.sp(16), null, null, null, 0L, null, 0L, null, null,
@@ -589,7 +588,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         TextComposable.Text(MediaComposeUtils.getStringResource(R.string.control_accessibility_disclosure_agree, impl), null, 0L, 0L, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0,
@@ -608,7 +607,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         TextComposable.Text(MediaComposeUtils.getStringResource(R.string.control_tutorial_got_it, impl), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0,
@@ -627,7 +626,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         // Color comes from DefaultColors, not LocalColors, so a palette provided
                         // through LocalColors does not change this label. The 384 flag goes with
@@ -649,7 +648,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         TextComposable.Text(MediaComposeUtils.getStringResource(R.string.finish, impl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle3.copy(((ExtensionDefaults) impl.consume(LocalExtensionDefaults.current)).bodyStyle, 0L, FloatPacker.sp(18), null, null, null, 0L, null, 0L, null, null,
@@ -667,7 +666,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         TextComposable.Text(MediaComposeUtils.getStringResource(R.string.choose_another_video, impl), null, ((ColorPalette) impl.consume(LocalColors.current)).accent, 0L, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, ((ExtensionDefaults) impl.consume(LocalExtensionDefaults.current)).buttonStyle, impl, 0, 0, 131066);
@@ -684,7 +683,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
                         int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
@@ -726,7 +725,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
                         int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
@@ -765,7 +764,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
                         int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
@@ -808,7 +807,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
                         int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
@@ -859,7 +858,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         Modifier padded = WidgetUtils3.paddingTwo(ColorTokens3.alpha(modifier, 1.0F), 0.0F, 8.0F, 1);
                         ColumnMeasurePolicy columnPolicy = ColumnKt.Column(top, Alignments.CenterHorizontally, impl, 0);

@@ -4,8 +4,9 @@ import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo;
 import com.dalsaren.worldroid.work.WidgetRefreshWorker;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshWorkerContinuation extends Continuation2 {
+public final class RefreshWorkerContinuation extends ContinuationImpl {
     public FriendInfoResource client;
     public List pendingItems;
     public List batches;
@@ -15,7 +16,7 @@ public final class RefreshWorkerContinuation extends Continuation2 {
     public int stateFlags;
     public final WidgetRefreshWorker worker;
 
-    public RefreshWorkerContinuation(WidgetRefreshWorker widgetRefreshWorker, Continuation2 continuation2) {
+    public RefreshWorkerContinuation(WidgetRefreshWorker widgetRefreshWorker, ContinuationImpl continuation2) {
         super(continuation2);
         this.worker = widgetRefreshWorker;
     }

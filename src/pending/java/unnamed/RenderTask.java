@@ -6,13 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every text argument so the text can be rendered again with exactly the same values.
  */
 public final class RenderTask implements Function2 {
     public final AnnotatedString text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final long fontSize;
     public final long letterSpacing;
@@ -27,7 +28,7 @@ public final class RenderTask implements Function2 {
 
     public RenderTask(
             AnnotatedString annotatedString,
-            Modifier2 modifier2,
+            Modifier modifier2,
             long color,
             long fontSize,
             long letterSpacing,
@@ -63,7 +64,7 @@ public final class RenderTask implements Function2 {
         // Render flags always come from the fixed 385, whatever the caller passed.
         int iInterleaveBits = WidgetRenderUtils.interleaveBits(385);
         AnnotatedString annotatedString = this.text;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         long j = this.color;
         long j2 = this.fontSize;
         long j3 = this.letterSpacing;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State kept between suspensions of Yielder.load. L$0 and L$1 hold saved locals and label holds
  * the resume point.
  */
-public final class RepositoryLoadContinuation extends Continuation2 {
+public final class RepositoryLoadContinuation extends ContinuationImpl {
     public LoadSource L$0;
     public LoadTarget L$1;
     public int label;

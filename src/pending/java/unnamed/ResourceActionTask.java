@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The resource status ordinal picks which pair of callbacks runs when this action is invoked.
@@ -16,13 +17,13 @@ public final class ResourceActionTask implements Function0 {
     public final /* synthetic */ Function1 onOpen;
     public final /* synthetic */ Function1 onDelete;
     public final /* synthetic */ Function1 onShare;
-    public final /* synthetic */ MutableStateHolder pendingState2;
+    public final /* synthetic */ MutableState pendingState2;
     public final /* synthetic */ Function1 onRefresh;
-    public final /* synthetic */ MutableStateHolder loadingState;
-    public final /* synthetic */ MutableStateHolder pendingState;
+    public final /* synthetic */ MutableState loadingState;
+    public final /* synthetic */ MutableState pendingState;
     public final /* synthetic */ GeniusResp.GeniusRespItem.BasicModule.Resource resource;
 
-    public ResourceActionTask(ResourceStatus resourceStatus, Function1 onDownload, GeniusResp.GeniusRespItem.BasicModule.Resource resource, Function1 onOpen, Function1 onDelete, Function1 onShare, MutableStateHolder pendingState2, Function1 onRefresh, MutableStateHolder loadingState, MutableStateHolder pendingState) {
+    public ResourceActionTask(ResourceStatus resourceStatus, Function1 onDownload, GeniusResp.GeniusRespItem.BasicModule.Resource resource, Function1 onOpen, Function1 onDelete, Function1 onShare, MutableState pendingState2, Function1 onRefresh, MutableState loadingState, MutableState pendingState) {
         this.type = resourceStatus;
         this.onDownload = onDownload;
         this.resource = resource;

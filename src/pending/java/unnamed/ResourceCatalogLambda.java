@@ -16,13 +16,14 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResourceCatalogLambda extends SuspendLambda implements ThreeArgFunction {
     public final int kind;
     public Object first;
     public Object second;
 
-    public ResourceCatalogLambda(int arity, Continuation2 continuation2, int kind) {
+    public ResourceCatalogLambda(int arity, ContinuationImpl continuation2, int kind) {
         super(arity, continuation2);
         this.kind = kind;
     }
@@ -33,7 +34,7 @@ public final class ResourceCatalogLambda extends SuspendLambda implements ThreeA
             case 0:
                 CatalogLoadState p0 = (CatalogLoadState) a;
                 Map p1 = (Map) b;
-                Continuation2 continuation2 = (Continuation2) c;
+                ContinuationImpl continuation2 = (ContinuationImpl) c;
                 ResourceCatalogLambda lambda = new ResourceCatalogLambda(3, continuation2, 0);
                 lambda.first = p0;
                 lambda.second = p1;
@@ -41,7 +42,7 @@ public final class ResourceCatalogLambda extends SuspendLambda implements ThreeA
             case 1:
                 CatalogLoadState p02 = (CatalogLoadState) a;
                 Map p12 = (Map) b;
-                Continuation2 continuation22 = (Continuation2) c;
+                ContinuationImpl continuation22 = (ContinuationImpl) c;
                 ResourceCatalogLambda lambda2 = new ResourceCatalogLambda(3, continuation22, 1);
                 lambda2.first = p02;
                 lambda2.second = p12;
@@ -49,7 +50,7 @@ public final class ResourceCatalogLambda extends SuspendLambda implements ThreeA
             default:
                 ConfigSource configSource = (ConfigSource) a;
                 PackageSource packageSource = (PackageSource) b;
-                Continuation2 continuation23 = (Continuation2) c;
+                ContinuationImpl continuation23 = (ContinuationImpl) c;
                 ResourceCatalogLambda lambda3 = new ResourceCatalogLambda(3, continuation23, 2);
                 lambda3.first = configSource;
                 lambda3.second = packageSource;

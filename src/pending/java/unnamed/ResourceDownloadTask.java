@@ -9,6 +9,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One function object serving two unrelated jobs. The mode, set by whichever constructor ran,
@@ -23,12 +26,12 @@ public final class ResourceDownloadTask implements Function1 {
     public final Object function2;
     public final int index;
     public final Object extra;
-    public final ObservableInt state;
+    public final State state;
 
     /**
      * Mode 1 handles a picked Uri for the resource at index in the state's list.
      */
-    public ResourceDownloadTask(LyricsLoader loader, Context context, int i, ObservableInt observableInt, DatabaseConfig databaseConfig, CoroutineScope2 coroutineScope2, ParcelableIntState parcelableIntState, DiyState diyState) {
+    public ResourceDownloadTask(LyricsLoader loader, Context context, int i, State observableInt, DatabaseConfig databaseConfig, CoroutineScope coroutineScope2, ParcelableIntState parcelableIntState, DiyState diyState) {
         this.mode = 1;
         this.primary = loader;
         this.context = context;
@@ -68,18 +71,18 @@ public final class ResourceDownloadTask implements Function1 {
                 ResourceListItemContent itemContent = new ResourceListItemContent(resources, content, function12, function13, function14, this.index, wallpaperSaver, this.state);
                 // Adds exactly one lazy item per resource, with keys taken from the same list, so
                 // an empty list adds nothing.
-                lazyScope.items(size, null, null, keyFunction, new ComposableLambda3(itemContent, true, -1942245546));
+                lazyScope.items(size, null, null, keyFunction, new ComposableLambdaImpl(-1942245546, true, itemContent));
                 return Unit.INSTANCE;
             default:
                 LyricsLoader loader = (LyricsLoader) primary2;
                 Context context2 = (Context) context;
                 DatabaseConfig databaseConfig = (DatabaseConfig) function;
-                CoroutineScope2 scope2 = (CoroutineScope2) function1;
+                CoroutineScope scope2 = (CoroutineScope) function1;
                 ParcelableIntState parcelableIntState = (ParcelableIntState) function2;
                 DiyState diyState = (DiyState) extra;
                 Uri uri = (Uri) primary;
                 uri.getClass();
-                ObservableInt loadState = this.state;
+                State loadState = this.state;
                 // The state must hold a list with more than index entries, or get throws
                 // IndexOutOfBoundsException.
                 List list = (List) loadState.getValue();
@@ -88,7 +91,7 @@ public final class ResourceDownloadTask implements Function1 {
                 String fileName = ((GeniusResp.GeniusRespItem.BasicModule.Resource) list.get(i2)).getName() + ".json";
                 DiyTextActionLambda action = new DiyTextActionLambda(i2, databaseConfig, scope2, parcelableIntState, loadState, diyState);
                 context2.getClass();
-                CoroutineScope3 viewScope = ViewModelScopes.getViewModelScope(loader);
+                CoroutineScope viewScope = ViewModelScopes.getViewModelScope(loader);
                 Dispatchers2 dispatcher = DispatcherRegistry.dispatcher;
                 // The work is launched in the loader's view-model scope rather than run on the
                 // calling thread.
@@ -100,7 +103,7 @@ public final class ResourceDownloadTask implements Function1 {
     /**
      * Mode 0 builds the lazy list items for one module's resources.
      */
-    public ResourceDownloadTask(GeniusResp.GeniusRespItem.BasicModule basicModule, ComposableFunction3 content, Function1 function, Function1 function1, Function1 function2, int i, WallpaperSaver wallpaperSaver, ObservableInt observableInt) {
+    public ResourceDownloadTask(GeniusResp.GeniusRespItem.BasicModule basicModule, ComposableFunction3 content, Function1 function, Function1 function1, Function1 function2, int i, WallpaperSaver wallpaperSaver, State observableInt) {
         this.mode = 0;
         this.primary = basicModule;
         this.context = content;

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Item-content lambda for lazy lists, where kind picks one of four row renderers. The field names
@@ -28,7 +29,7 @@ public final class ResourceListContent implements ComposableFunction4 {
     /**
      * Kind 1 rows are option rows, selected by id or, when selectedId is null, by option type.
      */
-    public ResourceListContent(List items, Long selectedId, OptionType selection, Function1 onItemClick, CoroutineScope2 navigator, DiyState scope) {
+    public ResourceListContent(List items, Long selectedId, OptionType selection, Function1 onItemClick, CoroutineScope navigator, DiyState scope) {
         this.kind = 1;
         this.items = items;
         this.selectedId = selectedId;
@@ -42,7 +43,7 @@ public final class ResourceListContent implements ComposableFunction4 {
      * Used for kind 0, kind 2 and the default branch. obj2 goes to navigator, obj3 to scope, the
      * state holder to selection and page to onItemClick.
      */
-    public ResourceListContent(List list, Object obj, Object obj2, Object obj3, MutableStateHolder categoryFilterState, ObservedState page, int kind) {
+    public ResourceListContent(List list, Object obj, Object obj2, Object obj3, MutableState categoryFilterState, ObservedState page, int kind) {
         this.kind = kind;
         this.items = list;
         this.selectedId = obj;
@@ -69,18 +70,18 @@ public final class ResourceListContent implements ComposableFunction4 {
                 // neither is set, the composer is asked. Bits 4-5 do the same for index, using 32
                 // and 16.
                 if ((changed & 6) == 0) {
-                    changed2 = changed | (((ComposerImpl) currentComposer).changed(colorCell) ? 4 : 2);
+                    changed2 = changed | (((Composer) currentComposer).changed(colorCell) ? 4 : 2);
                 } else {
                     changed2 = changed;
                 }
                 if ((changed & 48) == 0) {
-                    changed2 |= ((ComposerImpl) currentComposer).changed(index2) ? 32 : 16;
+                    changed2 |= ((Composer) currentComposer).changed(index2) ? 32 : 16;
                 }
                 // The body may skip only when the masked bits equal 146 (2 + 16 + 128) and bit 0
                 // is clear, as when both inputs report unchanged. Any other value runs it.
                 boolean paramsChanged = (changed2 & 147) != 146;
                 int $dirty = changed2 & 1;
-                ComposerImpl composerImpl = (ComposerImpl) currentComposer;
+                Composer composerImpl = (Composer) currentComposer;
                 if (composerImpl.shouldExecute($dirty, paramsChanged)) {
                     GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) items.get(index2);
                     // Each rememberedValue/updateRememberedValue pair in this group uses the next
@@ -97,10 +98,10 @@ public final class ResourceListContent implements ComposableFunction4 {
                     // The click action is rebuilt when any captured input changes, so it never
                     // holds a stale resource, index or scope.
                     boolean invalid$iv$iv = composerImpl.changed((ListScrollState) selectedId) | indexChanged | composerImpl.changedInstance(resource)
-                            | composerImpl.changedInstance((CoroutineScope2) navigator) | composerImpl.changed((DiyState) scope);
+                            | composerImpl.changedInstance((CoroutineScope) navigator) | composerImpl.changed((DiyState) scope);
                     Object it$iv$iv = composerImpl.rememberedValue();
                     if (invalid$iv$iv || it$iv$iv == layoutMode) {
-                        it$iv$iv = new ResourceSelectAction(index2, (ListScrollState) selectedId, resource, (CoroutineScope2) navigator,
+                        it$iv$iv = new ResourceSelectAction(index2, (ListScrollState) selectedId, resource, (CoroutineScope) navigator,
                                 (ParcelableIntState) selection, (ParcelableIntState) onItemClick, (DiyState) scope);
                         composerImpl.updateRememberedValue(it$iv$iv);
                     }
@@ -118,16 +119,16 @@ public final class ResourceListContent implements ComposableFunction4 {
                 int changed3 = ((Number) inputChanged).intValue();
                 int changed4;
                 if ((changed3 & 6) == 0) {
-                    changed4 = changed3 | (((ComposerImpl) currentComposer2).changed(colorCell2) ? 4 : 2);
+                    changed4 = changed3 | (((Composer) currentComposer2).changed(colorCell2) ? 4 : 2);
                 } else {
                     changed4 = changed3;
                 }
                 if ((changed3 & 48) == 0) {
-                    changed4 |= ((ComposerImpl) currentComposer2).changed(index3) ? 32 : 16;
+                    changed4 |= ((Composer) currentComposer2).changed(index3) ? 32 : 16;
                 }
                 boolean paramsChanged2 = (changed4 & 147) != 146;
                 int $dirty2 = changed4 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) currentComposer2;
+                Composer composerImpl2 = (Composer) currentComposer2;
                 if (composerImpl2.shouldExecute($dirty2, paramsChanged2)) {
                     OptionItem item = (OptionItem) items.get(index3);
                     composerImpl2.startReplaceGroup(-365595262);
@@ -151,11 +152,11 @@ public final class ResourceListContent implements ComposableFunction4 {
                     }
                     // The action captures onItemClick, the item, navigator, scope and the index,
                     // so any of them changing rebuilds it.
-                    boolean invalid$iv$iv2 = composerImpl2.changed((Function1) onItemClick) | composerImpl2.changed(item) | composerImpl2.changedInstance((CoroutineScope2) navigator)
+                    boolean invalid$iv$iv2 = composerImpl2.changed((Function1) onItemClick) | composerImpl2.changed(item) | composerImpl2.changedInstance((CoroutineScope) navigator)
                             | composerImpl2.changed((DiyState) scope) | (((changed4 & 112) ^ 48) > 32 && composerImpl2.changed(index3) || (changed4 & 48) == 32);
                     Object it$iv$iv2 = composerImpl2.rememberedValue();
                     if (invalid$iv$iv2 || it$iv$iv2 == layoutMode) {
-                        it$iv$iv2 = new OptionClickAction((Function1) onItemClick, item, (CoroutineScope2) navigator, (DiyState) scope,
+                        it$iv$iv2 = new OptionClickAction((Function1) onItemClick, item, (CoroutineScope) navigator, (DiyState) scope,
                                 index3, 1);
                         composerImpl2.updateRememberedValue(it$iv$iv2);
                     }
@@ -172,19 +173,19 @@ public final class ResourceListContent implements ComposableFunction4 {
                 int index4 = ((Number) index).intValue();
                 Composer currentComposer3 = (Composer) composer;
                 int changed5 = ((Number) inputChanged).intValue();
-                MutableStateHolder categoryFilterState = (MutableStateHolder) scope;
+                MutableState categoryFilterState = (MutableState) scope;
                 int changed6;
                 if ((changed5 & 6) == 0) {
-                    changed6 = changed5 | (((ComposerImpl) currentComposer3).changed(colorCell3) ? 4 : 2);
+                    changed6 = changed5 | (((Composer) currentComposer3).changed(colorCell3) ? 4 : 2);
                 } else {
                     changed6 = changed5;
                 }
                 if ((changed5 & 48) == 0) {
-                    changed6 |= ((ComposerImpl) currentComposer3).changed(index4) ? 32 : 16;
+                    changed6 |= ((Composer) currentComposer3).changed(index4) ? 32 : 16;
                 }
                 boolean paramsChanged3 = (changed6 & 147) != 146;
                 int $dirty3 = changed6 & 1;
-                ComposerImpl composerImpl3 = (ComposerImpl) currentComposer3;
+                Composer composerImpl3 = (Composer) currentComposer3;
                 if (composerImpl3.shouldExecute($dirty3, paramsChanged3)) {
                     ToDoInfo todoInfo = (ToDoInfo) items.get(index4);
                     composerImpl3.startReplaceGroup(299016720);
@@ -214,7 +215,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                     Object it$iv$iv4 = composerImpl3.rememberedValue();
                     if (invalid$iv$iv4 || it$iv$iv4 == layoutMode) {
                         SelectionChangeAction selectionChangeAction = new SelectionChangeAction(
-                                (Payload2) selectedId, index4, toDoHandler, todoInfo, (MutableStateHolder) scope);
+                                (Payload2) selectedId, index4, toDoHandler, todoInfo, (MutableState) scope);
                         composerImpl3.updateRememberedValue(selectionChangeAction);
                         it$iv$iv4 = selectionChangeAction;
                     }
@@ -224,8 +225,8 @@ public final class ResourceListContent implements ComposableFunction4 {
                     boolean invalid$iv$iv5 = indexBits > 32 && composerImpl3.changed(index4) || (changed6 & 48) == 32;
                     Object it$iv$iv5 = composerImpl3.rememberedValue();
                     if (invalid$iv$iv5 || it$iv$iv5 == layoutMode) {
-                        it$iv$iv5 = new DismissAction(index4, (MutableStateHolder) selection,
-                                (MutableStateHolder) onItemClick);
+                        it$iv$iv5 = new DismissAction(index4, (MutableState) selection,
+                                (MutableState) onItemClick);
                         composerImpl3.updateRememberedValue(it$iv$iv5);
                     }
                     WidgetUiUtils.ShowCategoryItem(todoInfo, isSelected3, hasAlternateSelection, onClear, onSet, (Function0) it$iv$iv5, composerImpl3, 0);
@@ -244,16 +245,16 @@ public final class ResourceListContent implements ComposableFunction4 {
                 StickerViewModel vm = (StickerViewModel) selectedId;
                 int changed8;
                 if ((changed7 & 6) == 0) {
-                    changed8 = changed7 | (((ComposerImpl) currentComposer4).changed(itemScope) ? 4 : 2);
+                    changed8 = changed7 | (((Composer) currentComposer4).changed(itemScope) ? 4 : 2);
                 } else {
                     changed8 = changed7;
                 }
                 if ((changed7 & 48) == 0) {
-                    changed8 |= ((ComposerImpl) currentComposer4).changed(index5) ? 32 : 16;
+                    changed8 |= ((Composer) currentComposer4).changed(index5) ? 32 : 16;
                 }
                 boolean paramsChanged4 = (changed8 & 147) != 146;
                 int $dirty4 = changed8 & 1;
-                ComposerImpl composerImpl4 = (ComposerImpl) currentComposer4;
+                Composer composerImpl4 = (Composer) currentComposer4;
                 if (composerImpl4.shouldExecute($dirty4, paramsChanged4)) {
                     GeniusResp.GeniusRespItem.BasicModule.Resource resource2 = (GeniusResp.GeniusRespItem.BasicModule.Resource) items.get(index5);
                     composerImpl4.startReplaceGroup(-848068394);
@@ -281,7 +282,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                     boolean jiliChanged = composerImpl4.changedInstance(vm) | composerImpl4.changedInstance(resource2);
                     Object it$iv$iv8 = composerImpl4.rememberedValue();
                     if (jiliChanged || it$iv$iv8 == layoutMode) {
-                        it$iv$iv8 = new StickerJiliAction(resource2, (MutableStateHolder) selection, vm);
+                        it$iv$iv8 = new StickerJiliAction(resource2, (MutableState) selection, vm);
                         composerImpl4.updateRememberedValue(it$iv$iv8);
                     }
                     Function0 function0 = (Function0) it$iv$iv8;

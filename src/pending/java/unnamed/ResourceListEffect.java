@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 class that holds several unrelated lambda bodies. caseId picks the body, and the
@@ -55,7 +57,7 @@ public final class ResourceListEffect implements Function1 {
      * Case 7. The state holder goes in fourth and the scope in fifth, which differs from parameter
      * order but matches the reads in case 7.
      */
-    public ResourceListEffect(WallpaperViewModel2 wallpaperViewModel, ConcurrentHashMap concurrentHashMap, ConfigHolder3 configHolder3, CoroutineScope2 coroutineScope2, MutableStateHolder mutableStateHolder, Context context) {
+    public ResourceListEffect(WallpaperViewModel2 wallpaperViewModel, ConcurrentHashMap concurrentHashMap, ConfigHolder3 configHolder3, CoroutineScope coroutineScope2, MutableState mutableStateHolder, Context context) {
         this.caseId = 7;
         this.first = wallpaperViewModel;
         this.second = concurrentHashMap;
@@ -69,7 +71,7 @@ public final class ResourceListEffect implements Function1 {
      * Case 5. The Long goes in third and the callback in second, matching the reads in case 5
      * rather than parameter order.
      */
-    public ResourceListEffect(List list, Long l, ElementLoader elementLoader, Function1 function1, CoroutineScope2 coroutineScope2, DiyState diyState) {
+    public ResourceListEffect(List list, Long l, ElementLoader elementLoader, Function1 function1, CoroutineScope coroutineScope2, DiyState diyState) {
         this.caseId = 5;
         this.first = list;
         this.third = l;
@@ -82,7 +84,7 @@ public final class ResourceListEffect implements Function1 {
     /**
      * Case 3. The two int states go in third and fourth.
      */
-    public ResourceListEffect(List list, Function1 function1, CoroutineScope2 coroutineScope2, DiyState diyState, ParcelableIntState parcelableIntState, ParcelableIntState parcelableIntState2) {
+    public ResourceListEffect(List list, Function1 function1, CoroutineScope coroutineScope2, DiyState diyState, ParcelableIntState parcelableIntState, ParcelableIntState parcelableIntState2) {
         this.caseId = 3;
         this.first = list;
         this.second = function1;
@@ -123,7 +125,7 @@ public final class ResourceListEffect implements Function1 {
      * Case 9 has no case label, so invoke runs it in its default branch. Any caseId not listed
      * there also runs this catalog-click body.
      */
-    public ResourceListEffect(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, FilterTabsViewModel filterTabsViewModel, CoroutineScope2 coroutineScope2, c16 navigator) {
+    public ResourceListEffect(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, FilterTabsViewModel filterTabsViewModel, CoroutineScope coroutineScope2, c16 navigator) {
         this.caseId = 9;
         this.fourth = source;
         this.first = catalogLaunchResource;
@@ -154,7 +156,7 @@ public final class ResourceListEffect implements Function1 {
                 Function1 function1 = (Function1) second;
                 Function0 function0 = (Function0) third;
                 String str2 = (String) fourth;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) fifth;
+                CoroutineScope coroutineScope2 = (CoroutineScope) fifth;
                 DiyState state = (DiyState) sixth;
                 b35 LazyColumn = (b35) argument;
                 // Two single items are added before the per-element items.
@@ -247,7 +249,7 @@ public final class ResourceListEffect implements Function1 {
             case 3:
                 List list3 = (List) first;
                 Function1 function12 = (Function1) second;
-                CoroutineScope2 coroutineScope22 = (CoroutineScope2) fifth;
+                CoroutineScope coroutineScope22 = (CoroutineScope) fifth;
                 DiyState state2 = (DiyState) sixth;
                 ParcelableIntState parcelableIntState = (ParcelableIntState) third;
                 ParcelableIntState parcelableIntState2 = (ParcelableIntState) fourth;
@@ -298,7 +300,7 @@ public final class ResourceListEffect implements Function1 {
                 Long l = (Long) third;
                 ElementLoader elementLoader = (ElementLoader) fourth;
                 Function1 function16 = (Function1) second;
-                CoroutineScope2 coroutineScope23 = (CoroutineScope2) fifth;
+                CoroutineScope coroutineScope23 = (CoroutineScope) fifth;
                 DiyState state3 = (DiyState) sixth;
                 b35 LazyColumn3 = (b35) argument;
                 int size5 = list5.size();
@@ -313,8 +315,8 @@ public final class ResourceListEffect implements Function1 {
                 Context context = (Context) second;
                 ParcelableIntState parcelableIntState3 = (ParcelableIntState) third;
                 ParcelableIntState parcelableIntState4 = (ParcelableIntState) fourth;
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) fifth;
-                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) sixth;
+                MutableState mutableStateHolder = (MutableState) fifth;
+                MutableState mutableStateHolder2 = (MutableState) sixth;
                 b35 LazyColumn4 = (b35) argument;
                 SwitchingContentLambda switchingContentLambda2 = new SwitchingContentLambda(context, parcelableIntState3, parcelableIntState4, mutableStateHolder, mutableStateHolder2, 7);
                 p41 composableLambdaImpl7 = new p41(switchingContentLambda2, true, 1983073231);
@@ -328,8 +330,8 @@ public final class ResourceListEffect implements Function1 {
                 WallpaperViewModel2 wallpaperViewModel2 = (WallpaperViewModel2) first;
                 ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) second;
                 KeyedConfigHolder configHolder3 = (KeyedConfigHolder) third;
-                CoroutineScope2 coroutineScope24 = (CoroutineScope2) fifth;
-                MutableStateHolder mutableStateHolder3 = (MutableStateHolder) fourth;
+                CoroutineScope coroutineScope24 = (CoroutineScope) fifth;
+                MutableState mutableStateHolder3 = (MutableState) fourth;
                 Context context2 = (Context) sixth;
                 int intValue = ((Integer) argument).intValue();
                 MutableStateFlow2 mutableStateFlow2 = wallpaperViewModel2.pendingState;
@@ -351,7 +353,7 @@ public final class ResourceListEffect implements Function1 {
                 StickerViewModel stickerViewModel = (StickerViewModel) second;
                 c16 navigator = (c16) third;
                 o48 observableInt = (o48) fourth;
-                MutableStateHolder mutableStateHolder4 = (MutableStateHolder) fifth;
+                MutableState mutableStateHolder4 = (MutableState) fifth;
                 o48 observableInt2 = (o48) sixth;
                 LazyScope LazyHorizontalGrid = (LazyScope) argument;
                 // One grid cell per resource of the module.
@@ -367,7 +369,7 @@ public final class ResourceListEffect implements Function1 {
                 CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) first;
                 CatalogContent catalogContent = (CatalogContent) second;
                 FilterTabsViewModel filterTabsViewModel = (FilterTabsViewModel) third;
-                CoroutineScope2 coroutineScope25 = (CoroutineScope2) fifth;
+                CoroutineScope coroutineScope25 = (CoroutineScope) fifth;
                 c16 navigator2 = (c16) sixth;
                 WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) argument;
                 AnalyticsTracker tracker = AnalyticsEventLogger.analytics;

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 
 /**
  * Renders one row of the list. index picks the item from $items, so it must be below the list size
@@ -20,9 +21,9 @@ public final class ResourceListItemContent implements ComposableFunction4 {
     public final Function1 $isItemLoading;
     public final int $ratio;
     public final PageModule pageModule;
-    public final StateValue $banVideoOptions;
+    public final State $banVideoOptions;
 
-    public ResourceListItemContent(List<GeniusResp.GeniusRespItem.BasicModule.Resource> list, Resource resource, Function1 function1, Function1 function12, Function1 function13, int i, PageModule pageModule, StateValue stateValue) {
+    public ResourceListItemContent(List<GeniusResp.GeniusRespItem.BasicModule.Resource> list, Resource resource, Function1 function1, Function1 function12, Function1 function13, int i, PageModule pageModule, State stateValue) {
         this.$items = list;
         this.resourceHandler = resource;
         this.$onItemClick = function1;

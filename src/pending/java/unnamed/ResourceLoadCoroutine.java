@@ -14,13 +14,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One lambda class serves three loaders, picked by caseIndex: 0 uses CatalogRepository2, 1 uses
  * CatalogCache, and any other value loads a whole menu through CatalogRepository. Each result is a
  * DeferredResult that callers await.
  */
-public final class ResourceLoadCoroutine extends SuspendLambda2 implements Function2 {
+public final class ResourceLoadCoroutine extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final long resourceId;
     public final LoadMode loadMode;
@@ -304,17 +306,17 @@ public final class ResourceLoadCoroutine extends SuspendLambda2 implements Funct
         Object outcome;
         switch (caseIndex) {
             case 0: {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) coroutineScope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
                 outcome = ((ResourceLoadCoroutine) create((Continuation) continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
                 break;
             }
             case 1: {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) coroutineScope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
                 outcome = ((ResourceLoadCoroutine) create((Continuation) continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
                 break;
             }
             default: {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) coroutineScope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
                 outcome = ((ResourceLoadCoroutine) create((Continuation) continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
                 break;
             }

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultCollector extends Continuation2 {
+public final class ResultCollector extends ContinuationImpl {
 
    public final ResultOwner owner;
    public Object result;
    public int label;
    public long offset;
 
-   public ResultCollector(ResultOwner owner, Continuation2 continuation) {
+   public ResultCollector(ResultOwner owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

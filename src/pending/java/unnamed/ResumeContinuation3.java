@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation3 extends Continuation2 {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
 

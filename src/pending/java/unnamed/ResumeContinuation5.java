@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation5 extends Continuation2 {
+public final class ResumeContinuation5 extends ContinuationImpl {
     public PriorityLevel pageHolder;
     public Object result;
     public final GapTelemetryUploader uploader;
     public int label;
 
-    public ResumeContinuation5(GapTelemetryUploader uploader, Continuation2 continuation) {
+    public ResumeContinuation5(GapTelemetryUploader uploader, ContinuationImpl continuation) {
         super(continuation);
         this.uploader = uploader;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationBase {
     public ViewModelState viewModel;
@@ -12,7 +13,7 @@ public final class RetryContinuation extends ContinuationBase {
         return SizeParser.resolve(null, 0.0f, null, this);
     }
 
-    public RetryContinuation(Continuation2 continuation2) {
+    public RetryContinuation(ContinuationImpl continuation2) {
         super(continuation2);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 for two actions; the constructor used sets kind, and the two constructors differ
@@ -12,9 +13,9 @@ public final class SaveDiyAction implements Function0 {
    public final DiyEditorViewModel viewModel;
    public final Analytics analytics;
    public final String name;
-   public final MutableStateHolder state;
+   public final MutableState state;
 
-   public SaveDiyAction(DiyEditorViewModel viewModel, String name, Analytics analytics, MutableStateHolder state) {
+   public SaveDiyAction(DiyEditorViewModel viewModel, String name, Analytics analytics, MutableState state) {
       this.kind = 1;
       this.viewModel = viewModel;
       this.name = name;
@@ -22,7 +23,7 @@ public final class SaveDiyAction implements Function0 {
       this.state = state;
    }
 
-   public SaveDiyAction(DiyEditorViewModel viewModel, Analytics analytics, String name, MutableStateHolder state) {
+   public SaveDiyAction(DiyEditorViewModel viewModel, Analytics analytics, String name, MutableState state) {
       this.kind = 0;
       this.viewModel = viewModel;
       this.analytics = analytics;
@@ -43,7 +44,7 @@ public final class SaveDiyAction implements Function0 {
          default:
             // Save: the opened state is closed and loadState reset to INIT before the interstitial
             // is shown. All three callbacks act on the same view model.
-            MutableStateHolder stateHolder = this.state;
+            MutableState stateHolder = this.state;
             DiyEditorViewModel viewModel = this.viewModel;
             DiyScreenKt.setOpenedState(stateHolder, false);
             viewModel.loadState = ResourceItem.INIT;

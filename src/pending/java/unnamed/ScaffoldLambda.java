@@ -4,9 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ScaffoldLambda implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final PanelBitmap config;
     public final ListStateProvider layoutOptions;
     public final ValueProvider valueProvider;
@@ -19,7 +20,7 @@ public final class ScaffoldLambda implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public ScaffoldLambda(UiModifier modifier, PanelBitmap config, ListStateProvider layoutOptions, ValueProvider valueProvider, int index, boolean enabled, long seed, Function0 onClick, Function1 style, Function1 onDismiss, int flagsA, int flagsB) {
+    public ScaffoldLambda(Modifier modifier, PanelBitmap config, ListStateProvider layoutOptions, ValueProvider valueProvider, int index, boolean enabled, long seed, Function0 onClick, Function1 style, Function1 onDismiss, int flagsA, int flagsB) {
         this.modifier = modifier;
         this.config = config;
         this.layoutOptions = layoutOptions;

@@ -10,6 +10,7 @@ import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams;
 
 import kotlin.Unit;
 import androidx.room.util.CursorUtil;
+import androidx.compose.runtime.Composer;
 
 // Destination content: reads the page arguments and shows the screen selected by kind.
 public final class ScreenActionLambda
@@ -45,7 +46,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -56,7 +57,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -81,7 +82,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -92,7 +93,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -119,7 +120,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -139,7 +140,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -159,7 +160,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -170,7 +171,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -181,7 +182,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -192,7 +193,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -203,7 +204,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -232,7 +233,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -287,7 +288,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -307,7 +308,7 @@ public final class ScreenActionLambda
                         parsed = adSource;
                     }
                     OriginRouteHelper.saveOriginAndAdSource(screenContext, parentList2, adSource);
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (request == null) {
                         composerImpl.startGroup(-1137527941);
                         composerImpl.endGroup(false);
@@ -322,7 +323,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).getClass();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -344,7 +345,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -357,7 +358,7 @@ public final class ScreenActionLambda
                             parsed = bitmapConfig;
                         }
                     }
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (parsed == null) {
                         composerImpl.startGroup(-1646066841);
                         composerImpl.endGroup(false);
@@ -372,7 +373,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -383,7 +384,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).getClass();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -394,7 +395,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -405,7 +406,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -416,7 +417,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -436,7 +437,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -456,7 +457,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -476,7 +477,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -487,7 +488,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -498,7 +499,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -509,7 +510,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).getClass();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -536,7 +537,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).getClass();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -563,7 +564,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).getClass();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -584,7 +585,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();
@@ -604,7 +605,7 @@ public final class ScreenActionLambda
                 {
                     ScreenKey screenKey = (ScreenKey) object;
                     ViewModelPage parentList2 = (ViewModelPage) parentList;
-                    UiComposer composer = (UiComposer) object3;
+                    Composer composer = (Composer) object3;
                     ((Integer) object4).intValue();
                     screenKey.getClass();
                     parentList2.getClass();

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class SendFeedbackAction implements Function0
 {
@@ -20,23 +22,23 @@ public final class SendFeedbackAction implements Function0
 
     public final Function0 onFailed;
 
-    public final MutableStateHolder includeError;
+    public final MutableState includeError;
 
-    public final MutableStateHolder includeMaterial;
+    public final MutableState includeMaterial;
 
-    public final MutableStateHolder includeFeature;
+    public final MutableState includeFeature;
 
-    public final MutableStateHolder includePricing;
+    public final MutableState includePricing;
 
-    public final MutableStateHolder includeOthers;
+    public final MutableState includeOthers;
 
-    public final MutableStateHolder includeComment;
+    public final MutableState includeComment;
 
-    public final MutableStateHolder comment;
+    public final MutableState comment;
 
     public final AnalyticsLogger logger;
 
-    public SendFeedbackAction(Context context, Function0 beforeSend, SnapshotFlow launcher, Function0 onSent, Function0 onFailed, MutableStateHolder includeError, MutableStateHolder includeMaterial, MutableStateHolder includeFeature, MutableStateHolder includePricing, MutableStateHolder includeOthers, MutableStateHolder includeComment, MutableStateHolder comment, AnalyticsLogger logger)
+    public SendFeedbackAction(Context context, Function0 beforeSend, SnapshotFlow launcher, Function0 onSent, Function0 onFailed, MutableState includeError, MutableState includeMaterial, MutableState includeFeature, MutableState includePricing, MutableState includeOthers, MutableState includeComment, MutableState comment, AnalyticsLogger logger)
     {
         this.context = context;
         this.beforeSend = beforeSend;
@@ -61,7 +63,7 @@ public final class SendFeedbackAction implements Function0
         Context context = this.context;
         String subject = context.getString(com.dalsaren.worldroid.R.string.dalsaren_android_feedback);
         StringBuilder builder = new StringBuilder((new StringBuilder()).append(context.getString(com.dalsaren.worldroid.R.string.feedback)).append(":").toString());
-        ValueState errorSelected = includeError;
+        State errorSelected = includeError;
         if(((Boolean)errorSelected.getValue()).booleanValue())
         {
             builder.append((new StringBuilder()).append(" ").append(context.getString(com.dalsaren.worldroid.R.string.program_error)).append(",").toString());
@@ -85,7 +87,7 @@ public final class SendFeedbackAction implements Function0
         builder.append((new StringBuilder()).append("\n").toString());
         if(((Boolean)includeComment.getValue()).booleanValue())
         {
-            ValueState commentState = comment;
+            State commentState = comment;
             if(((String)commentState.getValue()).length() > 0)
             {
                 builder.append((new StringBuilder()).append(((String) (commentState.getValue()))).append("\n").toString());

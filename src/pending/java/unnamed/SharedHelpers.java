@@ -45,14 +45,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SharedHelpers {
    public static final SpacingSpec defaultSpacing = new SpacingSpec(24);
-   public static final StateValue emptyState = new StateValue(0);
+   public static final State emptyState = new State(0);
    public static final int DEFAULT_LEVEL = 0;
    public static final int FLAG_NONE = 0;
    public static final int NO_FLAGS = 0;
@@ -90,8 +92,8 @@ public abstract class SharedHelpers {
    };
    public static final int[] MPEG_LSF_BITRATES = new int[]{8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000, 160000};
    public static final ScopeTarget emptyHolder = new ScopeTarget();
-   public static final ComposableLambda3 cacheAccessA = new ComposableLambda3(new ComposableBody(5, (byte) 0), false, 1666788976);
-   public static final ComposableLambda3 cacheAccessB = new ComposableLambda3(new ComposableBody(6, (byte) 0), false, -1722177113);
+   public static final ComposableLambdaImpl cacheAccessA = new ComposableLambdaImpl(1666788976, false, new ComposableBody(5, (byte) 0));
+   public static final ComposableLambdaImpl cacheAccessB = new ComposableLambdaImpl(-1722177113, false, new ComposableBody(6, (byte) 0));
 
    public static Application findApplication(Context context) {
       if (context instanceof Application) {
@@ -331,7 +333,7 @@ public abstract class SharedHelpers {
    }
 
    public static final ImageStateHolder rememberAsyncImagePainter(Object model, ImageLoaderRef imageLoader, Function1 transform, Function1 onState, ScaleMode contentScale, FilterQualityMode filterQuality, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startReplaceGroup(1645646697);
       ImageStateHolder painter = createAsyncImagePainter(new AsyncImageInput(model, filterQuality, imageLoader), transform, onState, contentScale, composerImpl);
       composerImpl.endGroup(false);
@@ -339,7 +341,7 @@ public abstract class SharedHelpers {
    }
 
    public static final ImageStateHolder createAsyncImagePainter(AsyncImageInput input, Function1 transform, Function1 onState, ScaleMode contentScale, Composer composer) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startReplaceGroup(952940650);
       // The trace section is closed in finally, so an exception from checkRequestTarget or the
       // remember block does not leave it open.
@@ -649,7 +651,7 @@ public abstract class SharedHelpers {
    }
 
    public static final void AlbumPlaceContent(AlbumPlaceEntity entity, Size size, Map cacheBitmap, double scale, EditWidgetPlaceInfo info, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(1766373394);
       int dirty;
       if ((changed & 6) == 0) {
@@ -700,11 +702,11 @@ public abstract class SharedHelpers {
          // the box at 15.
          float offsetX = (float) (entity.getOrigin().getX() * scale);
          float offsetY = (float) (entity.getOrigin().getY() * scale);
-         Modifier2 modifier = ColorTokens3.withSize(WidgetUtils8.withOffset(EmptyModifier.INSTANCE, offsetX, offsetY), (float) (placeSize.getWidth() * scale), (float) (placeSize.getHeight() * scale));
+         Modifier modifier = ColorTokens3.withSize(WidgetUtils8.withOffset(EmptyModifier.INSTANCE, offsetX, offsetY), (float) (placeSize.getWidth() * scale), (float) (placeSize.getHeight() * scale));
          MeasurePolicy2 measurePolicy = BoxMeasurePolicy.create(Defaults3.defaultAlignment, false);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          LocalValueMap localMap = composerImpl.getLocalMap();
-         Modifier2 materialized = WidgetUtils4.materializeModifier(composerImpl, modifier);
+         Modifier materialized = WidgetUtils4.materializeModifier(composerImpl, modifier);
          NodeConstructor constructor = ComposeNodeFactory.constructor;
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
@@ -799,7 +801,7 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatest3(Object key1, Object key2, Object key3, Function1 effect, Composer composer) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       // Non-short-circuit | is used so changed() runs for every key on every pass. Each call
       // consumes a composer slot, so skipping one would misalign later reads.
       boolean changed = composerImpl.changed(key1) | composerImpl.changed(key2) | composerImpl.changed(key3);
@@ -811,7 +813,7 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatest2(Object key1, Object key2, Function1 effect, Composer composer) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       boolean changed = composerImpl.changed(key1) | composerImpl.changed(key2);
       Object remembered = composerImpl.rememberedValue();
       if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -821,7 +823,7 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatest1(Object key, Function1 effect, Composer composer) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       boolean changed = composerImpl.changed(key);
       Object remembered = composerImpl.rememberedValue();
       if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -836,9 +838,9 @@ public abstract class SharedHelpers {
       for (Object key : copy) {
          // |= still calls changed() for every key, for the same slot-alignment reason as the
          // fixed-arity versions.
-         changed |= ((ComposerImpl) composer).changed(key);
+         changed |= ((Composer) composer).changed(key);
       }
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       Object remembered = composerImpl.rememberedValue();
       if (!changed && remembered != ComposerDefaults.EMPTY) {
          return;
@@ -847,7 +849,7 @@ public abstract class SharedHelpers {
    }
 
    public static final void ToggleContent(boolean visible, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-1493278022);
       int dirty;
       if ((changed & 6) == 0) {
@@ -900,8 +902,8 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatestEffect1(Composer composer, Object key, Function2 block) {
-      CoroutineContext context = ((ComposerImpl) composer).effectCoroutineContext;
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      CoroutineContext context = ((Composer) composer).effectCoroutineContext;
+      Composer composerImpl = (Composer) composer;
       boolean changed = composerImpl.changed(key);
       Object remembered = composerImpl.rememberedValue();
       if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -911,8 +913,8 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatestEffect3(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
-      CoroutineContext context = ((ComposerImpl) composer).effectCoroutineContext;
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      CoroutineContext context = ((Composer) composer).effectCoroutineContext;
+      Composer composerImpl = (Composer) composer;
       boolean changed = composerImpl.changed(key1) | composerImpl.changed(key2) | composerImpl.changed(key3);
       Object remembered = composerImpl.rememberedValue();
       if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -922,8 +924,8 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatestEffect2(Object key1, Object key2, Function2 block, Composer composer) {
-      CoroutineContext context = ((ComposerImpl) composer).effectCoroutineContext;
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      CoroutineContext context = ((Composer) composer).effectCoroutineContext;
+      Composer composerImpl = (Composer) composer;
       boolean changed = composerImpl.changed(key1) | composerImpl.changed(key2);
       Object remembered = composerImpl.rememberedValue();
       if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -933,13 +935,13 @@ public abstract class SharedHelpers {
    }
 
    public static final void rememberLatestEffectArray(Object[] keys, Function2 block, Composer composer) {
-      CoroutineContext context = ((ComposerImpl) composer).effectCoroutineContext;
+      CoroutineContext context = ((Composer) composer).effectCoroutineContext;
       Object[] copy = Arrays.copyOf(keys, keys.length);
       boolean changed = false;
       for (Object key : copy) {
-         changed |= ((ComposerImpl) composer).changed(key);
+         changed |= ((Composer) composer).changed(key);
       }
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       Object remembered = composerImpl.rememberedValue();
       if (!changed && remembered != ComposerDefaults.EMPTY) {
          return;
@@ -948,7 +950,7 @@ public abstract class SharedHelpers {
    }
 
    public static final void runAfterFrame(Function0 block, Composer composer) {
-      HostNode node = ((ComposerImpl) composer).host.root.node;
+      HostNode node = ((Composer) composer).host.root.node;
       node.assertState(HostStates.ACTIVE);
       CommonUtils.runOnNode(node, 0, block);
    }
@@ -1096,7 +1098,7 @@ public abstract class SharedHelpers {
    }
 
    public static final CoroutineScopeHandle rememberScope(kotlin.coroutines.g parentJob, Composer composer) {
-      CoroutineContext context = ((ComposerImpl) composer).effectCoroutineContext;
+      CoroutineContext context = ((Composer) composer).effectCoroutineContext;
       return new ComposedCoroutineScope(context, parentJob);
    }
 

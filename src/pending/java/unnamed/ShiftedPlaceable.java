@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.Placeable;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShiftedPlaceable implements Placeable {
     public final LineItem firstItem;
@@ -16,7 +17,7 @@ public final class ShiftedPlaceable implements Placeable {
     public final Placeable delegate;
     public final float scrollBackAmount;
     public final boolean remeasureNeeded;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Alignment alignment;
     public final long constraints;
     public final List items;
@@ -27,7 +28,7 @@ public final class ShiftedPlaceable implements Placeable {
     public final int contentPaddingEnd;
     public final int itemSpacing;
 
-    public ShiftedPlaceable(LineItem firstItem, int scrollOffset, boolean canScrollForward, float consumedScroll, Placeable placeable, float scrollBackAmount, boolean remeasureNeeded, CoroutineScope3 coroutineScope3, Alignment alignment, long constraints, List list, int viewportStartOffset, int viewportEndOffset, int itemCount, Arrangement arrangement, int contentPaddingEnd, int itemSpacing) {
+    public ShiftedPlaceable(LineItem firstItem, int scrollOffset, boolean canScrollForward, float consumedScroll, Placeable placeable, float scrollBackAmount, boolean remeasureNeeded, CoroutineScope coroutineScope3, Alignment alignment, long constraints, List list, int viewportStartOffset, int viewportEndOffset, int itemCount, Arrangement arrangement, int contentPaddingEnd, int itemSpacing) {
         this.firstItem = firstItem;
         this.scrollOffset = scrollOffset;
         this.canScrollForward = canScrollForward;

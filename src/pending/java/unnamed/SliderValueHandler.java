@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the new slider value, then reports it through one of the accessor's callbacks.
@@ -10,9 +11,9 @@ public final class SliderValueHandler implements Function1 {
 
     public final int kind;
     public final ImmAccessor lotteryAnimatableAsImage;
-    public final MutableStateHolder valueState;
+    public final MutableState valueState;
 
-    public SliderValueHandler(ImmAccessor immAccessor, MutableStateHolder mutableStateHolder, int i) {
+    public SliderValueHandler(ImmAccessor immAccessor, MutableState mutableStateHolder, int i) {
         this.kind = i;
         this.lotteryAnimatableAsImage = immAccessor;
         this.valueState = mutableStateHolder;
@@ -21,7 +22,7 @@ public final class SliderValueHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        MutableStateHolder mutableStateHolder = this.valueState;
+        MutableState mutableStateHolder = this.valueState;
         ImmAccessor immAccessor = this.lotteryAnimatableAsImage;
         Float f = (Float) obj;
         // A null value throws NullPointerException here, before any state changes.

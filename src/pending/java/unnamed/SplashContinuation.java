@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.dalsaren.worldroid.ui.splash.entity.StyleConfig;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SplashContinuation extends Continuation2 {
+public final class SplashContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public StyleConfig styleConfig;
     public SplashState state;
     public final SubscriptionViewModel owner;
 
-    public SplashContinuation(SubscriptionViewModel owner, Continuation2 completion) {
+    public SplashContinuation(SubscriptionViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

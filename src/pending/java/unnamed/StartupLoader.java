@@ -9,12 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves many startup tasks; kind selects the body run by invokeSuspend. create and
  * execute always keep the kind, so a copy does the same work as the instance it came from.
  */
-public final class StartupLoader extends SuspendLambda2 implements Function2 {
+public final class StartupLoader extends SuspendLambda implements Function2 {
 
     public final int kind;
 
@@ -264,22 +266,22 @@ public final class StartupLoader extends SuspendLambda2 implements Function2 {
     public final Object execute(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                CoroutineScope2 coroutineScope22 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope22 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope22)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                CoroutineScope2 coroutineScope23 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope23)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                CoroutineScope2 coroutineScope24 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope24 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope24)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                CoroutineScope2 coroutineScope25 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope25 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope25)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                CoroutineScope2 coroutineScope26 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope26 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope26)).invokeSuspend(Unit.INSTANCE);
             case 6:
                 // Kind 6 takes a Context, not a scope, and always returns null.
@@ -287,13 +289,13 @@ public final class StartupLoader extends SuspendLambda2 implements Function2 {
                 ((StartupLoader) create((Continuation) obj2, context)).invokeSuspend(Unit.INSTANCE);
                 return null;
             case 7:
-                CoroutineScope2 coroutineScope27 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope27 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope27)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 Smoother smoother = (Smoother) obj;
                 return ((StartupLoader) create((Continuation) obj2, smoother)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                CoroutineScope2 coroutineScope28 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope28 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope28)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 Smoother smoother2 = (Smoother) obj;
@@ -302,22 +304,22 @@ public final class StartupLoader extends SuspendLambda2 implements Function2 {
                 FlowCollector flowCollector = (FlowCollector) obj;
                 return ((StartupLoader) create((Continuation) obj2, flowCollector)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                CoroutineScope2 coroutineScope29 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope29 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope29)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                CoroutineScope2 coroutineScope210 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope210 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope210)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                CoroutineScope2 coroutineScope211 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope211 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope211)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                CoroutineScope2 coroutineScope212 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope212 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope212)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                CoroutineScope2 coroutineScope213 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope213 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope213)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                CoroutineScope2 coroutineScope214 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope214 = (CoroutineScope) obj;
                 return ((StartupLoader) create((Continuation) obj2, coroutineScope214)).invokeSuspend(Unit.INSTANCE);
             default:
                 DefaultScope defaultScope = (DefaultScope) obj;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 whose behaviour depends on kind. Getter kinds return a value from state. Setter
@@ -14,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateValueGetter implements Function0 {
     
     public final int kind;
-    public final MutableStateHolder state;
+    public final MutableState state;
     
-    public StateValueGetter(int kind, MutableStateHolder state) {
+    public StateValueGetter(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -45,7 +46,7 @@ public final class StateValueGetter implements Function0 {
                 return null;
             }
             case 2: {
-                MutableStateHolder mutableStateHolder = this.state;
+                MutableState mutableStateHolder = this.state;
                 // The only kind that accepts a null state holder; it returns null then.
                 if (mutableStateHolder != null) {
                     return (List) mutableStateHolder.getValue();

@@ -11,12 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that renders the sticker layers to a bitmap, saves the bitmap to a file and reports
  * the outcome through callback as a flag plus JSON.
  */
-public final class StickerCreateLambda extends SuspendLambda2 implements Function2 {
+public final class StickerCreateLambda extends SuspendLambda implements Function2 {
 
     public final float sizeDp;
 
@@ -89,7 +91,7 @@ public final class StickerCreateLambda extends SuspendLambda2 implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call builds a fresh instance, so captured state is not shared between runs.
         return ((StickerCreateLambda) this.create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }

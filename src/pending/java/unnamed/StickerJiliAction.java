@@ -4,13 +4,14 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class StickerJiliAction implements Function0 {
     public final StickerViewModel callback;
-    public final MutableStateHolder state;
+    public final MutableState state;
     public final GeniusResp.GeniusRespItem.BasicModule.Resource resource;
 
-    public StickerJiliAction(GeniusResp.GeniusRespItem.BasicModule.Resource resource, MutableStateHolder mutableStateHolder, StickerViewModel stickerViewModel) {
+    public StickerJiliAction(GeniusResp.GeniusRespItem.BasicModule.Resource resource, MutableState mutableStateHolder, StickerViewModel stickerViewModel) {
         this.resource = resource;
         this.state = mutableStateHolder;
         this.callback = stickerViewModel;

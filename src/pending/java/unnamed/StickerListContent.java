@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StickerListContent implements Function2 {
     public final int tag;
@@ -23,7 +25,7 @@ public final class StickerListContent implements Function2 {
         this.onSelect = onSelect;
     }
 
-    public StickerListContent(ArrayList list, CustomizeStateBase selection, CoroutineScope3 scope, float spacing) {
+    public StickerListContent(ArrayList list, CustomizeStateBase selection, CoroutineScope scope, float spacing) {
         this.tag = 2;
         this.items = list;
         this.state = selection;
@@ -37,7 +39,7 @@ public final class StickerListContent implements Function2 {
             case 0: {
                 String path = (String) this.state;
                 Function1 func = (Function1) this.onSelect;
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
                 int v = ChangedFlags.update(1);
                 StickerPackList.show(this.spacing, this.items, path, func, composer, v);
@@ -46,7 +48,7 @@ public final class StickerListContent implements Function2 {
             case 1: {
                 String path2 = (String) this.state;
                 Function1 func2 = (Function1) this.onSelect;
-                UiComposer composer2 = (UiComposer) param1;
+                Composer composer2 = (Composer) param1;
                 ((Integer) param2).getClass();
                 int v2 = ChangedFlags.update(1);
                 StickerPackGrid.show(this.spacing, this.items, path2, func2, composer2, v2);
@@ -55,14 +57,14 @@ public final class StickerListContent implements Function2 {
             default: {
                 Iterable labels = (ArrayList) this.items;
                 CustomizeStateBase selection = (CustomizeStateBase) this.state;
-                CoroutineScope3 scope = (CoroutineScope3) this.onSelect;
+                CoroutineScope scope = (CoroutineScope) this.onSelect;
 
-                UiComposer composer3 = (UiComposer) param1;
+                Composer composer3 = (Composer) param1;
 
                 int var25 = (Integer) param2;
                 boolean changed = (var25 & 3) != 2;
                 int force = var25 & 1;
-                UiComposerImpl provider = (UiComposerImpl) composer3;
+                Composer provider = (Composer) composer3;
 
                 if (provider.shouldExecute(force, changed)) {
                     int i = 0;

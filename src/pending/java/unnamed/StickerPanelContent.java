@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Content lambda for one operation panel. It receives scope, operation, composer and a
@@ -23,13 +24,13 @@ public final class StickerPanelContent implements QuadFunction {
     public final int stickerIndex;
     public final long delayMillis;
     public final int columnCount;
-    public final MutableStateHolder stickerListState;
-    public final MutableStateHolder onAdd;
-    public final MutableStateHolder onRemove;
-    public final ObservableInt stickerListFlow;
-    public final ObservableInt countFlow;
+    public final MutableState stickerListState;
+    public final MutableState onAdd;
+    public final MutableState onRemove;
+    public final State stickerListFlow;
+    public final State countFlow;
 
-    public StickerPanelContent(Analytics viewModel, String packId, DiyEditorViewModel editor, Context context, Navigator listener, int stickerIndex, long delayMillis, int columnCount, MutableStateHolder stickerListState, MutableStateHolder onAdd, MutableStateHolder onRemove, MutableStateHolder stickerListFlow, MutableStateHolder countFlow) {
+    public StickerPanelContent(Analytics viewModel, String packId, DiyEditorViewModel editor, Context context, Navigator listener, int stickerIndex, long delayMillis, int columnCount, MutableState stickerListState, MutableState onAdd, MutableState onRemove, MutableState stickerListFlow, MutableState countFlow) {
         this.viewModel = viewModel;
         this.packId = packId;
         this.editor = editor;
@@ -71,7 +72,7 @@ public final class StickerPanelContent implements QuadFunction {
             case 4:
             case 6:
             case 7: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Every branch sits between i0 with its own constant and r(false). A new branch
                 // needs both calls and a constant no other branch uses.
                 composerImpl.i0(-982599176);
@@ -79,7 +80,7 @@ public final class StickerPanelContent implements QuadFunction {
                 break;
             }
             case 1: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.i0(-403074463);
                 // True only for two or more items; itemCount 1 or 0 gives false.
                 boolean hasMultipleItems = ((BackgroundUiState) this.stickerListState.getValue()).itemCount > 1;
@@ -173,7 +174,7 @@ public final class StickerPanelContent implements QuadFunction {
                 break;
             }
             case 2: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.i0(-400937447);
                 // Stickers, subscription status, resource ids and count are read during this pass
                 // and passed as plain values, so filterPanel gets the values current at this
@@ -235,7 +236,7 @@ public final class StickerPanelContent implements QuadFunction {
                 break;
             }
             case 3: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.i0(-398098591);
                 // Backgrounds are collected from editor.backgroundLive inside this branch, so they
                 // are only collected while this operation is shown.
@@ -276,7 +277,7 @@ public final class StickerPanelContent implements QuadFunction {
                 break;
             }
             case 5: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.i0(-396757407);
                 // Reads the same BackgroundUiState as the first panel, but takes its items rather
                 // than its itemCount.
@@ -337,7 +338,7 @@ public final class StickerPanelContent implements QuadFunction {
             default:
                 // Any ordinal without a case, including a newly added DiyAction constant, throws
                 // here. Each new operation therefore needs its own branch.
-                throw InlineHelpers.unexpectedBranch((ComposerImpl) composer, -982829926, false);
+                throw InlineHelpers.unexpectedBranch((Composer) composer, -982829926, false);
         }
     }
 }

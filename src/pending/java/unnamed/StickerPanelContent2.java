@@ -4,8 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 draws the centered save button. Kind 1 draws the stickers section header, whose content
@@ -15,10 +18,10 @@ public final class StickerPanelContent2 implements Function2 {
    public final int kind;
    public final Navigator navigator;
    public final StickerViewModel viewModel;
-   public final ObservableInt isSticker;
-   public final CoroutineScope2 router;
+   public final State isSticker;
+   public final CoroutineScope router;
 
-   public StickerPanelContent2(StickerViewModel viewModel, ObservableInt isSticker, CoroutineScope2 router, Navigator navigator) {
+   public StickerPanelContent2(StickerViewModel viewModel, State isSticker, CoroutineScope router, Navigator navigator) {
       this.kind = 0;
       this.viewModel = viewModel;
       this.isSticker = isSticker;
@@ -29,7 +32,7 @@ public final class StickerPanelContent2 implements Function2 {
    /**
     * Builds kind 1; the MutableStateHolder is kept in the ObservableInt field.
     */
-   public StickerPanelContent2(Navigator navigator, StickerViewModel viewModel, MutableStateHolder isSticker, CoroutineScope2 router) {
+   public StickerPanelContent2(Navigator navigator, StickerViewModel viewModel, MutableState isSticker, CoroutineScope router) {
       this.kind = 1;
       this.navigator = navigator;
       this.viewModel = viewModel;
@@ -46,16 +49,16 @@ public final class StickerPanelContent2 implements Function2 {
             // When (changed & 3) is 2 the inputs did not change, and the composer may skip this
             // body.
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composer = (ComposerImpl)(Composer)composerArg;
+            Composer composer = (Composer)(Composer)composerArg;
             if (composer.shouldExecute(changed & 1, shouldRun)) {
-               Modifier2 padded = WidgetUtils3.paddingEdges(ColorTokens3.resolve(ColorTokens3.BASE, 3), 0.0F, 0.0F, 14.0F, 0.0F, 11);
+               Modifier padded = WidgetUtils3.paddingEdges(ColorTokens3.resolve(ColorTokens3.BASE, 3), 0.0F, 0.0F, 14.0F, 0.0F, 11);
                StickerViewModel viewModel = this.viewModel;
                // The click lambda is rebuilt only when one of the four captured values changes or
                // nothing is remembered yet; otherwise it is reused across recompositions.
                boolean invalid = composer.changedInstance(viewModel);
-               ObservableInt isSticker = this.isSticker;
+               State isSticker = this.isSticker;
                invalid = invalid | composer.changed(isSticker);
-               CoroutineScope2 router = this.router;
+               CoroutineScope router = this.router;
                invalid = invalid | composer.changedInstance(router);
                Navigator navigator = this.navigator;
                invalid = composer.changedInstance(navigator) | invalid;
@@ -65,12 +68,12 @@ public final class StickerPanelContent2 implements Function2 {
                   composer.updateRememberedValue(onClick);
                }
 
-               Modifier2 clickable = ClickableModifierKt.clickable(padded, (Function0)onClick, 6);
+               Modifier clickable = ClickableModifierKt.clickable(padded, (Function0)onClick, 6);
                ScreenKey center = Defaults3.CENTER;
                BoxPolicy policy = BoxMeasurePolicy.create(center, false);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                ComposeNode locals = composer.currentLocals();
-               Modifier2 materialized = StaticHelpers.materializeModifier(composer, clickable);
+               Modifier materialized = StaticHelpers.materializeModifier(composer, clickable);
                NodeFactoryHolder.INSTANCE.getClass();
                NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                // A new node is created on first insertion and an existing one reused afterwards.
@@ -92,7 +95,7 @@ public final class StickerPanelContent2 implements Function2 {
                long textColor = ((ColorPalette)composer.consume(colorsKey)).textColor;
                long fontSize = FloatPacker.toSp(14);
                TextStyle4 weight = TextStyle4.PRESET;
-               TextComposable.text(label, WidgetUtils3.paddingSymmetric(LottieAnimationKt.background(BoxScopeInstance.INSTANCE.align(ModifierCompanion.INSTANCE, center), ((ColorPalette)composer.consume(colorsKey)).backgroundColor, RoundedShapes.percent(50)), 16.0F, 5.0F), textColor, fontSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+               TextComposable.text(label, WidgetUtils3.paddingSymmetric(LottieAnimationKt.background(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center), ((ColorPalette)composer.consume(colorsKey)).backgroundColor, RoundedShapes.percent(50)), 16.0F, 5.0F), textColor, fontSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                // Closes the node started above; it must pair with startReusableNode.
                composer.end(true);
             } else {
@@ -105,7 +108,7 @@ public final class StickerPanelContent2 implements Function2 {
          default: {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composer = (ComposerImpl)(Composer)composerArg;
+            Composer composer = (Composer)(Composer)composerArg;
             if (composer.shouldExecute(changed & 1, shouldRun)) {
                String title = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.add_stickers, composer);
                long accent = ((ColorPalette)composer.consume(LocalColors.KEY)).accentColor;

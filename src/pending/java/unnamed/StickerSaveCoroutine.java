@@ -9,6 +9,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StickerSaveCoroutine extends SuspendTask implements Function2 {
     public final StickerEditViewModel viewModel;
@@ -17,7 +19,7 @@ public final class StickerSaveCoroutine extends SuspendTask implements Function2
     public final List stickers;
     public final ResultCallback callback;
 
-    public StickerSaveCoroutine(StickerEditViewModel viewModel, float size, BigWidget widget, List stickers, ResultCallback callback, Continuation2 continuation) {
+    public StickerSaveCoroutine(StickerEditViewModel viewModel, float size, BigWidget widget, List stickers, ResultCallback callback, ContinuationImpl continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.size = size;
@@ -27,14 +29,14 @@ public final class StickerSaveCoroutine extends SuspendTask implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final ContinuationImpl create(Object value, ContinuationImpl continuation) {
         StickerSaveCoroutine coroutine = new StickerSaveCoroutine(this.viewModel, this.size, this.widget, this.stickers, this.callback, continuation);
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        StickerSaveCoroutine coroutine = (StickerSaveCoroutine) this.create((CoroutineScope3) obj, (Continuation2) obj1);
+        StickerSaveCoroutine coroutine = (StickerSaveCoroutine) this.create((CoroutineScope) obj, (ContinuationImpl) obj1);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,13 +6,15 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SubscribeLambda implements Function1 {
     public final int kind;
     public final Navigator navigator;
-    public final ObservableInt state;
+    public final State state;
 
-    public SubscribeLambda(Navigator presenter, ObservableInt state, int i) {
+    public SubscribeLambda(Navigator presenter, State state, int i) {
         this.kind = i;
         this.navigator = presenter;
         this.state = state;
@@ -24,13 +26,13 @@ public final class SubscribeLambda implements Function1 {
             case 0:
                 LazyListScope lazyListScope = (LazyListScope) obj;
                 lazyListScope.getClass();
-                LazyListScope.items$default(lazyListScope, ((PresenterState2) this.state.getValue()).items.size(), null, new ComposableLambda3(new ItemContent(this.navigator, this.state, 0), true, 1387638211), 6);
+                LazyListScope.items$default(lazyListScope, ((PresenterState2) this.state.getValue()).items.size(), null, new ComposableLambdaImpl(1387638211, true, new ItemContent(this.navigator, this.state, 0)), 6);
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
                 lazyListScope2.getClass();
                 List list = (List) this.state.getValue();
-                lazyListScope2.items(list.size(), null, new ItemKeyFunction(27, list), new ComposableLambda3(new ListRowContent(list, this.navigator, 0), true, 802480018));
+                lazyListScope2.items(list.size(), null, new ItemKeyFunction(27, list), new ComposableLambdaImpl(802480018, true, new ListRowContent(list, this.navigator, 0)));
                 return Unit.INSTANCE;
             case 2:
                 if (((Boolean) obj).booleanValue()) {
@@ -61,12 +63,12 @@ public final class SubscribeLambda implements Function1 {
             default:
                 LazyListScope lazyListScope3 = (LazyListScope) obj;
                 lazyListScope3.getClass();
-                LazyListScope.items$default(lazyListScope3, ((PresenterState) this.state.getValue()).items.size(), null, new ComposableLambda3(new ItemContent(this.navigator, this.state, 1), true, -953069364), 6);
+                LazyListScope.items$default(lazyListScope3, ((PresenterState) this.state.getValue()).items.size(), null, new ComposableLambdaImpl(-953069364, true, new ItemContent(this.navigator, this.state, 1)), 6);
                 return Unit.INSTANCE;
         }
     }
 
-    public SubscribeLambda(ObservableInt state, Navigator presenter, int i) {
+    public SubscribeLambda(State state, Navigator presenter, int i) {
         this.kind = i;
         this.state = state;
         this.navigator = presenter;

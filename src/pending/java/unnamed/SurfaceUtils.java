@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SurfaceUtils {
     public static final LazyValueProvider DEFAULT_CONTENT_COLOR;
@@ -8,8 +11,8 @@ public abstract class SurfaceUtils {
         DEFAULT_CONTENT_COLOR = new LazyValueProvider(0, actionTask);
     }
 
-    public static final void drawBackground(Modifier2 modifier2, SurfaceShape shape, long color, long contentColor, float f, float f2, ImageModel imageModel, ComposableLambda3 composableLambda3, UiComposer composer, int i, int i2) {
-        Modifier2 modifier22;
+    public static final void drawBackground(Modifier modifier2, SurfaceShape shape, long color, long contentColor, float f, float f2, ImageModel imageModel, ComposableLambdaImpl composableLambda3, Composer composer, int i, int i2) {
+        Modifier modifier22;
         SurfaceShape shape2;
         long resolvedColor;
         long resolvedContentColor;
@@ -28,7 +31,7 @@ public abstract class SurfaceUtils {
         }
         if ((i2 & 4) != 0) {
             LazyValueProvider lazyValueProvider = LocalColors.colors;
-            resolvedColor = ((ColorPalette) ((UiComposerImpl) composer).consume(lazyValueProvider)).surface;
+            resolvedColor = ((ColorPalette) ((Composer) composer).consume(lazyValueProvider)).surface;
         } else {
             resolvedColor = color;
         }
@@ -52,10 +55,10 @@ public abstract class SurfaceUtils {
         } else {
             imageModel2 = imageModel;
         }
-        Modifier2 modifier23 = modifier22;
+        Modifier modifier23 = modifier22;
         SurfaceShape shape3 = shape2;
         ProvidedLocal[] values = new ProvidedLocal[2];
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         LazyValueProvider lazyValueProvider2 = SurfaceUtils.DEFAULT_CONTENT_COLOR;
         float f5 = ((DpUtilsKt) composerImpl.consume(lazyValueProvider2)).value + f4;
         values[0] = ContentColors.local.provides(new ColorHolder(resolvedContentColor));
@@ -63,13 +66,13 @@ public abstract class SurfaceUtils {
         ScopeUtil.provide(values, Log2.lambda(421772006, new SurfaceContent(modifier23, shape3, resolvedColor, f5, imageModel2, f3, composableLambda3), composerImpl), composerImpl, 56);
     }
 
-    public static final Modifier2 decorateModifier(Modifier2 modifier2, SurfaceShape shape, long j, ImageModel imageModel, float f) {
-        Modifier2 empty = EmptyModifier.INSTANCE;
+    public static final Modifier decorateModifier(Modifier modifier2, SurfaceShape shape, long j, ImageModel imageModel, float f) {
+        Modifier empty = EmptyModifier.INSTANCE;
         return WidgetUtils7.clipWithShape(LottieAnimationKt.background(modifier2.then(f > 0.0f ? WidgetUtils5.graphicsLayer(empty, 0.0f, 0.0f, 0.0f, f, shape, 124895) : empty)
                 .then(imageModel != null ? WidgetRenderer.applyBackground(empty, imageModel.width, imageModel.brush, shape) : empty), j, shape), shape);
     }
 
-    public static final long elevationOverlayColor(long j, float f, UiComposerImpl composerImpl) {
+    public static final long elevationOverlayColor(long j, float f, Composer composerImpl) {
         ColorPalette colorPalette = (ColorPalette) composerImpl.consume(LocalColors.colors);
         boolean overlayEnabled = ((Boolean) composerImpl.consume(LocalColors.overlayEnabled)).booleanValue();
         long j2 = colorPalette.surface;

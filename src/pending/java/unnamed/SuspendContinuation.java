@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes the suspended downloadFile call, passing this continuation back in.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FriendManager this$0;
 
-    public SuspendContinuation(FriendManager owner, Continuation2 completion) {
+    public SuspendContinuation(FriendManager owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

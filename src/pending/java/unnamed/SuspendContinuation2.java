@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends Continuation2 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public final GeniusResourceRepo owner;
 
-    public SuspendContinuation2(GeniusResourceRepo repo, Continuation2 continuation) {
+    public SuspendContinuation2(GeniusResourceRepo repo, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repo;
     }

@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends Continuation2 {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public final VideoWallpaperManager outer;
 
     public Object result;
     public int label;
 
-    public SuspendContinuation3(VideoWallpaperManager outer, Continuation2 completion) {
+    public SuspendContinuation3(VideoWallpaperManager outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationImpl extends Continuation2 {
+public final class SuspendContinuationImpl extends ContinuationImpl {
     public CharSequence input;
     public long offset;
     public Object cursor;
@@ -9,7 +10,7 @@ public final class SuspendContinuationImpl extends Continuation2 {
     public MutexLock settings;
     public int label;
 
-    public SuspendContinuationImpl(CachedTextClassifier classifier, Continuation2 continuation) {
+    public SuspendContinuationImpl(CachedTextClassifier classifier, ContinuationImpl continuation) {
         super(continuation);
         this.owner = classifier;
     }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendRetryState extends Continuation2 {
+public final class SuspendRetryState extends ContinuationImpl {
     public int labelBits;
     public final Flow2 owner;
     public Flow2 currentTarget;
@@ -9,7 +10,7 @@ public final class SuspendRetryState extends Continuation2 {
     public Object result;
     public Object savedReceiver;
 
-    public SuspendRetryState(Flow2 owner, Continuation2 completion) {
+    public SuspendRetryState(Flow2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

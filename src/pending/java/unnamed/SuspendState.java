@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendState extends Continuation2 {
+public final class SuspendState extends ContinuationImpl {
     
     public int label;
     public UriResult scope;

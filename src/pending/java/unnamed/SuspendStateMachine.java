@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine extends Continuation2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;
     public int resumeFlags;
     public final MutexValueCollector owner;

@@ -1,4 +1,5 @@
 /*
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for the owner's collect: on resumption it stores the result, marks label and calls
  * collect again with itself, so the suspended state machine carries on.
  */
@@ -11,7 +12,7 @@ public final class SuspendWrapper extends ContinuationBase {
     public Object savedValue;
     public final FlowSource owner;
 
-    public SuspendWrapper(FlowSource owner, Continuation2 continuation2) {
+    public SuspendWrapper(FlowSource owner, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public final CoroutineLock owner;
     public Object spilledValue;
     public Mutex getterName;
     public Object returnValue;
     public int returnIndex;
 
-    public SuspendingContinuation(CoroutineLock coroutineLock, Continuation2 continuation) {
+    public SuspendingContinuation(CoroutineLock coroutineLock, ContinuationImpl continuation) {
         super(continuation);
         this.owner = coroutineLock;
     }

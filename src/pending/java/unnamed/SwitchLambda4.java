@@ -25,10 +25,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.pager.PagerState;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 // Shared two-argument lambda; caseId selects which composable or callback body runs.
 public final class SwitchLambda4 implements Function2 {
@@ -86,7 +87,7 @@ public final class SwitchLambda4 implements Function2 {
             // changed = 2 gives shouldRun false and force 0, while changed = 3 gives true and 1.
             boolean shouldRun = (changed & 3) != 2;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun)) {
                FillModifier fill = SizeModifiers.FILL_MAX_SIZE;
                LayoutPolicy boxPolicy = BoxMeasurePolicy.forAlignment(Alignments.CENTER, false);
@@ -227,12 +228,12 @@ public final class SwitchLambda4 implements Function2 {
          case 1: {
             Context context = (Context) second;
             HomeScreenViewModel viewModel = (HomeScreenViewModel) first;
-            ObservableInt configState = (ObservableInt) third;
+            State configState = (State) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun)) {
                // Ordinal 0 shows pendingContent, 1 shows activeContent and 2 shows the dimmed
                // overlay. Any other ordinal throws through noBranchMatched.
@@ -303,7 +304,7 @@ public final class SwitchLambda4 implements Function2 {
             // Same rule as in case 0, stored as 1 or index (0) instead of a boolean.
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun != 0)) {
                SurfaceUtils.playerSurface(moduleScope, LottieAnimationKt.background(modifier.then(SizeModifiers.FILL_MAX_SIZE),
                      ((AppColorScheme) impl.consume(AppColorLocals.LOCAL_COLORS)).backdropColor, WidgetUiUtils.RECTANGLE),
@@ -315,13 +316,13 @@ public final class SwitchLambda4 implements Function2 {
          }
          case 3: {
             Modifier modifier = (Modifier) second;
-            MutableStateHolder sizeState = (MutableStateHolder) first;
+            MutableState sizeState = (MutableState) first;
             ComposableContent content = (ComposableContent) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun)) {
                Object remembered = impl.rememberedValue();
                // Remembered with no key, so the callback keeps the sizeState from the first
@@ -369,12 +370,12 @@ public final class SwitchLambda4 implements Function2 {
          case 5: {
             Navigator navigator = (Navigator) second;
             Context context = (Context) first;
-            ObservableInt assetsState = (ObservableInt) third;
+            State assetsState = (State) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun != 0)) {
                boolean changedNavigator = impl.changedInstance(navigator);
                Object remembered = impl.rememberedValue();
@@ -402,12 +403,12 @@ public final class SwitchLambda4 implements Function2 {
          case 7: {
             ScopedStateViewModel viewModel = (ScopedStateViewModel) second;
             Navigator navigator = (Navigator) first;
-            MutableStateHolder state = (MutableStateHolder) third;
+            MutableState state = (MutableState) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun != 0)) {
                String label = MediaComposeUtils.getStringResource(com.dalsaren.worldroid.R.string.import_photo, impl);
                boolean changedAny = impl.changedInstance(viewModel) | impl.changedInstance(navigator);
@@ -424,7 +425,7 @@ public final class SwitchLambda4 implements Function2 {
          }
          case 8: {
             AnimationHolder holder = (AnimationHolder) second;
-            ObservableInt scrollJobState = (MutableStateHolder) first;
+            State scrollJobState = (MutableState) first;
             TaskScope taskScope = (TaskScope) third;
             MutableStateFlow change = (MutableStateFlow) p1;
             Timeout dragAmount = (Timeout) p2;
@@ -589,7 +590,7 @@ public final class SwitchLambda4 implements Function2 {
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun)) {
                int position = 0;
                for (Object entry : modules) {
@@ -626,12 +627,12 @@ public final class SwitchLambda4 implements Function2 {
          case 10: {
             ThemeResourceViewModel viewModel = (ThemeResourceViewModel) second;
             Navigator navigator = (Navigator) first;
-            MutableStateHolder state = (MutableStateHolder) third;
+            MutableState state = (MutableState) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun != 0)) {
                String label = MediaComposeUtils.getStringResource(com.dalsaren.worldroid.R.string.edit_character, impl);
                long labelColor = ColorHolder.HIGHLIGHT;
@@ -655,7 +656,7 @@ public final class SwitchLambda4 implements Function2 {
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun)) {
                BitmapProvider provider = new BitmapProvider(bitmap);
                WidgetModifier modifier = WidgetUtils4.sized(widgetScope, (float) size.getWidth(), (float) size.getHeight());
@@ -684,7 +685,7 @@ public final class SwitchLambda4 implements Function2 {
             int changed = (Integer) p2;
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             if (impl.shouldExecute(force, shouldRun != 0)) {
                // holder.value must hold a Size, or the cast throws. Width and height are widened
                // to float for sized.

@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A single dispose handle for many registration kinds. kind decides how target and argument are
@@ -175,7 +176,7 @@ public final class SwitchRunnable implements DisposeHandle {
                 ((ViewListenerBase) target).removeObserver((ObserverAdapter) argument);
                 return;
             case 25:
-                MutableStateHolder stateHolder = (MutableStateHolder) target;
+                MutableState stateHolder = (MutableState) target;
                 Frame frame = (Frame) stateHolder.getValue();
 
                 // Emits the pending frame once and then clears it, so a second dispose emits

@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -96,7 +95,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     // When the caller left this parameter's two change bits clear, they are filled
                     // in here: 4 if the composer sees a different value, 2 if it is the same.
                     if ((changed & 6) == 0) {
-                        int extra = !((ComposerImpl) composer).changed(padding)
+                        int extra = !((Composer) composer).changed(padding)
                                 ? 2
                                 : invocation;
                         changed |= extra;
@@ -105,7 +104,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     // 1 clear and the parameter reported unchanged. Example: 2|16 = 18 may skip,
                     // while 4|16 = 20 gives 16 and runs.
                     boolean enabled = (changed & 19) != 18;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changed & 1, enabled)) {
                         Modifier mod2 = PaddingModifiers.paddingFrom(SizeModifiers.fillMaxSize, padding);
                         Modifier mod3 = PaddingModifiers.paddingSymmetric(mod2, 24.0F, 0.0F, 2);
@@ -197,13 +196,13 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     // skip test as branch 0 follow.
                     scaleHolder.getClass();
                     if ((flags & 6) == 0) {
-                        int extra2 = !((ComposerImpl) composer2).changed(scaleHolder)
+                        int extra2 = !((Composer) composer2).changed(scaleHolder)
                                 ? 2
                                 : invocation;
                         flags |= extra2;
                     }
                     boolean needRecompose = (flags & 19) != 18;
-                    ComposerImpl impl = (ComposerImpl) composer2;
+                    Composer impl = (Composer) composer2;
                     if (impl.shouldExecute(flags & 1, needRecompose)) {
                         // This scales from the available width to the design width. A width of
                         // zero or less on either side gives 1.0 instead of a division by zero or a
@@ -408,7 +407,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     // under it.
                     contentScope.getClass();
                     boolean shouldExecute = (flags2 & 17) != 16;
-                    ComposerImpl impl2 = (ComposerImpl) composer3;
+                    Composer impl2 = (Composer) composer3;
 
                     if (impl2.shouldExecute(flags2 & 1, shouldExecute)) {
                         BasePainter painter = PurchaseScreen.painterResource(R.drawable.ic_edit_selected_default, impl2, 0);
@@ -551,7 +550,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     int flags3 = (Integer) param3;
                     contentScope2.getClass();
                     boolean shouldExecute3 = (flags3 & 17) != 16;
-                    ComposerImpl impl3 = (ComposerImpl) composer4;
+                    Composer impl3 = (Composer) composer4;
 
                     if (impl3.shouldExecute(flags3 & 1, shouldExecute3)) {
                         Modifier separatorStartModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 15.0F, 0.0F, 2);
@@ -678,7 +677,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     int flags4 = (Integer) param3;
                     contentScope3.getClass();
                     boolean shouldExecute2 = (flags4 & 17) != 16;
-                    ComposerImpl impl4 = (ComposerImpl) composer5;
+                    Composer impl4 = (Composer) composer5;
 
                     if (impl4.shouldExecute(flags4 & 1, shouldExecute2)) {
                         // The follow-system option counts as selected when mode reads -1.
@@ -713,7 +712,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     int flags5 = (Integer) param3;
                     contentScope4.getClass();
                     boolean shouldExecute4 = (flags5 & 17) != 16;
-                    ComposerImpl impl5 = (ComposerImpl) composer6;
+                    Composer impl5 = (Composer) composer6;
 
                     if (impl5.shouldExecute(flags5 & 1, shouldExecute4)) {
                         StateFlowWrapper sizeState = viewModel4.albumPhotosReader;
@@ -756,7 +755,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     int flags6 = (Integer) param3;
                     contentScope5.getClass();
                     boolean shouldExecute5 = (flags6 & 17) != 16;
-                    ComposerImpl impl6 = (ComposerImpl) composer7;
+                    Composer impl6 = (Composer) composer7;
 
                     if (impl6.shouldExecute(flags6 & 1, shouldExecute5)) {
                         // All five dependencies are evaluated with non-short-circuit |, so each

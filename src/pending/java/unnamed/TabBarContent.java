@@ -7,12 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that passes its captured arguments unchanged to FilterPanel.
  */
 public final class TabBarContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -45,7 +46,7 @@ public final class TabBarContent implements Function2 {
     /**
      * flags is accepted but never stored or used.
      */
-    public TabBarContent(Modifier2 modifier, boolean enabled, List items, LoadState2 colors, long offset, Function1 onSelect, long indicatorWidth, Function1 onLongPress, Function1 onHover, Function1 onFocus, long contentPadding, int maxLines, Function1 onChange, Function0 onDismiss, TextStyleHolder style, int flags) {
+    public TabBarContent(Modifier modifier, boolean enabled, List items, LoadState2 colors, long offset, Function1 onSelect, long indicatorWidth, Function1 onLongPress, Function1 onHover, Function1 onFocus, long contentPadding, int maxLines, Function1 onChange, Function0 onDismiss, TextStyleHolder style, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.items = items;

@@ -5,10 +5,11 @@ import android.graphics.Paint;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class TextAlignAction implements Function0 {
     public final ImmAccessor owner;
-    public final MutableStateHolder alignState;
+    public final MutableState alignState;
     public final int kind;
 
     @Override
@@ -32,7 +33,7 @@ public final class TextAlignAction implements Function0 {
         }
     }
 
-    public TextAlignAction(ImmAccessor immAccessor, MutableStateHolder mutableStateHolder, int n) {
+    public TextAlignAction(ImmAccessor immAccessor, MutableState mutableStateHolder, int n) {
         this.kind = n;
         this.owner = immAccessor;
         this.alignState = mutableStateHolder;

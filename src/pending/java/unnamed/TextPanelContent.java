@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 /**
  * kind 0 and every other value render the same thing: the pair's e component from state, shown as
@@ -12,9 +12,9 @@ import androidx.compose.runtime.ComposerImpl;
  */
 public final class TextPanelContent implements Function2 {
     public final int kind;
-    public final ObservableInt state;
+    public final State state;
 
-    public TextPanelContent(ObservableInt observableInt, int i) {
+    public TextPanelContent(State observableInt, int i) {
         this.kind = i;
         this.state = observableInt;
     }
@@ -26,7 +26,7 @@ public final class TextPanelContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Bit 0 of the change mask is passed through. The body runs unless the low two
                 // bits read 2; otherwise the composer may skip the group.
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -43,7 +43,7 @@ public final class TextPanelContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     String anchor2 = (String) ((Pair) this.state.getValue()).e;
                     ExtensionDefaults extensionDefaults2 = (ExtensionDefaults) composerImpl2.consume(ThemeLocals.LocalExtensionDefaults);

@@ -14,8 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TextPlaceDrawer extends SuspendLambda2 implements Function2 {
+public final class TextPlaceDrawer extends SuspendLambda implements Function2 {
     public final TextPlaceEntity entity;
     public final double scale;
     public final String text;
@@ -28,9 +31,9 @@ public final class TextPlaceDrawer extends SuspendLambda2 implements Function2 {
     public final int horizontalAlign;
     public final int verticalAlign;
     public final Size containerSize;
-    public final MutableStateHolder sizeState;
-    public final MutableStateHolder positionState;
-    public final MutableStateHolder bitmapState;
+    public final MutableState sizeState;
+    public final MutableState positionState;
+    public final MutableState bitmapState;
 
     public TextPlaceDrawer(
             TextPlaceEntity entity,
@@ -45,9 +48,9 @@ public final class TextPlaceDrawer extends SuspendLambda2 implements Function2 {
             int horizontalAlign,
             int verticalAlign,
             Size containerSize,
-            MutableStateHolder sizeState,
-            MutableStateHolder positionState,
-            MutableStateHolder bitmapState,
+            MutableState sizeState,
+            MutableState positionState,
+            MutableState bitmapState,
             Continuation continuation
     ) {
         super(2, continuation);
@@ -141,7 +144,7 @@ public final class TextPlaceDrawer extends SuspendLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        CoroutineScope2 scope = (CoroutineScope2) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         return ((TextPlaceDrawer) this.create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 }

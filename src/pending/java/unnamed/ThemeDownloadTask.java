@@ -8,6 +8,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ThemeDownloadTask implements Function2 {
     public final int kind;
@@ -17,7 +21,7 @@ public final class ThemeDownloadTask implements Function2 {
     public final Object callback;
     public final Object state;
 
-    public ThemeDownloadTask(long themeId, List list, PlaybackProgress progress, Function2 function2, Modifier2 modifier, int flags) {
+    public ThemeDownloadTask(long themeId, List list, PlaybackProgress progress, Function2 function2, Modifier modifier, int flags) {
         this.kind = 0;
         this.themeId = themeId;
         this.values = list;
@@ -30,15 +34,15 @@ public final class ThemeDownloadTask implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int interleaveBits = WidgetRenderUtils.interleaveBits(1);
-                MediaComposeUtils.TimelineBar(this.themeId, (List) this.values, (PlaybackProgress) this.extra, (Function2) this.callback, (Modifier2) this.state, composer, interleaveBits);
+                MediaComposeUtils.TimelineBar(this.themeId, (List) this.values, (PlaybackProgress) this.extra, (Function2) this.callback, (Modifier) this.state, composer, interleaveBits);
                 return Unit.INSTANCE;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WidgetUtils.ListItemRow((Modifier2) this.state, (ListItemState) this.values, (DiyState) this.extra, this.themeId, (ComposableLambda3) this.callback, composer2, WidgetRenderUtils.interleaveBits(27649));
+                WidgetUtils.ListItemRow((Modifier) this.state, (ListItemState) this.values, (DiyState) this.extra, this.themeId, (ComposableLambdaImpl) this.callback, composer2, WidgetRenderUtils.interleaveBits(27649));
                 return Unit.INSTANCE;
             default:
                 Uri file = (Uri) obj;
@@ -50,13 +54,13 @@ public final class ThemeDownloadTask implements Function2 {
                 } else {
                     DispatcherBase defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                     ThemeWebModel webModel = (ThemeWebModel) this.state;
-                    WidgetUiUtils.launchCoroutineWithDefaults((CoroutineScope2) this.values, MainDispatcher.dispatcher, null, new ThemePreviewLauncher((String) this.extra, (ThemeContent) this.callback, list, this.themeId, webModel, null), 2);
+                    WidgetUiUtils.launchCoroutineWithDefaults((CoroutineScope) this.values, MainDispatcher.dispatcher, null, new ThemePreviewLauncher((String) this.extra, (ThemeContent) this.callback, list, this.themeId, webModel, null), 2);
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public ThemeDownloadTask(CoroutineScope2 coroutineScope, String value, ThemeContent item, long themeId, ThemeWebModel webModel) {
+    public ThemeDownloadTask(CoroutineScope coroutineScope, String value, ThemeContent item, long themeId, ThemeWebModel webModel) {
         this.kind = 2;
         this.values = coroutineScope;
         this.extra = value;
@@ -65,7 +69,7 @@ public final class ThemeDownloadTask implements Function2 {
         this.state = webModel;
     }
 
-    public ThemeDownloadTask(Modifier2 state, ListItemState list, DiyState diyState, long themeId, ComposableLambda3 diyScreen, int kind) {
+    public ThemeDownloadTask(Modifier state, ListItemState list, DiyState diyState, long themeId, ComposableLambdaImpl diyScreen, int kind) {
         this.kind = 1;
         this.state = state;
         this.values = list;

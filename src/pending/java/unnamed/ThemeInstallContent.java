@@ -18,13 +18,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Composable body shared by two screens and chosen by switchIndex: 0 draws the control-theme
@@ -34,25 +35,25 @@ import androidx.compose.foundation.layout.ColumnKt;
 public final class ThemeInstallContent implements ComposableFunction3 {
     public final int switchIndex;
     public final Object list;
-    public final ValueState widgetState;
-    public final ValueState hiddenState;
-    public final ValueState sizeState;
-    public final ValueState stickerStates;
-    public final ValueState selectedIndex;
-    public final MutableStateHolder modules;
+    public final State widgetState;
+    public final State hiddenState;
+    public final State sizeState;
+    public final State stickerStates;
+    public final State selectedIndex;
+    public final MutableState modules;
     public final PagerStateHolder pagerState;
     public final ScreenScope scope;
     public final Object params;
     public final ScreenNavigator navigator;
     public final Object context;
-    public final MutableStateHolder bottomState;
+    public final MutableState bottomState;
     public final Object callback;
 
     /**
      * Sticker editor mode (switchIndex 1). The list field holds the StickerViewModel, and params,
      * context and callback hold state holders that the default branch casts to ValueState.
      */
-    public ThemeInstallContent(StickerViewModel stickerViewModel, MutableStateHolder widgetState, MutableStateHolder hiddenState, MutableStateHolder sizeState, MutableStateHolder stickerStates, MutableStateHolder selectedIndex, MutableStateHolder modules, PagerStateHolder pagerState, ScreenScope scope, MutableStateHolder params, ScreenNavigator navigator, MutableStateHolder context, MutableStateHolder bottomState, MutableStateHolder callback) {
+    public ThemeInstallContent(StickerViewModel stickerViewModel, MutableState widgetState, MutableState hiddenState, MutableState sizeState, MutableState stickerStates, MutableState selectedIndex, MutableState modules, PagerStateHolder pagerState, ScreenScope scope, MutableState params, ScreenNavigator navigator, MutableState context, MutableState bottomState, MutableState callback) {
         this.switchIndex = 1;
         this.list = stickerViewModel;
         this.widgetState = widgetState;
@@ -75,7 +76,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
      * WallpaperViewModel and the context field a Context, so case 0 casts them back to those
      * types.
      */
-    public ThemeInstallContent(PagerStateHolder pagerState, List list, ScreenScope scope, ControlThemeInstallScreenParams controlThemeInstallScreenParams, MutableStateHolder widgetState, MutableStateHolder hiddenState, ScreenNavigator navigator, Context context, MutableStateHolder modules, WallpaperViewModel wallpaperViewModel, MutableStateHolder bottomState, MutableStateHolder sizeState, MutableStateHolder stickerStates, MutableStateHolder selectedIndex) {
+    public ThemeInstallContent(PagerStateHolder pagerState, List list, ScreenScope scope, ControlThemeInstallScreenParams controlThemeInstallScreenParams, MutableState widgetState, MutableState hiddenState, ScreenNavigator navigator, Context context, MutableState modules, WallpaperViewModel wallpaperViewModel, MutableState bottomState, MutableState sizeState, MutableState stickerStates, MutableState selectedIndex) {
         this.switchIndex = 0;
         this.pagerState = pagerState;
         this.list = list;
@@ -100,7 +101,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
         Object callbackValue = this.callback;
         Object contextValue = this.context;
         Object paramsValue = this.params;
-        ValueState selectedState = this.selectedIndex;
+        State selectedState = this.selectedIndex;
         Object listValue = this.list;
         switch (i) {
             case 0: {
@@ -115,12 +116,12 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                 // changed. When neither is set, the composer is asked and the result is recorded:
                 // 4 for changed, 2 for unchanged.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                    intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                 }
                 // Masking with 19 keeps bits 1, 2 and 16. Only the value 18 (2 | 16) passes false
                 // to shouldExecute and lets the body be skipped.
                 boolean shouldRender = (intValue & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(intValue & 1, shouldRender)) {
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     Modifier paddedModifier = PaddingKt.padding(emptyModifier, paddingValues);
@@ -194,9 +195,9 @@ public final class ThemeInstallContent implements ComposableFunction3 {
             // above a fixed-height bottom panel, and a loading overlay is drawn last.
             default: {
                 StickerViewModel stickerViewModel = (StickerViewModel) listValue;
-                ValueState paramsState = (ValueState) paramsValue;
-                ValueState contextState = (ValueState) contextValue;
-                ValueState callbackState = (ValueState) callbackValue;
+                State paramsState = (State) paramsValue;
+                State contextState = (State) contextValue;
+                State callbackState = (State) callbackValue;
                 PaddingValues paddingValues = (PaddingValues) paddingArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
@@ -204,11 +205,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                 HorizontalAlignment start = Alignments.start;
                 Alignment topStart = Alignments.topStart;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                    intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                 }
                 boolean shouldRender = (intValue & 19) != 18;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipFlag, shouldRender)) {
                     Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier paddedModifier = PaddingKt.padding(fillMaxSize, paddingValues);
@@ -250,7 +251,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     NodeUpdater.set(composerImpl, columnModifier, setModifier);
                     // Collected once at this level; the same scale value feeds both the widget
                     // preview and the progress indicator.
-                    ValueState scaleState = ComposeExtensions.collectAsState(stickerViewModel.scale, composerImpl, 0);
+                    State scaleState = ComposeExtensions.collectAsState(stickerViewModel.scale, composerImpl, 0);
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     // Weight 1 makes the preview take all the column height that the 360-high
                     // bottom panel leaves free.
@@ -280,7 +281,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     CompositeKeys.update(previewHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
                     NodeUpdater.set(composerImpl, previewModifier, setModifier);
                     BigWidget bigWidget = (BigWidget) this.widgetState.getValue();
-                    ValueState hiddenState = this.hiddenState;
+                    State hiddenState = this.hiddenState;
                     // Without a widget an empty group is still opened and closed. Its distinct key
                     // keeps the group structure consistent when the widget later appears or
                     // disappears.
@@ -292,7 +293,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                         // This factor is derived from the widget's size type and drives the
                         // preview offset, the clip shape and the progress indicator.
                         float sizeFactor = BitmapUtils.sizeFactor(bigWidget.getWidgetEntity().getSizeType());
-                        ValueState sizeState = this.sizeState;
+                        State sizeState = this.sizeState;
                         Modifier widgetModifier = WidgetUiUtils.withOffset(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dimension) sizeState.getValue()).value, 0.0f, 2), 1.0f), sizeFactor);
                         MeasurePolicy widgetPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
                         int widgetHashCode = Long.hashCode(composerImpl.compositeKeyHash);
@@ -360,7 +361,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                         CompositeKeys.update(stickerHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
                         NodeUpdater.set(composerImpl, stickerMaterialized, setModifier);
                         composerImpl.startReplaceableGroup(-301052382);
-                        ValueState stickerStates = this.stickerStates;
+                        State stickerStates = this.stickerStates;
                         // The index range is taken from a copy made before the loop. Each item is
                         // read by index from the state's current value.
                         Iterator iterator = MathUtil.indices(ListFactory.copyList((List) stickerStates.getValue())).iterator();
@@ -414,7 +415,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     NodeUpdater.set(composerImpl, bottomMaterialized, bottomSetModifier);
                     // The column height animates to 150 while hiddenState is false and to 360
                     // while it is true.
-                    ValueState bottomHeight = DpAnimations.animateDpAsState(!((Boolean) hiddenState.getValue()).booleanValue() ? 150.0f : expandedHeight, null, "bottomHeight",
+                    State bottomHeight = DpAnimations.animateDpAsState(!((Boolean) hiddenState.getValue()).booleanValue() ? 150.0f : expandedHeight, null, "bottomHeight",
                             composerImpl, 384, 10);
                     ModifierChain boxScope = ModifierChain.INSTANCE;
                     // Aligned to the bottom center and clipped, so the column grows upward and
@@ -449,7 +450,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     NodeUpdater.set(composerImpl, headerLocalMap, bottomSetLocalMap);
                     CompositeKeys.update(headerHashCode, composerImpl, bottomSetKeyHash, composerImpl, bottomKeyHashAction);
                     NodeUpdater.set(composerImpl, headerMaterialized, bottomSetModifier);
-                    MutableStateHolder modules = this.modules;
+                    MutableState modules = this.modules;
                     // With no modules the header shows the sticker string. Otherwise it shows the
                     // name of the module on the pager's current page.
                     boolean empty = ((List) modules.getValue()).isEmpty();
@@ -487,8 +488,8 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     // Closes the header box node.
                     composerImpl.endGroup(true);
                     boolean noModules = ((List) modules.getValue()).isEmpty();
-                    MutableStateHolder bottomState = this.bottomState;
-                    ValueState loadingState;
+                    MutableState bottomState = this.bottomState;
+                    State loadingState;
                     // An empty module list shows a full-size placeholder in place of the pager.
                     if (noModules) {
                         composerImpl.startReplaceableGroup(386024927);
@@ -504,7 +505,7 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                             rememberedModules = ComposeHelpers.mutableStateOf(EmptyList.INSTANCE);
                             composerImpl.updateRememberedValue(rememberedModules);
                         }
-                        MutableStateHolder loadedModules = (MutableStateHolder) rememberedModules;
+                        MutableState loadedModules = (MutableState) rememberedModules;
                         List moduleList = (List) modules.getValue();
                         // The effect object is rebuilt when the modules holder changes. It fills
                         // loadedModules from modules.

@@ -9,8 +9,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ThemeInstallNavigation extends SuspendLambda2 implements Function2 {
+public final class ThemeInstallNavigation extends SuspendLambda implements Function2 {
    public final Navigator navigator;
    public final ThemeContent content;
    public final List extraItems;
@@ -52,7 +54,7 @@ public final class ThemeInstallNavigation extends SuspendLambda2 implements Func
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
       return ((ThemeInstallNavigation) this.create((SuspendContinuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
 }

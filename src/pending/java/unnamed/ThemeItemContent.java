@@ -8,6 +8,8 @@ import com.dalsaren.worldroid.R;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class ThemeItemContent implements ComposableFunction3 {
     public final ThemeContent theme;
@@ -23,23 +25,23 @@ public final class ThemeItemContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CardScope card = (CardScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         card.getClass();
         boolean changed = (intValue & 17) != 16;
         int skipFlag = intValue & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipFlag, changed)) {
             BrushAlphaElement fillModifier = ColorTokens3.fillMaxSize;
             CompositionLocalKey colorsKey = LocalColors.local;
             long background = ((ColorPalette) composerImpl.consume(colorsKey)).background;
             BackgroundShape shape = WidgetUiUtils.scratchBuffer;
-            Modifier2 outerModifier = ModifierBackgrounds.background(fillModifier, background, shape);
+            Modifier outerModifier = ModifierBackgrounds.background(fillModifier, background, shape);
             ScreenKey defaultAlignment = Defaults3.defaultAlignment;
             LayoutPolicy outerPolicy = BoxMeasurePolicy.forAlignment(defaultAlignment, false);
             int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeNode outerLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 outerMaterialized = WidgetUtils4.materializeModifier(composerImpl, outerModifier);
+            Modifier outerMaterialized = WidgetUtils4.materializeModifier(composerImpl, outerModifier);
             ColorsHolder.companion.getClass();
             ComposeApplier nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
@@ -59,11 +61,11 @@ public final class ThemeItemContent implements ComposableFunction3 {
             WidgetRenderer.recordSideEffect(composerImpl, initNode);
             ComposeSlot setModifier = ComposeNodeFactory.setModifier;
             WidgetRenderer.setComposeValue(composerImpl, outerMaterialized, setModifier);
-            Modifier2 placeholderModifier = ModifierBackgrounds.background(fillModifier, ColorUtils.fromArgb(4294376446L), shape);
+            Modifier placeholderModifier = ModifierBackgrounds.background(fillModifier, ColorUtils.fromArgb(4294376446L), shape);
             LayoutPolicy placeholderPolicy = BoxMeasurePolicy.forAlignment(Defaults3.placeholderAlignment, false);
             int placeholderKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeNode placeholderLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 placeholderMaterialized = WidgetUtils4.materializeModifier(composerImpl, placeholderModifier);
+            Modifier placeholderMaterialized = WidgetUtils4.materializeModifier(composerImpl, placeholderModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -114,12 +116,12 @@ public final class ThemeItemContent implements ComposableFunction3 {
             if (this.showTitle) {
                 composerImpl.startReplaceGroup(-109145936);
                 ScreenKey titleAlignment = Defaults3.titleAlignment;
-                Modifier2 rowModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(ModifierChain.INSTANCE.apply(emptyModifier, titleAlignment), 0.0f, 8.0f, 0.0f, 0.0f, 13), 1.0f);
+                Modifier rowModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(ModifierChain.INSTANCE.apply(emptyModifier, titleAlignment), 0.0f, 8.0f, 0.0f, 0.0f, 13), 1.0f);
                 VerticalAlignment rowAlignment = Defaults3.rowAlignment;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, rowAlignment, composerImpl, 48);
                 int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 ComposeNode rowLocals = composerImpl.currentCompositionLocalMap();
-                Modifier2 rowMaterialized = WidgetUtils4.materializeModifier(composerImpl, rowModifier);
+                Modifier rowMaterialized = WidgetUtils4.materializeModifier(composerImpl, rowModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
@@ -130,12 +132,12 @@ public final class ThemeItemContent implements ComposableFunction3 {
                 WidgetRenderer.setComposeValue(composerImpl, rowLocals, setLocals);
                 CarouselIndexWrapper.applyCompositeKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
                 WidgetRenderer.setComposeValue(composerImpl, rowMaterialized, setModifier);
-                Modifier2 labelModifier = WidgetUtils3.symmetricPadding(ModifierBackgrounds.background(ColorTokens3.widthIn(WidgetUtils3.padding(emptyModifier, 8.0f, 0.0f, 0.0f, 0.0f, 14), 85.0f, 11), ColorTokens2.labelBackground, RoundedShapes.rounded(48.0f)),
+                Modifier labelModifier = WidgetUtils3.symmetricPadding(ModifierBackgrounds.background(ColorTokens3.widthIn(WidgetUtils3.padding(emptyModifier, 8.0f, 0.0f, 0.0f, 0.0f, 14), 85.0f, 11), ColorTokens2.labelBackground, RoundedShapes.rounded(48.0f)),
                         10.0f, 5.0f);
                 LayoutPolicy labelPolicy = BoxMeasurePolicy.forAlignment(defaultAlignment, false);
                 int labelKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 ComposeNode labelLocals = composerImpl.currentCompositionLocalMap();
-                Modifier2 labelMaterialized = WidgetUtils4.materializeModifier(composerImpl, labelModifier);
+                Modifier labelMaterialized = WidgetUtils4.materializeModifier(composerImpl, labelModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);

@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Item content for four lists, picked by caseIndex: 0 for font items, 1 for theme cards, 2 for
@@ -33,7 +35,7 @@ public final class ThemeListContent implements ComposableFunction4 {
   public final Object scope;
 
   // Constructor
-  public ThemeListContent(final List items, final MutableStateHolder owner, final WidgetCallbacks extra, final AdCache scope, final Function1 callback) {
+  public ThemeListContent(final List items, final MutableState owner, final WidgetCallbacks extra, final AdCache scope, final Function1 callback) {
     // Always the default branch, which casts owner, extra, scope and callback back to these
     // parameter types.
     this.caseIndex = 3;
@@ -58,7 +60,7 @@ public final class ThemeListContent implements ComposableFunction4 {
 
   @Override
   public final Object invoke(final Object p1, final Object p2, final Object p3, final Object p4) {
-    final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+    final Modifier.Companion modifier = Modifier.Companion;
     switch (this.caseIndex) {
       // Font list item
       case 0: {
@@ -91,7 +93,7 @@ public final class ThemeListContent implements ComposableFunction4 {
           // sees a new value.
           boolean indexChanged = (dirty & 0b01110000 ^ 0b00110000) > 0b00100000 && composer.changed(index) || (dirty & 0b00110000) == 0b00100000;
           final Function1 onSelect = (Function1) this.callback;
-          final CoroutineScope2 coroutineScope = (CoroutineScope2) this.owner;
+          final CoroutineScope coroutineScope = (CoroutineScope) this.owner;
           final DiyState diyState = (DiyState) this.extra;
           final boolean invalid = composer.changed(onSelect) | indexChanged | composer.changed(font) | composer.changedInstance(coroutineScope) | composer.changed(diyState);
           // The action is rebuilt only when an input changed or no value is stored yet, so the
@@ -196,7 +198,7 @@ public final class ThemeListContent implements ComposableFunction4 {
             final ThemeWidgetItem widgetItem = ((BigThemeWidget) widget).item;
             final LoadState2 loadState = (LoadState2) ((LoadState) this.scope).getValue();
             final Navigator navigator = (Navigator) this.extra;
-            final CoroutineScope2 coroutineScope = (CoroutineScope2) this.owner;
+            final CoroutineScope coroutineScope = (CoroutineScope) this.owner;
             final ShortcutPinViewModel viewModel = (ShortcutPinViewModel) this.callback;
             final boolean viewModelChanged = composer.changedInstance(viewModel);
             // The select action is rebuilt when the index or the view model changes.
@@ -292,7 +294,7 @@ public final class ThemeListContent implements ComposableFunction4 {
             final WidgetModel widgetEntity = bigWidget.getWidgetEntity();
             final WidgetSizeType sizeType = widgetEntity.getSizeType();
             final String name = widgetEntity.getName();
-            final MutableStateHolder stateHolder = (MutableStateHolder) this.owner;
+            final MutableState stateHolder = (MutableState) this.owner;
             final WidgetCallbacks callbacks = (WidgetCallbacks) this.extra;
             boolean invalid = composer.changedInstance(callbacks) | composer.changedInstance(bigWidget);
             // The three actions below share the same inputs and differ only in the last argument.

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -114,12 +113,12 @@ public final class ThemePreviewContent implements ContentLambda {
                 // With bits 2 and 4 both clear, the caller gave no change state for the padding.
                 // It is compared here and recorded as 4 if changed or 2 if the same.
                 if ((changed & 6) == 0) {
-                    changed |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                 }
                 // dirty is false only when bits 16 and 2 are set and bit 1 is clear. For example,
                 // 18 & 19 = 18 is not dirty, while 20 & 19 = 16 is dirty.
                 boolean dirty = (changed & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     Modifier padded = AppContext.padding(modifier, paddingValues);
@@ -204,10 +203,10 @@ public final class ThemePreviewContent implements ContentLambda {
                 int changed = ((Integer) changedArg).intValue();
                 paddingValues.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                 }
                 boolean dirty = (changed & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier padded = AppContext.padding(fillMaxSize, paddingValues);
@@ -365,10 +364,10 @@ public final class ThemePreviewContent implements ContentLambda {
                 int changed = ((Integer) changedArg).intValue();
                 paddingValues.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                 }
                 boolean dirty = (changed & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     Modifier padded = AppContext.padding(modifier, paddingValues);

@@ -9,11 +9,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composables for the theme preview screen, plus the back-press handler that may show an
@@ -26,7 +26,7 @@ public abstract class ThemePreviewKt {
      * bordered image when there is exactly one item.
      */
     public static final void ThemeListSection(Modifier modifier, List items, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-219925720);
         // Marks items as changed (32) or unchanged (16). The body is skipped only when items is
         // known unchanged and recomposition is not forced.
@@ -95,7 +95,7 @@ public abstract class ThemePreviewKt {
     }
 
     public static final void ThemePreviewScreen(Navigator navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(123265659);
         // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
         // below uses the same layout.
@@ -117,10 +117,10 @@ public abstract class ThemePreviewKt {
             composerImpl.endGroup(false);
             composerImpl.endGroup(false);
             ThemeResourceViewModel2 themeResourceViewModel2 = (ThemeResourceViewModel2) viewModel_HILT;
-            MutableStateHolder stateFlowAsState = ComposeKit.collectAsState(themeResourceViewModel2.loadingData, composerImpl, 0);
-            MutableStateHolder stateFlowAsState2 = ComposeKit.collectAsState(themeResourceViewModel2.themeContentData, composerImpl, 0);
-            MutableStateHolder stateFlowAsState3 = ComposeKit.collectAsState(themeResourceViewModel2.themeListData, composerImpl, 0);
-            MutableStateHolder stateFlowAsState4 = ComposeKit.collectAsState(themeResourceViewModel2.resourceStateData, composerImpl, 0);
+            MutableState stateFlowAsState = ComposeKit.collectAsState(themeResourceViewModel2.loadingData, composerImpl, 0);
+            MutableState stateFlowAsState2 = ComposeKit.collectAsState(themeResourceViewModel2.themeContentData, composerImpl, 0);
+            MutableState stateFlowAsState3 = ComposeKit.collectAsState(themeResourceViewModel2.themeListData, composerImpl, 0);
+            MutableState stateFlowAsState4 = ComposeKit.collectAsState(themeResourceViewModel2.resourceStateData, composerImpl, 0);
             EntryPoint entryInterstitialType;
             // A missing params object or a null entry type falls back to ENTER_THEME.
             if (controlThemePreviewScreenParams == null || (entryInterstitialType = controlThemePreviewScreenParams.getEntryInterstitialType()) == null) {

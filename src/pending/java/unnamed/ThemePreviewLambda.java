@@ -6,6 +6,9 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThemePreviewLambda implements Function2 {
     public final int kind;
@@ -18,7 +21,7 @@ public final class ThemePreviewLambda implements Function2 {
     public final Object contentState;
     public final Object scope;
 
-    public ThemePreviewLambda(boolean enabled, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Modifier2 modifier2, int flags) {
+    public ThemePreviewLambda(boolean enabled, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Modifier modifier2, int flags) {
         this.kind = 0;
         this.enabled = enabled;
         this.screenParams = function0;
@@ -41,7 +44,7 @@ public final class ThemePreviewLambda implements Function2 {
                 Function0 function04 = (Function0) this.viewModel;
                 Function0 function05 = (Function0) this.navigator;
                 Function0 function06 = (Function0) this.contentState;
-                Modifier2 modifier2 = (Modifier2) this.scope;
+                Modifier modifier2 = (Modifier) this.scope;
                 g91 composer = (g91) first;
                 ((Integer) second).getClass();
                 int changedFlags = WidgetRenderUtils.interleaveBits(12582913);
@@ -54,7 +57,7 @@ public final class ThemePreviewLambda implements Function2 {
                 GeniusViewModel geniusViewModel = (GeniusViewModel) this.viewModel;
                 Navigator navigator = (Navigator) this.navigator;
                 o48 state = (o48) this.contentState;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 g91 composer2 = (g91) first;
                 int flags = (Integer) second;
                 boolean active = (flags & 3) != 2;
@@ -80,7 +83,7 @@ public final class ThemePreviewLambda implements Function2 {
         }
     }
 
-    public ThemePreviewLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, GeniusViewModel geniusViewModel, boolean enabled, Navigator navigator, MutableStateHolder mutableStateHolder, CoroutineScope2 coroutineScope2) {
+    public ThemePreviewLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, GeniusViewModel geniusViewModel, boolean enabled, Navigator navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
         this.kind = 1;
         this.screenParams = themePreviewScreenParams;
         this.themeId = themeId;

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -24,6 +23,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ThemePreviewUiKt {
     /**
@@ -33,7 +35,7 @@ public abstract class ThemePreviewUiKt {
     public static final void ThemePreviewPager(Modifier irodModifier, List modes, float f, float f2, float f3, Composer content, int i2, int i3) {
         irodModifier.getClass();
         modes.getClass();
-        ComposerImpl impl2 = (ComposerImpl) content;
+        Composer impl2 = (Composer) content;
         impl2.startRestartGroup(-1820776078);
         // Each parameter has a three-bit slot in bitMask. For modes, 32 means changed and 16 means
         // unchanged.
@@ -129,7 +131,7 @@ public abstract class ThemePreviewUiKt {
             Modifier pagerModifier = Sizes.fillMaxWidth(emptyModifier, 1.0F);
             // f2 pads the pager on both horizontal sides.
             PaddingValues contentPadding = Paddings.symmetricValues(f2, 0.0F, 2);
-            ComposableLambda3 pageContent = ComposableLambdas.remember(-436344677, new PagerPageLambda(f, rememberPagerState, modes), impl2);
+            ComposableLambdaImpl pageContent = ComposableLambdas.remember(-436344677, new PagerPageLambda(f, rememberPagerState, modes), impl2);
             PagerState pagerState = rememberPagerState;
             // Shifting by 3 moves the f3 slot (bits 13-15) to bits 16-18, forwarding its change
             // state. Example: 0x6000 becomes 0x30000.
@@ -185,8 +187,8 @@ public abstract class ThemePreviewUiKt {
     /**
      * Slots in dirty: modifier 4/2, page index 32/16, pager state 256/128, content 2048/1024.
      */
-    public static final void ThemeCarouselItem(Modifier irodModifier, int i2, PagerState pagerState, ComposableLambda3 composableLambda3, Composer content, int i3) {
-        ComposerImpl impl = (ComposerImpl) content;
+    public static final void ThemeCarouselItem(Modifier irodModifier, int i2, PagerState pagerState, ComposableLambdaImpl composableLambda3, Composer content, int i3) {
+        Composer impl = (Composer) content;
         impl.startRestartGroup(-134370045);
         int dirty;
         if ((i3 & 6) == 0) {
@@ -216,14 +218,14 @@ public abstract class ThemePreviewUiKt {
                 t2 = LazyProvider.derived(new PagerStateLambdas(pagerState, i2, 2));
                 impl.updateRememberedValue(t2);
             }
-            ObservableInt offsetYState = (ObservableInt) t2;
+            State offsetYState = (State) t2;
             int pageOrStateChanged2 = (pageBits == 32 ? 1 : 0) | (stateBits == 256 ? 1 : 0);
             Object o2 = impl.rememberedValue();
             if (pageOrStateChanged2 != 0 || o2 == obj4) {
                 o2 = LazyProvider.derived(new PagerStateLambdas(pagerState, i2, 3));
                 impl.updateRememberedValue(o2);
             }
-            ObservableInt pageFractionState = (ObservableInt) o2;
+            State pageFractionState = (State) o2;
             Object t6 = impl.rememberedValue();
             if (t6 == obj4) {
                 // Both size holders start at 0. The onSizeChanged callbacks below write the outer
@@ -231,13 +233,13 @@ public abstract class ThemePreviewUiKt {
                 t6 = WidgetUtils7.createMutableState(new SizeBox(0L));
                 impl.updateRememberedValue(t6);
             }
-            MutableStateHolder mutableState3 = (MutableStateHolder) t6;
+            MutableState mutableState3 = (MutableState) t6;
             Object t7 = impl.rememberedValue();
             if (t7 == obj4) {
                 t7 = WidgetUtils7.createMutableState(new SizeBox(0L));
                 impl.updateRememberedValue(t7);
             }
-            MutableStateHolder mutableState5 = (MutableStateHolder) t7;
+            MutableState mutableState5 = (MutableState) t7;
             float floatValue = ((Number) pageFractionState.getValue()).floatValue();
             long outerSize = ((SizeBox) mutableState3.getValue()).packedValue;
             long innerSize = ((SizeBox) mutableState5.getValue()).packedValue;
@@ -252,7 +254,7 @@ public abstract class ThemePreviewUiKt {
                 o6 = LazyProvider.derived(new OffsetCalculations(density, mutableState3, mutableState5, pageFractionState, 1));
                 impl.updateRememberedValue(o6);
             }
-            ObservableInt contentOffsetState = (ObservableInt) o6;
+            State contentOffsetState = (State) o6;
             boolean offsetChanged = impl.changed(offsetYState);
             Object t3 = impl.rememberedValue();
             if (offsetChanged || t3 == obj4) {
@@ -330,7 +332,7 @@ public abstract class ThemePreviewUiKt {
 
     public static final void ThemePreviewScreen(Navigator navigator, ThemePreviewScreenParams params, Composer content, int i) {
         navigator.getClass();
-        ComposerImpl impl = (ComposerImpl) content;
+        Composer impl = (Composer) content;
         impl.startRestartGroup(1781086870);
         // Slots: navigator 4/2, params 32/16.
         int dirty = (impl.changedInstance(navigator) ? 4 : 2) | i | (impl.changedInstance(params) ? 32 : 16);
@@ -363,10 +365,10 @@ public abstract class ThemePreviewUiKt {
             impl.end(false);
             impl.end(false);
             ThemePreviewViewModel viewModel = (ThemePreviewViewModel) model;
-            MutableStateHolder contentState = FlowStates.collectAsState(viewModel.contentFlow, impl, 0);
-            MutableStateHolder headerState = FlowStates.collectAsState(viewModel.headerFlow, impl, 0);
-            MutableStateHolder itemsState = FlowStates.collectAsState(viewModel.itemsFlow, impl, 0);
-            MutableStateHolder footerState = FlowStates.collectAsState(viewModel.footerFlow, impl, 0);
+            MutableState contentState = FlowStates.collectAsState(viewModel.contentFlow, impl, 0);
+            MutableState headerState = FlowStates.collectAsState(viewModel.headerFlow, impl, 0);
+            MutableState itemsState = FlowStates.collectAsState(viewModel.itemsFlow, impl, 0);
+            MutableState footerState = FlowStates.collectAsState(viewModel.footerFlow, impl, 0);
             InterstitialEntry entryInterstitialType;
             // A null params or a missing entry type falls back to ENTER_THEME.
             if (params == null || (entryInterstitialType = params.getEntryInterstitialType()) == null) {

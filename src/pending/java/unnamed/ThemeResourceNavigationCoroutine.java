@@ -9,12 +9,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument coroutine body that navigates to the theme resources screen with the captured
  * values.
  */
-public final class ThemeResourceNavigationCoroutine extends SuspendLambda2 implements Function2
+public final class ThemeResourceNavigationCoroutine extends SuspendLambda implements Function2
 {
     public final Navigator navigator;
     public final ThemeContent themeContent;
@@ -43,7 +45,7 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda2 imple
     {
         // Each call builds a new instance for the given continuation and runs it at once. The
         // first argument must be a CoroutineScope2.
-        return ((ThemeResourceNavigationCoroutine) create((Continuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ThemeResourceNavigationCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

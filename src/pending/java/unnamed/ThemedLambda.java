@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda: kind picks which composable is re-run with the three captured objects.
@@ -36,10 +37,10 @@ public final class ThemedLambda implements Function2 {
             ((KeyedPicker)this.first).render((Object[])this.second, (Function1)this.third, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
             return Unit.INSTANCE;
          case 1:
-            DetailSheet.render((Modifier2)this.first, (WallPaperResp.Content.Detail)this.second, (Function0)this.third, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
+            DetailSheet.render((Modifier)this.first, (WallPaperResp.Content.Detail)this.second, (Function0)this.third, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
             return Unit.INSTANCE;
          default:
-            WifiCardComposables.wifiCard((WifiEntity)this.first, (ControlContext)this.second, (Modifier2)this.third, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
+            WifiCardComposables.wifiCard((WifiEntity)this.first, (ControlContext)this.second, (Modifier)this.third, (Composer)composer, ChangedFlags.update(this.changedFlags | 1));
             return Unit.INSTANCE;
       }
    }

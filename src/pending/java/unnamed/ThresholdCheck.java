@@ -8,17 +8,18 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ThresholdCheck extends SuspendLambda implements Function2 {
     public float value;
 
-    public ThresholdCheck(int i, Continuation2 continuation2) {
+    public ThresholdCheck(int i, ContinuationImpl continuation2) {
         super(i, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThresholdCheck) create(Float.valueOf(((Number) obj).floatValue()), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThresholdCheck) create(Float.valueOf(((Number) obj).floatValue()), (ContinuationImpl) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class ThresholdCheck extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final ContinuationImpl create(Object obj, ContinuationImpl continuation2) {
         ThresholdCheck thresholdCheck = new ThresholdCheck(2, continuation2);
         thresholdCheck.value = ((Number) obj).floatValue();
         return thresholdCheck;

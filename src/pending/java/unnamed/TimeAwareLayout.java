@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 
 public final class TimeAwareLayout extends LayoutNodeBase {
    public ValueTransition cacheEntry;
-   public MutableStateHolder clockState;
+   public MutableState clockState;
    public OffsetResolver offsetResolver;
    public long lastOffset;
 

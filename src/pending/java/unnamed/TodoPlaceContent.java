@@ -6,7 +6,7 @@ import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders the place image box and, unless selected is set, a trailing spacer scaled by scale.
@@ -41,22 +41,22 @@ public final class TodoPlaceContent implements ComposableFunction3 {
 
         WidgetScope widgetScope = WidgetScope.INSTANCE;
         // widthPx and heightPx are passed to the padding call as floats, not used as a size.
-        Modifier2 modifier2 = WidgetUtils4.paddingHorizontalVertical(widgetScope, (float) this.widthPx, (float) this.heightPx);
+        Modifier modifier2 = WidgetUtils4.paddingHorizontalVertical(widgetScope, (float) this.widthPx, (float) this.heightPx);
 
         AbstractBarcodeWriter.render(modifier2, 1, Log2.rememberLambda(-297648302, new TodoPlaceImageContent(icon, badge, place, scale), composer), composer, 3072, 2);
 
         // Each branch opens and closes its own replace group with a distinct key, so the group
         // structure matches whichever branch runs.
         if (!selected) {
-            ComposerImpl composerImpl = (ComposerImpl)composer;
+            Composer composerImpl = (Composer)composer;
             composerImpl.startReplaceGroup(527406087);
             // Spacer size is itemSpacing times scale, for example 8 × 1.5 = 12.
-            Modifier2 paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
+            Modifier paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
             Log2.spacer(paddingSpace, (Composer) composerImpl, 0);
             composerImpl.end(false);
         } else {
             // Selected items get no trailing spacing.
-            ComposerImpl composerImpl = (ComposerImpl)composer;
+            Composer composerImpl = (Composer)composer;
             composerImpl.startReplaceGroup(527503148);
             composerImpl.end(false);
         }

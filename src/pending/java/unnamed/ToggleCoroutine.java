@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ToggleCoroutine extends SuspendLambda2 implements Function2 {
+public final class ToggleCoroutine extends SuspendLambda implements Function2 {
     public final int stateIndex;
     public final SwitchingContentLambda owner;
 
@@ -32,7 +34,7 @@ public final class ToggleCoroutine extends SuspendLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (stateIndex) {
             default: {

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TransitionSuspendContinuation extends Continuation2 {
+public final class TransitionSuspendContinuation extends ContinuationImpl {
     public long endTime;
     public final s26 owner;
     public Object result;
     public long startTime;
     public int suspendFlags;
 
-    public TransitionSuspendContinuation(s26 owner, Continuation2 completion) {
+    public TransitionSuspendContinuation(s26 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,6 +11,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TypefaceRenderJob extends SuspendLambda implements Function2 {
     public final Date $date;
@@ -23,7 +25,7 @@ public final class TypefaceRenderJob extends SuspendLambda implements Function2 
     public final float $widgetDecayRatio;
     public final MutableState $widgetImageBitmap$delegate;
 
-    public TypefaceRenderJob(Date date, Size size, List list, int[] gridColumns, Typeface typeface, float fontSize, int[] widgetColorsArgb, float widgetDecayRatio, MutableState mutableState, Continuation2 continuation) {
+    public TypefaceRenderJob(Date date, Size size, List list, int[] gridColumns, Typeface typeface, float fontSize, int[] widgetColorsArgb, float widgetDecayRatio, MutableState mutableState, ContinuationImpl continuation) {
         super(2, continuation);
         this.$date = date;
         this.$size = size;
@@ -37,13 +39,13 @@ public final class TypefaceRenderJob extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final ContinuationImpl create(Object obj, ContinuationImpl continuation) {
         return new TypefaceRenderJob(this.$date, this.$size, this.$events, this.$gridColumns, this.$typeface, this.$fontSize, this.$widgetColorsArgb, this.$widgetDecayRatio, this.$widgetImageBitmap$delegate, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TypefaceRenderJob) create((CoroutineScope3) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((TypefaceRenderJob) create((CoroutineScope) obj, (ContinuationImpl) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override

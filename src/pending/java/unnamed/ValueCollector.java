@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.node.Owner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ValueCollector extends Continuation2 {
+public final class ValueCollector extends ContinuationImpl {
    public final Owner owner;
    public Object result;
    public int label;

@@ -4,6 +4,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that logs two analytics events, then starts loading the wallpaper.
@@ -14,10 +15,10 @@ public final class WallpaperClickTracker implements Function0 {
     public final WallPaperResp.Content.Detail detail;
     public final long themeId;
     public final CatalogViewModel listener;
-    public final CoroutineScope2 source;
+    public final CoroutineScope source;
     public final Navigator callback;
     
-    public WallpaperClickTracker(long themeId, CoroutineScope2 source, Navigator callback, CatalogViewModel listener, WallPaperResp.Content.Detail detail, boolean isLivePhoto) {
+    public WallpaperClickTracker(long themeId, CoroutineScope source, Navigator callback, CatalogViewModel listener, WallPaperResp.Content.Detail detail, boolean isLivePhoto) {
         this.isLivePhoto = isLivePhoto;
         this.detail = detail;
         this.themeId = themeId;

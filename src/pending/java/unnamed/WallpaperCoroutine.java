@@ -11,13 +11,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda with six variants sharing the untyped slots subject and first through fourth.
  * Each variant casts the slots to its own types, so slot order must match across the constructors,
  * create and invokeSuspend.
  */
-public final class WallpaperCoroutine extends SuspendLambda2 implements Function2 {
+public final class WallpaperCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public Object subject;
     public final Object first;
@@ -29,7 +32,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
      * Variant 5 constructor. It stores the view model in third, the context in fourth and the
      * state holder in second, which is not argument order.
      */
-    public WallpaperCoroutine(WallpaperResult wallpaperResult, SnapshotFlow snapshotFlow, WallpaperViewModel2 wallpaperViewModel2, Context context, MutableStateHolder mutableStateHolder, Continuation continuation) {
+    public WallpaperCoroutine(WallpaperResult wallpaperResult, SnapshotFlow snapshotFlow, WallpaperViewModel2 wallpaperViewModel2, Context context, MutableState mutableStateHolder, Continuation continuation) {
         super(2, continuation);
         this.variant = 5;
         this.subject = wallpaperResult;
@@ -50,7 +53,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
         // keeps it in subject. The others ignore it.
         switch (i) {
             case 0:
-                return new WallpaperCoroutine((EditDesktopAudio) this.subject, (SoundPlayerViewModel) obj5, (MutableStateHolder) obj2, (MutableStateHolder) obj4, (MutableStateHolder) obj3, continuation, 0);
+                return new WallpaperCoroutine((EditDesktopAudio) this.subject, (SoundPlayerViewModel) obj5, (MutableState) obj2, (MutableState) obj4, (MutableState) obj3, continuation, 0);
             case 1:
                 // Variant 1 has no subject parameter, so the scope is assigned after construction.
                 WallpaperCoroutine coroutine = new WallpaperCoroutine((DiyState) obj5, (DiyConfig) obj2, (ViewCallback) obj4, (ActionDispatcher) obj3, continuation);
@@ -63,7 +66,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
             case 4:
                 return new WallpaperCoroutine((ProductDetailsWrapper) this.subject, (Activity) obj5, (SubscriptionViewModel) obj2, (Function2) obj4, (Function0) obj3, continuation, 4);
             default:
-                return new WallpaperCoroutine((WallpaperResult) this.subject, (SnapshotFlow) obj5, (WallpaperViewModel2) obj4, (Context) obj3, (MutableStateHolder) obj2, continuation);
+                return new WallpaperCoroutine((WallpaperResult) this.subject, (SnapshotFlow) obj5, (WallpaperViewModel2) obj4, (Context) obj3, (MutableState) obj2, continuation);
         }
     }
 
@@ -81,7 +84,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwIfFailure(obj);
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) obj5;
+                MutableState mutableStateHolder = (MutableState) obj5;
                 EditDesktopAudio editDesktopAudio = (EditDesktopAudio) this.subject;
                 // A null audio config gives closed audio, notification open and empty notification
                 // text. The player is released in every case.
@@ -89,8 +92,8 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
                     z3 = true;
                 }
                 mutableStateHolder.setValue(Boolean.valueOf(z3));
-                ((MutableStateHolder) obj3).setValue(Boolean.valueOf(editDesktopAudio != null ? editDesktopAudio.getNotificationOpen() : z2));
-                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) obj2;
+                ((MutableState) obj3).setValue(Boolean.valueOf(editDesktopAudio != null ? editDesktopAudio.getNotificationOpen() : z2));
+                MutableState mutableStateHolder2 = (MutableState) obj2;
                 if (editDesktopAudio != null) {
                     str2 = editDesktopAudio.getNotificationText();
                 }
@@ -100,7 +103,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwIfFailure(obj);
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.subject;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.subject;
                 DiyState diyState = (DiyState) obj4;
                 // Two child coroutines start in the given scope. The job of the second launch
                 // becomes the result.
@@ -152,7 +155,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
                 // A null result stops the loading state and shows a failure toast. A non-null
                 // result that is not a success does nothing.
                 if (wallpaperResult == null) {
-                    MutableStateHolder mutableStateHolder3 = (MutableStateHolder) obj5;
+                    MutableState mutableStateHolder3 = (MutableState) obj5;
                     WallpaperScreens.setLoading(mutableStateHolder3, false);
                     Animator2.showToast(com.dalsaren.worldroid.R.string.set_wallpaper_fail);
                 } else if (wallpaperResult instanceof WallpaperSuccess) {
@@ -178,7 +181,7 @@ public final class WallpaperCoroutine extends SuspendLambda2 implements Function
     @Override 
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             // Each variant builds a fresh instance through create and runs it with Unit as the

@@ -4,7 +4,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -17,7 +16,7 @@ public abstract class WallpaperDetailKt {
     public static final void WallpaperDetailItem(final WallPaperResp.Content.Detail detail, final Function0 onClick, Composer composer, final int i) {
         detail.getClass();
         onClick.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1346385941);
         // Bit 4 means detail changed and 2 means unchanged; 32 and 16 do the same for onClick. The
         // caller's bits in i are ORed in.
@@ -25,7 +24,7 @@ public abstract class WallpaperDetailKt {
         // The body is skipped only when both inputs report unchanged and bit 1 is clear, because
         // 19 masked down to 18 means exactly that.
         if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = WidgetUiUtils.withOffset(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F);
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.CenterHorizontally, composerImpl, 0);
             int i2 = Long.hashCode(composerImpl.compoundKeyHash);

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class WallpaperDetailRenderer implements ComposableFunction4 {
    public final boolean isLocked;
@@ -21,7 +22,7 @@ public final class WallpaperDetailRenderer implements ComposableFunction4 {
    @Override
    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
       int position = (Integer) index;
-      UiComposer uiComposer = (UiComposer) composer;
+      Composer uiComposer = (Composer) composer;
       int changedFlags = (Integer) changed;
 
       WallpaperScreens.WallpaperPreview(position, (WallPaperResp.Content.Detail) ((List) this.detailsState.getValue()).get(position), this.isLocked, this.cache, uiComposer, changedFlags >> 3 & 14);

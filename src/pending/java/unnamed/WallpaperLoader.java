@@ -3,9 +3,10 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WallpaperLoader
-implements CoroutineScope2 {
+implements CoroutineScope {
     public static final WallpaperLoader INSTANCE;
     public static volatile ConcurrentHashMap wallpaperCache;
     public static final ConcurrentHashMap loadingJobs;
@@ -18,7 +19,7 @@ implements CoroutineScope2 {
         loadingJobs = new ConcurrentHashMap();
         lazyDispatcher = LazyFactory.create(new SwitchFunction02(4));
         Dispatchers2 dispatchers2 = Dispatchers.defaultDispatcher;
-        BuildersKt.launchCoroutineWithDefaults((CoroutineScope2)wallpaperLoader, ContextProvider.context, null, new StartupLoader(2, null, 15), 2);
+        BuildersKt.launchCoroutineWithDefaults((CoroutineScope)wallpaperLoader, ContextProvider.context, null, new StartupLoader(2, null, 15), 2);
     }
 
     public final void loadWallpaper(long l, String string2, EventListener eventListener) {

@@ -17,8 +17,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class WallpaperRowBuilder extends SuspendLambda2 implements Function2 {
+public final class WallpaperRowBuilder extends SuspendLambda implements Function2 {
     public final List<KeyedStore> items;
 
     public WallpaperRowBuilder(List list, CoroutineContinuation continuation) {
@@ -33,7 +35,7 @@ public final class WallpaperRowBuilder extends SuspendLambda2 implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WallpaperRowBuilder) create((CoroutineContinuation) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((WallpaperRowBuilder) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Removes duplicate keys, groups the items by kind and by size and builds the rows of every section.

@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One class for two previews. classId 0 comes from the second constructor and 1 from the first.
@@ -64,7 +63,7 @@ public final class WidgetPreviewContent implements Function2 {
                 Map map = (Map) showItemList;
                 Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) changed).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // If the low two changed bits equal 2, the body is not run and skipToGroupEnd
                 // reuses the previous output.
                 if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -122,7 +121,7 @@ public final class WidgetPreviewContent implements Function2 {
                 Typeface typeface = (Typeface) showItemList;
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Integer) changed).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
                     Size size2 = this.$size;
                     double width = size2.getWidth();

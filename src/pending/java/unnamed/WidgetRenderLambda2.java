@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that calls TextComposable.render with the captured arguments. Every field is set
@@ -13,7 +14,7 @@ public final class WidgetRenderLambda2 implements Function2 {
 
     public final String title;
 
-    public final Modifier2 style;
+    public final Modifier style;
 
     public final long updatedAt;
 
@@ -47,7 +48,7 @@ public final class WidgetRenderLambda2 implements Function2 {
 
     public final int variant;
 
-    public WidgetRenderLambda2(String title, Modifier2 style, long updatedAt, long createdAt, TextStyle4 theme, TextAlignment layout, long revision,
+    public WidgetRenderLambda2(String title, Modifier style, long updatedAt, long createdAt, TextStyle4 theme, TextAlignment layout, long revision,
             TextDecoration2 colors, ResId options, long seed,
             int rows, boolean enabled, int columns, int density, TextStyle3 fontSpec, int flags, int mode,
             int variant) {
@@ -78,7 +79,7 @@ public final class WidgetRenderLambda2 implements Function2 {
         Composer currentComposer = (Composer)composer;
         ((Integer)changed).intValue();
         String title = this.title;
-        Modifier2 style = this.style;
+        Modifier style = this.style;
         long updatedAt = this.updatedAt;
         long createdAt = this.createdAt;
         TextStyle4 theme = this.theme;

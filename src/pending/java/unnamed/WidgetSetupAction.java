@@ -8,6 +8,8 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Fills the lazy column in a fixed order: preview, navigator, title, subtitle, cover, optional
@@ -23,25 +25,25 @@ public final class WidgetSetupAction implements Function1 {
     public final AudioManager audioManager;
     public final ParcelableIntState renderer;
     public final Navigator source;
-    public final MutableStateHolder onTitle;
-    public final MutableStateHolder onSubtitle;
+    public final MutableState onTitle;
+    public final MutableState onSubtitle;
     public final SnapshotFlow coverFlow;
-    public final MutableStateHolder onSound;
+    public final MutableState onSound;
 
     @Override
     public final Object invoke(final Object $this$LazyColumn) {
         LazyListScope scope = (LazyListScope) $this$LazyColumn;
         scope.getClass();
         PreviewItemContent preview2 = new PreviewItemContent(this.index, this.imageTransformer, this.controlContext, this.audioManager, this.renderer);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(preview2, true, 1136276687), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(1136276687, true, preview2), 3);
         NavigatorItemContent block7 = new NavigatorItemContent(this.source, 1);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(block7, true, -955514618), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(-955514618, true, block7), 3);
         StateItemContent titleItem = new StateItemContent(5, this.onTitle);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(titleItem, true, 208066567), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(208066567, true, titleItem), 3);
         StateItemContent subtitleItem = new StateItemContent(6, this.onSubtitle);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(subtitleItem, true, 1371647752), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(1371647752, true, subtitleItem), 3);
         ValueItemContent coverItem = new ValueItemContent(14, this.coverFlow);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(coverItem, true, -1759738359), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(-1759738359, true, coverItem), 3);
         Uri uri = this.uri;
         Context context = this.context;
         Bitmap bitmap2;
@@ -56,16 +58,16 @@ public final class WidgetSetupAction implements Function1 {
 
         if (image != null) {
             ValueItemContent imageItem = new ValueItemContent(15, image);
-            LazyListScope.addItem(scope, null, new ComposableLambda3(imageItem, true, 760309546), 3);
+            LazyListScope.addItem(scope, null, new ComposableLambdaImpl(760309546, true, imageItem), 3);
         }
 
         // These two entries reuse shared UiHelpers lambdas instead of creating new ones per call.
         LazyListScope.addItem(scope, null, UiHelpers.cacheSpecG, 3);
         LazyListScope.addItem(scope, null, UiHelpers.cacheSpecI, 3);
         StateItemContent soundItem = new StateItemContent(7, this.onSound);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(soundItem, true, 1731005196), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(1731005196, true, soundItem), 3);
         ContextItemContent contextItem = new ContextItemContent(context, 1);
-        LazyListScope.addItem(scope, null, new ComposableLambda3(contextItem, true, -1400380915), 3);
+        LazyListScope.addItem(scope, null, new ComposableLambdaImpl(-1400380915, true, contextItem), 3);
         return Unit.INSTANCE;
     }
 
@@ -73,7 +75,7 @@ public final class WidgetSetupAction implements Function1 {
      * Keeps every argument as given. The int parameter becomes index, which is passed to the
      * preview item.
      */
-    public WidgetSetupAction(Uri uri, Context context, int i, ImageTransformer imageTransformer, ControlContext controlContext, AudioManager audioManager, ParcelableIntState parcelableIntState, Navigator navigator, MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2, SnapshotFlow snapshotFlow, MutableStateHolder mutableStateHolder3) {
+    public WidgetSetupAction(Uri uri, Context context, int i, ImageTransformer imageTransformer, ControlContext controlContext, AudioManager audioManager, ParcelableIntState parcelableIntState, Navigator navigator, MutableState mutableStateHolder, MutableState mutableStateHolder2, SnapshotFlow snapshotFlow, MutableState mutableStateHolder3) {
         this.uri = uri;
         this.context = context;
         this.index = i;

@@ -75,6 +75,11 @@ import kotlin.text.StringsKt;
 import androidx.compose.ui.node.Owner;
 import androidx.camera.view.CameraController;
 import androidx.compose.foundation.layout.LayoutOrientation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class WidgetUiUtils2 {
     public static final int ZERO = 0;
@@ -121,7 +126,7 @@ public abstract class WidgetUiUtils2 {
         if (shouldYield) {
             continuation.getClass();
             DispatchedResumable dispatched = (DispatchedResumable) continuation;
-            Continuation2 delegate = dispatched.delegate;
+            ContinuationImpl delegate = dispatched.delegate;
             Object result2 = dispatched.result;
             CoroutineContext context = delegate.getContext();
             // The delegate is resumed with the thread context set up for `dispatched.result`. The
@@ -168,9 +173,9 @@ public abstract class WidgetUiUtils2 {
         return new ReversedList(list);
     }
 
-    public static final Modifier3 buildListModifier(Modifier3 modifier, ScrollBehavior behavior, LayoutOrientation orientation, final ListState state, boolean enabled, ListFlags flags, Owner interactionSource, ListLayout layout) {
+    public static final Modifier buildListModifier(Modifier modifier, ScrollBehavior behavior, LayoutOrientation orientation, final ListState state, boolean enabled, ListFlags flags, Owner interactionSource, ListLayout layout) {
         LayoutOrientation vertical = LayoutOrientation.Vertical;
-        Modifier2 modifier2 = Modifier2.EMPTY;
+        Modifier modifier2 = Modifier.Companion;
         // The clip comes first in the chain, using vertical or horizontal padding defaults to
         // match the orientation, and ModifierElement follows it.
         return modifier.then(orientation == vertical ? UiHelpers.clip(modifier2, PaddingDefaults.VERTICAL) : UiHelpers.clip(modifier2, PaddingDefaults.HORIZONTAL))
@@ -494,21 +499,21 @@ public abstract class WidgetUiUtils2 {
      * With the same labelText (slot value 2) and no forcing bit, the body is skipped. The restart
      * block calls the label again with the original changedFlags.
      */
-    public static final void showPhotoAddDateLabel(String labelText, ComposerHandle g, int changedFlags) {
+    public static final void showPhotoAddDateLabel(String labelText, Composer g, int changedFlags) {
         labelText.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(389605869);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
         if (composable.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
             final long hex = ColorTokens2.LABEL_BACKGROUND;
             final RoundedShape rectangleShape = RoundedShapes.rounded(23.0F);
-            final Modifier2 modifier = Modifier2.EMPTY;
-            Modifier3 containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
+            final Modifier modifier = Modifier.Companion;
+            Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
             IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
             int key = Long.hashCode(composable.compoundKeyHash);
             ComposeNode scope = composable.currentLocalMap();
-            Modifier3 finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
+            Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
@@ -541,10 +546,10 @@ public abstract class WidgetUiUtils2 {
         }
     }
 
-    public static final void showPhotoActionButton(String labelText, Function1 onClick, ComposerHandle g, int changedFlags) {
+    public static final void showPhotoActionButton(String labelText, Function1 onClick, Composer g, int changedFlags) {
         labelText.getClass();
         onClick.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(-1684513409);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2) | (composable.changedInstance(onClick) ? 32 : 16);
         if (composable.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
@@ -559,7 +564,7 @@ public abstract class WidgetUiUtils2 {
                 focusValue = UiHelpers.mutableStateOf(Boolean.FALSE);
                 composable.updateRememberedValue(focusValue);
             }
-            MutableValue focusedState = (MutableValue) focusValue;
+            MutableState focusedState = (MutableState) focusValue;
             Object effect = composable.rememberedValue();
             if (effect == helper) {
                 effect = new BackgroundTaskLambda(interactionSource, focusedState, null, 26);
@@ -569,13 +574,13 @@ public abstract class WidgetUiUtils2 {
             EffectHelpers.launchedEffect(composable, interactionSource, (Function2) effect);
             long background = ColorTokens2.LABEL_BACKGROUND;
             RoundedShape shape = RoundedShapes.rounded(23.0F);
-            Modifier2 modifier = Modifier2.EMPTY;
-            Modifier3 containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, background, shape), 20.0F, 12.0F);
+            Modifier modifier = Modifier.Companion;
+            Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, background, shape), 20.0F, 12.0F);
             IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerAlignment, composable, 54);
             int key = Long.hashCode(composable.compoundKeyHash);
             ComposeNode scope = composable.currentLocalMap();
-            Modifier3 finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
+            Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
@@ -608,21 +613,21 @@ public abstract class WidgetUiUtils2 {
      * Identical to showPhotoAddDateLabel apart from the icon, the group key and the selector
      * passed to LabelContentLambda, so layout changes belong in both.
      */
-    public static final void showPhotoAddTimeLabel(String labelText, ComposerHandle g, int changedFlags) {
+    public static final void showPhotoAddTimeLabel(String labelText, Composer g, int changedFlags) {
         labelText.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(772219852);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
         if (composable.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
             final long hex = ColorTokens2.LABEL_BACKGROUND;
             final RoundedShape rectangleShape = RoundedShapes.rounded(23.0F);
-            final Modifier2 modifier = Modifier2.EMPTY;
-            Modifier3 containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
+            final Modifier modifier = Modifier.Companion;
+            Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
             IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
             int key = Long.hashCode(composable.compoundKeyHash);
             ComposeNode scope = composable.currentLocalMap();
-            Modifier3 finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
+            Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
@@ -662,11 +667,11 @@ public abstract class WidgetUiUtils2 {
      * animation sits in the content box over the column, and the friend picker and toast sit in
      * the root box.
      */
-    public static final void showPhotographScreen(NavControllerRef navController, NavigationCallback callback, ComposerHandle g, int changedFlags) {
+    public static final void showPhotographScreen(NavControllerRef navController, NavigationCallback callback, Composer g, int changedFlags) {
         IntReducer centerVertically = Defaults3.CENTER_VERTICALLY;
         FloatReducer centerHorizontally = Defaults3.CENTER_HORIZONTALLY;
         navController.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(1396504801);
         int bitmask = changedFlags | (composable.changedInstance(navController) ? 4 : 2) | (composable.changed(callback) ? 32 : 16);
         if (composable.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
@@ -719,7 +724,7 @@ public abstract class WidgetUiUtils2 {
                 keyboardValue = UiHelpers.mutableStateOf(Boolean.FALSE);
                 composable.updateRememberedValue(keyboardValue);
             }
-            StateValue keyboardVisible = (MutableValue) keyboardValue;
+            State keyboardVisible = (MutableState) keyboardValue;
             boolean viewChanged = composable.changedInstance(view);
             Object viewEffect = composable.rememberedValue();
             if (viewChanged || viewEffect == helper) {
@@ -727,16 +732,16 @@ public abstract class WidgetUiUtils2 {
                 composable.updateRememberedValue(viewEffect);
             }
             EffectHelpers.disposableEffect(view, (Function1) viewEffect, composable);
-            MutableValue cameraPermission = StateCollectors.collectAsState(viewModel.cameraPermission, composable, 0);
-            MutableValue lensState = StateCollectors.collectAsState(viewModel.lensFacing, composable, 0);
-            StateValue capturedUri = StateCollectors.collectAsState(viewModel.capturedUri, composable, 0);
-            StateValue friendPickerVisible = StateCollectors.collectAsState(viewModel.friendPickerVisible, composable, 0);
-            StateValue selectedFriend = StateCollectors.collectAsState(viewModel.selectedFriend, composable, 0);
-            MutableValue filterIndex = StateCollectors.collectAsState(viewModel.filterIndex, composable, 0);
-            MutableValue filterState = StateCollectors.collectAsState(viewModel.filterState, composable, 0);
-            StateValue sending = StateCollectors.collectAsState(viewModel.sending, composable, 0);
-            MutableValue friendList = StateCollectors.collectAsState(viewModel.friendList, composable, 0);
-            MutableValue toastState = StateCollectors.collectAsState(viewModel.toastState, composable, 0);
+            MutableState cameraPermission = StateCollectors.collectAsState(viewModel.cameraPermission, composable, 0);
+            MutableState lensState = StateCollectors.collectAsState(viewModel.lensFacing, composable, 0);
+            State capturedUri = StateCollectors.collectAsState(viewModel.capturedUri, composable, 0);
+            State friendPickerVisible = StateCollectors.collectAsState(viewModel.friendPickerVisible, composable, 0);
+            State selectedFriend = StateCollectors.collectAsState(viewModel.selectedFriend, composable, 0);
+            MutableState filterIndex = StateCollectors.collectAsState(viewModel.filterIndex, composable, 0);
+            MutableState filterState = StateCollectors.collectAsState(viewModel.filterState, composable, 0);
+            State sending = StateCollectors.collectAsState(viewModel.sending, composable, 0);
+            MutableState friendList = StateCollectors.collectAsState(viewModel.friendList, composable, 0);
+            MutableState toastState = StateCollectors.collectAsState(viewModel.toastState, composable, 0);
             Object controllerValue = composable.rememberedValue();
             if (controllerValue == helper) {
                 controllerValue = new CameraController(context);
@@ -751,19 +756,19 @@ public abstract class WidgetUiUtils2 {
                 cameraValue = UiHelpers.mutableStateOf(null);
                 composable.updateRememberedValue(cameraValue);
             }
-            MutableValue cameraRef = (MutableValue) cameraValue;
+            MutableState cameraRef = (MutableState) cameraValue;
             Object cameraInfoValue = composable.rememberedValue();
             if (cameraInfoValue == helper) {
                 cameraInfoValue = UiHelpers.mutableStateOf(null);
                 composable.updateRememberedValue(cameraInfoValue);
             }
-            MutableValue cameraInfo = (MutableValue) cameraInfoValue;
+            MutableState cameraInfo = (MutableState) cameraInfoValue;
             Object zoomsValue = composable.rememberedValue();
             if (zoomsValue == helper) {
                 zoomsValue = UiHelpers.mutableStateOf(EmptyListValue.INSTANCE);
                 composable.updateRememberedValue(zoomsValue);
             }
-            MutableValue availableZooms = (MutableValue) zoomsValue;
+            MutableState availableZooms = (MutableState) zoomsValue;
             Object zoomIndexValue = composable.rememberedValue();
             IntStateHolder zoomIndex = (IntStateHolder) (zoomIndexValue == helper ? CompositionHelpers.rememberIntState(0, composable) : zoomIndexValue);
             Object zoomRatioValue = composable.rememberedValue();
@@ -786,7 +791,7 @@ public abstract class WidgetUiUtils2 {
             TweenSpec zoomTween = Animator2.tween(300, 6, null);
             // The requested ratio is animated over 300 ms. The effect below is keyed on the
             // animated value, so it runs again for every intermediate ratio.
-            StateValue zoomAnimation = FloatAnimations.animateFloatAsState(targetZoom, zoomTween, "zoomAnimation", composable, 3120, 20);
+            State zoomAnimation = FloatAnimations.animateFloatAsState(targetZoom, zoomTween, "zoomAnimation", composable, 3120, 20);
             Float animatedZoom = ((Number) zoomAnimation.getValue()).floatValue();
             boolean zoomChanged = composable.changed(zoomAnimation);
             Object zoomEffect = composable.rememberedValue();
@@ -862,15 +867,15 @@ public abstract class WidgetUiUtils2 {
                 composable.updateRememberedValue(albumCallback);
             }
             ActivityLauncher albumLauncher = ViewModelFactories.rememberLauncher(albumContract, (Function1) albumCallback, composable);
-            Modifier2 modifier = Modifier2.EMPTY;
-            Modifier3 fillModifier = SizeModifiers.fillMaxSize(modifier);
+            Modifier modifier = Modifier.Companion;
+            Modifier fillModifier = SizeModifiers.fillMaxSize(modifier);
             CompositionLocalKey colorsLocal = ColorTokensLocals.LOCAL_COLORS;
-            Modifier3 rootModifier = BackgroundHelpers.backgroundColor(((ColorTokens3) composable.consume(colorsLocal)).background, fillModifier);
+            Modifier rootModifier = BackgroundHelpers.backgroundColor(((ColorTokens3) composable.consume(colorsLocal)).background, fillModifier);
             TextStyleDefaults topStart = Defaults3.TOP_START;
             LayoutPolicy rootPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int rootKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             ComposeNode rootLocals = composable.getCurrentLocalMap();
-            Modifier3 rootMaterialized = WidgetUtils4.materializeModifier(composable, rootModifier);
+            Modifier rootMaterialized = WidgetUtils4.materializeModifier(composable, rootModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
@@ -891,15 +896,15 @@ public abstract class WidgetUiUtils2 {
             NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
             ComposeUtils.set(composable, rootMaterialized, setModifier);
             PainterRef topBackground = WidgetUtils2.painterResource(R.drawable.bg_friends_manage_top, composable, 0);
-            Modifier3 topModifier = SizeModifiers.fillMaxWidth(modifier);
+            Modifier topModifier = SizeModifiers.fillMaxWidth(modifier);
             TextStyleDefaults topCenter = Defaults3.TOP_CENTER;
             ModifierChain boxScope = ModifierChain.INSTANCE;
             WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ScaleModes.FILL_WIDTH, 0.0F, null, composable, 24632, 104);
-            Modifier3 contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
+            Modifier contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
             LayoutPolicy contentPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int contentKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             ComposeNode contentLocals = composable.getCurrentLocalMap();
-            Modifier3 contentMaterialized = WidgetUtils4.materializeModifier(composable, contentModifier);
+            Modifier contentMaterialized = WidgetUtils4.materializeModifier(composable, contentModifier);
             composable.startReusableNode();
             if (composable.isInserting()) {
                 composable.createNode(factory);
@@ -910,13 +915,13 @@ public abstract class WidgetUiUtils2 {
             ComposeUtils.set(composable, contentLocals, setLocalMap);
             CompositionHelpers.setCompositeKeyHash(contentKey, composable, setKeyHash, composable, nodeAssertion);
             ComposeUtils.set(composable, contentMaterialized, setModifier);
-            Modifier3 columnModifier = SizeModifiers.fillMaxWidth(modifier);
+            Modifier columnModifier = SizeModifiers.fillMaxWidth(modifier);
             FloatReducer start = Defaults3.START;
             VerticalArrangement top = Arrangements.TOP;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composable, 0);
             int columnKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             ComposeNode columnLocals = composable.getCurrentLocalMap();
-            Modifier3 columnMaterialized = WidgetUtils4.materializeModifier(composable, columnModifier);
+            Modifier columnMaterialized = WidgetUtils4.materializeModifier(composable, columnModifier);
             composable.startReusableNode();
             if (composable.isInserting()) {
                 composable.createNode(factory);
@@ -954,11 +959,11 @@ public abstract class WidgetUiUtils2 {
                 composable.startReplaceGroup(783427619);
                 composable.endReplaceGroup();
             }
-            Modifier3 previewColumnModifier = SizeModifiers.fillMaxWidth(modifier);
+            Modifier previewColumnModifier = SizeModifiers.fillMaxWidth(modifier);
             ColumnPolicy previewColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composable, 0);
             int previewColumnKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             ComposeNode previewColumnLocals = composable.getCurrentLocalMap();
-            Modifier3 previewColumnMaterialized = WidgetUtils4.materializeModifier(composable, previewColumnModifier);
+            Modifier previewColumnMaterialized = WidgetUtils4.materializeModifier(composable, previewColumnModifier);
             composable.startReusableNode();
             if (composable.isInserting()) {
                 composable.createNode(factory);
@@ -972,11 +977,11 @@ public abstract class WidgetUiUtils2 {
             // 24 dp side padding, 38 dp top padding, a square aspect ratio and 23 dp rounded
             // corners. The camera preview, the permission hint and the captured image all fill
             // this box.
-            Modifier3 previewModifier = UiHelpers.clip(WidgetUiUtils.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F), RoundedShapes.rounded(23.0F));
+            Modifier previewModifier = UiHelpers.clip(WidgetUiUtils.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F), RoundedShapes.rounded(23.0F));
             LayoutPolicy previewPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int previewKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             ComposeNode previewLocals = composable.getCurrentLocalMap();
-            Modifier3 previewMaterialized = WidgetUtils4.materializeModifier(composable, previewModifier);
+            Modifier previewMaterialized = WidgetUtils4.materializeModifier(composable, previewModifier);
             composable.startReusableNode();
             if (composable.isInserting()) {
                 composable.createNode(factory);
@@ -1000,20 +1005,20 @@ public abstract class WidgetUiUtils2 {
                 BitmapUtils.cameraPreview((Function1) previewFactory, SizeModifiers.fillMaxSize(modifier), null, composable, 48, 4);
                 if (!((List) availableZooms.getValue()).isEmpty()) {
                     composable.startReplaceGroup(442699601);
-                    Modifier3 zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Defaults3.BOTTOM_CENTER), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
+                    Modifier zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Defaults3.BOTTOM_CENTER), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
                     long zoomBackground = ColorTokens2.LABEL_BACKGROUND;
                     RoundedShape circle = RoundedShapes.CIRCLE;
-                    Modifier3 zoomClipped = UiHelpers.clip(BackgroundHelpers.background(zoomModifier, zoomBackground, circle), circle);
+                    Modifier zoomClipped = UiHelpers.clip(BackgroundHelpers.background(zoomModifier, zoomBackground, circle), circle);
                     Object zoomClick = composable.rememberedValue();
                     if (zoomClick == helper) {
                         zoomClick = new ZoomCycleLambda(availableZooms, zoomIndex, zoomRatio, 6);
                         composable.updateRememberedValue(zoomClick);
                     }
-                    Modifier3 zoomClickable = StateCollectors.clickable(zoomClipped, (Function0) zoomClick, 6);
+                    Modifier zoomClickable = StateCollectors.clickable(zoomClipped, (Function0) zoomClick, 6);
                     LayoutPolicy zoomPolicy = BoxHelpers.boxMeasurePolicy(Defaults3.CENTER, false);
                     int zoomKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                     ComposeNode zoomLocals = composable.getCurrentLocalMap();
-                    Modifier3 zoomMaterialized = WidgetUtils4.materializeModifier(composable, zoomClickable);
+                    Modifier zoomMaterialized = WidgetUtils4.materializeModifier(composable, zoomClickable);
                     composable.startReusableNode();
                     if (composable.isInserting()) {
                         composable.createNode(factory);
@@ -1045,11 +1050,11 @@ public abstract class WidgetUiUtils2 {
                 composable.startReplaceGroup(444613665);
                 // Shown in place of the preview while camera permission is missing. The button
                 // below opens the app's system settings page.
-                Modifier3 hintModifier = ComposeDefaults.paddingSymmetric(BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F)), 35.0F, 0.0F, 2);
+                Modifier hintModifier = ComposeDefaults.paddingSymmetric(BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F)), 35.0F, 0.0F, 2);
                 ColumnPolicy hintPolicy = ColumnPolicies.columnMeasurePolicy(center, centerHorizontally, composable, 54);
                 int hintKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                 ComposeNode hintLocals = composable.getCurrentLocalMap();
-                Modifier3 hintMaterialized = WidgetUtils4.materializeModifier(composable, hintModifier);
+                Modifier hintMaterialized = WidgetUtils4.materializeModifier(composable, hintModifier);
                 composable.startReusableNode();
                 if (composable.isInserting()) {
                     composable.createNode(factory);
@@ -1065,21 +1070,21 @@ public abstract class WidgetUiUtils2 {
                 TextStyle3 hintStyle = TextStyle3.copy(((TypographySet) composable.consume(typographyLocal)).body, ((ColorTokens3) composable.consume(colorsLocal)).textSecondary, TextUnits.sp(15), null, null, null, 0L, null, TextUnits.sp(18),
                         null, null, 16646140);
                 TextComposable.text(hint, null, 0L, 0L, null, null, 0L, null, TextAligns.center(), 0L, 0, false, 0, 0, hintStyle, composable, 0, 0, 130046);
-                Modifier3 buttonBackground = BackgroundHelpers.background(ComposeDefaults.paddingEach(modifier, 0.0F, 21.0F, 0.0F, 0.0F, 13), ((ColorTokens3) composable.consume(colorsLocal)).textPrimary, RoundedShapes.rounded(21.0F));
+                Modifier buttonBackground = BackgroundHelpers.background(ComposeDefaults.paddingEach(modifier, 0.0F, 21.0F, 0.0F, 0.0F, 13), ((ColorTokens3) composable.consume(colorsLocal)).textPrimary, RoundedShapes.rounded(21.0F));
                 BorderStrokeRef stroke = WidgetUtils3.borderStroke(1.0F, ColorTokens2.BUTTON_BORDER);
                 RoundedShape buttonShape = RoundedShapes.rounded(21.0F);
-                Modifier3 buttonBorder = ComposeUtils.border(buttonBackground, stroke.width, stroke.brush, buttonShape);
+                Modifier buttonBorder = ComposeUtils.border(buttonBackground, stroke.width, stroke.brush, buttonShape);
                 boolean contextChanged = composable.changedInstance(context);
                 Object openSettings = composable.rememberedValue();
                 if (contextChanged || openSettings == helper) {
                     openSettings = new OpenSettingsLambda(context, 0);
                     composable.updateRememberedValue(openSettings);
                 }
-                Modifier3 buttonModifier = ComposeDefaults.padding(StateCollectors.clickable(buttonBorder, (Function0) openSettings, 6), 37.0F, 12.0F);
+                Modifier buttonModifier = ComposeDefaults.padding(StateCollectors.clickable(buttonBorder, (Function0) openSettings, 6), 37.0F, 12.0F);
                 LayoutPolicy buttonPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
                 int buttonKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                 ComposeNode buttonLocals = composable.getCurrentLocalMap();
-                Modifier3 buttonMaterialized = WidgetUtils4.materializeModifier(composable, buttonModifier);
+                Modifier buttonMaterialized = WidgetUtils4.materializeModifier(composable, buttonModifier);
                 composable.startReusableNode();
                 if (composable.isInserting()) {
                     composable.createNode(factory);
@@ -1104,11 +1109,11 @@ public abstract class WidgetUiUtils2 {
                 composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(447432774);
-                Modifier3 capturedModifier = BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F));
+                Modifier capturedModifier = BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F));
                 LayoutPolicy capturedPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
                 int capturedKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                 ComposeNode capturedLocals = composable.getCurrentLocalMap();
-                Modifier3 capturedMaterialized = WidgetUtils4.materializeModifier(composable, capturedModifier);
+                Modifier capturedMaterialized = WidgetUtils4.materializeModifier(composable, capturedModifier);
                 composable.startReusableNode();
                 if (composable.isInserting()) {
                     composable.createNode(factory);
@@ -1121,7 +1126,7 @@ public abstract class WidgetUiUtils2 {
                 ComposeUtils.set(composable, capturedMaterialized, setModifier);
                 WidgetUiUtils.image(Animator2.rememberUriPainter(0, 62, composable, (Uri) capturedUri.getValue()), "Captured image", SizeModifiers.fillMaxSize(modifier), null, ScaleModes.CROP, 0.0F, null, composable,
                         25008, 104);
-                Modifier3 pagerModifier = SizeModifiers.fillMaxSize(modifier);
+                Modifier pagerModifier = SizeModifiers.fillMaxSize(modifier);
                 // Swiping between filters is disabled while the keyboard is visible.
                 boolean pagerEnabled = !(Boolean) keyboardVisible.getValue();
                 PagerHelpers.horizontalPager(0.0F, 0, 48, 16124, null, null, ComposableLambdas.rememberComposableLambda(1629711893, new PagerPageLambda(viewModel, dateTimePair, filterState, 0), composable), composable, null,
@@ -1138,11 +1143,11 @@ public abstract class WidgetUiUtils2 {
             if ((Uri) capturedUri.getValue() == null) {
                 composable.startReplaceGroup(1777179695);
                 LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 42.0F));
-                Modifier3 controlsModifier = SizeModifiers.fillMaxWidth(modifier);
+                Modifier controlsModifier = SizeModifiers.fillMaxWidth(modifier);
                 RowLayoutPolicy controlsPolicy = RowPolicies.rowMeasurePolicy(center, centerVertically, composable, 54);
                 int controlsKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                 ComposeNode controlsLocals = composable.getCurrentLocalMap();
-                Modifier3 controlsMaterialized = WidgetUtils4.materializeModifier(composable, controlsModifier);
+                Modifier controlsMaterialized = WidgetUtils4.materializeModifier(composable, controlsModifier);
                 composable.startReusableNode();
                 if (composable.isInserting()) {
                     composable.createNode(factory);
@@ -1154,7 +1159,7 @@ public abstract class WidgetUiUtils2 {
                 CompositionHelpers.setCompositeKeyHash(controlsKey, composable, setKeyHash, composable, nodeAssertion);
                 ComposeUtils.set(composable, controlsMaterialized, setModifier);
                 PainterRef albumIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_album, composable, 0);
-                Modifier3 albumSize = SizeModifiers.size(modifier, 53.0F);
+                Modifier albumSize = SizeModifiers.size(modifier, 53.0F);
                 boolean launcherChanged = composable.changedInstance(albumLauncher);
                 Object albumClick = composable.rememberedValue();
                 if (launcherChanged || albumClick == helper) {
@@ -1164,7 +1169,7 @@ public abstract class WidgetUiUtils2 {
                 WidgetUiUtils.image(albumIcon, null, StateCollectors.clickable(albumSize, (Function0) albumClick, 6), null, null, 0.0F, null, composable, 56, 120);
                 LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
                 PainterRef takeIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_take, composable, 0);
-                Modifier3 takeSize = SizeModifiers.size(modifier, 72.0F);
+                Modifier takeSize = SizeModifiers.size(modifier, 72.0F);
                 boolean takeChanged = composable.changed(cameraPermission) | composable.changedInstance(viewModel) | composable.changedInstance(context);
                 Object takeClick = composable.rememberedValue();
                 if (takeChanged || takeClick == helper) {
@@ -1174,7 +1179,7 @@ public abstract class WidgetUiUtils2 {
                 WidgetUiUtils.image(takeIcon, null, StateCollectors.clickable(takeSize, (Function0) takeClick, 6), null, null, 0.0F, null, composable, 56, 120);
                 LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
                 PainterRef toggleIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_toggle_camera, composable, 0);
-                Modifier3 toggleSize = SizeModifiers.size(modifier, 53.0F);
+                Modifier toggleSize = SizeModifiers.size(modifier, 53.0F);
                 boolean toggleChanged = composable.changed(cameraPermission) | composable.changedInstance(viewModel) | composable.changedInstance(context);
                 Object toggleClick = composable.rememberedValue();
                 if (toggleChanged || toggleClick == helper) {
@@ -1193,7 +1198,7 @@ public abstract class WidgetUiUtils2 {
                     RowLayoutPolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, composable, 0);
                     int indicatorKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                     ComposeNode indicatorLocals = composable.getCurrentLocalMap();
-                    Modifier3 indicatorMaterialized = WidgetUtils4.materializeModifier(composable, indicatorModifier);
+                    Modifier indicatorMaterialized = WidgetUtils4.materializeModifier(composable, indicatorModifier);
                     composable.startReusableNode();
                     if (composable.isInserting()) {
                         composable.createNode(factory);
@@ -1214,11 +1219,11 @@ public abstract class WidgetUiUtils2 {
                     composable.endReplaceGroup();
                     composable.endNode();
                     LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 21.0F));
-                    Modifier3 actionsModifier = SizeModifiers.fillMaxWidth(modifier);
+                    Modifier actionsModifier = SizeModifiers.fillMaxWidth(modifier);
                     RowLayoutPolicy actionsPolicy = RowPolicies.rowMeasurePolicy(center, centerVertically, composable, 54);
                     int actionsKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                     ComposeNode actionsLocals = composable.getCurrentLocalMap();
-                    Modifier3 actionsMaterialized = WidgetUtils4.materializeModifier(composable, actionsModifier);
+                    Modifier actionsMaterialized = WidgetUtils4.materializeModifier(composable, actionsModifier);
                     UiNodeHolder.COMPANION.getClass();
                     ComposeApplier actionsFactory = ComposeNodeFactory.CONSTRUCTOR;
                     composable.startReusableNode();
@@ -1233,7 +1238,7 @@ public abstract class WidgetUiUtils2 {
                     ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
                     ComposeUtils.set(composable, actionsMaterialized, ComposeNodeFactory.SET_MODIFIER);
                     PainterRef redoIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_redo, composable, 0);
-                    Modifier3 redoSize = SizeModifiers.size(modifier, 53.0F);
+                    Modifier redoSize = SizeModifiers.size(modifier, 53.0F);
                     boolean redoChanged = composable.changed(sending) | composable.changedInstance(viewModel);
                     Object redoClick = composable.rememberedValue();
                     if (redoChanged || redoClick == helper) {
@@ -1243,7 +1248,7 @@ public abstract class WidgetUiUtils2 {
                     WidgetUiUtils.image(redoIcon, null, StateCollectors.clickable(redoSize, (Function0) redoClick, 6), null, null, 0.0F, null, composable, 56, 120);
                     LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 38.0F));
                     PainterRef sendIcon = WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_send, composable, 0);
-                    Modifier3 sendSize = SizeModifiers.size(modifier, 72.0F);
+                    Modifier sendSize = SizeModifiers.size(modifier, 72.0F);
                     boolean sendChanged = composable.changed(sending) | composable.changed(selectedFriend) | composable.changedInstance(viewModel) | composable.changed(pagerState);
                     Object sendClick = composable.rememberedValue();
                     if (sendChanged || sendClick == helper) {
@@ -1338,9 +1343,9 @@ public abstract class WidgetUiUtils2 {
         context.startActivity(intent);
     }
 
-    public static final void drawWidgetBackground(BigWidget widget, double scale, ComposerHandle g, int changedFlags) {
+    public static final void drawWidgetBackground(BigWidget widget, double scale, Composer g, int changedFlags) {
         widget.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(56690203);
         int bitmask = changedFlags;
 
@@ -1373,7 +1378,7 @@ public abstract class WidgetUiUtils2 {
             }
 
             boolean empty = bg.isEmpty();
-            Modifier2 modifier = Modifier2.EMPTY;
+            Modifier modifier = Modifier.Companion;
 
             if (!empty) {
                 composable.startReplaceGroup(936201499);
@@ -1390,7 +1395,7 @@ public abstract class WidgetUiUtils2 {
                     composable.updateRememberedValue(stateValue);
                 }
 
-                StateValue bmState = (MutableValue) stateValue;
+                State bmState = (MutableState) stateValue;
                 Object errorValue = composable.rememberedValue();
                 if (errorValue == helper) {
                     // showErrorState starts TRUE, and the error text appears only once it holds
@@ -1400,7 +1405,7 @@ public abstract class WidgetUiUtils2 {
                     composable.updateRememberedValue(errorValue);
                 }
 
-                StateValue showErrorState = (MutableValue) errorValue;
+                State showErrorState = (MutableState) errorValue;
                 String bgKey = widget.getReplaceBackground();
                 String url = bgKey != null ? (String) widget.getImageDict().get(bgKey) : null;
                 boolean urlChanged = composable.changed(url);
@@ -1443,11 +1448,11 @@ public abstract class WidgetUiUtils2 {
     }
 
     public static final void renderPlace(BasePlace place, Size size, Date date, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo,
-            Map holidayMap, ComposerHandle g, int changedFlags) {
+            Map holidayMap, Composer g, int changedFlags) {
         place.getClass();
         date.getClass();
         imageDict.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(-457086769);
         int bitmask;
         // A slot the caller already filled is used as given; only empty slots are compared here.
@@ -1592,9 +1597,9 @@ public abstract class WidgetUiUtils2 {
         }
     }
 
-    public static final void renderSticker(BigWidget widget, double scale, ComposerHandle g, int changedFlags) {
+    public static final void renderSticker(BigWidget widget, double scale, Composer g, int changedFlags) {
         widget.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(748964788);
         int bitmask = changedFlags;
 
@@ -1629,7 +1634,7 @@ public abstract class WidgetUiUtils2 {
                 composable.updateRememberedValue(stateValue);
             }
 
-            MutableValue bitmapState = (MutableValue) stateValue;
+            MutableState bitmapState = (MutableState) stateValue;
             boolean pathChanged = composable.changed(stickerPath);
             Object loadEffect = composable.rememberedValue();
             if (pathChanged || loadEffect == helper) {
@@ -1648,7 +1653,7 @@ public abstract class WidgetUiUtils2 {
                 BitmapImage image = BitmapHelpers.startBitmapGroup(composable, 55407222, bitmap);
                 float widthDp = (float) size.getWidth();
                 float heightDp = (float) size.getHeight();
-                WidgetUiUtils.bitmapImage(image, null, SizeModifiers.sizeWH(Modifier2.EMPTY, widthDp, heightDp), ScaleModes.CROP, null, composable, 24624, 232);
+                WidgetUiUtils.bitmapImage(image, null, SizeModifiers.sizeWH(Modifier.Companion, widthDp, heightDp), ScaleModes.CROP, null, composable, 24624, 232);
                 composable.end(false);
             }
         } else {
@@ -1660,10 +1665,10 @@ public abstract class WidgetUiUtils2 {
         }
     }
 
-    public static final void renderWidget(BigWidget widget, double scaleFactor, ComposerHandle g, int changedFlags) {
+    public static final void renderWidget(BigWidget widget, double scaleFactor, Composer g, int changedFlags) {
         TextStyleDefaults topStart = Defaults3.TOP_START;
         widget.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(-1438770336);
         int bitmask = changedFlags;
 
@@ -1687,12 +1692,12 @@ public abstract class WidgetUiUtils2 {
             RoundedShape borderRadius = RoundedShapes.rounded((float) (21.0 * scaleFactor));
             float widthDp = (float) (size.getWidth() * scaleFactor);
             float heightDp = (float) (size.getHeight() * scaleFactor);
-            Modifier2 modifier = Modifier2.EMPTY;
-            Modifier3 widgetModifier = UiHelpers.clip(ComposeUtils.borderWidth(SizeModifiers.sizeWH(modifier, widthDp, heightDp), 0.5F, ColorTokens2.WIDGET_BORDER, borderRadius), borderRadius);
+            Modifier modifier = Modifier.Companion;
+            Modifier widgetModifier = UiHelpers.clip(ComposeUtils.borderWidth(SizeModifiers.sizeWH(modifier, widthDp, heightDp), 0.5F, ColorTokens2.WIDGET_BORDER, borderRadius), borderRadius);
             LayoutPolicy contentAlignment = BoxHelpers.boxMeasurePolicy(topStart, false);
             int layoutId = Long.hashCode(composable.compoundKeyHash);
             ComposeNode layoutNode = composable.currentLocalMap();
-            Modifier3 contentModifier = WidgetUtils4.materializeModifier(composable, widgetModifier);
+            Modifier contentModifier = WidgetUtils4.materializeModifier(composable, widgetModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
@@ -1721,7 +1726,7 @@ public abstract class WidgetUiUtils2 {
                 LayoutPolicy modelAlignment = BoxHelpers.boxMeasurePolicy(topStart, false);
                 int modelId = Long.hashCode(composable.compoundKeyHash);
                 ComposeNode modelLayoutNode = composable.currentLocalMap();
-                Modifier3 modelModifier = WidgetUtils4.materializeModifier(composable, modifier);
+                Modifier modelModifier = WidgetUtils4.materializeModifier(composable, modifier);
                 UiNodeHolder.COMPANION.getClass();
                 ComposeApplier modelApplier = ComposeNodeFactory.CONSTRUCTOR;
                 composable.startReusableNode();
@@ -1762,9 +1767,9 @@ public abstract class WidgetUiUtils2 {
      * onClick must not be null. content is not checked here and goes straight to the dialog
      * content lambda.
      */
-    public static final void showTextDialog(final String content, final Function0 onClick, ComposerHandle g, int changedFlags) {
+    public static final void showTextDialog(final String content, final Function0 onClick, Composer g, int changedFlags) {
         onClick.getClass();
-        AppComposer composable = (AppComposer) g;
+        Composer composable = (Composer) g;
         composable.startRestartGroup(1808154497);
         int bitmask = (composable.changed(content) ? 4 : 2) | changedFlags | (composable.changedInstance(onClick) ? 32 : 16);
         if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
@@ -1781,7 +1786,7 @@ public abstract class WidgetUiUtils2 {
                 composable.updateRememberedValue(clickValue);
             }
             // The clickable covers the whole FILL_MAX_SIZE area, so a tap anywhere calls onClick.
-            Modifier3 modifier = ModifierHelpers.clickable(shape, transitionOwner, null, false, null, (Function0) clickValue, 28);
+            Modifier modifier = ModifierHelpers.clickable(shape, transitionOwner, null, false, null, (Function0) clickValue, 28);
             composable.startReplaceGroup(-1003410150);
             composable.startReplaceGroup(212064437);
             composable.end(false);
@@ -1803,7 +1808,7 @@ public abstract class WidgetUiUtils2 {
                 visibilityValue = UiHelpers.mutableStateOf(Boolean.FALSE);
                 composable.updateRememberedValue(visibilityValue);
             }
-            MutableValue visibilityState = (MutableValue) visibilityValue;
+            MutableState visibilityState = (MutableState) visibilityValue;
             Object constraintValue = composable.rememberedValue();
             if (constraintValue == helper) {
                 constraintValue = new InlineConstraintSet(constraintScope);
@@ -1820,7 +1825,7 @@ public abstract class WidgetUiUtils2 {
                 composable.updateRememberedValue(state);
                 invalidationValue = state;
             }
-            MutableValue stateFlowState = (MutableValue) invalidationValue;
+            MutableState stateFlowState = (MutableState) invalidationValue;
             boolean recomposeScope = composable.changedInstance(measurer) | composable.changedInt(257);
             Object policyValue = composable.rememberedValue();
             if (recomposeScope || policyValue == helper) {
@@ -1884,7 +1889,7 @@ public abstract class WidgetUiUtils2 {
         return Float.floatToRawIntBits(y) & 0xffffffffL | high << 32;
     }
 
-    public static Modifier3 applyCornerRadius(Modifier3 modifier, int value, Logger2 holder) {
+    public static Modifier applyCornerRadius(Modifier modifier, int value, Logger2 holder) {
         return modifier.then(new CornerModifierElement(value, holder, 30.0F));
     }
 
@@ -2094,7 +2099,7 @@ public abstract class WidgetUiUtils2 {
         return new WidgetSession(collector, future);
     }
 
-    public static final Modifier3 createSizedNode(ModifierHolder holder, Density2 density, LayoutOrientation orientation) {
+    public static final Modifier createSizedNode(ModifierHolder holder, Density2 density, LayoutOrientation orientation) {
         return new SizedNode(holder, density, orientation);
     }
 

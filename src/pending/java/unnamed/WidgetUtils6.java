@@ -47,11 +47,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 public abstract class WidgetUtils6 {
 
@@ -406,7 +407,7 @@ public abstract class WidgetUtils6 {
 
     public static final void renderStateful(Object obj, int index, PinnedItemList pinnedItems, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i2) {
         int i3;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(872548579);
         // Slot bits the caller already supplied are trusted; only slots left at zero are filled
         // from this composer's own comparison.
@@ -814,8 +815,8 @@ public abstract class WidgetUtils6 {
         return painter;
     }
 
-    public static final void renderBitmapLayers(Modifier2 modifier2, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Size size, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void renderBitmapLayers(Modifier modifier2, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Size size, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1074059741);
         // Seven slots, all compared on every call. Mask 599187 is bit 0 plus the "same" bit of
         // each slot, so the body is skipped only when all seven report same and bit 0 is clear.
@@ -863,7 +864,7 @@ public abstract class WidgetUtils6 {
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.topStart, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             PersistentCompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifierKt.materialize(composerImpl, modifier2);
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier2);
             ComposeUiNode.Companion.getClass();
             NodeConstructor constructor = ComposeNodeFactory.constructor;
             composerImpl.startReusableNode();
@@ -917,7 +918,7 @@ public abstract class WidgetUtils6 {
                 composerImpl.startReplaceGroup(-729296311);
                 // A zero size lets the last bitmap wrap its content; otherwise it is drawn at
                 // exactly the given width and height.
-                Modifier2 sizeModifier = size.equals(Size.zero) ? ColorTokens3.wrapContentSize(emptyModifier, null, 3) : ColorTokens3.size(emptyModifier, (float) size.getWidth(), (float) size.getHeight());
+                Modifier sizeModifier = size.equals(Size.zero) ? ColorTokens3.wrapContentSize(emptyModifier, null, 3) : ColorTokens3.size(emptyModifier, (float) size.getWidth(), (float) size.getHeight());
                 WidgetUiUtils.ShowRemoteImage(new ImageBitmap(bitmap5), null, sizeModifier, alignment, null, composerImpl, 24624, 232);
                 composerImpl.end(false);
             }
@@ -944,7 +945,7 @@ public abstract class WidgetUtils6 {
     }
 
     public static final void renderAnalogClock(AnalogClockPlaceEntity analogClockPlaceEntity, Size size, Map map, double d, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(236015069);
         int i2;
         if ((i & 6) == 0) {
@@ -990,31 +991,31 @@ public abstract class WidgetUtils6 {
                 remembered = WidgetUtils7.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered);
             }
-            MutableStateHolder backgroundState = (MutableStateHolder) remembered;
+            MutableState backgroundState = (MutableState) remembered;
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = WidgetUtils7.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            MutableStateHolder hourState = (MutableStateHolder) remembered2;
+            MutableState hourState = (MutableState) remembered2;
             Object remembered3 = composerImpl.rememberedValue();
             if (remembered3 == empty) {
                 remembered3 = WidgetUtils7.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered3);
             }
-            MutableStateHolder minuteState = (MutableStateHolder) remembered3;
+            MutableState minuteState = (MutableState) remembered3;
             Object remembered4 = composerImpl.rememberedValue();
             if (remembered4 == empty) {
                 remembered4 = WidgetUtils7.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered4);
             }
-            MutableStateHolder secondState = (MutableStateHolder) remembered4;
+            MutableState secondState = (MutableState) remembered4;
             Object remembered5 = composerImpl.rememberedValue();
             if (remembered5 == empty) {
                 remembered5 = WidgetUtils7.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remembered5);
             }
-            MutableStateHolder centerState = (MutableStateHolder) remembered5;
+            MutableState centerState = (MutableState) remembered5;
             boolean changed = composerImpl.changed(backgroundPath);
             Object effect = composerImpl.rememberedValue();
             if (changed || effect == empty) {

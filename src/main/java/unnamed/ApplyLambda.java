@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Compose UI node function under the name that compiled code gives its type (see UiNodeFunction). */
+public interface ApplyLambda extends UiNodeFunction {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** Composer.Empty (the slot table's "nothing remembered yet" marker) under the name the compiled code reads it by. */
+public final class ComposeDefaults {
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+    public static final Object Empty = Composer.Companion.getEmpty();
+    public static final Object empty = Composer.Companion.getEmpty();
+
+    private ComposeDefaults() {
+    }
+}

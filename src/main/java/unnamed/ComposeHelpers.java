@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/** Compose node updates (Updater, through Updaters) under the names the compiled code calls them by. */
+public final class ComposeHelpers {
+    public static void set(Composer composer, Object value, Object block) {
+        Updaters.set(composer, value, block);
+    }
+
+    public static void update(Composer composer, Object block) {
+        Updaters.reconcile(composer, block);
+    }
+
+    /** Sets the composite key hash, then runs the node block. */
+    public static void setKeyHashAndInit(Object keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        Updaters.set(composer, keyHash, setter);
+        Updaters.init(composer2, block);
+    }
+
+    /** Sets the composite key hash, then runs the node block. */
+    public static void applyKeyHash(Object keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        Updaters.set(composer, keyHash, setter);
+        Updaters.reconcile(composer2, block);
+    }
+
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    private ComposeHelpers() {
+    }
+}

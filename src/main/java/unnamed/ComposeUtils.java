@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/** Compose node updates (Updater, through Updaters) under the names the compiled code calls them by. */
+public final class ComposeUtils {
+    public static void set(Composer composer, Object value, Object block) {
+        Updaters.set(composer, value, block);
+    }
+
+    public static void updateNode(Composer composer, Object value, Object block) {
+        Updaters.set(composer, value, block);
+    }
+
+    public static void applyAssertion(Composer composer, Object block) {
+        Updaters.reconcile(composer, block);
+    }
+
+    public static void applyHash(Composer composer, Object block) {
+        Updaters.reconcile(composer, block);
+    }
+
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    private ComposeUtils() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** Composer.Empty (the slot table's "nothing remembered yet" marker) under the name the compiled code reads it by. */
+public final class ComposerConstants {
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    private ComposerConstants() {
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Compose node updates (androidx.compose.runtime.Updater, through Updaters) under the names the
+ * compiled screens call them by.
+ */
+object WidgetRenderer {
+    @JvmStatic
+    fun set(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun setComposeValue(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun setNodeValue(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun updateNode(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun update(composer: Composer, value: Any?, block: Any) = Updaters.update(composer, value, block)
+
+    @JvmStatic
+    fun initNode(composer: Composer, block: Any) = Updaters.init(composer, block)
+
+    @JvmStatic
+    fun apply(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun recordSideEffect(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun runHook(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun runUpdate(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun check(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun applyKeyHash(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun applyNode(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun applyNodeCallback(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun applyNodeUpdate(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun applyUpdater(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun updateHashSlot(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun updateKeyHash(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
+}
