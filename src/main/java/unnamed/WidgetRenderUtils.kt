@@ -8,4 +8,14 @@ object WidgetRenderUtils {
     @JvmStatic
     fun navArgument(name: String, builder: (NavArgumentBuilder) -> Unit): NamedNavArgument =
         androidx.navigation.navArgument(name) { builder(this) }
+
+    /** Compose runtime's updateChangedFlags (a restarted composable's flags), through ChangedFlags. */
+    @JvmStatic
+    fun interleaveBits(flags: Int): Int = ChangedFlags.update(flags)
+
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = ChangedFlags.update(flags)
+
+    @JvmStatic
+    fun normalizeFlags(flags: Int): Int = ChangedFlags.update(flags)
 }
