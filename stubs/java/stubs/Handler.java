@@ -38,6 +38,11 @@ public abstract class Handler {
         return p.endsWith("*") ? path.startsWith(p.substring(0, p.length() - 1)) : p.equals(path);
     }
 
+    /** The data folder (stubs/data). */
+    public File readDataDir() {
+        return server.dataDir;
+    }
+
     /** A data file under stubs/data. */
     protected File dataFile(String name) {
         return new File(server.dataDir, name);

@@ -26,3 +26,6 @@ typealias JsonCodec = com.google.gson.Gson
 /** Retrofit's annotations under the names the service interfaces use. */
 typealias Endpoint = retrofit2.http.POST
 typealias Payload = retrofit2.http.Body
+
+/** The store server's operation a RequestService call runs: Retrofit's POST of that path. */
+typealias Identifier = retrofit2.http.POST

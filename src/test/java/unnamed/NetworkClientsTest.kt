@@ -61,6 +61,16 @@ class NetworkClientsTest {
     }
 
     @Test
+    fun storeRequestAnswersTheAskedSectionsEncrypted() = runBlocking {
+        val payload = StoreClient.service.execute(ServiceRequest("YOUR_CONFIG_APP_ID", "sub_kz,no_such_section", "1.0", "0"))
+        val cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding")
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.spec.SecretKeySpec("YOUR_DES".toByteArray(), "DES"))
+        val json = org.json.JSONObject(String(cipher.doFinal(payload.bytes())))
+        assertEquals(listOf("sub_kz"), json.keys().asSequence().toList())
+        assertEquals(3, org.json.JSONObject(json.getString("sub_kz")).getInt("install_day"))
+    }
+
+    @Test
     fun offerCodeClaimNeedsALoginAndFindsNoRedeemableCode() = runBlocking {
         val api = InstantServiceClient()
         val login = api.login(TransactionLoginRequest(auth_account = "android-id-1"))

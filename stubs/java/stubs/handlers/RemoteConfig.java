@@ -39,12 +39,17 @@ public final class RemoteConfig extends Handler {
 
     @Override
     public Response handle(Exchange request) throws IOException {
-        JsonElement app = readJson("config/apps.json").getAsJsonObject().get(request.query.getOrDefault("app_id", ""));
+        return answer(this, request.query.getOrDefault("app_id", ""), request.query.getOrDefault("types", ""), requestedTypes);
+    }
+
+    /** The sections named in types for the app, encrypted with its key. */
+    static Response answer(Handler h, String appId, String types, java.util.List<String> requested) throws IOException {
+        JsonElement app = h.readJsonFile("config/apps.json").getAsJsonObject().get(appId);
         if (app == null) return Response.status(403, "unknown app_id");
-        requestedTypes.add(request.query.getOrDefault("types", ""));
+        requested.add(types);
         JsonObject answer = new JsonObject();
-        for (String type : request.query.getOrDefault("types", "").split(",")) {
-            File section = dataFile("config/sections/" + type.trim() + ".json");
+        for (String type : types.split(",")) {
+            File section = new File(h.readDataDir(), "config/sections/" + type.trim() + ".json");
             if (!type.isBlank() && section.isFile()) {
                 String json = JsonParser.parseString(new String(Files.readAllBytes(section.toPath()), StandardCharsets.UTF_8)).toString();
                 answer.addProperty(type.trim(), json);
