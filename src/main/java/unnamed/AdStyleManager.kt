@@ -222,14 +222,14 @@ object AdStyleManager : CoroutineScope2 {
                 name = "default",
                 country = listOf("ALL"),
                 percent = 1,
-                filter_ctry = "3"
+                filter_ctry = listOf("3")
             )
         } else {
             AdStyle(
                 name = "default",
                 country = listOf("ALL"),
                 percent = 1,
-                filter_ctry = "10"
+                filter_ctry = listOf("10")
             )
         }
     }
@@ -238,8 +238,8 @@ object AdStyleManager : CoroutineScope2 {
 
     suspend fun reportEvent(eventName: String, primary: Int, secondary: Int) {
         BitmapSlotBinder.edit(DataStores.localAdConfigStore(WidgetUtils3.getApplication())) { prefs ->
-            prefs.set(DataStores.FUNCTION_CLICK_COUNT, primary)
-            prefs.set(DataStores.REWARD_AD_COUNT, secondary)
+            prefs.set(DataStores.FIRST_DAY_FUNCTION_CLICK_NUM_KEY, primary)
+            prefs.set(DataStores.AD_FIRST_DAY_REWARD_NUM_KEY, secondary)
         }
     }
 
@@ -274,7 +274,7 @@ object AdStyleManager : CoroutineScope2 {
      */
     suspend fun loadFirstDayAdStyle(userInfo: AFUserInfo): AdStyle {
         val cached = FlowUtils.firstOrNull(DataStores.localAdConfigStore(WidgetUtils3.getApplication()).data)
-            ?.get(DataStores.FIRST_DAY_AD_STYLE)
+            ?.get(DataStores.AD_FIRST_DAY_STYLE_CONFIG_KEY)
         // Once a style is saved it is reused and pickAdStyle is not run again. A parse failure
         // returns the default without overwriting the stored value.
         if (!cached.isNullOrEmpty()) {
@@ -285,8 +285,8 @@ object AdStyleManager : CoroutineScope2 {
                 defaultAdStyle(true)
             }
         }
-        val configJson = FlowUtils.firstOrNull(DataStores.remoteConfigStore(WidgetUtils3.getApplication()).data)
-            ?.get(DataStores.FIRST_DAY_AD_CONFIGS)
+        val configJson = FlowUtils.firstOrNull(DataStores.remoteAdConfigStore(WidgetUtils3.getApplication()).data)
+            ?.get(DataStores.AD_FIRST_DAY_CONFIGURE_KEY)
         val configs: List<AdConfig> = try {
             if (!configJson.isNullOrEmpty()) {
                 JsonMapper().fromJson(configJson, object : TypeRef<List<AdConfig>>() {}.type)
@@ -304,7 +304,7 @@ object AdStyleManager : CoroutineScope2 {
             style.name?.ifBlank { null }?.let { EventReporter.report("289", it) }
         }
         BitmapSlotBinder.edit(DataStores.localAdConfigStore(WidgetUtils3.getApplication())) { prefs ->
-            prefs.set(DataStores.FIRST_DAY_AD_STYLE, JsonMapper().toJson(style))
+            prefs.set(DataStores.AD_FIRST_DAY_STYLE_CONFIG_KEY, JsonMapper().toJson(style))
         }
         return style
     }
@@ -314,7 +314,7 @@ object AdStyleManager : CoroutineScope2 {
      */
     suspend fun loadNonFirstDayAdStyle(userInfo: AFUserInfo): AdStyle {
         val cached = FlowUtils.firstOrNull(DataStores.localAdConfigStore(WidgetUtils3.getApplication()).data)
-            ?.get(DataStores.AD_STYLE)
+            ?.get(DataStores.AD_LOYAL_STYLE_CONFIG_KEY)
         if (!cached.isNullOrEmpty()) {
             return try {
                 JsonMapper().fromJson(cached, TypeRef(AdStyle::class.java))
@@ -323,13 +323,13 @@ object AdStyleManager : CoroutineScope2 {
                 defaultAdStyle(true)
             }
         }
-        val configJson = FlowUtils.firstOrNull(DataStores.remoteConfigStore(WidgetUtils3.getApplication()).data)
-            ?.get(DataStores.AD_CONFIGS)
+        val configJson = FlowUtils.firstOrNull(DataStores.remoteAdConfigStore(WidgetUtils3.getApplication()).data)
+            ?.get(DataStores.AD_LOYAL_CONFIGURE_KEY)
         // These counts are the values stored by reportEvent. With nothing stored they are 0.
         val functionClicks = FlowUtils.firstOrNull(DataStores.localAdConfigStore(WidgetUtils3.getApplication()).data)
-            ?.get(DataStores.FUNCTION_CLICK_COUNT) ?: 0
+            ?.get(DataStores.FIRST_DAY_FUNCTION_CLICK_NUM_KEY) ?: 0
         val rewardAdClicks = FlowUtils.firstOrNull(DataStores.localAdConfigStore(WidgetUtils3.getApplication()).data)
-            ?.get(DataStores.REWARD_AD_COUNT) ?: 0
+            ?.get(DataStores.AD_FIRST_DAY_REWARD_NUM_KEY) ?: 0
         val configs: List<AdConfig> = try {
             if (!configJson.isNullOrEmpty()) {
                 JsonMapper().fromJson(configJson, object : TypeRef<List<AdConfig>>() {}.type)
@@ -345,7 +345,7 @@ object AdStyleManager : CoroutineScope2 {
             style.name?.ifBlank { null }?.let { EventReporter.report("291", it) }
         }
         BitmapSlotBinder.edit(DataStores.localAdConfigStore(WidgetUtils3.getApplication())) { prefs ->
-            prefs.set(DataStores.AD_STYLE, JsonMapper().toJson(style))
+            prefs.set(DataStores.AD_LOYAL_STYLE_CONFIG_KEY, JsonMapper().toJson(style))
         }
         return style
     }
@@ -359,9 +359,9 @@ object AdStyleManager : CoroutineScope2 {
         // The first call ever stores today as the launch day, so that day counts as the first day.
         // The comparison uses the device's local ISO date string.
         BitmapSlotBinder.edit(DataStores.localAdConfigStore(WidgetUtils3.getApplication())) { prefs ->
-            val firstLaunchDay = prefs.get(DataStores.FIRST_LAUNCH_DAY)
+            val firstLaunchDay = prefs.get(DataStores.FIRST_DAY_DATE_KEY)
             if (firstLaunchDay == null) {
-                prefs.set(DataStores.FIRST_LAUNCH_DAY, today)
+                prefs.set(DataStores.FIRST_DAY_DATE_KEY, today)
                 firstDay = true
             } else {
                 firstDay = firstLaunchDay == today
@@ -387,5 +387,34 @@ object AdStyleManager : CoroutineScope2 {
             rewardVideoShownCount = 0
             rewardInterstitialShownCount = 0
         }
+    }
+
+    /**
+     * Whether an app-open ("kp") ad may show now: on the first start when the style's firstkp
+     * switch is on; on a later start under isNotFirstKpAllowed (switch, cool time, daily cap). No
+     * ad style loaded, no ad.
+     */
+    @JvmStatic
+    fun canShow(firstStart: Boolean): Boolean =
+        if (firstStart) currentAdStyle?.firstkp_switch == true else isNotFirstKpAllowed
+
+    /** canShow, as the splash asks it. */
+    @JvmStatic
+    fun isFirstOpen(firstStart: Boolean): Boolean = canShow(firstStart)
+
+    /** canShow(false), as the splash asks it. */
+    @JvmStatic
+    fun canShowAd(): Boolean = canShow(false)
+
+    /** loadAdStyle, as the splash calls it. */
+    suspend fun fetchStyle(userInfo: AFUserInfo): AdStyle = loadAdStyle(userInfo)
+
+    suspend fun fetchAdStyle(userInfo: AFUserInfo): AdStyle = loadAdStyle(userInfo)
+
+    /** Counts a kp ad that was shown on a later start, for the cool time and the daily cap. */
+    @JvmStatic
+    fun onNotFirstKpShown() {
+        notFirstKpShownCount++
+        lastNotFirstKpTime = System.currentTimeMillis()
     }
 }

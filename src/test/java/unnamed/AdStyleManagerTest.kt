@@ -1,0 +1,55 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.af.AFUserInfo
+import com.dalsaren.worldroid.utils.af.AFUserType
+import com.dalsaren.worldroid.utils.network.bean.ads.AdConfig
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
+import com.dalsaren.worldroid.utils.network.bean.ads.Channel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdStyleManagerTest {
+    @Before
+    fun setUp() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        AdController.currentAdStyle = null
+        AdController.notFirstKpShownCount = 0
+        AdController.lastNotFirstKpTime = 0
+    }
+
+    @Test
+    fun warmStartAdFollowsTheStylesSwitchCoolTimeAndCap() {
+        assertFalse("no style, no kp ad", AdController.canShow(false))
+        AdController.currentAdStyle = AdStyle(name = "s", notfirstkp_switch = true, notfirstkp_cooltime = "60", notfirstkp_daymaxnum = "1")
+        assertTrue(AdController.canShow(false))
+        assertFalse("first start has its own switch", AdController.canShow(true))
+        AdController.onNotFirstKpShown()
+        assertFalse("inside the cool time and at the daily cap", AdController.canShow(false))
+        AdController.lastNotFirstKpTime = 0
+        assertFalse("daily cap reached", AdController.canShow(false))
+    }
+
+    @Test
+    fun styleIsPickedByVersionCountryAndChannel() {
+        val ga = AdStyle(name = "ga", country = listOf("ALL"), percent = 1, channel = Channel(listOf(AFUserType.GA.typeCode)))
+        val configs = listOf(AdConfig(0, 999, true, listOf(ga)))
+        val (retained, picked) = AdStyleManager.pickAdStyle(true, AFUserInfo(null, AFUserType.GA), configs, 0, 0)
+        assertTrue(retained)
+        assertEquals("ga", picked.name)
+        val (_, organic) = AdStyleManager.pickAdStyle(true, AFUserInfo(null, AFUserType.ORGANIC), configs, 0, 0)
+        assertEquals("default", organic.name)
+        assertEquals("default", AdStyleManager.pickAdStyle(false, AFUserInfo(null, AFUserType.GA), emptyList(), 0, 0).second.name)
+    }
+}
