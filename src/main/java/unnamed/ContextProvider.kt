@@ -13,6 +13,10 @@ object ContextProvider {
     @JvmField
     val io: CoroutineDispatcher = Dispatchers.IO
 
+    /** Work off the main thread that isn't I/O (ad styles). */
+    @JvmField
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
     @JvmStatic
     val context: Context
         get() = AppContextHolder.application

@@ -53,12 +53,6 @@ object WidgetUiUtils {
     ): kotlinx.coroutines.Job = scope.launch(context, block = block)
 }
 
-/** The dispatchers as the code names them (Dispatchers.Default for work off the main thread). */
-object ContextProvider {
-    @JvmStatic
-    val dispatcher: CoroutineDispatcher get() = Dispatchers.Default
-}
-
 /** DataStore's edit of a preferences store. */
 object BitmapSlotBinder {
     @JvmStatic
