@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import com.dalsaren.worldroid.widget.appwidget.LargeAppWidget
+import com.dalsaren.worldroid.widget.appwidget.MediumAppWidget
+import com.dalsaren.worldroid.widget.appwidget.SmallAppWidget
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
 
 /** Widget sizes and layout lookups shared by the home-screen widgets and their renderers. */
@@ -18,7 +26,27 @@ object BitmapUtils {
     /** The alignment of this config.json name, or null for a name that is none. */
     @JvmStatic
     fun toAlignment(name: String): AlignmentType? = name.toAlignment()
+
+    /** The home-screen widget of this size class (an unknown size is drawn as small). */
+    @JvmStatic
+    fun forSize(sizeType: WidgetSizeType): GlanceAppWidget = when (sizeType) {
+        WidgetSizeType.medium -> MediumAppWidget()
+        WidgetSizeType.large -> LargeAppWidget()
+        else -> SmallAppWidget()
+    }
+
+    @JvmStatic
+    fun widgetFor(sizeType: WidgetSizeType): GlanceAppWidget = forSize(sizeType)
+
+    /** A Glance box with this alignment of its content. */
+    @Composable
+    fun Container(modifier: GlanceModifier, contentAlignment: Alignment, content: @Composable () -> Unit) {
+        Box(modifier = modifier, contentAlignment = contentAlignment, content = content)
+    }
 }
+
+/** The home-screen widget that draws widgets of this size class. */
+fun updaterFor(sizeType: WidgetSizeType): GlanceAppWidget = BitmapUtils.forSize(sizeType)
 
 /** Picks what a widget's place shows when a default is needed. */
 object AlbumPlacer {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
+import androidx.glance.appwidget.state.updateAppWidgetState
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -46,5 +47,29 @@ object BubblesService {
         if (placed.isEmpty()) {
             WorkScheduler.getInstance(context).cancelUniqueWork("BubblesEveryDayReset")
         }
+    }
+
+    /**
+     * Returns false only when no reset was needed or it failed. Each placed widget showing the
+     * saved widget gets the reset record under "savedWidgetEntity" and is redrawn; widgets without
+     * a Glance id are skipped.
+     */
+    suspend fun syncDailyBubbles(context: Context, entity: SavedWidgetEntity): Boolean {
+        val updatedEntity = resetDailyBubbles(entity) ?: return false
+        val record = JsonSerializer().toJson(updatedEntity)
+        for (appWidget in AppWidgetDao.getByEntityIds(listOf(entity.id))) {
+            val widgetId = appWidget.appWidgetId ?: continue
+            val glanceId = validateAppWidgetId(context, widgetId) ?: continue
+            val sizeType = WidgetSizeType.entries.firstOrNull { it.name == appWidget.sizeType } ?: WidgetSizeType.unknown
+            updateAppWidgetState(context, glanceId) { prefs -> prefs[preferenceKey<String>("savedWidgetEntity")] = record }
+            BitmapUtils.widgetFor(sizeType).update(context, glanceId)
+        }
+        return true
+    }
+
+    /** The daily reset of one saved bubbles widget and the placed widgets that show it. */
+    suspend fun restoreWidgetsFromStore(context: Context, savedWidgetId: String) {
+        val entity = SavedWidgets.loadSession(savedWidgetId) ?: return
+        syncDailyBubbles(context, entity)
     }
 }

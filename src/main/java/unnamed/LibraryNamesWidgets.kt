@@ -20,3 +20,5 @@ typealias ContentEntity = com.google.gson.JsonObject
 typealias WorkScheduler = androidx.work.WorkManager
 typealias WorkerResults = androidx.work.ListenableWorker.Result
 typealias WorkFailure = androidx.work.ListenableWorker.Result.Failure
+
+typealias JsonConverter = com.google.gson.Gson

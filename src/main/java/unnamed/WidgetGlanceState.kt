@@ -37,3 +37,7 @@ suspend fun Context.updateAppWidgetUnit(glanceId: GlanceId, block: (String?) -> 
         if (value == null) prefs.remove(GlanceStateKeys.albumConfig) else prefs[GlanceStateKeys.albumConfig] = value
     }
 }
+
+/** The preference key of this name (a Glance state key; keys are equal by name). */
+@Suppress("UNCHECKED_CAST")
+fun <T> preferenceKey(name: String): Preferences.Key<T> = stringPreferencesKey(name) as Preferences.Key<T>

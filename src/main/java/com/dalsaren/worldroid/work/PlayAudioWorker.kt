@@ -46,8 +46,8 @@ class PlayAudioWorker(ctx: Context, params: WorkerParameters) : ListenableWorker
                         5_000L
                     }
                     // 给的10秒，就用10秒
-                    audio.audioDuration >= 5_000L -> {
-                        audio.audioDuration
+                    audio.audioDuration!! >= 5_000L -> {
+                        audio.audioDuration!!
                     }
                     // 此处为配置给的比较小的，但是也得保证最低5秒
                     else -> {

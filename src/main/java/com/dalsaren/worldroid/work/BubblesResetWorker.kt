@@ -10,7 +10,7 @@ import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import unnamed.MultiModeAdapter
+import unnamed.BubblesService
 import unnamed.PathResolver
 
 /**
@@ -25,7 +25,7 @@ class BubblesResetWorker(context: Context, workerParams: WorkerParameters) : Cor
         // still reset and the next run is still scheduled.
         bubbleWidgetIds.forEach { widgetId ->
             try {
-                MultiModeAdapter.modeOne.restoreWidgetsFromStore(applicationContext, widgetId)
+                BubblesService.modeOne.restoreWidgetsFromStore(applicationContext, widgetId)
             } catch (e: Exception) {
                 e.message
             }

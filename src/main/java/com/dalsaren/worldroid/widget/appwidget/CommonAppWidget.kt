@@ -11,7 +11,6 @@ import com.dalsaren.worldroid.activity.LargeAppWidgetConfigureActivity
 import com.dalsaren.worldroid.activity.MediumAppWidgetConfigureActivity
 import com.dalsaren.worldroid.activity.SmallAppWidgetConfigureActivity
 import com.dalsaren.worldroid.ui.AppStartType
-import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.ui.MainStartParams
 import com.dalsaren.worldroid.ui.WidgetSkipType
 import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
@@ -35,44 +34,45 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import unnamed.Alignment
+import androidx.glance.layout.Alignment
 import unnamed.BitmapLoader2
 import unnamed.BitmapUtils
-import unnamed.Constraints
+import androidx.work.Constraints
 import unnamed.EditSession
-import unnamed.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingPeriodicWorkPolicy
 import unnamed.ExistingWorkPolicy
 import unnamed.FestivalCalendar
-import unnamed.FileCache
-import unnamed.FloatPacker
+import androidx.glance.state.GlanceStateDefinition as FileCache
+import unnamed.WidgetUtils2 as FloatPacker
 import unnamed.GlanceAppWidget
 import unnamed.GlanceId
 import unnamed.Gson
 import unnamed.HashHelper
 import unnamed.JsonUtils
-import unnamed.NetworkType
-import unnamed.OneTimeWorkRequestBuilder
-import unnamed.PeriodicWorkRequestBuilder
-import unnamed.PreferencesStateDefinition
-import unnamed.ReceiverProvider
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.glance.state.PreferencesGlanceStateDefinition as PreferencesStateDefinition
+import androidx.datastore.preferences.core.Preferences as ReceiverProvider
 import unnamed.ReceiverRegistry
 import unnamed.RefreshType
 import unnamed.ResourceLocation
-import unnamed.StyleConstants
-import unnamed.TextValue
+import androidx.glance.LocalContext
+import androidx.glance.LocalState
+import unnamed.preferenceKey as TextValue
 import unnamed.TodoEntity
 import unnamed.TypeToken
-import unnamed.WallpaperState
+import unnamed.WidgetSizeType as WallpaperState
 import unnamed.WidgetScope
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
-import unnamed.WidgetUtils3
+import unnamed.AppContextHolder as WidgetUtils3
 import unnamed.WidgetUtils4
-import unnamed.WidgetUtils5
+import androidx.glance.appwidget.provideContent
 import unnamed.WorkManager
 import unnamed.readWidgetModel
 import unnamed.todoContent
-import unnamed.workDataOf
+import androidx.work.workDataOf
 
 @Keep
 abstract class CommonAppWidget : GlanceAppWidget() {
@@ -171,9 +171,9 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                     // With name null and index 3 this gives "NoName #3".
                     it.name = (savedWidgetEntity.name ?: "NoName") + " #${savedWidgetEntity.index}"
                     val dirPath = WidgetUtils3.getApplication().getExternalFilesDir("")?.path ?: ""
-                    val containedDirPath = savedWidgetEntity.folderPath.m(dirPath, "")
+                    val containedDirPath = savedWidgetEntity.folderPath.replace(dirPath, "")
 
-                    it.folderPath = containedDirPath.J(File.separator)
+                    it.folderPath = containedDirPath.removePrefix(File.separator)
                     // The model is marked as read from the app's sandbox folder, matching the
                     // rewritten folderPath.
                     it.folderType = ResourceLocation.sandboxFolder
@@ -194,7 +194,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                     val currentTime = Date()
                     bigWidget = BigWidget(
                         widgetEntity = it,
-                        currentTime = currentTime
+                        date = currentTime
                     )
                     when (it.widgetType) {
                         WidgetType.holiday -> {
@@ -218,7 +218,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                                     val lastShowLimit =
                                         todoContent?.showCount?.toIntOrNull() ?: Int.MAX_VALUE
                                     val resultTodoEntityList = if (todoList.size > lastShowLimit) {
-                                        todoList.e0(lastShowLimit)
+                                        todoList.take(lastShowLimit)
                                     } else {
                                         todoList
                                     }
@@ -319,7 +319,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
         }
 
         // If the options are missing, both values default to 0.
-        val size = Size(minWidth, minHeight)
+        val size = Size(minWidth.toDouble(), minHeight.toDouble())
         val sizeType = sizeType()
         val sizeMap = BitmapUtils.sizeOf(sizeType)
         // Scale the design size down to the actual widget size, keeping a small margin
@@ -331,8 +331,8 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             scaleFactor = min((size.width - 4.0) / sizeMap.width, (size.height - 4.0) / sizeMap.height)
         }
 
-        WidgetUtils5.provideContent {
-            val pref = StyleConstants.THIRD_PRESET.current as ReceiverProvider
+        provideContent {
+            val pref = LocalState.current as ReceiverProvider
 
             val bidDict = pref.get(TextValue<String>("widget-update-databaseId_${appWidgetId}"))
             val lastUpdateTimeStr = HashHelper.withId(appWidgetId, "widget-update-last-time_")
@@ -486,7 +486,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
 
     @Composable
     fun Content(appWidgetId: Int, sizeType: WallpaperState, scale: Double, bigWidget: BigWidget? = null) {
-        val context = StyleConstants.LOCAL_CONTEXT.current
+        val context = LocalContext.current
         val contentHeight = WidgetUtils4
 
             .clearPadding(
@@ -495,7 +495,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             )
 
 
-        BitmapUtils.Container(contentHeight, Alignment.g) {
+        BitmapUtils.Container(contentHeight, Alignment.Center) {
             if (bigWidget != null) {
                 val models = bigWidget!!.widgetEntity.models
                 // Below API 31 (Android 12), any layout containing an analog clock, even one
@@ -530,16 +530,16 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                 // Unconfigured widget: a click opens the configure screen matching this widget's size
                 val onConfigure = { widgetSizeType: WallpaperState ->
                     val intentClz = when (sizeType) {
-                        WallpaperState.Tiny,
-                        WallpaperState.Small -> {
+                        WallpaperState.unknown,
+                        WallpaperState.small -> {
                             SmallAppWidgetConfigureActivity::class.java
                         }
 
-                        WallpaperState.Medium -> {
+                        WallpaperState.medium -> {
                             MediumAppWidgetConfigureActivity::class.java
                         }
 
-                        WallpaperState.Large -> {
+                        WallpaperState.large -> {
                             LargeAppWidgetConfigureActivity::class.java
                         }
                     }
@@ -570,7 +570,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             bigWidget.widgetEntity.customize?.singleDesktopAudio
 
         if (
-            bigWidget.widgetEntity.isSupportSingleDesktopAudio &&
+            bigWidget.widgetEntity.isSupportSingleDesktopAudio() &&
             singleDesktopAudio != null &&
             singleDesktopAudio.open
         ) {
@@ -594,10 +594,10 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                 routinePeriodicWork
             )
         } else {
-            // launchId carries the appWidgetId so MainActivity can tell which widget was tapped.
+            // appWidgetId tells MainActivity which widget was tapped.
             var param: MainStartParams = MainStartParams(
-                startType = AppStartType.WIDGET,
-                launchId = appWidgetId
+                appStartType = AppStartType.WIDGET,
+                appWidgetId = appWidgetId
             )
 
             val widgetType = bigWidget!!.widgetEntity.widgetType
@@ -622,7 +622,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             // The params travel as JSON under "main_start_params". The reading side must use the
             // same key and a compatible MainStartParams shape.
             context.startActivity(
-                Intent(context, MainActivity::class.java)
+                Intent().setClassName(context, "com.dalsaren.worldroid.ui.MainActivity")
                     .apply {
                         flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or // This allows the activity to be started in a new task.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.PinnedWidgetRefreshAction
 import unnamed.SizeType
 import unnamed.ToastUtils
-import unnamed.z32
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 刷新组件
@@ -101,7 +101,7 @@ class WidgetRefreshReceiver : BroadcastReceiver() {
                     // goAsync keeps the broadcast alive after onReceive returns; its PendingResult
                     // is handed to PinnedWidgetRefreshAction together with the database id.
                     val result = goAsync()
-                    CoroutineScope(z32.c).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         PinnedWidgetRefreshAction(
                             databaseId, result, context, sizeType
                         ).invoke()

@@ -6,18 +6,13 @@ import androidx.work.WorkerParameters
 import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
-import unnamed.AppUtils
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import unnamed.AppWidgetDao
-import unnamed.ContactDb
 import unnamed.FriendManager
-import unnamed.FriendQuery
 import unnamed.JsonConverter
 import unnamed.JsonTypeRef
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
-import unnamed.SyncKeys
-import unnamed.SyncRepository
-import unnamed.Tick
 import unnamed.UserInfoSync
 import unnamed.WidgetRefreshCoroutine
 import unnamed.WidgetSizeType
@@ -31,7 +26,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
 
     override suspend fun doWork(): Result {
         val sizeTypeStr = inputData.getString("sizeType")
-        val widgetIds = inputData.getIntArray()
+        val widgetIds = inputData.getIntArray("appWidgetIds")
         val fileDatabaseId = inputData.getString("databaseId")
         // Saves only when all three inputs are present, and then only for the first widget id.
         if (fileDatabaseId != null && widgetIds != null && widgetIds.isNotEmpty() && sizeTypeStr != null) {
@@ -48,7 +43,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
                 }.getOrNull()?.albumConfig?.let { albumConfigOld ->
                         AlbumConfig(
                             albumSubCategory = albumConfigOld.albumSubCategory,
-                            useCloudPhoto = if (albumConfigOld.size == 0) -1 else 0,
+                            curIndex = if (albumConfigOld.size == 0) -1 else 0,
                             size = albumConfigOld.size
                         ).run {
                             customizeStr = JsonConverter().toJson(this)
@@ -61,9 +56,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
                 widgetId = widgetIdValue,
                 databaseId = fileDatabaseId,
                 sizeType = sizeTypeStr,
-                customize = customizeStr,
-                imagePath = file?.imagePath,
-                thumbnailPath = file?.thumbPath
+                customize = customizeStr
             )
         }
 
@@ -99,26 +92,18 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
         val chumUid = chumInfo.userId
 
         // This query passes chumUid first; the two queries below pass myUid first.
-        val queryChumLinkEntity =
-            AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
-            )
-        val queryMyLinkEntity =
-            AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
-            )
+        val messageDao = ResourceDatabase.get().messageDao
+        val queryChumLinkEntity = messageDao.getMessages(chumUid, myUid)
+        val queryMyLinkEntity = messageDao.getMessages(myUid, chumUid)
 
-        val queryChumDetailEntity =
-            AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 3)
-            )
+        val queryChumDetailEntity = messageDao.getConversationMessages(myUid, chumUid)
 
         return ChumEntity(
-            chumEntity = chumInfo,
-            chumLinkEntity = queryChumLinkEntity,
-            myEntity = myInfo,
-            myLinkEntity = queryMyLinkEntity,
-            chumDetailEntity = queryChumDetailEntity
+            friendInfo = chumInfo,
+            friendSendMessage = queryChumLinkEntity,
+            mineUserInfo = myInfo,
+            mineSendMessage = queryMyLinkEntity,
+            allSendMessage = queryChumDetailEntity
         )
     }
 
@@ -126,18 +111,14 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
      * @param chumId 本次要更新的chumId
      */
     suspend fun fetchSerializedItems(chumId: Long): String? {
-        val chumDetailEntity = AppUtils.performInTransactionSuspend(
-            SyncRepository.database().db, true, false, Tick(
-                12, chumId
-            )
-        )
-        // Uses chumId when the check passes; otherwise it falls back to the id stored under
-        // SyncKeys.key.
+        val categories = ResourceDatabase.get().categoryDao.getAll()
+        val chumDetailEntity = categories.any { it.id == chumId }
+        // Uses chumId when that category exists; otherwise it falls back to the first category.
         val lastRemotePairKey =
-            if (chumDetailEntity) chumId else SyncRepository.lookupId(SyncKeys.key)
+            if (chumDetailEntity) chumId else categories.firstOrNull()?.id
         // Null when no id is found or no items are loaded for it.
         return lastRemotePairKey?.let { remoteId ->
-            SyncRepository.loadItems(remoteId)
+            categories.firstOrNull { it.id == remoteId }?.let { ResourceDatabase.get().todoDao.getByCategory(it.categoryKey) }
                 ?.let { itemList ->
                     JsonConverter().toJson(itemList)
                 }
@@ -172,12 +153,12 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
             updateAppWidget(
                 context,
                 widgetId,
-                WidgetRefreshCoroutine(
+                { prefs -> WidgetRefreshCoroutine(
                     widgetId,
                     this,
                     timestamp,
-                    null
-                )
+                    prefs
+                ) }
             )
 
             updaterFor(sizeType).update(context, widgetId)

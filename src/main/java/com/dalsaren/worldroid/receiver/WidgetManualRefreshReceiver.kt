@@ -50,7 +50,7 @@ class WidgetManualRefreshReceiver : BroadcastReceiver(), CoroutineScope {
                 } catch (e: Exception) {
                     null
                 }
-            } ?: RefreshType.Default
+            } ?: RefreshType.defaultRefresh
             val id = intent.getIntExtra("appWidgetId", -1)
             // A pinned widget is saved and refreshed only when it carries a databaseId and a
             // positive widget id. The -1 default is excluded.

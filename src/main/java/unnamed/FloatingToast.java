@@ -24,7 +24,7 @@ public abstract class FloatingToast {
     public static boolean showing;
     public static WeakReference viewRef;
     public static WeakReference managerRef;
-    public static DelayedTask dismissTask;
+    public static Runnable dismissTask;
     public static final Handler mainHandler;
 
     static {
@@ -36,7 +36,7 @@ public abstract class FloatingToast {
      */
     public static final void dismiss() {
         try {
-            DelayedTask task = dismissTask;
+            Runnable task = dismissTask;
             if (task != null) {
                 // Removing the pending task first keeps an earlier scheduled dismissal from
                 // running later against a new overlay.
@@ -89,7 +89,7 @@ public abstract class FloatingToast {
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.iv);
             if (icon != null && icon.length() != 0) {
-                imageView.setImageBitmap(BitmapLoader.createBitmap(0, 6, icon));
+                imageView.setImageBitmap(android.graphics.BitmapFactory.decodeFile(icon));
             }
             DragState start = new DragState();
             DragState last = new DragState();
@@ -106,7 +106,7 @@ public abstract class FloatingToast {
             // as dismiss last set them.
             viewRef = new WeakReference<>(view);
             managerRef = new WeakReference<>(windowManager);
-            DelayedTask task = new DelayedTask(11);
+            Runnable task = FloatingToast::dismiss;
             dismissTask = task;
             // The dismissal runs on the main looper after delayMs milliseconds.
             mainHandler.postDelayed(task, delayMs);

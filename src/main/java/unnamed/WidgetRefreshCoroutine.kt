@@ -11,6 +11,12 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 import kotlin.text.Charsets
 import kotlinx.coroutines.flow.firstOrNull
+import androidx.glance.GlanceId as AppState
+import androidx.datastore.preferences.core.Preferences as CoroutineResult
+import com.google.gson.Gson as lx3
+import unnamed.JsonType as c39
+import unnamed.JsonUtils as JsonParser
+import androidx.datastore.preferences.core.stringPreferencesKey as TextValue
 
 // Copies the saved widget entity and its related data into the widget's preferences before a refresh.
 suspend fun WidgetRefreshCoroutine(

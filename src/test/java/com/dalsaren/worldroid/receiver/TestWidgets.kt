@@ -1,0 +1,71 @@
+package com.dalsaren.worldroid.receiver
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.SavedWidgetEntity
+
+/** Test helper: a saved widget pinned on the home screen as the app pins one, and its views. */
+object TestWidgets {
+    /** A saved widget "w1" (a text place "Hello widget"), pinned as widget 7 through the refresh receiver. */
+    fun pinSavedWidget(context: Context) = runBlocking {
+        val folder = File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
+        File(folder, "config.json").writeText(
+            """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Hello","thumbnail":"t.png","background":"#FFFFFFFF",
+               "components":[{"type":"text","size":{"x":120,"y":30},"alignment":"center",
+                 "content":{"text":"Hello widget","textColor":"#FF000000","fontSize":"16"}}]}"""
+        )
+        ResourceDatabase.get().savedWidgetDao.insert(
+            SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, null, 1, 1L, null, false, null, null, "pictures", null)
+        )
+        bind(context, 7)
+        context.sendBroadcast(
+            Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, context, WidgetRefreshReceiver::class.java)
+                .putExtra("databaseId", "w1").putExtra("appWidgetId", 7).putExtra("sizeType", "small")
+        )
+    }
+
+    /** Places a small widget with this id on the (Robolectric) home screen. */
+    fun bind(context: Context, appWidgetId: Int) {
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, SmallAppWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvider(info)
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(appWidgetId, info)
+    }
+
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts the widget shows once wanted is among them (Glance sessions run on the main looper), or after 20 s. */
+    fun awaitTexts(context: Context, appWidgetId: Int, wanted: String): List<String> {
+        val end = System.currentTimeMillis() + 20_000
+        var seen = emptyList<String>()
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            seen = texts(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId))
+            if (wanted in seen) break
+            Thread.sleep(20)
+        }
+        return seen
+    }
+
+    fun clickable(view: View?): View? = when {
+        view == null -> null
+        view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else -> null
+    }
+}
