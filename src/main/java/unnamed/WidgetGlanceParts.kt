@@ -34,12 +34,6 @@ import com.dalsaren.worldroid.widget.entity.widget.content.TodoDataContent
 /** Glance's modifier root, as the widget content starts its modifiers from it. */
 typealias WidgetScope = GlanceModifier.Companion
 
-object WidgetUtils4 {
-    /** The widget content fills the room the launcher gives it. */
-    @JvmStatic
-    fun clearPadding(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
-}
-
 /** Maps Glance ids and the system's appWidgetIds of this app's widgets. */
 class ReceiverRegistry(context: Context) {
     private val manager = GlanceAppWidgetManager(context)

@@ -20,4 +20,9 @@ public final class WidgetUtils4 {
 
     private WidgetUtils4() {
     }
+
+    /** A home-screen widget's content fills the room the launcher gives it (Glance's fillMaxSize). */
+    public static androidx.glance.GlanceModifier clearPadding(androidx.glance.GlanceModifier modifier) {
+        return androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifier);
+    }
 }
