@@ -1,6 +1,7 @@
 package unnamed
 
 import com.melbelio.gap.telemetry.events.common.GapRecord
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,7 +17,8 @@ import java.util.Locale
  * api/gap/event/track.
  */
 object GapTelemetry {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** A failed send or a missing application ends only that event's job: telemetry never stops the app. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, error -> error.message })
 
     /** Built on first use, over the application and the telemetry account of ApiConfig. */
     @JvmStatic
