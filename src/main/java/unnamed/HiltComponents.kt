@@ -21,6 +21,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 
 /*
@@ -54,7 +55,7 @@ val hiltViewModelNames: Set<String> = setOf(
     "com.dalsaren.worldroid.ui.crop.CropImageViewModel",
 )
 
-class SingletonComponent(val application: Application) : ApplicationInjector,
+class SingletonComponent(val application: Application) : GeneratedComponent, ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         private var holder: SavedStateHandleHolder? = null
@@ -63,7 +64,7 @@ class SingletonComponent(val application: Application) : ApplicationInjector,
     }
 }
 
-class RetainedComponent(val singleton: SingletonComponent) : ActivityRetainedComponent,
+class RetainedComponent(val singleton: SingletonComponent) : GeneratedComponent, ActivityRetainedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint {
     private val lifecycle = RetainedLifecycleImpl()
@@ -75,7 +76,7 @@ class RetainedComponent(val singleton: SingletonComponent) : ActivityRetainedCom
     }
 }
 
-class HiltActivityComponent(val retained: RetainedComponent) : ActivityComponent,
+class HiltActivityComponent(val retained: RetainedComponent) : GeneratedComponent, ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
@@ -87,7 +88,7 @@ class HiltActivityComponent(val retained: RetainedComponent) : ActivityComponent
     }
 }
 
-class HiltViewModelComponent : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+class HiltViewModelComponent : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = hiltViewModelNames.associateWith { name ->
         Provider { Class.forName(name).getDeclaredConstructor().newInstance() as ViewModel }
     }
