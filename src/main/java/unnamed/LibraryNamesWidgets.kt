@@ -22,3 +22,32 @@ typealias WorkerResults = androidx.work.ListenableWorker.Result
 typealias WorkFailure = androidx.work.ListenableWorker.Result.Failure
 
 typealias JsonConverter = com.google.gson.Gson
+
+typealias UniqueWorkPolicy = androidx.work.ExistingWorkPolicy
+typealias SingleRequestBuilder = androidx.work.OneTimeWorkRequest.Builder
+typealias SingleRequest = androidx.work.OneTimeWorkRequest
+typealias TypeKey<T> = androidx.glance.action.ActionParameters.Key<T>
+typealias ClearCacheRequest = androidx.glance.GlanceId
+
+/** A Glance action callback whose body takes the action's parameters as a map. */
+interface ContextTask : androidx.glance.appwidget.action.ActionCallback {
+    suspend fun run(context: android.content.Context, glanceId: androidx.glance.GlanceId, params: TaskParams)
+
+    override suspend fun onAction(
+        context: android.content.Context,
+        glanceId: androidx.glance.GlanceId,
+        parameters: androidx.glance.action.ActionParameters,
+    ) = run(context, glanceId, TaskParams(parameters.asMap()))
+}
+
+/** A Glance action's parameters, by key. */
+class TaskParams(val map: Map<androidx.glance.action.ActionParameters.Key<out Any>, Any>)
+
+/** A worker's input data, filled value first: put(value, key). */
+class WorkerData(capacity: Int) {
+    private val builder = androidx.work.Data.Builder()
+
+    fun put(value: Any?, key: String): WorkerData = apply { builder.put(key, value) }
+
+    fun build(): androidx.work.Data = builder.build()
+}

@@ -6,19 +6,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.state.updateAppWidgetState
+import com.dalsaren.worldroid.widget.component.glance.GlanceStateKeys
 
 // A home-screen widget's Glance state: the preferences CommonAppWidget renders from.
-
-/** The keys of a widget's Glance state that the click actions write. */
-object GlanceStateKeys {
-    /** The album carousel state (AlbumConfig JSON). */
-    @JvmField
-    val albumConfig: Preferences.Key<String> = stringPreferencesKey("album_config")
-
-    /** The saved widget's customize JSON. */
-    @JvmField
-    val customize: Preferences.Key<String> = stringPreferencesKey("customize")
-}
 
 object GlanceStates {
     /** Changes this widget's Glance state; the widget shows it on its next update. */

@@ -16,5 +16,7 @@ data class AlbumConfig(
     val clickEvent: String? = null,
     val curType: Int? = null,
     val updateTime: Long = 0L,
+    /** Which way the last manual step went ("next" or "prev"). */
+    val tag: String? = null,
 
     )

@@ -26,9 +26,8 @@ import unnamed.UniqueWorkPolicy
 import unnamed.WidgetSizeType
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
-import unnamed.WidgetUtils3
+import unnamed.AppContextHolder as WidgetUtils3
 import unnamed.WorkScheduler
-import unnamed.WorkSpecification
 import unnamed.WorkerData
 
 /**
@@ -91,7 +90,7 @@ class EmptyPlusMinusAction : ContextTask {
                         workData.put(audioJson, "play_audio_worker_data")
                         val workInput = workData.build()
                         val requestBuilder = SingleRequestBuilder(PlayAudioWorker::class.java)
-                        (requestBuilder.spec as WorkSpecification).input = workInput
+                        requestBuilder.setInputData(workInput)
                         val request = requestBuilder.build() as SingleRequest
                         WorkScheduler.getInstance(context)
                                 .enqueueUniqueWork(
@@ -127,39 +126,39 @@ class EmptyPlusMinusAction : ContextTask {
                     // Wraps forward: with size 5 and curIndex 4, next is 0.
                     val next = (album.curIndex + 1) % album.size
                     // A manual step turns auto play off.
-                    config = album.copy(auto = false, curIndex = next, time = System.currentTimeMillis())
+                    config = album.copy(auto = false, curIndex = next, updateTime = System.currentTimeMillis())
                 }
                 ActionKind.minus -> {
                     // Wraps backward: curIndex 0 goes to size - 1.
                     val prev = if (album.curIndex - 1 < 0) album.size - 1 else album.curIndex - 1
-                    config = album.copy(auto = false, curIndex = prev, time = System.currentTimeMillis())
+                    config = album.copy(auto = false, curIndex = prev, updateTime = System.currentTimeMillis())
                 }
-                ActionKind.auto -> { config = album.copy(auto = !album.auto, time = System.currentTimeMillis()) }
+                ActionKind.auto -> { config = album.copy(auto = !album.auto, updateTime = System.currentTimeMillis()) }
                 else -> {}
             }
             AlbumSubCategory.second, AlbumSubCategory.third, AlbumSubCategory.fourth, AlbumSubCategory.fifth -> when (ak) {
                 // The tag records the direction of the last step.
-                ActionKind.plus -> config = album.copy(curIndex = (album.curIndex + 1) % album.size, tag = "next", time = System.currentTimeMillis())
+                ActionKind.plus -> config = album.copy(curIndex = (album.curIndex + 1) % album.size, tag = "next", updateTime = System.currentTimeMillis())
                 ActionKind.minus -> {
                     val prev = if (album.curIndex - 1 < 0) album.size - 1 else album.curIndex - 1
-                    config = album.copy(curIndex = prev, tag = "prev", time = System.currentTimeMillis())
+                    config = album.copy(curIndex = prev, tag = "prev", updateTime = System.currentTimeMillis())
                 }
                 else -> {}
             }
             AlbumSubCategory.sixth -> when (ak) {
                 // Steps two at a time: with size 6 and curIndex 4, next is 0.
-                ActionKind.plus -> config = album.copy(curIndex = (album.curIndex + 2) % album.size, tag = "next", time = System.currentTimeMillis())
+                ActionKind.plus -> config = album.copy(curIndex = (album.curIndex + 2) % album.size, tag = "next", updateTime = System.currentTimeMillis())
                 ActionKind.minus -> {
                     // Adding size keeps the result non-negative: with size 6 and curIndex 1, prev
                     // is 5.
                     val prev = (album.size + (album.curIndex - 2)) % album.size
-                    config = album.copy(curIndex = prev, tag = "prev", time = System.currentTimeMillis())
+                    config = album.copy(curIndex = prev, tag = "prev", updateTime = System.currentTimeMillis())
                 }
                 else -> {}
             }
             // This sub category only moves forward; minus does nothing.
             AlbumSubCategory.seventh -> when (ak) {
-                ActionKind.plus -> config = album.copy(curIndex = (album.curIndex + 1) % album.size, tag = "next", time = System.currentTimeMillis())
+                ActionKind.plus -> config = album.copy(curIndex = (album.curIndex + 1) % album.size, tag = "next", updateTime = System.currentTimeMillis())
                 else -> {}
             }
             else -> {}

@@ -19,7 +19,6 @@ import unnamed.TypeKey
 import unnamed.UniqueWorkPolicy
 import unnamed.WidgetSizeType
 import unnamed.WorkScheduler
-import unnamed.WorkSpecification
 import unnamed.WorkerData
 
 /**
@@ -98,7 +97,7 @@ class BubblesAction : ContextTask {
                 workData.put(picked, "play_bubble_audio_worker_data")
                 val workInput = workData.build()
                 val requestBuilder = SingleRequestBuilder(PlayBubbleAudioWorker::class.java)
-                (requestBuilder.spec as WorkSpecification).input = workInput
+                requestBuilder.setInputData(workInput)
                 val request = requestBuilder.build() as SingleRequest
                 // REPLACE lets a new tap supersede a pending bubble sound queued under the same
                 // name.
