@@ -18,6 +18,10 @@ object AppContextProvider {
     @JvmStatic
     fun get(): AppContextProvider = this
 
+    /** The application, as the splash's subscription sync reads its stores from it. */
+    @JvmStatic
+    fun context(): android.content.Context = AppContextHolder.application
+
     val remoteConfigStore: DataStore<Preferences> get() = DataStores.remoteConfigStore(AppContextHolder.application)
     val remoteSubConfigStore: DataStore<Preferences> get() = DataStores.remoteSubConfigStore(AppContextHolder.application)
     val remoteAdConfigStore: DataStore<Preferences> get() = DataStores.remoteAdConfigStore(AppContextHolder.application)
