@@ -66,7 +66,7 @@ class AddFriendViewModelTest {
         val alices = friendsOf(alice)
         FriendsFetchCoroutine(alices, 2)
         assertEquals(listOf(bob.userId), alices.hint.value.map { it.userId })
-        assertEquals(listOf(bob.identityCode), await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.isNotEmpty() }.map { it.identityCode })
+        await({ runBlocking { FriendManager.friendDao().getAll() }.map { it.identityCode } }) { it == listOf(bob.identityCode) }
 
         // Alice unfriends Bob: the pair is gone for both
         FriendActionSuspendLambda(bob.userId.toString(), alices, 0).invoke(this)
