@@ -22,6 +22,11 @@ public final class ResultUtils {
         ResultKt.throwOnFailure(result);
     }
 
+    /** kotlin's lazy(), as OfferCodeClaimer builds its service. */
+    public static <T> kotlin.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
     /**
      * The picture at uri decoded at the largest power-of-two reduction that still covers width x
      * height; null when it cannot be read.

@@ -28,6 +28,6 @@ public final class OfferCodeSuccess extends LoadState {
 
     @Override
     public final String toString() {
-        return CarouselIndexWrapper.buildString(new StringBuilder("Success(offerCode="), this.offerCode, ')');
+        return "Success(offerCode=" + this.offerCode + ')';
     }
 }

@@ -7,12 +7,13 @@ import com.dalsaren.worldroid.utils.network.bean.transaction.TransactionLoginReq
 import com.dalsaren.worldroid.utils.network.bean.transaction.TransactionResponse
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 object OfferCodeClaimer {
 
     val apiServiceLazy: WidgetUtils5<InstantServiceClient> = ResultUtils.lazy { InstantServiceClient() }
 
-    val client: WidgetUtils2
+    val client: OkHttpClient
 
     init {
         val b = ClientBuilder()
@@ -27,18 +28,17 @@ object OfferCodeClaimer {
             headers = redacted
             mode = HeaderMode.HEADERS
         }
-        b.interceptors.add(headerConfig)
+        b.interceptors().add(headerConfig)
 
         val credInterceptor = RequestInterceptor(9)
-        b.interceptors.add(credInterceptor)
+        b.interceptors().add(credInterceptor)
 
         b.connectTimeout(30L, TimeUnit.SECONDS)
 
-        // Read and write timeouts are stored in milliseconds: 30 s becomes 30000.
-        b.readTimeoutMs = DurationUtils.toMillis(30L, TimeUnit.SECONDS)
-        b.writeTimeoutMs = DurationUtils.toMillis(30L, TimeUnit.SECONDS)
+        b.readTimeout(30L, TimeUnit.SECONDS)
+        b.writeTimeout(30L, TimeUnit.SECONDS)
 
-        client = WidgetUtils2(b)
+        client = b.build()
     }
 
     /**
@@ -49,7 +49,7 @@ object OfferCodeClaimer {
         try {
             val api = apiServiceLazy.value
             val loginRequest = TransactionLoginRequest(
-                app_id = Settings.Secure.getString(
+                auth_account = Settings.Secure.getString(
                     AppContext.application.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
