@@ -43,6 +43,26 @@ object BitmapUtils {
     fun Container(modifier: GlanceModifier, contentAlignment: Alignment, content: @Composable () -> Unit) {
         Box(modifier = modifier, contentAlignment = contentAlignment, content = content)
     }
+
+    // Compose node updates (Updaters) and the Box measure policy, under the names compiled screens call.
+    @JvmStatic
+    fun setNodeValue(composer: androidx.compose.runtime.Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun set(composer: androidx.compose.runtime.Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun update(composer: androidx.compose.runtime.Composer, value: Any?, block: Any) = Updaters.update(composer, value, block)
+
+    @JvmStatic
+    fun setNodeUpdate(composer: androidx.compose.runtime.Composer, block: Any) = Updaters.reconcile(composer, block)
+
+    @JvmStatic
+    fun init(composer: androidx.compose.runtime.Composer, block: Any) = Updaters.init(composer, block)
+
+    @JvmStatic
+    fun boxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        BoxMeasurePolicy.create(alignment, propagateMinConstraints)
 }
 
 /** The home-screen widget that draws widgets of this size class. */

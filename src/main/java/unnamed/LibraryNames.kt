@@ -26,6 +26,8 @@ typealias CoroutineScope3 = kotlinx.coroutines.CoroutineScope
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias TypeToken<T> = com.google.gson.reflect.TypeToken<T>
 typealias Alignment = androidx.compose.ui.Alignment
+/** The app's navigator: navigate(route), navigateUp, popBackStack are NavHostController's. */
+typealias Navigator = androidx.navigation.NavHostController
 typealias ModifierNode = androidx.compose.ui.Modifier.Node
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
 typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

@@ -42,6 +42,10 @@ object PaddingModifiers {
     @JvmStatic fun values(horizontal: Float, vertical: Float, mask: Int) =
         PaddingValues(horizontal = given(horizontal, mask, 1).dp, vertical = given(vertical, mask, 2).dp)
 
+    /** PaddingValues(start, top, end, bottom), a defaulted side being 0 dp. */
+    @JvmStatic fun sideValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingValues(given(start, mask, 1).dp, given(top, mask, 2).dp, given(end, mask, 4).dp, given(bottom, mask, 8).dp)
+
     private fun given(value: Float, mask: Int, bit: Int) = if (mask and bit != 0) 0f else value
 }
 

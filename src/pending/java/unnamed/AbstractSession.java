@@ -5,6 +5,7 @@ import java.util.Set;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Base for sessions. The lifecycle hooks onPause, onStop, onSaveState and onRestore default to
@@ -26,7 +27,7 @@ public abstract class AbstractSession {
     /**
      * Every subclass shares SessionDefaults.defaultNode unless it overrides this.
      */
-    public ComposeNode getDefaultSpec() {
+    public CompositionLocalMap getDefaultSpec() {
         return SessionDefaults.defaultNode;
     }
 

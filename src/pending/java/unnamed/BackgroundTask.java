@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 /**
  * Runs one of several captured UI actions; {@link #kind} selects the action and
@@ -248,7 +249,7 @@ public final class BackgroundTask implements Function0 {
                 ElementListViewModel elementListViewModel = (ElementListViewModel) this.subject;
                 State uiState = (State) this.state;
                 MutableState currentDestination = (MutableState) this.scope;
-                Navigator navigator = (Navigator) this.extra;
+                NavHostController navigator = (NavHostController) this.extra;
                 // Back handling is checked in a fixed priority order: ignore while saving, then
                 // close the add sheet, then leave the tutorial, then leave preview, then navigate
                 // back. Reordering these changes which layer a single back press dismisses.
@@ -276,7 +277,7 @@ public final class BackgroundTask implements Function0 {
             }
             case 7: {
                 ControlThemeInstallScreenParams controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) this.subject;
-                Navigator navigator2 = (Navigator) this.scope;
+                NavHostController navigator2 = (NavHostController) this.scope;
                 State subscriptionState = (State) this.state;
                 State sessionState = (State) this.extra;
                 if (controlThemeInstallScreenParams != null) {
@@ -294,7 +295,7 @@ public final class BackgroundTask implements Function0 {
                 if ((SubscriptionStatus) subscriptionState.getValue() == SubscriptionStatus.InSubscribe) {
                     ControlThemeSession controlThemeSession = (ControlThemeSession) sessionState.getValue();
                     if (controlThemeSession != null) {
-                        Navigator.navigate(navigator2, "control_theme_edit_layout/" + new ControlThemeEditLayoutScreenParams(controlThemeSession.sourceFolderPath, controlThemeSession.themeFolderPath, controlThemeSession.editStatePath), null, 6);
+                        NavHostController.navigate(navigator2, "control_theme_edit_layout/" + new ControlThemeEditLayoutScreenParams(controlThemeSession.sourceFolderPath, controlThemeSession.themeFolderPath, controlThemeSession.editStatePath), null, 6);
                     }
                 } else {
                     StringBuilder builder = new StringBuilder("subscribe/");
@@ -306,7 +307,7 @@ public final class BackgroundTask implements Function0 {
                     } else {
                         themeId = null;
                     }
-                    Navigator.navigate(navigator2, builder.append(new SubscribeRequest(false, "ctrltheme_edit_layout", productIds, themeId)).toString(), null, 6);
+                    NavHostController.navigate(navigator2, builder.append(new SubscribeRequest(false, "ctrltheme_edit_layout", productIds, themeId)).toString(), null, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -363,7 +364,7 @@ public final class BackgroundTask implements Function0 {
                 ImageJob job = (ImageJob) this.subject;
                 EditorView canvas = (EditorView) this.scope;
                 MutableState isSaving = (MutableState) this.extra;
-                Navigator navController2 = (Navigator) this.state;
+                NavHostController navController2 = (NavHostController) this.state;
                 // isSaving is cleared up front and set back to true only on failure, so it acts as
                 // "save button enabled" rather than "save in progress".
                 isSaving.setValue(Boolean.FALSE);
@@ -634,7 +635,7 @@ public final class BackgroundTask implements Function0 {
                 StickerViewModel viewModel5 = (StickerViewModel) this.subject;
                 State density = (State) this.state;
                 CoroutineScope viewModelScope2 = (CoroutineScope) this.scope;
-                Navigator onResult = (Navigator) this.extra;
+                NavHostController onResult = (NavHostController) this.extra;
                 float f3 = ((DensityInfo) density.getValue()).density;
                 ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, onResult, 1);
                 BigWidget bigWidget = (BigWidget) viewModel5.selectedWidget.getValue();
@@ -751,7 +752,7 @@ public final class BackgroundTask implements Function0 {
      * Generic form with the view model in subject, the state in state, the companion in scope and
      * the navigator in extra.
      */
-    public BackgroundTask(BaseViewModel viewModel, State uiState, Object companion, Navigator navigator, int kind) {
+    public BackgroundTask(BaseViewModel viewModel, State uiState, Object companion, NavHostController navigator, int kind) {
         this.kind = kind;
         this.subject = viewModel;
         this.state = uiState;

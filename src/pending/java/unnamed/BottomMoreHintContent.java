@@ -30,12 +30,12 @@ public final class BottomMoreHintContent implements ThreeArgFunction {
             Modifier m = Modifiers.fillMaxWidth(Identity.INSTANCE, 1.0f);
             LayoutPolicy policy = Layouts.columnPolicy(Alignments.TOP, Tokens.START, (Composer) composer, 0);
             int keyHash = Long.hashCode(((Composer) composer).keyHash);
-            CompositionLocalMap compositionLocalMap = ((Composer) composer).currentLocals();
+            CompositionLocalMap compositionLocalMap = ((Composer) composer).getCurrentCompositionLocalMap();
             Modifier e = WindowInsetsControllerImpl.materialize((Composer) composer, m);
             ControlSetters.companion.getClass();
             Setter setter = ComposeSetters.nodeFactory;
             ((Composer) composer).startNode();
-            if (((Composer) composer).inserting) {
+            if (((Composer) composer).getInserting()) {
                 ((Composer) composer).createNode(setter);
             } else {
                 ((Composer) composer).useNode();
@@ -52,7 +52,7 @@ public final class BottomMoreHintContent implements ThreeArgFunction {
             HorizontalAlignment alignment = Tokens.CENTER;
             TextComposables.text(a, new ColorProducer(alignment), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, c, (Composer) composer, 0, 0, 131064);
             Spacers.spacer((Composer) composer, Modifiers.height(Identity.INSTANCE, this.compact ? 114.0f : 64.0f));
-            ((Composer) composer).end(true);
+            ((Composer) composer).endNode();
         }
         return Unit.INSTANCE;
     }

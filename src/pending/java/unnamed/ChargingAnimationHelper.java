@@ -8,6 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavHostController;
 
 public abstract class ChargingAnimationHelper {
     /**
@@ -66,7 +67,7 @@ public abstract class ChargingAnimationHelper {
         return new ChargingDetailSnapshot(mutableList, i2, entryType, l);
     }
 
-    public static final void openAnimationDetail(Navigator navigator, ChargingDetailSnapshot chargingDetailSnapshot) {
+    public static final void openAnimationDetail(NavHostController navigator, ChargingDetailSnapshot chargingDetailSnapshot) {
         navigator.getClass();
         chargingDetailSnapshot.getClass();
         // The snapshot is handed over through SnapshotStore under a fresh UUID. That UUID becomes
@@ -78,7 +79,7 @@ public abstract class ChargingAnimationHelper {
         // If navigation throws, the stored entry is removed before rethrowing, so a failed attempt
         // leaves nothing behind.
         try {
-            Navigator.navigate$default(navigator, "charging_animation_detail/".concat(uuid), null, 6);
+            NavHostController.navigate$default(navigator, "charging_animation_detail/".concat(uuid), null, 6);
         } catch (Exception e) {
             ChargingDetailSnapshot chargingDetailSnapshot2 = (ChargingDetailSnapshot) SnapshotStore.entries.remove(uuid);
             throw e;

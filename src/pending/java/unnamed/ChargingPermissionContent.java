@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Renders one of two near-identical permission cards as a composable lambda. Kind 0 uses the
@@ -61,7 +62,7 @@ public final class ChargingPermissionContent implements Function2 {
                     // The composer key is folded to an int and later written to the node through
                     // the key-hash slot.
                     int hashCode = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor = composerImpl.currentCompositor();
                     Modifier materialize = WidgetUtils4.materialize(composerImpl, cardModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
@@ -69,7 +70,7 @@ public final class ChargingPermissionContent implements Function2 {
                     // while inserting; otherwise the existing one is reused. Every nested node
                     // below repeats this start, create-or-reuse, write-slots sequence.
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -100,10 +101,10 @@ public final class ChargingPermissionContent implements Function2 {
                     HorizontalBias startAlignment = Defaults3.ALIGN_START;
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode2 = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor2 = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor2 = composerImpl.currentCompositor();
                     Modifier materialize2 = WidgetUtils4.materialize(composerImpl, columnModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -127,10 +128,10 @@ public final class ChargingPermissionContent implements Function2 {
                     Horizontal horizontalArrangement = Arrangements.START;
                     RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                     int hashCode3 = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor3 = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor3 = composerImpl.currentCompositor();
                     Modifier materialize3 = WidgetUtils4.materialize(composerImpl, rowModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -145,10 +146,10 @@ public final class ChargingPermissionContent implements Function2 {
                     Modifier textColumnModifier = WidgetUtils3.padOffsets(weightScope, 20.0f, 0.0f, 5.0f, 0.0f, 10);
                     ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode4 = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor4 = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor4 = composerImpl.currentCompositor();
                     Modifier materialize4 = WidgetUtils4.materialize(composerImpl, textColumnModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -169,7 +170,7 @@ public final class ChargingPermissionContent implements Function2 {
                     if (((Boolean) this.enabledState.getValue()).booleanValue()) {
                         // Each state opens a group with its own key. Switching state therefore
                         // replaces the button subtree instead of reusing the other state's slots.
-                        composerImpl.startGroup(1356728441);
+                        composerImpl.startReplaceGroup(1356728441);
                         // 100 by 33 with 27 padding, the same as the filled button, so the row
                         // keeps its layout when the state flips.
                         Modifier buttonModifier = ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f);
@@ -179,10 +180,10 @@ public final class ChargingPermissionContent implements Function2 {
                         Modifier borderedModifier = WidgetRenderer.backgroundColor(buttonModifier, 1.0f, highlight, CornerShapes.rounded(16.0f));
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
-                        ComposeNode currentCompositor5 = composerImpl.currentCompositor();
+                        CompositionLocalMap currentCompositor5 = composerImpl.currentCompositor();
                         Modifier materialize5 = WidgetUtils4.materialize(composerImpl, borderedModifier);
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -193,12 +194,12 @@ public final class ChargingPermissionContent implements Function2 {
                         WidgetRenderer.setComposeValue(composerImpl, materialize5, composeSlot4);
                         RowMeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                         int hashCode6 = Long.hashCode(composerImpl.key);
-                        ComposeNode currentCompositor6 = composerImpl.currentCompositor();
+                        CompositionLocalMap currentCompositor6 = composerImpl.currentCompositor();
                         // The inner row has no modifier of its own; the centered box places it
                         // inside the button.
                         Modifier materialize6 = WidgetUtils4.materialize(composerImpl, emptyModifier);
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -218,7 +219,7 @@ public final class ChargingPermissionContent implements Function2 {
                         // row), and all three must be closed here.
                         JsonCodec.endToggleGroup(composerImpl, true, true, false);
                     } else {
-                        composerImpl.startGroup(1358140398);
+                        composerImpl.startReplaceGroup(1358140398);
                         Modifier buttonModifier = LottieAnimationKt.background(ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f), ColorTokens2.BUTTON_FILL, CornerShapes.rounded(16.0f));
                         // The non-short-circuit | runs both checks on every pass, so each keeps
                         // its own slot; with || the second check would be skipped whenever the
@@ -238,10 +239,10 @@ public final class ChargingPermissionContent implements Function2 {
                         Modifier onClickAction = ClickableModifierKt.clickable(buttonModifier, (Function0) authorizeAction, 6);
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
-                        ComposeNode currentCompositor5 = composerImpl.currentCompositor();
+                        CompositionLocalMap currentCompositor5 = composerImpl.currentCompositor();
                         Modifier materialize5 = WidgetUtils4.materialize(composerImpl, onClickAction);
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -301,12 +302,12 @@ public final class ChargingPermissionContent implements Function2 {
                     Modifier cardModifier = WidgetUtils7.clip(LottieAnimationKt.background(ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.insets(emptyModifier, 15.0f, 0.0f, 2), 1.0f), 135.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(23.0f)), CornerShapes.rounded(23.0f));
                     MeasurePolicy boxPolicy = BoxMeasurePolicy.forAlignment(Defaults3.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor = composerImpl.currentCompositor();
                     Modifier materialize = WidgetUtils4.materialize(composerImpl, cardModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -328,10 +329,10 @@ public final class ChargingPermissionContent implements Function2 {
                     HorizontalBias startAlignment = Defaults3.ALIGN_START;
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode2 = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor2 = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor2 = composerImpl.currentCompositor();
                     Modifier materialize2 = WidgetUtils4.materialize(composerImpl, columnModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -353,10 +354,10 @@ public final class ChargingPermissionContent implements Function2 {
                     Horizontal horizontalArrangement = Arrangements.START;
                     RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                     int hashCode3 = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor3 = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor3 = composerImpl.currentCompositor();
                     Modifier materialize3 = WidgetUtils4.materialize(composerImpl, rowModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -369,10 +370,10 @@ public final class ChargingPermissionContent implements Function2 {
                     Modifier textColumnModifier = WidgetUtils3.padOffsets(weightScope, 20.0f, 0.0f, 5.0f, 0.0f, 10);
                     ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                     int hashCode4 = Long.hashCode(composerImpl.key);
-                    ComposeNode currentCompositor4 = composerImpl.currentCompositor();
+                    CompositionLocalMap currentCompositor4 = composerImpl.currentCompositor();
                     Modifier materialize4 = WidgetUtils4.materialize(composerImpl, textColumnModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -390,16 +391,16 @@ public final class ChargingPermissionContent implements Function2 {
                     if (((Boolean) this.enabledState.getValue()).booleanValue()) {
                         // These group keys differ from kind 0's and from each other, so the two
                         // states never share slots.
-                        composerImpl.startGroup(-871674014);
+                        composerImpl.startReplaceGroup(-871674014);
                         Modifier buttonModifier = ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f);
                         long highlight = ColorTokens2.HIGHLIGHT;
                         Modifier borderedModifier = WidgetRenderer.backgroundColor(buttonModifier, 1.0f, highlight, CornerShapes.rounded(16.0f));
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
-                        ComposeNode currentCompositor5 = composerImpl.currentCompositor();
+                        CompositionLocalMap currentCompositor5 = composerImpl.currentCompositor();
                         Modifier materialize5 = WidgetUtils4.materialize(composerImpl, borderedModifier);
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -410,10 +411,10 @@ public final class ChargingPermissionContent implements Function2 {
                         WidgetRenderer.setComposeValue(composerImpl, materialize5, composeSlot4);
                         RowMeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composerImpl, 48);
                         int hashCode6 = Long.hashCode(composerImpl.key);
-                        ComposeNode currentCompositor6 = composerImpl.currentCompositor();
+                        CompositionLocalMap currentCompositor6 = composerImpl.currentCompositor();
                         Modifier materialize6 = WidgetUtils4.materialize(composerImpl, emptyModifier);
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -431,7 +432,7 @@ public final class ChargingPermissionContent implements Function2 {
                         // depth of the other branch.
                         JsonCodec.endToggleGroup(composerImpl, true, true, false);
                     } else {
-                        composerImpl.startGroup(-870262057);
+                        composerImpl.startReplaceGroup(-870262057);
                         Modifier buttonModifier = LottieAnimationKt.background(ColorTokens3.size(WidgetUtils3.padOffsets(emptyModifier, 0.0f, 0.0f, 27.0f, 0.0f, 11), 100.0f, 33.0f), ColorTokens2.BUTTON_FILL, CornerShapes.rounded(16.0f));
                         // Both checks run on every pass, as in kind 0.
                         boolean instanceChanged = composerImpl.changedInstance(this.context) | composerImpl.changedInstance(this.viewModel);
@@ -444,10 +445,10 @@ public final class ChargingPermissionContent implements Function2 {
                         Modifier onClickAction = ClickableModifierKt.clickable(buttonModifier, (Function0) authorizeAction, 6);
                         MeasurePolicy buttonPolicy = BoxMeasurePolicy.forAlignment(center, false);
                         int hashCode5 = Long.hashCode(composerImpl.key);
-                        ComposeNode currentCompositor5 = composerImpl.currentCompositor();
+                        CompositionLocalMap currentCompositor5 = composerImpl.currentCompositor();
                         Modifier materialize5 = WidgetUtils4.materialize(composerImpl, onClickAction);
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();

@@ -18,6 +18,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -29,7 +32,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
     public final ChargingSettingsViewModel viewModel;
     public final Context context;
     public final MutableState settingState;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final boolean previewFlag;
     public final SnapshotFlow pickerLauncher;
     public final MutableState uiState;
@@ -42,7 +45,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
      * Only references are kept here. Every state value is read from its holder each time
      * renderContent runs.
      */
-    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableState mutableStateHolder, Navigator navigator, boolean z, SnapshotFlow snapshotFlow, MutableState mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
+    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableState mutableStateHolder, NavHostController navigator, boolean z, SnapshotFlow snapshotFlow, MutableState mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
         this.viewModel = chargingSettingsViewModel;
         this.context = context;
         this.settingState = mutableStateHolder;
@@ -82,9 +85,9 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             TextUnit textUnit = BuildersKt.ROUNDED_SHAPE;
             Modifier background = Updatable.background(padded, j, textUnit);
             BoxAlignment topStart = Defaults3.TOP_START;
-            BoxMeasurePolicy create = BoxPolicies.create(topStart, false);
-            int rootKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode applier = composerImpl.getApplier();
+            MeasurePolicy create = BoxPolicies.create(topStart, false);
+            int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap applier = composerImpl.getApplier();
             Modifier rootModifier = WidgetUtils7.materialize(composerImpl, background);
             NodeConstructor constructor = NodeOperations.CONSTRUCTOR;
             // Every node here follows the same pattern. Open a reusable node, then create it when
@@ -92,7 +95,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // attach callback and modifier, in this order. Each opened node needs a matching
             // end(true) further down.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -116,11 +119,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             HorizontalAlignment start = Defaults3.START;
             VerticalArrangement top = Arrangements.TOP;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode columnLocals = composerImpl.getApplier();
+            int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composerImpl.getApplier();
             Modifier columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -136,11 +139,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // share this height.
             Modifier previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
             ColumnMeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
-            int previewAreaKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode previewAreaLocals = composerImpl.getApplier();
+            int previewAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap previewAreaLocals = composerImpl.getApplier();
             Modifier previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -153,12 +156,12 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Weight 1 with fill gives the preview box whatever height the column has left after
             // the action area: 397 − 59 = 338.
             Modifier weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new WeightModifier(1.0F, true));
-            BoxMeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
-            int previewBoxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode previewBoxLocals = composerImpl.getApplier();
+            MeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
+            int previewBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap previewBoxLocals = composerImpl.getApplier();
             Modifier previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -205,12 +208,12 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             }
             Modifier switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
             BoxAlignment center = Defaults3.CENTER;
-            BoxMeasurePolicy switchPolicy = BoxPolicies.create(center, false);
-            int switchKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode switchLocals = composerImpl.getApplier();
+            MeasurePolicy switchPolicy = BoxPolicies.create(center, false);
+            int switchKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap switchLocals = composerImpl.getApplier();
             Modifier switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -222,17 +225,17 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             BuildersKt.image(Painters.painterResource(R.drawable.ic_diy_charing_switch_orientation, composerImpl, 0), null, null, null, null, 0.0F, null, composerImpl,
                     56, 124);
             // Closes the switch box, then the preview box.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
 
             // Action area below the preview
             Modifier actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
-            BoxMeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
-            int actionAreaKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode actionAreaLocals = composerImpl.getApplier();
+            MeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
+            int actionAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap actionAreaLocals = composerImpl.getApplier();
             Modifier actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -248,13 +251,13 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // of reusing mismatched slots.
             if (resourcePath != null && resourcePath.length() != 0) {
                 // A video is already chosen: show re-upload and preview buttons
-                composerImpl.startGroup(-2048558794);
+                composerImpl.startReplaceGroup(-2048558794);
                 RowMeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
-                int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                ComposeNode rowLocals = composerImpl.getApplier();
+                int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap rowLocals = composerImpl.getApplier();
                 Modifier rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -279,12 +282,12 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(reuploadAction);
                 }
                 Modifier reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
-                BoxMeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
-                int reuploadKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                ComposeNode reuploadLocals = composerImpl.getApplier();
+                MeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
+                int reuploadKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap reuploadLocals = composerImpl.getApplier();
                 Modifier reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -299,7 +302,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 ColorValue[] previewColors = new ColorValue[2];
                 Texts.text(reuploadText, null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 384, 0, 131066);
                 // Closes the re-upload box before the spacer; the row stays open.
-                composerImpl.end(true);
+                composerImpl.endNode();
                 Spacers.spacer(composerImpl, ColorTokens3.width(emptyModifier, 17.0F));
                 Modifier previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 previewColors[0] = new ColorValue(gradientStart);
@@ -314,12 +317,12 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(previewAction);
                 }
                 Modifier previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
-                BoxMeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
-                int previewButtonKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                ComposeNode previewButtonLocals = composerImpl.getApplier();
+                MeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
+                int previewButtonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap previewButtonLocals = composerImpl.getApplier();
                 Modifier previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -335,18 +338,18 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 GroupHelpers.endNodes(composerImpl, true, true, false);
             } else {
                 // No video yet: show the upload hint
-                composerImpl.startGroup(-2049119894);
+                composerImpl.startReplaceGroup(-2049119894);
                 String uploadText = ResourceHelpers.stringResource(R.string.charging_upload_video, composerImpl);
                 long hintColor = HelpScreen.currentTokens(composerImpl).hintColor;
                 // Label style with the font size set to 12 sp.
                 TextStyle2 uploadStyle = TextStyle2.copy(HelpScreen.currentTypography(composerImpl).labelStyle, 0L, Units.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
                 Texts.text(uploadText, null, hintColor, 0L, null, null, 0L, null, TextAlignValues.centered(), 0L, 0, false, 0, 0, uploadStyle, composerImpl, 0, 0, 130042);
                 // Only a group was opened in this branch, so only the group is closed.
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Closes the action area box, then the preview area column.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
 
             // Setting options
             Modifier optionsModifier = WidgetUtils3.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 120.0F, 7);
@@ -354,12 +357,12 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             List firstItemList = (List) this.firstItems.getValue();
             List secondItemList = (List) this.secondItems.getValue();
             ViewModelCallback viewModelCallback = new ViewModelCallback(10, settingsViewModel);
-            Navigator screenNavigator = this.navigator;
+            NavHostController screenNavigator = this.navigator;
             // The 120 of padding at the end of the options keeps them from ending under the
             // confirm bar, which is drawn over the bottom of the column.
             ChargingOptions.options(optionsModifier, screenNavigator, false, optionsSetting, firstItemList, secondItemList, viewModelCallback, composerImpl, 6, 4);
             // Closes the scrolling column. The rest of the content goes into the root box.
-            composerImpl.end(true);
+            composerImpl.endNode();
 
             // Confirm bar at the bottom
             Modifier confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
@@ -392,7 +395,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Both branches open a group with its own key. The empty group keeps the group
             // structure the same when the dialog is hidden.
             if (((ChargingUiState) uiStateHolder.getValue()).dialogVisible) {
-                composerImpl.startGroup(-1924880493);
+                composerImpl.startReplaceGroup(-1924880493);
                 boolean dialogChanged = composerImpl.changedInstance(settingsViewModel);
                 Object dialogAction = composerImpl.rememberedValue();
                 if (dialogChanged || dialogAction == empty) {
@@ -400,10 +403,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(dialogAction);
                 }
                 BuildersKt.dialog((Function0) dialogAction, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.startGroup(-1924738265);
-                composerImpl.end(false);
+                composerImpl.startReplaceGroup(-1924738265);
+                composerImpl.endReplaceGroup();
             }
             // The context must be an Activity; any other Context fails this cast.
             Activity activity = (Activity) screenContext;
@@ -418,7 +421,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Emitted last in the root box, after the dialog and the permission request.
             LoadingOverlay.show(((ChargingUiState) uiStateHolder.getValue()).loading, composerImpl, 0);
             // Closes the root box.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -22,13 +22,14 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.IntState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 public abstract class ChargingSettingUi {
 	/**
 	 * Renders the charging setting screen, driven by the ChargingViewModel state flows. Until the
 	 * view model is restored it shows only an empty box.
 	 */
-	public static final void ChargingSettingScreen(Navigator navigator, Composer composer, int changed) {
+	public static final void ChargingSettingScreen(NavHostController navigator, Composer composer, int changed) {
 		Composer composerImpl = (Composer) composer;
 		composerImpl.startRestartGroup(-1908642139);
 		// The navigator takes bits 1-3 of the change mask: 4 when its instance changed, 2 when it
@@ -52,8 +53,8 @@ public abstract class ChargingSettingUi {
 			// are used.
 			ViewModelExtras extras = current instanceof ExtrasProvider ? ((ExtrasProvider) current).defaultExtras() : EmptyExtras.INSTANCE;
 			BaseViewModel baseViewModel = ViewModels.get(ChargingViewModel.class, current, factory, extras, composerImpl);
-			composerImpl.end(false);
-			composerImpl.end(false);
+			composerImpl.endReplaceGroup();
+			composerImpl.endReplaceGroup();
 			ChargingViewModel viewModel = (ChargingViewModel) baseViewModel;
 			EntryPoint entryPoint = viewModel.entryPoint;
 			IntState savingState = FlowStates.collectAsState(viewModel.saving, composerImpl, 0);
@@ -80,7 +81,7 @@ public abstract class ChargingSettingUi {
 
 				ComposeHelpers.launchedEffect(composerImpl, navigator, (Function2) loadEffect);
 				BoxLayouts.emptyBox(SizeModifiers.FILL_MAX_SIZE, composerImpl, 6);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 				ScopeUpdateRecord scope = composerImpl.endRestartGroup();
 				if (scope != null) {
 					scope.block = new ChargingSettingUpdate(navigator, changed, 3);
@@ -88,7 +89,7 @@ public abstract class ChargingSettingUi {
 				return;
 			}
 			composerImpl.startReplaceGroup(715009213);
-			composerImpl.end(false);
+			composerImpl.endReplaceGroup();
 			EntryPoint from = EntryPoints.normalize(entryPoint);
 			boolean isFromSearch = entryPoint == EntryPoint.ENTER_SEARCH;
 			int ordinal = entryPoint.ordinal();
@@ -139,15 +140,15 @@ public abstract class ChargingSettingUi {
 			MutableState firstRender = (MutableState) firstRenderValue;
 			FillModifier modifier = SizeModifiers.FILL_MAX_SIZE;
 			LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
-			int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-			LocalMap localMap = composerImpl.currentLocalMap();
+			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+			LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the full-screen box
 			composerImpl.startReusableNode();
 			// A new node is created on first insertion; on recomposition the existing node is
 			// reused and only its properties are updated.
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
 				composerImpl.useNode();
@@ -163,7 +164,7 @@ public abstract class ChargingSettingUi {
 			if (((List) itemsState.getValue()).isEmpty()) {
 				composerImpl.startReplaceGroup(1287902326);
 				EmptyStates.show(composerImpl, modifier);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(1287984848);
 				ChargingSettingsContent content = new ChargingSettingsContent(viewModel, pagerState, itemsState, settingState,
@@ -172,7 +173,7 @@ public abstract class ChargingSettingUi {
 						null, null, ComposableLambdas.remember(-1354575728, content, composerImpl), composerImpl, null,
 						null, modifier, null, null, pagerState,
 						null, null, false);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			}
 
 			BoxAlignment styleAlignment = Alignments.STYLE_ALIGNMENT;
@@ -212,8 +213,8 @@ public abstract class ChargingSettingUi {
 			// A null entry point is keyed as ordinal -1, so null and a real entry point never
 			// compare equal.
 			boolean z4 = composerImpl.changed(itemsState) | composerImpl.changed(pagerState) | composerImpl.changedInstance(
-					viewModel) | composerImpl.changed(channelPrefix) | composerImpl.changedInt(from == null ?
-					-1 : from.ordinal()) | composerImpl.changedBoolean(isFromSearch) | composerImpl.changedInstance(
+					viewModel) | composerImpl.changed(channelPrefix) | composerImpl.changed(from == null ?
+					-1 : from.ordinal()) | composerImpl.changed(isFromSearch) | composerImpl.changedInstance(
 					navigator);
 			Object setValue = composerImpl.rememberedValue();
 			if (z4 || setValue == empty) {
@@ -245,10 +246,10 @@ public abstract class ChargingSettingUi {
 				}
 
 				ChargingDialogs.subscribeBanner((Function0) bannerValue, composerImpl, 0);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(1289279191);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			}
 
 			if (((ChargingStatus) statusState.getValue()).showTutorial) {
@@ -261,10 +262,10 @@ public abstract class ChargingSettingUi {
 				}
 
 				ChargingDialogs.tutorial((Function0) tutorialValue, composerImpl, 0);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(1289416087);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			}
 
 			boolean showEditor = ((ChargingStatus) statusState.getValue()).showEditor;
@@ -299,10 +300,10 @@ public abstract class ChargingSettingUi {
 				}
 
 				ChargingViews.infoDialog((Function0) dialogValue, composerImpl, 0);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(1291982391);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			}
 
 			// Throws ClassCastException if the navigator's context is not an Activity.
@@ -319,12 +320,12 @@ public abstract class ChargingSettingUi {
 					0, 24);
 			LoadingOverlays.show((Boolean) savingState.getValue(), composerImpl, 0);
 			// Closes the full-screen box node opened above; everything since then is its content.
-			composerImpl.end(true);
+			composerImpl.endNode();
 			// Uses the same keys as the set button, so both lambdas are rebuilt together.
 			boolean backChanged = composerImpl.changed(itemsState) | composerImpl.changed(
 					pagerState) | composerImpl.changedInstance(viewModel) | composerImpl.changed(
-					channelPrefix) | composerImpl.changedInt(from == null ? -1 : from.ordinal())
-					| composerImpl.changedBoolean(isFromSearch) | composerImpl.changedInstance(navigator);
+					channelPrefix) | composerImpl.changed(from == null ? -1 : from.ordinal())
+					| composerImpl.changed(isFromSearch) | composerImpl.changedInstance(navigator);
 			Object backValue = composerImpl.rememberedValue();
 			if (backChanged || backValue == empty) {
 				ActionLambda action = new ActionLambda(pagerState, viewModel, channelPrefix, itemsState, from, isFromSearch,
@@ -351,7 +352,7 @@ public abstract class ChargingSettingUi {
 	 */
 	public static final void handleSetClick(EntryPoint from, ChargingViewModel viewModel,
 											PagerState pagerState, boolean isFromSearch,
-											Navigator navigator,
+											NavHostController navigator,
 											MutableState firstRender,
 											MutableState itemsState) {
 		if (from != null && viewModel.loadState != LoadState2.InSubscribe && AdManager.isEnabled(from)) {
@@ -417,14 +418,14 @@ public abstract class ChargingSettingUi {
 							Arrangements.ROW_ARRANGEMENT,
 							rowAlignment,
 							composerImpl, 54);
-			int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-			LocalMap localMap = composerImpl.currentLocalMap();
+			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+			LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = Modifiers.materialize(
 					composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the button row
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
 				composerImpl.useNode();
@@ -439,7 +440,7 @@ public abstract class ChargingSettingUi {
 			// Shifting right by 3 moves cleanAction's slot into the first slot: flags 32 becomes 4
 			// after >> 3 & 14.
 			IconButtons.show(cleanAction, null, false, null, null, ComposeHelpers.SECONDARY_BUTTON_CONTENT, composerImpl, flags >> 3 & 14 | 1572864, 62);
-			composerImpl.end(true);
+			composerImpl.endNode();
 		} else {
 			composerImpl.skipToGroupEnd();
 		}
@@ -473,7 +474,7 @@ public abstract class ChargingSettingUi {
 		}
 
 		if ((changed & 384) == 0) {
-			flags |= composerImpl.changedInt(index) ? 256 : 128;
+			flags |= composerImpl.changed(index) ? 256 : 128;
 		}
 
 		if ((changed & 3072) == 0) {
@@ -485,7 +486,7 @@ public abstract class ChargingSettingUi {
 		}
 
 		if ((changed & 196608) == 0) {
-			flags |= composerImpl.changedBoolean(isFromSearch) ? 131072 : 65536;
+			flags |= composerImpl.changed(isFromSearch) ? 131072 : 65536;
 		}
 
 		// 74899 masks the force bit and the low bit of all six slots. 74898
@@ -537,13 +538,13 @@ public abstract class ChargingSettingUi {
 			ComposeHelpers.launchedEffect(composerImpl, uri, (Function2) loadEffect);
 			FillModifier modifier = SizeModifiers.FILL_MAX_SIZE;
 			LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
-			int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-			LocalMap localMap = composerImpl.currentLocalMap();
+			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+			LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the preview box
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
 				composerImpl.useNode();
@@ -569,7 +570,7 @@ public abstract class ChargingSettingUi {
 					// With no uri yet, nothing is drawn for this page.
 					if (currentUri == null) {
 						composerImpl.startReplaceGroup(939852418);
-						composerImpl.end(false);
+						composerImpl.endReplaceGroup();
 					} else {
 						composerImpl.startReplaceGroup(939852419);
 						// Audio plays at full volume only when not entered from search and music
@@ -592,10 +593,10 @@ public abstract class ChargingSettingUi {
 									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorTokens.SECONDARY,
 									Units.sp(80),
 									Units.sp(23), setting.getFont(), composerImpl, 3456, 0);
-							composerImpl.end(false);
+							composerImpl.endReplaceGroup();
 						} else {
 							composerImpl.startReplaceGroup(695723329);
-							composerImpl.end(false);
+							composerImpl.endReplaceGroup();
 						}
 
 						// The style animation and date are drawn only when a style file path is
@@ -614,32 +615,32 @@ public abstract class ChargingSettingUi {
 									Units.sp(17),
 									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorTokens.SECONDARY,
 									setting.getFont(), composerImpl, 48, 0);
-							composerImpl.end(false);
+							composerImpl.endReplaceGroup();
 						} else {
 							composerImpl.startReplaceGroup(696930593);
-							composerImpl.end(false);
+							composerImpl.endReplaceGroup();
 						}
 
-						composerImpl.end(false);
+						composerImpl.endReplaceGroup();
 					}
 
-					composerImpl.end(false);
+					composerImpl.endReplaceGroup();
 				} else {
 					composerImpl.startReplaceGroup(939377530);
 					ChargingViews.image(Animations.rememberPainter(0, 62, composerImpl, detail.getThumbnail()), "Loaded Image",
 							modifier, null, scaleMode, 0.0F, null, composerImpl, 25008, 104);
-					composerImpl.end(false);
+					composerImpl.endReplaceGroup();
 				}
 
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(942062130);
 				ChargingViews.image(Animations.rememberPainter(0, 62, composerImpl, detail.getThumbnail()), "Loaded Image",
 						modifier, null, scaleMode, 0.0F, null, composerImpl, 25008, 104);
-				composerImpl.end(false);
+				composerImpl.endReplaceGroup();
 			}
 
-			composerImpl.end(true);
+			composerImpl.endNode();
 		} else {
 			composerImpl.skipToGroupEnd();
 		}

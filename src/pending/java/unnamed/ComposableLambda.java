@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Runs one of several composable or callback bodies, chosen by type. Data holds the value that
@@ -75,15 +76,15 @@ public final class ComposableLambda implements ComposableFunction3 {
                     RectShape rectShape = ImageComposables.RECT_SHAPE;
                     Modifier outerModifier = Backgrounds.background(brushAlphaElement, cardColor, rectShape);
                     BoxLayoutPolicy outerPolicy = BoxLayouts.policy(Defaults3.OUTER_ALIGN, false);
-                    int outerHash = Long.hashCode(impl0.compoundKeyHash);
-                    ComposeNode outerLocals = impl0.currentLocalMap();
+                    int outerHash = Long.hashCode(impl0.getCompoundKeyHash());
+                    CompositionLocalMap outerLocals = impl0.getCurrentCompositionLocalMap();
                     Modifier outerMaterialized = ModifierUtils.materialize(impl0, outerModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                     // The node must be created or reused before any of its slots below are
                     // written.
                     impl0.startReusableNode();
-                    if (impl0.inserting) {
+                    if (impl0.getInserting()) {
                         impl0.createNode(composeApplier);
                     } else {
                         impl0.useNode();
@@ -103,11 +104,11 @@ public final class ComposableLambda implements ComposableFunction3 {
                     WidgetRenderer.setNodeValue(impl0, outerMaterialized, composeSlot4);
                     Modifier innerModifier = Backgrounds.background(brushAlphaElement, ColorConverter.fromArgb(4294376446L), rectShape);
                     BoxLayoutPolicy innerPolicy = BoxLayouts.policy(Defaults3.CENTER_ALIGN, false);
-                    int innerHash = Long.hashCode(impl0.compoundKeyHash);
-                    ComposeNode innerLocals = impl0.currentLocalMap();
+                    int innerHash = Long.hashCode(impl0.getCompoundKeyHash());
+                    CompositionLocalMap innerLocals = impl0.getCurrentCompositionLocalMap();
                     Modifier innerMaterialized = ModifierUtils.materialize(impl0, innerModifier);
                     impl0.startReusableNode();
-                    if (impl0.inserting) {
+                    if (impl0.getInserting()) {
                         impl0.createNode(composeApplier);
                     } else {
                         impl0.useNode();
@@ -124,7 +125,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                     ImageComposables.image(placeholderPainter, "Place Holder", placeholderModifier, null, scaleMode, 0.0f, null, impl0, 25016, 104);
                     // Closes the inner box; the loaded image and superscript that follow belong to
                     // the outer box, after the placeholder.
-                    impl0.end(true);
+                    impl0.endNode();
                     // The image request needs the Android context of the current composition.
                     ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl0.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     imageRequestBuilder.data = detailWrapper.getThumbnail();
@@ -132,7 +133,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                     ImageComposables.image(AsyncPainters.rememberPainter(0, 62, impl0, imageRequestBuilder.build()), "Loaded Image", brushAlphaElement, null, scaleMode, 0.0f, null, impl0, 25008, 104);
                     ImageComposables.superscript(detailWrapper.getSuperscript(), impl0, 0);
                     // Closes the outer box.
-                    impl0.end(true);
+                    impl0.endNode();
                 } else {
                     impl0.skipToGroupEnd();
                 }
@@ -146,14 +147,14 @@ public final class ComposableLambda implements ComposableFunction3 {
                 // This case has no skip check and emits its box on every call.
                 BrushAlphaElement brushAlphaElement2 = SizeModifiers.FILL_MAX_SIZE;
                 BoxLayoutPolicy overlayPolicy = BoxLayouts.policy(Defaults3.CENTER_ALIGN, false);
-                int overlayHash = Long.hashCode(((Composer) composer1).compoundKeyHash);
-                ComposeNode overlayLocals = ((Composer) composer1).currentLocalMap();
+                int overlayHash = Long.hashCode(((Composer) composer1).getCompoundKeyHash());
+                CompositionLocalMap overlayLocals = ((Composer) composer1).getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ModifierUtils.materialize(composer1, brushAlphaElement2);
                 ColorsHolder.COMPANION.getClass();
                 ComposeApplier composeApplier2 = ComposeNodeFactory.CONSTRUCTOR;
                 Composer impl1 = (Composer) composer1;
                 impl1.startReusableNode();
-                if (impl1.inserting) {
+                if (impl1.getInserting()) {
                     impl1.createNode(composeApplier2);
                 } else {
                     impl1.useNode();
@@ -167,7 +168,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 long scrimColor = ColorHolder.withAlpha(0.5f, ColorHolder.SCRIM);
                 float f = (float) 25.0d;
                 SurfaceUtils.surface(null, RoundedShapes.rounded(f), scrimColor, 0L, 0.0f, 0.0f, null, Log2.rememberLambda(-790651505, new OverlayLambda(1, next), composer1), composer1, 12583296, 121);
-                impl1.end(true);
+                impl1.endNode();
                 return Unit.INSTANCE;
             case 2:
                 PageState widgetRenderer = (PagerStateImpl) data;
@@ -427,7 +428,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 NodeKey nodeKey = NodeKeys.DEFAULT;
                 // Returns baseModifier with one element added that holds both callbacks.
                 Modifier resultModifier = ModifierUtils.chain(baseModifier, new ElementLambda(16, onSizeChanged, function1));
-                impl16.end(false);
+                impl16.endReplaceGroup();
                 return resultModifier;
             default:
                 IconListHolder holder = (IconListHolder) data;
@@ -443,13 +444,13 @@ public final class ComposableLambda implements ComposableFunction3 {
                     Modifier columnModifier = WidgetUtils3.padHorizontal(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 13.0f, 0.0f, 2);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
                             Arrangements.VERTICAL_ARRANGEMENT, Defaults3.COLUMN_ALIGN, implDefault, 0);
-                    int columnHash = Long.hashCode(implDefault.compoundKeyHash);
-                    ComposeNode columnLocals = implDefault.currentLocalMap();
+                    int columnHash = Long.hashCode(implDefault.getCompoundKeyHash());
+                    CompositionLocalMap columnLocals = implDefault.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ModifierUtils.materialize(implDefault, columnModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier composeApplier3 = ComposeNodeFactory.CONSTRUCTOR;
                     implDefault.startReusableNode();
-                    if (implDefault.inserting) {
+                    if (implDefault.getInserting()) {
                         implDefault.createNode(composeApplier3);
                     } else {
                         implDefault.useNode();
@@ -470,11 +471,11 @@ public final class ComposableLambda implements ComposableFunction3 {
                     VerticalAlign rowAlign = Defaults3.ROW_ALIGN;
                     RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(
                             Arrangements.HORIZONTAL_ARRANGEMENT, rowAlign, implDefault, 48);
-                    int rowHash = Long.hashCode(implDefault.compoundKeyHash);
-                    ComposeNode rowLocals = implDefault.currentLocalMap();
+                    int rowHash = Long.hashCode(implDefault.getCompoundKeyHash());
+                    CompositionLocalMap rowLocals = implDefault.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierUtils.materialize(implDefault, rowModifier);
                     implDefault.startReusableNode();
-                    if (implDefault.inserting) {
+                    if (implDefault.getInserting()) {
                         implDefault.createNode(composeApplier3);
                     } else {
                         implDefault.useNode();
@@ -493,10 +494,10 @@ public final class ComposableLambda implements ComposableFunction3 {
                             TextStyle3.copyStyle(((ExtensionDefaults) implDefault.consume(LocalTypography.KEY)).body, 0L, FloatPacker.sp(15), null, null, null, 0L, null, 0L, null, null, 16777213),
                             implDefault, 0, 0, 131066);
                     // Closes the row, so the spacer below sits in the column.
-                    implDefault.end(true);
+                    implDefault.endNode();
                     WifiCardComposables.spacer(implDefault, SizeModifiers.height(emptyModifier, 20.0f));
                     // Closes the column.
-                    implDefault.end(true);
+                    implDefault.endNode();
                 } else {
                     implDefault.skipToGroupEnd();
                 }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.IntState;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable bodies drive the composer directly. rememberedValue reads are positional, so every
@@ -59,15 +60,15 @@ public abstract class ComposablesKt {
             }
 			final Modifier clickableModifier = TutorialScreen.clickable(modifier, null, false, (Function0) clickCallback, 15);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Defaults3.center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposeNodeFactoryHelper.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             ComposeApplier constructor = ComposeNodeFactory.constructor;
             composer.createNode();
             // The first composition inserts a new node here; later ones reuse the node already at
             // this position.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNodeInstance(constructor);
             } else {
                 composer.useNode();
@@ -194,13 +195,13 @@ public abstract class ComposablesKt {
             }
             final Modifier clickableModifier = TutorialScreen.clickable(borderedModifier, null, false, (Function0) clickCallback, 15);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Defaults3.center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposeNodeFactoryHelper.materialize(composer, clickableModifier);
             UiNode.companion.getClass();
             ComposeApplier constructor = ComposeNodeFactory.constructor;
             composer.createNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNodeInstance(constructor);
             } else {
                 composer.useNode();
@@ -289,13 +290,13 @@ public abstract class ComposablesKt {
 			EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = LottieAnimationKt.systemBarsPadding(ColorTokens3.height(ColorTokens3.fillMaxWidth(emptyModifier, 1.0F), 186.0F));
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedAligned.top, Defaults3.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposeNodeFactoryHelper.materialize(composer, columnModifier);
             UiNode.companion.getClass();
             ComposeApplier constructor = ComposeNodeFactory.constructor;
             composer.createNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNodeInstance(constructor);
             } else {
                 composer.useNode();
@@ -318,11 +319,11 @@ public abstract class ComposablesKt {
             Modifier rowModifier = WidgetUtils3.paddingWithDefaults(ColorTokens3.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F, 11.0F, 0.0F, 8);
             VerticalAlignment centerVertically = Defaults3.centerVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SpacedAligned.start, centerVertically, composer, 48);
-            int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode rowLocalMap = composer.currentCompositionLocalMap();
+            int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedRow = ComposeNodeFactoryHelper.materialize(composer, rowModifier);
             composer.createNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNodeInstance(constructor);
             } else {
                 composer.useNode();

@@ -29,6 +29,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ComposeLambda implements Function2 {
    public final int kind;
@@ -131,7 +133,7 @@ public final class ComposeLambda implements Function2 {
             State observableInt = (State) first;
             GeniusViewModel geniusViewModel = (GeniusViewModel) second;
             CoroutineScope coroutineScope = (CoroutineScope) third;
-            Navigator navigator = (Navigator) fourth;
+            NavHostController navigator = (NavHostController) fourth;
             Long l = (Long) fifth;
             Composer composer = (Composer) value;
             int intValue = ((Integer) extra).intValue();
@@ -145,13 +147,13 @@ public final class ComposeLambda implements Function2 {
                }
                Modifier clickable = ClickableModifierKt.clickable(padded, (Function0) onClick, 6);
                Alignment policy = BoxMeasurePolicy.create(Defaults3.CENTER_START, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNode locals = composer.currentLocals();
+               int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                ColorsHolder.COMPANION.getClass();
                ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(composeApplier);
                } else {
                   composer.useNode();
@@ -186,26 +188,26 @@ public final class ComposeLambda implements Function2 {
             State observableInt2 = (State) first;
             MutableState mutableStateHolder = (MutableState) second;
             ChumShareViewModel chumShareViewModel = (ChumShareViewModel) third;
-            Navigator navigator2 = (Navigator) fourth;
+            NavHostController navigator2 = (NavHostController) fourth;
             State observableInt3 = (State) fifth;
             Composer composer2 = (Composer) value;
             int intValue = ((Integer) extra).intValue();
             if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                if (((Boolean) observableInt2.getValue()).booleanValue()) {
-                  composer2.startGroup(1228728653);
+                  composer2.startReplaceGroup(1228728653);
                   WidgetUtils7.LottieAnimation((LottieComposition) BitmapLoader2.rememberComposition(new LottieSpec("lottie/chum/photograph/history.json"), null, composer2, 6, 62).getValue(), ColorTokens3.size(EmptyModifier.INSTANCE, 28.0f), Integer.MAX_VALUE, null, composer2, 1572912, 0, 4194236);
                   composer2.endGroup(false);
                } else {
-                  composer2.startGroup(1229360557);
+                  composer2.startReplaceGroup(1229360557);
                   Modifier sized = ColorTokens3.size(EmptyModifier.INSTANCE, 20.0f);
                   Alignment policy = BoxMeasurePolicy.create(Defaults3.TOP_START, false);
-                  int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                  ComposeNode locals = composer2.currentLocals();
+                  int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
+                  CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                   Modifier materialized = WidgetUtils4.materialize(composer2, sized);
                   ColorsHolder.COMPANION.getClass();
                   ComposeApplier composeApplier2 = ComposeNodeFactory.CONSTRUCTOR;
                   composer2.startNode();
-                  if (composer2.inserting) {
+                  if (composer2.getInserting()) {
                      composer2.createNode(composeApplier2);
                   } else {
                      composer2.useNode();
@@ -223,12 +225,12 @@ public final class ComposeLambda implements Function2 {
                   }
                   IconButtons.iconButton((Function0) onClick, null, false, null, null, AdapterBase.DEFAULT_CONTENT, composer2, 1572864, 62);
                   if (((Boolean) observableInt3.getValue()).booleanValue()) {
-                     composer2.startGroup(-1061394036);
+                     composer2.startReplaceGroup(-1061394036);
                      AlignmentSpec alignment = Defaults3.TOP_END;
                      BoxMeasurePolicy.box(LottieAnimationKt.background(ColorTokens3.size(ModifierChain.INSTANCE.apply(EmptyModifier.INSTANCE, alignment), 5.0f), ColorTokens2.ALERT, Shapes.CIRCLE), composer2, 0);
                      composer2.endGroup(false);
                   } else {
-                     composer2.startGroup(-1060836656);
+                     composer2.startReplaceGroup(-1060836656);
                      composer2.endGroup(false);
                   }
                   composer2.endGroup(true);
@@ -251,7 +253,7 @@ public final class ComposeLambda implements Function2 {
             break;
          }
          case 5: {
-            Navigator navigator = (Navigator) first;
+            NavHostController navigator = (NavHostController) first;
             String text = (String) second;
             Function0 function0 = (Function0) fifth;
             ComposableFunction3 composableFunction3 = (ComposableFunction3) third;
@@ -310,11 +312,11 @@ public final class ComposeLambda implements Function2 {
             int intValue = ((Integer) extra).intValue();
             if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                if (parcelableIntState.readValue() == 1) {
-                  composer4.startGroup(-753572972);
+                  composer4.startReplaceGroup(-753572972);
                   MediaComposeUtils.FeedbackDialog(function04, function05, function06, composer4, 0);
                   composer4.endGroup(false);
                } else {
-                  composer4.startGroup(-753277170);
+                  composer4.startReplaceGroup(-753277170);
                   Object onDismiss = composer4.rememberedValue();
                   if (onDismiss == multiModeAdapter) {
                      onDismiss = new IntStateLambda(parcelableIntState, 2);
@@ -366,13 +368,13 @@ public final class ComposeLambda implements Function2 {
                }
                Modifier wrapWithModifier = ControlHelpers.wrapWithModifier(modifier22, (Function1) onUpdate);
                Alignment policy = BoxMeasurePolicy.create(Defaults3.TOP_START, true);
-               int keyHash = Long.hashCode(composer5.compoundKeyHash);
-               ComposeNode locals = composer5.currentLocals();
+               int keyHash = Long.hashCode(composer5.getCompoundKeyHash());
+               CompositionLocalMap locals = composer5.getCurrentCompositionLocalMap();
                Modifier materialized = WidgetUtils4.materialize(composer5, wrapWithModifier);
                ColorsHolder.COMPANION.getClass();
                ComposeApplier composeApplier3 = ComposeNodeFactory.CONSTRUCTOR;
                composer5.startNode();
-               if (composer5.inserting) {
+               if (composer5.getInserting()) {
                   composer5.createNode(composeApplier3);
                } else {
                   composer5.useNode();
@@ -406,7 +408,7 @@ public final class ComposeLambda implements Function2 {
             FloatPacker floatPacker = (FloatPacker) second;
             ThemeContent themeContent = (ThemeContent) third;
             CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) fourth;
-            Navigator navigator3 = (Navigator) fifth;
+            NavHostController navigator3 = (NavHostController) fifth;
             Uri uri = (Uri) value;
             List list = (List) extra;
             uri.getClass();

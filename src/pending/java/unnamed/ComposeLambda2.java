@@ -159,7 +159,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 // When neither index bit is set yet, the composer decides: 32 means changed and 16
                 // means unchanged.
                 if ((dirty & 0x30) == 0) {
-                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 // False only when the masked bits equal 0x90. For example, dirty 0x90 gives false
                 // and dirty 0xA0 gives true.
@@ -180,15 +180,15 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                     Modifier cardModifier = ClickableModifierKt.clickable(padding, (Function0) onClick, 6);
                     HorizontalAlignment alignment = Defaults3.centerHorizontally;
                     ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, alignment, composer3, 54);
-                    int hash = Long.hashCode(composer3.compositeKeyHash);
-                    CompositionLocals locals = composer3.currentLocals();
+                    int hash = Long.hashCode(composer3.getCompoundKeyHash());
+                    CompositionLocals locals = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized = WidgetUtils4.materialize(composer3, cardModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier factory = ComposeNodeFactory.factory;
                     composer3.startNode();
                     // The node is created when inserting and reused when recomposing. The matching
                     // endGroup(true) closes it.
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(factory);
                     } else {
                         composer3.useNode();
@@ -251,7 +251,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 // dirty 2 it is 4, so the index counts as unchanged. With dirty 4, the (dirty & 6)
                 // == 4 test marks it changed.
                 int indexBits = dirty & 0xe ^ 6;
-                boolean editChanged = actionsChanged | (indexBits > 4 && composer4.changedInt(index) || (dirty & 6) == 4);
+                boolean editChanged = actionsChanged | (indexBits > 4 && composer4.changed(index) || (dirty & 6) == 4);
                 Object onEdit = composer4.rememberedValue();
                 if (editChanged || onEdit == ComposerCompanion.EMPTY) {
                     // The edit and remove actions differ only in the last argument, 0 here and 1
@@ -263,13 +263,13 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 Modifier clickableCell = ClickableModifierKt.clickable(cellModifier, (Function0) onEdit, 6);
                 Alignment topStart = Defaults3.topStart;
                 BoxPolicy outerPolicy = BoxMeasurePolicy.of(topStart, false);
-                int hash = Long.hashCode(composer4.compositeKeyHash);
-                CompositionLocals locals = composer4.currentLocals();
+                int hash = Long.hashCode(composer4.getCompoundKeyHash());
+                CompositionLocals locals = composer4.getCurrentCompositionLocalMap();
                 Modifier outerModifier = WidgetUtils4.materialize(composer4, clickableCell);
                 ColorsHolder.instance.getClass();
                 ComposeApplier factory = ComposeNodeFactory.factory;
                 composer4.startNode();
-                if (composer4.inserting) {
+                if (composer4.getInserting()) {
                     composer4.createNode(factory);
                 } else {
                     composer4.useNode();
@@ -290,13 +290,13 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                 Modifier thumbModifier = BackgroundModifiers.background(WidgetUtils7.clip(ColorTokens3.size(boxScope.align(Modifier.INSTANCE, center), 56.0F), CornerShapes.rounded(8.0F)), ((ColorPalette) composer4.consume(LocalColors.current)).placeholder, WidgetUiUtils.scratchBuffer);
                 BoxPolicy innerPolicy = BoxMeasurePolicy.of(topStart, false);
-                int innerHash = Long.hashCode(composer4.compositeKeyHash);
-                CompositionLocals innerLocals = composer4.currentLocals();
+                int innerHash = Long.hashCode(composer4.getCompoundKeyHash());
+                CompositionLocals innerLocals = composer4.getCurrentCompositionLocalMap();
                 Modifier innerModifier = WidgetUtils4.materialize(composer4, thumbModifier);
                 // This inner box is nested in the outer one. The inner node closes at the first
                 // endGroup(true), the outer one at the last.
                 composer4.startNode();
-                if (composer4.inserting) {
+                if (composer4.getInserting()) {
                     composer4.createNode(factory);
                 } else {
                     composer4.useNode();
@@ -321,7 +321,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
 
                 composer4.endGroup(true);
                 Modifier removeModifier = ColorTokens3.size(boxScope.align(Modifier.INSTANCE, Defaults3.topEnd), 16.0F);
-                boolean removeChanged = composer4.changedInstance(actions) | (indexBits > 4 && composer4.changedInt(index) || (dirty & 6) == 4);
+                boolean removeChanged = composer4.changedInstance(actions) | (indexBits > 4 && composer4.changed(index) || (dirty & 6) == 4);
                 Object onRemove = composer4.rememberedValue();
                 if (removeChanged || onRemove == ComposerCompanion.EMPTY) {
                     onRemove = new PhotoClickAction(actions, index, 1);

@@ -86,8 +86,8 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                 ((AppColors) composer.consume(colorsLocal)).background, ImageComposables.RECTANGLE_SHAPE),
                                 innerPadding);
                         MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
                         UiNode.COMPANION.getClass();
                         NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
@@ -95,7 +95,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                         // A node is created only while the composer is inserting. On
                         // recomposition, the existing node at this position is reused and the
                         // setters below run against it.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -118,11 +118,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                 ScrollModifiers.rememberScrollState(composer), false, 14);
                         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement,
                                 Alignments.CENTER_HORIZONTALLY, composer, 48);
-                        int columnHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                        int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -151,11 +151,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                 PaddingModifiers.paddingSides(modifier, 35.0F, 30.0F, 35.0F, 0.0F, 8), 1.0F);
                         ColumnPolicy optionsPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, Alignments.START,
                                 composer, 0);
-                        int optionsHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap optionsLocals = composer.currentCompositionLocalMap();
+                        int optionsHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier optionsMaterialized = ModifierMaterializer.materialize(composer, optionsModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -176,8 +176,8 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                         // These two ends close the options column and then the scrolling column.
                         // The outer box stays open, so the bottom bar below becomes a child of the
                         // box and can be aligned with boxScope.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                         // The 128-high bar is pinned to the bottom of the outer box and drawn over
                         // the scrolling column. That is why the column above reserves exactly 128
                         // of bottom padding: without it, the last option row could not scroll
@@ -186,11 +186,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                 SizeModifiers.fillMaxWidth(boxScope.align(modifier, Alignments.BOTTOM_CENTER), 1.0F),
                                 128.0F);
                         MeasurePolicy bottomPolicy = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
-                        int bottomHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap bottomLocals = composer.currentCompositionLocalMap();
+                        int bottomHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap bottomLocals = composer.getCurrentCompositionLocalMap();
                         Modifier bottomMaterialized = ModifierMaterializer.materialize(composer, bottomModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -216,8 +216,8 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                         ((AppColors) composer.consume(colorsLocal)).background, 0L, 0L, composer, 12),
                                 null, null, new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F), SharedComposables.BUTTON_CONTENT,
                                 composer, 817889328, 356);
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         // On a skip, the previously composed content is kept as it is and none of
                         // the nodes above are touched.
@@ -249,13 +249,13 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // sheet dismisses it.
                     Modifier outerModifier = ClickModifiers.clickable(fillMaxSize, null, false, (Function0) outsideClick, 15);
                     MeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(Alignments.BOTTOM_CENTER, false);
-                    int outerHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap outerLocals = composer.currentCompositionLocalMap();
+                    int outerHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
                     Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
                     UiNode.COMPANION.getClass();
                     NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -277,11 +277,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                             SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(sheetModifier, 1.0F), 3),
                             ThemeAccess.colors(composer).background, RoundedShapes.roundedTopCorners(23.0F, 23.0F, 12));
                     MeasurePolicy sheetPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
-                    int sheetHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap sheetLocals = composer.currentCompositionLocalMap();
+                    int sheetHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap sheetLocals = composer.getCurrentCompositionLocalMap();
                     Modifier sheetMaterialized = ModifierMaterializer.materialize(composer, sheetBoxModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -294,11 +294,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     Modifier contentModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     ColumnPolicy contentPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, Alignments.START,
                             composer, 0);
-                    int contentHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
+                    int contentHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
                     Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -321,11 +321,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     Modifier optionsModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(
                             PaddingModifiers.paddingSides(modifier, 0.0F, 26.0F, 0.0F, 52.0F, 5), 1.0F), 154.0F);
                     RowPolicy optionsPolicy = RowLayouts.rowMeasurePolicy(startArrangement, Alignments.TOP, composer, 0);
-                    int optionsHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap optionsLocals = composer.currentCompositionLocalMap();
+                    int optionsHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
                     Modifier optionsMaterialized = ModifierMaterializer.materialize(composer, optionsModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -351,11 +351,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     Modifier lockClickable = TapModifiers.onTap(lockModifier, (Function0) lockClick, 6);
                     ColumnPolicy lockPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, centerHorizontally,
                             composer, 48);
-                    int lockHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap lockLocals = composer.currentCompositionLocalMap();
+                    int lockHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap lockLocals = composer.getCurrentCompositionLocalMap();
                     Modifier lockMaterialized = ModifierMaterializer.materialize(composer, lockClickable);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -373,7 +373,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                             TextStyleValue.copy(ThemeAccess.typography(composer).bodyStyle, 0L, TextUnits.sp(16), null,
                                     null, null, 0L, null, 0L, null, null, 16777213),
                             composer, 0, 0, 131066);
-                    composer.end(true);
+                    composer.endNode();
                     Modifier homeModifier = WeightModifiers.weight(modifier, 1.0F).then(fillMaxHeight);
                     boolean homeChanged = composer.changed(onTargetSelected);
                     Object homeClick = composer.rememberedValue();
@@ -384,11 +384,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     Modifier homeClickable = TapModifiers.onTap(homeModifier, (Function0) homeClick, 6);
                     ColumnPolicy homePolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, centerHorizontally,
                             composer, 48);
-                    int homeHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap homeLocals = composer.currentCompositionLocalMap();
+                    int homeHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap homeLocals = composer.getCurrentCompositionLocalMap();
                     Modifier homeMaterialized = ModifierMaterializer.materialize(composer, homeClickable);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -406,7 +406,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                             TextStyleValue.copy(ThemeAccess.typography(composer).bodyStyle, 0L, TextUnits.sp(16), null,
                                     null, null, 0L, null, 0L, null, null, 16777213),
                             composer, 0, 0, 131066);
-                    composer.end(true);
+                    composer.endNode();
                     Modifier bothModifier = WeightModifiers.weight(modifier, 1.0F).then(fillMaxHeight);
                     boolean bothChanged = composer.changed(onTargetSelected);
                     Object bothClick = composer.rememberedValue();
@@ -417,11 +417,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     Modifier bothClickable = TapModifiers.onTap(bothModifier, (Function0) bothClick, 6);
                     ColumnPolicy bothPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, centerHorizontally,
                             composer, 48);
-                    int bothHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap bothLocals = composer.currentCompositionLocalMap();
+                    int bothHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap bothLocals = composer.getCurrentCompositionLocalMap();
                     Modifier bothMaterialized = ModifierMaterializer.materialize(composer, bothClickable);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -459,8 +459,8 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     }
                     ImageComposables.image(closePainter, null, TapModifiers.onTap(closeModifier, (Function0) closeClick, 6),
                             null, null, 0.0F, null, composer, 56, 120);
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -501,13 +501,13 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     if (composer.shouldExecute(changed & 1, shouldRun)) {
                         Modifier boxModifier = PaddingModifiers.padding(modifierRoot, innerPadding);
                         MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
                         UiNode.COMPANION.getClass();
                         NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -535,7 +535,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                         // keys distinct and keep each start paired with one
                                         // end(false).
                                         composer.startReplaceGroup(1419873133);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(1419628481);
                                         boolean viewModelChanged = composer.changedInstance(viewModel);
@@ -547,7 +547,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                         }
                                         ControlCenterScreens.controlCenterScreen(navigator,
                                                 (Function0) (FunctionRef) openThemes, composer, 0);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     }
                                 } else {
                                     composer.startReplaceGroup(1419218630);
@@ -565,7 +565,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                         composer.updateRememberedValue(onEvent);
                                     }
                                     HistoryScreens.historyScreen(navigator, historyState, (Function1) onEvent, composer, 0);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
                                 composer.startReplaceGroup(1418811662);
@@ -580,7 +580,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                     composer.updateRememberedValue(onEvent);
                                 }
                                 ThemeScreens.themesScreen(navigator, themesState, (Function1) onEvent, composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
                             composer.startReplaceGroup(1418325179);
@@ -599,7 +599,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                             }
                             CatalogScreens.catalogScreen(navigator, dialogShowing, catalogState, (Function1) onEvent,
                                     composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // The subscribe overlay only shows over the first two tabs.
                         if (((SubscribeDialogState) subscribeState.getValue()).showing
@@ -625,14 +625,14 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                             }
                             SubscribeOverlays.subscribeOverlay(overlayModifier, dialogState, onNavigate,
                                     (Function0) viewModelAction, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // An empty group is still opened when the overlay is hidden, so the
                             // group after the tab content is present on both paths.
                             composer.startReplaceGroup(1421324429);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -664,13 +664,13 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                 RoundedShapes.roundedTopCorners(6.0F, 6.0F, 12));
                         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement,
                                 Alignments.CENTER_HORIZONTALLY, composer, 48);
-                        int keyHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, sheetModifier);
                         UiNode.COMPANION.getClass();
                         NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -704,7 +704,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                         Spacers.spacer(composer, BackgroundModifiers.background(
                                 SizeModifiers.height(SizeModifiers.fillMaxWidth(modifierRoot, 1.0F), 60.0F),
                                 StandardColors.WHITE, ImageComposables.RECTANGLE_SHAPE));
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -727,13 +727,13 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                 SizeModifiers.fillMaxWidth(modifierRoot, 1.0F), 13.0F, 0.0F, 2);
                         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, Alignments.START,
                                 composer, 0);
-                        int keyHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNode.COMPANION.getClass();
                         NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -752,11 +752,11 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                         Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
                         RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(startArrangement, Alignments.CENTER_VERTICALLY,
                                 composer, 48);
-                        int rowHash = Long.hashCode(composer.compositeKeyHashCode);
-                        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                        int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -781,13 +781,13 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                                         ((AppTypography) composer.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle,
                                         0L, TextUnits.sp(15), null, null, null, 0L, null, 0L, null, null, 16777213),
                                 composer, 0, 0, 131066);
-                        composer.end(true);
+                        composer.endNode();
                         // The gap below the header depends on what follows it. It is 19 when
                         // widgetList has entries, otherwise 10 when a selection is present,
                         // otherwise 13.
                         Spacers.spacer(composer, SizeModifiers.height(modifierRoot,
                                 !widgetList.isEmpty() ? 19.0F : selection != null ? 10.0F : 13.0F));
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

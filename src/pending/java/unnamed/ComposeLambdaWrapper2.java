@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Three-argument lambda shared by many screens; {@link #kind} selects which body runs
@@ -97,15 +98,15 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     // may skip. Flags 0x11 stays 0x11, so the body runs.
                     boolean changed = (flags & 0x13) != 18;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(flags & 1, changed)) {
+                    if (composer.shouldExecute(flags & 1, changed)) {
                         SizeElement fillAll = SizeModifiers.fillAll;
                         Modifier padded = PaddingModifiers.padding(fillAll, padding);
                         LocalKey colorsKey = ColorLocals.colors;
                         Modifier background = Backgrounds.background(padded,
                                 ((Palette) composer.consume(colorsKey)).background, UiHelpers.rectangle);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.topStart, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, background);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
@@ -114,7 +115,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         // the key hash hook and the modifier. Each startNode must be closed by one
                         // end(true) on the same path.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -131,14 +132,14 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         if (((AssetUiState) uiState.getValue()).loading) {
                             composer.startReplaceGroup(-1648029644);
                             LoadingIndicators.spinner(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (((AssetUiState) uiState.getValue()).assets.isEmpty()) {
                             composer.startReplaceGroup(-1648027264);
                             TextComposable.text("No assets found", null, ((Palette) composer.consume(colorsKey)).primaryText,
                                     0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     ((ExtensionDefaults) composer.consume(TypographyLocals.typography)).body, composer, 6, 0,
                                     131066);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1648019748);
                             boolean inputsChanged = composer.changed(uiState) | composer.changedInstance(viewModel);
@@ -152,11 +153,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                             }
                             LazyLists.column(fillAll, null, null, null, null, null, false, null, (Function1) listSlot,
                                     composer, 6, 510);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // This closes the box opened by startNode above, after whichever replace
                         // group ran.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         // When shouldRun declines, the whole group is skipped and the previously
                         // emitted content stays as it was.
@@ -175,7 +176,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(flags & 1, changed)) {
+                    if (composer.shouldExecute(flags & 1, changed)) {
                         Modifier base = Modifier.Companion;
                         Modifier sized = SizeModifiers.width(
                                 PaddingModifiers.paddingDefault(base, 8.0F, 0.0F, 3.0F, 0.0F, 10), 44.0F)
@@ -193,13 +194,13 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         // The column centers its children both ways, so the icon and label stack
                         // in the middle of the 44-wide slot.
                         ColumnPolicy policy = ColumnLayout.policy(Arrangements.columnCenter, centerHorizontally, composer, 54);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -216,7 +217,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         long color = ((Palette) composer.consume(ColorLocals.colors)).secondaryText;
                         TextComposable.text(label, PaddingModifiers.paddingDefault(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), color,
                                 fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -232,7 +233,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(flags & 1, changed)) {
+                    if (composer.shouldExecute(flags & 1, changed)) {
                         Modifier base = Modifier.Companion;
                         Modifier sized = SizeModifiers.size(base, 52.0F);
                         boolean controllerChanged = composer.changedInstance(controller);
@@ -246,13 +247,13 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         Modifier clickable = ClickModifiers.clickable(sized, (Function0) clickSlot, 6);
                         BoxAlign center = Defaults3.center;
                         BoxPolicy outerPolicy = BoxLayout.policy(center, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -271,11 +272,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         Modifier inner = UiHelpers.aspect(PaddingModifiers.paddingDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13),
                                 1.0F);
                         BoxPolicy innerPolicy = BoxLayout.policy(center, false);
-                        int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode innerLocals = composer.currentLocals();
+                        int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                         Modifier innerMaterialized = WidgetUtils4.materialize(composer, inner);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -292,8 +293,8 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         ChargingStyles.selectionMark(setting.getStyleIndex() == -1, 0.0F, composer, 0);
                         // Two ends are needed: the first closes the inner aspect-ratio box, the
                         // second the clickable outer box.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -310,19 +311,19 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         SizeElement fillAll = SizeModifiers.fillAll;
                         long surface = ((Palette) composer.consume(ColorLocals.colors)).surface;
                         ShapeValue rectangle = UiHelpers.rectangle;
                         Modifier background = Backgrounds.background(fillAll, surface, rectangle);
                         BoxPolicy outerPolicy = BoxLayout.policy(Defaults3.middle, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, background);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -341,11 +342,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         Modifier placeholderBackground = Backgrounds.background(fillAll, ColorMath.fromArgb(4294376446L),
                                 rectangle);
                         BoxPolicy innerPolicy = BoxLayout.policy(Defaults3.topStart, false);
-                        int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode innerLocals = composer.currentLocals();
+                        int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                         Modifier innerMaterialized = WidgetUtils4.materialize(composer, placeholderBackground);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -357,7 +358,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         UiHelpers.image(PurchaseScreen.painter(R.drawable.ic_placeholder, composer, 0), "Place Holder",
                                 SizeModifiers.size(rootModifier, 32.0F), null, ContentScales.inside, 0.0F, null, composer,
                                 25016, 104);
-                        composer.end(true);
+                        composer.endNode();
                         // The loaded image is emitted after the placeholder box closes, as a later
                         // child of the outer box that fills it.
                         UiHelpers.image(painter, "Loaded Image", fillAll, null, ContentScales.crop, 0.0F, null, composer,
@@ -367,21 +368,21 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         if (detail.getLockType() != ResourceLockType.PAY) {
                             composer.startReplaceGroup(-629003535);
                             UiHelpers.superscript(detail.getSuperscript(), composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-628939148);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // The literal is on the left, so a null label simply means no badge.
                         if ("livephoto".equals(detail.getLabel())) {
                             composer.startReplaceGroup(-628864872);
                             UiHelpers.livePhotoBadge(0, composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-628807212);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -398,7 +399,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         Modifier base = Modifier.Companion;
                         Modifier sized = SizeModifiers.height(SizeModifiers.fillWidth(
                                 PaddingModifiers.paddingDefault(base, 15.0F, 0.0F, 16.0F, 0.0F, 10), 1.0F), 42.0F);
@@ -412,13 +413,13 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         }
                         Modifier clickable = ClickModifiers.clickable(sized, (Function0) clickSlot, 6);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.center, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -439,11 +440,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         UiHelpers.image(background, null, fillAll, null, ContentScales.crop, 0.0F, null, composer, 25016, 104);
                         VerticalAlign centerVertically = Defaults3.centerV;
                         RowPolicy rowPolicy = RowLayout.policy(Arrangements.rowStart, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode rowLocals = composer.currentLocals();
+                        int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = WidgetUtils4.materialize(composer, fillAll);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -470,8 +471,8 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                                 PaddingModifiers.paddingDefault(base, 0.0F, 0.0F, 14.0F, 0.0F, 11), null, null, 0.0F, null,
                                 composer, 440, 120);
                         // This closes the row; the next end closes the outer clickable box.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -509,15 +510,15 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x13) != 18;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         BoxPolicy policy = BoxLayout.policy(Defaults3.topStart, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, rootModifier);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -538,10 +539,10 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                                     TextStyle3.copy(labelStyle, ((Palette) composer.consume(ColorLocals.colors)).background,
                                             fontSize, null, null, null, 0L, null, 0L, null, null,
                                             16777212), composer, 0, 0, 131070);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-253895364);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Only the bits 0xe that belong to innerField are passed on. This matches
                         // the change bits computed for innerField above.
@@ -562,7 +563,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         // The "none" option is marked selected when the index is -1.
                         boolean noneSelected = selection.get() == -1;
                         boolean callbackChanged = composer.changed(onSelect);
@@ -589,7 +590,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         Object collectorSlot = composer.rememberedValue();
                         if (collectorSlot == empty) {
                             collectorSlot = new ItemCollector();
@@ -675,7 +676,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         Modifier base = Modifier.Companion;
                         Modifier sized = SizeModifiers.height(SizeModifiers.widthIn(
                                 PaddingModifiers.paddingDefault(base, 0.0F, 0.0F, 2.0F, 0.0F, 11), 44.0F, 0.0F, 2), 44.0F);
@@ -689,13 +690,13 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         }
                         Modifier clickable = Clickables.clickableDefault(sized, null, false, (Function0) clickSlot, 15);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.center, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, clickable);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -718,7 +719,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         TextComposable.text(label, aligner.align(base, Defaults3.bottomCenter), color, 0L, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, style, composer, 0,
                                 0, 131064);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -738,16 +739,16 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x13) != 18;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         Modifier fullWidth = SizeModifiers.fillWidth(rootModifier, 1.0F);
                         BoxPolicy policy = BoxLayout.policy(Defaults3.center, false);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        ComposeNode locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = WidgetUtils4.materialize(composer, fullWidth);
                         ColorsHolder.instance.getClass();
                         NodeFactory nodeFactory = ComposeNodeFactory.createNode;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             // The hint box fills the width and centers its content.
                             composer.createNode(nodeFactory);
                         } else {
@@ -770,10 +771,10 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                                     TextStyle3.copy(((ExtensionDefaults) composer.consume(TypographyLocals.typography)).hint, 0L,
                                             FloatMath.sp(15), null, null, null, 0L, null, 0L, null,
                                             null, 16777213), composer, 0, 0, 131066);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1920294634);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         TextFieldHelpers.finishField(flags & 0xe, innerField, composer, true);
                     } else {
@@ -884,7 +885,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     boolean changed = (flags & 0x11) != 16;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changed)) {
+                    if (composer.shouldExecute(forceFlag, changed)) {
                         // The "none" option is marked selected when no string is selected.
                         boolean noneSelected = selected == null;
                         boolean callbackChanged = composer.changed(onSelect);
@@ -927,7 +928,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     int changedFlag = (flags & 0x11) != 16 ? 1 : flingDirection;
                     int forceFlag = flags & 1;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldRun(forceFlag, changedFlag != 0)) {
+                    if (composer.shouldExecute(forceFlag, changedFlag != 0)) {
                         CardItem item = entry.item;
                         ItemLabel label = section.label;
                         Modifier modifier = PaddingModifiers.paddingSymmetricDefault(
@@ -963,20 +964,20 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             Modifier modifier = Modifier.Companion;
             Modifier headerModifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(modifier, 1.0F),
                     15.0F, 0.0F, 2);
             HorizontalAlign centerHorizontally = Defaults3.centerH;
             ColumnArrangement top = Arrangements.columnTop;
             ColumnPolicy headerPolicy = ColumnLayout.policy(top, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNode locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = WidgetUtils4.materialize(composer, headerModifier);
             ColorsHolder.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeFactory.createNode;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1004,17 +1005,17 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     0, false, 0, 0, null, composer, 14180736, 0, 261930);
             // This closes the header column before the gap, so the prompt column below is its
             // sibling, not its child.
-            composer.end(true);
+            composer.endNode();
             // The gap is 22 when there are suggestions and 60 when the list is empty.
             WifiCardComposables.spacer(composer, SizeModifiers.height(modifier, !suggestions.isEmpty() ? 22.0F : 60.0F));
             Modifier promptModifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(modifier, 1.0F),
                     15.0F, 0.0F, 2);
             ColumnPolicy promptPolicy = ColumnLayout.policy(top, Defaults3.startH, composer, 0);
-            int promptKeyHash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNode promptLocals = composer.currentLocals();
+            int promptKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap promptLocals = composer.getCurrentCompositionLocalMap();
             Modifier promptMaterialized = WidgetUtils4.materialize(composer, promptModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1038,11 +1039,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     12.0F, 11.0F);
             RowPolicy emailPolicy = RowLayout.policy(new SpacedAligned(6.0F, true,
                     new AlignmentAdapter(1, centerHorizontally)), Defaults3.centerV, composer, 54);
-            int emailKeyHash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNode emailLocals = composer.currentLocals();
+            int emailKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap emailLocals = composer.getCurrentCompositionLocalMap();
             Modifier emailMaterialized = WidgetUtils4.materialize(composer, emailModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1059,8 +1060,8 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     null, 0L, 0, false, 0, 0, null, composer, 14180736, 0, 261928);
             // The first end closes the email row and the second closes the prompt column that
             // contains it.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1123,7 +1124,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         Modifier result = (Modifier) modifierFactory.invoke((Function0) readerSlot);
         // This closes the replace group opened at the start, so the method must return only after
         // it.
-        composer.end(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -1219,7 +1220,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         // The pointer input is keyed on the same key as the dispose effect, so both are replaced
         // together.
         Modifier result = PointerModifiers.pointerInput(Modifier.Companion, key, pointerInputEventHandler);
-        composer.end(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -1237,19 +1238,19 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             Modifier modifier = Modifier.Companion;
             Modifier fullWidth = SizeModifiers.fillWidth(modifier, 1.0F);
             float defaultGap = 13.0F;
             Modifier padded = PaddingModifiers.paddingSymmetricDefault(fullWidth, 13.0F, 0.0F, 2);
             ColumnPolicy policy = ColumnLayout.policy(Arrangements.columnTop, Defaults3.startH, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNode locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composer, padded);
             ColorsHolder.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeFactory.createNode;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1262,7 +1263,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
             ToolbarKt.toolbar(toolbarState.leading, toolbarState.trailing, composer, 0);
             // Item presence picks the gap below the toolbar.
             WifiCardComposables.spacer(composer, SizeModifiers.height(modifier, item != null ? 10.0F : defaultGap));
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1282,7 +1283,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             WidgetUtils4Header.header(router, detail, composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -1304,7 +1305,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             ItemLabel label = detail.label;
             Modifier modifier = SizeModifiers.fillWidth(
                     PaddingModifiers.paddingDefault(Modifier.Companion, 15.0F, 5.0F, 15.0F, 0.0F, 8), 1.0F);
@@ -1336,7 +1337,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             boolean detailChanged = composer.changedInstance(detail);
             Object callbackSlot = composer.rememberedValue();
             if (detailChanged || callbackSlot == SlotMarkers.empty) {
@@ -1364,7 +1365,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             Modifier fullWidth = SizeModifiers.fillWidth(Modifier.Companion, 1.0F);
             List<BasePlace> models = widgetModel.getModels();
             boolean detailChanged = composer.changedInstance(detail);
@@ -1393,7 +1394,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             CardItem item = entry.item;
             ItemLabel label = sectionModel.label;
             Modifier modifier = PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillWidth(Modifier.Companion, 1.0F),
@@ -1425,7 +1426,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
         boolean changed = (flags & 0x11) != 16;
         int forceFlag = flags & 1;
         Composer composer = (Composer) composerHandle;
-        if (composer.shouldRun(forceFlag, changed)) {
+        if (composer.shouldExecute(forceFlag, changed)) {
             ScreenManager.header(catalogHeader, composer, 0);
             Modifier base = Modifier.Companion;
             Modifier padded = PaddingModifiers.paddingDefault(SizeModifiers.fillWidth(base, 1.0F), 15.0F, 4.0F, 10.0F, 0.0F,
@@ -1433,13 +1434,13 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
             VerticalAlign centerVertically = Defaults3.centerV;
             RowArrangement rowStart = Arrangements.rowStart;
             RowPolicy rowPolicy = RowLayout.policy(rowStart, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNode locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composer, padded);
             ColorsHolder.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeFactory.createNode;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1469,13 +1470,13 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
             // outcome its own key next to the other branch.
             if (categoryId == null) {
                 composer.startReplaceGroup(-626047527);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-626047526);
                 // The id is reduced to a long before keying and launching, so any fractional part
                 // of a non-integral Number is dropped.
                 long longValue = categoryId.longValue();
-                boolean inputsChanged = composer.changedInstance(catalogLaunchResource) | composer.changedLong(longValue);
+                boolean inputsChanged = composer.changedInstance(catalogLaunchResource) | composer.changed(longValue);
                 Object clickSlot = composer.rememberedValue();
                 if (inputsChanged || clickSlot == SlotMarkers.empty) {
                     clickSlot = new CatalogLaunchTask(catalogLaunchResource, longValue, 1);
@@ -1483,11 +1484,11 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                 }
                 Modifier clickable = ClickModifiers.clickable(base, (Function0) clickSlot, 6);
                 RowPolicy moreRowPolicy = RowLayout.policy(rowStart, centerVertically, composer, 48);
-                int moreKeyHash = Long.hashCode(composer.compositeKeyHash);
-                ComposeNode moreLocals = composer.currentLocals();
+                int moreKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap moreLocals = composer.getCurrentCompositionLocalMap();
                 Modifier moreMaterialized = WidgetUtils4.materialize(composer, clickable);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1509,10 +1510,10 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                         null, 0.0F, null, composer, 440, 120);
                 // The first end closes the "more" row node and the second the replace group. The
                 // outer end below closes the title row.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda called with (Composer, Integer). The variant picks which call is made, and
@@ -10,19 +11,19 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeLambdaWrapper3 implements Function2 {
     public final int variant;
-    public final Navigator content;
+    public final NavHostController content;
     public final int changedFlags;
 
     /**
      * This constructor always uses variant 0.
      */
-    public ComposeLambdaWrapper3(Navigator navigator, int i, int i2) {
+    public ComposeLambdaWrapper3(NavHostController navigator, int i, int i2) {
         this.variant = 0;
         this.content = navigator;
         this.changedFlags = i;
     }
 
-    public ComposeLambdaWrapper3(Navigator navigator, int i, int i2, byte b) {
+    public ComposeLambdaWrapper3(NavHostController navigator, int i, int i2, byte b) {
         this.variant = i2;
         this.content = navigator;
         this.changedFlags = i;

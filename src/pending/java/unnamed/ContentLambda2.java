@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ContentLambda2 implements ComposableFunction4 {
     public final int kind;
@@ -33,7 +35,7 @@ public final class ContentLambda2 implements ComposableFunction4 {
         this.sixth = o4;
     }
 
-    public ContentLambda2(MutableState first, o48 second, StickerViewModel third, Navigator fourth, o48 fifthValue, MutableState sixthValue) {
+    public ContentLambda2(MutableState first, o48 second, StickerViewModel third, NavHostController fourth, o48 fifthValue, MutableState sixthValue) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -60,7 +62,7 @@ public final class ContentLambda2 implements ComposableFunction4 {
                 List list = (List) firstValue;
                 WallpaperPackViewModel tq = (WallpaperPackViewModel) thirdValue;
                 o48 selected = (o48) secondValue;
-                Navigator c = (Navigator) fourthValue;
+                NavHostController c = (NavHostController) fourthValue;
                 ThemeMenuInfo nn = (ThemeMenuInfo) fifthValue;
                 ConfigHolder3 y = (ConfigHolder3) sixthValue;
                 ListScope ge = (ListScope) obj;
@@ -113,7 +115,7 @@ public final class ContentLambda2 implements ComposableFunction4 {
                 MutableState selected = (MutableState) firstValue;
                 o48 second = (o48) secondValue;
                 StickerViewModel tk = (StickerViewModel) thirdValue;
-                Navigator c = (Navigator) fourthValue;
+                NavHostController c = (NavHostController) fourthValue;
                 o48 eight = (o48) fifthValue;
                 MutableState ey = (MutableState) sixthValue;
                 ListScope ge = (ListScope) obj;
@@ -128,7 +130,7 @@ public final class ContentLambda2 implements ComposableFunction4 {
                     BrushAlphaElement c3 = ColorTokens3.modifier;
                     ContentScope qk = ContentScopeFactory.of(DefaultsHolder3.alignment, false);
                     int hashCode = Long.hashCode(fp.T);
-                    ComposeNode ni = fp.m();
+                    CompositionLocalMap ni = fp.m();
                     ItemKey it = ComposeDefaults2.resolve(fp, c3);
                     ColorsHolder.instance.getClass();
                     ComposeApplier b = ComposeNodeFactory.factory;

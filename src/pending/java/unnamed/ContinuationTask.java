@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition callback for two composables; the constructor used fixes the variant and what each
@@ -25,7 +26,7 @@ public final class ContinuationTask implements Function2 {
    /**
     * Variant 1: the fields are entryScreen's arguments, in the order they are passed.
     */
-   public ContinuationTask(Navigator target, String arg1, String arg2, boolean flag, EntryPoint arg3, String arg4, int flags, int retries) {
+   public ContinuationTask(NavHostController target, String arg1, String arg2, boolean flag, EntryPoint arg3, String arg4, int flags, int retries) {
       this.variant = 1;
       this.target = target;
       this.arg1 = arg1;
@@ -55,7 +56,7 @@ public final class ContinuationTask implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            Navigator navigator = (Navigator)this.target;
+            NavHostController navigator = (NavHostController)this.target;
             String args = (String)this.arg1;
             String path = (String)this.arg2;
             EntryPoint entrypoint = (EntryPoint)this.arg3;

@@ -86,18 +86,18 @@ public final class ControlPanelContent implements ComposableFunction3 {
 
             if(statusBar == null) {
                impl.startReplaceGroup(-1335696830);
-               impl.end(false);
+               impl.endReplaceGroup();
             } else {
                impl.startReplaceGroup(-1335696829);
                ScaledRect rect = ColorPickerButton.scaleRect(statusBar.getLayout(), scale);
                StatusBarContent.render(statusBar, scale, ColorTokens3.size(WidgetUtils8.offset(empty, (float)rect.x, (float)rect.y), (float)rect.width, (float)rect.height), impl, 0);
-               impl.end(false);
+               impl.endReplaceGroup();
             }
 
-            impl.end(false);
+            impl.endReplaceGroup();
          } else {
             impl.startReplaceGroup(-1335294821);
-            impl.end(false);
+            impl.endReplaceGroup();
          }
 
          ControlGridLayout gridLayout = model.getGrid().getLayout();
@@ -107,13 +107,13 @@ public final class ControlPanelContent implements ComposableFunction3 {
          double gridWidth = gridLayout.getWidth() * scale;
          Modifier padded = WidgetUtils3.padding(fillSize, 0.0F, (float)gridY, 0.0F, 0.0F, 13);
          LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Defaults3.TOP_START, false);
-         int keyHash = Long.hashCode(impl.compoundKeyHash);
-         LocalValues locals = impl.currentLocals();
+         int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+         LocalValues locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(impl, padded);
          UiNode.Companion.getClass();
          NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
          impl.startReusableNode();
-         if(impl.inserting) {
+         if(impl.getInserting()) {
             impl.createNode(factory);
          } else {
             impl.useNode();
@@ -127,7 +127,7 @@ public final class ControlPanelContent implements ComposableFunction3 {
          GridContainer.render(ColorTokens3.width(WidgetUtils8.offsetDefault(empty, (float)gridX, 0.0F, 2), (float)gridWidth).then(ColorTokens3.FILL_MAX_HEIGHT), null,
                Log2.composableLambda(1284205859, new GridItemsContent(scale, this.items, model, this.title, this.editable, this.compact, this.dark, this.values, this.selectedKeys, this.expandedKeys, this.modifier, this.onItemClick, this.onValueChange, this.onLongPress, this.colors, this.onDismiss, this.onConfirm), impl),
                impl, 3072, 6);
-         impl.end(true);
+         impl.endNode();
       } else {
          impl.skipToGroupEnd();
       }

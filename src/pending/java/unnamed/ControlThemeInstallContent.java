@@ -59,7 +59,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             Composer composer = (Composer) g;
             // Each branch uses a distinct group key, so the two branches' remembered slots never
             // mix.
-            composer.startGroup(23250869);
+            composer.startReplaceGroup(23250869);
             ControlModel previewValue = (ControlModel) this.previewState.getValue();
             ObservableValue state = this.state;
             LoadState2 stateValue = (LoadState2) state.getValue();
@@ -109,7 +109,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             composer.endGroup(false);
         } else {
             Composer composer = (Composer) g;
-            composer.startGroup(27341536);
+            composer.startReplaceGroup(27341536);
             String titleValue = (String) this.titleState.getValue();
             boolean changed = composer.changedInstance(params);
             Object it5 = composer.rememberedValue();

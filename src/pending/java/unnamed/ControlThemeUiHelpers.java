@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * The class is abstract only because of the two ad callbacks at the end. Every other member is
@@ -818,7 +819,7 @@ public abstract class ControlThemeUiHelpers {
         if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
             FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
             AlignmentValue topStart = Alignments.TOP_START;
-            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     topStart,
                     false
             );
@@ -905,7 +906,7 @@ public abstract class ControlThemeUiHelpers {
                         ),
                         RoundedCorners.rounded(12.0F)
                 );
-                BoxMeasurePolicy cardPolicy = BoxMeasure.measurePolicy(topStart, false);
+                MeasurePolicy cardPolicy = BoxMeasure.measurePolicy(topStart, false);
                 int cardHash = Long.hashCode(composerImpl.compositionKeyHash);
                 CompositionLocalMap cardLocals = composerImpl.currentCompositionLocalMap();
                 ComposableFold cardContent = ComposeNodeFactory.materializeModifier(
@@ -1061,7 +1062,7 @@ public abstract class ControlThemeUiHelpers {
                     ),
                     128.0F
             );
-            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     Alignments.TOP_START,
                     false
             );
@@ -1877,7 +1878,7 @@ public abstract class ControlThemeUiHelpers {
             // Root box filling the screen. It stays open until the endGroup(true) after the dialog
             // block.
             FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
-            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     Alignments.TOP_START,
                     false
             );
@@ -2309,7 +2310,7 @@ public abstract class ControlThemeUiHelpers {
             MutableState isLoading = (MutableState) rememberedValue;
             FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
             AlignmentValue topStart = Alignments.TOP_START;
-            BoxMeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
+            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     topStart,
                     false
             );
@@ -2389,7 +2390,7 @@ public abstract class ControlThemeUiHelpers {
             // The 1 dp border uses the same 12 dp shape as the clip, so it follows the rounded
             // edge.
             ComposableFold borderedModifier = BitmapUtils.border(previewModifier, stroke.width, stroke.brush, shape);
-            BoxMeasurePolicy previewPolicy = BoxMeasure.measurePolicy(
+            MeasurePolicy previewPolicy = BoxMeasure.measurePolicy(
                     topStart,
                     false
             );
@@ -2865,7 +2866,7 @@ public abstract class ControlThemeUiHelpers {
                     onRetry,
                     6
             );
-            BoxMeasurePolicy retryPolicy = BoxMeasure.measurePolicy(
+            MeasurePolicy retryPolicy = BoxMeasure.measurePolicy(
                     Alignments.CENTER,
                     false
             );

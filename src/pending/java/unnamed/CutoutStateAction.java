@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 public final class CutoutStateAction implements Function0 {
     public final LottieAnimationView animationView;
@@ -22,7 +23,7 @@ public final class CutoutStateAction implements Function0 {
     public final MutableState showDiscardDialog;
     public final EntryPoint entryPoint;
     public final boolean fromSearch;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final MutableState progress;
     public final MutableState pendingResult;
 
@@ -40,7 +41,7 @@ public final class CutoutStateAction implements Function0 {
             MutableState showDiscardDialog,
             EntryPoint entryPoint,
             boolean fromSearch,
-            Navigator navigator,
+            NavHostController navigator,
             MutableState progress,
             MutableState pendingResult
     ) {
@@ -77,7 +78,7 @@ public final class CutoutStateAction implements Function0 {
         MutableState dialogFlag = this.showDiscardDialog;
         EntryPoint entry = this.entryPoint;
         boolean fromSrc = this.fromSearch;
-        Navigator nav = this.navigator;
+        NavHostController nav = this.navigator;
         MutableState progressFlag = this.progress;
         MutableState resultFlag = this.pendingResult;
 

@@ -53,8 +53,8 @@ public final class DialogContentLambda implements Function2 {
                WidgetUiUtils.ShowIconWithLabel(background, null, ColorTokens3.fillMaxWidth(base, 1.0F), null, ContentScales.crop, 0.0F, null, impl, 25016, 104);
                Modifier columnModifier = WidgetUtils3.padding(ColorTokens3.fillMaxWidth(base, 1.0F), 27.0F, 29.0F, 27.0F, 24.0F);
                ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Defaults3.start, impl, 0);
-               int columnHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap columnLocals = impl.currentLocalMap();
+               int columnHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = WidgetUtils4.materializeModifier(impl, columnModifier);
                LocalColorsHolderPlaceholder.companion.getClass();
                ComposeApplier nodeConstructor = ComposeNodeFactory.nodeConstructor;
@@ -62,7 +62,7 @@ public final class DialogContentLambda implements Function2 {
                // recomposition, then write measure policy, locals, key hash and modifier. Every
                // startReusableNode needs a matching end(true), or the group nesting breaks.
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -84,11 +84,11 @@ public final class DialogContentLambda implements Function2 {
                TextComposable.Text(hint, ColorTokens3.fillMaxWidth(base, 1.0F), hintColor, 0L, null, null, 0L, null, new ResId(3), 0L, 0, false, 0, 0, null, impl, 48, 0, 261112);
                Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingWithMask(base, 0.0F, 33.0F, 0.0F, 0.0F, 13), 1.0F), 43.0F);
                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, Defaults3.centerVertically, impl, 54);
-               int rowHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap rowLocals = impl.currentLocalMap();
+               int rowHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = WidgetUtils4.materializeModifier(impl, rowModifier);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -129,8 +129,8 @@ public final class DialogContentLambda implements Function2 {
                WidgetUtils2.button((Function0)confirmAction, rightButtonModifier, false, null, null, null, null, WidgetUtils5.rightCache, impl, 805306368, 508);
                // The two ends close the row and then the column, the reverse of the order they
                // were started.
-               impl.end(true);
-               impl.end(true);
+               impl.endNode();
+               impl.endNode();
             } else {
                // A skipped body must still move past its group so the slot table stays aligned for
                // later recompositions.
@@ -150,13 +150,13 @@ public final class DialogContentLambda implements Function2 {
                // and the icon and column are layered on top.
                Modifier boxModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.symmetricPadding(base, 28.0F, 0.0F, 2), 1.0F), 178.0F);
                MeasurePolicy boxPolicy = BoxMeasurePolicy.create(Defaults3.topStart, false);
-               int boxHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap boxLocals = impl.currentLocalMap();
+               int boxHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = WidgetUtils4.materializeModifier(impl, boxModifier);
                LocalColorsHolderPlaceholder.companion.getClass();
                ComposeApplier nodeConstructor = ComposeNodeFactory.nodeConstructor;
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -178,11 +178,11 @@ public final class DialogContentLambda implements Function2 {
                WidgetUiUtils.ShowIconWithLabel(AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.ic_diy_wallpaper_success, impl, 0), null, WidgetUtils8.offset(boxScope.align(base, Defaults3.topCenter), 0.0F, -16.0F, 1), null, null, 0.0F, null, impl, 56, 120);
                Modifier columnModifier = ColorTokens3.fillMaxWidth(base, 1.0F);
                ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Defaults3.centerHorizontally, impl, 48);
-               int columnHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap columnLocals = impl.currentLocalMap();
+               int columnHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = WidgetUtils4.materializeModifier(impl, columnModifier);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -207,7 +207,7 @@ public final class DialogContentLambda implements Function2 {
                // close icon.
                WidgetUtils2.filledButton(this.onConfirm, buttonModifier, false, buttonShape, buttonColors, null, null, buttonPadding, buttonContent, impl, 817889328, 356);
                // Closes only the column. The close icon below is still a child of the box.
-               impl.end(true);
+               impl.endNode();
                BasePainter closeIcon = AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.ic_score_close, impl, 0);
                // The close icon is emitted after the column, so in the box it draws above it at
                // the top-end corner, inset 14 from the top and the end.
@@ -220,7 +220,7 @@ public final class DialogContentLambda implements Function2 {
                }
 
                WidgetUiUtils.ShowIconWithLabel(closeIcon, "close", SharedUtils.semanticsNode(closeModifier, null, false, (Function0)closeAction, 15), null, null, 0.0F, null, impl, 56, 120);
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -237,13 +237,13 @@ public final class DialogContentLambda implements Function2 {
                // to the bottom.
                Modifier boxModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.symmetricPadding(emptyModifier, 28.0F, 0.0F, 2), 1.0F), 221.0F);
                MeasurePolicy boxPolicy = BoxMeasurePolicy.create(Defaults3.topStart, false);
-               int boxHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap boxLocals = impl.currentLocalMap();
+               int boxHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = WidgetUtils4.materializeModifier(impl, boxModifier);
                LocalColorsHolderPlaceholder.companion.getClass();
                ComposeApplier nodeConstructor = ComposeNodeFactory.nodeConstructor;
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -269,11 +269,11 @@ public final class DialogContentLambda implements Function2 {
                // their place whatever the length of the hint.
                Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingWithMask(boxScope.align(emptyModifier, Defaults3.bottomCenter), 26.0F, 0.0F, 26.0F, 25.0F, 2), 1.0F), 45.0F);
                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, Defaults3.centerVertically, impl, 54);
-               int rowHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap rowLocals = impl.currentLocalMap();
+               int rowHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = WidgetUtils4.materializeModifier(impl, rowModifier);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -304,8 +304,8 @@ public final class DialogContentLambda implements Function2 {
                }
 
                WidgetUtils2.button((Function0)confirmAction, rightButtonModifier, false, null, null, null, null, SmartwatchContent.confirmContent, impl, 805306368, 508);
-               impl.end(true);
-               impl.end(true);
+               impl.endNode();
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -323,13 +323,13 @@ public final class DialogContentLambda implements Function2 {
                // height follows the column inside.
                Modifier boxModifier = WidgetUtils7.clip(ColorTokens3.fillMaxWidth(WidgetUtils3.symmetricPadding(emptyModifier, 30.0F, 0.0F, 2), 1.0F), RoundedCorners.rounded(17.0F));
                MeasurePolicy boxPolicy = BoxMeasurePolicy.create(Defaults3.topStart, false);
-               int boxHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap boxLocals = impl.currentLocalMap();
+               int boxHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = WidgetUtils4.materializeModifier(impl, boxModifier);
                LocalColorsHolderPlaceholder.companion.getClass();
                ComposeApplier nodeConstructor = ComposeNodeFactory.nodeConstructor;
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -351,11 +351,11 @@ public final class DialogContentLambda implements Function2 {
                WidgetUiUtils.ShowIconWithLabel(AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.bg_unfriend_dialog, impl, 0), null, boxScope.matchParentSize(emptyModifier), null, ContentScales.fillBounds, 0.0F, null, impl, 24632, 104);
                Modifier columnModifier = ColorTokens3.fillMaxWidth(emptyModifier, 1.0F);
                ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Defaults3.start, impl, 0);
-               int columnHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap columnLocals = impl.currentLocalMap();
+               int columnHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = WidgetUtils4.materializeModifier(impl, columnModifier);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -371,11 +371,11 @@ public final class DialogContentLambda implements Function2 {
                TextComposable.Text(hint, WidgetUtils3.paddingWithMask(ColorTokens3.fillMaxWidth(emptyModifier, 1.0F), 30.0F, 25.0F, 30.0F, 0.0F, 8), hintColor, 0L, null, null, 0L, null, new ResId(3), 0L, 0, false, 0, 0, hintStyle, impl, 48, 0, 130040);
                Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.padding(emptyModifier, 25.0F, 16.0F, 25.0F, 23.0F), 1.0F), 45.0F);
                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, Defaults3.centerVertically, impl, 54);
-               int rowHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap rowLocals = impl.currentLocalMap();
+               int rowHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = WidgetUtils4.materializeModifier(impl, rowModifier);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -442,13 +442,13 @@ public final class DialogContentLambda implements Function2 {
                // materialized.
                Modifier clickableModifier = SharedUtils.semanticsNode(boxModifier, null, false, (Function0)consumeClick, 14);
                MeasurePolicy boxPolicy = BoxMeasurePolicy.create(Defaults3.center, false);
-               int boxHash = Long.hashCode(impl.compoundKeyHash);
-               CompositionLocalMap boxLocals = impl.currentLocalMap();
+               int boxHash = Long.hashCode(impl.getCompoundKeyHash());
+               CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = WidgetUtils4.materializeModifier(impl, clickableModifier);
                LocalColorsHolderPlaceholder.companion.getClass();
                ComposeApplier nodeConstructor = ComposeNodeFactory.nodeConstructor;
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeConstructor);
                } else {
                   impl.useNode();
@@ -464,7 +464,7 @@ public final class DialogContentLambda implements Function2 {
                // loses its remembered state.
                SurfaceUtils.Surface(ColorTokens3.fillMaxWidth(emptyModifier, 1.0F), RoundedCorners.rounded(24.0F), 0L, 0L, 0.0F, 0.0F, null,
                      Log2.composableLambda(-528165916, new DialogContentLambda(onCancel, onConfirm, 0), impl), impl, 12582918, 124);
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }

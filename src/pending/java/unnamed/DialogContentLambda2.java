@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // Composable content lambdas, selected by index.
 public final class DialogContentLambda2 implements ComposableFunction3 {
@@ -90,8 +91,8 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
             // The measure policy, composition key, local map and modifier are all read before
             // startNode. Every row branch keeps this order.
             RowMeasurePolicy measurePolicy = RowKt.Row(Arrangements.horizontal, spacing, impl, 48);
-            int compositionKey = Long.hashCode(impl.compositionKey);
-            ComposeNode node = impl.currentCompositionMap();
+            int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
             Modifier modifier = WidgetUtils4.composeModifier(impl, EmptyModifier.INSTANCE);
             ColorsHolder.instance.getClass();
             ComposeApplier constructor = ComposeNodeFactory.constructor;
@@ -100,7 +101,7 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
             // node is created only while inserting; otherwise the existing one is reused. Keep the
             // setters after this choice and before the text.
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -148,13 +149,13 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, Defaults3.defaultSpacing, impl, 48);
-                    int compositionKey = Long.hashCode(impl.compositionKey);
-                    ComposeNode node = impl.currentCompositionMap();
+                    int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
                     Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -183,13 +184,13 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, Defaults3.defaultSpacing, impl, 48);
-                    int compositionKey = Long.hashCode(impl.compositionKey);
-                    ComposeNode node = impl.currentCompositionMap();
+                    int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
                     Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -216,13 +217,13 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(group, changed)) {
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, Defaults3.defaultSpacing, impl, 48);
-                    int compositionKey = Long.hashCode(impl.compositionKey);
-                    ComposeNode node = impl.currentCompositionMap();
+                    int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
                     Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -378,13 +379,13 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                     // the bare modifier.
                     Modifier modifier = WidgetUtils3.paddingOf(emptyModifier, 20.0f, 0.0f, 2);
                     RowMeasurePolicy measurePolicy = RowKt.Row(horizontal, spacing, impl, 48);
-                    int compositionKey = Long.hashCode(impl.compositionKey);
-                    ComposeNode node = impl.currentCompositionMap();
+                    int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
                     Modifier modifier1 = WidgetUtils4.composeModifier(impl, modifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -445,13 +446,13 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                     // This is the only row built with the vertical arrangement, and it passes 54
                     // where the other rows pass 48.
                     RowMeasurePolicy measurePolicy = RowKt.Row(Arrangements.vertical, spacing, impl, 54);
-                    int compositionKey = Long.hashCode(impl.compositionKey);
-                    ComposeNode node = impl.currentCompositionMap();
+                    int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
                     Modifier modifier = WidgetUtils4.composeModifier(impl, emptyModifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -740,13 +741,13 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                     // A box alignment policy is used here instead of a row policy. It is set
                     // through the same setMeasurePolicy setter.
                     Alignment alignment = BoxMeasurePolicy.measurePolicy(Defaults3.defaultBoxAlignment, false);
-                    int compositionKey = Long.hashCode(impl.compositionKey);
-                    ComposeNode node = impl.currentCompositionMap();
+                    int compositionKey = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap node = impl.getCurrentCompositionLocalMap();
                     Modifier modifier1 = WidgetUtils4.composeModifier(impl, modifier);
                     ColorsHolder.instance.getClass();
                     ComposeApplier constructor = ComposeNodeFactory.constructor;
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();

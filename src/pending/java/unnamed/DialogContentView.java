@@ -50,14 +50,14 @@ public final class DialogContentView extends ComposeHost implements InsetsListen
     @Override
     public final void renderContent(int flags, Composer composer) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.startGroup(1735448596);
+        composerImpl.startReplaceGroup(1735448596);
         int changedFlags = (composerImpl.changed(this) ? 4 : 2) | flags;
-        if (composerImpl.shouldRun(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             ((Function2) this.content.getValue()).invoke(composerImpl, 0);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composerImpl.endGroup();
+        ScopeUpdateRecord scope = composerImpl.endReplaceGroup();
         if (scope != null) {
             // Re-runs renderContent with the same flags when this scope recomposes.
             scope.block = new RecomposeTask(this, flags, 9);

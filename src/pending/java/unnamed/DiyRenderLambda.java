@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * One class serves four renderers. Each constructor fixes mode and stores its arguments in shared
@@ -73,7 +74,7 @@ public final class DiyRenderLambda implements Function2 {
      * Mode 3: action holds a WidgetId rather than a function, and state holds the
      * HomeScreenViewModel.
      */
-    public DiyRenderLambda(FilterTabsViewModel subject, DiyState value, Navigator element, HomeScreenViewModel state, boolean enabled, WidgetId action, Function1 callback) {
+    public DiyRenderLambda(FilterTabsViewModel subject, DiyState value, NavHostController element, HomeScreenViewModel state, boolean enabled, WidgetId action, Function1 callback) {
         this.mode = 3;
         this.subject = subject;
         this.value = value;
@@ -117,7 +118,7 @@ public final class DiyRenderLambda implements Function2 {
                 {
                     FilterTabsViewModel viewModel = (FilterTabsViewModel) subject;
                     DiyState diyState = (DiyState) value;
-                    Navigator navigator = (Navigator) element;
+                    NavHostController navigator = (NavHostController) element;
                     HomeScreenViewModel homeViewModel = (HomeScreenViewModel) state;
                     WidgetId widgetId = (WidgetId) action;
                     g91 composer = (g91) o;

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composables for the DIY text and background editor. Each composable ORs one "changed" slot per
@@ -101,16 +102,16 @@ public abstract class DiyTextComponents {
                 composerImpl.updateRememberedValue(clickValue);
             }
             Modifier clickable = InputModifiers.clickable(background, null, false, (Function0) clickValue, 15);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, clickable);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             // Creates the layout node on first insertion and reuses the existing one on
             // recomposition.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -136,10 +137,10 @@ public abstract class DiyTextComponents {
                 // 16dp badge inset 2dp from the top-end corner.
                 CoilUtils.image(AdapterBase.painterResource(R.drawable.ic_diy_bg_download, composerImpl, 0), null, SizeModifiers.size(WidgetUtils3.padding(box.align(base, badgeAlignment), 2.0F), 16.0F), null,
                         null, 0.0F, null, composerImpl, 56, 120);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1089731946);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // The spinner uses the same top-end position and size as the download badge. If both
             // states are true, they overlap.
@@ -155,22 +156,22 @@ public abstract class DiyTextComponents {
                 }
                 WidgetUtils7.lottieAnimation(lottieComposition, (Function0) progressValue, SizeModifiers.size(WidgetUtils3.padding(box.align(base, badgeAlignment), 2.0F), 16.0F), false, false, false, false, null,
                         false, null, null, false, false, null, null, false, composerImpl, 0, 0, 131064);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1089421450);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Drawn last, so the selection overlay covers the thumbnail and badges.
             if (selected) {
                 composerImpl.startReplaceGroup(-1089393178);
                 SelectionOverlay.show(0.0F, 0.0F, composerImpl, 0, 3);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1089347050);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Closes the box node opened by startNode.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -227,14 +228,14 @@ public abstract class DiyTextComponents {
             // Padding is added after clickable, so the whole 39x33 box takes touches. The icon is
             // inset to 27x27 (39 - 2*6, 33 - 2*3).
             Modifier padded = WidgetUtils3.paddingSymmetric(InputModifiers.clickable(background, null, false, (Function0) clickValue, 15), 6.0F, 3.0F);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, padded);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -245,7 +246,7 @@ public abstract class DiyTextComponents {
             WidgetRenderer.apply(composerImpl, ComposeNodeFactory.onDeactivated);
             WidgetRenderer.set(composerImpl, materialized, ComposeNodeFactory.setModifier);
             CoilUtils.image(AdapterBase.painterResource(selected ? selectedIconId : iconId, composerImpl, 0), null, SizeModifiers.fillMaxSize, null, null, 0.0F, null, composerImpl, 440, 120);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -304,13 +305,13 @@ public abstract class DiyTextComponents {
             // 10dp top padding above the slider row.
             Modifier columnModifier = WidgetUtils3.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -332,11 +333,11 @@ public abstract class DiyTextComponents {
             VerticalAlignment top = Alignments.top;
             HorizontalArrangement start = Arrangements.start;
             RowMeasurePolicy spacingRowPolicy = RowPolicies.rowMeasurePolicy(start, top, composerImpl, 0);
-            int spacingRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues spacingRowLocals = composerImpl.currentCompositionLocalMap();
+            int spacingRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues spacingRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier spacingRowMaterialized = WidgetUtils4.materialize(composerImpl, spacingRowModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -351,11 +352,11 @@ public abstract class DiyTextComponents {
             Modifier letterRowModifier = WidgetUtils3.paddingSymmetricDefault(letterWeight.then(fillMaxHeight), 15.0F, 0.0F, 2);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowMeasurePolicy letterRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-            int letterRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues letterRowLocals = composerImpl.currentCompositionLocalMap();
+            int letterRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues letterRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier letterRowMaterialized = WidgetUtils4.materialize(composerImpl, letterRowModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -382,14 +383,14 @@ public abstract class DiyTextComponents {
             InputModifiers.slider(letterSliderModifier, letterSpacingAmount, (Function1) letterAction, new SliderRange(0.0F, 20.0F), 0L, null, 0L, 0L, null, null, null, null, composerImpl,
                     6, 0, 4080);
             // Closes the letter-spacing row.
-            composerImpl.end(true);
+            composerImpl.endNode();
             Modifier lineRowModifier = WidgetUtils3.paddingSymmetricDefault(WeightModifier.weight(base, 1.0F).then(fillMaxHeight), 15.0F, 0.0F, 2);
             RowMeasurePolicy lineRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-            int lineRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues lineRowLocals = composerImpl.currentCompositionLocalMap();
+            int lineRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues lineRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier lineRowMaterialized = WidgetUtils4.materialize(composerImpl, lineRowModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -411,16 +412,16 @@ public abstract class DiyTextComponents {
             InputModifiers.slider(lineSliderModifier, lineSpacingAmount, (Function1) lineAction, new SliderRange(0.0F, 20.0F), 0L, null, 0L, 0L, null, null, null, null, composerImpl,
                     6, 0, 4080);
             // Closes the line-spacing row and then the outer slider row.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
             // Alignment row: full width, 20dp top padding, children centered horizontally.
             Modifier alignRowModifier = SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(base, 0.0F, 20.0F, 0.0F, 0.0F, 13), 1.0F);
             RowMeasurePolicy alignRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, top, composerImpl, 6);
-            int alignRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues alignRowLocals = composerImpl.currentCompositionLocalMap();
+            int alignRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues alignRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier alignRowMaterialized = WidgetUtils4.materialize(composerImpl, alignRowModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -463,8 +464,8 @@ public abstract class DiyTextComponents {
             }
             CoilUtils.image(rightIcon, null, InputModifiers.clickable(rightModifier, null, false, (Function0) rightAction, 15), null, null, 0.0F, null, composerImpl, 56, 120);
             // Closes the alignment row and then the column.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -500,14 +501,14 @@ public abstract class DiyTextComponents {
                 composerImpl.updateRememberedValue(clickValue);
             }
             Modifier clickable = InputModifiers.clickable(sized, null, false, (Function0) clickValue, 15);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, clickable);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -538,12 +539,12 @@ public abstract class DiyTextComponents {
                     composerImpl.updateRememberedValue(ringValue);
                 }
                 CanvasDrawer.draw(fillMaxSize, (Function1) ringValue, composerImpl, 6);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1509754556);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -605,13 +606,13 @@ public abstract class DiyTextComponents {
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier columnModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -631,11 +632,11 @@ public abstract class DiyTextComponents {
             VerticalAlignment centerVertically = Alignments.centerVertically;
             HorizontalArrangement start = Arrangements.start;
             RowMeasurePolicy textRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-            int textRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues textRowLocals = composerImpl.currentCompositionLocalMap();
+            int textRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues textRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier textRowMaterialized = WidgetUtils4.materialize(composerImpl, textRowModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -660,14 +661,14 @@ public abstract class DiyTextComponents {
                 textContent = content;
             }
             LazyRows.lazyRow(textListModifier, textListState, null, textSpacing, null, null, true, null, (Function1) textContent, composerImpl, 12607494, 364);
-            composerImpl.end(true);
+            composerImpl.endNode();
             Modifier backgroundRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 57.0F);
             RowMeasurePolicy backgroundRowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
-            int backgroundRowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues backgroundRowLocals = composerImpl.currentCompositionLocalMap();
+            int backgroundRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues backgroundRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier backgroundRowMaterialized = WidgetUtils4.materialize(composerImpl, backgroundRowModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -692,9 +693,9 @@ public abstract class DiyTextComponents {
                 backgroundContent = content;
             }
             LazyRows.lazyRow(backgroundListModifier, backgroundListState, null, backgroundSpacing, null, null, true, null, (Function1) backgroundContent, composerImpl, 12607494, 364);
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Closes the background row and then the column.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -728,7 +729,7 @@ public abstract class DiyTextComponents {
                 composerImpl.startReplaceGroup(-1030077351);
                 backgroundColor = AppTheme.colors(composerImpl).surfaceVariant;
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Modifier background = UiHelpers.background(sized, backgroundColor, ShapeFactory.rounded(6.0F));
             boolean clickInvalid = (dirty & 0x1c00) == 2048;
             Object clickValue = composerImpl.rememberedValue();
@@ -737,14 +738,14 @@ public abstract class DiyTextComponents {
                 composerImpl.updateRememberedValue(clickValue);
             }
             Modifier clickable = InputModifiers.clickable(background, null, false, (Function0) clickValue, 15);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, clickable);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -766,7 +767,7 @@ public abstract class DiyTextComponents {
                 composerImpl.startReplaceGroup(629012047);
                 textColor = AppTheme.colors(composerImpl).onSurface;
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             AlignmentValue center = Alignments.center;
             TextComposables.text(label, BoxScopeImpl.INSTANCE.align(base, center), textColor, fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 24576, 0,
                     261992);
@@ -774,12 +775,12 @@ public abstract class DiyTextComponents {
                 composerImpl.startReplaceGroup(-1975358086);
                 // Selection overlay with 6dp, matching the tile's 6dp corner radius.
                 SelectionOverlay.show(6.0F, 0.0F, composerImpl, 6, 2);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1975293699);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -874,8 +875,8 @@ public abstract class DiyTextComponents {
             ViewModel viewModel = WidgetHelpers.viewModel(DiyResourceViewModel.class, viewModelStoreOwner, viewModelFactory, extras, composerImpl);
             // These two end(false) calls close the two replaceable groups opened around the
             // view-model lookup, innermost first.
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             DiyResourceViewModel resourceViewModel = (DiyResourceViewModel) viewModel;
             // Recomposes whenever the view model's resources flow emits.
             MutableState resources = StateCollectors.collectAsState(resourceViewModel.resources, composerImpl, 0);
@@ -900,14 +901,14 @@ public abstract class DiyTextComponents {
             ListScrollState listState = ListScrollStates.remember(0, composerImpl, 3);
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier boxModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalValues locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, boxModifier);
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeFactory.constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -935,7 +936,7 @@ public abstract class DiyTextComponents {
             }
             LazyRows.lazyRow(listModifier, listState, contentPadding, spacing, centerVertically, null, true, null, (Function1) listContent, composerImpl, 12804486, 328);
             // Closes the box node that wraps the list.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavHostController;
 
 /**
  * One-shot coroutine body that navigates to the DIY wallpaper screen with the captured resource,
@@ -19,11 +20,11 @@ public final class DiyWallpaperLaunchCoroutine extends SuspendLambda implements 
     public final boolean $enabled;
     public final CatalogLaunchResource $launchResource;
     public final ResourceLockType $lockType;
-    public final Navigator $navigator;
+    public final NavHostController $navigator;
     public final GeniusResp.GeniusRespItem.BasicModule.Resource $resource;
     public final String $wallpaperPath;
 
-    public DiyWallpaperLaunchCoroutine(Navigator $navigator, GeniusResp.GeniusRespItem.BasicModule.Resource $resource, String $wallpaperPath, boolean $enabled, ResourceLockType $lockType, CatalogLaunchResource $launchResource, ContinuationImpl completion) {
+    public DiyWallpaperLaunchCoroutine(NavHostController $navigator, GeniusResp.GeniusRespItem.BasicModule.Resource $resource, String $wallpaperPath, boolean $enabled, ResourceLockType $lockType, CatalogLaunchResource $launchResource, ContinuationImpl completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.$resource = $resource;
@@ -53,7 +54,7 @@ public final class DiyWallpaperLaunchCoroutine extends SuspendLambda implements 
         ResultKt.throwIfFailure($result);
         // The route is "diy_wallpaper/" followed by the string form of the Analytics object. The
         // entry type is always ENTER_HOME_WIDGET.
-        Navigator.navigate(this.$navigator, "diy_wallpaper/" + new Analytics(this.$resource.getId(), this.$wallpaperPath, this.$resource.getMoreInfo(), this.$enabled, this.$resource.getPay(), this.$resource.getSuperscript(), this.$lockType, EntryType.ENTER_HOME_WIDGET, this.$resource.getThumbnail(), new Long(this.$launchResource.getId())), null, 6);
+        NavHostController.navigate(this.$navigator, "diy_wallpaper/" + new Analytics(this.$resource.getId(), this.$wallpaperPath, this.$resource.getMoreInfo(), this.$enabled, this.$resource.getPay(), this.$resource.getSuperscript(), this.$lockType, EntryType.ENTER_HOME_WIDGET, this.$resource.getThumbnail(), new Long(this.$launchResource.getId())), null, 6);
         return Unit.a;
     }
 }

@@ -93,15 +93,15 @@ public abstract class DynamicStylePicker {
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = PaddingHelpers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 14.0F, 0.0F, 14.0F, 5);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ModifierMaterializer.materialize(composerImpl, columnModifier);
             ComposeUiNode.Companion.getClass();
             MosaicNode mosaicNode = NodeSetters.CONSTRUCTOR;
             // Creates the column node on first insertion and reuses it afterwards; its policy,
             // locals, key hash and modifier are then set.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(mosaicNode);
             } else {
                 composerImpl.useNode();
@@ -121,11 +121,11 @@ public abstract class DynamicStylePicker {
             // content padding below.
             Modifier rowModifier = PaddingHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), horizontalPadding, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, Alignments.top, composerImpl, 0);
-            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+            int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedRow = ModifierMaterializer.materialize(composerImpl, rowModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(mosaicNode);
             } else {
                 composerImpl.useNode();
@@ -139,7 +139,7 @@ public abstract class DynamicStylePicker {
                     ((PlaybackController) composerImpl.consume(ColorLocals.LOCAL_COLORS)).textColor, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, ((ExtensionDefaults) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).textStyle, composerImpl, 0, 0, 131066);
             // Closes the row node; the column stays open until the later end(true).
-            composerImpl.end(true);
+            composerImpl.endNode();
             WifiCardComposables.spacer(composerImpl, SizeModifiers.height(modifier, 12.0F));
             Modifier listModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             // Items are spaced 8 apart.
@@ -157,7 +157,7 @@ public abstract class DynamicStylePicker {
             }
             FeaturesScreens.ContentCard(listModifier, listState, contentPadding, spacedAligned, null, null, true, null, (Function1) content, composerImpl, 12607494, 360);
             // Closes the column node opened above.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             currentStyles = styles;

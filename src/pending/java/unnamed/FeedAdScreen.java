@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable body that receives the constraints scope, the composer and a changed-bits mask. It
@@ -33,7 +35,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
     public final FeatureToggle feedAdCallbacks;
     public final Rewindable feedAdRepository;
     public final ThemeDispatcher feedAdTracker;
-    public final Navigator feedAdEventHandler;
+    public final NavHostController feedAdEventHandler;
     public final Context context;
     public final String adSlotKeyword;
     public final State adUiState;
@@ -50,7 +52,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
             FeatureToggle featureToggle,
             Rewindable rewindable,
             ThemeDispatcher themeDispatcher,
-            Navigator navigator,
+            NavHostController navigator,
             Context context,
             String str,
             MutableState mutableStateHolder5,
@@ -95,7 +97,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
         // z chooses the branch further down. True (IDLE) shows the feed list; false shows the
         // theme content.
         boolean z = ((ThemeState) observableInt.getValue()).loadStatus == LoadStatus.IDLE;
-        ((Composer) composer).startGroup(1423050112, z);
+        ((Composer) composer).startReplaceGroup(1423050112, z);
         DiyState rememberDiyState = ScrollStateKt.rememberDiyState(0, (Composer) composer, 3);
         ((Composer) composer).endGroup(false);
         List list = (List) this.feedItems.getValue();
@@ -232,7 +234,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
                 Arrangements.Top, Defaults3.Start, (Composer) composer, 0);
         // The node's composite hash comes from the composer key and is set on the node below.
         int hashCode = Long.hashCode(((Composer) composer).key);
-        ComposeNode currentCompositionLocalScope = ((Composer) composer).currentCompositionLocalScope();
+        CompositionLocalMap currentCompositionLocalScope = ((Composer) composer).getCurrentCompositionLocalMap();
         Modifier materialize = WidgetUtils4.materialize((Composer) composer, companion);
         ColorsHolder.Companion.getClass();
         ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
@@ -240,7 +242,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
         // On the first pass a new column node is created; on later passes the existing one is
         // reused. Its policy, locals, hash and modifier are then set in that order.
         composerImpl2.startNode();
-        if (composerImpl2.inserting) {
+        if (composerImpl2.getInserting()) {
             composerImpl2.createNode(composeApplier);
         } else {
             composerImpl2.useNode();
@@ -283,7 +285,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
         }
         Function2 function2 = (Function2) ((ArityFunction) rememberedValue6);
         boolean changed6 = composerImpl2.changedInstance(this.feedAdRepository) | composerImpl2.changed(this.feedAdTracker);
-        Navigator navigator = this.feedAdEventHandler;
+        NavHostController navigator = this.feedAdEventHandler;
         boolean changed7 = changed6 | composerImpl2.changedInstance(navigator);
         Object rememberedValue7 = composerImpl2.rememberedValue();
         if (changed7 || rememberedValue7 == composableSingletons$Empty) {

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class FilterPanelKt {
     /**
@@ -41,15 +42,15 @@ public abstract class FilterPanelKt {
         // "different" bit (e.g. list: 2048) or its "same" bit (1024). The | 6 marks the first slot
         // as static, so the modifier is never compared.
         int dirty = changedFlags | 6 | (composerImpl.changedInstance(list) ? 2048 : 1024)
-                | (composerImpl.changedInt(colorScheme.ordinal()) ? 16384 : 8192)
-                | (composerImpl.changedLong(selectedId) ? 131072 : 65536)
+                | (composerImpl.changed(colorScheme.ordinal()) ? 16384 : 8192)
+                | (composerImpl.changed(selectedId) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onResourceSelected) ? 1048576 : 524288)
-                | (composerImpl.changedLong(scrollId) ? 8388608 : 4194304)
+                | (composerImpl.changed(scrollId) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(onReset) ? 67108864 : 33554432)
                 | (composerImpl.changedInstance(onApply) ? 536870912 : 268435456);
         int dirty1 = (composerImpl.changedInstance(onFilterPreview) ? 4 : 2)
-                | (composerImpl.changedLong(appliedId) ? 32 : 16)
-                | (composerImpl.changedInt(refreshKey) ? 256 : 128)
+                | (composerImpl.changed(appliedId) ? 32 : 16)
+                | (composerImpl.changed(refreshKey) ? 256 : 128)
                 | (composerImpl.changedInstance(onColorSelected) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onItemClick) ? 16384 : 8192)
                 | (composerImpl.changed(textStyleHolder) ? 131072 : 65536);
@@ -175,12 +176,12 @@ public abstract class FilterPanelKt {
                     1.0F), 193.0F));
             MeasurePolicy columnPolicy = ColumnKt.measurePolicy(Arrangements.Top, Defaults3.CenterHorizontally,
                     composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode localMap = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             Functions0 constructor = ColorsHolder.Ctor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -198,12 +199,12 @@ public abstract class FilterPanelKt {
             Preconditions.setComposeValue(composerImpl, materialized, setModifier);
             Modifier headerModifier = WidgetUtils3.padSymmetric(WidgetUtils3.padWithDefaults(
                     SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13), 15.0F, 0.0F, 2);
-            BoxMeasurePolicy boxPolicy = BoxKt.rememberBox(Defaults3.TopStart, false);
-            int boxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode boxLocalMap = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxKt.rememberBox(Defaults3.TopStart, false);
+            int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = WidgetUtils4.materialize(composerImpl, headerModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -230,11 +231,11 @@ public abstract class FilterPanelKt {
                     10.0F, 2.0F);
             VerticalAlignment centerVertically = Defaults3.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composerImpl, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode rowLocalMap = composerImpl.currentCompositionLocalMap();
+            int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = WidgetUtils4.materialize(composerImpl, applyAllRow);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -358,7 +359,7 @@ public abstract class FilterPanelKt {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1689698454);
         int dirty = changedFlags | (composerImpl.changedInstance(titles) ? 4 : 2)
-                | (composerImpl.changedInt(selectedIndex) ? 32 : 16)
+                | (composerImpl.changed(selectedIndex) ? 32 : 16)
                 | (composerImpl.changedInstance(onTitleClick) ? 256 : 128);
         // Skips only when bit 0 is clear and all three slots read "same" (0x93 mask, 146
         // expected).
@@ -370,12 +371,12 @@ public abstract class FilterPanelKt {
                     0.0F, 13.0F, 0.0F, 0.0F, 13), 25.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 16.0F, 7);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new CardBorder(22.0F, true, new Unreachable(25)),
                     Defaults3.CenterVertically, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode localMap = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
             Functions0 constructor = ColorsHolder.Ctor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -414,7 +415,7 @@ public abstract class FilterPanelKt {
                 }
                 // The click action is remembered per title. It is rebuilt when onTitleClick's slot
                 // (bits 7-9) reads "changed" or this title's index differs.
-                boolean clickChanged = (dirty & 0x380) == 256 | composerImpl.changedInt(index);
+                boolean clickChanged = (dirty & 0x380) == 256 | composerImpl.changed(index);
                 Object rememberedClick = composerImpl.rememberedValue();
                 if (clickChanged || rememberedClick == ComposerCompanion.Empty) {
                     rememberedClick = new TitleClickAction(index, 4, onTitleClick);
@@ -447,11 +448,11 @@ public abstract class FilterPanelKt {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(8852349);
         int dirty = changedFlags | (composerImpl.changedInstance(resource) ? 4 : 2)
-                | (composerImpl.changedBoolean(selected) ? 32 : 16);
-        dirty = dirty | (composerImpl.changedInt(colorScheme.ordinal()) ? 256 : 128)
-                | (composerImpl.changedLong(selectedId) ? 2048 : 1024)
-                | (composerImpl.changedLong(appliedId) ? 16384 : 8192)
-                | (composerImpl.changedInt(refreshKey) ? 131072 : 65536)
+                | (composerImpl.changed(selected) ? 32 : 16);
+        dirty = dirty | (composerImpl.changed(colorScheme.ordinal()) ? 256 : 128)
+                | (composerImpl.changed(selectedId) ? 2048 : 1024)
+                | (composerImpl.changed(appliedId) ? 16384 : 8192)
+                | (composerImpl.changed(refreshKey) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onSelect) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(onPaidClick) ? 67108864 : 33554432)
                 | (composerImpl.changedInstance(onRefresh) ? 536870912 : 268435456);
@@ -535,9 +536,9 @@ public abstract class FilterPanelKt {
                     composerImpl);
             Object[] renderKeys = {status, appliedId, billingSource, refreshKey};
             // A null billing source compares as -1, so null and the first constant stay distinct.
-            boolean renderChanged = composerImpl.changedInt(billingSource == null ? -1 : billingSource.ordinal())
+            boolean renderChanged = composerImpl.changed(billingSource == null ? -1 : billingSource.ordinal())
                     | (dirty & 0xe000) == 16384 | composerImpl.changedInstance(resource)
-                    | composerImpl.changedInt(status.ordinal()) | uriLoadedBits == 2048
+                    | composerImpl.changed(status.ordinal()) | uriLoadedBits == 2048
                     | (dirty & 0x70000000) == 536870912;
             Object rememberedRender = composerImpl.rememberedValue();
             if (renderChanged || rememberedRender == empty) {
@@ -557,7 +558,7 @@ public abstract class FilterPanelKt {
             // while badgeState is still true.
             boolean showDownload = !paidOrAd && (Boolean) badgeState.getValue();
             boolean loading = (Boolean) loadingState.getValue();
-            boolean clickChanged = (uriLoadedBits == 2048) | (composerImpl.changedInt(status.ordinal())
+            boolean clickChanged = (uriLoadedBits == 2048) | (composerImpl.changed(status.ordinal())
                     | onSelectBits == 8388608 | composerImpl.changedInstance(resource) | (dirty1 & 0x70) == 32
                     | (dirty & 0xe000000) == 67108864 | (dirty1 & 0x380) == 256);
             Object rememberedClick = composerImpl.rememberedValue();
@@ -625,14 +626,14 @@ public abstract class FilterPanelKt {
             dirty |= composerImpl.changed(thumbnail) ? 32 : 16;
         }
         if ((changedFlags & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(isNone) ? 256 : 128;
+            dirty |= composerImpl.changed(isNone) ? 256 : 128;
         }
         if ((changedFlags & 0xc00) == 0) {
-            dirty |= composerImpl.changedBoolean(selected) ? 2048 : 1024;
+            dirty |= composerImpl.changed(selected) ? 2048 : 1024;
         }
         if ((changedFlags & 0x6000) == 0) {
             // A constant 44 width occupies its own slot (bits 13-14) between selected and onClick.
-            dirty |= composerImpl.changedFloat(44.0F) ? 16384 : 8192;
+            dirty |= composerImpl.changed(44.0F) ? 16384 : 8192;
         }
         if ((0x30000 & changedFlags) == 0) {
             dirty |= composerImpl.changedInstance(onClick) ? 131072 : 65536;
@@ -644,23 +645,23 @@ public abstract class FilterPanelKt {
         if (vipDefault != 0) {
             dirtyAll = 0xd80000 | dirty;
         } else if ((0xc00000 & changedFlags) == 0) {
-            dirtyAll |= composerImpl.changedBoolean(showVip) ? 8388608 : 4194304;
+            dirtyAll |= composerImpl.changed(showVip) ? 8388608 : 4194304;
         }
         int adDefault = defaultFlags & 0x100;
         if (adDefault != 0) {
             dirtyAll |= 0x6000000;
         } else if ((changedFlags & 0x6000000) == 0) {
-            dirtyAll |= composerImpl.changedBoolean(showAd) ? 67108864 : 33554432;
+            dirtyAll |= composerImpl.changed(showAd) ? 67108864 : 33554432;
         }
         int downloadDefault = defaultFlags & 0x200;
         if (downloadDefault != 0) {
             dirtyAll |= 0x30000000;
         } else if ((changedFlags & 0x30000000) == 0) {
-            dirtyAll |= composerImpl.changedBoolean(showDownload) ? 536870912 : 268435456;
+            dirtyAll |= composerImpl.changed(showDownload) ? 536870912 : 268435456;
         }
         int loadingDefault = defaultFlags & 0x400;
         // The loading slot sits alone in dirty1, and 6 marks it static when it is defaulted.
-        int dirty1 = loadingDefault != 0 ? 6 : composerImpl.changedBoolean(loading) ? 4 : 2;
+        int dirty1 = loadingDefault != 0 ? 6 : composerImpl.changed(loading) ? 4 : 2;
         Modifier resultModifier;
         // Skips only when bit 0 is clear and every slot, including loading, reads "same".
         if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
@@ -680,12 +681,12 @@ public abstract class FilterPanelKt {
             Modifier columnModifier = ClickableModifierKt.clickable(SizeModifiers.width(base, 44.0F), onClick, 6);
             HorizontalAlignment horizontalCenter = Defaults3.HorizontalCenter;
             MeasurePolicy columnPolicy = ColumnKt.measurePolicy(Arrangements.Top, horizontalCenter, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode localMap = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, columnModifier);
             Functions0 constructor = ColorsHolder.Ctor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -703,12 +704,12 @@ public abstract class FilterPanelKt {
             Preconditions.setComposeValue(composerImpl, materialized, setModifier);
             Modifier imageModifier = SelectionModifiers.selectedBorder(
                     SizeModifiers.height(SizeModifiers.width(base, 44.0F), 44.0F), selected);
-            BoxMeasurePolicy boxPolicy = BoxKt.rememberBox(Defaults3.Center, false);
-            int boxKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            ComposeNode boxLocalMap = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxKt.rememberBox(Defaults3.Center, false);
+            int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = WidgetUtils4.materialize(composerImpl, imageModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();

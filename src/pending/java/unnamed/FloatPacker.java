@@ -61,6 +61,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
 
 public abstract class FloatPacker {
     public static final int DEFAULT_FLAGS = 0;
@@ -227,10 +228,10 @@ public abstract class FloatPacker {
                 BitmapUtils.box(WidgetUtils4.size(OffsetModifiers.offset((float) (entity.getOrigin().getX() * scale), (float) (entity.getOrigin().getY() * scale), 12),
                         (float) (size.getWidth() * scale), (float) (size.getHeight() * scale)), null,
                         SharedUtils.rememberLambda(-1590574199, new PlaceRenderer(selectedPlace, size, date, placeValueMap, scale, breathNetworkImages), composerImpl), composerImpl, 384, 2);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1513947086);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -913,7 +914,7 @@ public abstract class FloatPacker {
                     ((ColorPalette) composerImpl.consume(LocalColors.local)).background, ComposeWidgets.rectangleShape);
             BoxAlignment boxAlignment = Defaults3.boxAlignment;
             LayoutMeasurePolicy measurePolicy = BoxMeasurePolicy.create(boxAlignment, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
@@ -921,7 +922,7 @@ public abstract class FloatPacker {
             // While inserting, a fresh node is created; otherwise the existing node is reused. The
             // setters that follow then update the measure policy, the locals, the key hash, the
             // init step and the modifier, in that order.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -941,22 +942,22 @@ public abstract class FloatPacker {
             // titled branch, so the group structure stays the same between the two cases.
             if (label == null) {
                 composerImpl.startReplaceGroup(378250103);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(378250104);
                 TitleTexts.title(label, fillMaxSize, null, null, false, true, composerImpl, 1769520);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             Modifier companion = Modifier.Companion;
             // The header row is inset 20 at the start, 53 at the top and 20 at the end, fills the
             // width and is 31 high.
             Modifier headerModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingEach(companion, 20.0F, 53.0F, 20.0F, 0.0F, 8), 1.0F), 31.0F);
             LayoutMeasurePolicy headerPolicy = BoxMeasurePolicy.create(boxAlignment, false);
-            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int headerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = WidgetUtils4.materialize(composerImpl, headerModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -971,8 +972,8 @@ public abstract class FloatPacker {
             ComposeWidgets.image(backIcon, closeDescription,
                     JoinedModifiers.clickable(ColorTokens3.size(ModifierChain.INSTANCE.align(companion, backAlignment), 31.0F), onClose, 6),
                     null, null, 0.0F, null, composerImpl, 8, 120);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -987,7 +988,7 @@ public abstract class FloatPacker {
      * params is null. The same back action serves both the header's close icon and the system back
      * handler.
      */
-    public static final void ThemeInstallPreviewContent(Navigator navigator, ControlThemeInstallPreviewScreenParams params, Composer composer, int changed) {
+    public static final void ThemeInstallPreviewContent(NavHostController navigator, ControlThemeInstallPreviewScreenParams params, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(605509177);
         int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed | (composerImpl.changed(params) ? 32 : 16);
@@ -1028,12 +1029,12 @@ public abstract class FloatPacker {
             Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(companion, 1.0F), 48.0F);
             VerticalAlignment rowAlignment = Defaults3.rowAlignment;
             RowMeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, rowAlignment, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1079,11 +1080,11 @@ public abstract class FloatPacker {
             }
             Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 9.0F, 6.0F);
             LayoutMeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
-            int buttonKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int buttonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1097,8 +1098,8 @@ public abstract class FloatPacker {
                     intToPackedBits(12), null, null, null, 0L, null, 0L, null, null, 16777212), composerImpl, 0, 0, 131070);
             // These two ends close the button box and then the row, the reverse of the order they
             // were opened.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1119,12 +1120,12 @@ public abstract class FloatPacker {
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 32 : 16);
         if (composerImpl.Y(dirty & 1, (dirty & 0x13) != 18)) {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.top, Defaults3.columnAlignment, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, modifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1165,11 +1166,11 @@ public abstract class FloatPacker {
             }
             Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 25.0F, 9.0F);
             LayoutMeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
-            int buttonKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int buttonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1184,8 +1185,8 @@ public abstract class FloatPacker {
             TextComposables.text(refresh, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copy(labelStyle, ColorTokens2.refreshText, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212),
                     composerImpl, 0, 0, 131070);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1201,7 +1202,7 @@ public abstract class FloatPacker {
      * state. Two local flags are remembered, then a background image and a scaffold are drawn,
      * with lambdas that read all of this state.
      */
-    public static final void FriendsManageScreen(Navigator navigator, Composer composer, int changed) {
+    public static final void FriendsManageScreen(NavHostController navigator, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1123668903);
         int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed;
@@ -1234,8 +1235,8 @@ public abstract class FloatPacker {
             // others get the shared default instance.
             CreationExtras extras = owner instanceof HasExtras ? ((HasExtras) owner).getDefaultExtras() : ExtrasDefaults.INSTANCE;
             ViewModelBase viewModel = TutorialScope.resolveViewModel(AddFriendViewModel.class, owner, scopeRef, extras, composerImpl);
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             AddFriendViewModel addFriendViewModel = (AddFriendViewModel) viewModel;
             MutableState friendList = JoinedModifiers.collectState(addFriendViewModel.friendList, composerImpl, 0);
             MutableState searchList = JoinedModifiers.collectState(addFriendViewModel.searchList, composerImpl, 0);
@@ -1259,12 +1260,12 @@ public abstract class FloatPacker {
             Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, ((ColorPalette) composerImpl.consume(LocalColors.local)).screenBackground,
                     ComposeWidgets.rectangleShape);
             LayoutMeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
             NodeFactory nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1286,7 +1287,7 @@ public abstract class FloatPacker {
                     SharedUtils.rememberLambda(1287101106, new FriendsScreenLambda(addFriendViewModel, emptyStateType, navigator, friendList, context,
                             uiService, loadingFlag, refreshFlag, isSearchMode, searchKeyboardVisible, searchList), composerImpl),
                     composerImpl, 806879280, 444);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -26,13 +26,13 @@ public abstract class FpsChartKt {
         int param3 = param1 | cost1;
         int cost2 = composerImpl.changed(state) ? 32 : 16;
         param3 |= cost2;
-        int cost3 = composerImpl.changedLong(timeBucketMs) ? 256 : 128;
+        int cost3 = composerImpl.changed(timeBucketMs) ? 256 : 128;
         param3 |= cost3;
         int cost4 = composerImpl.changed(entries) ? 2048 : 1024;
         param3 |= cost4;
-        int cost5 = composerImpl.changedInt(frameRate) ? 16384 : 8192;
+        int cost5 = composerImpl.changed(frameRate) ? 16384 : 8192;
         param3 |= cost5;
-        int cost6 = composerImpl.changedBoolean(enabled) ? 131072 : 65536;
+        int cost6 = composerImpl.changed(enabled) ? 131072 : 65536;
         param3 |= cost6;
         int cost7 = composerImpl.changed(coroutineScope) ? 1048576 : 524288;
         param3 |= cost7;

@@ -20,13 +20,14 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
 public final class FriendsManageScreen implements ComposableFunction3 {
     public final AddFriendViewModel viewModel;
     public final State isReady;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final State userInfo;
     public final Context context;
     public final ClipboardHelper clipboardHelper;
@@ -36,7 +37,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
     public final MutableState isRefreshing;
     public final State isLoading;
 
-    public FriendsManageScreen(AddFriendViewModel viewModel, MutableState isReady, Navigator navigator, MutableState userInfo, Context context, ClipboardHelper clipboardHelper, MutableState friendList, MutableState searchQuery, MutableState showUnfriendDialog, MutableState isRefreshing, MutableState isLoading) {
+    public FriendsManageScreen(AddFriendViewModel viewModel, MutableState isReady, NavHostController navigator, MutableState userInfo, Context context, ClipboardHelper clipboardHelper, MutableState friendList, MutableState searchQuery, MutableState showUnfriendDialog, MutableState isRefreshing, MutableState isLoading) {
         super();
         this.viewModel = viewModel;
         this.isReady = isReady;
@@ -74,8 +75,8 @@ public final class FriendsManageScreen implements ComposableFunction3 {
             Alignment2D topStart = Defaults3.topStart;
             MeasurePolicy rootPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             // The long compound key hash is folded to an int before it is stored on the node.
-            int rootKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap rootLocals = composerImpl.currentCompositionLocalMap();
+            int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = WidgetUtils4.materializeModifier(composerImpl, rootModifier);
             NodeFactory constructor = ComposeNodeFactory.constructor;
             // Every startReusableNode must be balanced by one node end. The root box opened here
@@ -83,7 +84,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
             composerImpl.startReusableNode();
             // While inserting (first composition of this position), a fresh layout node is
             // created. Afterwards the existing node is reused and only its properties are updated.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -120,11 +121,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 HorizontalAlignment alignStart = Defaults3.start;
                 VerticalArrangement arrangeTop = Arrangements.top;
                 ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
-                int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
+                int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier columnModifier = WidgetUtils4.materializeModifier(composerImpl, fillMaxSize);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -137,7 +138,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // Modifiers apply outside-in. The 40 dp top margin comes first, then the 62×62
                 // box, so only the 62 dp square is clickable, not the margin.
                 Modifier avatarBoxModifier = SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignModifier(centerHorizontally), 0.0F, 40.0F, 0.0F, 0.0F, 13), 62.0F);
-                Navigator navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean navigatorChanged = composerImpl.changedInstance(navigator);
                 // Every rememberedValue/updateRememberedValue pair consumes the next slot in
                 // order. Remembered calls must keep the same order and count on every pass through
@@ -152,11 +153,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 }
                 Modifier avatarClickable = ClickModifiers.clickable(avatarBoxModifier, (Function0) navigateAction, 6);
                 MeasurePolicy avatarPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-                int avatarKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap avatarLocals = composerImpl.currentCompositionLocalMap();
+                int avatarKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap avatarLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier avatarMaterialized = WidgetUtils4.materializeModifier(composerImpl, avatarClickable);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -186,7 +187,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // It is drawn after the avatar, so it sits on top.
                 ImageComposable.image(editPainter, null, SizeModifiers2.size(boxScope.align(modifierCompanion, bottomEnd), 22.0F), null, crop, 0.0F, null, composerImpl, 24632, 104);
                 // This closes the avatar box opened before the image calls.
-                composerImpl.end(true);
+                composerImpl.endNode();
                 UserInfo nicknameInfo = (UserInfo) userInfoState.getValue();
                 String nickname;
                 // A null user or null nickname shows an empty string rather than failing.
@@ -202,11 +203,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // clipped card.
                 Modifier cardModifier = ClipModifiers.clip(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 20.0F, 15.0F, 0.0F, 8), 1.0F), 97.0F), Shapes.rounded(13.0F));
                 MeasurePolicy cardPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-                int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap cardLocals = composerImpl.currentCompositionLocalMap();
+                int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier cardMaterialized = WidgetUtils4.materializeModifier(composerImpl, cardModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -221,11 +222,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                         25016, 104);
                 Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerStart), 15.0F, 0.0F, 0.0F, 0.0F, 14);
                 ColumnMeasurePolicy codeColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
-                int codeColumnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap codeColumnLocals = composerImpl.currentCompositionLocalMap();
+                int codeColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap codeColumnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier codeColumnMaterialized = WidgetUtils4.materializeModifier(composerImpl, codeColumnModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -255,11 +256,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 Modifier codeRowModifier = ClickModifiers.clickable(codeRowPadding, (Function0) copyAction, 6);
                 HorizontalArrangement arrangeStart = Arrangements.start;
                 RowMeasurePolicy codeRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
-                int codeRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap codeRowLocals = composerImpl.currentCompositionLocalMap();
+                int codeRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap codeRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier codeRowMaterialized = WidgetUtils4.materializeModifier(composerImpl, codeRowModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -280,11 +281,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // The copy badge is fixed at 46×23 dp with a 5 dp gap after the code text.
                 Modifier copyBoxModifier = SizeModifiers2.fixedSize(WidgetUtils3.paddingEdges(modifierCompanion, 5.0F, 0.0F, 0.0F, 0.0F, 14), 46.0F, 23.0F);
                 MeasurePolicy copyBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-                int copyBoxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap copyBoxLocals = composerImpl.currentCompositionLocalMap();
+                int copyBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap copyBoxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier copyBoxMaterialized = WidgetUtils4.materializeModifier(composerImpl, copyBoxModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -323,11 +324,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // and its padding are tappable, while the outer 25 dp end margin is not.
                 Modifier shareModifier = WidgetUtils3.paddingSymmetric(ClickModifiers.clickable(shareBackground, (Function0) shareAction, 6), 19.0F, 9.0F);
                 MeasurePolicy sharePolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-                int shareKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap shareLocals = composerImpl.currentCompositionLocalMap();
+                int shareKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap shareLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier shareMaterialized = WidgetUtils4.materializeModifier(composerImpl, shareModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -340,17 +341,17 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                         TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).surface, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null, 16777212),
                         composerImpl, 0, 0, 131070);
                 // The first end closes the share box and the second closes the pairing-code card.
-                composerImpl.end(true);
-                composerImpl.end(true);
+                composerImpl.endNode();
+                composerImpl.endNode();
                 // The margin is applied before the background. The 15 dp sides and 9 dp top stay
                 // uncoloured, and only the top corners are rounded (12 dp).
                 Modifier friendsPanelModifier = BackgroundModifiers.backgroundColor(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8).then(fillMaxSize), HelpScreen.colors(composerImpl).surface, Shapes.roundedTop(12.0F, 12.0F, 12));
                 ColumnMeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
-                int panelKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap panelLocals = composerImpl.currentCompositionLocalMap();
+                int panelKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap panelLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier panelMaterialized = WidgetUtils4.materializeModifier(composerImpl, friendsPanelModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -361,11 +362,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, panelMaterialized, setModifier);
                 Modifier headerBoxModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
                 MeasurePolicy headerBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
-                int headerBoxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap headerBoxLocals = composerImpl.currentCompositionLocalMap();
+                int headerBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap headerBoxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier headerBoxMaterialized = WidgetUtils4.materializeModifier(composerImpl, headerBoxModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -376,11 +377,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, headerBoxMaterialized, setModifier);
                 Modifier headerColumnModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
                 ColumnMeasurePolicy headerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
-                int headerColumnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap headerColumnLocals = composerImpl.currentCompositionLocalMap();
+                int headerColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier headerColumnMaterialized = WidgetUtils4.materializeModifier(composerImpl, headerColumnModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -402,11 +403,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 Modifier searchRowModifier = BackgroundModifiers.backgroundColor(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8), 1.0F), 40.0F), HelpScreen.colors(composerImpl).inputBackground,
                         Shapes.rounded(6.0F));
                 RowMeasurePolicy searchRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
-                int searchRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap searchRowLocals = composerImpl.currentCompositionLocalMap();
+                int searchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap searchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier searchRowMaterialized = WidgetUtils4.materializeModifier(composerImpl, searchRowModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -445,8 +446,8 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 }
                 ImageComposable.image(searchPainter, null, ClickModifiers.clickable(searchIconModifier, (Function0) searchAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // The first end closes the search row and the second closes the header column.
-                composerImpl.end(true);
-                composerImpl.end(true);
+                composerImpl.endNode();
+                composerImpl.endNode();
                 Painter refreshPainter = PainterResources.painterResource(R.drawable.ic_friends_manage_refresh, composerImpl, 0);
                 // The refresh icon is aligned top-end in the header box and emitted after the
                 // header column, so it overlaps the title area instead of taking its own row.
@@ -459,7 +460,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 }
                 ImageComposable.image(refreshPainter, null, ClickModifiers.clickable(refreshModifier, (Function0) refreshAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // This closes the header box.
-                composerImpl.end(true);
+                composerImpl.endNode();
                 State friends = friendList;
                 // The friend list value must be a non-null List. A null value would throw here
                 // rather than show the empty state.
@@ -483,7 +484,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                         composerImpl.updateRememberedValue(listContent);
                     }
                     LazyLists.lazyColumn(fillMaxSize, null, listPadding, listArrangement, null, null, false, null, (Function1) listContent, composerImpl, 24966, 490);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     unfriendState = unfriendDialog;
                     composerImpl.startReplaceGroup(-371335632);
@@ -491,11 +492,11 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                     // stay reachable on short screens.
                     Modifier emptyModifier = ScrollModifiers.verticalScroll(fillMaxSize, ScrollModifiers.rememberScrollState(composerImpl), false, 14);
                     ColumnMeasurePolicy emptyPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
-                    int emptyKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalMap emptyLocals = composerImpl.currentCompositionLocalMap();
+                    int emptyKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap emptyLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier emptyMaterialized = WidgetUtils4.materializeModifier(composerImpl, emptyModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -514,8 +515,8 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                             0, false, 0, 0, noFriendsStyle, composerImpl, 0, 0, 131068);
                     // end(true) closes the empty-state column node. end(false) closes only the
                     // replace group.
-                    composerImpl.end(true);
-                    composerImpl.end(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceGroup();
                 }
                 // This balances the friends panel column, the outer content column and the ready
                 // replace group opened at the start of this branch.
@@ -533,7 +534,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // The not-ready placeholder fills the padded area and gets a retry action bound to
                 // the view model.
                 SpConverter.notReadyContent(6, composerImpl, fillMaxSize, (Function0) retryAction);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Everything below is composed after the content in the same root box on every pass.
             // Its slot positions therefore do not depend on which branch ran above.

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 /**
  * Zero-argument action. Each constructor fixes state, and state decides what the Object-typed
@@ -38,7 +39,7 @@ public final class GuardedActionTask implements Function0 {
     public final /* synthetic */ Object transformer;
     public final /* synthetic */ Object extra4;
 
-    public final /* synthetic */ Navigator navigator;
+    public final /* synthetic */ NavHostController navigator;
 
     public final /* synthetic */ MutableState busyFlow;
     public final /* synthetic */ MutableState enabledFlow;
@@ -48,7 +49,7 @@ public final class GuardedActionTask implements Function0 {
      * State 2. extra1 is the URI map, extra2 the pager state, extra3 and extra4 the tracked
      * strings, maskView the view model, imageJob the scope and transformer the context.
      */
-    public GuardedActionTask(ConcurrentHashMap map, ConfigHolder3 configHolder, boolean flag, String variant, String conversation, MutableState busyFlow, MutableState enabledFlow, Navigator navigator, MutableState pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope coroutineScope, Context context) {
+    public GuardedActionTask(ConcurrentHashMap map, ConfigHolder3 configHolder, boolean flag, String variant, String conversation, MutableState busyFlow, MutableState enabledFlow, NavHostController navigator, MutableState pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope coroutineScope, Context context) {
 
         this.state = 2;
         this.flag = flag;
@@ -75,7 +76,7 @@ public final class GuardedActionTask implements Function0 {
      * State 1. It takes the same kinds of arguments as the state 0 constructor but in a different
      * order, so callers must match them by position.
      */
-    public GuardedActionTask(boolean flag, Navigator navigator, MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, MutableState extra1, MutableState extra2, MaskPaintView maskView, ImageJob imageJob, MutableState extra3, ImageTransformer transformer, MutableState extra4) {
+    public GuardedActionTask(boolean flag, NavHostController navigator, MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, MutableState extra1, MutableState extra2, MaskPaintView maskView, ImageJob imageJob, MutableState extra3, ImageTransformer transformer, MutableState extra4) {
 
         this.state = 1;
         this.maskView = maskView;
@@ -97,7 +98,7 @@ public final class GuardedActionTask implements Function0 {
     /**
      * State 0.
      */
-    public GuardedActionTask(MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, boolean flag, Navigator navigator, MaskPaintView maskView, MutableState extra1,
+    public GuardedActionTask(MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, boolean flag, NavHostController navigator, MaskPaintView maskView, MutableState extra1,
                              ImageJob imageJob, MutableState extra2, MutableState extra3,
                              ImageTransformer transformer, MutableState extra4) {
 
@@ -138,7 +139,7 @@ public final class GuardedActionTask implements Function0 {
                 MutableState busy = this.busyFlow;
                 ImageJob imageJob = (ImageJob) this.imageJob;
                 ImageTransformer imageTransformer = (ImageTransformer) this.transformer;
-                Navigator navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 boolean flag = this.flag;
                 // The action runs only when neither busy nor enabled is set. Otherwise it is
                 // deferred by raising pending.

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class HomeComposeLambda implements ContentLambda {
     public final int kind;
@@ -79,7 +80,7 @@ public final class HomeComposeLambda implements ContentLambda {
                     AndroidAutoEncryptHintsBase.rememberLatestEffectArray(effectKeys, (Function2) effect, impl);
                     FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                     BoxAlignment topStart = Alignments.topStart;
-                    BoxMeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    MeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                     int outerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap outerLocals = impl.currentLocalMap();
                     Modifier outerModifier = ModifierMaterializer.materialize(impl, fillMaxSize);
@@ -121,7 +122,7 @@ public final class HomeComposeLambda implements ContentLambda {
                     int gridY = gridLayout.getY();
                     double gridWidth = gridLayout.getWidth() * scale;
                     Modifier gridBoxModifier = Paddings.padding(fillMaxSize, 0.0F, (float) (gridY * scale), 0.0F, 0.0F, 13);
-                    BoxMeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    MeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                     int innerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap innerLocals = impl.currentLocalMap();
                     Modifier innerModifier = ModifierMaterializer.materialize(impl, gridBoxModifier);
@@ -158,7 +159,7 @@ public final class HomeComposeLambda implements ContentLambda {
                     ShapeRef shape = HomeItemWidgets.rectShape;
                     Modifier outerBackground = ModifierBackgrounds.background(fillMaxSize, backgroundColor, shape);
                     BoxAlignment center = Alignments.center;
-                    BoxMeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
+                    MeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
                     int outerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap outerLocals = impl.currentLocalMap();
                     Modifier outerModifier = ModifierMaterializer.materialize(impl, outerBackground);
@@ -181,7 +182,7 @@ public final class HomeComposeLambda implements ContentLambda {
                     NodeSetter setModifier = UiNodeSetters.setModifier;
                     AbstractSkippableComposable.set(impl, outerModifier, setModifier);
                     Modifier innerBackground = ModifierBackgrounds.background(fillMaxSize, ColorConverter.fromArgb(4294376446L), shape);
-                    BoxMeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
+                    MeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
                     int innerKeyHash = Long.hashCode(impl.compoundKeyHash);
                     LocalMap innerLocals = impl.currentLocalMap();
                     Modifier innerModifier = ModifierMaterializer.materialize(impl, innerBackground);

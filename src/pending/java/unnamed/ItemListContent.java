@@ -97,14 +97,14 @@ public final class ItemListContent implements ComposableFunction3 {
                     // is fixed at 48.
                     Modifier boxModifier = ColorTokens3.height(WidgetUtils3.paddingWithDefaults(modifier, size, 0.0f, 2), 48.0f);
                     LayoutPolicy policy = BoxMeasurePolicy.create(Defaults3.DEFAULT_ALIGNMENT, false);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalValues locals = composerImpl.currentCompositionLocalMap();
+                    int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = WidgetUtils4.materialize(composerImpl, boxModifier);
                     NodeFactory factory = NodeSetters.CONSTRUCTOR;
                     // A node is created on first insertion and reused after that. The setters
                     // below run in both cases.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -118,7 +118,7 @@ public final class ItemListContent implements ComposableFunction3 {
                     TextStyle3 textStyle = TextStyle3.copy(((TypographyValues) composerImpl.consume(ThemeLocals.TYPOGRAPHY)).textStyle, 0L, FloatPacker.pack(14), null, null, null, 0L, null, 0L, null, null, 16777213);
                     TextComposable.text(categoryName, null, 0L, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 130046);
                     // end(true) closes the node group opened by startReusableNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 public final class LambdaDispatcher implements Function1 {
     /**
@@ -280,7 +281,7 @@ public final class LambdaDispatcher implements Function1 {
                 // Registers every screen route on the builder in one pass. Each route's content
                 // pairs a distinct integer with a content object built from the navigator and a
                 // selector number.
-                Navigator navigator = (Navigator) this.first;
+                NavHostController navigator = (NavHostController) this.first;
                 MainStartParams startParams = (MainStartParams) this.second;
                 GraphBuilder builder = (GraphBuilder) p1;
                 // Routes without placeholders pass a null argument list and 126, while routes with

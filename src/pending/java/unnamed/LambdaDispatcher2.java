@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 /* Shared lambda body; id selects which captured composable call runs. */
 public final class LambdaDispatcher2 implements Function2 {
@@ -77,15 +78,15 @@ public final class LambdaDispatcher2 implements Function2 {
                     // Each node below is set up in the same order: measure policy, composition
                     // locals, key hash, then the materialized modifier. The hash is read before
                     // startNode.
-                    int boxHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap boxLocals = composerImpl.currentCompositionLocalMap();
+                    int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = WidgetUtils4.materialize(composerImpl, boxModifier);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeApplier applier = ComposeNodeFactory.APPLIER;
                     composerImpl.startNode();
                     // A new node is created only while inserting. Otherwise the node already at
                     // this position is reused and the setters below update its values.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(applier);
                     } else {
                         composerImpl.useNode();
@@ -120,11 +121,11 @@ public final class LambdaDispatcher2 implements Function2 {
                     // outside the 27/28/27/25 padding.
                     Modifier columnModifier = OnScreenKt.padding(LayoutModifiers.onSizeChanged(columnBase, (Function1) sizeCallback), 27.0F, 28.0F, 27.0F, 25.0F);
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.COLUMN_TOP, Alignments.CENTER_HORIZONTALLY, composerImpl, 0);
-                    int columnHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
+                    int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = WidgetUtils4.materialize(composerImpl, columnModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(applier);
                     } else {
                         composerImpl.useNode();
@@ -151,11 +152,11 @@ public final class LambdaDispatcher2 implements Function2 {
                     Modifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(OnScreenKt.paddingDefault(modifier, 0.0F, 23.0F, 0.0F, 0.0F, 13), 1.0F), 43.0F);
                     VerticalAlignment rowAlignment = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.ROW_CENTER, rowAlignment, composerImpl, 54);
-                    int rowHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+                    int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = WidgetUtils4.materialize(composerImpl, rowModifier);
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(applier);
                     } else {
                         composerImpl.useNode();
@@ -229,13 +230,13 @@ public final class LambdaDispatcher2 implements Function2 {
                     }
                     Modifier boxModifier = ControlPanels.onPlaced(modifier, (Function1) placedCallback);
                     MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, true);
-                    int boxHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap boxLocals = composerImpl.currentCompositionLocalMap();
+                    int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = WidgetUtils4.materialize(composerImpl, boxModifier);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeApplier applier = ComposeNodeFactory.APPLIER;
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(applier);
                     } else {
                         composerImpl.useNode();
@@ -255,7 +256,7 @@ public final class LambdaDispatcher2 implements Function2 {
                     }
                     overlay.render((Function0) stateAction, composerImpl, 6);
                     // Closes the single box node started above.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -416,7 +417,7 @@ public final class LambdaDispatcher2 implements Function2 {
             case 17: {
                 Context context = (Context) arg0;
                 Modifier modifier = (Modifier) arg1;
-                Navigator navigator = (Navigator) arg2;
+                NavHostController navigator = (NavHostController) arg2;
                 Long l = (Long) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -26,6 +26,7 @@ import kotlin.reflect.KFunction;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
 
 /**
  * This is one Function2 whose behaviour is chosen by switching_field. The types of first, second
@@ -119,8 +120,8 @@ public final class LambdaSwitchFunction implements Function2 {
                     // The control is enabled only while a selected path exists.
                     BrushAlphaElement semanticsNode = TutorialScreen.semanticsNode(defaultModifier, null, enabled, (Function0) rememberedValue, 14);
                     MeasurePolicy boxMeasurePolicy = BoxMeasurePolicy.boxMeasurePolicy(Defaults3.centerAlignment, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
                     BrushAlphaElement materialize = WidgetUtils4.materialize(composerImpl, semanticsNode);
                     ColorsHolder.instance.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeApplier.constructor;
@@ -128,7 +129,7 @@ public final class LambdaSwitchFunction implements Function2 {
                     // The setters below then apply in this order, and endGroup(true) after the
                     // text closes the node.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeNodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -190,13 +191,13 @@ public final class LambdaSwitchFunction implements Function2 {
                     }
                     BrushAlphaElement clickable = ClickableModifierKt.clickable(padAround, (Function0) rememberedValue, 6);
                     MeasurePolicy boxMeasurePolicy = BoxMeasurePolicy.boxMeasurePolicy(Defaults3.centerAlignment, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
                     BrushAlphaElement materialize = WidgetUtils4.materialize(composerImpl, clickable);
                     ColorsHolder.instance.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeApplier.constructor;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeNodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -252,7 +253,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ObservableValue userState = (ObservableValue) secondValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
@@ -280,7 +281,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ShareEntry shareEntry = (ShareEntry) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -288,7 +289,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 PhotographParams photographParams = (PhotographParams) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -319,7 +320,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ControlThemeEditLayoutScreenParams params = (ControlThemeEditLayoutScreenParams) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -327,7 +328,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ControlThemeInstallPreviewScreenParams params = (ControlThemeInstallPreviewScreenParams) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -359,7 +360,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -367,7 +368,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ImageSource2 imageSource = (ImageSource2) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -375,7 +376,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 CropPanelState cropPanelState = (CropPanelState) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -399,7 +400,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 CutoutParams cutoutParams = (CutoutParams) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -407,7 +408,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 ShareOptions shareOptions = (ShareOptions) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -528,7 +529,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 StickerEvent stickerEvent = (StickerEvent) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -552,7 +553,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                Navigator navigator = (Navigator) firstValue;
+                NavHostController navigator = (NavHostController) firstValue;
                 Analytics analytics = (Analytics) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -562,7 +563,7 @@ public final class LambdaSwitchFunction implements Function2 {
             // Any mode outside 0 to 28 lands here.
             default: {
                 ThemeResourceViewModel themeResourceViewModel = (ThemeResourceViewModel) firstValue;
-                Navigator navigator = (Navigator) secondValue;
+                NavHostController navigator = (NavHostController) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 ProfileEditComposables.PhotoUploadSection(themeResourceViewModel, navigator, composer, WidgetRenderUtils.interleaveBits(1));

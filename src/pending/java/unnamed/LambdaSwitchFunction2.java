@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One Function1 class stands in for many single-argument lambdas. The second constructor argument
@@ -80,7 +81,7 @@ public final class LambdaSwitchFunction2 extends LambdaBase implements Function1
                 StateKey stateKey = StateKeys.LOOKUP_KEY;
                 return stateSnapshot.store.get(stateKey);
             case 3:
-                ComposeNode composeNode = (ComposeNode) obj;
+                CompositionLocalMap composeNode = (CompositionLocalMap) obj;
                 composeNode.getClass();
                 // The first lookup's result is discarded. The resources come from the Context read
                 // through the second local.

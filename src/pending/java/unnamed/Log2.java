@@ -1389,10 +1389,10 @@ public abstract class Log2 {
      */
     public static final void AppVersionText(AlignmentModifier modifier, Composer composer, int flags) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(-743616715);
+        composerImpl.startRestartGroup(-743616715);
 
         // 4 marks the modifier changed and 2 unchanged, ORed into the caller's flags.
-        int updatedFlags = flags | (composerImpl.changedValue(modifier) ? 4 : 2);
+        int updatedFlags = flags | (composerImpl.changed(modifier) ? 4 : 2);
 
         if (composerImpl.shouldExecute(updatedFlags & 1, (updatedFlags & 3) != 2)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
@@ -1511,7 +1511,7 @@ public abstract class Log2 {
     ) {
         imageMap.getClass();
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(-499230030);
+        composerImpl.startRestartGroup(-499230030);
 
         int changedFlags;
         // Change bits are computed only for slots the caller left at 0; bits already passed in
@@ -1523,13 +1523,13 @@ public abstract class Log2 {
         }
         Size effectiveSize = screenSize;
         if ((flags & 0x30) == 0) {
-            changedFlags |= composerImpl.changedValue(screenSize) ? 32 : 16;
+            changedFlags |= composerImpl.changed(screenSize) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             changedFlags |= composerImpl.changedInstance(imageMap) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            changedFlags |= composerImpl.changedDouble(scaleFactor) ? 2048 : 1024;
+            changedFlags |= composerImpl.changed(scaleFactor) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             changedFlags |= composerImpl.changedInstance(placeInfo) ? 16384 : 8192;
@@ -1574,13 +1574,13 @@ public abstract class Log2 {
             );
 
             BoxPolicy measurePolicy = BitmapUtils.boxMeasurePolicy(Defaults3.TOP_START, false);
-            int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap localMap = composerImpl.currentLocalMap();
+            int compositeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
+            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifierResult = WidgetUtils4.materializeModifier(composerImpl, finalModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(applier);
             } else {
                 composerImpl.useNode();
@@ -1596,7 +1596,7 @@ public abstract class Log2 {
                     composerImpl.joinKey(composerImpl.joinKey(composerImpl.joinKey(config.getCurIndex(), config.getSize()), config.getClickEvent()),
                     config.getUpdateTime()));
             FillModifier fillModifier = ColorTokens3.FILL_MAX_SIZE;
-            boolean factoryChanged = composerImpl.changedInt(animType) | composerImpl.changedInt(clickType.ordinal());
+            boolean factoryChanged = composerImpl.changed(animType) | composerImpl.changed(clickType.ordinal());
             Object factoryObject = composerImpl.rememberedValue();
             MultiModeAdapter empty = ComposeDefaults.EMPTY;
             // The factory is rebuilt only for a new animation or click type. Other changes go
@@ -1607,8 +1607,8 @@ public abstract class Log2 {
             }
             Function1 viewFactory = (Function1) factoryObject;
             // (changedFlags & 0x1c00) == 2048 means the scaleFactor slot reports a change.
-            boolean updaterChanged = (changedFlags & 0x1c00) == 2048 | (composerImpl.changedInstance(album) | composerImpl.changedValue(config))
-                    | composerImpl.changedInt(clickType.ordinal()) | composerImpl.changedInstance(imageMap)
+            boolean updaterChanged = (changedFlags & 0x1c00) == 2048 | (composerImpl.changedInstance(album) | composerImpl.changed(config))
+                    | composerImpl.changed(clickType.ordinal()) | composerImpl.changedInstance(imageMap)
                     | composerImpl.changedInstance(placeInfo);
             Object updaterObject = composerImpl.rememberedValue();
             if (updaterChanged || updaterObject == empty) {
@@ -1618,8 +1618,8 @@ public abstract class Log2 {
             }
             ViewInterop.androidView(viewFactory, fillModifier, (Function1) updaterObject, composerImpl, 48, 0);
             // Closes the keyed group, then the box node, in reverse order of opening.
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1767,7 +1767,7 @@ public abstract class Log2 {
 
     public static final void renderOverlayContent(ResourceRequest2 request, ComposableLambdaImpl content, Composer composer, int flags) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(2080741862);
+        composerImpl.startRestartGroup(2080741862);
 
         int changedFlags;
         if ((flags & 6) == 0) {
@@ -1814,9 +1814,9 @@ public abstract class Log2 {
         navigator.getClass();
 
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(1442168003);
+        composerImpl.startRestartGroup(1442168003);
 
-        int flagResult = (composerImpl.changedInstance(navigator) ? 4 : 2) | flags | (composerImpl.changedValue(params) ? 32 : 16);
+        int flagResult = (composerImpl.changedInstance(navigator) ? 4 : 2) | flags | (composerImpl.changed(params) ? 32 : 16);
 
         if (composerImpl.shouldExecute(flagResult & 1, (flagResult & 0x13) != 18)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
@@ -1854,8 +1854,8 @@ public abstract class Log2 {
             composerImpl.startReplaceableGroup(1729797275);
             CreationExtras2 defaultArgs = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
             ViewModel2 viewModelResource = ViewModelResolver.resolve(ScopedStateViewModel.class, owner, factory, defaultArgs, composerImpl);
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             ScopedStateViewModel scopedStateViewModel = (ScopedStateViewModel) viewModelResource;
 
             MutableState progress = StateComposables.collectAsState(scopedStateViewModel.progressFlow, composerImpl, 0);
@@ -2089,8 +2089,8 @@ public abstract class Log2 {
         onPrimaryAction.getClass();
         onSecondaryAction.getClass();
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(-1711409178);
-        int changedFlags = flags | (composerImpl.changedBoolean(visible) ? 4 : 2) | (composerImpl.changedInt(selectedIndex) ? 32 : 16)
+        composerImpl.startRestartGroup(-1711409178);
+        int changedFlags = flags | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changed(selectedIndex) ? 32 : 16)
                 | (composerImpl.changedInstance(onPrimaryAction) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onSecondaryAction) ? 16384 : 8192);
         if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
@@ -2115,10 +2115,10 @@ public abstract class Log2 {
                         rememberLambdaHolder(1521207668, new ControlCardContent(onDismiss, mutableStateHolder, selectedIndex, onPrimaryAction,
                                 onSecondaryAction), composerImpl),
                         composerImpl, 432);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(972032956);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -2149,7 +2149,7 @@ public abstract class Log2 {
         onControlCenterClick.getClass();
 
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(1818553493);
+        composerImpl.startRestartGroup(1818553493);
         int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
         if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
@@ -2174,8 +2174,8 @@ public abstract class Log2 {
             composerImpl.startReplaceableGroup(1729797275);
             CreationExtras2 creationExtras = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
             ViewModel2 viewModel = ViewModelResolver.resolve(ProfileNavigator.class, owner, factory, creationExtras, composerImpl);
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             ProfileNavigator profileNavigator = (ProfileNavigator) viewModel;
 
             StateSnapshot promotionState = StateComposables.collectAsState(profileNavigator.promotionFlow, composerImpl, 0);
@@ -2217,7 +2217,7 @@ public abstract class Log2 {
 
             int controlIcon = ((Boolean) controlCenterState.getValue()).booleanValue() ? R.drawable.ic_setting_control_open
                     : R.drawable.ic_setting_control_close;
-            boolean toggleChanged = (changedFlags & 0x70) == 32 | (composerImpl.changedValue(controlCenterState) | composerImpl.changedInstance(profileNavigator)
+            boolean toggleChanged = (changedFlags & 0x70) == 32 | (composerImpl.changed(controlCenterState) | composerImpl.changedInstance(profileNavigator)
                     | composerImpl.changedInstance(context) | composerImpl.changedInstance(coroutineScope));
             Object toggleAction = composerImpl.rememberedValue();
             if (toggleChanged || toggleAction == empty) {
@@ -2246,12 +2246,12 @@ public abstract class Log2 {
             extensionItems[2] = new SetupsItem(R.string.to_do_list, (Function0) todoAction, R.drawable.ic_setting_todo);
             ArrayList extensions = ListUtils2.mutableListOf(extensionItems);
             composerImpl.startReplaceGroup(-187661555);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
 
             String privacyTitle = MediaComposeUtils.getStringResource(R.string.privacy_policy, composerImpl);
             String termsTitle = MediaComposeUtils.getStringResource(R.string.terms_of_users, composerImpl);
-            boolean setupsChanged = composerImpl.changedInt(((SubscriptionState) subscriptionState.getValue()).ordinal())
-                    | composerImpl.changedValue(privacyTitle) | composerImpl.changedValue(termsTitle);
+            boolean setupsChanged = composerImpl.changed(((SubscriptionState) subscriptionState.getValue()).ordinal())
+                    | composerImpl.changed(privacyTitle) | composerImpl.changed(termsTitle);
             Object setupsObject = composerImpl.rememberedValue();
             if (setupsChanged || setupsObject == empty) {
                 ListBuilder2 builder = ListBuilders.newBuilder();
@@ -2285,13 +2285,13 @@ public abstract class Log2 {
             HorizontalAlign columnStart = Defaults3.COLUMN_START;
             VerticalArrangement2 top = Arrangements.TOP;
             ColumnPolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = WidgetUtils4.materializeModifier(composerImpl, rootModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(applier);
             } else {
                 composerImpl.useNode();
@@ -2314,11 +2314,11 @@ public abstract class Log2 {
                     BackgroundModifiers.background(ColorTokens3.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F), pageBackground, rectangle),
                     ScrollModifiers.rememberScrollState(composerImpl), false, 14);
             ColumnPolicy contentPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
-            int contentHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap contentLocalMap = composerImpl.currentLocalMap();
+            int contentHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            LocalValueMap contentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = WidgetUtils4.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(applier);
             } else {
                 composerImpl.useNode();
@@ -2340,10 +2340,10 @@ public abstract class Log2 {
                 }
                 SubscribeBanner((Function0) bannerAction, composerImpl, 0);
                 Spacers.spacer(composerImpl, ColorTokens3.height(base, 12.0F));
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(984005633);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
 
             String extensionTitle = MediaComposeUtils.getStringResource(R.string.extension, composerImpl);
@@ -2365,7 +2365,7 @@ public abstract class Log2 {
             Promotion promotion = (Promotion) promotionState.getValue();
             if (promotion == null) {
                 composerImpl.startReplaceGroup(986743273);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // unit is reused as a flag: null when no promotion was shown, so the 25-high
                 // spacer below stands in for the promotion block.
                 unit = null;
@@ -2374,7 +2374,7 @@ public abstract class Log2 {
                 Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
                 PromotionLoader promotionLoader = profileNavigator.promotionLoader;
                 Modifier promotionModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
-                boolean promotionChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedValue(promotion);
+                boolean promotionChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changed(promotion);
                 Object promotionAction = composerImpl.rememberedValue();
                 if (promotionChanged || promotionAction == empty) {
                     promotionAction = new PromotionClick(24, profileNavigator, promotion);
@@ -2382,15 +2382,15 @@ public abstract class Log2 {
                 }
                 PromotionBanner.show(promotion, promotionLoader, 17, promotionModifier, null, (Function0) promotionAction, null, composerImpl, 3456, 80);
                 Spacers.spacer(composerImpl, ColorTokens3.height(base, 12.0F));
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             if (unit == null) {
                 composerImpl.startReplaceGroup(987202012);
                 Spacers.spacer(composerImpl, ColorTokens3.height(base, 25.0F));
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-106717203);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
 
             String setupsTitle = MediaComposeUtils.getStringResource(R.string.setups, composerImpl);
@@ -2409,8 +2409,8 @@ public abstract class Log2 {
             AppVersionText(new AlignmentModifier(columnCenter), composerImpl, 0);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 15.0F));
             // Closes the scrolling column, then the root column.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -2436,7 +2436,7 @@ public abstract class Log2 {
      */
     public static final void AppHeader(int index, Composer composer) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(-282815980);
+        composerImpl.startRestartGroup(-282815980);
 
         if (composerImpl.shouldExecute(index & 1, index != 0)) {
             Modifier padding = WidgetUtils3.padding(
@@ -2449,13 +2449,13 @@ public abstract class Log2 {
             VerticalAlign rowCenter = Defaults3.ROW_CENTER;
             RowPolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
 
-            int piece = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap localMap = composerImpl.currentLocalMap();
+            int piece = Long.hashCode(composerImpl.getCompoundKeyHash());
+            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier baseModifier = WidgetUtils4.materializeModifier(composerImpl, padding);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(applier);
             } else {
                 composerImpl.useNode();
@@ -2489,7 +2489,7 @@ public abstract class Log2 {
                     131070
             );
 
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -2516,7 +2516,7 @@ public abstract class Log2 {
      */
     public static final void SubscribeBanner(Function0 onClick, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(-945024728);
+        composerImpl.startRestartGroup(-945024728);
 
         int evaluatedMarker = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
 
@@ -2529,14 +2529,14 @@ public abstract class Log2 {
             BoxAlign startAlignment = Defaults3.BOX_START;
             BoxPolicy boxPolicy = BitmapUtils.boxMeasurePolicy(startAlignment, false);
 
-            int compositionKey = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap localMap = composerImpl.currentLocalMap();
+            int compositionKey = Long.hashCode(composerImpl.getCompoundKeyHash());
+            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier finalContainerModifier = WidgetUtils4.materializeModifier(composerImpl, clickableModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
 
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(applier);
             } else {
                 composerImpl.useNode();
@@ -2561,7 +2561,7 @@ public abstract class Log2 {
                     ColorTokens3.requiredSize(WidgetUtils3.paddingEach(aligner.align(base, startAlignment), 13.0F, 0.0F, 0.0F, 0.0F, 14), 82.0F),
                     null, null, 0.0F, null, composerImpl, 56, 120);
 
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -2588,9 +2588,9 @@ public abstract class Log2 {
      */
     public static final void ComposeNodeHost(NodeViewSpec viewFactory, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.beginRestartGroup(1380468206);
+        composerImpl.startRestartGroup(1380468206);
 
-        if ((((composerImpl.changedValue(viewFactory) ? 4 : 2) | i) & 3) == 2 && composerImpl.getSkipping()) {
+        if ((((composerImpl.changed(viewFactory) ? 4 : 2) | i) & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             ViewNodeFactory nodeFactory = ViewNodeFactory.INSTANCE;
@@ -2603,7 +2603,7 @@ public abstract class Log2 {
                 throw null;
             }
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(new NodeFactoryLambda(1, nodeFactory));
             } else {
                 composerImpl.useNode();
@@ -2611,9 +2611,9 @@ public abstract class Log2 {
 
             WidgetRenderer.set(composerImpl, viewFactory, ViewNodeSetters.SET_SPEC);
 
-            composerImpl.end(true);
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
         }
 
         ScopeUpdateRecord scope = composerImpl.endRestartGroup();
@@ -2666,7 +2666,7 @@ public abstract class Log2 {
         composerImpl.startReplaceableGroup(-242680581);
         String key = String.valueOf(UiSupport.currentKey(composerImpl));
         TitledAction holder = new TitledAction(key, onClose);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return holder;
     }
 
@@ -2735,7 +2735,7 @@ public abstract class Log2 {
             holder.updateBody(block);
         }
 
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return holder;
     }
 

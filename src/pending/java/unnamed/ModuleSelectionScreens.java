@@ -21,6 +21,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composables for picking a module from a pager and for showing a single resource card.
@@ -48,12 +50,12 @@ public abstract class ModuleSelectionScreens {
         // Records the group position before any group is opened here, so the early exit below can
         // unwind back to it. The value is negative while inserting, because it then comes from the
         // writer.
-        int groupMarker = composerImpl.inserting ? -composerImpl.writer.parent : composerImpl.reader.parent;
+        int groupMarker = composerImpl.getInserting() ? -composerImpl.writer.parent : composerImpl.reader.parent;
         // Each parameter takes three bits, starting with modifier2 at bits 0 to 2. The middle bit
         // means "same" and the top bit means "changed". For example, num adds 32 when it changed
         // and 16 when it did not.
         int dirty = (composerImpl.changed(modifier2) ? 4 : 2) | changed | (composerImpl.changed(num) ? 32 : 16) | (composerImpl.changedInstance(composableFunction3) ? 256 : 128) | (composerImpl.changedInstance(function1) ? 2048 : 1024) | (composerImpl.changedInstance(function0) ? 16384 : 8192) | (composerImpl.changedInstance(function02) ? 131072 : 65536) | (composerImpl.changedInstance(function03) ? 1048576 : 524288) | (composerImpl.changedInstance(function12) ? 8388608 : 4194304) | (composerImpl.changedInstance(function13) ? 67108864 : 33554432) | (composerImpl.changedInstance(function14) ? 536870912 : 268435456);
-        int dirty1 = composerImpl.changedInt(index) ? 4 : 2;
+        int dirty1 = composerImpl.changed(index) ? 4 : 2;
         // The masked value equals 306783378 only when all ten slots hold the "same" bit and bit 0
         // is clear. The body is skipped only if that holds and index is also unchanged.
         if (composerImpl.shouldExecute(dirty & 1, (dirty1 & 3) != 2 || (dirty & 306783379) != 306783378)) {
@@ -80,8 +82,8 @@ public abstract class ModuleSelectionScreens {
             ViewModel viewModel = WidgetHelpers.obtainViewModel(WallpaperSaver.class, storeOwner, viewModelFactory, creationExtras, composerImpl);
             // These two calls close the replaceable groups opened at 1890788296 and 1729797275,
             // innermost first.
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             WallpaperSaver wallpaperSaver = (WallpaperSaver) viewModel;
             // Reading these states later in the body makes the function recompose on every
             // emission from either flow.
@@ -147,8 +149,8 @@ public abstract class ModuleSelectionScreens {
             final SnapshotFlow activityLauncher = ControlCenterUtils.rememberActivityLauncher(lazyListState, (Function1) launchCallback, composerImpl);
             Modifier columnModifier = LottieAnimationKt.clipContent(ColorTokens3.height(ColorTokens3.fillMaxWidth(modifier2, 1.0f), 330.0f));
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Defaults3.alignStart, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposeNode localMap = composerImpl.currentLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = WidgetUtils4.materializeModifier(composerImpl, columnModifier);
             NodeInterface.companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.constructor;
@@ -156,7 +158,7 @@ public abstract class ModuleSelectionScreens {
             // policy, locals, key hash, the apply step and the modifier are set in this order. The
             // box and row below follow the same pattern.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeApplier);
             } else {
                 composerImpl.useNode();
@@ -175,12 +177,12 @@ public abstract class ModuleSelectionScreens {
             composerImpl.startReplaceGroup(-765930771);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier boxModifier = WidgetUtils3.paddingDefault(ColorTokens3.fillMaxWidth(WidgetUtils3.paddingDefault(emptyModifier, 0.0f, 5.0f, 0.0f, 0.0f, 13), 1.0f), 15.0f, 10.0f, 15.0f, 0.0f, 8);
-            BoxMeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Defaults3.alignTopStart, false);
-            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposeNode localMap2 = composerImpl.currentLocalMap();
+            MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Defaults3.alignTopStart, false);
+            int keyHash2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = WidgetUtils4.materializeModifier(composerImpl, boxModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeApplier);
             } else {
                 composerImpl.useNode();
@@ -202,11 +204,11 @@ public abstract class ModuleSelectionScreens {
             Modifier stickerClickable = WidgetUtils3.paddingSymmetric(TutorialScreen.clickable(stickerModifier, null, false, (Function0) stickerClick, 15), 12.0f, 4.0f);
             VerticalAlignment centerVertically = Defaults3.alignCenterVertically;
             RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
-            int keyHash3 = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposeNode localMap3 = composerImpl.currentLocalMap();
+            int keyHash3 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = WidgetUtils4.materializeModifier(composerImpl, stickerClickable);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeApplier);
             } else {
                 composerImpl.useNode();
@@ -222,7 +224,7 @@ public abstract class ModuleSelectionScreens {
             long labelSize = FloatPacker.sp(11);
             TextComposable.Text(stickerLabel, WidgetUtils3.paddingDefault(emptyModifier, 6.0f, 0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 24624, 0, 262120);
             // Closes the sticker row node.
-            composerImpl.end(true);
+            composerImpl.endNode();
             String title;
             // With no modules the title falls back to the sticker string. Otherwise it assumes the
             // pager's current page is a valid index into the list.
@@ -231,10 +233,10 @@ public abstract class ModuleSelectionScreens {
                 // mistaken for the other.
                 composerImpl.startReplaceGroup(1950322435);
                 title = MediaComposeUtils.getStringResource(R.string.sticker, composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1950404895);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 title = ((GeniusResp.GeniusRespItem.BasicModule) ((List) modulesState.getValue()).get(pagerState.currentPage())).getName();
             }
             long titleColor = ((ColorPalette) composerImpl.consume(colorsLocal)).primaryText;
@@ -254,7 +256,7 @@ public abstract class ModuleSelectionScreens {
             }
             TextComposable.Text(doneLabel, TutorialScreen.clickable(doneModifier, null, false, (Function0) doneClick, 15), doneColor, doneSize, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262056);
             // Closes the header box node.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // With no modules only an empty box is shown, and the function leaves before the
             // effects, tab row and pager run.
             if (((List) modulesState.getValue()).isEmpty()) {
@@ -274,9 +276,9 @@ public abstract class ModuleSelectionScreens {
                 } else {
                     // Any insertion still in progress is finished first, then the reader is
                     // unwound down to the marker.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         SlotWriter writer = composerImpl.writer;
-                        while (composerImpl.inserting) {
+                        while (composerImpl.getInserting()) {
                             composerImpl.end(writer.isNode(writer.parent));
                         }
                     }
@@ -299,7 +301,7 @@ public abstract class ModuleSelectionScreens {
                 return;
             }
             composerImpl.startReplaceGroup(-763713962);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             List list2 = (List) modulesState.getValue();
             boolean listChanged = composerImpl.changed(modulesState);
             Object listEffect = composerImpl.rememberedValue();
@@ -316,8 +318,8 @@ public abstract class ModuleSelectionScreens {
             // model.
             CalendarRenderer.horizontalPager(0.0f, 0, 48, 16380, null, null, Log2.composableLambda(1084567437, new ModulePageContent(modulesState, statusState, composableFunction3, function12, function13, function14, index, wallpaperSaver), composerImpl), composerImpl, null, null, fillMaxSize, null, null, pagerState, null, null, false);
             // Closes the replace group -765930771 and then the column node.
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -338,7 +340,7 @@ public abstract class ModuleSelectionScreens {
         composerImpl.startRestartGroup(1522674592);
         // loadState2 and resourceKind are compared by ordinal, and a null resourceKind compares as
         // -1.
-        int dirty = (composerImpl.changedInstance(resource) ? 4 : 2) | changed | (composerImpl.changedInt(loadState2.ordinal()) ? 32 : 16) | (composerImpl.changedInstance(function1) ? 256 : 128) | (composerImpl.changedInstance(function0) ? 2048 : 1024) | (composerImpl.changedInstance(function02) ? 16384 : 8192) | (composerImpl.changedInt(resourceKind == null ? -1 : resourceKind.ordinal()) ? 131072 : 65536) | (composerImpl.changedInt(index) ? 1048576 : 524288) | (composerImpl.changedLong(longKey) ? 8388608 : 4194304) | (composerImpl.changedInstance(function12) ? 67108864 : 33554432);
+        int dirty = (composerImpl.changedInstance(resource) ? 4 : 2) | changed | (composerImpl.changed(loadState2.ordinal()) ? 32 : 16) | (composerImpl.changedInstance(function1) ? 256 : 128) | (composerImpl.changedInstance(function0) ? 2048 : 1024) | (composerImpl.changedInstance(function02) ? 16384 : 8192) | (composerImpl.changed(resourceKind == null ? -1 : resourceKind.ordinal()) ? 131072 : 65536) | (composerImpl.changed(index) ? 1048576 : 524288) | (composerImpl.changed(longKey) ? 8388608 : 4194304) | (composerImpl.changedInstance(function12) ? 67108864 : 33554432);
         boolean z = false;
         // 38347922 is the "same" bit of all nine slots. The body is skipped only when every
         // parameter is unchanged and bit 0 is clear.

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * kind, set by the constructor, picks one of six behaviours. The meaning of first, second, third
@@ -61,7 +62,7 @@ public final class MultiActionFunction implements Function1 {
                 {
                     WidgetViewModel widgetViewModel = (WidgetViewModel) this.first;
                     ho1 scope = (ho1) this.second;
-                    Navigator navigator = (Navigator) this.third;
+                    NavHostController navigator = (NavHostController) this.third;
                     Uri uri = (Uri) object;
                     // A null Uri leaves everything unchanged. resultHolder is set before the
                     // coroutine starts.
@@ -85,7 +86,7 @@ public final class MultiActionFunction implements Function1 {
             case 3:
                 return new PlaybackController(this.flag, (Function0) this.first, (Function0) this.second, (du7) object, (Function1) this.third);
             case 4:
-                WallpaperScreens.navigateToSubscribe((pe6) this.first, this.flag, (Navigator) this.second, (EditState) this.third, (Boolean) object);
+                WallpaperScreens.navigateToSubscribe((pe6) this.first, this.flag, (NavHostController) this.second, (EditState) this.third, (Boolean) object);
                 return Unit.INSTANCE;
             default:
                 {

@@ -11,15 +11,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
+import androidx.navigation.NavHostController;
 
 /**
  * action picks the handler. Cases 0 and 5 behave the same.
  */
 public final class NavigationCallback implements Function1 {
     public final int action;
-    public final Navigator navigator;
+    public final NavHostController navigator;
 
-    public NavigationCallback(Navigator navigator, int action) {
+    public NavigationCallback(NavHostController navigator, int action) {
         this.action = action;
         this.navigator = navigator;
     }
@@ -27,19 +28,19 @@ public final class NavigationCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int action = this.action;
-        Navigator navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         switch (action) {
             case 0:
                 Uri uri = (Uri) obj;
                 // A null URI leaves the screen unchanged.
                 if (uri != null) {
-                    Navigator.navigate(navigator, "crop_image/" + new CropImageParams(uri.toString(), 1.0f, null, 4), null, 6);
+                    NavHostController.navigate(navigator, "crop_image/" + new CropImageParams(uri.toString(), 1.0f, null, 4), null, 6);
                 }
                 return Unit.INSTANCE;
             case 1:
                 ControlModel controlModel = (ControlModel) obj;
                 // No null check here: a null model throws when its folder path is read.
-                Navigator.navigate(navigator, "control_theme_install_preview/" + new ControlThemeInstallPreviewScreenParams(controlModel.getFolderPath()), null, 6);
+                NavHostController.navigate(navigator, "control_theme_install_preview/" + new ControlThemeInstallPreviewScreenParams(controlModel.getFolderPath()), null, 6);
                 return Unit.INSTANCE;
             case 2:
                 DiyStrokeResultParams diyStrokeResultParams = (DiyStrokeResultParams) obj;
@@ -68,7 +69,7 @@ public final class NavigationCallback implements Function1 {
                 // differ only in the source tag and the id passed.
                 String[] productIds = {"com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly"};
                 List list = ListUtils.asList(productIds);
-                Navigator.navigate(navigator, "subscribe/" + new FirstNotStartRequest(false, "diy_sticker", list, String.valueOf(longValue)), null, 6);
+                NavHostController.navigate(navigator, "subscribe/" + new FirstNotStartRequest(false, "diy_sticker", list, String.valueOf(longValue)), null, 6);
                 return Unit.INSTANCE;
             case 4:
                 GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) obj;
@@ -76,12 +77,12 @@ public final class NavigationCallback implements Function1 {
                 resource.getClass();
                 String[] productIds2 = {"com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly"};
                 List list2 = ListUtils.asList(productIds2);
-                Navigator.navigate(navigator, "subscribe/" + new FirstNotStartRequest(false, "diy_filter", list2, String.valueOf(resource.getId())), null, 6);
+                NavHostController.navigate(navigator, "subscribe/" + new FirstNotStartRequest(false, "diy_filter", list2, String.valueOf(resource.getId())), null, 6);
                 return Unit.INSTANCE;
             case 5:
                 Uri uri2 = (Uri) obj;
                 if (uri2 != null) {
-                    Navigator.navigate(navigator, "crop_image/" + new CropImageParams(uri2.toString(), 1.0f, null, 4), null, 6);
+                    NavHostController.navigate(navigator, "crop_image/" + new CropImageParams(uri2.toString(), 1.0f, null, 4), null, 6);
                 }
                 return Unit.INSTANCE;
             default:
@@ -94,7 +95,7 @@ public final class NavigationCallback implements Function1 {
                     toasts.show(string);
                     // If there is nothing to go back to, home is opened instead.
                     if (!navigator.navigateBack()) {
-                        Navigator.navigate(navigator, "home", null, 6);
+                        NavHostController.navigate(navigator, "home", null, 6);
                     }
                 } else {
                     Toasts toasts2 = Toasts.DEFAULT;

@@ -40,14 +40,14 @@ public final class PairingCodeContent implements ContentLambda {
                 FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                 MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER, false);
                 Composer composerImpl = (Composer) composer;
-                int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = Materializer.materialize(composer, fillMaxSize);
                 ColorsHolder.companion.getClass();
                 NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                 Composer nodeComposer = (Composer) composer;
                 nodeComposer.startReusableNode();
-                if (nodeComposer.inserting) {
+                if (nodeComposer.getInserting()) {
                     nodeComposer.createNode(constructor);
                 } else {
                     nodeComposer.useNode();
@@ -64,7 +64,7 @@ public final class PairingCodeContent implements ContentLambda {
                 // The lambda key 7183507 identifies this content's group. Mode 1 uses a different
                 // key and PairingLambda variant 1.
                 ColorGroup.Surface(null, RoundedShape.roundedAll(25.0f), scrimColor, 0L, 0.0f, 0.0f, null, ComposeKit.composableLambda(7183507, new PairingLambda(onStateValue, 0), composer), composer, 12583296, 121);
-                nodeComposer.end(true);
+                nodeComposer.endNode();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -75,14 +75,14 @@ public final class PairingCodeContent implements ContentLambda {
                 FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                 MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER, false);
                 Composer composerImpl = (Composer) composer;
-                int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = Materializer.materialize(composer, fillMaxSize);
                 ColorsHolder.companion.getClass();
                 NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                 Composer nodeComposer = (Composer) composer;
                 nodeComposer.startReusableNode();
-                if (nodeComposer.inserting) {
+                if (nodeComposer.getInserting()) {
                     nodeComposer.createNode(constructor);
                 } else {
                     nodeComposer.useNode();
@@ -95,7 +95,7 @@ public final class PairingCodeContent implements ContentLambda {
                 long scrimColor = ColorUtils.withAlpha(0.5f, ColorUtils.BASE_COLOR);
                 // Only this key and the PairingLambda variant differ from mode 0.
                 ColorGroup.Surface(null, RoundedShape.roundedAll(25.0f), scrimColor, 0L, 0.0f, 0.0f, null, ComposeKit.composableLambda(-578771252, new PairingLambda(onStateValue, 1), composer), composer, 12583296, 121);
-                nodeComposer.end(true);
+                nodeComposer.endNode();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -115,13 +115,13 @@ public final class PairingCodeContent implements ContentLambda {
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER_START, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = Materializer.materialize(composerImpl, fillWidth);
                     ColorsHolder.companion.getClass();
                     NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -145,11 +145,11 @@ public final class PairingCodeContent implements ContentLambda {
                         TextComposable.Text(hint, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyleSpec.copy(baseStyle, ((ColorPalette) composerImpl.consume(LocalColors.local)).hint, fontSize, null, null, null, 0L, null, 0L, null, null,
                                 16777212), composerImpl, 0, 0, 131070);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // This empty group keeps the non-empty branch in a group of its own.
                         composerImpl.startReplaceGroup(932264687);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // The mask 14 (2 + 4 + 8) passes on only the receiver's change bits. The inner
                     // content is emitted after the hint, so in the box it is drawn over the hint.
@@ -172,13 +172,13 @@ public final class PairingCodeContent implements ContentLambda {
                 if (composerImpl.shouldExecute(changed & 1, dirty)) {
                     Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER_START, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = Materializer.materialize(composerImpl, fillWidth);
                     ColorsHolder.companion.getClass();
                     NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -197,10 +197,10 @@ public final class PairingCodeContent implements ContentLambda {
                         TextComposable.Text(hint, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyleSpec.copy(baseStyle, ((ColorPalette) composerImpl.consume(LocalColors.local)).hint, fontSize, null, null, null, 0L, null, 0L, null, null,
                                 16777212), composerImpl, 0, 0, 131070);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1792536416);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     ComposeCalls.invokeAndEnd(changed & 14, function2, composerImpl, true);
                 } else {

@@ -48,11 +48,11 @@ public final class PlaceRenderer implements Function2 {
                     // them replaces the content rather than reusing it.
                     if (basePlace == null) {
                         composerImpl.startReplaceableGroup(1578246786);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceableGroup(1578246787);
                         WidgetUtils2.renderPlace(basePlace, this.size, this.date, this.data, this.scale, this.options, composerImpl, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();

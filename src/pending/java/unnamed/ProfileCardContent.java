@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * One three-argument composable body shared by four screens. Each constructor fixes kind and
@@ -35,7 +36,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 1 is the profile editor: runner in first, viewModel in second, navigator in third, mode
      * in fourth, avatar URL in fifth, emoji data in sixth and nickname in seventh.
      */
-    public ProfileCardContent(CoroutineRunner runner, MutableState modeState, MutableState avatarUrlState, MutableState emojiState, ThemeResourceViewModel viewModel, Navigator navigator, MutableState nicknameState) {
+    public ProfileCardContent(CoroutineRunner runner, MutableState modeState, MutableState avatarUrlState, MutableState emojiState, ThemeResourceViewModel viewModel, NavHostController navigator, MutableState nicknameState) {
         this.kind = 1;
         this.first = runner;
         this.fourth = modeState;
@@ -62,7 +63,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
         switch (kind) {
             case 0: {
                 ChargingViewModel viewModel = (ChargingViewModel) first;
-                Navigator navigator = (Navigator) third;
+                NavHostController navigator = (NavHostController) third;
                 ValueHolder settingState = (ValueHolder) fourth;
                 Context context = (Context) second;
                 TaskScope scope = (TaskScope) seventh;
@@ -85,8 +86,8 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 Modifier clickModifier = ClickModifiers.clickable(fillSize, null, false, (Function0) onClick, 15);
                 LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CONTENT_ALIGN, false);
                 // The composer's long key hash is folded to an int for the node.
-                int keyHash = Long.hashCode(impl.compoundKeyHash);
-                LocalsMap locals = impl.currentLocals();
+                int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+                LocalsMap locals = impl.getCurrentCompositionLocalMap();
                 Modifier materialized = WidgetUtils4.materialize(impl, clickModifier);
                 ColorsHolder.COMPANION.getClass();
                 ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
@@ -94,7 +95,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 // is reused otherwise. Every startReusableNode here must be closed by a matching
                 // end(true).
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(factory);
                 } else {
                     impl.useNode();
@@ -111,14 +112,14 @@ public final class ProfileCardContent implements ComposableFunction3 {
                 ProfileCardSection.content(null, navigator, true, (ChargingSaveSetting) settingState.getValue(), (List) fifth.getValue(), (List) sixth.getValue(),
                         new ChargingSaveAction(viewModel, context, scope, 7), impl, 384, 1);
                 // Closes the box node started above.
-                impl.end(true);
+                impl.endNode();
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineRunner runner = (CoroutineRunner) first;
                 ValueHolder modeState = (ValueHolder) fourth;
                 ThemeResourceViewModel viewModel = (ThemeResourceViewModel) second;
-                Navigator navigator = (Navigator) third;
+                NavHostController navigator = (NavHostController) third;
                 ValueHolder nicknameState = (ValueHolder) seventh;
                 Padding padding = (Padding) obj;
                 Composer composer = (Composer) obj2;
@@ -142,13 +143,13 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     Modifier paddedModifier = Utils.paddingValues(fillSize, padding);
                     BoxAlign boxAlign = Alignments.BOX_ALIGN;
                     LayoutPolicy rootPolicy = BoxLayout.measurePolicy(boxAlign, false);
-                    int rootKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap rootLocals = impl.currentLocals();
+                    int rootKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap rootLocals = impl.getCurrentCompositionLocalMap();
                     Modifier rootMaterialized = WidgetUtils4.materialize(impl, paddedModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -170,11 +171,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     HorizontalAlign columnAlign = Alignments.COLUMN_ALIGN;
                     ArrangementSpec columnArrangement = Arrangements.COLUMN_ARRANGEMENT;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
-                    int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap columnLocals = impl.currentLocals();
+                    int columnKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = WidgetUtils4.materialize(impl, columnModifier);
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -188,11 +189,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     // vertical padding around it.
                     Modifier avatarModifier = ClipModifiers.clip(SizeModifiers.height(Utils.paddingOptional(new HorizontalAlignModifier(avatarAlign), 0.0f, 38.0f, 0.0f, 34.0f, 5), 80.0f), RoundShapes.CIRCLE);
                     LayoutPolicy avatarPolicy = BoxLayout.measurePolicy(boxAlign, false);
-                    int avatarKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap avatarLocals = impl.currentLocals();
+                    int avatarKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap avatarLocals = impl.getCurrentCompositionLocalMap();
                     Modifier avatarMaterialized = WidgetUtils4.materialize(impl, avatarModifier);
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -213,7 +214,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
                         ImageKit.image(ImagePainters.remoteImage((String) fifth.getValue(), PurchaseScreen.painterResource(R.drawable.ic_user_default_portrait, impl, 0),
                                 PurchaseScreen.painterResource(R.drawable.ic_user_default_portrait, impl, 0), null, impl, 576, 1016), null, fillSize,
                                 null, scale, 0.0f, null, impl, 25008, 104);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     } else if (((Number) modeState.getValue()).intValue() == 1) {
                         impl.startReplaceGroup(1896767363);
                         Modifier emojiModifier = HyperlinkHelper.shaped(fillSize, runner, 0.0f);
@@ -233,21 +234,21 @@ public final class ProfileCardContent implements ComposableFunction3 {
                         if (color == null) {
                             impl.startReplaceGroup(-908633494);
                             emojiBackground = ((ColorPalette) impl.consume(LocalColors.CURRENT)).panelColor;
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             // This branch opens and closes an empty group so both colour paths
                             // leave the same group structure.
                             impl.startReplaceGroup(-908637121);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                             emojiBackground = color.value;
                         }
                         Modifier emojiBackgroundModifier = WidgetUtils5.background(emojiModifier, emojiBackground, rectShape);
                         LayoutPolicy emojiPolicy = BoxLayout.measurePolicy(boxAlign, false);
-                        int emojiKeyHash = Long.hashCode(impl.compoundKeyHash);
-                        LocalsMap emojiLocals = impl.currentLocals();
+                        int emojiKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                        LocalsMap emojiLocals = impl.getCurrentCompositionLocalMap();
                         Modifier emojiMaterialized = WidgetUtils4.materialize(impl, emojiBackgroundModifier);
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(factory);
                         } else {
                             impl.useNode();
@@ -269,11 +270,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                         // the same whether or not an image is shown.
                         if (firstResource == null) {
                             impl.startReplaceGroup(-807519464);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(-807519463);
                             ImageKit.image(ImagePainters.thumbnail(0, 62, impl, firstResource.getThumbnail()), null, fillSize, null, scale, 0.0f, null, impl, 25008, 104);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                         EmojiAvatarData emojiSecond = (EmojiAvatarData) sixth.getValue();
                         GeniusResp.GeniusRespItem.BasicModule.Resource secondResource;
@@ -284,28 +285,28 @@ public final class ProfileCardContent implements ComposableFunction3 {
                         }
                         if (secondResource == null) {
                             impl.startReplaceGroup(-806985768);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(-806985767);
                             ImageKit.image(ImagePainters.thumbnail(0, 62, impl, secondResource.getThumbnail()), null, fillSize, null, scale, 0.0f, null, impl, 25008, 104);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                         // Closes the emoji node, then the mode-1 replace group.
-                        impl.end(true);
-                        impl.end(false);
+                        impl.endNode();
+                        impl.endReplaceGroup();
                     } else {
                         impl.startReplaceGroup(1898338598);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     }
                     // Closes the avatar box node.
-                    impl.end(true);
+                    impl.endNode();
                     Modifier formModifier = WidgetUtils5.background(SizeModifiers.fillWidth(empty, 1.0f), ThemeTokens.colors(impl).cardColor, rectShape);
                     ColumnPolicy formPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
-                    int formKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap formLocals = impl.currentLocals();
+                    int formKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap formLocals = impl.getCurrentCompositionLocalMap();
                     Modifier formMaterialized = WidgetUtils4.materialize(impl, formModifier);
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -327,11 +328,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     Modifier headerModifier = Utils.padding(SizeModifiers.fillWidth(empty, 1.0f), 15.0f, 28.0f, 21.0f, 16.0f);
                     VerticalAlign rowAlign = Alignments.ROW_ALIGN;
                     RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HEADER_ARRANGEMENT, rowAlign, impl, 54);
-                    int headerKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap headerLocals = impl.currentLocals();
+                    int headerKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = WidgetUtils4.materialize(impl, headerModifier);
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -350,11 +351,11 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     // button gets (133 - 3) / 2 = 65.
                     Modifier toggleModifier = Utils.paddingAll(WidgetUtils5.background(SizeModifiers.size(empty, 137.0f, 29.0f), ThemeTokens.colors(impl).panelColor, RoundShapes.rounded(6.0f)), 2.0f);
                     RowPolicy togglePolicy = RowLayout.measurePolicy(Arrangements.TOGGLE_ARRANGEMENT, rowAlign, impl, 48);
-                    int toggleKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap toggleLocals = impl.currentLocals();
+                    int toggleKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap toggleLocals = impl.getCurrentCompositionLocalMap();
                     Modifier toggleMaterialized = WidgetUtils4.materialize(impl, toggleModifier);
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -394,18 +395,18 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     }
                     WidgetUtils2.button((Function0) onSecondClick, secondButtonModifier, secondEnabled, secondShape, secondColors, null, null, secondPadding, NodeUpdater.OPTION_TWO_CONTENT, impl, 817889280, 352);
                     // Closes the toggle row, then the header row.
-                    impl.end(true);
-                    impl.end(true);
+                    impl.endNode();
+                    impl.endNode();
                     // Any mode other than 0, including one that shows no avatar, gets the emoji
                     // options.
                     if (((Number) modeState.getValue()).intValue() == 0) {
                         impl.startReplaceGroup(1281650617);
                         ProfileEditComposables.photoOptions(viewModel, navigator, impl, 0);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     } else {
                         impl.startReplaceGroup(1281748360);
                         ProfileEditComposables.emojiOptions(viewModel, impl, 0);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     }
                     // Closes the form column, the outer column and the root box in one call.
                     JsonCodec.endNodes(impl, true, true, true);
@@ -438,13 +439,13 @@ public final class ProfileCardContent implements ComposableFunction3 {
                     ColorsLocal colorsLocal = LocalColors.CURRENT;
                     Modifier backgroundModifier = WidgetUtils5.background(paddedModifier, ((ColorPalette) impl.consume(colorsLocal)).pageColor, ImageKit.RECT_SHAPE);
                     LayoutPolicy rootPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGN, false);
-                    int rootKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalsMap rootLocals = impl.currentLocals();
+                    int rootKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    LocalsMap rootLocals = impl.getCurrentCompositionLocalMap();
                     Modifier rootMaterialized = WidgetUtils4.materialize(impl, backgroundModifier);
                     ColorsHolder.COMPANION.getClass();
                     ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -494,13 +495,13 @@ public final class ProfileCardContent implements ComposableFunction3 {
                             impl.updateRememberedValue(onDismiss);
                         }
                         DialogComposables.inputDialog(dialogText, function, (Function0) onDismiss, impl, 384);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     } else {
                         impl.startReplaceGroup(-1407815608);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                     }
                     // Closes the root box node.
-                    impl.end(true);
+                    impl.endNode();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -509,7 +510,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
             default: {
                 PageState observedPosition = (PageState) first;
                 JobScope coroutineScope2 = (JobScope) fourth;
-                Navigator navigator = (Navigator) third;
+                NavHostController navigator = (NavHostController) third;
                 // Slot casts follow the kind 3 constructor: fifth holds the ScreenImage, sixth the
                 // PageSelection and second the ImageListState.
                 ValueHolder isEditMode = (MutableState) fifth;
@@ -561,7 +562,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 0 is the charging save screen: viewModel in first, context in second, navigator in
      * third, setting in fourth, the two lists in fifth and sixth, and scope in seventh.
      */
-    public ProfileCardContent(ChargingViewModel viewModel, Navigator navigator, MutableState settingState, MutableState firstListState, MutableState secondListState, Context context, RememberedTaskScope scope) {
+    public ProfileCardContent(ChargingViewModel viewModel, NavHostController navigator, MutableState settingState, MutableState firstListState, MutableState secondListState, Context context, RememberedTaskScope scope) {
         this.kind = 0;
         this.first = viewModel;
         this.third = navigator;
@@ -576,7 +577,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
      * Kind 3 is the pager: page state in first, list state in second, navigator in third, scope in
      * fourth, image in fifth, selection in sixth and tokens in seventh.
      */
-    public ProfileCardContent(PageState pageState, JobScope scope, Navigator navigator, MutableState imageState, MutableState selectionState, MutableState listState, ColorTokens3 tokens) {
+    public ProfileCardContent(PageState pageState, JobScope scope, NavHostController navigator, MutableState imageState, MutableState selectionState, MutableState listState, ColorTokens3 tokens) {
         this.kind = 3;
         this.first = pageState;
         this.fourth = scope;

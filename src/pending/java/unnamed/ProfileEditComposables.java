@@ -25,6 +25,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -55,14 +57,14 @@ public abstract class ProfileEditComposables {
                     onClick,
                     6);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(center, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             // A node is created only while inserting, on the first composition. On recomposition
             // the existing node is reused and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -97,13 +99,13 @@ public abstract class ProfileEditComposables {
                 // slots around it.
                 composer.startReplaceGroup(474750761);
                 SelectedIndicator(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(474791123);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the Box node opened by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -142,7 +144,7 @@ public abstract class ProfileEditComposables {
 
     // ─── Edit Profile Top-Level Screen ────────────────────────────────────────
 
-    public static final void EditProfileScreen(Navigator navigator, Composer rawComposer, int i) {
+    public static final void EditProfileScreen(NavHostController navigator, Composer rawComposer, int i) {
         Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(987474153);
         int dirty = i | (composer.changedInstance(navigator) ? 4 : 2);
@@ -169,8 +171,8 @@ public abstract class ProfileEditComposables {
                     defaultCreationExtras, composer);
             // These two ends close the two replaceable groups opened around the lookup, innermost
             // first.
-            composer.end(false);
-            composer.end(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             ThemeResourceViewModel themeViewModel = (ThemeResourceViewModel) model;
             State loadingState = ClickableModifierKt.collectAsState(themeViewModel.loading, composer, 0);
             MutableState avatarUri = ClickableModifierKt.collectAsState(themeViewModel.avatarUri, composer, 0);
@@ -213,12 +215,12 @@ public abstract class ProfileEditComposables {
                     ((AppColorScheme) composer.consume(colorsLocal)).background, BuildersKt.rectangleShape);
             Alignment topStart = Defaults3.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(topStart, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier = WidgetUtils4.materialize(composer, backdrop);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -260,11 +262,11 @@ public abstract class ProfileEditComposables {
             Modifier bottomContainer = ColorTokens3.fillMaxWidth(
                     AdapterBase.navigationBarsPadding(boxScope.align(modifierCompanion, Defaults3.bottomCenter)), 1.0F);
             MeasurePolicy bottomPolicy = BoxMeasurePolicy.forAlignment(topStart, false);
-            int bottomHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode bottomDensity = composer.currentCompositionLocalMap();
+            int bottomHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap bottomDensity = composer.getCurrentCompositionLocalMap();
             Modifier bottomModifier = WidgetUtils4.materialize(composer, bottomContainer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -306,7 +308,7 @@ public abstract class ProfileEditComposables {
             WidgetUtils2.button((Function0) saveSlot, buttonModifier, saveEnabled, buttonShape, buttonColors, null, null,
                     buttonPadding, WidgetRenderer.buttonContent, composer, 817889328, 352);
             // Closes the bottom Box that holds the save button.
-            composer.end(true);
+            composer.endNode();
 
             // ── Conditional Discard Confirmation ─────────────────────────────
             boolean showConfirm = (Boolean) showDiscardConfirm.getValue();
@@ -332,7 +334,7 @@ public abstract class ProfileEditComposables {
             // ── Loading Overlay ───────────────────────────────────────────────
             WidgetUtils2.loadingOverlay((Boolean) loadingState.getValue(), composer, 0);
             // Closes the root Box.
-            composer.end(true);
+            composer.endNode();
 
             // The plain | here keeps both changed() calls, and their slot reads, unconditional.
             boolean viewModelChangedForHandler = composer.changedInstance(themeViewModel)
@@ -358,7 +360,7 @@ public abstract class ProfileEditComposables {
      * Discard-confirmation logic. Compares the edited nickname and avatar against
      * the loaded profile and either pops the back stack or shows the confirm dialog.
      */
-    public static final void handleBackPress(ThemeResourceViewModel viewModel, Navigator navigator,
+    public static final void handleBackPress(ThemeResourceViewModel viewModel, NavHostController navigator,
             MutableState showDiscardConfirm) {
         // Asks for confirmation only when profile data has been loaded. With no userInfo there is
         // nothing to compare against, so the screen pops straight away.
@@ -419,12 +421,12 @@ public abstract class ProfileEditComposables {
                     onClick,
                     6);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Defaults3.topStart, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -455,12 +457,12 @@ public abstract class ProfileEditComposables {
             if (isSelected) {
                 composer.startReplaceGroup(-1906249261);
                 SelectedIndicator(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1906208899);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -515,12 +517,12 @@ public abstract class ProfileEditComposables {
             Modifier modifier = WidgetUtils3.paddingEdges(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 0.0F,
                     14.0F, 0.0F, 14.0F, 5);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -540,11 +542,11 @@ public abstract class ProfileEditComposables {
             Modifier rowModifier = WidgetUtils3.paddingSymmetric(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     15.0F, 0.0F, 2);
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Defaults3.top, composer, 0);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode rowDensity = composer.currentCompositionLocalMap();
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier2 = WidgetUtils4.materialize(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -586,7 +588,7 @@ public abstract class ProfileEditComposables {
                     0,
                     131070);
             // Closes the title Row.
-            composer.end(true);
+            composer.endNode();
 
             WifiCardComposables.spacer(composer, ColorTokens3.height(modifierCompanion, 12.0F));
 
@@ -611,7 +613,7 @@ public abstract class ProfileEditComposables {
             AppUtils.lazyRow(listModifier, listState, contentPadding, spacing, null, null, false, null,
                     (Function1) contentSlot, composer, 24966, 488);
             // Closes the palette Column.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -635,12 +637,12 @@ public abstract class ProfileEditComposables {
             EmptyModifier modifierCompanion = EmptyModifier.Companion;
             Modifier modifier = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 3);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -712,7 +714,7 @@ public abstract class ProfileEditComposables {
                 composer.updateRememberedValue(bgHandler);
             }
             ColorPalette(backgroundColor, (Function1) bgHandler, composer, 6);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -746,12 +748,12 @@ public abstract class ProfileEditComposables {
             ScrollState listState = ScrollStateKt.remember(0, composer, 3);
             Modifier modifier2 = ColorTokens3.fillMaxWidth(modifier, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2Node = WidgetUtils4.materialize(composer, modifier2);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -822,7 +824,7 @@ public abstract class ProfileEditComposables {
             AppUtils.lazyRow(listModifier, listState, contentPadding, spacing, verticalAlignment, null, false, null,
                     (Function1) dispatchHandler, composer, 221574, 456);
             // Closes the section Column.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -855,12 +857,12 @@ public abstract class ProfileEditComposables {
                             3),
                     RoundedShapes.rounded(6.0F));
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Defaults3.topStart, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode density = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -924,7 +926,7 @@ public abstract class ProfileEditComposables {
                     196608,
                     32280);
             // Closes the rounded Box around the field.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -936,7 +938,7 @@ public abstract class ProfileEditComposables {
 
     // ─── Photo Upload Section ─────────────────────────────────────────────────
 
-    public static final void PhotoUploadSection(ThemeResourceViewModel viewModel, Navigator navigator,
+    public static final void PhotoUploadSection(ThemeResourceViewModel viewModel, NavHostController navigator,
             Composer rawComposer, int i) {
         Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-276155749);
@@ -1076,12 +1078,12 @@ public abstract class ProfileEditComposables {
                     3);
             ColumnMeasurePolicy pagerColumnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start,
                     composer, 0);
-            int pagerHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode pagerDensity = composer.currentCompositionLocalMap();
+            int pagerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap pagerDensity = composer.getCurrentCompositionLocalMap();
             Modifier pagerModifier = WidgetUtils4.materialize(composer, pagerContainer);
             ComposeApplier applier = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -1103,7 +1105,7 @@ public abstract class ProfileEditComposables {
             List images = (List) uploadedImages.getValue();
             if (images == null) {
                 composer.startReplaceGroup(1529448459);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1529448460);
                 Modifier cardModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
@@ -1141,7 +1143,7 @@ public abstract class ProfileEditComposables {
                         null,
                         null,
                         false);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Section title
@@ -1205,11 +1207,11 @@ public abstract class ProfileEditComposables {
             // The circle is clipped before clickable, so press feedback stays inside it.
             Modifier clickableContainer = ClickableModifierKt.clickable(cameraContainer, (Function0) cameraClick, 6);
             MeasurePolicy cameraAlignment = BoxMeasurePolicy.forAlignment(center, false);
-            int alignmentHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNode alignmentNode = composer.currentCompositionLocalMap();
+            int alignmentHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap alignmentNode = composer.getCurrentCompositionLocalMap();
             Modifier cameraModifier = WidgetUtils4.materialize(composer, clickableContainer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -1241,12 +1243,12 @@ public abstract class ProfileEditComposables {
                 if (((Number) selectedId.getValue()).longValue() == -100L) {
                     composer.startReplaceGroup(1305948745);
                     SelectedIndicator(0, composer);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1306004483);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1305245975);
                 // The add icon is a centered 12 dp image inside the 56 dp circle.
@@ -1254,14 +1256,14 @@ public abstract class ProfileEditComposables {
                         12.0F);
                 BuildersKt.image(AdapterBase.painterResource(R.drawable.ic_add, composer, 0), null, iconModifier, null,
                         null, 0.0F, null, composer, 56, 120);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Close upload button Box
-            composer.end(true);
+            composer.endNode();
 
             // Close pager Column
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

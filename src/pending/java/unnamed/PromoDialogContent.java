@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Lambda object that serves as many different three-argument bodies, chosen by the int given at
@@ -52,8 +53,8 @@ public final class PromoDialogContent implements ComposableFunction3 {
             RowMeasurePolicy rowPolicy = RowKt.Row(Arrangements.Start, centerVertically, impl, 48);
             // Folds the 64-bit key hash to an int as (int)(v ^ (v >>> 32)). For example,
             // 0x0000000100000001 gives 1 ^ 1 = 0, so different keys can map to the same int.
-            int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-            ComposeNode currentRecomposeScope = impl.currentNode();
+            int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap currentRecomposeScope = impl.currentNode();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
             // Only effect is a NullPointerException if Instance is null. It runs before the node
@@ -65,7 +66,7 @@ public final class PromoDialogContent implements ComposableFunction3 {
             impl.startReusableNode();
             // Builds a fresh node on first composition; on recomposition it reuses the one already
             // in the slot, so the setters below must cope with both.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -193,13 +194,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
         if (impl.shouldExecute(force, shouldRun)) {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.Row(Arrangements.Start, centerVertically, impl, 48);
-            int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-            ComposeNode currentRecomposeScope = impl.currentNode();
+            int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap currentRecomposeScope = impl.currentNode();
             Modifier materialized = ModifierMaterializer.materialize(impl, Modifier.Companion);
             ColorsHolder.Instance.getClass();
             ComposeApplier constructor = ComposeNodeFactory.Constructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -270,13 +271,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                         // Column with centered vertical arrangement and horizontal alignment; the
                         // 6 is the flag argument for this call.
                         ColumnMeasurePolicy columnPolicy = ColumnKt.Column(Arrangements.Center, Alignments.CenterHorizontally, impl, 6);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, padded);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -325,13 +326,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                         // rememberBoxMeasurePolicy, not a Column or Row policy like the
                         // neighbouring cases.
                         MeasurePolicy boxPolicy = BoxMeasurePolicy.rememberBoxMeasurePolicy(Alignments.Center, false);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, fillMax);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -423,13 +424,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                         // 1 is the padding helper's flag.
                         Modifier padded = WidgetUtils3.paddingTwo(ColorTokens3.alpha(modifier, 1.0F), 0.0F, 8.0F, 1);
                         ColumnMeasurePolicy columnPolicy = ColumnKt.Column(top, Alignments.CenterHorizontally, impl, 0);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, padded);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -686,13 +687,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -728,13 +729,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -767,13 +768,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -810,13 +811,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(force, shouldRun)) {
                         RowMeasurePolicy rowPolicy = RowKt.Row(start, Alignments.CenterVertically, impl, 48);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();
@@ -862,13 +863,13 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     if (impl.shouldExecute(force, shouldRun)) {
                         Modifier padded = WidgetUtils3.paddingTwo(ColorTokens3.alpha(modifier, 1.0F), 0.0F, 8.0F, 1);
                         ColumnMeasurePolicy columnPolicy = ColumnKt.Column(top, Alignments.CenterHorizontally, impl, 0);
-                        int hashCode = Long.hashCode(impl.currentCompoundKeyHash);
-                        ComposeNode currentRecomposeScope = impl.currentNode();
+                        int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap currentRecomposeScope = impl.currentNode();
                         Modifier materialized = ModifierMaterializer.materialize(impl, padded);
                         ColorsHolder.Instance.getClass();
                         ComposeApplier constructor = ComposeNodeFactory.Constructor;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(constructor);
                         } else {
                             impl.useNode();

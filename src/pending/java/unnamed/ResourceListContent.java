@@ -106,7 +106,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                         composerImpl.updateRememberedValue(it$iv$iv);
                     }
                     ComposablesKt.ResourceItem(resource, isSelected, (Function1) it$iv$iv, composerImpl, 48);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -161,7 +161,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                         composerImpl2.updateRememberedValue(it$iv$iv2);
                     }
                     UiHelpers.DrawOptionRow(item, isSelected2, (Function0) it$iv$iv2, composerImpl2, 384);
-                    composerImpl2.end(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -230,7 +230,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                         composerImpl3.updateRememberedValue(it$iv$iv5);
                     }
                     WidgetUiUtils.ShowCategoryItem(todoInfo, isSelected3, hasAlternateSelection, onClear, onSet, (Function0) it$iv$iv5, composerImpl3, 0);
-                    composerImpl3.end(false);
+                    composerImpl3.endReplaceGroup();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -298,7 +298,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                         composerImpl4.updateRememberedValue(it$iv$iv9);
                     }
                     ResourceActions.ResourceTile(resource2, resLoadState, function1, onShowFun2, function0, progressState, pageValue, lastTouchTime, (Function1) it$iv$iv9, composerImpl4, 0);
-                    composerImpl4.end(false);
+                    composerImpl4.endReplaceGroup();
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }

@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Each routeId maps to one navigation action. invoke always returns Unit.
  */
 public final class RouteAction implements Function0 {
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final int routeId;
 
-    public RouteAction(Navigator navigator, int routeId) {
+    public RouteAction(NavHostController navigator, int routeId) {
         this.routeId = routeId;
         this.navigator = navigator;
     }
@@ -18,7 +19,7 @@ public final class RouteAction implements Function0 {
     /**
      * The view model argument is ignored. This constructor always builds routeId 8.
      */
-    public RouteAction(WidgetEditorViewModel modelCaller, Navigator navigator) {
+    public RouteAction(WidgetEditorViewModel modelCaller, NavHostController navigator) {
         this.routeId = 8;
         this.navigator = navigator;
     }
@@ -26,36 +27,36 @@ public final class RouteAction implements Function0 {
     @Override
     public final Object invoke() {
         int routeId = this.routeId;
-        Navigator navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         switch (routeId) {
             case 0:
                 // The analytics event is logged before navigating, as in cases 7 and the default.
                 AnalyticsEventLogger.logEvent("c000_hp_cli", "vip", null, null, null, null, null, null, null, 508);
                 // A subscription route puts the request's string form into the path. Cases 0, 6
                 // and 7 differ only in source tag and product list.
-                Navigator.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "home_bottom", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
+                NavHostController.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "home_bottom", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
                 break;
             case 1:
                 navigator.navigateUp();
                 break;
             case 2:
-                Navigator.navigate$default(navigator, "diy_charging", null, 6);
+                NavHostController.navigate$default(navigator, "diy_charging", null, 6);
                 break;
             case 3:
-                Navigator.navigate$default(navigator, "todo_list/" + new TodoListRoute(null, 3), null, 6);
+                NavHostController.navigate$default(navigator, "todo_list/" + new TodoListRoute(null, 3), null, 6);
                 break;
             case 4:
-                Navigator.navigate$default(navigator, "tutorial", null, 6);
+                NavHostController.navigate$default(navigator, "tutorial", null, 6);
                 break;
             case 5:
-                Navigator.navigate$default(navigator, "switch_language", null, 6);
+                NavHostController.navigate$default(navigator, "switch_language", null, 6);
                 break;
             case 6:
-                Navigator.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
+                NavHostController.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
                 break;
             case 7:
                 AnalyticsEventLogger.logEvent("c000_profile_cli", "premium", null, null, null, null, null, null, null, 508);
-                Navigator.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "settings_ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
+                NavHostController.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "settings_ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
                 break;
             case 8:
                 // Drops any pending Delay before leaving the screen.
@@ -64,7 +65,7 @@ public final class RouteAction implements Function0 {
                 }
                 // If there is nothing to go back to, it falls back to the home route.
                 if (!navigator.navigateUp()) {
-                    Navigator.navigate$default(navigator, "home", null, 6);
+                    NavHostController.navigate$default(navigator, "home", null, 6);
                     break;
                 }
                 break;
@@ -94,7 +95,7 @@ public final class RouteAction implements Function0 {
                 navigator.navigateUp();
                 break;
             case 17:
-                Navigator.navigate$default(navigator, "control_center_apply", null, 6);
+                NavHostController.navigate$default(navigator, "control_center_apply", null, 6);
                 break;
             case 18:
                 navigator.navigateUp();
@@ -107,7 +108,7 @@ public final class RouteAction implements Function0 {
                 break;
             case 21:
                 // This is the only case that pops to the root instead of going back one step.
-                Navigator.popToRoot(navigator);
+                NavHostController.popToRoot(navigator);
                 break;
             case 22:
                 navigator.navigateUp();
@@ -133,7 +134,7 @@ public final class RouteAction implements Function0 {
             // Any id outside 0 to 28 logs a guide event and opens the tutorial.
             default:
                 AnalyticsEventLogger.logEvent("c000_hp_cli", "guide", null, null, null, null, null, null, null, 508);
-                Navigator.navigate$default(navigator, "tutorial", null, 6);
+                NavHostController.navigate$default(navigator, "tutorial", null, 6);
                 break;
         }
         return Unit.INSTANCE;

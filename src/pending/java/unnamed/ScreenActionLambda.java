@@ -310,10 +310,10 @@ public final class ScreenActionLambda
                     OriginRouteHelper.saveOriginAndAdSource(screenContext, parentList2, adSource);
                     Composer composerImpl = (Composer) composer;
                     if (request == null) {
-                        composerImpl.startGroup(-1137527941);
+                        composerImpl.startReplaceGroup(-1137527941);
                         composerImpl.endGroup(false);
                     } else {
-                        composerImpl.startGroup(-1137527940);
+                        composerImpl.startReplaceGroup(-1137527940);
                         DiyPageUtils.DiyWallpaperScreen(screenContext, request, composerImpl, 0);
                         composerImpl.endGroup(false);
                     }
@@ -360,10 +360,10 @@ public final class ScreenActionLambda
                     }
                     Composer composerImpl = (Composer) composer;
                     if (parsed == null) {
-                        composerImpl.startGroup(-1646066841);
+                        composerImpl.startReplaceGroup(-1646066841);
                         composerImpl.endGroup(false);
                     } else {
-                        composerImpl.startGroup(-1646066840);
+                        composerImpl.startReplaceGroup(-1646066840);
                         BitmapUtils.showBitmapConfig(screenContext, bitmapConfig, composerImpl, 0);
                         composerImpl.endGroup(false);
                     }

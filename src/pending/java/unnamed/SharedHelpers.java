@@ -667,7 +667,7 @@ public abstract class SharedHelpers {
          dirty |= composerImpl.changedInstance(cacheBitmap) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
-         dirty |= composerImpl.changedDouble(scale) ? 2048 : 1024;
+         dirty |= composerImpl.changed(scale) ? 2048 : 1024;
       }
       if ((changed & 0x6000) == 0) {
          dirty |= composerImpl.changedInstance(info) ? 16384 : 8192;
@@ -704,12 +704,12 @@ public abstract class SharedHelpers {
          float offsetY = (float) (entity.getOrigin().getY() * scale);
          Modifier modifier = ColorTokens3.withSize(WidgetUtils8.withOffset(EmptyModifier.INSTANCE, offsetX, offsetY), (float) (placeSize.getWidth() * scale), (float) (placeSize.getHeight() * scale));
          MeasurePolicy2 measurePolicy = BoxMeasurePolicy.create(Defaults3.defaultAlignment, false);
-         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         LocalValueMap localMap = composerImpl.getLocalMap();
+         int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+         LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier materialized = WidgetUtils4.materializeModifier(composerImpl, modifier);
          NodeConstructor constructor = ComposeNodeFactory.constructor;
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(constructor);
          } else {
             composerImpl.useNode();
@@ -728,7 +728,7 @@ public abstract class SharedHelpers {
          BrushAlphaElement fillModifier = ColorTokens3.fillModifier;
          // Non-short-circuit | again keeps one changed() call, and one slot, per key on every
          // pass.
-         boolean contentChanged = composerImpl.changedInt(animTypeValue) | composerImpl.changedInt(carouselType.ordinal()) | composerImpl.changed(config);
+         boolean contentChanged = composerImpl.changed(animTypeValue) | composerImpl.changed(carouselType.ordinal()) | composerImpl.changed(config);
          Object content = composerImpl.rememberedValue();
          EmptyMarker empty = ComposerDefaults.EMPTY;
          if (contentChanged || content == empty) {
@@ -736,7 +736,7 @@ public abstract class SharedHelpers {
             composerImpl.updateRememberedValue(content);
          }
          Function1 itemContent = (Function1) content;
-         boolean clickChanged = composerImpl.changedInstance(entity) | composerImpl.changed(config) | composerImpl.changedInt(carouselType.ordinal()) | composerImpl.changedInstance(cacheBitmap) | composerImpl.changedInstance(info);
+         boolean clickChanged = composerImpl.changedInstance(entity) | composerImpl.changed(config) | composerImpl.changed(carouselType.ordinal()) | composerImpl.changedInstance(cacheBitmap) | composerImpl.changedInstance(info);
          Object click = composerImpl.rememberedValue();
          if (clickChanged || click == empty) {
             AlbumClickHandler handler = new AlbumClickHandler(entity, config, carouselType, cacheBitmap, info, 1);
@@ -853,7 +853,7 @@ public abstract class SharedHelpers {
       composerImpl.startRestartGroup(-1493278022);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composerImpl.changedBoolean(visible) ? 4 : 2) | changed;
+         dirty = (composerImpl.changed(visible) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }

@@ -88,7 +88,7 @@ public final class StickerListContent implements Function2 {
                         LocalKey colorsKey = ThemeLocals.colors;
                         long aLong = ((Palette) provider.consume(colorsKey)).primary;
                         long long10 = ((Palette) provider.consume(colorsKey)).secondary;
-                        boolean invalid = provider.changedInstance(scope) | provider.changedObject(selection) | provider.changedInt(i);
+                        boolean invalid = provider.changedInstance(scope) | provider.changed(selection) | provider.changed(i);
                         Object previousValue = provider.rememberedValue();
 
                         // Create the click handler again when one of its inputs changed.

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 /**
  * Content lambda for one operation panel. It receives scope, operation, composer and a
@@ -20,7 +21,7 @@ public final class StickerPanelContent implements QuadFunction {
     public final String packId;
     public final DiyEditorViewModel editor;
     public final Context context;
-    public final Navigator listener;
+    public final NavHostController listener;
     public final int stickerIndex;
     public final long delayMillis;
     public final int columnCount;
@@ -30,7 +31,7 @@ public final class StickerPanelContent implements QuadFunction {
     public final State stickerListFlow;
     public final State countFlow;
 
-    public StickerPanelContent(Analytics viewModel, String packId, DiyEditorViewModel editor, Context context, Navigator listener, int stickerIndex, long delayMillis, int columnCount, MutableState stickerListState, MutableState onAdd, MutableState onRemove, MutableState stickerListFlow, MutableState countFlow) {
+    public StickerPanelContent(Analytics viewModel, String packId, DiyEditorViewModel editor, Context context, NavHostController listener, int stickerIndex, long delayMillis, int columnCount, MutableState stickerListState, MutableState onAdd, MutableState onRemove, MutableState stickerListFlow, MutableState countFlow) {
         this.viewModel = viewModel;
         this.packId = packId;
         this.editor = editor;

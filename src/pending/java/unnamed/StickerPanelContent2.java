@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Kind 0 draws the centered save button. Kind 1 draws the stickers section header, whose content
@@ -16,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class StickerPanelContent2 implements Function2 {
    public final int kind;
-   public final Navigator navigator;
+   public final NavHostController navigator;
    public final StickerViewModel viewModel;
    public final State isSticker;
    public final CoroutineScope router;
 
-   public StickerPanelContent2(StickerViewModel viewModel, State isSticker, CoroutineScope router, Navigator navigator) {
+   public StickerPanelContent2(StickerViewModel viewModel, State isSticker, CoroutineScope router, NavHostController navigator) {
       this.kind = 0;
       this.viewModel = viewModel;
       this.isSticker = isSticker;
@@ -32,7 +34,7 @@ public final class StickerPanelContent2 implements Function2 {
    /**
     * Builds kind 1; the MutableStateHolder is kept in the ObservableInt field.
     */
-   public StickerPanelContent2(Navigator navigator, StickerViewModel viewModel, MutableState isSticker, CoroutineScope router) {
+   public StickerPanelContent2(NavHostController navigator, StickerViewModel viewModel, MutableState isSticker, CoroutineScope router) {
       this.kind = 1;
       this.navigator = navigator;
       this.viewModel = viewModel;
@@ -60,7 +62,7 @@ public final class StickerPanelContent2 implements Function2 {
                invalid = invalid | composer.changed(isSticker);
                CoroutineScope router = this.router;
                invalid = invalid | composer.changedInstance(router);
-               Navigator navigator = this.navigator;
+               NavHostController navigator = this.navigator;
                invalid = composer.changedInstance(navigator) | invalid;
                Object onClick = composer.rememberedValue();
                if (invalid || onClick == empty) {
@@ -71,15 +73,15 @@ public final class StickerPanelContent2 implements Function2 {
                Modifier clickable = ClickableModifierKt.clickable(padded, (Function0)onClick, 6);
                ScreenKey center = Defaults3.CENTER;
                BoxPolicy policy = BoxMeasurePolicy.create(center, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNode locals = composer.currentLocals();
+               int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = StaticHelpers.materializeModifier(composer, clickable);
                NodeFactoryHolder.INSTANCE.getClass();
                NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                // A new node is created on first insertion and an existing one reused afterwards.
                // Policy, locals, key hash and modifier are then applied to that node.
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(constructor);
                } else {
                   composer.useNode();
@@ -97,7 +99,7 @@ public final class StickerPanelContent2 implements Function2 {
                TextStyle4 weight = TextStyle4.PRESET;
                TextComposable.text(label, WidgetUtils3.paddingSymmetric(LottieAnimationKt.background(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center), ((ColorPalette)composer.consume(colorsKey)).backgroundColor, RoundedShapes.percent(50)), 16.0F, 5.0F), textColor, fontSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                // Closes the node started above; it must pair with startReusableNode.
-               composer.end(true);
+               composer.endNode();
             } else {
                // Inputs unchanged, so the whole group is skipped.
                composer.skipToGroupEnd();
@@ -112,7 +114,7 @@ public final class StickerPanelContent2 implements Function2 {
             if (composer.shouldExecute(changed & 1, shouldRun)) {
                String title = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.add_stickers, composer);
                long accent = ((ColorPalette)composer.consume(LocalColors.KEY)).accentColor;
-               Navigator navigator = this.navigator;
+               NavHostController navigator = this.navigator;
                // Only the navigator keys the remembered add callback.
                boolean invalid = composer.changedInstance(navigator);
                Object onAdd = composer.rememberedValue();

@@ -8,13 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
 
 public final class SubscribeLambda implements Function1 {
     public final int kind;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final State state;
 
-    public SubscribeLambda(Navigator presenter, State state, int i) {
+    public SubscribeLambda(NavHostController presenter, State state, int i) {
         this.kind = i;
         this.navigator = presenter;
         this.state = state;
@@ -39,26 +40,26 @@ public final class SubscribeLambda implements Function1 {
                     List list2 = ListUtils2.listOf(new String[]{"", "com.dalsaren.worldroid.yearly"});
                     ThemeContent themeContent = (ThemeContent) this.state.getValue();
                     Long valueOf = themeContent != null ? Long.valueOf(themeContent.getId()) : null;
-                    Navigator.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme", list2, String.valueOf(valueOf)), null, 6);
+                    NavHostController.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme", list2, String.valueOf(valueOf)), null, 6);
                     return Unit.INSTANCE;
                 }
                 List list3 = ListUtils2.listOf(new String[]{"", "com.dalsaren.worldroid.yearly"});
                 ThemeContent themeContent2 = (ThemeContent) this.state.getValue();
                 Long valueOf2 = themeContent2 != null ? Long.valueOf(themeContent2.getId()) : null;
-                Navigator.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme_trial_sub", list3, String.valueOf(valueOf2)), null, 6);
+                NavHostController.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme_trial_sub", list3, String.valueOf(valueOf2)), null, 6);
                 return Unit.INSTANCE;
             case 3:
                 if (((Boolean) obj).booleanValue()) {
                     List list4 = ListUtils2.listOf(new String[]{"", "com.dalsaren.worldroid.yearly"});
                     ThemeContent themeContent4 = (ThemeContent) this.state.getValue();
                     String valueOf3 = themeContent4 != null ? String.valueOf(themeContent4.getId()) : null;
-                    Navigator.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme", list4, valueOf3), null, 6);
+                    NavHostController.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme", list4, valueOf3), null, 6);
                     return Unit.INSTANCE;
                 }
                 List list5 = ListUtils2.listOf(new String[]{"", "com.dalsaren.worldroid.yearly"});
                 ThemeContent themeContent5 = (ThemeContent) this.state.getValue();
                 Long valueOf4 = themeContent5 != null ? Long.valueOf(themeContent5.getId()) : null;
-                Navigator.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme_trial_sub", list5, String.valueOf(valueOf4)), null, 6);
+                NavHostController.navigate$default(this.navigator, "subscribe/" + new FirstNotStartRequest(false, "theme_trial_sub", list5, String.valueOf(valueOf4)), null, 6);
                 return Unit.INSTANCE;
             default:
                 LazyListScope lazyListScope3 = (LazyListScope) obj;
@@ -68,7 +69,7 @@ public final class SubscribeLambda implements Function1 {
         }
     }
 
-    public SubscribeLambda(State state, Navigator presenter, int i) {
+    public SubscribeLambda(State state, NavHostController presenter, int i) {
         this.kind = i;
         this.state = state;
         this.navigator = presenter;

@@ -30,6 +30,7 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 // Shared two-argument lambda; caseId selects which composable or callback body runs.
 public final class SwitchLambda4 implements Function2 {
@@ -91,8 +92,8 @@ public final class SwitchLambda4 implements Function2 {
             if (impl.shouldExecute(force, shouldRun)) {
                FillModifier fill = SizeModifiers.FILL_MAX_SIZE;
                LayoutPolicy boxPolicy = BoxMeasurePolicy.forAlignment(Alignments.CENTER, false);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalsMap locals = impl.currentLocals();
+               int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+               LocalsMap locals = impl.getCurrentCompositionLocalMap();
                Modifier boxModifier = WidgetUtils4.materialize(impl, fill);
                UiNodeFactory.COMPANION.getClass();
                NodeConstructor constructor = UiNodeCompanion.CONSTRUCTOR;
@@ -100,7 +101,7 @@ public final class SwitchLambda4 implements Function2 {
                // locals, key hash and modifier are set only after that, and impl.end(true) must
                // close it later.
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(constructor);
                } else {
                   impl.useNode();
@@ -127,11 +128,11 @@ public final class SwitchLambda4 implements Function2 {
                      RoundedShapes.roundedTop(6.0F, 6.0F, 12));
                HorizontalAlignment horizontalAlignment = Alignments.CENTER_HORIZONTALLY;
                ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, horizontalAlignment, impl, 48);
-               int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalsMap columnLocals = impl.currentLocals();
+               int columnKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+               LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
                Modifier columnModifier = WidgetUtils4.materialize(impl, cardModifier);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(constructor);
                } else {
                   impl.useNode();
@@ -169,11 +170,11 @@ public final class SwitchLambda4 implements Function2 {
                      pagerModifier, null, null, pagerState, null, null, false);
                Spacers.spacer(impl, SizeModifiers.height(root, 19.0F));
                RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 6);
-               int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalsMap rowLocals = impl.currentLocals();
+               int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+               LocalsMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowModifier = WidgetUtils4.materialize(impl, root);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(constructor);
                } else {
                   impl.useNode();
@@ -194,8 +195,8 @@ public final class SwitchLambda4 implements Function2 {
                   BoxMeasurePolicy.box(LottieAnimationKt.background(SizeModifiers.size(Paddings.all(root, 4.0F), 7.0F),
                         dotColor, RoundedShapes.rounded(3.5F)), impl, 0);
                }
-               impl.end(false);
-               impl.end(true);
+               impl.endReplaceGroup();
+               impl.endNode();
                Spacers.spacer(impl, SizeModifiers.height(root, 18.0F));
                CompositionLocalKey colors;
                ClickHandler buttonColors = new ClickHandler(
@@ -216,8 +217,8 @@ public final class SwitchLambda4 implements Function2 {
                WidgetUtils2.renderCardSection((Function0) remembered, buttonModifier, false, null, buttonColors, null,
                      buttonPadding, ColorListParser.BUTTON_CONTENT, impl, 817889328, 364);
                Spacers.spacer(impl, SizeModifiers.height(root, 38.0F));
-               impl.end(true);
-               impl.end(true);
+               impl.endNode();
+               impl.endNode();
             } else {
                // Reached only when shouldExecute declines. The group keeps what it emitted last
                // time.
@@ -259,13 +260,13 @@ public final class SwitchLambda4 implements Function2 {
                      Modifier dimmed = LottieAnimationKt.background(SizeModifiers.FILL_MAX_SIZE,
                            ColorConverter.fromLong(3422552064L), WidgetUiUtils.RECTANGLE);
                      LayoutPolicy boxPolicy = BoxMeasurePolicy.forAlignment(Alignments.TOP_START, false);
-                     int keyHash = Long.hashCode(impl.compoundKeyHash);
-                     LocalsMap locals = impl.currentLocals();
+                     int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+                     LocalsMap locals = impl.getCurrentCompositionLocalMap();
                      Modifier boxModifier = WidgetUtils4.materialize(impl, dimmed);
                      UiNodeFactory.COMPANION.getClass();
                      NodeConstructor constructor = UiNodeCompanion.CONSTRUCTOR;
                      impl.startReusableNode();
-                     if (impl.inserting) {
+                     if (impl.getInserting()) {
                         impl.createNode(constructor);
                      } else {
                         impl.useNode();
@@ -278,17 +279,17 @@ public final class SwitchLambda4 implements Function2 {
                      ResultKt.overlayContent(context, viewModel, impl, 0);
                      // end(true) closes the box node and end(false) closes the replace group
                      // opened at the start of this branch.
-                     impl.end(true);
-                     impl.end(false);
+                     impl.endNode();
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(-1784866768);
                      ResultKt.activeContent(context, viewModel, impl, 0);
-                     impl.end(false);
+                     impl.endReplaceGroup();
                   }
                } else {
                   impl.startReplaceGroup(-1785003664);
                   ResultKt.pendingContent(context, viewModel, impl, 0);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                }
             } else {
                impl.skipToGroupEnd();
@@ -333,13 +334,13 @@ public final class SwitchLambda4 implements Function2 {
                }
                Modifier positioned = ControlHelpers.onPositioned(modifier, (Function1) remembered);
                LayoutPolicy boxPolicy = BoxMeasurePolicy.forAlignment(Alignments.TOP_START, true);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalsMap locals = impl.currentLocals();
+               int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+               LocalsMap locals = impl.getCurrentCompositionLocalMap();
                Modifier boxModifier = WidgetUtils4.materialize(impl, positioned);
                UiNodeFactory.COMPANION.getClass();
                NodeConstructor constructor = UiNodeCompanion.CONSTRUCTOR;
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(constructor);
                } else {
                   impl.useNode();
@@ -350,7 +351,7 @@ public final class SwitchLambda4 implements Function2 {
                WidgetRenderer.apply(impl, UiNodeCompanion.KEY_HASH_CHECK);
                WidgetRenderer.set(impl, boxModifier, UiNodeCompanion.SET_MODIFIER);
                content.invoke(impl, 0);
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -368,7 +369,7 @@ public final class SwitchLambda4 implements Function2 {
             return Unit.INSTANCE;
          }
          case 5: {
-            Navigator navigator = (Navigator) second;
+            NavHostController navigator = (NavHostController) second;
             Context context = (Context) first;
             State assetsState = (State) third;
             Composer composer = (Composer) p1;
@@ -402,7 +403,7 @@ public final class SwitchLambda4 implements Function2 {
          }
          case 7: {
             ScopedStateViewModel viewModel = (ScopedStateViewModel) second;
-            Navigator navigator = (Navigator) first;
+            NavHostController navigator = (NavHostController) first;
             MutableState state = (MutableState) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
@@ -608,7 +609,7 @@ public final class SwitchLambda4 implements Function2 {
                   long unselectedColor = ((AppColorScheme) impl.consume(colorsLocal)).secondaryColor;
                   // The select callback is rebuilt when the scope, the selection holder or the
                   // position changes. Each tab therefore carries its own index.
-                  boolean changedAny = impl.changedInstance(taskScope) | impl.changed(selection) | impl.changedInt(position);
+                  boolean changedAny = impl.changedInstance(taskScope) | impl.changed(selection) | impl.changed(position);
                   Object remembered = impl.rememberedValue();
                   if (changedAny || remembered == empty) {
                      remembered = new ModuleSelectLambda(taskScope, selection, position, 1);
@@ -626,7 +627,7 @@ public final class SwitchLambda4 implements Function2 {
          }
          case 10: {
             ThemeResourceViewModel viewModel = (ThemeResourceViewModel) second;
-            Navigator navigator = (Navigator) first;
+            NavHostController navigator = (NavHostController) first;
             MutableState state = (MutableState) third;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
@@ -827,7 +828,7 @@ public final class SwitchLambda4 implements Function2 {
             return Unit.INSTANCE;
          }
          case 20: {
-            Navigator navigator = (Navigator) second;
+            NavHostController navigator = (NavHostController) second;
             EventModel model = (EventModel) first;
             Function1 callback = (Function1) third;
             Composer composer = (Composer) p1;
@@ -845,7 +846,7 @@ public final class SwitchLambda4 implements Function2 {
             return Unit.INSTANCE;
          }
          case 22: {
-            Navigator navigator = (Navigator) second;
+            NavHostController navigator = (NavHostController) second;
             LifecycleEvent event = (LifecycleEvent) first;
             Function1 callback = (Function1) third;
             Composer composer = (Composer) p1;

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Shared three-argument composable and callback bodies; {@link #caseId} selects which one runs.
@@ -114,15 +115,15 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                         ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(border, horizontalAlignment, composerImpl, 54);
                         // The key hash is read before startReusableNode, so it belongs to the
                         // position the column is emitted at.
-                        int hash3 = Long.hashCode(composerImpl.compositeKeyHash);
-                        ComposeNode node = composerImpl.currentCompositionLocalMap();
+                        int hash3 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        CompositionLocalMap node = composerImpl.getCurrentCompositionLocalMap();
                         Modifier parent = ModifierMaterializer.materialize(composerImpl, mod4);
                         ColorsHolder.companion.getClass();
                         ComposeApplier applierInstance = ComposeNodeFactory.nodeConstructor;
                         // A new node is created only while inserting. On recomposition the
                         // existing node is reused and only its properties are updated below.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(applierInstance);
                         } else {
                             composerImpl.useNode();
@@ -174,7 +175,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                         ButtonComposables.button(hapticClick, mod7, consumeMod, null, defaultColors, null, null, null,
                                 MathUtil.noOp, composerImpl, appFlags, 488);
                         // Closes the column node opened by startReusableNode above.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -235,15 +236,15 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                         Modifier paddedModifier = PaddingModifiers.padding(boxFillModifier, 0.0F, 0.0F, 0.0F, 16.0F, 7);
                         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignments.CenterHorizontally, impl, 48);
 
-                        int contentChars = Long.hashCode(impl.compositeKeyHash);
-                        ComposeNode sizedBox = impl.currentCompositionLocalMap();
+                        int contentChars = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap sizedBox = impl.getCurrentCompositionLocalMap();
                         Modifier contentModifier = ModifierMaterializer.materialize(impl, paddedModifier);
                         ColorsHolder.companion.getClass();
                         ComposeApplier composeApplier = ComposeNodeFactory.nodeConstructor;
                         // Outer column. It stays open until the end(true) after the confirm
                         // button.
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(composeApplier);
                         } else {
                             impl.useNode();
@@ -265,11 +266,11 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                         Modifier startPadded2 = PaddingModifiers.padding(iconStartModifier, 17.0F, 0.0F, 17.0F, 0.0F, 10);
                         BiasAlignment alignmentKey = Alignments.TopStart;
                         MeasurePolicy boxAlignment = BoxMeasurePolicy.forAlignment(alignmentKey, false);
-                        int keyHash3 = Long.hashCode(impl.compositeKeyHash);
-                        ComposeNode boxNode = impl.currentCompositionLocalMap();
+                        int keyHash3 = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap boxNode = impl.getCurrentCompositionLocalMap();
                         Modifier iconContainerModifier = ModifierMaterializer.materialize(impl, startPadded2);
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(composeApplier);
                         } else {
                             impl.useNode();
@@ -298,18 +299,18 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                                 8,
                                 120);
                         // Closes the header box only. The outer column is still open.
-                        impl.end(true);
+                        impl.endNode();
                         Modifier bodyModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                         Modifier padded2 = PaddingModifiers.padding(bodyModifier, 0.0F, 40.0F, 0.0F, 15.0F, 5);
                         // With a vertical gap of 16 and a ratio of 0.5 the pager box is (16 + 144)
                         // * 0.5 = 80 high, narrowed to float.
                         Modifier heightModifier = SizeModifiers.height(padded2, (float) tabHeight);
                         MeasurePolicy boxAlignment2 = BoxMeasurePolicy.forAlignment(alignmentKey, false);
-                        int keyHash2 = Long.hashCode(impl.compositeKeyHash);
-                        ComposeNode boxNode2 = impl.currentCompositionLocalMap();
+                        int keyHash2 = Long.hashCode(impl.getCompoundKeyHash());
+                        CompositionLocalMap boxNode2 = impl.getCurrentCompositionLocalMap();
                         Modifier finalContentModifier = ModifierMaterializer.materialize(impl, heightModifier);
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(composeApplier);
                         } else {
                             impl.useNode();
@@ -326,17 +327,17 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                                 ComposableLambdas.composableLambda(-611240520, itemContentLambda, impl), impl, null, null, pagerModifier, null, null,
                                 paperList, null, null, false);
                         // Closes the pager box.
-                        impl.end(true);
+                        impl.endNode();
                         // Indicator dots appear only with two or more tabs. A single tab or an
                         // empty list shows none.
                         if (tabs.size() > 1) {
                             impl.startReplaceGroup(1971051502);
                             RowMeasurePolicy indicatorRowPolicy = RowKt.rowMeasurePolicy(Arrangements.Center, Alignments.Top, impl, 6);
-                            int contentChars2 = Long.hashCode(impl.compositeKeyHash);
-                            ComposeNode iconBox = impl.currentCompositionLocalMap();
+                            int contentChars2 = Long.hashCode(impl.getCompoundKeyHash());
+                            CompositionLocalMap iconBox = impl.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierMaterializer.materialize(impl, modifier);
                             impl.startReusableNode();
-                            if (impl.inserting) {
+                            if (impl.getInserting()) {
                                 impl.createNode(composeApplier);
                             } else {
                                 impl.useNode();
@@ -363,7 +364,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                             // The else path opens and closes an empty replace group with its own
                             // key, so both paths leave the group structure balanced.
                             impl.startReplaceGroup(1971753032);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
 
                         // Non-short-circuit | makes every changed() call run on each pass. Each
@@ -385,7 +386,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                                 ButtonDefaults.colors(ColorPalette.primary, ColorPalette.onPrimary, 0L, 0L, impl, 12), null, null, null,
                                 PermissionDialogs.emptyContent, impl, 805306416, 484);
                         // Closes the outer column opened at the start of this branch.
-                        impl.end(true);
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -555,13 +556,13 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     if (impl3.shouldExecute(flags3 & 1, shouldExecute3)) {
                         Modifier separatorStartModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 15.0F, 0.0F, 2);
                         ColumnMeasurePolicy titleRowPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignments.Start, impl3, 0);
-                        int titleRowHash = Long.hashCode(impl3.compositeKeyHash);
-                        ComposeNode titleRowNode = impl3.currentCompositionLocalMap();
+                        int titleRowHash = Long.hashCode(impl3.getCompoundKeyHash());
+                        CompositionLocalMap titleRowNode = impl3.getCurrentCompositionLocalMap();
                         Modifier titleRowModifier = ModifierMaterializer.materialize(impl3, separatorStartModifier);
                         ColorsHolder.companion.getClass();
                         ComposeApplier titleRowApplier = ComposeNodeFactory.nodeConstructor;
                         impl3.startReusableNode();
-                        if (impl3.inserting) {
+                        if (impl3.getInserting()) {
                             impl3.createNode(titleRowApplier);
                         } else {
                             impl3.useNode();
@@ -581,11 +582,11 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                         Modifier sizedRowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 31.0F);
                         VerticalAlignment centerVertically = Alignments.CenterVertically;
                         RowMeasurePolicy historyRowPolicy = RowKt.rowMeasurePolicy(Arrangements.End, centerVertically, impl3, 48);
-                        int historyRowHash = Long.hashCode(impl3.compositeKeyHash);
-                        ComposeNode historyRowNode = impl3.currentCompositionLocalMap();
+                        int historyRowHash = Long.hashCode(impl3.getCompoundKeyHash());
+                        CompositionLocalMap historyRowNode = impl3.getCurrentCompositionLocalMap();
                         Modifier historyRowModifierFinal = ModifierMaterializer.materialize(impl3, sizedRowModifier);
                         impl3.startReusableNode();
-                        if (impl3.inserting) {
+                        if (impl3.getInserting()) {
                             impl3.createNode(titleRowApplier);
                         } else {
                             impl3.useNode();
@@ -633,7 +634,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                             }
                             TextComposable.text(title2, PaddingModifiers.paddingSymmetric(TutorialScreen.semanticsNode(modifier, null, false, (Function0) doneClick, 15), 0.0F, 8.0F, 1), fullExpandColor, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, collapseDotsStyle, impl3, 384, 0, 131064);
-                            impl3.end(false);
+                            impl3.endReplaceGroup();
                         } else {
                             impl3.startReplaceGroup(1887597636);
                             BasePainter editTextPainter = PurchaseScreen.painterResource(R.drawable.ic_search_history_edit, impl3, 0);
@@ -650,15 +651,15 @@ public final class SwitchingContentLambda implements TripleArgFunction {
 
                             CommonComposables.ShowIconWithLabel(editTextPainter, editTextDescription, TutorialScreen.semanticsNode(editIconModifier, null, false, (Function0) lastClickTime, 15), null, null, 0.0F, null, impl3, 8,
                                     120);
-                            impl3.end(false);
+                            impl3.endReplaceGroup();
                         }
 
                         // Closes the row. The next end(true) closes the column, so the spacer sits
                         // inside the column between them.
-                        impl3.end(true);
+                        impl3.endNode();
                         // The gap below the header is 9 while editing and 6 otherwise.
                         WifiCardComposables.spacer(impl3, SizeModifiers.height(modifier, isEditing ? 9.0F : 6.0F));
-                        impl3.end(true);
+                        impl3.endNode();
                     } else {
                         impl3.skipToGroupEnd();
                     }

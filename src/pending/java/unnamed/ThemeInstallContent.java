@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable body shared by two screens and chosen by switchIndex: 0 draws the control-theme
@@ -128,15 +129,15 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     FillElement fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier backgroundModifier = BackgroundModifiers.background(paddedModifier.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.Current)).primary, WidgetUiUtils.defaultShape);
                     MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(Alignments.topStart, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode currentLocalMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composerImpl, backgroundModifier);
                     ComposeApplier composeApplier = ComposeNodeFactory.nodeConstructor;
                     // Each startReusableNode either creates a node on first composition or reuses
                     // the existing one. Each must be closed by a matching endGroup(true), or the
                     // group structure gets out of step.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -155,11 +156,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     ComposeSlot setModifier = ComposeNodeFactory.setModifier;
                     NodeUpdater.set(composerImpl, materialized, setModifier);
                     ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignments.start, composerImpl, 0);
-                    int columnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode columnLocalMap = composerImpl.currentLocalMap();
+                    int columnHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, fillMaxSize);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -214,12 +215,12 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier paddedModifier = PaddingKt.padding(fillMaxSize, paddingValues);
                     MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode currentLocalMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
                     ComposeApplier composeApplier = ComposeNodeFactory.nodeConstructor;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -236,11 +237,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     ComposeSlot setModifier = ComposeNodeFactory.setModifier;
                     NodeUpdater.set(composerImpl, materialized, setModifier);
                     ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composerImpl, 0);
-                    int columnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode columnLocalMap = composerImpl.currentLocalMap();
+                    int columnHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, fillMaxSize);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -267,11 +268,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     }
                     Modifier layoutModifier = LayoutModifiers.onLayout(previewAreaModifier, (Function1) layoutCallback);
                     MeasurePolicy previewPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
-                    int previewHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode previewLocalMap = composerImpl.currentLocalMap();
+                    int previewHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier previewModifier = ModifierMaterializer.materialize(composerImpl, layoutModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeApplier);
                     } else {
                         composerImpl.useNode();
@@ -296,11 +297,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                         State sizeState = this.sizeState;
                         Modifier widgetModifier = WidgetUiUtils.withOffset(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dimension) sizeState.getValue()).value, 0.0f, 2), 1.0f), sizeFactor);
                         MeasurePolicy widgetPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
-                        int widgetHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                        ComposeNode widgetLocalMap = composerImpl.currentLocalMap();
+                        int widgetHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        CompositionLocalMap widgetLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier widgetMaterialized = ModifierMaterializer.materialize(composerImpl, widgetModifier);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -347,11 +348,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                         // time that value flips.
                         Modifier dragModifier = PointerInputs.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
                         MeasurePolicy stickerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
-                        int stickerHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                        ComposeNode stickerLocalMap = composerImpl.currentLocalMap();
+                        int stickerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        CompositionLocalMap stickerLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier stickerMaterialized = ModifierMaterializer.materialize(composerImpl, dragModifier);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeApplier);
                         } else {
                             composerImpl.useNode();
@@ -392,12 +393,12 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     Modifier bottomAreaModifier = SizeModifiers.height(bottomWidth, 360.0f);
                     Alignment bottomCenter = Alignments.bottomCenter;
                     MeasurePolicy bottomPolicy = BoxMeasurePolicy.boxMeasurePolicy(bottomCenter, false);
-                    int bottomHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode bottomLocalMap = composerImpl.currentLocalMap();
+                    int bottomHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap bottomLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier bottomMaterialized = ModifierMaterializer.materialize(composerImpl, bottomAreaModifier);
                     ComposeApplier bottomApplier = ComposeNodeFactory.nodeConstructor;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(bottomApplier);
                     } else {
                         composerImpl.useNode();
@@ -422,11 +423,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     // anything past the animated height is cut off.
                     Modifier bottomColumnModifier = BackgroundModifiers.clipped(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.apply(emptyModifier, bottomCenter), 1.0f), ((Dimension) bottomHeight.getValue()).value));
                     ColumnMeasurePolicy bottomColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composerImpl, 0);
-                    int bottomColumnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode bottomColumnLocalMap = composerImpl.currentLocalMap();
+                    int bottomColumnHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap bottomColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier bottomColumnMaterialized = ModifierMaterializer.materialize(composerImpl, bottomColumnModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(bottomApplier);
                     } else {
                         composerImpl.useNode();
@@ -437,11 +438,11 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                     NodeUpdater.set(composerImpl, bottomColumnMaterialized, bottomSetModifier);
                     Modifier headerModifier = PaddingKt.padding(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, 0.0f, 5.0f, 0.0f, 0.0f, 13), 1.0f), 15.0f, 10.0f, 15.0f, 0.0f, 8);
                     MeasurePolicy headerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
-                    int headerHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposeNode headerLocalMap = composerImpl.currentLocalMap();
+                    int headerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap headerLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = ModifierMaterializer.materialize(composerImpl, headerModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(bottomApplier);
                     } else {
                         composerImpl.useNode();

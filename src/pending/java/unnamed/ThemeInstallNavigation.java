@@ -11,16 +11,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavHostController;
 
 public final class ThemeInstallNavigation extends SuspendLambda implements Function2 {
-   public final Navigator navigator;
+   public final NavHostController navigator;
    public final ThemeContent content;
    public final List extraItems;
    public final GeniusResp.GeniusRespItem.BasicModule.Resource resource;
    public final List resourceList;
    public final ThemeResourcesScreenParams screenParams;
 
-   public ThemeInstallNavigation(Navigator navigator, ThemeContent content, List extraItems, GeniusResp.GeniusRespItem.BasicModule.Resource resource, List resourceList, ThemeResourcesScreenParams screenParams, SuspendContinuation continuation) {
+   public ThemeInstallNavigation(NavHostController navigator, ThemeContent content, List extraItems, GeniusResp.GeniusRespItem.BasicModule.Resource resource, List resourceList, ThemeResourcesScreenParams screenParams, SuspendContinuation continuation) {
       super(2, continuation);
       this.navigator = navigator;
       this.content = content;
@@ -46,7 +47,7 @@ public final class ThemeInstallNavigation extends SuspendLambda implements Funct
          tabId = screenParams.getSourceTabId();
       }
 
-      Navigator.navigate(this.navigator,
+      NavHostController.navigate(this.navigator,
               route.append(new ThemeInstallScreenParams(this.content, this.extraItems, this.resource, this.resourceList, tabId)).toString(),
               null, 6);
       return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ThemeItemContent implements ComposableFunction3 {
     public final ThemeContent theme;
@@ -39,13 +40,13 @@ public final class ThemeItemContent implements ComposableFunction3 {
             Modifier outerModifier = ModifierBackgrounds.background(fillModifier, background, shape);
             ScreenKey defaultAlignment = Defaults3.defaultAlignment;
             LayoutPolicy outerPolicy = BoxMeasurePolicy.forAlignment(defaultAlignment, false);
-            int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposeNode outerLocals = composerImpl.currentCompositionLocalMap();
+            int outerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = WidgetUtils4.materializeModifier(composerImpl, outerModifier);
             ColorsHolder.companion.getClass();
             ComposeApplier nodeFactory = ComposeNodeFactory.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -63,11 +64,11 @@ public final class ThemeItemContent implements ComposableFunction3 {
             WidgetRenderer.setComposeValue(composerImpl, outerMaterialized, setModifier);
             Modifier placeholderModifier = ModifierBackgrounds.background(fillModifier, ColorUtils.fromArgb(4294376446L), shape);
             LayoutPolicy placeholderPolicy = BoxMeasurePolicy.forAlignment(Defaults3.placeholderAlignment, false);
-            int placeholderKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposeNode placeholderLocals = composerImpl.currentCompositionLocalMap();
+            int placeholderKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap placeholderLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier placeholderMaterialized = WidgetUtils4.materializeModifier(composerImpl, placeholderModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -79,7 +80,7 @@ public final class ThemeItemContent implements ComposableFunction3 {
             IconPainter placeholderPainter = AdapterBase.painterResource(R.drawable.ic_placeholder, composerImpl, 0);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             WidgetUiUtils.ShowIconWithLabel(placeholderPainter, "Place Holder", ColorTokens3.size(emptyModifier, 32.0f), null, ContentScales.iconScale, 0.0f, null, composerImpl, 25016, 104);
-            composerImpl.end(true);
+            composerImpl.endNode();
             ThemeContent themeContent = this.theme;
             long id = themeContent.getId();
             String thumbnail = themeContent.getThumbnail();
@@ -104,14 +105,14 @@ public final class ThemeItemContent implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(thumbnailKey);
                 }
                 SharedUtils.MediaSlider(fillModifier, (ThemeThumbnail) thumbnailKey, imageScale, this.sliderEnabled, composerImpl, 390, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-109828990);
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
                 imageRequestBuilder.data = themeContent.getThumbnail();
                 imageRequestBuilder.transition = new ImageTransition();
                 WidgetUiUtils.ShowIconWithLabel(Animator2.rememberImagePainter(3072, 54, composerImpl, imageRequestBuilder.build()), null, fillModifier, null, imageScale, 0.0f, null, composerImpl, 25008, 104);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             if (this.showTitle) {
                 composerImpl.startReplaceGroup(-109145936);
@@ -119,11 +120,11 @@ public final class ThemeItemContent implements ComposableFunction3 {
                 Modifier rowModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(ModifierChain.INSTANCE.apply(emptyModifier, titleAlignment), 0.0f, 8.0f, 0.0f, 0.0f, 13), 1.0f);
                 VerticalAlignment rowAlignment = Defaults3.rowAlignment;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, rowAlignment, composerImpl, 48);
-                int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                ComposeNode rowLocals = composerImpl.currentCompositionLocalMap();
+                int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = WidgetUtils4.materializeModifier(composerImpl, rowModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -135,11 +136,11 @@ public final class ThemeItemContent implements ComposableFunction3 {
                 Modifier labelModifier = WidgetUtils3.symmetricPadding(ModifierBackgrounds.background(ColorTokens3.widthIn(WidgetUtils3.padding(emptyModifier, 8.0f, 0.0f, 0.0f, 0.0f, 14), 85.0f, 11), ColorTokens2.labelBackground, RoundedShapes.rounded(48.0f)),
                         10.0f, 5.0f);
                 LayoutPolicy labelPolicy = BoxMeasurePolicy.forAlignment(defaultAlignment, false);
-                int labelKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                ComposeNode labelLocals = composerImpl.currentCompositionLocalMap();
+                int labelKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap labelLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier labelMaterialized = WidgetUtils4.materializeModifier(composerImpl, labelModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -151,7 +152,7 @@ public final class ThemeItemContent implements ComposableFunction3 {
                 TextComposable.Text(themeContent.getName(), null, ((ColorPalette) composerImpl.consume(colorsKey)).textPrimary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         TextStyles.copy(((ExtensionDefaults) composerImpl.consume(LocalTypography.local)).label, 0L, FloatPacker.sp(12), null, null, null, 0L, null, 0L, null, null,
                         16777213), composerImpl, 0, 24960, 110586);
-                composerImpl.end(true);
+                composerImpl.endNode();
                 WifiCardComposables.Spacer(composerImpl, new LayoutWeight(1.0f, true));
                 Integer superscript = themeContent.getSuperscript();
                 Number number;
@@ -166,21 +167,21 @@ public final class ThemeItemContent implements ComposableFunction3 {
                 }
                 if (number == null) {
                     composerImpl.startReplaceGroup(1992402694);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1992402695);
                     WidgetUiUtils.ShowIconWithLabel(AdapterBase.painterResource(number.intValue(), composerImpl, 0), null,
                             ColorTokens3.size(WidgetUtils3.padding(emptyModifier, 8.0f, 0.0f, 8.0f, 0.0f, 10), 52.0f, 21.3f), null, null, 0.0f, null, composerImpl, 440,
                             120);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-107221053);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

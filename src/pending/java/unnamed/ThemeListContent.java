@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Item content for four lists, picked by caseIndex: 0 for font items, 1 for theme cards, 2 for
@@ -104,7 +106,7 @@ public final class ThemeListContent implements ComposableFunction4 {
             composer.updateRememberedValue(action);
           }
           DiyTextComponents.fontItem(font, selected, (Function0) action, composer, 0b00110000);
-          composer.end(false);
+          composer.endReplaceGroup();
         } else {
           composer.skipToGroupEnd();
         }
@@ -133,13 +135,13 @@ public final class ThemeListContent implements ComposableFunction4 {
           // Each card is 120 wide.
           final Modifier sizeModifier = ColorTokens3.width(modifier, 120.0f);
           final MultiMeasurePolicy measurePolicy = BoxMeasurePolicy.measure(Defaults3.DEFAULT_ALIGNMENT, false);
-          final int keyHash = Long.hashCode(composer.compoundKeyHash);
-          final ComposeNode locals = composer.currentCompositionLocalMap();
+          final int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+          final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
           final Modifier materialized = WidgetUtils4.materialize(composer, sizeModifier);
           final ComposeApplier constructor = ComposeNodeFactory.CONSTRUCTOR;
           composer.startReusableNode();
           // A new node is created on first insertion, and later passes reuse the existing one.
-          if (composer.inserting) {
+          if (composer.getInserting()) {
             composer.createNode(constructor);
           } else {
             composer.useNode();
@@ -166,8 +168,8 @@ public final class ThemeListContent implements ComposableFunction4 {
           }
           ThemeScreens.ThemeCard(contentState, 0.4597701f, resumed, false, (Function1) action, composer, 0b00000000000000000000110000110000, 0);
           // Closes the node first, then the replace group, because ends must mirror the starts.
-          composer.end(true);
-          composer.end(false);
+          composer.endNode();
+          composer.endReplaceGroup();
         } else {
           composer.skipToGroupEnd();
         }
@@ -197,7 +199,7 @@ public final class ThemeListContent implements ComposableFunction4 {
             composer.startReplaceGroup(343676711);
             final ThemeWidgetItem widgetItem = ((BigThemeWidget) widget).item;
             final LoadState2 loadState = (LoadState2) ((LoadState) this.scope).getValue();
-            final Navigator navigator = (Navigator) this.extra;
+            final NavHostController navigator = (NavHostController) this.extra;
             final CoroutineScope coroutineScope = (CoroutineScope) this.owner;
             final ShortcutPinViewModel viewModel = (ShortcutPinViewModel) this.callback;
             final boolean viewModelChanged = composer.changedInstance(viewModel);
@@ -221,7 +223,7 @@ public final class ThemeListContent implements ComposableFunction4 {
             }
             final Function0 onClick = (Function0) clickAction;
             ThemeWidgetRow.render(widgetItem, loadState, onSelect, onClick, composer, 0b00000000000000000000000000000000);
-            composer.end(false);
+            composer.endReplaceGroup();
           } else {
             if (!(widget instanceof AdWidget)) {
               throw HashHelper.composeRuntimeError(composer, 1673653005, false);
@@ -230,12 +232,12 @@ public final class ThemeListContent implements ComposableFunction4 {
             final ShortcutPinViewModel viewModel = (ShortcutPinViewModel) this.callback;
             final Modifier padded = WidgetUtils3.padSymmetric(modifier, 20.0f, 5.0f);
             final ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.DEFAULT, Defaults3.START, composer, 0);
-            final int keyHash = Long.hashCode(composer.compoundKeyHash);
-            final ComposeNode locals = composer.currentCompositionLocalMap();
+            final int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             final Modifier materialized = WidgetUtils4.materialize(composer, padded);
             final ComposeApplier constructor = ComposeNodeFactory.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(constructor);
             } else {
               composer.useNode();
@@ -256,11 +258,11 @@ public final class ThemeListContent implements ComposableFunction4 {
               composer.updateRememberedValue(action);
             }
             HelpScreen.show(adConfig, jobHolder, 20, null, null, (Function0) action, null, composer, 0b00000000000000000000000110000000, 88);
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endReplaceGroup();
           }
           // Closes the per-item group for both widget kinds.
-          composer.end(false);
+          composer.endReplaceGroup();
         } else {
           composer.skipToGroupEnd();
         }
@@ -322,7 +324,7 @@ public final class ThemeListContent implements ComposableFunction4 {
 
             WidgetHelpers.bigWidgetItem(sizeType, stateHolder, onFirst, onFix, onLast, name,
                     Log2.rememberLambda(-335428544, new WidgetPreviewLambda(11, widgetEntity, bigWidget), composer), composer, 1572864);
-            composer.end(false);
+            composer.endReplaceGroup();
           } else {
             if (!(listItem instanceof SmallWidgetItem)) {
               throw HashHelper.composeRuntimeError(composer, 276703781, false);
@@ -336,14 +338,14 @@ public final class ThemeListContent implements ComposableFunction4 {
 
             final ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.DEFAULT, Defaults3.START, composer, 0);
 
-            final int keyHash = Long.hashCode(composer.compoundKeyHash);
+            final int keyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-            final ComposeNode locals = composer.currentCompositionLocalMap();
+            final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             final Modifier materialized = WidgetUtils4.materialize(composer, padded);
             final ComposeApplier constructor = ComposeNodeFactory.CONSTRUCTOR;
             composer.startReusableNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(constructor);
             } else {
               composer.useNode();
@@ -371,10 +373,10 @@ public final class ThemeListContent implements ComposableFunction4 {
               composer.updateRememberedValue(action);
             }
             HelpScreen.show(adConfig, adCache, 15, fillWidth, null, (Function0) action, null, composer, 0b00000000000000000000110111000000, 80);
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endReplaceGroup();
           }
-          composer.end(false);
+          composer.endReplaceGroup();
         } else {
           composer.skipToGroupEnd();
         }

@@ -125,8 +125,8 @@ public final class ThemePreviewContent implements ContentLambda {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier background = WidgetUtils.background(padded.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.local)).background, WidgetUiUtils.defaultShape);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = Materializer.materialize(composerImpl, background);
                     ColorsHolder.companion.getClass();
                     NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
@@ -134,7 +134,7 @@ public final class ThemePreviewContent implements ContentLambda {
                     // between them. inserting decides whether a new node is created or the
                     // existing one is reused.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -182,7 +182,7 @@ public final class ThemePreviewContent implements ContentLambda {
                     BottomPanelKt.ThemeEditBottomPanel(aligned, status, R.string.try_it, R.string.try_for_zero, function0, function1, (Function0) rewardAction, composerImpl, 0);
                     // This closes the box, so the loading overlay is emitted after it, outside the
                     // box.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     CommonWidgetsKt.LoadingOverlay((Boolean) loading.getValue(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -213,13 +213,13 @@ public final class ThemePreviewContent implements ContentLambda {
                     CompositionLocal colorsLocal = LocalColors.local;
                     Modifier background = WidgetUtils.background(padded, ((ColorPalette) composerImpl.consume(colorsLocal)).surface, WidgetUiUtils.defaultShape);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = Materializer.materialize(composerImpl, background);
                     ColorsHolder.companion.getClass();
                     NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -239,11 +239,11 @@ public final class ThemePreviewContent implements ContentLambda {
                     // reverse order by the two end(true) calls after the buttons and the one at
                     // the end of this branch.
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, composerImpl, 0);
-                    int columnHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap columnLocalMap = composerImpl.currentLocalMap();
+                    int columnHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Materializer.materialize(composerImpl, fillMaxSize);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -263,11 +263,11 @@ public final class ThemePreviewContent implements ContentLambda {
                     Modifier panel = AppContext.paddingWithDefaults(WidgetUtils.background(ComposeHelpers.shadow(SizeModifiers.height(modifier, 123.0f), 4.0f, RoundedShape.partiallyRounded(20.0f, 20.0f, 12)),
                             ((ColorPalette) composerImpl.consume(colorsLocal)).background, RoundedShape.partiallyRounded(20.0f, 20.0f, 12)), 15.0f, 40.0f, 15.0f, 0.0f, 8);
                     RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, Alignments.TOP, composerImpl, 0);
-                    int rowHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap rowLocalMap = composerImpl.currentLocalMap();
+                    int rowHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Materializer.materialize(composerImpl, panel);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -317,8 +317,8 @@ public final class ThemePreviewContent implements ContentLambda {
                         composerImpl.updateRememberedValue(secondaryAction);
                     }
                     CommonWidgetsKt.ActionButton((Function0) secondaryAction, secondaryModifier, enabled, secondaryShape, secondaryColors, null, null, secondaryPadding, ThemeButtonContent.secondary, composerImpl, 817889280, 352);
-                    composerImpl.end(true);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                     boolean dialogVisible = (Boolean) dialogState.getValue();
                     // The count read here is why themeState must hold a Number in this kind.
                     int count = ((Number) themes.getValue()).intValue();
@@ -348,7 +348,7 @@ public final class ThemePreviewContent implements ContentLambda {
                     CommonWidgetsKt.LoadingOverlay((Boolean) progressState.getValue(), composerImpl, 0);
                     // This closes the box. Unlike kinds 0 and 2, the dialog and the loading
                     // overlay are emitted inside it.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -374,13 +374,13 @@ public final class ThemePreviewContent implements ContentLambda {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier background = WidgetUtils.background(padded.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.local)).background, WidgetUiUtils.defaultShape);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = Materializer.materialize(composerImpl, background);
                     ColorsHolder.companion.getClass();
                     NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -420,7 +420,7 @@ public final class ThemePreviewContent implements ContentLambda {
                         composerImpl.updateRememberedValue(modelAction);
                     }
                     BottomPanelKt.ThemeEditBottomPanel(aligned, status, R.string.try_it, R.string.try_for_zero, function0, function1, (Function0) modelAction, composerImpl, 0);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     // Emitted after the box is closed, so the overlay sits outside it.
                     CommonWidgetsKt.LoadingOverlay((Boolean) loading.getValue(), composerImpl, 0);
                 } else {

@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Composables for the theme preview screen, plus the back-press handler that may show an
@@ -58,14 +59,14 @@ public abstract class ThemePreviewKt {
             Modifier boxModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             // The compound key hash is folded to an int for the node's key setter.
-            int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierMaterializer.materialize(composerImpl, boxModifier);
             NodeFactory nodeFactory = UiNodeSetters.FACTORY;
             // A new node is created only while inserting. On later recompositions the existing
             // node is reused.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -94,7 +95,7 @@ public abstract class ThemePreviewKt {
         endRestartGroup.block = themeListSectionLambda;
     }
 
-    public static final void ThemePreviewScreen(Navigator navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
+    public static final void ThemePreviewScreen(NavHostController navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(123265659);
         // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
@@ -207,7 +208,7 @@ public abstract class ThemePreviewKt {
      * Logs the back click, then either shows an interstitial whose callback navigates back, or
      * navigates back directly.
      */
-    public static final void handleBackPress(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryPoint entryPoint, boolean isSearch, Navigator navigator) {
+    public static final void handleBackPress(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryPoint entryPoint, boolean isSearch, NavHostController navigator) {
         AnalyticsHolder analyticsHolder = AnalyticsEventLogger.analytics;
         String themeId = null;
         ThemeContent themeContent;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 public final class ThemePreviewLambda implements Function2 {
     public final int kind;
@@ -55,7 +56,7 @@ public final class ThemePreviewLambda implements Function2 {
                 Long themeId = (Long) this.themeId;
                 EntryType entryType = (EntryType) this.themeType;
                 GeniusViewModel geniusViewModel = (GeniusViewModel) this.viewModel;
-                Navigator navigator = (Navigator) this.navigator;
+                NavHostController navigator = (NavHostController) this.navigator;
                 o48 state = (o48) this.contentState;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 g91 composer2 = (g91) first;
@@ -83,7 +84,7 @@ public final class ThemePreviewLambda implements Function2 {
         }
     }
 
-    public ThemePreviewLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, GeniusViewModel geniusViewModel, boolean enabled, Navigator navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
+    public ThemePreviewLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, GeniusViewModel geniusViewModel, boolean enabled, NavHostController navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
         this.kind = 1;
         this.screenParams = themePreviewScreenParams;
         this.themeId = themeId;

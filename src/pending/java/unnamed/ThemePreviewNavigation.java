@@ -11,15 +11,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavHostController;
 
 public final class ThemePreviewNavigation extends SuspendLambda implements Function2 {
 	public final FloatPacker target;
 	public final ThemeContent content;
 	public final List extraItems;
 	public final CatalogLaunchResource resource;
-	public final Navigator navigator;
+	public final NavHostController navigator;
 
-	public ThemePreviewNavigation(FloatPacker target, ThemeContent content, List extraItems, CatalogLaunchResource resource, Navigator navigator, SuspendContinuation continuation) {
+	public ThemePreviewNavigation(FloatPacker target, ThemeContent content, List extraItems, CatalogLaunchResource resource, NavHostController navigator, SuspendContinuation continuation) {
 		super(2, continuation);
 		this.target = target;
 		this.content = content;
@@ -48,7 +49,7 @@ public final class ThemePreviewNavigation extends SuspendLambda implements Funct
 			route = "theme_preview/" + new ThemePreviewScreenParams(content, items, EntryPoint.ENTER_HOME_WIDGET, new Long(resource.getId()));
 		}
 
-		Navigator.navigate(this.navigator, route, null, 6);
+		NavHostController.navigate(this.navigator, route, null, 6);
 		return Unit.INSTANCE;
 	}
 

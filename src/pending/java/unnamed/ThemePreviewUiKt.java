@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ThemePreviewUiKt {
     /**
@@ -46,19 +48,19 @@ public abstract class ThemePreviewUiKt {
         if (i7 != 0) {
             bitMask |= 0x180;
         } else if ((i2 & 0x180) == 0) {
-            bitMask |= impl2.changedFloat(f) ? 256 : 128;
+            bitMask |= impl2.changed(f) ? 256 : 128;
         }
         int i12 = i3 & 8;
         if (i12 != 0) {
             bitMask |= 0xc00;
         } else if ((i2 & 0xc00) == 0) {
-            bitMask |= impl2.changedFloat(f2) ? 2048 : 1024;
+            bitMask |= impl2.changed(f2) ? 2048 : 1024;
         }
         int i23 = i3 & 0x10;
         if (i23 != 0) {
             bitMask |= 0x6000;
         } else if ((i2 & 0x6000) == 0) {
-            bitMask |= impl2.changedFloat(f3) ? 16384 : 8192;
+            bitMask |= impl2.changed(f3) ? 16384 : 8192;
         }
         ScopeUpdateRecord scope;
         PagerRestartLambda restart;
@@ -81,7 +83,7 @@ public abstract class ThemePreviewUiKt {
             if (modes.isEmpty()) {
                 impl2.startReplaceGroup(-1597943434);
                 WifiCardComposables.spacer(impl2, irodModifier);
-                impl2.end(false);
+                impl2.endReplaceGroup();
                 scope = impl2.endRestartGroup();
                 if (scope != null) {
                     restart = new PagerRestartLambda(irodModifier, modes, f, f2, f4, i2, i3, 0);
@@ -91,7 +93,7 @@ public abstract class ThemePreviewUiKt {
                 return;
             }
             impl2.startReplaceGroup(-1597887696);
-            impl2.end(false);
+            impl2.endReplaceGroup();
             // Start near the middle of a large page range so the pager can scroll both ways.
             int initialPage = 1073741823 - 1073741823 % modes.size();
             // The function passed to rememberPagerState is created once and then reused.
@@ -103,15 +105,15 @@ public abstract class ThemePreviewUiKt {
             DefaultPagerState rememberPagerState = PagerStates.rememberPagerState(initialPage, 384, 2, impl2, (Function0) lay);
             Modifier d2 = irodModifier.then(Sizes.FILL_MAX_WIDTH);
             ColumnMeasurePolicy a2 = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Defaults3.START, impl2, 0);
-            int hashCode = Long.hashCode(impl2.compoundKeyHash);
-            ComposeNode composeNodeToSet = impl2.currentLocalMap();
+            int hashCode = Long.hashCode(impl2.getCompoundKeyHash());
+            CompositionLocalMap composeNodeToSet = impl2.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifiers.materialize(impl2, d2);
             UiNode.Companion.getClass();
             ComposeApplier bye = UiNodeCompanion.CONSTRUCTOR;
             impl2.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
             // reused.
-            if (impl2.inserting) {
+            if (impl2.getInserting()) {
                 impl2.createNode(bye);
             } else {
                 impl2.useNode();
@@ -141,11 +143,11 @@ public abstract class ThemePreviewUiKt {
             HorizontalAlignment a = Defaults3.CENTER_HORIZONTALLY;
             AlignModifier l242 = new AlignModifier(a);
             RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, impl2, 6);
-            int iHashCode2 = Long.hashCode(impl2.compoundKeyHash);
-            ComposeNode composeNodeToSet2 = impl2.currentLocalMap();
+            int iHashCode2 = Long.hashCode(impl2.getCompoundKeyHash());
+            CompositionLocalMap composeNodeToSet2 = impl2.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifiers.materialize(impl2, l242);
             impl2.startReusableNode();
-            if (impl2.inserting) {
+            if (impl2.getInserting()) {
                 impl2.createNode(bye);
             } else {
                 impl2.useNode();
@@ -197,7 +199,7 @@ public abstract class ThemePreviewUiKt {
             dirty = i3;
         }
         if ((i3 & 0x30) == 0) {
-            dirty |= impl.changedInt(i2) ? 32 : 16;
+            dirty |= impl.changed(i2) ? 32 : 16;
         }
         if ((i3 & 0x180) == 0) {
             dirty |= impl.changed(pagerState) ? 256 : 128;
@@ -245,8 +247,8 @@ public abstract class ThemePreviewUiKt {
             long innerSize = ((SizeBox) mutableState5.getValue()).packedValue;
             // Non-short-circuit | makes every changed call run each time, so each one records its
             // current value.
-            boolean z = impl.changedFloat(floatValue) | impl.changedLong(outerSize);
-            boolean z1 = impl.changedLong(innerSize) | z;
+            boolean z = impl.changed(floatValue) | impl.changed(outerSize);
+            boolean z1 = impl.changed(innerSize) | z;
             Object o6 = impl.rememberedValue();
             if (z1 || o6 == obj4) {
                 // The content offset is recomputed from the page fraction and both sizes whenever
@@ -269,13 +271,13 @@ public abstract class ThemePreviewUiKt {
             }
             Modifier overlayModifierBetter = LayoutCallbacks.onSizeChanged(b5, (Function1) t11);
             MeasurePolicy eee = BoxMeasurePolicy.measurePolicy(Defaults3.TOP_START, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            ComposeNode composition = impl.currentLocalMap();
+            int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap composition = impl.getCurrentCompositionLocalMap();
             Modifier composedModifier = ComposedModifiers.materialize(impl, overlayModifierBetter);
             UiNode.Companion.getClass();
             ComposeApplier l3 = UiNodeCompanion.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(l3);
             } else {
                 impl.useNode();
@@ -302,11 +304,11 @@ public abstract class ThemePreviewUiKt {
             }
             Modifier modifier34 = LayoutCallbacks.onSizeChanged(modifier33, (Function1) obj3);
             MeasurePolicy innerPolicy = BoxMeasurePolicy.measurePolicy(Defaults3.CENTER, false);
-            int o66 = Long.hashCode(impl.compoundKeyHash);
-            ComposeNode composition1 = impl.currentLocalMap();
+            int o66 = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap composition1 = impl.getCurrentCompositionLocalMap();
             Modifier composedModifier1 = ComposedModifiers.materialize(impl, modifier34);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(l3);
             } else {
                 impl.useNode();
@@ -319,8 +321,8 @@ public abstract class ThemePreviewUiKt {
             // becomes 4.
             composableLambda3.invoke(impl, dirty >> 9 & 0xe);
             // Ends the inner box and then the outer box.
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -330,7 +332,7 @@ public abstract class ThemePreviewUiKt {
         }
     }
 
-    public static final void ThemePreviewScreen(Navigator navigator, ThemePreviewScreenParams params, Composer content, int i) {
+    public static final void ThemePreviewScreen(NavHostController navigator, ThemePreviewScreenParams params, Composer content, int i) {
         navigator.getClass();
         Composer impl = (Composer) content;
         impl.startRestartGroup(1781086870);
@@ -362,8 +364,8 @@ public abstract class ThemePreviewUiKt {
                     ? ((DefaultExtrasOwner) owner).defaultCreationExtras()
                     : EmptyCreationExtras.INSTANCE;
             ViewModelBase model = ViewModels.get(ThemePreviewViewModel.class, owner, factory, extras, impl);
-            impl.end(false);
-            impl.end(false);
+            impl.endReplaceGroup();
+            impl.endReplaceGroup();
             ThemePreviewViewModel viewModel = (ThemePreviewViewModel) model;
             MutableState contentState = FlowStates.collectAsState(viewModel.contentFlow, impl, 0);
             MutableState headerState = FlowStates.collectAsState(viewModel.headerFlow, impl, 0);
@@ -434,8 +436,8 @@ public abstract class ThemePreviewUiKt {
                     impl, 805306416, 508);
             // A null mappedEntry is compared as -1.
             boolean backChanged = impl.changedInstance(params) | impl.changed(sourceTabId)
-                    | impl.changedInt(mappedEntry != null ? mappedEntry.ordinal() : noEntry) | impl.changedInstance(viewModel)
-                    | impl.changedBoolean(fromSearch) | impl.changedInstance(navigator);
+                    | impl.changed(mappedEntry != null ? mappedEntry.ordinal() : noEntry) | impl.changedInstance(viewModel)
+                    | impl.changed(fromSearch) | impl.changedInstance(navigator);
             Object o2 = impl.rememberedValue();
             if (backChanged || o2 == empty) {
                 o2 = new BackPressLambda(params, sourceTabId, mappedEntry, viewModel, fromSearch, navigator, 1);
@@ -455,7 +457,7 @@ public abstract class ThemePreviewUiKt {
      * Logs the back click first. It then either shows an interstitial, handing the navigator to
      * its callback, or pops immediately.
      */
-    public static final void onBackPressed(ThemePreviewScreenParams params, Long sourceTabId, InterstitialEntry entry, ThemePreviewViewModel viewModel, boolean fromSearch, Navigator navigator) {
+    public static final void onBackPressed(ThemePreviewScreenParams params, Long sourceTabId, InterstitialEntry entry, ThemePreviewViewModel viewModel, boolean fromSearch, NavHostController navigator) {
         EventTracker tracker = Analytics.INSTANCE;
         String themeId = null;
         ThemeContent themeContent;

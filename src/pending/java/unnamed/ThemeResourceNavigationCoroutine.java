@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavHostController;
 
 /**
  * Two-argument coroutine body that navigates to the theme resources screen with the captured
@@ -18,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class ThemeResourceNavigationCoroutine extends SuspendLambda implements Function2
 {
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final ThemeContent themeContent;
     public final List themeItems;
     public final GeniusResp.GeniusRespItem.BasicModule.Resource resource;
@@ -28,7 +29,7 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
     /**
      * Creates a new instance.
      */
-    public ThemeResourceNavigationCoroutine(final Navigator navigator1, final ThemeContent themeContent1, final List themeItems1, final GeniusResp.GeniusRespItem.BasicModule.Resource resource1, final List extraItems1, final Long themeId1, final Continuation continuation)
+    public ThemeResourceNavigationCoroutine(final NavHostController navigator1, final ThemeContent themeContent1, final List themeItems1, final GeniusResp.GeniusRespItem.BasicModule.Resource resource1, final List extraItems1, final Long themeId1, final Continuation continuation)
     {
         navigator = navigator1;
         themeContent = themeContent1;
@@ -68,7 +69,7 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
     {
         // A failed resume result is rethrown before any navigation happens.
         ResultKt.throwIfFailure(obj);
-        Navigator.navigate(
+        NavHostController.navigate(
                 navigator,
                 "theme_resources/" + new ThemeResourcesScreenParams(themeContent, themeItems, resource, extraItems, themeId),
                 null,

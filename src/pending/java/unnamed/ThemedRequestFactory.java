@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class ThemedRequestFactory implements Function0 {
     public final NavigatorHolder navigatorHolder;
@@ -19,7 +20,7 @@ public final class ThemedRequestFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        Navigator navigator = (Navigator) this.navigatorHolder.navigator;
+        NavHostController navigator = (NavHostController) this.navigatorHolder.navigator;
         Route route = this.route;
         NavOptions navOptions = this.baseOptions;
         HostActivity hostActivity = this.activityRef.current();

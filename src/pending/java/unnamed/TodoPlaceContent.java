@@ -53,12 +53,12 @@ public final class TodoPlaceContent implements ComposableFunction3 {
             // Spacer size is itemSpacing times scale, for example 8 × 1.5 = 12.
             Modifier paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
             Log2.spacer(paddingSpace, (Composer) composerImpl, 0);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             // Selected items get no trailing spacing.
             Composer composerImpl = (Composer)composer;
             composerImpl.startReplaceGroup(527503148);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

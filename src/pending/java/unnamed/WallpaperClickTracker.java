@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 /**
  * Click handler that logs two analytics events, then starts loading the wallpaper.
@@ -16,9 +17,9 @@ public final class WallpaperClickTracker implements Function0 {
     public final long themeId;
     public final CatalogViewModel listener;
     public final CoroutineScope source;
-    public final Navigator callback;
+    public final NavHostController callback;
     
-    public WallpaperClickTracker(long themeId, CoroutineScope source, Navigator callback, CatalogViewModel listener, WallPaperResp.Content.Detail detail, boolean isLivePhoto) {
+    public WallpaperClickTracker(long themeId, CoroutineScope source, NavHostController callback, CatalogViewModel listener, WallPaperResp.Content.Detail detail, boolean isLivePhoto) {
         this.isLivePhoto = isLivePhoto;
         this.detail = detail;
         this.themeId = themeId;

@@ -27,15 +27,15 @@ public abstract class WallpaperDetailKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = WidgetUiUtils.withOffset(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F);
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.CenterHorizontally, composerImpl, 0);
-            int i2 = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentCompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            int i2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            PersistentCompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifier = WidgetUtils4.composeModifier(composerImpl, sizedModifier);
             UiNode.Companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.Constructor;
             // A node is created on first insertion and reused after that. Every set call below
             // applies to whichever node is current.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeApplier);
             } else {
                 composerImpl.useNode();
@@ -56,7 +56,7 @@ public abstract class WallpaperDetailKt {
             Modifier clickableModifier = ClickableModifierKt.clickable(companion, (Function0) nextSlot, 6);
             ImageModel imageModel = StrokeFactory.create(1.0F, ThemeColors.outline);
             BitmapLoader2.Card(clickableModifier, ShapeDefaults.rounded(12.0F), null, null, imageModel, ComposableLambdas.rememberLambda(-453581053, new DetailCardContent(0, detail), composerImpl), composerImpl, 221184, 12);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

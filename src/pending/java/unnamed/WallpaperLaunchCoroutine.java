@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Coroutine body that computes the lock type for a wallpaper and navigates to the DIY wallpaper
@@ -14,14 +15,14 @@ public final class WallpaperLaunchCoroutine extends SuspendBlock implements Func
     public final MoreInfo info;
     public final boolean lockFlag;
     public final int lockValue;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final long id;
     public final String name;
     public final boolean extraFlag;
     public final String source;
     public final long timestamp;
 
-    public WallpaperLaunchCoroutine(MoreInfo moreInfo, boolean lockFlag, int lockValue, Navigator navigator, long id, String name, boolean extraFlag, String source, long timestamp, CoroutineContinuation continuation) {
+    public WallpaperLaunchCoroutine(MoreInfo moreInfo, boolean lockFlag, int lockValue, NavHostController navigator, long id, String name, boolean extraFlag, String source, long timestamp, CoroutineContinuation continuation) {
         super(2, continuation);
         this.info = moreInfo;
         this.lockFlag = lockFlag;
@@ -61,7 +62,7 @@ public final class WallpaperLaunchCoroutine extends SuspendBlock implements Func
         Analytics up = new Analytics(id, name, info, extraFlag, lockFlag, lockValue, lockType, EntryPoint.ENTER_WALLPAPER, source, new Long(timestamp));
         // The route embeds the Analytics object's string form, so changing its toString changes
         // the path.
-        Navigator.navigate(navigator, "diy_wallpaper/" + up, null, 6);
+        NavHostController.navigate(navigator, "diy_wallpaper/" + up, null, 6);
         return Unit.INSTANCE;
     }
 }

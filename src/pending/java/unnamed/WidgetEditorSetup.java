@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
 
 public final class WidgetEditorSetup implements Function1 {
     public final WidgetModel widgetModel;
@@ -18,7 +19,7 @@ public final class WidgetEditorSetup implements Function1 {
     public final MutableState editState;
     public final Long widgetId;
     public final SnapshotFlow imageFlow;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final Context context;
     public final State itemGroupState;
     public final CoroutineScope scope;
@@ -28,7 +29,7 @@ public final class WidgetEditorSetup implements Function1 {
     public final SnapshotFlow backgroundFlow;
     public final State adConfigState;
 
-    public WidgetEditorSetup(WidgetModel widgetModel, WidgetEditViewModel viewModel, MutableState editState, Long widgetId, SnapshotFlow imageFlow, Navigator navigator, Context context, MutableState itemGroupState, CoroutineScope scope, MutableState todoState, MutableState chumState, MutableState audioState, SnapshotFlow backgroundFlow, MutableState adConfigState) {
+    public WidgetEditorSetup(WidgetModel widgetModel, WidgetEditViewModel viewModel, MutableState editState, Long widgetId, SnapshotFlow imageFlow, NavHostController navigator, Context context, MutableState itemGroupState, CoroutineScope scope, MutableState todoState, MutableState chumState, MutableState audioState, SnapshotFlow backgroundFlow, MutableState adConfigState) {
         this.widgetModel = widgetModel;
         this.viewModel = viewModel;
         this.editState = editState;
@@ -53,7 +54,7 @@ public final class WidgetEditorSetup implements Function1 {
         WidgetEditViewModel widgetEditViewModel = this.viewModel;
         MutableState mutableStateHolder = this.editState;
         Long l = this.widgetId;
-        Navigator appController = this.navigator;
+        NavHostController appController = this.navigator;
         if (supportCommonReplaceImage) {
             LazyListScope.b0(lazyListScope, null, new ComposableLambdaImpl(-852720609, true, new ReplaceImageContent(widgetModel, widgetEditViewModel, mutableStateHolder, l, this.imageFlow, appController)), 3);
         }

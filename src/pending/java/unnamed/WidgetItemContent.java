@@ -47,7 +47,7 @@ public final class WidgetItemContent implements Function2 {
                     Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 21.0F, 15.0F, 31.0F, 15.0F);
                     VerticalAlignment verticalAlignment = Alignments.CenterVertically;
                     RowLayoutPolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerImpl, 48);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierMaterializer.materialize(composerImpl, rowModifier);
                     UiNode.Companion.getClass();
@@ -57,7 +57,7 @@ public final class WidgetItemContent implements Function2 {
                     composerImpl.startReusableNode();
                     // A new node is created only during insertion; otherwise the existing one is
                     // reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -87,7 +87,7 @@ public final class WidgetItemContent implements Function2 {
                     Modifier actionModifier = ClickableModifiers.clickable(modifierCompanion, null, false, onClick, 15);
                     TextComposable.Text(this.actionText, actionModifier, actionColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, actionStyle, composerImpl, 384, 0,
                             131064);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

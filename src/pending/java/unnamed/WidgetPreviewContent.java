@@ -79,7 +79,7 @@ public final class WidgetPreviewContent implements Function2 {
                             composerImpl.startReplaceGroup(450466740);
                             // A single colour is drawn as a solid background. No bitmap is built.
                             BitmapUtils.Box(ComposeSurface.background(SizeModifiers.paddingHorizontalVertical(widgetScope, (float) size.getWidth(), (float) size.getHeight()), ((ColorHolder) list.get(0)).color), null, Flows.CENTER_ALIGNMENT, composerImpl, 384, 2);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(450701534);
                             // Two or more colours become a gradient bitmap. Its size is cut to
@@ -91,12 +91,12 @@ public final class WidgetPreviewContent implements Function2 {
                             }
                             Bitmap createGradientFillBitmap = GradientBitmapUtils.createGradientFillBitmap(CollectionsKt.toIntArray(arrayList), (int) size.getWidth(), (int) size.getHeight(), containerPlaceEntity.getBgStartPoint().getOffset_F1C5BW0(), containerPlaceEntity.getBgEndPoint().getOffset_F1C5BW0(), this.mGradientRadius);
                             BitmapUtils.Box(ComposeSurface.paint(SizeModifiers.paddingHorizontalVertical(widgetScope, (float) size.getWidth(), (float) size.getHeight()), new BitmapPainter(createGradientFillBitmap)), null, Flows.FILL_ALIGNMENT, composerImpl, 384, 2);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(451434250);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     BitmapHolder bitmapHolder = new BitmapHolder(0);
                     bitmapHolder.models = containerPlaceEntity.getModels();

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavHostController;
 
 /**
  * kind 0 handles an article click and kind 1 an int subscription code. The two constructors differ
@@ -15,16 +16,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class WidgetRenderLambda implements Function1 {
     public final int kind;
-    public final Navigator sink;
+    public final NavHostController sink;
     public final WidgetEditViewModel owner;
 
-    public WidgetRenderLambda(Navigator navigator, WidgetEditViewModel viewModel) {
+    public WidgetRenderLambda(NavHostController navigator, WidgetEditViewModel viewModel) {
         this.kind = 1;
         this.sink = navigator;
         this.owner = viewModel;
     }
 
-    public WidgetRenderLambda(WidgetEditViewModel viewModel, Navigator navigator) {
+    public WidgetRenderLambda(WidgetEditViewModel viewModel, NavHostController navigator) {
         this.kind = 0;
         this.owner = viewModel;
         this.sink = navigator;
@@ -34,7 +35,7 @@ public final class WidgetRenderLambda implements Function1 {
     public final Object invoke(Object p0) {
         int kind = this.kind;
         WidgetEditViewModel owner = this.owner;
-        Navigator sink = this.sink;
+        NavHostController sink = this.sink;
         switch (kind) {
             case 0:
                 ArticlesResp.Article article = (ArticlesResp.Article) p0;
@@ -57,7 +58,7 @@ public final class WidgetRenderLambda implements Function1 {
                     if (cachedArticle == null || (content = cachedArticle.getContent()) == null) {
                         content = "";
                     }
-                    Navigator.navigateDefault(sink, "html_render/" + new ParamPair2(title, content), null, 6);
+                    NavHostController.navigateDefault(sink, "html_render/" + new ParamPair2(title, content), null, 6);
                 }
                 return Unit.INSTANCE;
             default: {
@@ -84,7 +85,7 @@ public final class WidgetRenderLambda implements Function1 {
                     source = "widget_ads_sub";
                 }
                 String url = owner.sourceUrl;
-                Navigator.navigateDefault(sink, "subscribe/" + new FirstNotStartRequest(false, source, list, url), null, 6);
+                NavHostController.navigateDefault(sink, "subscribe/" + new FirstNotStartRequest(false, source, list, url), null, 6);
                 return Unit.INSTANCE;
             }
         }

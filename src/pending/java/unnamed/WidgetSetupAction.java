@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
 
 /**
  * Fills the lazy column in a fixed order: preview, navigator, title, subtitle, cover, optional
@@ -24,7 +25,7 @@ public final class WidgetSetupAction implements Function1 {
     public final ControlContext controlContext;
     public final AudioManager audioManager;
     public final ParcelableIntState renderer;
-    public final Navigator source;
+    public final NavHostController source;
     public final MutableState onTitle;
     public final MutableState onSubtitle;
     public final SnapshotFlow coverFlow;
@@ -75,7 +76,7 @@ public final class WidgetSetupAction implements Function1 {
      * Keeps every argument as given. The int parameter becomes index, which is passed to the
      * preview item.
      */
-    public WidgetSetupAction(Uri uri, Context context, int i, ImageTransformer imageTransformer, ControlContext controlContext, AudioManager audioManager, ParcelableIntState parcelableIntState, Navigator navigator, MutableState mutableStateHolder, MutableState mutableStateHolder2, SnapshotFlow snapshotFlow, MutableState mutableStateHolder3) {
+    public WidgetSetupAction(Uri uri, Context context, int i, ImageTransformer imageTransformer, ControlContext controlContext, AudioManager audioManager, ParcelableIntState parcelableIntState, NavHostController navigator, MutableState mutableStateHolder, MutableState mutableStateHolder2, SnapshotFlow snapshotFlow, MutableState mutableStateHolder3) {
         this.uri = uri;
         this.context = context;
         this.index = i;

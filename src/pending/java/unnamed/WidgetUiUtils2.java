@@ -80,6 +80,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class WidgetUiUtils2 {
     public static final int ZERO = 0;
@@ -511,13 +512,13 @@ public abstract class WidgetUiUtils2 {
             Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
             IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
-            int key = Long.hashCode(composable.compoundKeyHash);
-            ComposeNode scope = composable.currentLocalMap();
+            int key = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap scope = composable.getCurrentCompositionLocalMap();
             Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
-            if (composable.inserting) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -535,7 +536,7 @@ public abstract class WidgetUiUtils2 {
             TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
                     bitmask & 0xe, 0, 131070);
-            composable.end(true);
+            composable.endNode();
         } else {
             composable.skipToGroupEnd();
         }
@@ -578,13 +579,13 @@ public abstract class WidgetUiUtils2 {
             Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, background, shape), 20.0F, 12.0F);
             IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerAlignment, composable, 54);
-            int key = Long.hashCode(composable.compoundKeyHash);
-            ComposeNode scope = composable.currentLocalMap();
+            int key = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap scope = composable.getCurrentCompositionLocalMap();
             Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
-            if (composable.inserting) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -598,7 +599,7 @@ public abstract class WidgetUiUtils2 {
                     TextStyle3.copy(((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, TextUnits.sp(13), null, null, null, 0L, null, 0L, null,
                     null, 16744444), null, null, true, 0, 0, null, null, interactionSource, null, ComposableLambdas.rememberComposableLambda(-7715360, new ComposeLambdaWrapper2(labelText, focusedState), composable),
                     composable, bitmask & 0xe | 0x6000180 | bitmask & 0x70, 199680, 24280);
-            composable.end(true);
+            composable.endNode();
         } else {
             composable.skipToGroupEnd();
         }
@@ -625,13 +626,13 @@ public abstract class WidgetUiUtils2 {
             Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
             IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
-            int key = Long.hashCode(composable.compoundKeyHash);
-            ComposeNode scope = composable.currentLocalMap();
+            int key = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap scope = composable.getCurrentCompositionLocalMap();
             Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
-            if (composable.inserting) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -649,7 +650,7 @@ public abstract class WidgetUiUtils2 {
             TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
                     bitmask & 0xe, 0, 131070);
-            composable.end(true);
+            composable.endNode();
         } else {
             composable.skipToGroupEnd();
         }
@@ -874,12 +875,12 @@ public abstract class WidgetUiUtils2 {
             TextStyleDefaults topStart = Defaults3.TOP_START;
             LayoutPolicy rootPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int rootKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-            ComposeNode rootLocals = composable.getCurrentLocalMap();
+            CompositionLocalMap rootLocals = composable.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = WidgetUtils4.materializeModifier(composable, rootModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
-            if (composable.isInserting()) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -903,10 +904,10 @@ public abstract class WidgetUiUtils2 {
             Modifier contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
             LayoutPolicy contentPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int contentKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-            ComposeNode contentLocals = composable.getCurrentLocalMap();
+            CompositionLocalMap contentLocals = composable.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = WidgetUtils4.materializeModifier(composable, contentModifier);
             composable.startReusableNode();
-            if (composable.isInserting()) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -920,10 +921,10 @@ public abstract class WidgetUiUtils2 {
             VerticalArrangement top = Arrangements.TOP;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composable, 0);
             int columnKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-            ComposeNode columnLocals = composable.getCurrentLocalMap();
+            CompositionLocalMap columnLocals = composable.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = WidgetUtils4.materializeModifier(composable, columnModifier);
             composable.startReusableNode();
-            if (composable.isInserting()) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -962,10 +963,10 @@ public abstract class WidgetUiUtils2 {
             Modifier previewColumnModifier = SizeModifiers.fillMaxWidth(modifier);
             ColumnPolicy previewColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composable, 0);
             int previewColumnKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-            ComposeNode previewColumnLocals = composable.getCurrentLocalMap();
+            CompositionLocalMap previewColumnLocals = composable.getCurrentCompositionLocalMap();
             Modifier previewColumnMaterialized = WidgetUtils4.materializeModifier(composable, previewColumnModifier);
             composable.startReusableNode();
-            if (composable.isInserting()) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -980,10 +981,10 @@ public abstract class WidgetUiUtils2 {
             Modifier previewModifier = UiHelpers.clip(WidgetUiUtils.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F), RoundedShapes.rounded(23.0F));
             LayoutPolicy previewPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int previewKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-            ComposeNode previewLocals = composable.getCurrentLocalMap();
+            CompositionLocalMap previewLocals = composable.getCurrentCompositionLocalMap();
             Modifier previewMaterialized = WidgetUtils4.materializeModifier(composable, previewModifier);
             composable.startReusableNode();
-            if (composable.isInserting()) {
+            if (composable.getInserting()) {
                 composable.createNode(factory);
             } else {
                 composable.useNode();
@@ -1017,10 +1018,10 @@ public abstract class WidgetUiUtils2 {
                     Modifier zoomClickable = StateCollectors.clickable(zoomClipped, (Function0) zoomClick, 6);
                     LayoutPolicy zoomPolicy = BoxHelpers.boxMeasurePolicy(Defaults3.CENTER, false);
                     int zoomKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                    ComposeNode zoomLocals = composable.getCurrentLocalMap();
+                    CompositionLocalMap zoomLocals = composable.getCurrentCompositionLocalMap();
                     Modifier zoomMaterialized = WidgetUtils4.materializeModifier(composable, zoomClickable);
                     composable.startReusableNode();
-                    if (composable.isInserting()) {
+                    if (composable.getInserting()) {
                         composable.createNode(factory);
                     } else {
                         composable.useNode();
@@ -1053,10 +1054,10 @@ public abstract class WidgetUiUtils2 {
                 Modifier hintModifier = ComposeDefaults.paddingSymmetric(BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F)), 35.0F, 0.0F, 2);
                 ColumnPolicy hintPolicy = ColumnPolicies.columnMeasurePolicy(center, centerHorizontally, composable, 54);
                 int hintKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                ComposeNode hintLocals = composable.getCurrentLocalMap();
+                CompositionLocalMap hintLocals = composable.getCurrentCompositionLocalMap();
                 Modifier hintMaterialized = WidgetUtils4.materializeModifier(composable, hintModifier);
                 composable.startReusableNode();
-                if (composable.isInserting()) {
+                if (composable.getInserting()) {
                     composable.createNode(factory);
                 } else {
                     composable.useNode();
@@ -1083,10 +1084,10 @@ public abstract class WidgetUiUtils2 {
                 Modifier buttonModifier = ComposeDefaults.padding(StateCollectors.clickable(buttonBorder, (Function0) openSettings, 6), 37.0F, 12.0F);
                 LayoutPolicy buttonPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
                 int buttonKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                ComposeNode buttonLocals = composable.getCurrentLocalMap();
+                CompositionLocalMap buttonLocals = composable.getCurrentCompositionLocalMap();
                 Modifier buttonMaterialized = WidgetUtils4.materializeModifier(composable, buttonModifier);
                 composable.startReusableNode();
-                if (composable.isInserting()) {
+                if (composable.getInserting()) {
                     composable.createNode(factory);
                 } else {
                     composable.useNode();
@@ -1112,10 +1113,10 @@ public abstract class WidgetUiUtils2 {
                 Modifier capturedModifier = BackgroundHelpers.background(SizeModifiers.fillMaxSize(modifier), ColorTokens2.PANEL_BACKGROUND, RoundedShapes.rounded(23.0F));
                 LayoutPolicy capturedPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
                 int capturedKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                ComposeNode capturedLocals = composable.getCurrentLocalMap();
+                CompositionLocalMap capturedLocals = composable.getCurrentCompositionLocalMap();
                 Modifier capturedMaterialized = WidgetUtils4.materializeModifier(composable, capturedModifier);
                 composable.startReusableNode();
-                if (composable.isInserting()) {
+                if (composable.getInserting()) {
                     composable.createNode(factory);
                 } else {
                     composable.useNode();
@@ -1146,10 +1147,10 @@ public abstract class WidgetUiUtils2 {
                 Modifier controlsModifier = SizeModifiers.fillMaxWidth(modifier);
                 RowLayoutPolicy controlsPolicy = RowPolicies.rowMeasurePolicy(center, centerVertically, composable, 54);
                 int controlsKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                ComposeNode controlsLocals = composable.getCurrentLocalMap();
+                CompositionLocalMap controlsLocals = composable.getCurrentCompositionLocalMap();
                 Modifier controlsMaterialized = WidgetUtils4.materializeModifier(composable, controlsModifier);
                 composable.startReusableNode();
-                if (composable.isInserting()) {
+                if (composable.getInserting()) {
                     composable.createNode(factory);
                 } else {
                     composable.useNode();
@@ -1197,10 +1198,10 @@ public abstract class WidgetUiUtils2 {
                     AlignedModifier indicatorModifier = new AlignedModifier(centerHorizontally);
                     RowLayoutPolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, composable, 0);
                     int indicatorKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                    ComposeNode indicatorLocals = composable.getCurrentLocalMap();
+                    CompositionLocalMap indicatorLocals = composable.getCurrentCompositionLocalMap();
                     Modifier indicatorMaterialized = WidgetUtils4.materializeModifier(composable, indicatorModifier);
                     composable.startReusableNode();
-                    if (composable.isInserting()) {
+                    if (composable.getInserting()) {
                         composable.createNode(factory);
                     } else {
                         composable.useNode();
@@ -1222,12 +1223,12 @@ public abstract class WidgetUiUtils2 {
                     Modifier actionsModifier = SizeModifiers.fillMaxWidth(modifier);
                     RowLayoutPolicy actionsPolicy = RowPolicies.rowMeasurePolicy(center, centerVertically, composable, 54);
                     int actionsKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
-                    ComposeNode actionsLocals = composable.getCurrentLocalMap();
+                    CompositionLocalMap actionsLocals = composable.getCurrentCompositionLocalMap();
                     Modifier actionsMaterialized = WidgetUtils4.materializeModifier(composable, actionsModifier);
                     UiNodeHolder.COMPANION.getClass();
                     ComposeApplier actionsFactory = ComposeNodeFactory.CONSTRUCTOR;
                     composable.startReusableNode();
-                    if (composable.isInserting()) {
+                    if (composable.getInserting()) {
                         composable.createNode(actionsFactory);
                     } else {
                         composable.useNode();
@@ -1356,7 +1357,7 @@ public abstract class WidgetUiUtils2 {
         }
 
         if ((changedFlags & 48) == 0) {
-            bitmask |= composable.changedDouble(scale) ? 32 : 16;
+            bitmask |= composable.changed(scale) ? 32 : 16;
         }
 
         if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
@@ -1385,7 +1386,7 @@ public abstract class WidgetUiUtils2 {
                 BoxHelpers.box(BackgroundHelpers.gradientBackground(SizeModifiers.sizeWH(modifier, (float) size.getWidth(), (float) size.getHeight()), bg,
                         widget.getBgStartPoint().getOffset_F1C5BW0(), widget.getBgEndPoint().getOffset_F1C5BW0()), composable,
                         0);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(936527650);
                 Object stateValue = composable.rememberedValue();
@@ -1424,18 +1425,18 @@ public abstract class WidgetUiUtils2 {
                     Bitmap nonNullBm = (Bitmap) bmState.getValue();
                     WidgetUiUtils.bitmapImage(new BitmapImage(nonNullBm), null, SizeModifiers.sizeWH(modifier, (float) size.getWidth(), (float) size.getHeight()), ScaleModes.CROP,
                             null, composable, 24624, 232);
-                    composable.end(false);
+                    composable.endReplaceGroup();
                 } else if (!(Boolean) showErrorState.getValue()) {
                     composable.startReplaceGroup(937386598);
                     String errorMsg = ((Context) composable.consume(AndroidCompositionLocals_androidKt.b)).getString(R.string.background_setting_error);
                     errorMsg.getClass();
                     TextComposable.text(errorMsg, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262142);
-                    composable.end(false);
+                    composable.endReplaceGroup();
                 } else {
                     composable.startReplaceGroup(937510567);
-                    composable.end(false);
+                    composable.endReplaceGroup();
                 }
-                composable.end(false);
+                composable.endReplaceGroup();
             }
         } else {
             composable.skipToGroupEnd();
@@ -1473,7 +1474,7 @@ public abstract class WidgetUiUtils2 {
             bitmask |= composable.changedInstance(imageDict) ? 2048 : 1024;
         }
         if ((changedFlags & 0x6000) == 0) {
-            bitmask |= composable.changedDouble(scale) ? 16384 : 8192;
+            bitmask |= composable.changed(scale) ? 16384 : 8192;
         }
         if ((0x30000 & changedFlags) == 0) {
             bitmask |= composable.changedInstance(placeInfo) ? 131072 : 65536;
@@ -1496,27 +1497,27 @@ public abstract class WidgetUiUtils2 {
                 // Reordering the callee's parameters means redoing these shifts.
                 BackgroundHelpers.textPlace((TextPlaceEntity) place, size, date, scale, holidayMap, composable,
                         bitmask & 0x3fe | bitmask >> 3 & 0x1c00 | bitmask >> 6 & 0xe000);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof ColorPlaceEntity) {
                 composable.startReplaceGroup(-2025012253);
                 // Only place, size and scale are passed, so the scale slot moves down six bits,
                 // from bits 13–15 to bits 7–9.
                 ColorPlaceView.colorPlace((ColorPlaceEntity) place, size, scale, composable, bitmask >> 6 & 0x380 | bitmask & 0x7e);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof ImagePlaceEntity) {
                 composable.startReplaceGroup(-2024862554);
                 // The first six parameters are passed in the same order, so their slots (bits 1 to
                 // 18) pass through unshifted; only bit 0 is dropped.
                 ImagePlace.imagePlace((ImagePlaceEntity) place, size, date, imageDict, scale, placeInfo, composable, bitmask & 0x7fffe);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof ContainerPlaceEntity) {
                 composable.startReplaceGroup(-2024525615);
                 ContainerPlace.containerPlace((ContainerPlaceEntity) place, size, date, imageDict, scale, placeInfo, holidayMap, composable, bitmask & 0x3ffffe);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof CircleProgressPlaceEntity) {
                 composable.startReplaceGroup(-2024137464);
                 BitmapUtils.circleProgressPlace((CircleProgressPlaceEntity) place, size, date, scale, composable, bitmask & 0x3fe | bitmask >> 3 & 0x1c00);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof AlbumPlaceEntity) {
                 composable.startReplaceGroup(-2023901523);
                 AlbumPlaceEntity entity = (AlbumPlaceEntity) place;
@@ -1524,47 +1525,47 @@ public abstract class WidgetUiUtils2 {
                 // date is not passed, so imageDict, scale and placeInfo each drop one slot: bits
                 // 10–12 go to 7–9, 13–15 go to 10–12, and 16–18 go to 13–15.
                 AlbumPlaceView.albumPlace(entity, size, imageDict, scale, placeInfo, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof DigitalClockPlaceEntity) {
                 composable.startReplaceGroup(-2023603861);
                 DigitalClockContent.digitalClockPlace((DigitalClockPlaceEntity) place, size, date, scale, composable, bitmask & 0x3fe | bitmask >> 3 & 0x1c00);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof AnalogClockPlaceEntity) {
                 composable.startReplaceGroup(-2023365998);
                 AnalogClockPlaceEntity entity = (AnalogClockPlaceEntity) place;
                 int shifted = bitmask >> 3;
                 AnalogClockView.analogClockPlace(entity, size, imageDict, scale, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof CapsulePlaceEntity) {
                 composable.startReplaceGroup(-2023111829);
                 CapsuleContent.capsulePlace((CapsulePlaceEntity) place, size, scale, composable, bitmask >> 6 & 0x380 | bitmask & 0x7e);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof AdvanceContainerPlaceEntity) {
                 composable.startReplaceGroup(-2022957046);
                 ComposeDefaults.advanceContainerPlace((AdvanceContainerPlaceEntity) place, size, date, imageDict, scale, placeInfo, holidayMap, composable, bitmask & 0x3ffffe);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof ChatPictureAttachmentPlaceEntity) {
                 composable.startReplaceGroup(-2022555937);
                 WidgetUtils3.chatPictureAttachmentPlace((ChatPictureAttachmentPlaceEntity) place, size, scale, composable, bitmask >> 6 & 0x380 | bitmask & 0x7e);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof TodoPlaceEntity) {
                 composable.startReplaceGroup(-2022344951);
                 TodoPlaceEntity entity = (TodoPlaceEntity) place;
                 int shifted = bitmask >> 3;
                 Animator2.todoPlace(scale, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00, composable, size, entity, imageDict);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof ProgressPlaceEntity) {
                 composable.startReplaceGroup(-2022107832);
                 ProgressContent.progressPlace((ProgressPlaceEntity) place, size, date, imageDict, scale, composable, bitmask & 0xfffe);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof CalendarPlaceEntity) {
                 composable.startReplaceGroup(-2021839000);
                 CalendarView.calendarPlace((CalendarPlaceEntity) place, size, date, imageDict, scale, composable, bitmask & 0xfffe);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof CalendarWeekPlaceEntity) {
                 composable.startReplaceGroup(-2021566076);
                 ScreenParts.calendarWeekPlace((CalendarWeekPlaceEntity) place, size, date, imageDict, scale, composable, bitmask & 0xfffe);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof EmptyPlusMinusPlaceEntity) {
                 composable.startReplaceGroup(-2021287510);
                 EmptyPlusMinusPlaceEntity entity = (EmptyPlusMinusPlaceEntity) place;
@@ -1572,20 +1573,20 @@ public abstract class WidgetUiUtils2 {
                 // slots (six bits).
                 int shifted = bitmask >> 6;
                 ColorConverter.emptyPlusMinusPlace(entity, size, scale, placeInfo, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else if (place instanceof BubblesPlaceEntity) {
                 composable.startReplaceGroup(-2021020693);
                 BubblesPlaceEntity entity = (BubblesPlaceEntity) place;
                 int shifted = bitmask >> 3;
                 MediaComposeUtils.bubblesPlace(entity, size, imageDict, scale, placeInfo, composable, bitmask & 0x7e | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(-2020744979);
                 // A place type not matched above draws this marker text instead of failing, so a
                 // new place type shows visibly until it gets a branch.
                 TextComposable.text("NotDefined\uff01", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         new TextStyle3(DurationValue.NOT_DEFINED_TEXT, 0L, null, null, null, 0L, 0, 0L, null, 16777214), composable, 6, 12582912, 131070);
-                composable.end(false);
+                composable.endReplaceGroup();
             }
         } else {
             composable.skipToGroupEnd();
@@ -1608,7 +1609,7 @@ public abstract class WidgetUiUtils2 {
         }
 
         if ((changedFlags & 48) == 0) {
-            bitmask |= composable.changedDouble(scale) ? 32 : 16;
+            bitmask |= composable.changed(scale) ? 32 : 16;
         }
 
         if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
@@ -1648,13 +1649,13 @@ public abstract class WidgetUiUtils2 {
             Bitmap bitmap = (Bitmap) bitmapState.getValue();
             if (bitmap == null) {
                 composable.startReplaceGroup(55407221);
-                composable.end(false);
+                composable.endReplaceGroup();
             } else {
                 BitmapImage image = BitmapHelpers.startBitmapGroup(composable, 55407222, bitmap);
                 float widthDp = (float) size.getWidth();
                 float heightDp = (float) size.getHeight();
                 WidgetUiUtils.bitmapImage(image, null, SizeModifiers.sizeWH(Modifier.Companion, widthDp, heightDp), ScaleModes.CROP, null, composable, 24624, 232);
-                composable.end(false);
+                composable.endReplaceGroup();
             }
         } else {
             composable.skipToGroupEnd();
@@ -1677,7 +1678,7 @@ public abstract class WidgetUiUtils2 {
         }
 
         if ((changedFlags & 48) == 0) {
-            bitmask |= composable.changedDouble(scaleFactor) ? 32 : 16;
+            bitmask |= composable.changed(scaleFactor) ? 32 : 16;
         }
 
         if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
@@ -1695,13 +1696,13 @@ public abstract class WidgetUiUtils2 {
             Modifier modifier = Modifier.Companion;
             Modifier widgetModifier = UiHelpers.clip(ComposeUtils.borderWidth(SizeModifiers.sizeWH(modifier, widthDp, heightDp), 0.5F, ColorTokens2.WIDGET_BORDER, borderRadius), borderRadius);
             LayoutPolicy contentAlignment = BoxHelpers.boxMeasurePolicy(topStart, false);
-            int layoutId = Long.hashCode(composable.compoundKeyHash);
-            ComposeNode layoutNode = composable.currentLocalMap();
+            int layoutId = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap layoutNode = composable.getCurrentCompositionLocalMap();
             Modifier contentModifier = WidgetUtils4.materializeModifier(composable, widgetModifier);
             UiNodeHolder.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
-            if (composable.inserting) {
+            if (composable.getInserting()) {
                 composable.createNode(applier);
             } else {
                 composable.useNode();
@@ -1724,13 +1725,13 @@ public abstract class WidgetUiUtils2 {
                 // Each place gets its own TOP_START box with an empty modifier, so places are
                 // layered over one another rather than laid out in a row or column.
                 LayoutPolicy modelAlignment = BoxHelpers.boxMeasurePolicy(topStart, false);
-                int modelId = Long.hashCode(composable.compoundKeyHash);
-                ComposeNode modelLayoutNode = composable.currentLocalMap();
+                int modelId = Long.hashCode(composable.getCompoundKeyHash());
+                CompositionLocalMap modelLayoutNode = composable.getCurrentCompositionLocalMap();
                 Modifier modelModifier = WidgetUtils4.materializeModifier(composable, modifier);
                 UiNodeHolder.COMPANION.getClass();
                 ComposeApplier modelApplier = ComposeNodeFactory.CONSTRUCTOR;
                 composable.startReusableNode();
-                if (composable.inserting) {
+                if (composable.getInserting()) {
                     composable.createNode(modelApplier);
                 } else {
                     composable.useNode();
@@ -1746,13 +1747,13 @@ public abstract class WidgetUiUtils2 {
                         widget.getEditWidgetPlaceInfo(), widget.getHolidayConfigureMap(),
                         composable, bitmask << 9 & 57344
                 );
-                composable.end(true);
+                composable.endNode();
             }
 
-            composable.end(false);
+            composable.endReplaceGroup();
 
             renderSticker(widget, scaleFactor, composable, childFlags);
-            composable.end(true);
+            composable.endNode();
         } else {
             composable.skipToGroupEnd();
         }
@@ -1789,7 +1790,7 @@ public abstract class WidgetUiUtils2 {
             Modifier modifier = ModifierHelpers.clickable(shape, transitionOwner, null, false, null, (Function0) clickValue, 28);
             composable.startReplaceGroup(-1003410150);
             composable.startReplaceGroup(212064437);
-            composable.end(false);
+            composable.endReplaceGroup();
             ScreenDensity density = (ScreenDensity) composable.consume(ComposeLocals.LOCAL_DENSITY);
             Object measurerValue = composable.rememberedValue();
             if (measurerValue == helper) {
@@ -1826,7 +1827,7 @@ public abstract class WidgetUiUtils2 {
                 invalidationValue = state;
             }
             MutableState stateFlowState = (MutableState) invalidationValue;
-            boolean recomposeScope = composable.changedInstance(measurer) | composable.changedInt(257);
+            boolean recomposeScope = composable.changedInstance(measurer) | composable.changed(257);
             Object policyValue = composable.rememberedValue();
             if (recomposeScope || policyValue == helper) {
                 ConstraintMeasureLambda measureLambda = new ConstraintMeasureLambda(stateFlowState, measurer, constraintSet, visibilityState, 1);
@@ -1853,7 +1854,7 @@ public abstract class WidgetUiUtils2 {
                             ), composable
                     ), measurePolicy, composable, 48
             );
-            composable.end(false);
+            composable.endReplaceGroup();
         } else {
             composable.skipToGroupEnd();
         }

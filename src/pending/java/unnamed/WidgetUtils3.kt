@@ -1,4 +1,3 @@
-@file:JvmName("WidgetUtils3")
 
 package unnamed
 

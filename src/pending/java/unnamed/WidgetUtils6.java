@@ -422,7 +422,7 @@ public abstract class WidgetUtils6 {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composerImpl.changedInt(index) ? 32 : 16;
+            i3 |= composerImpl.changed(index) ? 32 : 16;
         }
         if ((i2 & 384) == 0) {
             i3 |= composerImpl.changedInstance(pinnedItems) ? 256 : 128;
@@ -862,13 +862,13 @@ public abstract class WidgetUtils6 {
             }
             SharedHelpers.rememberLatestEffect1(composerImpl, bitmap4, (Function2) remembered5);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentCompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            PersistentCompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier2);
             ComposeUiNode.Companion.getClass();
             NodeConstructor constructor = ComposeNodeFactory.constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -884,45 +884,45 @@ public abstract class WidgetUtils6 {
             // null.
             if (bitmap == null) {
                 composerImpl.startReplaceGroup(-730292218);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -730292217, bitmap), null, null, alignment, null, composerImpl, 24624, 236);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             if (bitmap2 == null) {
                 composerImpl.startReplaceGroup(-730086161);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -730086160, bitmap2), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer.floatValue()), alignment, null, composerImpl, 24624, 232);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             if (bitmap3 == null) {
                 composerImpl.startReplaceGroup(-729826195);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -729826194, bitmap3), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer2.floatValue()), alignment, null, composerImpl, 24624, 232);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             if (bitmap4 == null) {
                 composerImpl.startReplaceGroup(-729564307);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -729564306, bitmap4), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer3.floatValue()), alignment, null, composerImpl, 24624, 232);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             if (bitmap5 == null) {
                 composerImpl.startReplaceGroup(-729296312);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-729296311);
                 // A zero size lets the last bitmap wrap its content; otherwise it is drawn at
                 // exactly the given width and height.
                 Modifier sizeModifier = size.equals(Size.zero) ? ColorTokens3.wrapContentSize(emptyModifier, null, 3) : ColorTokens3.size(emptyModifier, (float) size.getWidth(), (float) size.getHeight());
                 WidgetUiUtils.ShowRemoteImage(new ImageBitmap(bitmap5), null, sizeModifier, alignment, null, composerImpl, 24624, 232);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -961,7 +961,7 @@ public abstract class WidgetUtils6 {
             i2 |= composerImpl.changedInstance(map) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            i2 |= composerImpl.changedDouble(d) ? 2048 : 1024;
+            i2 |= composerImpl.changed(d) ? 2048 : 1024;
         }
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
             // A non-zero size on the entity overrides the size argument; d scales both the size
