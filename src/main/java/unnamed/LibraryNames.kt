@@ -86,3 +86,7 @@ object SuspendMarker {
     @JvmField
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
+typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableStateFlow2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+typealias ObservableValue<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+typealias ObservableState<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

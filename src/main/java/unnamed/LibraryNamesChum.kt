@@ -10,6 +10,12 @@ typealias BaseViewModel = androidx.lifecycle.ViewModel
 object StateFlowFactory {
     @JvmStatic
     fun create(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+    @JvmStatic
+    fun createStateFlow(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+    @JvmStatic
+    fun a(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }
 
 /** A read-only view of a state flow (asStateFlow). */

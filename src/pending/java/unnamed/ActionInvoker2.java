@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionInvoker2 extends FunctionReferenceBase implements Function0 {
     public final int switchId;
@@ -123,7 +124,7 @@ public final class ActionInvoker2 extends FunctionReferenceBase implements Funct
                 return Unit.INSTANCE;
             case 5:
                 WallpaperPackViewModel wallpaperPackViewModel = (WallpaperPackViewModel) this.receiver;
-                MutableStateFlow2 mutableStateFlow = wallpaperPackViewModel.selectedItemState;
+                MutableStateFlow mutableStateFlow = wallpaperPackViewModel.selectedItemState;
                 if (mutableStateFlow.getValue() == null) {
                     Object value = wallpaperPackViewModel.uiState.getValue();
                     LoadedUiState loadedUiState = null;
@@ -151,7 +152,7 @@ public final class ActionInvoker2 extends FunctionReferenceBase implements Funct
                 return Unit.INSTANCE;
             case 7:
                 CatalogViewModel catalogViewModel = (CatalogViewModel) this.receiver;
-                MutableStateFlow2 mutableStateFlow2 = catalogViewModel.menuState;
+                MutableStateFlow mutableStateFlow2 = catalogViewModel.menuState;
                 if (mutableStateFlow2.getValue() == null) {
                     CatalogItem catalogItem = (CatalogItem) CollectionsKt.I(((Number) catalogViewModel.selectedIndexState.getValue()).intValue(), (List) catalogViewModel.itemsState.getValue());
                     if (catalogItem != null) {
@@ -168,7 +169,7 @@ public final class ActionInvoker2 extends FunctionReferenceBase implements Funct
                 return Unit.INSTANCE;
             case 9:
                 FilterTabsViewModel filterTabsViewModel = (FilterTabsViewModel) this.receiver;
-                MutableStateFlow2 mutableStateFlow3 = filterTabsViewModel.pendingDelete;
+                MutableStateFlow mutableStateFlow3 = filterTabsViewModel.pendingDelete;
                 if (mutableStateFlow3.getValue() == null) {
                     WidgetModule widgetModule = (WidgetModule) CollectionsKt.I(((Number) filterTabsViewModel.selectedIndex.getValue()).intValue(), (List) filterTabsViewModel.tabsState.getValue());
                     if (widgetModule != null) {

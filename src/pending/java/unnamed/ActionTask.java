@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.db.resource.ResourceDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.media3.database.DatabaseProvider;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionTask implements Function0 {
     public final int caseId;
@@ -72,7 +73,7 @@ public final class ActionTask implements Function0 {
                 Toasts.show(com.dalsaren.worldroid.R.string.download_failed);
                 return Unit.INSTANCE;
             case 20:
-                MutableStateFlow2 status = DownloadState.status;
+                MutableStateFlow status = DownloadState.status;
                 ResourceItem item = ResourceItem.FAILED;
                 status.getClass();
                 status.update(null, item);
@@ -93,7 +94,7 @@ public final class ActionTask implements Function0 {
                 Toasts.show(com.dalsaren.worldroid.R.string.download_failed);
                 return Unit.INSTANCE;
             case 25:
-                MutableStateFlow2 status2 = DownloadState.status;
+                MutableStateFlow status2 = DownloadState.status;
                 ResourceItem item2 = ResourceItem.FAILED;
                 status2.getClass();
                 status2.update(null, item2);

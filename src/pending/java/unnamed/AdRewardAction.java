@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several state changes on the wallpaper view model, chosen by kind; any kind above 5
@@ -23,15 +24,15 @@ public final class AdRewardAction implements Function0 {
             case 0:
                 // compareAndSet expects null, so it only succeeds while pendingState holds null.
                 // When the flow holds any other value, the state is left as it was.
-                MutableStateFlow2 mutableStateFlow2 = this.viewModel2.pendingState;
+                MutableStateFlow mutableStateFlow2 = this.viewModel2.pendingState;
                 mutableStateFlow2.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));
                 return Unit.INSTANCE;
             case 1:
-                MutableStateFlow2 mutableStateFlow22 = this.viewModel2.pendingState;
+                MutableStateFlow mutableStateFlow22 = this.viewModel2.pendingState;
                 mutableStateFlow22.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow22.getValue(), false, false, false, false, null, 47));
                 return Unit.INSTANCE;
             case 2:
-                MutableStateFlow2 mutableStateFlow23 = this.viewModel2.pendingState;
+                MutableStateFlow mutableStateFlow23 = this.viewModel2.pendingState;
                 mutableStateFlow23.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow23.getValue(), false, true, false, false, null, 59));
                 return Unit.INSTANCE;
             case 3:
@@ -52,11 +53,11 @@ public final class AdRewardAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                MutableStateFlow2 mutableStateFlow24 = this.viewModel2.pendingState;
+                MutableStateFlow mutableStateFlow24 = this.viewModel2.pendingState;
                 mutableStateFlow24.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow24.getValue(), false, false, false, false, null, 61));
                 return Unit.INSTANCE;
             default:
-                MutableStateFlow2 mutableStateFlow25 = this.viewModel2.pendingState;
+                MutableStateFlow mutableStateFlow25 = this.viewModel2.pendingState;
                 mutableStateFlow25.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow25.getValue(), false, false, false, false, null, 59));
                 return Unit.INSTANCE;
         }

@@ -9,6 +9,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AppSettingsAction implements Function0 {
     public final int actionId;
@@ -25,7 +26,7 @@ public final class AppSettingsAction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0: {
-                MutableStateFlow2 mutableStateFlow2 = this.viewModel.checkedState;
+                MutableStateFlow mutableStateFlow2 = this.viewModel.checkedState;
                 Boolean bl = Boolean.FALSE;
                 mutableStateFlow2.updateState(null, bl);
                 Context context = this.context;

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Merges the resources of every menu in the directory into one of three map flows, then publishes
@@ -51,7 +52,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume result before any state is touched.
                 Results.throwIfFailure(obj);
-                MutableStateFlow2 contentState = CatalogRepository2.contentState;
+                MutableStateFlow contentState = CatalogRepository2.contentState;
                 Object expected;
                 Map map;
                 ArrayList list;
@@ -69,7 +70,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                 } while (!contentState.compareAndSet(expected, WidgetUtils6.mergeCatalogContent(list, map)));
                 // Published only after the merge has been committed, so the load state never goes
                 // ahead of the content.
-                MutableStateFlow2 directoryState = CatalogRepository2.directoryState;
+                MutableStateFlow directoryState = CatalogRepository2.directoryState;
                 CatalogLoadState loadState = new CatalogLoadState(6, directory);
                 directoryState.updateState(null, loadState);
                 return Unit.INSTANCE;
@@ -78,7 +79,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Results.throwIfFailure(obj);
                 // Same merge as kind 0, applied to the CatalogCache flows.
-                MutableStateFlow2 resourceState = CatalogCache.resourceState;
+                MutableStateFlow resourceState = CatalogCache.resourceState;
                 Object expected;
                 Map map;
                 ArrayList list;
@@ -91,7 +92,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                         CollectionHelpers.addAll(menu.getResources(), list);
                     }
                 } while (!resourceState.compareAndSet(expected, WidgetUtils6.mergeCatalogContent(list, map)));
-                MutableStateFlow2 directoryState2 = CatalogCache.directoryState;
+                MutableStateFlow directoryState2 = CatalogCache.directoryState;
                 CatalogLoadState loadState2 = new CatalogLoadState(6, directory);
                 directoryState2.updateState(null, loadState2);
                 return Unit.INSTANCE;
@@ -99,7 +100,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
             default: {
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Results.throwIfFailure(obj);
-                MutableStateFlow2 selectionFlow = CatalogRepository.selectionFlow;
+                MutableStateFlow selectionFlow = CatalogRepository.selectionFlow;
                 Object expected;
                 Map map;
                 ArrayList list;
@@ -114,7 +115,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                         CollectionHelpers.addAll(CatalogMenuResources.resourcesOf(menu), list);
                     }
                 } while (!selectionFlow.compareAndSet(expected, WidgetUtils6.mergeCatalogContent(list, map)));
-                MutableStateFlow2 directoryFlow = CatalogRepository.directoryFlow;
+                MutableStateFlow directoryFlow = CatalogRepository.directoryFlow;
                 CatalogLoadState loadState3 = new CatalogLoadState(6, directory);
                 directoryFlow.updateState(null, loadState3);
                 return Unit.INSTANCE;

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One function object for several unrelated lambdas. kind selects the body, and payload holds the
@@ -75,7 +76,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 opValue.getClass();
                 Timeout transition = (Timeout) density;
                 widgetId.getClass();
-                final MutableStateFlow2 backing = viewModel.uiState;
+                final MutableStateFlow backing = viewModel.uiState;
                 String selectedWidgetId = ((ControlThemeEditLayoutState) backing.getValue()).selectedWidgetId;
                 if (selectedWidgetId == null) {
                     return Unit.INSTANCE;

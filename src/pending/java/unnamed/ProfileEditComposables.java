@@ -27,6 +27,7 @@ import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -1040,11 +1041,11 @@ public abstract class ProfileEditComposables {
             // still present. The same URI becomes both the uploaded photo and the avatar, and the
             // selection switches to the cropped photo.
             if (uri != null) {
-                MutableStateFlow2 uploadedUriFlow = viewModel.uploadedPhotoUriFlow;
+                MutableStateFlow uploadedUriFlow = viewModel.uploadedPhotoUriFlow;
                 uploadedUriFlow.update(null, uri);
-                MutableStateFlow2 avatarUriFlow = viewModel.avatarUriFlow;
+                MutableStateFlow avatarUriFlow = viewModel.avatarUriFlow;
                 avatarUriFlow.update(null, uri);
-                MutableStateFlow2 selectedIdFlow = viewModel.selectedPhotoIdFlow;
+                MutableStateFlow selectedIdFlow = viewModel.selectedPhotoIdFlow;
                 // -100 marks the photo coming back from the cropper.
                 Long croppedPhotoId = -100L;
                 selectedIdFlow.update(null, croppedPhotoId);

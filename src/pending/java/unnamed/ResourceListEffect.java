@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 class that holds several unrelated lambda bodies. caseId picks the body, and the
@@ -334,7 +335,7 @@ public final class ResourceListEffect implements Function1 {
                 MutableState mutableStateHolder3 = (MutableState) fourth;
                 Context context2 = (Context) sixth;
                 int intValue = ((Integer) argument).intValue();
-                MutableStateFlow2 mutableStateFlow2 = wallpaperViewModel2.pendingState;
+                MutableStateFlow mutableStateFlow2 = wallpaperViewModel2.pendingState;
                 // pendingState is reset through copy with mask 55 before anything else, even when
                 // no URI is stored for the key.
                 mutableStateFlow2.m(null, WidgetUiState.copy((WidgetUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));

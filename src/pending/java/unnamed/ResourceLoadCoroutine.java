@@ -16,6 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One lambda class serves three loaders, picked by caseIndex: 0 uses CatalogRepository2, 1 uses
@@ -79,7 +80,7 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
                     d = ColorPickerButton.completedResult(LoadResult.NotFound);
                     break;
                 }
-                MutableStateFlow2 stateFlow = CatalogRepository2.contentState;
+                MutableStateFlow stateFlow = CatalogRepository2.contentState;
                 CatalogLoadState state = (CatalogLoadState) ((Map) stateFlow.getValue()).get(new Long(resourceId));
                 // Ordinal 0 starts a load only if the id was not already in loadingIds; otherwise
                 // it reports Success. Ordinal 1 reloads only when the stored state is failed; a
@@ -146,7 +147,7 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
                     d = ColorPickerButton.completedResult(LoadResult.NotFound);
                     break;
                 }
-                MutableStateFlow2 stateFlow = CatalogCache.resourceState;
+                MutableStateFlow stateFlow = CatalogCache.resourceState;
                 CatalogLoadState state = (CatalogLoadState) ((Map) stateFlow.getValue()).get(new Long(resourceId));
                 switch (loadMode.ordinal()) {
                     case 0: {

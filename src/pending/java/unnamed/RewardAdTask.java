@@ -4,6 +4,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one reward-ad follow-up chosen by type.
@@ -30,7 +31,7 @@ public final class RewardAdTask implements Function0 {
                 break;
             case 1:
                 long id = this.resource.getId();
-                MutableStateFlow2 mutableStateFlow2 = this.viewModel.rewardCount;
+                MutableStateFlow mutableStateFlow2 = this.viewModel.rewardCount;
                 mutableStateFlow2.updateState(null, ((Number) mutableStateFlow2.getValue()).intValue() + 1);
                 // Any state other than SUCCESS, including no entry for the id, shows the failure
                 // message.

@@ -4,6 +4,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class RewardResultAction implements Function0 {
     final public int kind;
@@ -29,7 +30,7 @@ public final class RewardResultAction implements Function0 {
             }
             default: {
                 long id = rewardedResource.getId();
-                MutableStateFlow2 counter = viewModel.rewardCounter;
+                MutableStateFlow counter = viewModel.rewardCounter;
                 // The counter goes up on every call with a non-zero kind, whether the reward
                 // succeeded or not.
                 counter.update(null, ((Number) counter.getValue()).intValue() + 1);

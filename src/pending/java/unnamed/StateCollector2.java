@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateCollector2 implements ValueCollector {
    public final int mode;
@@ -22,7 +23,7 @@ public final class StateCollector2 implements ValueCollector {
             return Unit.INSTANCE;
          default:
             ResourceItem item = (ResourceItem) value;
-            MutableStateFlow2 flow = this.viewModel.resourceFlow;
+            MutableStateFlow flow = this.viewModel.resourceFlow;
             flow.updateState(null, ResourceState.copy((ResourceState) flow.getValue(), null, item, 1));
             this.viewModel.refresh();
             return Unit.INSTANCE;

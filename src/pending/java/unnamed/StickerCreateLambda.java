@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine that renders the sticker layers to a bitmap, saves the bitmap to a file and reports
@@ -49,7 +50,7 @@ public final class StickerCreateLambda extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(result);
         StickerViewModel owner = this.owner;
-        MutableStateFlow2 loadingState = owner.loadingState;
+        MutableStateFlow loadingState = owner.loadingState;
         Boolean loading = Boolean.TRUE;
         loadingState.getClass();
         // Loading is set before any work starts, so progress shows even if rendering fails at

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KTypeProjection;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Behaviour is chosen by $switch_field, fixed at construction; values 0 to 28 pick a case, and any
@@ -72,18 +73,18 @@ public final class SwitchFunction implements Function1 {
                 case 3:
                     ((Payload) obj).getClass();
                     AdStyleManager.INSTANCE.startPeriodicRefresh();
-                    MutableStateFlow2 mutableStateFlow2 = ResultStateHolder.state;
+                    MutableStateFlow mutableStateFlow2 = ResultStateHolder.state;
                     ResourceItem resourceItem = ResourceItem.SUCCESS;
-                    MutableStateFlow2 mutableStateFlow22 = ResultStateHolder.state;
+                    MutableStateFlow mutableStateFlow22 = ResultStateHolder.state;
                     mutableStateFlow22.getClass();
                     mutableStateFlow22.updateState(null, resourceItem);
                     return Unit.a;
                 case 4:
                     ((Payload) obj).getClass();
                     AdStyleManager.INSTANCE.startPeriodicRefresh();
-                    MutableStateFlow2 mutableStateFlow23 = ResultStateHolder.state;
+                    MutableStateFlow mutableStateFlow23 = ResultStateHolder.state;
                     ResourceItem resourceItem2 = ResourceItem.SUCCESS;
-                    MutableStateFlow2 mutableStateFlow24 = ResultStateHolder.state;
+                    MutableStateFlow mutableStateFlow24 = ResultStateHolder.state;
                     mutableStateFlow24.getClass();
                     mutableStateFlow24.updateState(null, resourceItem2);
                     return Unit.a;

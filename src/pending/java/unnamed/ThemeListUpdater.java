@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ThemeListUpdater implements FlowCollector {
     public final int kind;
@@ -84,8 +85,8 @@ public final class ThemeListUpdater implements FlowCollector {
                     // Restore the selected group and tab when the list structure changed.
                     if (!newItems.equals(viewModel.items)) {
                         LinkedHashMap selectedItems = viewModel.selectedItems;
-                        MutableStateFlow2 groupState = viewModel.groupIndex;
-                        MutableStateFlow2 itemState = viewModel.itemIndex;
+                        MutableStateFlow groupState = viewModel.groupIndex;
+                        MutableStateFlow itemState = viewModel.itemIndex;
                         Integer zero = 0;
                         if (groups.isEmpty()) {
                             viewModel.selectedId = null;

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavHostController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 handles an article click and kind 1 an int subscription code. The two constructors differ
@@ -45,7 +46,7 @@ public final class WidgetRenderLambda implements Function1 {
                 // If the selected widget's entity reports chumModule, only the UI state changes,
                 // with the third flag true and the rest false. No navigation happens in that case.
                 if (widget != null && (entity = widget.getWidgetEntity()) != null && entity.chumModule()) {
-                    MutableStateFlow2 uiState = owner.uiStateFlow;
+                    MutableStateFlow uiState = owner.uiStateFlow;
                     uiState.updateState(null, WidgetEditUiState.copyWith((WidgetEditUiState) uiState.getValue(), false, false, true, false, false, false, 59));
                 }
                 else {

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind selects the handling: 0 for load state, 1 for friend info, and any other value for a friend
@@ -28,7 +29,7 @@ public final class WidgetStateHandler implements FlowValueCollector {
         switch (kind) {
             case 0: {
                 LoadState2 state = (LoadState2) obj;
-                MutableStateFlow2 mutableStateFlow2 = viewModel.pendingDialogFlow;
+                MutableStateFlow mutableStateFlow2 = viewModel.pendingDialogFlow;
                 // Assigned before refresh so refresh sees the new state.
                 viewModel.loadState = state;
                 viewModel.refresh();
