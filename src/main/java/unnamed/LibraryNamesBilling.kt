@@ -51,6 +51,41 @@ object WidgetUiUtils {
         context: kotlin.coroutines.CoroutineContext,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
     ): kotlinx.coroutines.Job = scope.launch(context, block = block)
+
+    // kotlinx.coroutines' launch/async (context, start, block, then the mask of defaulted arguments)
+    // and withContext, foundation's Image(painter) and aspectRatio, Compose node updates.
+    @JvmStatic
+    fun launchCoroutineWithDefaults(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int) =
+        CoroutineBuilders.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int) =
+        CoroutineBuilders.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun lazyAsync(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int) =
+        ImageCalls.lazyAsync(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
+
+    @JvmStatic
+    fun switchContext(context: kotlin.coroutines.CoroutineContext, block: Any, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        ImageCalls.switchContext(context, block as Function2<Any?, Any?, Any?>, continuation)
+
+    @JvmStatic
+    fun image(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ImageCalls.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    @JvmStatic
+    fun Image(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ImageCalls.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    @JvmStatic
+    fun aspectRatio(modifier: androidx.compose.ui.Modifier, ratio: Float) = ImageCalls.aspectRatio(modifier, ratio)
+
+    @JvmStatic
+    fun setComposeValue(composer: androidx.compose.runtime.Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+
+    @JvmStatic
+    fun recordSideEffect(composer: androidx.compose.runtime.Composer, block: Any) = Updaters.reconcile(composer, block)
 }
 
 /** DataStore's edit of a preferences store. */
@@ -69,16 +104,4 @@ object PackageInfoHolder {
         val info = AppContextHolder.application.packageManager.getPackageInfo(packageName, 0)
         return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info)
     }
-}
-
-/**
- * The application under the holder name most of the code calls it by (WidgetUtils3.getApplication,
- * WidgetUtils3.getApp); WidgetUtils3.kt itself holds only top-level functions.
- */
-object WidgetUtils3 {
-    @JvmStatic
-    fun getApplication(): android.app.Application = AppContextHolder.application
-
-    @JvmStatic
-    fun getApp(): android.app.Application = AppContextHolder.application
 }

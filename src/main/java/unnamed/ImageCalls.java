@@ -21,11 +21,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 /**
- * Library functions the compiled code calls under this name: kotlinx.coroutines' launch/async (context,
- * start, block, then the mask of defaulted arguments) and withContext, foundation's Image(painter) and
- * aspectRatio, Compose node updates (Updaters).
+ * The Java side of WidgetUiUtils: library functions that only Java can call with an explicit composer or
+ * continuation (foundation's Image, kotlinx.coroutines' async/withContext) and aspectRatio.
  */
-public final class WidgetUiUtils {
+public final class ImageCalls {
     public static Job launchCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, context(context, mask), start(start, mask), block);
     }
@@ -70,6 +69,6 @@ public final class WidgetUiUtils {
         return (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
     }
 
-    private WidgetUiUtils() {
+    private ImageCalls() {
     }
 }
