@@ -37,7 +37,7 @@ public final class StartRouteContent implements Function2 {
                 int changed = (Integer) obj2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    AppTheme.apply(false, false, ComposableLambdaKt.rememberComposableLambda(402110983, true, new StartRouteContent(mainStartParams, 1, (byte) 0), composerImpl, 54), composerImpl, 384);
+                    AppTheme.apply(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(402110983, true, new StartRouteContent(mainStartParams, 1, (byte) 0), composerImpl, 54), composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

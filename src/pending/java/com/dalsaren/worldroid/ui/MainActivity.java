@@ -45,6 +45,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -156,7 +157,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                 WidgetApplication.startType = mainStartParams.getAppStartType();
             }
             // The screen content receives mainStartParams, which may be null.
-            ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(279979062, true, new StartRouteContent(mainStartParams, 0, (byte) 0)));
+            ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(279979062, true, new StartRouteContent(mainStartParams, 0, (byte) 0)));
             return;
         }
         // Reached only when the model class has no simple name.
