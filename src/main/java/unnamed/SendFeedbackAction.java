@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
@@ -16,7 +18,7 @@ public final class SendFeedbackAction implements Function0
 
     public final Function0 beforeSend;
 
-    public final SnapshotFlow launcher;
+    public final ActivityResultLauncher launcher;
 
     public final Function0 onSent;
 
@@ -38,7 +40,7 @@ public final class SendFeedbackAction implements Function0
 
     public final AnalyticsLogger logger;
 
-    public SendFeedbackAction(Context context, Function0 beforeSend, SnapshotFlow launcher, Function0 onSent, Function0 onFailed, MutableState includeError, MutableState includeMaterial, MutableState includeFeature, MutableState includePricing, MutableState includeOthers, MutableState includeComment, MutableState comment, AnalyticsLogger logger)
+    public SendFeedbackAction(Context context, Function0 beforeSend, ActivityResultLauncher launcher, Function0 onSent, Function0 onFailed, MutableState includeError, MutableState includeMaterial, MutableState includeFeature, MutableState includePricing, MutableState includeOthers, MutableState includeComment, MutableState comment, AnalyticsLogger logger)
     {
         this.context = context;
         this.beforeSend = beforeSend;
@@ -97,7 +99,7 @@ public final class SendFeedbackAction implements Function0
         {
             builder.append((new StringBuilder()).append(context.getString(com.dalsaren.worldroid.R.string.score_program_error_email)).append("\n").toString());
         }
-        SynchronizedLazy packageInfo = PackageInfoHolder.lazyInfo;
+        kotlin.Lazy packageInfo = PackageInfoHolder.lazyInfo;
         String body = builder.append((new StringBuilder()).append(context.getString(com.dalsaren.worldroid.R.string.system_version)).append(":").append(Build.VERSION.RELEASE).append("\n").toString()).append((new StringBuilder()).append(context.getString(com.dalsaren.worldroid.R.string.phone_mode)).append(":").append(Build.MODEL).append("\n").toString()).append((new StringBuilder()).append(context.getString(com.dalsaren.worldroid.R.string.app_version)).append(":").append(PackageInfoHolder.getVersionName(context.getPackageName())).append("\n").toString()).append((new StringBuilder()).append(context.getString(com.dalsaren.worldroid.R.string.app_code)).append(":").append(PackageInfoHolder.getVersionCode(context.getPackageName())).append("\n").toString()).toString();
         try
         {
@@ -110,7 +112,7 @@ public final class SendFeedbackAction implements Function0
             intent.putExtra("android.intent.extra.TEXT", body);
             feedbackLogger.recordTimestamp(System.currentTimeMillis());
             Function0 preSend = beforeSend;
-            SnapshotFlow intentLauncher = launcher;
+            ActivityResultLauncher intentLauncher = launcher;
             if(preSend == null)
             {
                 intentLauncher.launch(intent, null);
@@ -123,7 +125,7 @@ public final class SendFeedbackAction implements Function0
         }
         catch(Exception exception)
         {
-            ToastHelper.showToast(com.dalsaren.worldroid.R.string.send_email_failed);
+            ToastUtils.showToast(com.dalsaren.worldroid.R.string.send_email_failed);
             Function0 failedCallback = onFailed;
             if(failedCallback != null)
             {
