@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Equality and copies are based on the items list.
- */
-internal data class BulletinState(
-    val items: List<BulletinItem>,
-)
