@@ -9,4 +9,8 @@ object RemoteResourceRepository {
     /** The bulletins: the articles server's articles for this device (ArticleRepository). */
     @JvmField
     val bulletinsData: LiveData<List<ArticlesResp.Article>> = ArticleRepository.articles
+
+    /** The tutorials: the same articles, listed by title. */
+    @JvmField
+    val resourceLiveData: LiveData<List<ArticlesResp.Article>> = ArticleRepository.articles
 }

@@ -3,6 +3,6 @@
  */
 package unnamed
 
-internal data class TutorialState(
+data class TutorialState(
     val tutorialItems: List<TutorialOption?>
 )
