@@ -99,6 +99,17 @@ object BitmapSlotBinder {
 
 /** The app's package version, from the package manager. */
 object PackageInfoHolder {
+    /** This app's package info, read once. */
+    @JvmField
+    val lazyInfo: Lazy<android.content.pm.PackageInfo> = lazy {
+        AppContextHolder.application.packageManager.getPackageInfo(AppContextHolder.application.packageName, 0)
+    }
+
+    /** The version name of the installed package [packageName] ("" when unknown), for the feedback mail. */
+    @JvmStatic
+    fun getVersionName(packageName: String): String =
+        runCatching { AppContextHolder.application.packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: ""
+
     @JvmStatic
     fun getVersionCode(packageName: String): Long {
         val info = AppContextHolder.application.packageManager.getPackageInfo(packageName, 0)
