@@ -15,7 +15,7 @@ object AttributionRepository : CoroutineScope2 {
     val userInfo = StateFlowFactory.create(false to AFUserInfo())
     val userInfoFlow = StateFlowWrapper(userInfo)
 
-    val userTypeFlow = StateFlowFactory.create<AFUserType?>(null)
+    val userTypeFlow = StateFlowFactory.create(null)
     val userTypeStateFlow = StateFlowWrapper(userTypeFlow)
 
     private var cachedCampaign: String? = null
