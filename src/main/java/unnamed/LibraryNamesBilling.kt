@@ -14,6 +14,10 @@ import androidx.datastore.preferences.core.edit
 object MainDispatcher {
     @JvmStatic
     val dispatcher: CoroutineDispatcher get() = Dispatchers.Main
+
+    /** Dispatchers.Main.immediate. */
+    @JvmStatic
+    val immediate: CoroutineDispatcher get() = Dispatchers.Main.immediate
 }
 
 /** The background dispatcher (Dispatchers.IO) under the names the code uses. */

@@ -35,6 +35,14 @@ object CoroutineLauncher {
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
         defaults: Int,
     ): kotlinx.coroutines.Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
+
+    /** launch with only a context (or none), as the live wallpaper service calls it. */
+    @JvmStatic
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext? = null,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    ): kotlinx.coroutines.Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, block)
 }
 
 /** Kotlin's require failure. */

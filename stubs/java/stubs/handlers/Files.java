@@ -30,7 +30,7 @@ public final class Files extends Handler {
         if (!file.toPath().startsWith(root.toPath()) || !file.isFile()) return Response.status(404, "no file " + request.path);
         String name = file.getName().toLowerCase();
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
-                : name.endsWith(".json") ? "application/json" : name.endsWith(".zip") ? "application/zip" : "application/octet-stream";
+                : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".json") ? "application/json" : name.endsWith(".zip") ? "application/zip" : "application/octet-stream";
         return Response.bytes(type, java.nio.file.Files.readAllBytes(file.toPath()));
     }
 }

@@ -13,6 +13,8 @@ import unnamed.CoroutineScopeFactory
 import unnamed.DefaultDispatcher
 import unnamed.JobFactory
 import unnamed.MainDispatcher
+import unnamed.VideoWallpaperManager
+import unnamed.VideoWallpaperStore
 import unnamed.VideoEngine
 import unnamed.WallpaperSession
 
@@ -31,6 +33,18 @@ class VideoWallpaperService : WallpaperService() {
      * being re-posted; onDestroy cancels the scope.
      */
     private val scope = CoroutineScopeFactory.create(JobFactory.createJob() + MainDispatcher.immediate)
+
+    /** The scope the service's own work runs in (engines, player retries). */
+    val serviceScope get() = scope
+
+    /** Where the service finds the video wallpaper request it is asked to reload. */
+    private val themeWallpaperStore = VideoWallpaperStore(this)
+
+    /** A given-up session's request is dropped (its file deleted unless it is the wallpaper in force). */
+    private suspend fun httpCacheOf(requestId: String) = VideoWallpaperManager.applyRequestResult(this, requestId)
+
+    /** Old wallpaper videos nothing points at any more are deleted. */
+    private suspend fun purgeHttpCache() = VideoWallpaperManager.deleteStaleVideos(this)
 
     /** The session currently applied, if any. */
     private var currentSession: WallpaperSession? = null

@@ -8,6 +8,7 @@
 package unnamed
 
 import android.net.Uri
+import unnamed.DownloadErrorResult as ErrorResult
 
 import java.io.BufferedInputStream
 import java.io.File

@@ -8,6 +8,11 @@ import android.os.Environment
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import unnamed.DataStores.ACTIVE_WALLPAPER_FILE_PATH_KEY
+import unnamed.DataStores.PENDING_WALLPAPER_CREATED_AT_KEY
+import unnamed.DataStores.PENDING_WALLPAPER_FILE_PATH_KEY
+import unnamed.DataStores.PENDING_WALLPAPER_REQUEST_ID_KEY
+import unnamed.DataStores.WALLPAPERS_FILE_PATH_KEY
 import com.dalsaren.worldroid.ui.wallpaperdetail.service.VideoWallpaperService
 import java.io.File
 import java.util.UUID
@@ -86,7 +91,7 @@ object VideoWallpaperManager {
         if (accepted) eventBus.tryEmit(event)
     }
 
-    suspend fun applyVideoWallpaper(context: Context, request: Request): Result {
+    suspend fun applyVideoWallpaper(context: Context, request: ManagedFile): Result {
         val newPath = request.path
         // Canonical paths resolve ".." and symlinks. The trailing separator stops a sibling
         // directory such as "files2" from matching a prefix of "files".
@@ -351,4 +356,35 @@ object VideoWallpaperManager {
             recordEvent(Event.Failed(requestId, errorCode))
         }
     }
+
+    /** What applyVideoWallpaper asks of the caller: nothing (the service plays it already) or the live wallpaper picker. */
+    sealed class Result {
+        abstract val id: String
+
+        fun resultKey(): String = id
+
+        class Applied(override val id: String) : Result()
+
+        class LaunchPicker(val intent: Intent, override val id: String) : Result()
+    }
+
+    /** How a request ended, as events tells it. */
+    sealed class Event(val requestId: String) {
+        class Success(requestId: String) : Event(requestId)
+
+        class Failed(requestId: String, val errorCode: ErrorCode) : Event(requestId)
+
+        class Removed(requestId: String) : Event(requestId)
+    }
+
+    sealed class PathResult {
+        class Found(val previousPath: String?) : PathResult()
+    }
+
+    enum class ErrorCode { INVALID_FILE, STATE_MISMATCH, START_FAILED, COMPONENT_NOT_ACTIVE, PLAYER_ERROR }
+
+    class WallpaperException(message: String) : Exception(message)
 }
+
+typealias ApplyResult = VideoWallpaperManager.Result
+typealias ApplySuccess = VideoWallpaperManager.Result.Applied

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.VideoWallpaperManager.ErrorCode
 
 suspend fun reportStartFailure(context: Context, videoPath: String) {
     // Always reports START_FAILED, whatever caused the failure.

@@ -10,7 +10,7 @@ public class VideoErrorListener(val pool: VideoPlayerPool, val id: String, val o
     override fun onError(mp : MediaPlayer ,what  :Int,extra :Int) : Boolean {
         when(case){
             0 ->{
-                val onError = owner as ErrorCallback
+                val onError = owner as () -> Unit
                 // Errors from a player or path that is no longer current are ignored.
                 if (pool.previewPlayer === mp && pool.previewPath == id) {
                     pool.releasePreview(id)

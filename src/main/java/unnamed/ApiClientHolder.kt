@@ -1,0 +1,22 @@
+package unnamed
+
+import okhttp3.ResponseBody
+
+/**
+ * The download client as FileDownloadCoroutine reaches it: fetch(url) downloads through
+ * DownloadService (DownloadClient) and hands back the response body.
+ */
+class ApiClientHolder private constructor() {
+    class Fetched(val body: ResponseBody?)
+
+    suspend fun fetch(url: String): Fetched = Fetched(DownloadClient.service.download(url))
+
+    companion object {
+        @JvmStatic
+        val instance: ApiClientHolder = ApiClientHolder()
+    }
+}
+
+/** A download body's size, and its content type (which picks the destination file's extension). */
+fun ResponseBody.length(): Long = contentLength()
+fun ResponseBody.key(): okhttp3.MediaType? = contentType()
