@@ -56,16 +56,9 @@ object ChumTestSupport {
 
     /** Runs the main looper until check holds (the view models' work ends on it). */
     fun <T> await(get: () -> T, check: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = get()
-            if (check(value)) return value
-            if (System.currentTimeMillis() >= end) {
-                Thread.getAllStackTraces().forEach { (t, st) -> System.err.println("THREAD " + t.name + "\n  " + st.take(25).joinToString("\n  ")) }
-                error("timed out; last value $value")
-            }
-            Thread.sleep(20)
-        }
+        shadowOf(Looper.getMainLooper()).idle()
+        var value = get()
+        idleMainUntil(15_000) { value = get(); check(value) }
+        return value
     }
 }
