@@ -29,9 +29,17 @@ object GapTelemetry {
     @Volatile
     var accountId: String? = null
 
+    /** The session started by initialize (null before); AnalyticsEventLogger marks queued events in it. */
+    @JvmStatic
+    @Volatile
+    var session: GapSession? = null
+
+    @JvmStatic
+    val sessionTracker: GapSession? get() = session
+
     /**
-     * Queues the event and sends the queue; [callback] learns whether the queue was emptied, and
-     * the returned job ends after the send.
+     * Queues the event and sends the queue; [onQueued] runs once the record is queued, [callback]
+     * learns whether the queue was emptied, and the returned job ends after the send.
      */
     @JvmStatic
     @JvmOverloads
@@ -40,6 +48,7 @@ object GapTelemetry {
         properties: Map<String, Any?>? = null,
         priority: PriorityLevel? = null,
         callback: ((Boolean) -> Unit)? = null,
+        onQueued: (() -> Unit)? = null,
     ): Job {
         val level = priority ?: PriorityLevel.NORMAL
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date())
@@ -48,6 +57,7 @@ object GapTelemetry {
         val record = GapRecord(time, "track", eventName, accountId, values)
         return scope.launch {
             telemetryClient.enqueue(record, level)
+            onQueued?.invoke()
             telemetryClient.flush(level, callback).join()
         }
     }

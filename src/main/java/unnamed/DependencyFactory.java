@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.lifecycle.ViewModelStore;
 
 import com.dalsaren.worldroid.WidgetApplication;
@@ -16,13 +18,13 @@ import kotlin.jvm.functions.Function0;
  * Produces one value per call, chosen by kind. Most kinds fetch a DAO from
  * MaterialKit.resourceDatabase(). Some show a download-failed toast or mark DownloadStatus as
  * failed and return Unit. The others build new objects such as a GraphicsApi service, typography
- * defaults, a MediaCodec.BufferInfo, the application's ViewModelStore or a CounterState. This class keeps no result
+ * defaults, a MediaCodec.BufferInfo, the application's ViewModelStore or a mutable int state. This class keeps no result
  * between calls.
  */
 public final class DependencyFactory implements Function0 {
     /**
      * Any value above 16, or any negative value, falls to the default and yields a new
-     * CounterState(0).
+     * mutable int state of 0.
      */
     public final int kind;
 
@@ -41,49 +43,43 @@ public final class DependencyFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getAppWidgetDao();
             }
             case 1: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getWallpaperDao();
             }
             case 2: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getCategoryDao();
             }
             case 3:
                 // Kinds 3, 5 and 16 all show the same download_failed toast and return Unit.
-                WidgetRepository.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
                 return Unit.INSTANCE;
             case 4:
-                // Passes null together with FAILED to statusFlow.update, then returns Unit.
-                DownloadStatus.statusFlow.update(null, ResultStatus.FAILED);
+                // Sets statusFlow to FAILED, then returns Unit.
+                DownloadStatus.statusFlow.setValue(ResultStatus.FAILED);
                 return Unit.INSTANCE;
             case 5:
-                WidgetRepository.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
                 return Unit.INSTANCE;
             case 6: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getLottieDao();
             }
             case 7: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getSavedWidgetDao();
             }
             case 8: {
-                // Assembles the service step by step: base URL, the shared NetworkClients client,
-                // and a JSON converter, then creates GraphicsApi from the built result.
-                ServiceBuilder builder = new ServiceBuilder(7);
-                builder.baseUrl("https://graphics-transaction.example/");
-                builder.client(NetworkClients.shared);
-                JsonCodecConfig jsonConfig = new JsonCodecConfig();
-                JsonCodec jsonCodec = new JsonCodec(jsonConfig);
-                builder.addConverterFactory(new JsonConverterFactory(jsonCodec));
-                return (GraphicsApi) builder.build().create(GraphicsApi.class);
+                // The GraphicsApi service at graphics-transaction.example, as InstantServiceClient
+                // builds it.
+                return (GraphicsApi) new InstantServiceClient();
             }
             case 9:
-                return new AppTypography(null, null, null, null, null, null, null, null, null, 32767);
+                return new Typography();
             case 10:
                 return Unit.INSTANCE;
             case 11:
@@ -91,7 +87,7 @@ public final class DependencyFactory implements Function0 {
             case 12:
                 return Unit.INSTANCE;
             case 13: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getMaterialDao();
             }
             case 14: {
@@ -99,14 +95,14 @@ public final class DependencyFactory implements Function0 {
                 return new ViewModelStore();
             }
             case 15: {
-                ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
+                ResourceDatabase.Companion companion = ResourceDatabase.Companion;
                 return MaterialKit.resourceDatabase().getIconDao();
             }
             case 16:
-                WidgetRepository.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
                 return Unit.INSTANCE;
             default:
-                return new CounterState(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
         }
     }
 }

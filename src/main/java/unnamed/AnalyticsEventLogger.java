@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalsaren.worldroid.billing.BillingState;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType;
 
 import java.util.AbstractMap;
@@ -8,6 +9,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -43,7 +48,7 @@ public final class AnalyticsEventLogger {
      * function1; for example i = 6 drops entry and tab.
      */
     public static void logEvent$default(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3, QueueMarker queueMarker, Function1 function1, int i) {
-        ScreenActionLambda action = null;
+        Function0 action = null;
         String str5 = (i & 2) != 0 ? null : str2;
         String str6 = (i & 4) != 0 ? null : str3;
         Object obj4 = (i & 8) != 0 ? null : obj;
@@ -52,18 +57,18 @@ public final class AnalyticsEventLogger {
         Object obj8 = (i & 64) != 0 ? null : obj3;
         QueueMarker queueMarker2 = (i & 128) != 0 ? null : queueMarker;
         Function1 function13 = (i & 256) != 0 ? null : function1;
-        BillingDataSource billingDataSource = BillingDataSource.instance;
-        int ordinal = ((LoadState2) BillingDataSource.connectionState.getValue()).ordinal();
+        BillingManager billingDataSource = BillingManager.INSTANCE;
+        int ordinal = ((BillingState) BillingManager.INSTANCE.getInitState().getValue()).ordinal();
         // Connection state ordinal 1 sends "free", 2 sends "subscriber", and any other state
         // leaves target out.
         String str8 = ordinal != 1 ? ordinal != 2 ? null : "subscriber" : "free";
-        HashMapBase hashMapBase = new HashMapBase();
+        MapBuilder hashMapBase = new MapBuilder();
         if (str8 != null) {
             hashMapBase.put("target", str8);
         }
         if (str5 != null) {
-            // Strings accepted by StringsKt.E count as absent and never reach the map.
-            if (StringsKt.E(str5)) {
+            // Blank strings count as absent and never reach the map.
+            if (StringsKt.isBlank(str5)) {
                 str5 = null;
             }
             if (str5 != null) {
@@ -71,7 +76,7 @@ public final class AnalyticsEventLogger {
             }
         }
         if (str6 != null) {
-            if (StringsKt.E(str6)) {
+            if (StringsKt.isBlank(str6)) {
                 str6 = null;
             }
             if (str6 != null) {
@@ -82,7 +87,7 @@ public final class AnalyticsEventLogger {
             hashMapBase.put("position", obj4.toString());
         }
         if (str7 != null) {
-            if (StringsKt.E(str7)) {
+            if (StringsKt.isBlank(str7)) {
                 str7 = null;
             }
             if (str7 != null) {
@@ -95,23 +100,23 @@ public final class AnalyticsEventLogger {
         if (obj8 != null) {
             hashMapBase.put("mk2", obj8.toString());
         }
-        HashMapBase b = hashMapBase.build();
-        // An event name accepted by StringsKt.E, or for which StringsKt.M matches '$', is not
-        // tracked; the callback, if given, receives false.
-        if (StringsKt.E(str) || StringsKt.M(str, '$')) {
+        Map b = hashMapBase.build();
+        // A blank event name, or one containing '$', is not tracked; the callback, if given,
+        // receives false.
+        if (StringsKt.isBlank(str) || StringsKt.contains(str, '$', false)) {
             try {
-                ResultCompanion companion = Result2.Companion;
+                Result.Companion companion = Result.Companion;
                 if (function13 != null) {
                     function13.invoke(Boolean.FALSE);
                     return;
                 }
                 return;
             } catch (Throwable th) {
-                ResultCompanion companion2 = Result2.Companion;
+                Result.Companion companion2 = Result.Companion;
                 return;
             }
         }
-        AppHolder appHolder = GapTelemetry.sessionTracker;
+        GapSession appHolder = GapTelemetry.getSessionTracker();
         AbstractMap linkedHashMap = new LinkedHashMap<>();
         // Only entries with non-null values are copied; LinkedHashMap keeps the built map's
         // iteration order.
@@ -133,16 +138,61 @@ public final class AnalyticsEventLogger {
                 }
                 // Without a session tracker no action is made, but the event is still tracked.
                 if (appHolder != null) {
-                    action = new ScreenActionLambda(0, appHolder, AppHolder.class, "markBuyFlowQueued", "markBuyFlowQueued()V", 0, 24);
+                    action = () -> { appHolder.markBuyFlowQueued(); return Unit.INSTANCE; };
                 }
             } else if (appHolder != null) {
-                action = new ScreenActionLambda(0, appHolder, AppHolder.class, "markColdStartQueued", "markColdStartQueued()V", 0, 23);
+                action = () -> { appHolder.markColdStartQueued(); return Unit.INSTANCE; };
             }
         }
-        GapTelemetry.trackEvent$default(str, linkedHashMap, action, function13, 12);
+        GapTelemetry.trackEvent(str, linkedHashMap, null, function13, action);
     }
 
     public static void logTiming(long j, long j2, String str, String str2) {
-        analytics.enqueue(new FunctionShowKey(str2, j, j2, null, 8), new MultiLambda(7, str, str2));
+        analytics.enqueue(new FunctionShowKey(str2, j, j2, null), () -> { logEvent$default(str, null, null, null, str2, null, null, null, null, 494); return Unit.INSTANCE; });
+    }
+
+    // The call forms the app uses (Kotlin defaults as Java overloads; the mask marks absent arguments).
+    public static final AnalyticsHolder holder = analytics;
+    /** Set once the home screen's show event has been logged. */
+    public static final AtomicBoolean homeShowLogged = sendEnabled;
+
+    public static String lockTypeName(ResourceLockType resourceLockType) { return toSegmentName(resourceLockType); }
+
+    public static String lockTypeLabel(ResourceLockType resourceLockType) { return toSegmentName(resourceLockType); }
+
+    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3, QueueMarker queueMarker, Function1 function1, int i) {
+        logEvent$default(str, str2, str3, obj, str4, obj2, obj3, queueMarker, function1, i);
+    }
+
+    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3, QueueMarker queueMarker, Function1 function1) {
+        logEvent$default(str, str2, str3, obj, str4, obj2, obj3, queueMarker, function1, 0);
+    }
+
+    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3) {
+        logEvent$default(str, str2, str3, obj, str4, obj2, obj3, null, null, 384);
+    }
+
+    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2) {
+        logEvent$default(str, str2, str3, obj, str4, obj2, null, null, null, 448);
+    }
+
+    public static void logEvent(String str, String str2, String str3, Object obj, String str4) {
+        logEvent$default(str, str2, str3, obj, str4, null, null, null, null, 480);
+    }
+
+    public static void logEvent(String str, String str2, String str3, Object obj) {
+        logEvent$default(str, str2, str3, obj, null, null, null, null, null, 496);
+    }
+
+    public static void logEvent(String str, String str2, String str3) {
+        logEvent$default(str, str2, str3, null, null, null, null, null, null, 504);
+    }
+
+    public static void logEvent(String str, String str2) {
+        logEvent$default(str, str2, null, null, null, null, null, null, null, 508);
+    }
+
+    public static void logEvent(String str) {
+        logEvent$default(str, null, null, null, null, null, null, null, null, 510);
     }
 }
