@@ -3,6 +3,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -22,6 +23,10 @@ object AppNavHost {
         startDestination: String? = null,
         startParams: MainStartParams? = null,
     ) {
-        NavHost(navController, startDestination ?: "splash", modifier ?: Modifier, builder = LambdaDispatcher3(9, navController, startParams))
+        NavHost(navController, startDestination ?: "splash", modifier ?: Modifier, builder = graph(LambdaDispatcher3(9, navController, startParams)))
     }
+
+    /** The graph builder as NavHost takes it (javac's raw Function1 seen from Kotlin). */
+    @Suppress("UNCHECKED_CAST")
+    private fun graph(builder: Function1<*, *>): NavGraphBuilder.() -> Unit = builder as NavGraphBuilder.() -> Unit
 }

@@ -88,9 +88,9 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet5 = (NavBackStackEntry) obj2;
                 Composer composer5 = (Composer) obj3;
                 BaseBundle resolveArgs2 = HashCombiner.resolveArgs((Integer) obj4, tDEService5, sheet5);
-                ForceColor forceColor = null;
+                ParamPair forceColor = null;
                 if (resolveArgs2 != null && (str = resolveArgs2.getString("data")) != null) {
-                    forceColor = (ForceColor) JsonUtils.fromJson(ForceColor.class, new Gson(), str);
+                    forceColor = (ParamPair) JsonUtils.fromJson(ParamPair.class, new Gson(), str);
                 }
                 // Unlike case 3, a null ForceColor is passed to the screen rather than popping
                 // back. Cases 5, 19 to 21 and 25 to 28 do the same with their own types.
@@ -101,9 +101,9 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet6 = (NavBackStackEntry) obj2;
                 Composer composer6 = (Composer) obj3;
                 BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) obj4, tDEService6, sheet6);
-                ViewRequestProcessor viewRequestProcessor = null;
+                ParamPair2 viewRequestProcessor = null;
                 if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
-                    viewRequestProcessor = (ViewRequestProcessor) JsonUtils.fromJson(ViewRequestProcessor.class, new Gson(), str);
+                    viewRequestProcessor = (ParamPair2) JsonUtils.fromJson(ParamPair2.class, new Gson(), str);
                 }
                 WidgetUtils3.drawArticle(navigator, viewRequestProcessor, composer6, 0);
                 break;
@@ -156,7 +156,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle arguments2 = sheet11.getArguments();
                 String snapshotId = arguments2 != null ? arguments2.getString("snapshotId") : null;
                 // The theme id is fixed to "0" and the entry point to ENTER_SEARCH for this route.
-                WallpaperScreens.show(navigator, "0", str8, dynamic, EntryPoint.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
+                WallpaperScreens.show(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
                 break;
             case 11:
                 AnimatedContentScope tDEService12 = (AnimatedContentScope) obj;
@@ -178,18 +178,18 @@ public final class RouteContentLambda implements Function4 {
                 // An absent "dynamic" key reads as false.
                 boolean z = arguments4 != null && arguments4.getBoolean("dynamic", false);
                 BaseBundle arguments5 = sheet12.getArguments();
-                EntryPoint entryPoint = null;
+                EntryType entryPoint = null;
                 String str2;
                 if (arguments5 != null && (str2 = arguments5.getString("entryInterstitialType")) != null) {
                     // An unknown type name falls back to the default entry point below.
                     try {
-                        entryPoint = EntryPoint.valueOf(str2);
+                        entryPoint = EntryType.valueOf(str2);
                     } catch (Throwable th) {
                         entryPoint = null;
                     }
                 }
                 if (entryPoint == null) {
-                    entryPoint = EntryPoint.ENTER_WALLPAPER;
+                    entryPoint = EntryType.ENTER_WALL;
                 }
                 // Both ids are required: if either is empty the route pops back, after the entry
                 // point has already been resolved.

@@ -9,6 +9,7 @@ import androidx.navigation.compose.NavHostControllerKt;
 import com.dalsaren.worldroid.ui.AppStartType;
 import com.dalsaren.worldroid.ui.MainStartParams;
 import com.dalsaren.worldroid.ui.WidgetSkipType;
+import com.dalsaren.worldroid.ui.edit.EditWidgetArgs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -88,14 +89,14 @@ public final class StartRouteContent implements Function2 {
                                 case TODO_LIST: {
                                     composerImpl3.startReplaceGroup(-1999877715);
                                     Long todoCategoryId = mainStartParams.getTodoCategoryId();
-                                    String str = "todo_list/" + new TodoListRoute(todoCategoryId, 1);
+                                    String str = "todo_list/" + new TodoListRoute(todoCategoryId);
                                     AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), str, mainStartParams, composerImpl3, 0, 1);
                                     composerImpl3.endReplaceGroup();
                                     break;
                                 }
                                 default: {
                                     composerImpl3.startReplaceGroup(-1999247578);
-                                    String str = "edit_widget/" + new StickerRequest("launcher", (String) null, (Long) null, appWidgetId, 22);
+                                    String str = "edit_widget/" + new EditWidgetArgs("launcher", null, null, appWidgetId);
                                     AppNavHost.render(null, NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl3, 0), str, mainStartParams, composerImpl3, 0, 1);
                                     composerImpl3.endReplaceGroup();
                                     break;
