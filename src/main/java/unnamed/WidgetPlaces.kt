@@ -134,6 +134,10 @@ object ListCopier {
     /** The replaceable original images of the places, as a new list. */
     @JvmStatic
     fun copyToArrayList(models: List<BasePlace>): ArrayList<OriginImage> = ArrayList(models.copy())
+
+    /** A DIY layout file's id (XmlElement.Picture/Image.id): its name without the extension. */
+    @JvmStatic
+    fun toId(srcName: String): String = srcName.substringBeforeLast('.')
 }
 
 object MapCopier {

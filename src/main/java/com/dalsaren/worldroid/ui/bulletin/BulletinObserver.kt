@@ -11,6 +11,7 @@ class BulletinObserver(private val target: Any, private val id: Int) : Observer<
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (id) {
+            3 -> (target as com.dalsaren.worldroid.ui.diy.vm.ViewModelCallback).invoke(value as List<*>)
             6 -> (target as TutorialObserver).invoke(value as List<*>)
         }
     }

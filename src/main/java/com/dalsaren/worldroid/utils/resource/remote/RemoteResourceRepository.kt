@@ -1,7 +1,9 @@
 package com.dalsaren.worldroid.utils.resource.remote
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import unnamed.ArticleRepository
 
 /** The app's remote resources as the screens observe them. */
@@ -13,4 +15,19 @@ object RemoteResourceRepository {
     /** The tutorials: the same articles, listed by title. */
     @JvmField
     val resourceLiveData: LiveData<List<ArticlesResp.Article>> = ArticleRepository.articles
+
+    /** The DIY editor's resource list, which DiyWallPaperViewModel keeps as its elements. */
+    @JvmField
+    val resourcesLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+
+    /** The DIY sticker modules (DiyStickerViewModel's pages), posted by the catalog's DIY load. */
+    @JvmField
+    val stickerModulesData: MutableLiveData<List<GeniusResp.GeniusRespItem.BasicModule>> = MutableLiveData()
+
+    /** The DIY text paths (DiyTextPathViewModel), posted by the catalog's DIY load. */
+    @JvmField
+    val textPathsData: MutableLiveData<List<GeniusResp.GeniusRespItem.BasicModule.Resource>> = MutableLiveData()
 }
+
+/** The name the DIY view models use for this repository. */
+typealias RemoteResources = RemoteResourceRepository

@@ -139,7 +139,7 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
     private val _billingState = MutableStateFlow<BillingState>(BillingState.Init)
     val billingState: StateFlow<BillingState> = _billingState.asStateFlow()
 
-    private var elements: List<Any> = ArrayList()
+    internal var elements: List<Any> = ArrayList()
 
     private var limit = 30
 

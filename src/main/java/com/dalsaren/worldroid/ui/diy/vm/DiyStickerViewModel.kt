@@ -46,7 +46,7 @@ class DiyStickerViewModel @Inject constructor() : ViewModel() {
    */
   suspend fun scrollToModule(id: Int?) {
     if (id != null) {
-      val index = modules.value.indexOfFirst { it.id == id }
+      val index = modules.value.indexOfFirst { it.id == id.toLong() }
       if (index != -1) {
         pagerState.scrollToPage(index)
       }

@@ -1,0 +1,28 @@
+package com.dalsaren.worldroid.ui.diy.vm
+
+import androidx.lifecycle.Observer
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+
+/** A text path resource the DIY text panel offers (a catalog resource). */
+typealias TextPath = GeniusResp.GeniusRespItem.BasicModule.Resource
+
+/** Hands the sticker modules of RemoteResources to DiyStickerViewModel. */
+class ModulesListener(private val viewModel: DiyStickerViewModel) : Observer<List<GeniusResp.GeniusRespItem.BasicModule>> {
+    override fun onChanged(value: List<GeniusResp.GeniusRespItem.BasicModule>) {
+        viewModel.modules.value = value
+    }
+}
+
+/** Hands the text paths of RemoteResources to DiyTextPathViewModel. */
+class TextPathListener(private val viewModel: DiyTextPathViewModel) : Observer<List<TextPath>> {
+    override fun onChanged(value: List<TextPath>) {
+        viewModel.textPaths.value = value
+    }
+}
+
+/** BulletinObserver case 3: the remote resources DiyWallPaperViewModel keeps as its elements. */
+class ViewModelCallback(private val viewModel: DiyWallPaperViewModel) : (List<*>) -> Unit {
+    override fun invoke(value: List<*>) {
+        viewModel.elements = value.filterNotNull()
+    }
+}
