@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
 import java.io.File
 
 // Renamed library names used by the charging and control-centre code.
@@ -39,3 +41,31 @@ object DataStoreFactory {
 }
 
 typealias JsonMapper = com.google.gson.Gson
+
+/** Gson's toJson under the name the screen params' toString calls. */
+fun com.google.gson.Gson.serialize(src: Any?): String = toJson(src)
+
+/** androidx.datastore's Preferences edit (PreferencesKt.edit) under the name the code calls; block is a suspend lambda over the MutablePreferences. */
+@Suppress("UNCHECKED_CAST")
+suspend fun androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>.bind(block: Any): androidx.datastore.preferences.core.Preferences =
+    edit(block as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+
+/** lifecycle-viewmodel's viewModelScope (ViewModelKt) under the name the code calls. */
+object CoroutineScopes {
+    @JvmStatic
+    fun viewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope =
+        viewModel.viewModelScope
+}
+
+/** kotlinx.coroutines' launch (context and start left out when null) under the name the code calls; block is a suspend lambda over the scope. */
+@Suppress("UNCHECKED_CAST")
+fun launchCoroutineWithDefaults(
+    scope: kotlinx.coroutines.CoroutineScope,
+    context: kotlin.coroutines.CoroutineContext?,
+    start: kotlinx.coroutines.CoroutineStart?,
+    block: Any,
+): kotlinx.coroutines.Job = CoroutineBuilders.launch(scope, context, start, block, 0)
+
+/** The resource's parsed more-info (GeniusResp's getMoreInfo()) as the property Kotlin callers read. */
+val com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource.moreInfo
+    get() = getMoreInfo()

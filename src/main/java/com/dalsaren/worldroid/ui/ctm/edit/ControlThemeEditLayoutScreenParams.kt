@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.annotation.Keep
 
 import unnamed.JsonSerializer
+import unnamed.serialize
 
 @Keep
 data class ControlThemeEditLayoutScreenParams(

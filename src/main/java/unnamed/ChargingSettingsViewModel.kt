@@ -5,12 +5,13 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChargingSettingsViewModel : ViewModel() {
     var initialized = false
-    val resourcesState = StateFlowFactory.create(emptyList<GeniusResp.GeniusRespItem.BasicModule.Resource>())
+    val resourcesState = MutableStateFlow(emptyList<GeniusResp.GeniusRespItem.BasicModule.Resource>())
     val resources = StateFlowWrapper(resourcesState)
-    val settingsState = StateFlowFactory.create(ChargingSaveSetting())
+    val settingsState = MutableStateFlow(ChargingSaveSetting())
     val settings = StateFlowWrapper(settingsState)
     val initStatus = StateFlowFactory.create(LoadState2.Init)
     val adsState = StateFlowFactory.create(AdState(false, false, false, false, false))
@@ -40,7 +41,7 @@ class ChargingSettingsViewModel : ViewModel() {
     suspend fun prepareResourceFile(): Boolean {
         // Only the saved copy is marked enabled, and settingsState keeps its old flag. Nothing is
         // saved when no resource path is set.
-        val setting = settingsState.value.copy(enabled = true)
+        val setting = settingsState.value.copy(open = true)
         val path = setting.resourcePath
         if (path == null || path.isEmpty()) {
             return false
@@ -61,9 +62,9 @@ class ChargingSettingsViewModel : ViewModel() {
         if (i >= 0 && i < resourcesState.value.size) {
             val res = resourcesState.value[i]
             val font = res.moreInfo.font
-            e.value = e.value.copy(resourceId = res.id, resourcePath = s, font = font, selectedIndex = i)
+            e.value = e.value.copy(styleResourceId = res.id, resourcePath = s, font = font, styleIndex = i)
         } else {
-            e.value = e.value.copy(resourceId = null, resourcePath = null, font = null, selectedIndex = -1)
+            e.value = e.value.copy(styleResourceId = null, resourcePath = null, font = null, styleIndex = -1)
         }
 
         launchRefresh()

@@ -1,0 +1,99 @@
+/*
+ * The pieces ChargingSettingsViewModel (the DIY charging screen's model) names and nothing declares,
+ * written from that model and its callers (ChargingRewardCallback, ResourcesLoader, ChargingSaveScreen).
+ */
+package unnamed
+
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/** The reward-ad flags of the DIY charging screen; ChargingRewardCallback copies them by mask and reads loading. */
+data class AdState(
+    val requesting: Boolean,
+    val promptVisible: Boolean,
+    val unlockVisible: Boolean,
+    val failed: Boolean,
+    val loading: Boolean,
+)
+
+/** The stored settings a screen can observe: CHARGING is the charging animation setting. */
+enum class TriggerType { CHARGING }
+
+/** The stored setting of the given type, or null when nothing is stored. */
+private fun storedSettings(type: TriggerType) = when (type) {
+    TriggerType.CHARGING -> DataStores.chargingConfigStore(AppContextHolder.getApplication()).data
+        .map { prefs -> prefs[DataStores.CHARGING_SETTING_KEY]?.let { Gson().fromJson(it, ChargingSaveSetting::class.java) } }
+}
+
+/**
+ * Runs block (a suspend lambda taking the stored setting) in scope with each stored setting of the
+ * given types, now and after every save, as long as scope lives.
+ */
+@Suppress("UNCHECKED_CAST", "UnusedReceiverParameter")
+fun ColorListParser.observe(scope: CoroutineScope, types: Array<TriggerType>, block: Any): List<Job> =
+    types.map { type ->
+        scope.launch {
+            storedSettings(type).distinctUntilChanged().collect { (block as suspend (Any?) -> Unit)(it) }
+        }
+    }
+
+/** Merged suspend lambda; case 17 takes a stored charging setting into ChargingSettingsViewModel's settings. */
+class BackgroundTaskLambda(private val owner: Any?, private val completion: Any?, private val case: Int) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        when (case) {
+            17 -> {
+                val viewModel = owner as ChargingSettingsViewModel
+                val stored = value as ChargingSaveSetting? ?: return
+                // The style index and button status are the screen's own (not stored).
+                val current = viewModel.settingsState.value
+                viewModel.settingsState.value = stored.copy(styleIndex = current.styleIndex, buttonStatus = current.buttonStatus)
+            }
+        }
+    }
+}
+
+/**
+ * ChargingSettingsViewModel's two start-up coroutines: 0 follows the subscription state (initStatus)
+ * and refreshes the selected style's button on each change; 1 reads the stored setting once and
+ * marks the model initialized.
+ */
+class ChargingCoroutine(private val owner: ChargingSettingsViewModel, private val completion: Any?, private val case: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (case) {
+            0 -> BillingManager.scope.collect { state ->
+                owner.initStatus.value = state
+                owner.launchRefresh()
+            }
+            else -> {
+                OverlayController.loadSetting()?.let { stored ->
+                    val current = owner.settingsState.value
+                    owner.settingsState.value = stored.copy(styleIndex = current.styleIndex, buttonStatus = current.buttonStatus)
+                }
+                owner.initialized = true
+            }
+        }
+    }
+}
+
+/**
+ * Sets the selected style's button: no style selected or a free style is FREE, a paid style is
+ * RESOURCE_PAY until the user subscribes.
+ */
+class RefreshCoroutine(private val owner: ChargingSettingsViewModel, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val setting = owner.settingsState.value
+        val style = owner.resourcesState.value.getOrNull(setting.styleIndex)
+        val status = if (style != null && style.pay && !BillingManager.isSubscribing()) {
+            ChargingButtonStatus.RESOURCE_PAY
+        } else {
+            ChargingButtonStatus.FREE
+        }
+        owner.settingsState.value = owner.settingsState.value.copy(buttonStatus = status)
+    }
+}
