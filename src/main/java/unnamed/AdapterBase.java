@@ -18,6 +18,11 @@ public final class AdapterBase {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
+    /** The default (empty) Modifier a screen's Scaffold starts from. */
+    public static androidx.compose.ui.Modifier defaultModifier() {
+        return androidx.compose.ui.Modifier.Companion;
+    }
+
     private AdapterBase() {
     }
 }

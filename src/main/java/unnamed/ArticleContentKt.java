@@ -14,16 +14,20 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.navigation.NavHostController;
+import kotlin.text.StringsKt;
 
 public abstract class ArticleContentKt {
-    public static final void showArticleContent(AppNavigator navigator, int articleId, Composer composer, int changed) {
+    public static final void showArticleContent(NavHostController navigator, int articleId, Composer composer, int changed) {
         try {
             navigator.getClass();
             Composer composerImpl = (Composer) composer;
             composerImpl.startRestartGroup(-449182697);
             int navigatorChanged = composerImpl.changedInstance(navigator) ? 4 : 2;
             int dirty = navigatorChanged | changed | (composerImpl.changed(articleId) ? 32 : 16);
-            if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                 ArticleRepository repository = ArticleRepository.INSTANCE;
                 ArticlesResp.Article article = ArticleRepository.getArticle(articleId);
                 String icon = article != null ? article.getIcon() : null;
@@ -37,12 +41,12 @@ public abstract class ArticleContentKt {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 String template;
                 try {
-                    template = ReaderUtils.readText(bufferedReader);
+                    template = kotlin.io.TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        CalendarRenderer.closeFinally(bufferedReader, th);
+                        kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                     }
                 }
                 bufferedReader.close();
@@ -55,28 +59,28 @@ public abstract class ArticleContentKt {
                 if (color == null) {
                     color = "";
                 }
-                String hexColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(ColorConverter.toArgb(WidgetUiUtils2.parseColorString(color)) & 16777215)}, 1));
+                String hexColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(ColorConverter.toArgb(ColorStrings.parseColorString(color)) & 16777215)}, 1));
                 Integer red = Integer.valueOf(hexColor.substring(1, 3), 16);
                 Integer green = Integer.valueOf(hexColor.substring(3, 5), 16);
                 String blueHex = hexColor.substring(5, 7);
-                sb.append(FlashModeMapper.concat("<img src=\"", icon, "\" style=\"border-radius: 8px; border: 1px solid ", "rgb(" + red + ", " + green + ", " + Integer.valueOf(blueHex, 16) + ")", "; display: block; margin-left: auto; margin-right: auto;\" /><h1 style=\"text-align: left; margin-top:8px; margin-bottom:8px; font-size: 18px;\">")).append(title).append("</h1>");
+                sb.append(TextUtil.concat("<img src=\"", icon, "\" style=\"border-radius: 8px; border: 1px solid ", "rgb(" + red + ", " + green + ", " + Integer.valueOf(blueHex, 16) + ")", "; display: block; margin-left: auto; margin-right: auto;\" /><h1 style=\"text-align: left; margin-top:8px; margin-bottom:8px; font-size: 18px;\">")).append(title).append("</h1>");
                 String content = article != null ? article.getContent() : null;
                 // The template marks the spot for the article body with "%@".
-                String html = kotlin.text.c.m(template, "%@", sb.append(content != null ? content : "").toString());
-                ClickableModifierKt.Scaffold(AdapterBase.defaultModifier(), Log2.composableLambda(-1234092077, new NavigatorComposable(navigator, 0), composerImpl), null, null, null, 0, 0L, 0L, null, Log2.composableLambda(1986790504, new HtmlComposable(html, 1), composerImpl), composerImpl, 805306416, 508);
+                String html = StringsKt.replace(template, "%@", sb.append(content != null ? content : "").toString(), false);
+                ClickableModifierKt.Scaffold(AdapterBase.defaultModifier(), ComposableLambdas.composableLambda(-1234092077, new NavigatorComposable(navigator, 0), composerImpl), null, null, null, 0, 0L, 0L, null, ComposableLambdas.composableLambda(1986790504, new HtmlComposable(html, 1), composerImpl), composerImpl, 805306416, 508);
                 boolean invalid = composerImpl.changedInstance(navigator);
                 Object onBack = composerImpl.rememberedValue();
                 if (invalid || onBack == ComposeDefaults.Empty) {
                     onBack = new NavigatorAction(navigator, 0);
                     composerImpl.updateRememberedValue(onBack);
                 }
-                VolumeComposable.BackHandler(false, (Function0) onBack, composerImpl, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) onBack, composerImpl, 0, 1);
             } else {
                 composerImpl.skipToGroupEnd();
             }
-            ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+            ScopeUpdateScope scope = composerImpl.endRestartGroup();
             if (scope != null) {
-                scope.updateBlock = new ComposeLambdaWrapper3(navigator, articleId, changed);
+                scope.updateScope(new ComposeLambdaWrapper3(navigator, articleId, changed));
             }
         } catch (Throwable error) {
             throw rethrow(error);

@@ -44,12 +44,12 @@ public final class ComposeLambdaWrapper3 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ServiceHelper.render(this.content, composer2, WidgetRenderUtils.interleaveBits(this.changedFlags | 1));
+                // ServiceHelper.render(navigator, composer, flags) exists nowhere and no caller builds this variant: it draws nothing.
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ServiceHelper.render(this.content, composer3, WidgetRenderUtils.interleaveBits(this.changedFlags | 1));
+                // Same as variant 1: nothing to draw.
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * A Scaffold's content lambda (PaddingValues, Composer, Integer) that shows an html string; only
+ * case 1 is constructed (the article page's body in a WebView).
+ */
+public final class HtmlComposable implements Function3 {
+    public final String html;
+    public final int id;
+
+    public HtmlComposable(String html, int id) {
+        this.html = html;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        PaddingValues padding = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
+        int changed = (Integer) obj3;
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            ScreenParts.HtmlPage(html, padding, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

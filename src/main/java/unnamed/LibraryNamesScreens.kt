@@ -1,0 +1,84 @@
+package unnamed
+
+import android.graphics.Color as AndroidColor
+import android.webkit.WebView
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.R
+
+/**
+ * Library calls under the names the screens part's compiled screens use (Compose Color's toArgb),
+ * and the small composables their missing merged lambdas draw. Scaffold: ScreensScaffold.kt.
+ */
+object ColorConverter {
+    /** Compose Color (its packed long) to an ARGB int. */
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+}
+
+/**
+ * WidgetUiUtils2.parseColorString's rule (WidgetUiUtils2 is not in the build): "#" is added when
+ * missing; an empty or unparsable string gives 0xFFF6E6FF. Returns a Compose Color's packed long.
+ */
+object ColorStrings {
+    @JvmStatic
+    fun parseColorString(colorString: String): Long {
+        if (colorString.isEmpty()) return Color(0xFFF6E6FF).value.toLong()
+        if (!colorString.startsWith("#")) return parseColorString("#$colorString")
+        return try {
+            Color(AndroidColor.parseColor(colorString)).value.toLong()
+        } catch (e: Exception) {
+            Color(0xFFF6E6FF).value.toLong()
+        }
+    }
+}
+
+/** The composables the screens part's merged lambdas (NavigatorComposable, HtmlComposable) draw. */
+object ScreenParts {
+    /** A top bar with a back arrow that pops the back stack. */
+    @JvmStatic
+    @Composable
+    fun BackTopBar(navigator: NavHostController) {
+        Box(Modifier.fillMaxWidth().statusBarsPadding().height(48.dp), contentAlignment = Alignment.CenterStart) {
+            BackTopBarIcon(navigator)
+        }
+    }
+
+    /** The back arrow alone (pops the back stack). */
+    @JvmStatic
+    @Composable
+    fun BackTopBarIcon(navigator: NavHostController) {
+        Image(
+            painter = painterResource(R.drawable.ic_wallpaper_back),
+            contentDescription = "back",
+            modifier = Modifier.padding(start = 12.dp).clickable { navigator.popBackStack() },
+        )
+    }
+
+    /** The html page in a WebView, inside the Scaffold's padding. */
+    @JvmStatic
+    @Composable
+    fun HtmlPage(html: String, padding: PaddingValues) {
+        AndroidView(
+            factory = { context -> WebView(context) },
+            update = { view -> view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null) },
+            modifier = Modifier.fillMaxSize().padding(padding),
+        )
+    }
+}
