@@ -183,9 +183,9 @@ class ShortcutPinViewModel : ViewModel() {
 
                 WidgetCustomize(
                     albumConfig = AlbumConfig(
-                        camera = element.albumSubCategory?.name,
-                        mode = element.androidAnimType,
-                        total = element.photoPaths.size
+                        albumSubCategory = element.albumSubCategory?.name,
+                        androidAnimType = element.androidAnimType,
+                        size = element.photoPaths.size
                     )
                 )
             }
@@ -217,11 +217,11 @@ class ShortcutPinViewModel : ViewModel() {
                 // audioConfig gets one false entry per bubble. The date is stored in LocalDate's
                 // ISO form, yyyy-MM-dd.
                 WidgetCustomize(
-                    bubbleConfig = BubblesConfig(
-                        audioConfig = List(bubbleCount) { false },
-                        playingIndex = 0,
-                        bubbleUpdateTime = currentDate.toString(),
-                        audioFileNames = audioFileNames
+                    bubblesConfig = BubblesConfig(
+                        bubblesState = List(bubbleCount) { false },
+                        clickCount = 0,
+                        lastDailyResetDate = currentDate.toString(),
+                        audioList = audioFileNames
                     )
                 )
             }
@@ -234,8 +234,8 @@ class ShortcutPinViewModel : ViewModel() {
                 // A null count means no customization is returned for this widget.
                 val count = TodoRepository.fetchCount(category) ?: return null
                 WidgetCustomize(
-                    toDoCount = count,
-                    toDoCategory = category
+                    todoCategoryId = count,
+                    todoCategoryKey = category
                 )
             }
             else -> null
@@ -245,7 +245,7 @@ class ShortcutPinViewModel : ViewModel() {
     /**
      * The job entry is removed first. A config type other than 1 or 2 leaves both lists untouched.
      */
-    fun removeIcon(config: AdConfig) {
+    fun removeIcon(config: AdConfig2) {
         jobHolder.remove(config)
 
         // Drop the ad entries bound to this config from the icon or widget list.
@@ -350,8 +350,8 @@ class ShortcutPinViewModel : ViewModel() {
                 try {
                     val info = pm.getApplicationInfo(pkg, 0)
                     return AppInfo(
-                        name = pm.getApplicationLabel(info).toString(),
-                        url = info.packageName,
+                        appName = pm.getApplicationLabel(info).toString(),
+                        packageName = info.packageName,
                         icon = pm.getApplicationIcon(info)
                     )
                 } catch (e: Exception) {}
@@ -365,8 +365,8 @@ class ShortcutPinViewModel : ViewModel() {
             if (resolveInfos.isNotEmpty()) {
                 val info = resolveInfos[0].activityInfo.applicationInfo
                 return AppInfo(
-                    name = pm.getApplicationLabel(info).toString(),
-                    url = info.packageName,
+                    appName = pm.getApplicationLabel(info).toString(),
+                    packageName = info.packageName,
                     icon = pm.getApplicationIcon(info)
                 )
             }

@@ -1,4 +1,4 @@
-package unnamed
+package com.dalsaren.worldroid.ui.subject.install.icon
 
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem

@@ -1,6 +1,6 @@
-package unnamed
+package com.dalsaren.worldroid.ui.subject.install.icon
 
-import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
+import unnamed.AdConfig2
 
 class AdThemeIcon(
     val slot: AdConfig2,

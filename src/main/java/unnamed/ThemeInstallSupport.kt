@@ -1,0 +1,146 @@
+package unnamed
+
+import android.content.Context
+import android.os.Environment
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
+import com.dalsaren.worldroid.widget.entity.widget.content.BubblesDataContent
+import com.dalsaren.worldroid.widget.entity.widget.content.TodoDataContent
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+
+/*
+ * Names the theme install code (ShortcutPinViewModel and its callers) calls that nothing declares;
+ * each written from its callers, with only the members they call.
+ */
+
+/** The sealed entries of the icon and widget lists stand in their sealed classes' packages. */
+typealias ThemeIconContent = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
+typealias AppThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
+typealias AdThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.AdThemeIcon
+typealias BigThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.BigThemeWidget
+typealias AdThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
+typealias AdWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
+
+/** An ad slot in a list: its placement, which list it sits in (1 icons, 2 widgets) and its position. */
+data class AdConfig2(val placement: AdPlacement? = null, val type: Int = 0, val index: Int = 0)
+
+/**
+ * Ads stand-in: the list-ad cache the install screen holds (the first commit's AdCache.kt stays
+ * pending with the ads part: it needs its ad pool and placements). No ad loads, so there is nothing
+ * to drop.
+ */
+class AdCache(private val prefix: String? = null) {
+    private val slots = mutableSetOf<AdConfig2>()
+
+    fun clearAll() = slots.clear()
+
+    fun remove(config: AdConfig2) {
+        slots.remove(config)
+    }
+}
+
+/**
+ * Which install steps are done: widgets saved, icons pinned, wallpaper set, and the whole install.
+ * withStep takes the copy mask the code passes: a flag whose bit is clear becomes true, the others
+ * are kept (14 marks the widgets, 13 the icons, 11 the wallpaper).
+ */
+data class ThemeInstallFlags(val widgets: Boolean, val icons: Boolean, val wallpaper: Boolean, val complete: Boolean) {
+    fun withStep(mask: Int) = ThemeInstallFlags(
+        if (mask and 1 != 0) widgets else true,
+        if (mask and 2 != 0) icons else true,
+        if (mask and 4 != 0) wallpaper else true,
+        if (mask and 8 != 0) complete else true,
+    )
+}
+
+/** The application, as the install code reaches it. */
+object Util {
+    @JvmStatic fun getApplication() = AppContextHolder.application
+}
+
+/** Pixels of [dp] density-independent pixels on this device. */
+fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+/**
+ * The caches the install screen clears when it closes: folders under the app's documents folder
+ * (CacheFileHelper.kt, which also holds them, stays pending: an R8 merge of many classes).
+ */
+class CacheFileHelper(val type: Int) {
+    companion object {
+        private fun clear(name: String) {
+            val dir = File("${AppContextHolder.application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/$name")
+            if (dir.exists()) dir.listFiles()?.forEach { it.deleteRecursively() }
+        }
+
+        fun clearCache() = clear("cache")
+        fun clearAudioCache() = clear("audio_cache")
+        fun clearAlbumCache() = clear("album_cache")
+    }
+}
+
+/** The lock of a theme widget from its pay flag, ad lock and superscript (pay locks first). */
+object ResourceLockTypeResolver {
+    fun resolveLockType(pay: Boolean, androidAdLock: Boolean?, superscript: Int): ResourceLockType =
+        if (pay) ResourceLockType.PAY else LockTypeResolver.resolve(null, androidAdLock, false, superscript)
+}
+
+/** The theme chosen for install (set when its preview hands it to the install screens). */
+data class SelectedTheme(val content: ThemeContent)
+
+object ThemeMaterialRepository {
+    @Volatile var selected: SelectedTheme? = null
+
+    fun getSelectedThemeIcon(): SelectedTheme? = selected
+}
+
+/** A theme's material (icon pack): downloaded into the cache and unzipped into a folder. */
+object MaterialRepository {
+    suspend fun download(url: String): File? {
+        val file = runCatching { WallpaperDownloads.download(url) }.getOrNull()?.path?.let(::File) ?: return null
+        return if (file.extension.equals("zip", true)) FileJoiner.unzip(file, null) else file
+    }
+}
+
+/** The icon images of an icon pack folder, by name (the app package they are drawn for). */
+object WidgetUtils6 {
+    fun listImageFiles(folder: String): List<String> =
+        File(folder).walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "webp") }
+            .map { it.nameWithoutExtension }.toList()
+}
+
+object AppUtils2 {
+    fun copyStream(input: InputStream, out: OutputStream): Long = input.copyTo(out)
+}
+
+/** To-do category keys as a to-do widget names them. */
+object TodoCategories {
+    const val DEFAULT = "default"
+
+    fun normalize(raw: String): String = raw.ifBlank { DEFAULT }
+}
+
+object TodoRepository {
+    /** The id of the to-do category saved under [category], or null when there is none. */
+    suspend fun fetchCount(category: String): Long? = ResourceDatabase.get().categoryDao.findIdByKey(category)
+}
+
+/** A to-do widget's content (category). */
+fun WidgetRenderer.getTodoContent(model: WidgetModel): TodoDataContent? = model.todoContent()
+
+/** A bubbles widget's content (bubble count, sounds). */
+fun WidgetRenderer.getBubblesContent(model: WidgetModel): BubblesDataContent? =
+    model.appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(BubblesDataContent::class.java, JsonSerializer(), it) }
+
+/**
+ * What the install code reads of an album widget's album place. The album place itself
+ * (AlbumPlaceEntity) stays pending with the editor part: its AlbumConfig and AlbumPieceEntity calls
+ * do not match those classes yet, and the widget reader makes no album places. So none is found yet,
+ * and an album widget is saved without an album customize.
+ */
+class AlbumPlaceInfo(val albumSubCategory: AlbumSubCategory?, val androidAnimType: String?, val photoPaths: List<String>)
+
+fun WidgetRenderer.findAlbumPlace(model: WidgetModel): AlbumPlaceInfo? = null
