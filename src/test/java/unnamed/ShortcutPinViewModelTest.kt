@@ -61,5 +61,4 @@ class ShortcutPinViewModelTest {
         val proxy = Robolectric.buildActivity(ThemeIconProxyActivity::class.java, intent).create().get()
         assertEquals(clock, shadowOf(proxy).nextStartedActivity.component)
     }
-
 }
