@@ -5,8 +5,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import com.dalsaren.worldroid.activity.ThemeIconProxyActivity
+import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
+import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +63,22 @@ class ShortcutPinViewModelTest {
 
         val proxy = Robolectric.buildActivity(ThemeIconProxyActivity::class.java, intent).create().get()
         assertEquals(clock, shadowOf(proxy).nextStartedActivity.component)
+    }
+
+    @Test
+    fun selectingMoreIconsThanTheThemeLetsFreeNeedsPay() {
+        val viewModel = ShortcutPinViewModel()
+        // As the theme's icon lock sets it (loadThemeIcons: iconlock_switch, iconlock_num).
+        viewModel.limitEnabled = true
+        viewModel.maxIcons = 2
+        val info = AppInfo("Clock", clock.packageName, ColorDrawable())
+        fun icons(selected: Int) = ArrayList<Any>(List(3) { ThemeIconContent(ThemeIconItem("i$it", "/i$it.png", it < selected, info)) })
+
+        viewModel.updateIconSelection(icons(2))
+        assertFalse(viewModel.iconSelectionFlow.value.needPay)
+
+        viewModel.updateIconSelection(icons(3))
+        assertTrue(viewModel.iconSelectionFlow.value.needPay)
+        assertTrue(viewModel.iconSelectionFlow.value.selectAll)
     }
 }
