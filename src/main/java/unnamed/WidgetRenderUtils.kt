@@ -1,5 +1,22 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 
@@ -18,4 +35,30 @@ object WidgetRenderUtils {
 
     @JvmStatic
     fun normalizeFlags(flags: Int): Int = ChangedFlags.update(flags)
+
+    /**
+     * The splash (route "splash", RouteContentLambda 0): the app's name on the theme's background
+     * while SplashConfigHelper's start runs (CoroutineTask 21: the f000_startanimation_show event,
+     * then the subscription sync, which also preloads the splash's kp ad). Its result picks the next
+     * route, the splash leaving the back stack: home, the "first_notstart" paywall or the picked style's
+     * paywall.
+     */
+    @Composable
+    @JvmStatic
+    fun ViewModelHost(navigator: NavHostController) {
+        val viewModel: SplashConfigHelper = viewModel { SplashConfigHelper() }
+        LaunchedEffect(viewModel) {
+            AnalyticsEventLogger.logEvent("f000_startanimation_show")
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.syncSubscription() }
+            val next = when (val result = viewModel.channel.receive()) {
+                is NotStartResult -> "subscribe/" + result.request
+                is StyleConfigResult -> "subscribe_ab/" + result.payload
+                else -> "home"
+            }
+            navigator.navigate(next) { popUpTo("splash") { inclusive = true } }
+        }
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background), contentAlignment = Alignment.Center) {
+            Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium, color = MaterialTheme.colorScheme.onBackground)
+        }
+    }
 }

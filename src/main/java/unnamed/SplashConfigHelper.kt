@@ -17,7 +17,6 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-import kotlin.collections.CollectionsKt
 import kotlin.text.Regex
 
 /**
@@ -32,7 +31,7 @@ class SplashConfigHelper : BaseViewModel() {
      * After this, resolveStyleConfig sees an empty sub list and a default SubKzConfig until the
      * cache is filled again.
      */
-    override fun clearConfigCache() {
+    override fun onCleared() {
         AdConfigCache.subKzConfig = null
         AdConfigCache.subList = emptyList()
     }
@@ -42,7 +41,7 @@ class SplashConfigHelper : BaseViewModel() {
      * parseable JSON is reused, then a style is picked from the remote config. Only the last path
      * logs and persists.
      */
-    suspend fun resolveStyleConfig(v: AFUserInfo): Any {
+    suspend fun resolveStyleConfig(v: AFUserInfo): StyleResult {
         val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
 
         val isNotFirstStart = fp?.get(ConfigKeys.firstStart) == false
@@ -61,7 +60,7 @@ class SplashConfigHelper : BaseViewModel() {
         if (!targetMode.isNullOrEmpty()) {
             // Set even when the stored JSON is unusable. For example, "normal" gives "sub_normal"
             // and "vip" gives "sub_config_vip".
-            AnalyticsTracker.pageSource = if (targetMode == "normal") "sub_$targetMode" else "sub_config_$targetMode"
+            SubscribePageSource.value = if (targetMode == "normal") "sub_$targetMode" else "sub_config_$targetMode"
         }
         // Missing keys compare as false here, so only an explicit stored flag triggers the early
         // return. It is checked before any stored style.
@@ -151,7 +150,7 @@ class SplashConfigHelper : BaseViewModel() {
                     // takes that item outright. The SDK upper bound is exclusive.
                     val matchedTargetSpecific = configList.find { item ->
                         val isSdkMatched = Build.VERSION.SDK_INT in item.sys_min_version until item.sys_max_version
-                        val isCountryMatched = UiHelpers.matchesCountry(defaultCountry, item.country) && UiHelpers.passesFilter(defaultCountry, item.filter_ctry)
+                        val isCountryMatched = ArrayUtils.containsCountry(defaultCountry, item.country) && ArrayUtils.isNotFiltered(defaultCountry, item.filter_ctry)
                         val itemChannel = item.channel
                         val mediaSource = v.mediaSource
                         val source = itemChannel?.source
@@ -160,7 +159,7 @@ class SplashConfigHelper : BaseViewModel() {
                             && itemChannel.type.contains(AFUserType.GA.typeCode)
                             && mediaSource != null
                             && !source.isNullOrEmpty()
-                            && source.any { kotlin.text.c.i(it, mediaSource) }
+                            && source.any { it.equals(mediaSource, true) }
                         isSdkMatched && isCountryMatched && isChannelMatched
                     }
                     if (matchedTargetSpecific != null) {
@@ -172,12 +171,12 @@ class SplashConfigHelper : BaseViewModel() {
                         // unless the item lists no sources. Items without a channel never pass.
                         val eligibleCandidates = configList.filter { cfg ->
                             val pass0 = Build.VERSION.SDK_INT in cfg.sys_min_version until cfg.sys_max_version
-                            val pass1 = UiHelpers.matchesCountry(defaultCountry, cfg.country) && UiHelpers.passesFilter(defaultCountry, cfg.filter_ctry)
+                            val pass1 = ArrayUtils.containsCountry(defaultCountry, cfg.country) && ArrayUtils.isNotFiltered(defaultCountry, cfg.filter_ctry)
                             val pass2 = cfg.channel?.run {
                                 val afUserType = v.afUserType
                                 val allowedOriginTypes = listOf(AFUserType.GA, AFUserType.FB, AFUserType.FB_NON, AFUserType.ADWORDS, AFUserType.ADWORDS_NON)
                                 if (type.contains(AFUserType.ORIGIN_CAP.typeCode) && afUserType in allowedOriginTypes) true
-                                else type.contains(afUserType.typeCode) && (afUserType != AFUserType.GA || source.isNullOrEmpty() || source!!.any { kotlin.text.c.i(it, v.mediaSource) })
+                                else type.contains(afUserType.typeCode) && (afUserType != AFUserType.GA || source.isNullOrEmpty() || source!!.any { it.equals(v.mediaSource, true) })
                             } == true
                             pass0 && pass1 && pass2
                         }
@@ -190,7 +189,7 @@ class SplashConfigHelper : BaseViewModel() {
                                 val totalWeightSum = activeOnly.sumOf { it.percent }
                                 // Example: percents 20, 30 and 50 give a total of 100. A pointer
                                 // of 25 passes 20 and stops at 50, so the second item is picked.
-                                val randomPointer = MathUtil.random(MathUtil.range(0, totalWeightSum), RandomHolder.instance)
+                                val randomPointer = (0 until totalWeightSum).random()
                                 var finalSelectedOption: StyleConfig? = null
                                 var runningOffset = 0
                                 for (item in activeOnly) {
@@ -200,7 +199,7 @@ class SplashConfigHelper : BaseViewModel() {
                                         break
                                     }
                                 }
-                                finalSelectedOption ?: CollectionsKt.G(activeOnly) as StyleConfig
+                                finalSelectedOption ?: activeOnly.last()
                             }
                             selected.toString()
                             selected
@@ -219,12 +218,12 @@ class SplashConfigHelper : BaseViewModel() {
         )
         val styleName = resultConfig.name
         AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent(styleName, resultConfig, null, 2))
-        AnalyticsTracker.pageSource = if (styleName == "normal") "sub_$styleName" else "sub_config_$styleName"
+        SubscribePageSource.value = if (styleName == "normal") "sub_$styleName" else "sub_config_$styleName"
         // The same page source goes to AppsFlyer as af_ab and to analytics as fbase_ab.
-        val g1Map = hashMapOf<String, Any>("af_param_1" to AnalyticsTracker.pageSource.orEmpty())
+        val g1Map = hashMapOf<String, Any>("af_param_1" to SubscribePageSource.value.orEmpty())
         g1Map.toString()
         AppsFlyerLib.getInstance().logEvent(AppContext.get(), "af_ab", g1Map, LogEventListener(11))
-        val g2Bundle = AnalyticsTracker.toBundle(g1Map)
+        val g2Bundle = SubscribePageSource.toBundle(g1Map)
         g2Bundle.toString()
         AnalyticsProvider.get().logEvent("fbase_ab", g2Bundle)
         return StyleConfigResult(StyleConfigPayload(resultConfig))
