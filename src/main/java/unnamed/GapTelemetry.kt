@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.melbelio.gap.telemetry.events.common.GapRecord
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +21,20 @@ object GapTelemetry {
     /** A failed send or a missing application ends only that event's job: telemetry never stops the app. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, error -> error.message })
 
-    /** Built on first use, over the application and the telemetry account of ApiConfig. */
+    private var client: Triple<Any, ApiConfig, GapTelemetryUploader>? = null
+
+    /**
+     * Built on first use, over the application and the telemetry account of ApiConfig; built again
+     * only when either changes (a new application or server, as between tests).
+     */
     @JvmStatic
-    val telemetryClient: GapTelemetryUploader by lazy { GapTelemetryUploader(AppContextHolder.application, ApiConfig.default()) }
+    val telemetryClient: GapTelemetryUploader
+        get() = synchronized(this) {
+            val app = AppContextHolder.application
+            val config = ApiConfig.default()
+            client?.takeIf { it.first === app && it.second == config }?.third
+                ?: GapTelemetryUploader(app, config).also { client = Triple(app, config, it) }
+        }
 
     /** The signed-in account, sent with every record when set. */
     @JvmStatic
@@ -36,6 +48,25 @@ object GapTelemetry {
 
     @JvmStatic
     val sessionTracker: GapSession? get() = session
+
+    /** The telemetry account of the session (uid = the signed-in account); set by initialize. */
+    @JvmStatic
+    @Volatile
+    var appConfig: AppConfig? = null
+
+    /** Reads the device's advertising id; set by initialize. */
+    @Volatile
+    var advertisingId: (suspend (Context) -> String?)? = null
+
+    /** Starts this process's telemetry session (once), with its account and the advertising-id reader. */
+    @JvmStatic
+    fun initialize(context: Context, advertisingId: (suspend (Context) -> String?)?) {
+        if (session != null) return
+        this.advertisingId = advertisingId
+        val config = AppConfig(accountId, null)
+        appConfig = config
+        session = GapSession(context.applicationContext, config)
+    }
 
     /**
      * Queues the event and sends the queue; [onQueued] runs once the record is queued, [callback]

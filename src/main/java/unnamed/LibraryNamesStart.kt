@@ -50,3 +50,12 @@ object Errors {
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }
+
+/** launch as the start ViewModel calls it, with the background dispatcher holder as its context. */
+fun CoroutineLauncher.launch(
+    scope: kotlinx.coroutines.CoroutineScope,
+    context: BackgroundDispatcher,
+    start: kotlinx.coroutines.CoroutineStart?,
+    block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    defaults: Int,
+): kotlinx.coroutines.Job = launch(scope, BackgroundDispatcher.shared, start, block, defaults)

@@ -55,8 +55,8 @@ internal object OverlayController : CoroutineScope {
     var overlayRef: SoftReference<OverlayViews>? = null
 
     private var chargingSetting: ChargingSaveSetting? = null
-    private var powerReceiver: PowerReceiver? = null
-    private var receiverRegistered = false
+    internal var powerReceiver: PowerReceiver? = null
+    internal var receiverRegistered = false
     @JvmField
     var popupWindow: PopupWindow? = null
     var player: ExoPlayer? = null

@@ -922,4 +922,21 @@ public class AnalyticsTracker implements xm1, i41, kotlin.coroutines.f, qz7, App
         // The return type only lets callers write throw.
         throw (T) thrown;
     }
+
+    // The app's event front under this name too: the same calls as AnalyticsEventLogger's.
+    public static void logEvent(String name, String entry, String tab, Object position, String refObj, Object mk1, Object mk2, QueueMarker marker, kotlin.jvm.functions.Function1 callback, int mask) {
+        AnalyticsEventLogger.logEvent$default(name, entry, tab, position, refObj, mk1, mk2, marker, callback, mask);
+    }
+
+    public static void track(String name, String entry, String tab, Object position, String refObj, Object mk1, Object mk2, QueueMarker marker, kotlin.jvm.functions.Function1 callback, int mask) {
+        AnalyticsEventLogger.logEvent$default(name, entry, tab, position, refObj, mk1, mk2, marker, callback, mask);
+    }
+
+    public static String toSegmentName(com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType lockType) {
+        return AnalyticsEventLogger.toSegmentName(lockType);
+    }
+
+    public static String lockTypeLabel(com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType lockType) {
+        return AnalyticsEventLogger.toSegmentName(lockType);
+    }
 }

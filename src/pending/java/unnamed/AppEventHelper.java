@@ -1163,7 +1163,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
 
    /**
     * abTestId must be non-null. When either id is blank nothing happens. Otherwise the pair is
-    * sent to AppsFlyer as af_ab, saved to the tracker's preferences when EventTracker.core is set,
+    * sent to AppsFlyer as af_ab, saved to the telemetry session's preferences when a session is started,
     * and tracked as $abtest_trigger.
     */
    public static void logAbTest(String bizId, String abTestId) {
@@ -1176,12 +1176,12 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
          AppsFlyerLib.getInstance().logEvent(ContextHolder.appContext(), "af_ab", params, new AbTestListener());
          if (!StringsKt.isBlank(bizId) && !StringsKt.isBlank(abTestId)) {
             if (!StringsKt.isBlank(bizId) && !StringsKt.isBlank(abTestId)) {
-               TrackerCore core = EventTracker.core;
-               // Without a tracker core the preference write is skipped, but $abtest_trigger is
+               GapSession core = GapTelemetry.getSession();
+               // Without a session the preference write is skipped, but $abtest_trigger is
                // still tracked. The key is "experiment." plus bizId, so a later test for the same
                // bizId replaces the stored id. apply writes to disk asynchronously.
                if (core != null) {
-                  SharedPreferences preferences = core.storage.preferences;
+                  SharedPreferences preferences = core.getPreferences();
                   preferences.getClass();
                   SharedPreferences.Editor editor = preferences.edit();
                   editor.putString("experiment.".concat(bizId), abTestId);
@@ -1189,7 +1189,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
                }
             }
 
-            EventTracker.track("$abtest_trigger", MapUtils.mapOf(new Pair<>("biz_id", bizId), new Pair<>("abtest_id", abTestId)), null, null, 60);
+            GapTelemetry.trackEvent("$abtest_trigger", MapUtils.mapOf(new Pair<>("biz_id", bizId), new Pair<>("abtest_id", abTestId)));
          }
       }
    }
@@ -1244,7 +1244,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
          failCode = "network";
       }
 
-      EventTracker.track("$pay_fail", MapUtils.plus(params, MapUtils.mapOf(new Pair<>("fail_code", failCode), new Pair<>("fail_reason", reasonText))), null, null, 60);
+      GapTelemetry.trackEvent("$pay_fail", MapUtils.plus(params, MapUtils.mapOf(new Pair<>("fail_code", failCode), new Pair<>("fail_reason", reasonText))));
    }
 
    /**
@@ -1262,7 +1262,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
       LinkedHashMap merged = MapUtils.plus(params, MapUtils.mapOf(pairs));
       EventPriority priority = EventPriority.NORMAL;
       // This event passes 56 as the last track argument, where the other events here pass 60.
-      EventTracker.track("$pay_success", merged, null, null, 56);
+      GapTelemetry.trackEvent("$pay_success", merged);
    }
 
    /**
@@ -1282,7 +1282,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
 
       Objects.toString(params);
       AppsFlyerLib.getInstance().logEvent(ContextHolder.appContext(), "af_sub_cli", params, new PayClickListener(13));
-      EventTracker.track("$pay_click", PayEventParams.buildPayParams(orderId, 8, entrance, destination, destination), null, null, 60);
+      GapTelemetry.trackEvent("$pay_click", PayEventParams.buildPayParams(orderId, 8, entrance, destination, destination));
    }
 
    /**
@@ -1302,7 +1302,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
 
       Objects.toString(params);
       AppsFlyerLib.getInstance().logEvent(ContextHolder.appContext(), "af_sub_show", params, new SubShowListener(13));
-      EventTracker.track("$pay_vip_view", PayEventParams.buildViewParams(orderId, entrance, destination, destination, false), null, null, 60);
+      GapTelemetry.trackEvent("$pay_vip_view", PayEventParams.buildViewParams(orderId, entrance, destination, destination, false));
    }
 
    /**

@@ -3,7 +3,9 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.os.SystemClock
-import com.appsflyer.AppsFlyerLib
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -17,10 +19,7 @@ class AppInitializer(
         val app = this.application
         EventTracker.initialize(
             app,
-            MethodReference(
-                2, this, AppInitializer::class.java, "getAdvertisingId",
-                "getAdvertisingId(Landroid/content/Context;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 8
-            )
+            this::getAdvertisingId
         )
         val session = EventTracker.session
         if (session != null) {
@@ -52,60 +51,49 @@ class AppInitializer(
                     params.put("ref_obj", (session.config as AppConfig).refObject)
                     val built = params.build()
                     session.startParams = built
-                    EventTracker.track("a000_app_start_pure", built, TaskInvoker(18, session), null, 44)
+                    EventTracker.trackEvent("a000_app_start_pure", built, null, null) { session.markColdStartQueued() }
                 }
             }
         }
         val app1 = this.application
-        val onConnected = IndexedAction(6)
-        val builder = StoreClientBuilder(app1)
-        builder.listener = PurchaseManager
-        builder.pendingParams = PendingPurchaseParams(0)
-        builder.enabled = true
-        // Both a purchase listener and pending-purchase params are required before the client is
-        // built.
-        if (builder.listener == null) {
-            Errors.illegalArgument("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.pendingParams == null) {
-            Errors.illegalArgument("Pending purchases for one-time products must be supported.")
-        }
-        // Non-null because of the check above.
-        val pending = builder.pendingParams!!
-        val listener = builder.listener
-        val client: StoreClient = if (listener != null) {
-            if (builder.useExtended()) ExtendedStoreClient(pending, app1, listener, builder)
-            else StoreClient(pending, app1, listener, builder)
-        } else {
-            if (builder.useExtended()) ExtendedStoreClient(pending, app1, builder)
-            else StoreClient(pending, app1, builder)
-        }
-        // The client is stored before connect, so the connection uses it.
-        PurchaseManager.client = client
-        PurchaseManager.connect(null, onConnected, 1)
+        // Play Billing's client, with the purchases listener and pending one-time purchases it
+        // requires; it is stored before connect, so the connection uses it.
+        PurchaseManager.client = BillingClient.newBuilder(app1)
+            .setListener(PurchaseManager)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        PurchaseManager.connect(null, null)
         CoroutineLauncher.launch(SetupService, BackgroundDispatcher, null, StartupSyncJob(2, null), 2)
         // elapsedRealtime is monotonic, so the start time passed to the conversion listener is
         // unaffected by wall-clock changes.
         val startedAt = SystemClock.elapsedRealtime()
         val appConfig = EventTracker.appConfig
         val uid: String? = appConfig?.uid
-        val conversionListener = ConversionListener(startedAt, uid)
-        AppsFlyerLib.getInstance().setDebugLog(false)
+        // Not joined yet: the conversion listener (AttributionListener) waits for AdPolicyManager,
+        // AnalyticsTracker.campaign and its attribution types (see the README's pending list).
+        // val conversionListener = ConversionListener(startedAt, uid)
+        // AppsFlyerLib.getInstance().setDebugLog(false)
         // AppsFlyer must be initialised before start. The request event is logged between the two
         // calls.
-        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppHolder.context())
-        AttributionLog.log("a000_af_request", null, null, null, uid, null, null, null, null, 494)
-        AppsFlyerLib.getInstance().start(AppHolder.context())
-        CoroutineLauncher.launch(FeatureService, null, null, FeatureLoadJob(IndexedSupplier(13), IndexedAction(4), null), 3)
-        CoroutineLauncher.launch(ContentService, null, null, ContentLoadJob(IndexedSupplier(14), IndexedAction(5), null), 3)
+        // AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppHolder.context())
+        // AttributionLog.log("a000_af_request", null, null, null, uid, null, null, null, null, 494)
+        // AppsFlyerLib.getInstance().start(AppHolder.context())
+        // Not joined yet (their bodies are not found in the build): see the README's pending list.
+        // CoroutineLauncher.launch(FeatureService, null, null, FeatureLoadJob(IndexedSupplier(13), IndexedAction(4), null), 3)
+        // CoroutineLauncher.launch(ContentService, null, null, ContentLoadJob(IndexedSupplier(14), IndexedAction(5), null), 3)
         CoroutineLauncher.launch(ContentService, null, null, ContentRefreshJob(2, null), 3)
-        CoroutineLauncher.launch(BackgroundWork.scope, null, null, BackgroundJob(2, null, 0), 3)
+        // CoroutineLauncher.launch(BackgroundWork.scope, null, null, BackgroundJob(2, null, 0), 3)
         val profileConfig = EventTracker.appConfig
         CoroutineLauncher.launch(ProfileService, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)
-        CoroutineLauncher.launch(MaintenanceService, BackgroundDispatcher, null, StartupJob(2, null, 26), 2)
-        CoroutineLauncher.launch(ResourceService, null, null, StartupJob(2, null, 13), 3)
-        CoroutineLauncher.launch(ModelScopes.scopeOf(this), BackgroundDispatcher, null, ModelStartJob(this, null), 2)
+        // CoroutineLauncher.launch(MaintenanceService, BackgroundDispatcher, null, StartupJob(2, null, 26), 2)
+        // CoroutineLauncher.launch(ResourceService, null, null, StartupJob(2, null, 13), 3)
+        // CoroutineLauncher.launch(ModelScopes.scopeOf(this), BackgroundDispatcher, null, ModelStartJob(this, null), 2)
     }
+
+    /** The advertising id, or null when ad tracking is limited or the id can't be read. */
+    suspend fun getAdvertisingId(context: Context): String? = runCatching {
+        AdvertisingIdClient.getAdvertisingIdInfo(context).takeUnless { it.isLimitAdTrackingEnabled }?.id
+    }.getOrNull()
 
     override fun clearResources() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
@@ -114,15 +102,16 @@ class AppInitializer(
             AppHolder.context().unregisterReceiver(BroadcastWatcher.receiver)
             BroadcastWatcher.registered = false
         }
-        PendingWork.job?.cancel(null)
-        PendingWork.entries.clear()
-        PendingWork.keys.clear()
+        // Not joined yet (the work they stop is not found in the build):
+        // PendingWork.job?.cancel(null)
+        // PendingWork.entries.clear()
+        // PendingWork.keys.clear()
         // Active state is reset so a later start begins empty. The parent job is cancelled last.
-        ActiveWork.job?.cancel(null)
-        ActiveWork.job = null
-        ActiveWork.first = null
-        ActiveWork.second = null
-        ActiveWork.running = false
-        ActiveWork.parentJob.cancel(null)
+        // ActiveWork.job?.cancel(null)
+        // ActiveWork.job = null
+        // ActiveWork.first = null
+        // ActiveWork.second = null
+        // ActiveWork.running = false
+        // ActiveWork.parentJob.cancel(null)
     }
 }
