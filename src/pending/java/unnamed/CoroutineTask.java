@@ -77,7 +77,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 10:
                 return new CoroutineTask((ThemeResourceViewModel) in, continuationVar, 10);
             case 11:
-                return new CoroutineTask((FriendAddViewModel) in, continuationVar, 11);
+                return new CoroutineTask((AddFriendViewModel) in, continuationVar, 11);
             case 12:
                 return new CoroutineTask((PendingCallback) in, continuationVar, 12);
             case 13:
@@ -297,7 +297,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 11:
                 SuspendMarker suspendedState11 = SuspendMarker.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(result);
-                FriendAddViewModel inst6 = (FriendAddViewModel) this.input;
+                AddFriendViewModel inst6 = (AddFriendViewModel) this.input;
                 ViewModelScope context2 = ViewModelScopes.get(inst6);
                 TaskDispatcher dispatcher2 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch(context2, BackgroundContext.INSTANCE, null, new FriendListFetcher(inst6, null, 1), 2);

@@ -47,7 +47,7 @@ public final class ServiceFactory implements InstanceProvider {
             case 17:
                 return new WidgetEditViewModel();
             case 18:
-                return new FriendAddViewModel();
+                return new AddFriendViewModel();
             case 19:
                 return new AddFriendViewModel();
             case 20:
