@@ -144,3 +144,6 @@ fun WidgetRenderer.getBubblesContent(model: WidgetModel): BubblesDataContent? =
 class AlbumPlaceInfo(val albumSubCategory: AlbumSubCategory?, val androidAnimType: String?, val photoPaths: List<String>)
 
 fun WidgetRenderer.findAlbumPlace(model: WidgetModel): AlbumPlaceInfo? = null
+
+/** Where a theme preview was opened from, which picks its interstitial (the routes' EntryType). */
+typealias EntryInterstitialType = EntryType

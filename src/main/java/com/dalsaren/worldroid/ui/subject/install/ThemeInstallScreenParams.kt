@@ -12,6 +12,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.JsonSerializer
+import unnamed.serialize
 
 @Keep
 data class ThemeInstallScreenParams(
