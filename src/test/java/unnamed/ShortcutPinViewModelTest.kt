@@ -10,6 +10,8 @@ import com.dalsaren.worldroid.activity.ThemeIconProxyActivity
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ShortcutPinViewModelTest {
@@ -80,5 +83,19 @@ class ShortcutPinViewModelTest {
         viewModel.updateIconSelection(icons(3))
         assertTrue(viewModel.iconSelectionFlow.value.needPay)
         assertTrue(viewModel.iconSelectionFlow.value.selectAll)
+    }
+
+    @Test
+    fun aThemesIconPackListsItsAppsInTheAppSortOrderUnlistedFirst() {
+        val server = StubServer.startForApp()
+        try {
+            val pack = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7101, null, "Pastel icons", false, "icon", 0, null,
+                "https://cdn.app.example/catalog/pack/7001_icons.zip", emptyList())
+            val apps = awaitWithMainLooper { ShortcutPinViewModel().loadSortedApps(pack) }
+            assertEquals(listOf("com.example.notes", "com.android.chrome", "com.google.android.youtube"), apps)
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
     }
 }
