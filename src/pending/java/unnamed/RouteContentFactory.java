@@ -51,7 +51,7 @@ public final class RouteContentFactory implements Function4 {
         Composer composer = (Composer) obj3;
         switch (this.id) {
             case 0: // control_theme_edit_layout/{data}
-                ControlThemeEditLayoutScreen.show(navigator, params(ControlThemeEditLayoutScreenParams.class, data(obj4, obj, entry)), composer, 0);
+                ControlHelpers.ControlThemeEditScreen(navigator, params(ControlThemeEditLayoutScreenParams.class, data(obj4, obj, entry)), composer, 0);
                 break;
             case 1: // theme_install/{data}
                 ThemeInstallScreen.show(navigator, params(ThemeInstallScreenParams.class, data(obj4, obj, entry)), composer, 0);
@@ -74,13 +74,13 @@ public final class RouteContentFactory implements Function4 {
                 ThemeInstallCompleteScreen.show(navigator, composer, 0);
                 break;
             case 7: // crop_video/{data}
-                CropVideoScreen.show(navigator, params(CropVideoRoute.class, data(obj4, obj, entry)), composer, 0);
+                EditorScreensKt.CropVideoScreen(navigator, data(obj4, obj, entry), composer, 0);
                 break;
             case 8: // widget_add_sticker
                 StickerScreen.show(navigator, composer, 0);
                 break;
             default: // 9: tutorial
-                TutorialScreen.show(navigator, composer, 0);
+                MoreScreens.showTutorials(navigator, composer, 0);
                 break;
         }
         return Unit.INSTANCE;

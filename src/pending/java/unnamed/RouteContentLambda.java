@@ -94,7 +94,7 @@ public final class RouteContentLambda implements Function4 {
                 }
                 // Unlike case 3, a null ForceColor is passed to the screen rather than popping
                 // back. Cases 5, 19 to 21 and 25 to 28 do the same with their own types.
-                ColorPickerButton.show(navigator, forceColor, composer5, 0);
+                WebScreens.web(navigator, forceColor, composer5, 0);
                 break;
             case 5:
                 AnimatedContentScope tDEService6 = (AnimatedContentScope) obj;
@@ -105,14 +105,14 @@ public final class RouteContentLambda implements Function4 {
                 if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
                     viewRequestProcessor = (ParamPair2) JsonUtils.fromJson(ParamPair2.class, new Gson(), str);
                 }
-                WidgetUtils3.drawArticle(navigator, viewRequestProcessor, composer6, 0);
+                WebScreens.html(navigator, viewRequestProcessor, composer6, 0);
                 break;
             case 6:
                 AnimatedContentScope tDEService7 = (AnimatedContentScope) obj;
                 NavBackStackEntry sheet7 = (NavBackStackEntry) obj2;
                 Composer composer7 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                SharedUtils.VolumeControl(navigator, composer7, 0);
+                WebScreens.test(navigator, composer7, 0);
                 break;
             case 7:
                 AnimatedContentScope tDEService8 = (AnimatedContentScope) obj;

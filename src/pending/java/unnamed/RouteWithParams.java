@@ -11,7 +11,6 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import com.dalsaren.worldroid.ui.MainStartParams;
-import com.dalsaren.worldroid.ui.edit.EditWidgetArgs;
 
 import com.google.gson.Gson;
 
@@ -50,10 +49,10 @@ public final class RouteWithParams implements Function4 {
                 PhotographScreen.show(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, this.startParams, composer, 0);
                 break;
             case 2: // todo_list/{data}
-                TodoListScreen.show(navigator, data != null ? JsonUtils.fromJson(TodoListRoute.class, gson, data) : null, this.startParams, composer, 0);
+                EditorScreensKt.TodoListScreen(navigator, data, this.startParams, composer, 0);
                 break;
             default: // 3: edit_widget/{data}
-                EditWidgetScreen.show(navigator, data != null ? JsonUtils.fromJson(EditWidgetArgs.class, gson, data) : null, this.startParams, composer, 0);
+                EditorScreensKt.EditWidgetScreen(navigator, data, this.startParams, composer, 0);
                 break;
         }
         return Unit.INSTANCE;
