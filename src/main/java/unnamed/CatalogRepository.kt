@@ -41,7 +41,7 @@ object CatalogRepository {
 
     val directoryFlow = directoryState.asStateFlow()
 
-    private val cacheState = MutableStateFlow<Map<Long, CatalogLoadState>>(emptyMap())
+    val cacheState = MutableStateFlow<Map<Long, CatalogLoadState>>(emptyMap())
 
     val cacheFlow = cacheState.asStateFlow()
 
@@ -177,6 +177,12 @@ object CatalogRepository {
         evictCache(id)
         return ResultCode.Failure
     }
+
+    /** The scope content loads run in (the wallpaper list's selectItem launches in it). */
+    val scope: CoroutineScope get() = repositoryScope
+
+    /** Loads the content of the directory's resource with this id; NotFound when there is none. */
+    suspend fun loadContent(id: Long): ResultCode = findResource(id)?.let { loadContent(it) } ?: ResultCode.NotFound
 
     /** The wallpaper catalog's load state, as CatalogSyncer sets it (data: the directory). */
     val state: MutableStateFlow<CatalogLoadState> get() = directoryState

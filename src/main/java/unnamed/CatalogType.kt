@@ -38,6 +38,10 @@ enum class CatalogType(val key: String, val label: String, val source: CatalogSo
 
         @JvmStatic
         fun fromKey(key: String?): CatalogType? = fromType(key)
+
+        /** The kind of a list item's (normalised) source type. */
+        @JvmStatic
+        fun sourceTypeOf(type: String?): CatalogType? = fromType(type)
     }
 }
 

@@ -1,0 +1,43 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeTabsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        awaitWithMainLooper { CatalogSyncer.syncAll() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun theWallpaperTabListsTheCatalogsMenusAndLoadsTheChosenWallpapers() {
+        val viewModel = WallListViewModel()
+        idleMainUntil { viewModel.wallItemsFlow.value.isNotEmpty() }
+        assertEquals(listOf("Wallpapers", "Live"), viewModel.menuItemsFlow.value.map { it.name })
+        assertEquals(listOf("Phone wallpapers", "DIY wallpapers"), viewModel.wallItemsFlow.value.map { it.title })
+
+        viewModel.selectItem(0)
+        idleMainUntil { viewModel.wallItemsFlow.value[0].isReady }
+        assertEquals(listOf(9001L, 9002L, 9003L), viewModel.wallItemsFlow.value[0].details.map { (it as DetailItem).detail.theme_detail_id })
+    }
+}
