@@ -101,19 +101,21 @@ object CollectionSizeHelper {
  * from the ads part's native loader; with none filling, nothing is held.
  */
 class CatalogLaunchResourceJob(private val owner: Any?) {
-    private val slots = LinkedHashSet<SelectionSlot>()
+    private val slots = LinkedHashSet<Any>()
 
-    fun track(slot: SelectionSlot) {
+    fun track(slot: Any) {
         slots.add(slot)
     }
 
-    fun release(slot: SelectionSlot) {
+    fun release(slot: Any) {
         slots.remove(slot)
     }
 
     fun clear() {
         slots.clear()
     }
+
+    fun cancel() = clear()
 }
 
 /** Compose's IntSize(width, height) factory, beside the IntSize name (LibraryNames). */

@@ -40,4 +40,15 @@ class HomeTabsTest {
         idleMainUntil { viewModel.wallItemsFlow.value[0].isReady }
         assertEquals(listOf(9001L, 9002L, 9003L), viewModel.wallItemsFlow.value[0].details.map { (it as DetailItem).detail.theme_detail_id })
     }
+
+    @Test
+    fun theThemeTabListsTheThemeMenusAndLoadsTheSelectedResourcesThemes() {
+        val viewModel = ThemeCatalogViewModel()
+        idleMainUntil { (viewModel.themeState.value as? ThemeLoaded)?.items?.firstOrNull()?.items?.firstOrNull()?.hasContent == true }
+        val menus = (viewModel.themeState.value as ThemeLoaded).items
+        assertEquals(listOf("Themes"), menus.map { it.name })
+        assertEquals(listOf("Icon themes", "Control centre"), menus[0].items.map { it.name })
+        assertEquals(listOf("Pastel", "Midnight", "Forest"), menus[0].items[0].themes.map { it.name })
+        assertEquals(LaunchState(1101L, true, false, false), viewModel.resolveLaunchState())
+    }
 }
