@@ -120,3 +120,9 @@ class CatalogLaunchResourceJob(private val owner: Any?) {
 
 /** Compose's IntSize(width, height) factory, beside the IntSize name (LibraryNames). */
 fun IntSize(width: Int, height: Int): IntSize = androidx.compose.ui.unit.IntSize(width, height)
+
+/**
+ * The ad source a finished save carries (SaveCompleteParams.saveAdSource): the native-ad slots, whose
+ * ordinals 8 to 12 are the search and save placements that OriginRouteHelper keeps.
+ */
+typealias AdSource = AdPlacement

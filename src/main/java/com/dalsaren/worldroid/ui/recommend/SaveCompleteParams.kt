@@ -35,6 +35,6 @@ data class SaveCompleteParams(
     override fun toString(): String {
         // Uri.encode percent-escapes reserved characters such as slashes, so the whole string
         // stays within a single route segment.
-        return Uri.encode(u24().h(this))
+        return Uri.encode(u24().toJson(this))
     }
 }
