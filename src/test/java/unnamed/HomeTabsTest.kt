@@ -51,4 +51,16 @@ class HomeTabsTest {
         assertEquals(listOf("Pastel", "Midnight", "Forest"), menus[0].items[0].themes.map { it.name })
         assertEquals(LaunchState(1101L, true, false, false), viewModel.resolveLaunchState())
     }
+
+    @Test
+    fun theWidgetTabListsTheWidgetMenusAndTheFirstMenusWidgets() {
+        val viewModel = CatalogMenuViewModel()
+        idleMainUntil { viewModel.sectionsFlow.value.firstOrNull()?.entries?.all { (it as GroupEntry).entries.isNotEmpty() || it.launch.type == "theme" } == true }
+        val sections = viewModel.sectionsFlow.value
+        assertEquals(listOf("Popular", "New"), sections.map { it.name })
+        val clocks = sections[0].entries[0] as GroupEntry
+        assertEquals("Clocks", clocks.launch.name)
+        assertEquals(listOf(5001L, 5002L, 5003L), clocks.entries.map { it.resource.id })
+        assertEquals(MenuState(3501L, true, false, false), viewModel.buildMenuState())
+    }
 }

@@ -10,6 +10,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,23 +27,23 @@ public class CatalogMenuViewModel : BaseViewModel() {
      */
     public var selectedMenuId: Long? = null
 
-    private val eventSource: StateHolder = StateHolder()
+    private val eventSource = Any()
 
     init {
         // State created without being kept
         mutableStateOf(false)
     }
 
-    private val sectionsState: MutableStateFlow<List<CatalogSection>> = MutableStateFlow(emptyList())
-    public val sectionsFlow: StateFlow<List<CatalogSection>> = sectionsState.asStateFlow()
+    internal val sectionsState: MutableStateFlow<List<WidgetMenuSection>> = MutableStateFlow(emptyList())
+    public val sectionsFlow: StateFlow<List<WidgetMenuSection>> = sectionsState.asStateFlow()
 
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     public val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    private val refreshingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val refreshingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     public val refreshingFlow: StateFlow<Boolean> = refreshingState.asStateFlow()
 
-    private val currentIndexState: MutableStateFlow<Int> = MutableStateFlow(0)
+    internal val currentIndexState: MutableStateFlow<Int> = MutableStateFlow(0)
     public val currentIndexFlow: StateFlow<Int> = currentIndexState.asStateFlow()
 
     private val pendingItemState: MutableStateFlow<Any?> = MutableStateFlow(null)
@@ -55,7 +56,7 @@ public class CatalogMenuViewModel : BaseViewModel() {
     private val messageFlow: MutableSharedFlow<Any?> = MutableSharedFlow(replay = 1, extraBufferCapacity = 5)
     public val messages: SharedFlow<Any?> = messageFlow.asSharedFlow()
 
-    private var sections: List<CatalogSection> = emptyList()
+    private var sections: List<WidgetMenuSection> = emptyList()
     private val dirtyFlag: MutableState<Boolean> = mutableStateOf(false)
     /**
      * Keyed by section id, or by the index when no section exists there; see scrollStateFor.
@@ -93,7 +94,7 @@ public class CatalogMenuViewModel : BaseViewModel() {
         CoroutineLauncher.launch(CoroutineScopes.scopeOf(this), block = CatalogMenuJob(this, null, 3))
     }
 
-    public val defaultCatalog: StateFlow<CatalogLoadState<CatalogDirectory>> = CatalogCache.loadState
+    public val defaultCatalog: StateFlow<CatalogLoadState> = CatalogCache.loadState
 
     override fun onCleared() {
         cancelJob.cancel()
@@ -130,7 +131,7 @@ public class CatalogMenuViewModel : BaseViewModel() {
     }
 
     fun buildMenuState(): MenuState? {
-        val menus = defaultCatalog.value.data?.menus ?: emptyList()
+        val menus = (defaultCatalog.value.data as CatalogDirectory?)?.menus ?: emptyList()
         // Looks up the menu by selectedMenuId first, then falls back to the current index. It
         // returns null when the catalog has no data or neither lookup finds a menu.
         val menu = menus.firstOrNull { it.id == selectedMenuId }
@@ -143,7 +144,7 @@ public class CatalogMenuViewModel : BaseViewModel() {
         return MenuState(
             menu.id,
             states.any { state ->
-                val content = state.data
+                val content = state.data as CatalogContent?
                 // Content counts only when at least one of resources, themes or details is
                 // non-empty.
                 content != null &&
