@@ -55,6 +55,11 @@ object CoroutineScopes {
     @JvmStatic
     fun viewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope =
         viewModel.viewModelScope
+
+    /** The same scope under the name the catalog tabs call. */
+    @JvmStatic
+    fun scopeOf(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope =
+        viewModel.viewModelScope
 }
 
 /** kotlinx.coroutines' launch (context and start left out when null) under the name the code calls; block is a suspend lambda over the scope. */

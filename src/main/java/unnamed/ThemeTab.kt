@@ -18,9 +18,6 @@ val CatalogRepository2.stateView: StateFlow<CatalogLoadState> get() = directoryF
 /** Each theme resource's load state, by resource id. */
 val CatalogRepository2.directoryStateView: StateFlow<Map<Long, CatalogLoadState>> get() = contentFlow
 
-/** The ViewModel scope (ViewModelScopes) as the tab ViewModels ask for it. */
-typealias CoroutineScopes = ViewModelScopes
-
 /** The native ads a catalog tab holds (the same holder as the wallpaper tab's). */
 typealias AdConfig2 = CatalogLaunchResourceJob
 
