@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,5 +63,26 @@ class HomeTabsTest {
         assertEquals("Clocks", clocks.launch.name)
         assertEquals(listOf(5001L, 5002L, 5003L), clocks.entries.map { it.resource.id })
         assertEquals(MenuState(3501L, true, false, false), viewModel.buildMenuState())
+    }
+
+    @Test
+    fun wallpaperRowsGetNativeAdRowsWhereTheAdStyleSwitchesThemOnButNotForSubscribers() {
+        val viewModel = WallListViewModel()
+        idleMainUntil { viewModel.wallItemsFlow.value.isNotEmpty() }
+        viewModel.selectItem(0)
+        idleMainUntil { viewModel.wallItemsFlow.value[0].isReady }
+        val first = viewModel.wallItemsFlow.value[0]
+        val item = first.withDetails(List(8) { first.details[0] })
+        AdStyleManager.currentAdStyle = AdStyle(walllist_switch = true, walllist_type = "1")
+        try {
+            val rows = viewModel.filterVisibleItems(emptyMap(), listOf(item)).first[0].details
+            assertEquals(9, rows.size)
+            assertEquals(SelectionItem(SelectionSlot(AdPlacement.WALL_LIST, 0, 6, "1")), rows[6])
+            BillingManager.initState.value = SubscriptionState.InSubscribe
+            assertEquals(8, viewModel.filterVisibleItems(emptyMap(), listOf(item)).first[0].details.size)
+        } finally {
+            AdStyleManager.currentAdStyle = null
+            BillingManager.initState.value = SubscriptionState.Init
+        }
     }
 }
