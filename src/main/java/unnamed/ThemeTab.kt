@@ -18,8 +18,14 @@ val CatalogRepository2.stateView: StateFlow<CatalogLoadState> get() = directoryF
 /** Each theme resource's load state, by resource id. */
 val CatalogRepository2.directoryStateView: StateFlow<Map<Long, CatalogLoadState>> get() = contentFlow
 
-/** The native ads a catalog tab holds (the same holder as the wallpaper tab's). */
-typealias AdConfig2 = CatalogLaunchResourceJob
+/*
+ * AdConfig2(null) (the themes part's ad-slot class, ThemeInstallSupport.kt) is how the catalog tabs
+ * hold the native ads loaded for their slots: track records a slot's ad, cancel drops them all when
+ * the ViewModel is cleared. No native ad fills (ads part), so there is nothing to hold or drop.
+ */
+fun AdConfig2.track(slot: Any) {}
+
+fun AdConfig2.cancel() {}
 
 /** The theme tab before the directory has loaded. */
 object ThemeIdle
