@@ -9,6 +9,7 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import com.dalsaren.worldroid.widget.entity.widget.content.BubblesDataContent
 import com.dalsaren.worldroid.widget.entity.widget.content.TodoDataContent
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -147,3 +148,37 @@ fun WidgetRenderer.findAlbumPlace(model: WidgetModel): AlbumPlaceInfo? = null
 
 /** Where a theme preview was opened from, which picks its interstitial (the routes' EntryType). */
 typealias EntryInterstitialType = EntryType
+
+/*
+ * The install screen's state as its callers read it: ShortcutPinViewModel keeps it in its
+ * underscored flows.
+ */
+val ShortcutPinViewModel.widgetsState get() = _widgetsState
+val ShortcutPinViewModel.widgetSelectionState get() = _widgetSelectionState
+val ShortcutPinViewModel.themeIconsState get() = _themeIconsState
+val ShortcutPinViewModel.loadingState get() = _loadingState
+val ShortcutPinViewModel.wallpaperState get() = _wallpaperState
+
+/** The install screen's selection callbacks (WidgetSelectionUpdater) act on its ViewModel. */
+typealias WidgetSelectionUpdaterHost = ShortcutPinViewModel
+
+/**
+ * An icon ticked or unticked on the install screen (WidgetSelectionUpdater case 0): the icon at
+ * [index] takes the selection if it has an app to open, and the icon selection state is recomputed.
+ */
+class ViewModelJob(
+    private val viewModel: ShortcutPinViewModel,
+    private val index: Int,
+    private val isSelected: Boolean,
+    completion: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val icons = viewModel._themeIconsState.value.toMutableList()
+        val icon = icons.getOrNull(index) as? ThemeIconContent ?: return
+        if (icon.data.appInfo == null) return
+        icons[index] = ThemeIconContent(icon.data.copy(isSelected = isSelected))
+        viewModel._themeIconsState.value = icons
+        viewModel.updateIconSelection(ArrayList<Any>(icons))
+    }
+}

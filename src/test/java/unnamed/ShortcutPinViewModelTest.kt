@@ -10,6 +10,12 @@ import com.dalsaren.worldroid.activity.ThemeIconProxyActivity
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import com.dalsaren.worldroid.ui.subject.install.widget.ThemeWidgetItem
+import com.dalsaren.worldroid.ui.subject.install.widget.WidgetSelectionState
+import com.dalsaren.worldroid.widget.entity.widget.BigWidget
+import com.dalsaren.worldroid.widget.entity.widget.EditTemplateWidgetEntity
+import com.dalsaren.worldroid.widget.entity.widget.WidgetDetailEntity
+import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.io.File
@@ -97,5 +103,24 @@ class ShortcutPinViewModelTest {
             server.stop()
             System.clearProperty(BaseUrls.PROPERTY)
         }
+    }
+
+    @Test
+    fun selectingAPayWidgetOfTheThemeNeedsPayAndAFreeOneDoesNot() {
+        val viewModel = ShortcutPinViewModel()
+        fun widget(pay: Boolean) = BigThemeWidget(ThemeWidgetItem(
+            sizeType = WidgetSizeType.small,
+            widgetDetailEntity = WidgetDetailEntity("local", "7001", "Pastel", mutableListOf(), false, EditTemplateWidgetEntity(items = emptyList())),
+            bigWidget = BigWidget(WidgetModel("clock", WidgetSizeType.small, WidgetType.unknown, models = emptyList())),
+            pay = pay,
+            superscript = 0,
+        ))
+        viewModel._widgetsState.value = listOf(widget(pay = false), widget(pay = true))
+
+        WidgetSelectionUpdater(viewModel, 0, 1).invoke(true)
+        assertEquals(WidgetSelectionState(hasSelected = true, needPay = false), viewModel.widgetSelectionFlow.value)
+
+        WidgetSelectionUpdater(viewModel, 1, 1).invoke(true)
+        assertEquals(WidgetSelectionState(hasSelected = true, needPay = true), viewModel.widgetSelectionFlow.value)
     }
 }
