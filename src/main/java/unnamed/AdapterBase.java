@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.navigation.NavHostController;
 
 /** Compose UI's painterResource under the names the compiled screens call. */
 public final class AdapterBase {
@@ -21,6 +22,11 @@ public final class AdapterBase {
     /** The default (empty) Modifier a screen's Scaffold starts from. */
     public static androidx.compose.ui.Modifier defaultModifier() {
         return androidx.compose.ui.Modifier.Companion;
+    }
+
+    /** multi_image_edit (RouteContentLambda 2). */
+    public static void show(NavHostController navigator, Composer composer, int changed) {
+        EditorScreensKt.MultiImageEditScreen(navigator, composer, changed);
     }
 
     private AdapterBase() {

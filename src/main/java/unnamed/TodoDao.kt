@@ -68,4 +68,19 @@ class TodoDao(@JvmField val database: RoomDatabase) {
             }
         }
     }
+
+    /** Writes the item's fields over the stored row of its id. */
+    suspend fun update(entity: TodoEntity) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE todo_entity SET content = ?, category_key = ?, completed = ?, create_time = ?, complete_time = ? WHERE id = ?").use {
+                it.bindText(1, entity.content)
+                it.bindText(2, entity.categoryKey)
+                it.bindLong(3, if (entity.completed) 1L else 0L)
+                it.bindLong(4, entity.createTime)
+                it.bindNullableLong(5, entity.completeTime)
+                it.bindLong(6, entity.id)
+                it.step()
+            }
+        }
+    }
 }

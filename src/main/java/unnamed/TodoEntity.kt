@@ -5,7 +5,7 @@ package unnamed
  * todo_category key), whether and when it was completed.
  */
 data class TodoEntity(
-    val id: Long = 0,
+    @JvmField val id: Long = 0,
     val content: String,
     val categoryKey: String,
     val completed: Boolean = false,

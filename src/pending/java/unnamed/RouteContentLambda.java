@@ -71,9 +71,9 @@ public final class RouteContentLambda implements Function4 {
                 // resolveArgs may return null. A null bundle and a missing "data" key both leave
                 // the parsed value null.
                 BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) obj4, tDEService4, sheet4);
-                StyleConfigWrapper styleConfigWrapper = null;
+                ImageSource2 styleConfigWrapper = null;
                 if (resolveArgs != null && (str = resolveArgs.getString("data")) != null) {
-                    styleConfigWrapper = (StyleConfigWrapper) JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), str);
+                    styleConfigWrapper = (ImageSource2) JsonUtils.fromJson(ImageSource2.class, new Gson(), str);
                 }
                 // This route cannot render without its config, so a null result pops the back
                 // stack and returns before drawing anything.
@@ -81,7 +81,7 @@ public final class RouteContentLambda implements Function4 {
                     navigator.popBackStack();
                     return Unit.INSTANCE;
                 }
-                WidgetUtils5.WidgetScreen(navigator, styleConfigWrapper, composer4, 0);
+                EditorScreensKt.CropImageScreen(navigator, styleConfigWrapper, composer4, 0);
                 return Unit.INSTANCE;
             case 4:
                 AnimatedContentScope tDEService5 = (AnimatedContentScope) obj;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.a_2
+import com.google.gson.Gson
 import com.dalsaren.worldroid.billing.BillingState
 import com.dalsaren.worldroid.utils.resource.local.LocalResources
 import com.dalsaren.worldroid.utils.resource.local.WidgetStore
@@ -18,10 +18,18 @@ import com.dalsaren.worldroid.widget.utils.FileUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import java.util.UUID
+import unnamed.BillingManager
+import unnamed.SavedWidgetEntity
+import unnamed.WidgetUtils2
 import local.LocalDetail
 import types.AppendantKey
 import types.EditSource
@@ -69,6 +77,12 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
      * Exposes the mutable flow itself, so holders of this reference can change the billing state.
      */
     val uiStateFlow = uiStateState
+
+    /** The route's arguments; the first load waits for them. */
+    val args = MutableStateFlow<EditWidgetArgs?>(null)
+
+    /** What the editor opened: its saved widget's id (tag and server sources), name and paid flag. */
+    var info: EditWidgetInfo? = null
     init {
         viewModelScope.launch {
             initialLoad(this@EditWidgetViewModel)
@@ -139,7 +153,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         selectedWidgetFlow.value?.let {
             // Each path is keyed as "album_" plus the path and maps to itself, e.g. "a.jpg" gives
             // "album_a.jpg" -> "a.jpg". Duplicate paths collapse to one entry.
-            customize.photoMap = selectedPhotos.value.associateBy { "album_$it" }
+            customize.photoMap = selectedPhotos.value.associateBy { "album_$it" }.toMutableMap()
             saveCustomize(customize)
         }
     }
@@ -155,7 +169,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
                 it.isNotEmpty()
             }?.get(AppendantKey.content)
             val data = if (jsonAppendant != null) {
-                a_2.f(jsonAppendant, WidgetAlbumDataContent::class.java)
+                Gson().fromJson(jsonAppendant, WidgetAlbumDataContent::class.java)
             } else {
                 null
             }
@@ -174,7 +188,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
 
     fun saveCustomize(updateCustomize: WidgetCustomize) {
         // Every call launches its own save, and overlapping calls are not ordered here.
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             saveCustomizeTask(this@EditWidgetViewModel, updateCustomize)
         }
     }
@@ -196,5 +210,65 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         super.onCleared()
     }
 
+    /**
+     * Loads what args name: the title, the widget models of its folders (each a BigWidget, with the
+     * saved customization when it is a saved widget) and selects the info's index. A paid widget
+     * can be saved only by a subscriber (isEnabledFlow).
+     */
+    private suspend fun initialLoad(model: EditWidgetViewModel) {
+        val args = model.args.filterNotNull().first()
+        model.isLoading.value = true
+        val info = withContext(Dispatchers.IO) { loadWidgetDetail(model, args) }
+        if (info == null) {
+            model.isLoading.value = false
+            return
+        }
+        model.info = info
+        val saved = if (args.source == EditSource.homeWidgets.name) null else withContext(Dispatchers.IO) {
+            ResourceDatabase.get().savedWidgetDao.getById(info.id)
+        }
+        val widgets = withContext(Dispatchers.IO) {
+            info.widgets.mapNotNull { path -> WidgetUtils2.readWidgetModel(path) }
+        }
+        saved?.customize?.let { json ->
+            val savedCustomize = Gson().fromJson(json, WidgetCustomize::class.java)
+            widgets.forEach { it.customize = savedCustomize }
+            customize = savedCustomize
+        }
+        titleState.value = info.title
+        isEnabledState.value = !info.isPremium || BillingManager.isSubscribing()
+        widgetsState.value = widgets.map { BigWidget(it) }
+        selectWidget(info.index)
+        model.isLoading.value = false
+    }
 
+    /**
+     * Saves the selected widget with this customization to the saved widgets (my widgets), under
+     * the id it was opened with, or a new one. A paid widget is saved only for a subscriber:
+     * otherwise the billing state becomes NoSubscribe (the screen opens the paywall) and nothing is
+     * stored.
+     */
+    private suspend fun saveCustomizeTask(model: EditWidgetViewModel, updateCustomize: WidgetCustomize) {
+        val widget = model.selectedWidgetFlow.value ?: return
+        val info = model.info ?: return
+        if (info.isPremium && !BillingManager.isSubscribing()) {
+            model.uiStateState.value = BillingState.NoSubscribe
+            return
+        }
+        widget.customize = updateCustomize
+        val dao = ResourceDatabase.get().savedWidgetDao
+        val now = System.currentTimeMillis()
+        val old = info.id.takeIf { it.isNotEmpty() }?.let { dao.getById(it) }
+        val id = old?.id ?: UUID.randomUUID().toString()
+        dao.insert(
+            SavedWidgetEntity(
+                id, old?.localResourceId ?: info.id, old?.resourceId ?: info.id, info.name, widget.folderPath,
+                widget.sizeType.name, false, widget.folderPath, Gson().toJson(updateCustomize),
+                old?.order ?: dao.getAll().size, old?.createDate ?: now, now, info.isPremium, null, null,
+                widget.widgetType.name, widget.refreshType.name,
+            )
+        )
+        model.info = info.copy(id = id)
+        model.isSaved.value = true
+    }
 }

@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Two suspend bodies share this class: mode selects the body and label records where to resume.
  */
-public final class ResourceSyncCoroutine extends SuspendBlock implements Function2 {
+public final class ResourceSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final int mode;
     public final TodoEntity todo;
     public final InstallStateViewModel viewModel;
 
-    public ResourceSyncCoroutine(TodoEntity todoEntity, InstallStateViewModel installStateViewModel, CoroutineCallback completion, int i) {
+    public ResourceSyncCoroutine(TodoEntity todoEntity, InstallStateViewModel installStateViewModel, Continuation completion, int i) {
         super(2, completion);
         this.mode = i;
         this.todo = todoEntity;
@@ -20,7 +25,7 @@ public final class ResourceSyncCoroutine extends SuspendBlock implements Functio
     }
 
     @Override
-    public final CoroutineCallback create(CoroutineCallback completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Any nonzero mode becomes 1, which behaves the same because invokeSuspend only tests mode
         // != 0.
         switch (mode) {
@@ -32,13 +37,13 @@ public final class ResourceSyncCoroutine extends SuspendBlock implements Functio
     }
 
     @Override
-    public final Object call(Object scope, Object completion) {
-        return ((ResourceSyncCoroutine) create((CoroutineCallback) completion, (ScopeHandle) scope)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResourceSyncCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
         if (mode != 0) {
             int i = this.label;
             if (i == 0) {
@@ -49,7 +54,7 @@ public final class ResourceSyncCoroutine extends SuspendBlock implements Functio
                     // branch that checks the result. Labels 1 and 2 resume to the same point.
                     this.label = 1;
                     TodoDao dao = (TodoDao) TodoRepository.dao.getValue();
-                    if (AppUtils.performInTransactionSuspend(this, dao.database, false, true, new TodoDaoBlock(dao, todo, 1)) == suspended) {
+                    if (DBUtil.performSuspending(dao.database, false, true, new TodoDaoBlock(dao, todo, 1), this) == suspended) {
                         return suspended;
                     }
                 } else {
@@ -72,7 +77,7 @@ public final class ResourceSyncCoroutine extends SuspendBlock implements Functio
                 long id = todo.id;
                 this.label = 1;
                 // In mode 0 the result of this call is not compared with the suspend marker.
-                AppUtils.performInTransaction(((TodoDao) TodoRepository.dao.getValue()).database, false, true, new LongKeyedBlock(16, id));
+                DBUtil.performBlocking(((TodoDao) TodoRepository.dao.getValue()).database, false, true, new LongKeyedBlock(16, id));
             } else if (i2 != 1) {
                 ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine");
                 return null;

@@ -1,0 +1,380 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RangeSlider
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.billing.BillingState
+import com.dalsaren.worldroid.ui.AppStartType
+import com.dalsaren.worldroid.ui.MainStartParams
+import com.dalsaren.worldroid.ui.WidgetSkipType
+import com.dalsaren.worldroid.ui.crop.CropImageViewModel
+import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
+import com.dalsaren.worldroid.ui.edit.EditWidgetViewModel
+import com.dalsaren.worldroid.ui.edit.cropvideo.CropVideoResult
+import com.dalsaren.worldroid.ui.edit.multi.MultiImageEditorViewModel
+import com.google.gson.Gson
+import java.io.File
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import types.EditSource
+
+/*
+ * The widget editor's route screens. The first commit keeps their view models and the keys by
+ * which they hand results back to the editor (WidgetResultContinuation: crop_temp_bitmap_uri,
+ * crop_audio_data, widget_add_sticker_result), but not the screens' own composables; these are
+ * written from those view models and keys.
+ */
+
+/** Hands a result to the screen below (its back stack entry's saved state) and goes back to it. */
+private fun NavHostController.returnResult(key: String, value: Any?) {
+    previousBackStackEntry?.savedStateHandle?.set(key, value)
+    popBackStack()
+}
+
+/**
+ * edit_widget/{data}: the widget editor. data is an EditWidgetArgs; without one, a widget tap's
+ * start parameters (an appWidgetId) open the saved widget that home-screen widget shows. Shows the
+ * widgets to pick from and saves the selected one with its customization into my widgets; a paid
+ * widget opens the paywall for a user without a subscription.
+ */
+@Composable
+fun EditWidgetScreen(navigator: NavHostController, data: String?, mainStartParams: MainStartParams?) {
+    val viewModel: EditWidgetViewModel = hiltViewModel()
+    LaunchedEffect(data) {
+        viewModel.args.value = editWidgetArgsOf(data, mainStartParams)
+    }
+    val title by viewModel.titleFlow.collectAsState()
+    val subtitle by viewModel.subtitleFlow.collectAsState()
+    val widgets by viewModel.widgetsFlow.collectAsState()
+    val billing by viewModel.uiStateFlow.collectAsState()
+    LaunchedEffect(billing) {
+        if (billing == BillingState.NoSubscribe) {
+            viewModel.uiStateFlow.value = BillingState.Init
+            val resourceId = viewModel.info?.id
+            navigator.navigate("subscribe/" + FirstNotStartRequest(false, "widget", listOf("", "com.dalsaren.worldroid.yearly"), resourceId))
+        }
+    }
+    LaunchedEffect(viewModel.isSaved.value) {
+        if (viewModel.isSaved.value) navigator.popBackStack()
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(title)
+        Text(subtitle)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            itemsIndexed(widgets) { index, widget ->
+                TextButton(onClick = { viewModel.selectWidget(index) }) {
+                    Text(widget.widgetEntity.name)
+                }
+            }
+        }
+        Spacer(Modifier.weight(1f))
+        Button(
+            onClick = { viewModel.saveCustomize(viewModel.customize) },
+            enabled = !viewModel.isLoading.value && widgets.isNotEmpty(),
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(R.string.editor_save))
+        }
+    }
+}
+
+/** The editor's arguments from the route's data, or from a widget tap's start parameters. */
+fun editWidgetArgsOf(data: String?, mainStartParams: MainStartParams?): EditWidgetArgs {
+    val args = data?.let { runCatching { Gson().fromJson(Uri.decode(it), EditWidgetArgs::class.java) }.getOrNull() }
+    if (args != null) return args
+    val appWidgetId = mainStartParams?.appWidgetId
+    return if (mainStartParams?.appStartType == AppStartType.WIDGET && mainStartParams.widgetSkipType == WidgetSkipType.EDIT && appWidgetId != null) {
+        EditWidgetArgs(source = EditSource.server.name, widgetId = appWidgetId)
+    } else {
+        EditWidgetArgs()
+    }
+}
+
+/** The to-do list's route argument (todo_list/{data}): the category shown, all when null. */
+data class TodoListRoute(val categoryId: Long? = null, val flags: Int = 0) {
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
+}
+
+/**
+ * todo_list/{data}: the to-do items of a category (or all), open ones first. An item is added
+ * with the text field, ticked with its box and deleted with its button; each write stores the
+ * item and reloads the list (ResourceSyncCoroutine through InstallStateViewModel).
+ */
+@Composable
+fun TodoListScreen(navigator: NavHostController, data: String?, mainStartParams: MainStartParams?) {
+    val viewModel: InstallStateViewModel = viewModel()
+    val route = data?.let { runCatching { Gson().fromJson(Uri.decode(it), TodoListRoute::class.java) }.getOrNull() }
+    val categoryId = route?.categoryId ?: mainStartParams?.todoCategoryId
+    val todos by TodoRepository.todos.collectAsState()
+    val categories by TodoRepository.categories.collectAsState()
+    val categoryKey = categories.firstOrNull { it.id == categoryId }?.categoryKey
+    var text by remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(text, { text = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.todo_hint)) })
+            Button(onClick = {
+                val content = text.trim()
+                if (content.isNotEmpty()) {
+                    text = ""
+                    scope.launch(Dispatchers.IO) { TodoActions.add(viewModel, content, categoryKey ?: "") }
+                }
+            }) { Text(stringResource(R.string.todo_add)) }
+        }
+        LazyColumn {
+            items(todos.filter { categoryKey == null || it.categoryKey == categoryKey }, key = { it.id }) { todo ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(todo.completed, { scope.launch(Dispatchers.IO) { TodoActions.tick(viewModel, todo, it) } })
+                    Text(todo.content, Modifier.weight(1f))
+                    TextButton(onClick = { scope.launch(Dispatchers.IO) { TodoActions.delete(viewModel, todo) } }) {
+                        Text(stringResource(R.string.todo_delete))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The to-do list's writes, each one ResourceSyncCoroutine run (mode 1 stores, mode 0 deletes). */
+object TodoActions {
+    /** Stores a new item (id 0: inserted in a transaction) and reloads the list. */
+    suspend fun add(viewModel: InstallStateViewModel, content: String, categoryKey: String) {
+        val todo = TodoEntity(content = content, categoryKey = categoryKey, createTime = System.currentTimeMillis())
+        run(ResourceSyncCoroutine(todo, viewModel, null, 1))
+    }
+
+    /** Marks the item done or open again (done at now) and reloads the list. */
+    suspend fun tick(viewModel: InstallStateViewModel, todo: TodoEntity, completed: Boolean) {
+        val changed = todo.copy(completed = completed, completeTime = if (completed) System.currentTimeMillis() else null)
+        run(ResourceSyncCoroutine(changed, viewModel, null, 1))
+    }
+
+    /** Deletes the item and reloads the list. */
+    suspend fun delete(viewModel: InstallStateViewModel, todo: TodoEntity) {
+        run(ResourceSyncCoroutine(todo, viewModel, null, 0))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun run(block: ResourceSyncCoroutine) {
+        kotlinx.coroutines.coroutineScope { (block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) }
+    }
+}
+
+/** crop_video/{data}'s argument: the video whose sound is cut. */
+data class CropVideoParams(val uri: String) {
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
+}
+
+/**
+ * crop_video/{data}: picks a span of the video's length and hands the sound of that span back to
+ * the editor (crop_audio_data: a CropVideoResult with the audio file and its length in ms).
+ */
+@Composable
+fun CropVideoScreen(navigator: NavHostController, data: String?) {
+    val context = LocalContext.current
+    val params = data?.let { runCatching { Gson().fromJson(Uri.decode(it), CropVideoParams::class.java) }.getOrNull() }
+    if (params == null) {
+        LaunchedEffect(Unit) { navigator.popBackStack() }
+        return
+    }
+    val duration by produceState(0L, params.uri) {
+        value = withContext(Dispatchers.IO) { VideoAudioCutter.durationMs(context, Uri.parse(params.uri)) }
+    }
+    var range by remember { mutableStateOf(0f..1f) }
+    var busy by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text("${(duration * range.start / 1000).toLong()} s – ${(duration * range.endInclusive / 1000).toLong()} s")
+        RangeSlider(range, { range = it })
+        Button(enabled = !busy && duration > 0, onClick = {
+            busy = true
+            scope.launch {
+                val start = (duration * range.start).toLong()
+                val end = (duration * range.endInclusive).toLong()
+                val path = withContext(Dispatchers.IO) {
+                    runCatching { VideoAudioCutter.cut(context, Uri.parse(params.uri), start, end) }.getOrNull()
+                }
+                busy = false
+                if (path != null) {
+                    navigator.returnResult("crop_audio_data", Gson().toJson(CropVideoResult(path, end - start)))
+                }
+            }
+        }) { Text(stringResource(R.string.editor_done)) }
+    }
+}
+
+/** Copies a span of a video's sound track into an audio file of its own (MediaExtractor/MediaMuxer). */
+object VideoAudioCutter {
+    fun durationMs(context: Context, uri: Uri): Long {
+        val retriever = android.media.MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(context, uri)
+            retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } finally {
+            retriever.release()
+        }
+    }
+
+    /** Writes the sound between startMs and endMs to the cache (crop/<time>.m4a) and returns its path. */
+    fun cut(context: Context, uri: Uri, startMs: Long, endMs: Long): String {
+        val extractor = android.media.MediaExtractor()
+        extractor.setDataSource(context, uri, null)
+        val track = (0 until extractor.trackCount).first {
+            extractor.getTrackFormat(it).getString(android.media.MediaFormat.KEY_MIME)?.startsWith("audio/") == true
+        }
+        extractor.selectTrack(track)
+        val out = File(context.cacheDir, "crop/${System.currentTimeMillis()}.m4a").apply { parentFile?.mkdirs() }
+        val muxer = android.media.MediaMuxer(out.path, android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        try {
+            val outTrack = muxer.addTrack(extractor.getTrackFormat(track))
+            muxer.start()
+            extractor.seekTo(startMs * 1000, android.media.MediaExtractor.SEEK_TO_CLOSEST_SYNC)
+            val buffer = java.nio.ByteBuffer.allocate(1 shl 20)
+            val info = android.media.MediaCodec.BufferInfo()
+            while (true) {
+                val size = extractor.readSampleData(buffer, 0)
+                val time = extractor.sampleTime
+                if (size < 0 || time > endMs * 1000) break
+                info.set(0, size, time - startMs * 1000, extractor.sampleFlags)
+                muxer.writeSampleData(outTrack, buffer, info)
+                extractor.advance()
+            }
+            muxer.stop()
+        } finally {
+            muxer.release()
+            extractor.release()
+        }
+        return out.path
+    }
+}
+
+/** Cuts pictures to a ratio, as the crop screen saves them. */
+object ImageCropper {
+    /**
+     * Cuts the largest centred area of this width-to-height ratio out of the picture (the whole
+     * picture when ratio is not above 0), writes it as PNG into the cache (crop/<time>.png) and
+     * returns its file Uri.
+     */
+    fun crop(context: Context, uri: Uri, ratio: Float): Uri {
+        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        val source = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            ?: throw IllegalArgumentException("not a picture: $uri")
+        var width = source.width
+        var height = source.height
+        if (ratio > 0f) {
+            if (width.toFloat() / height > ratio) width = (height * ratio).toInt().coerceAtLeast(1)
+            else height = (width / ratio).toInt().coerceAtLeast(1)
+        }
+        val cropped = Bitmap.createBitmap(source, (source.width - width) / 2, (source.height - height) / 2, width, height)
+        val out = File(context.cacheDir, "crop/${System.currentTimeMillis()}.png").apply { parentFile?.mkdirs() }
+        val png = ByteArrayOutputStream()
+        cropped.compress(Bitmap.CompressFormat.PNG, 100, png)
+        out.writeBytes(png.toByteArray())
+        return Uri.fromFile(out)
+    }
+}
+
+/**
+ * crop_image/{data}: shows the picture with the ratio it is cut to (ImageSource2.scale: width over height, 0 for
+ * the whole picture) and hands the cut picture back to the editor (crop_temp_bitmap_uri).
+ */
+@Composable
+fun CropImageScreen(navigator: NavHostController, source: ImageSource2) {
+    val viewModel: CropImageViewModel = hiltViewModel()
+    val context = LocalContext.current
+    val uri = source.uri?.let { Uri.parse(it) }
+    val picture by produceState<Bitmap?>(null, uri) {
+        value = uri?.let { withContext(Dispatchers.IO) { context.contentResolver.openInputStream(it).use { s -> BitmapFactory.decodeStream(s) } } }
+    }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        picture?.let {
+            Image(it.asImageBitmap(), null, Modifier.fillMaxWidth().weight(1f, fill = false).let { m ->
+                if (source.scale > 0f) m.aspectRatio(source.scale) else m
+            })
+        }
+        Spacer(Modifier.height(16.dp))
+        Button(enabled = uri != null && !viewModel.isCropping.value, onClick = {
+            viewModel.isCropping.value = true
+            scope.launch {
+                val cut = withContext(Dispatchers.IO) { runCatching { ImageCropper.crop(context, uri!!, source.scale) }.getOrNull() }
+                viewModel.isCropping.value = false
+                if (cut != null) navigator.returnResult("crop_temp_bitmap_uri", cut.toString())
+            }
+        }) { Text(stringResource(R.string.editor_crop)) }
+    }
+}
+
+/**
+ * multi_image_edit: the pictures of the edit in hand (MultiImageEditorViewModel.currentEdit), the
+ * one shown at the chosen zoom.
+ */
+@Composable
+fun MultiImageEditScreen(navigator: NavHostController) {
+    val viewModel: MultiImageEditorViewModel = hiltViewModel()
+    val edit = viewModel.flow.collectAsState().value ?: viewModel.currentEdit
+    var index by remember { mutableStateOf(edit?.index ?: 0) }
+    var zoom by remember { mutableFloatStateOf(viewModel.zoom) }
+    val path = edit?.paths?.getOrNull(index)
+    val picture by produceState<Bitmap?>(null, path) {
+        value = path?.let { withContext(Dispatchers.IO) { BitmapFactory.decodeFile(it) } }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        picture?.let {
+            Image(it.asImageBitmap(), null, Modifier.fillMaxWidth().weight(1f).padding((16 * (2f - zoom)).coerceAtLeast(0f).dp))
+        }
+        Slider(zoom, { zoom = it; viewModel.zoom = it }, valueRange = 1f..2f)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            itemsIndexed(edit?.paths.orEmpty()) { i, p ->
+                Text(File(p).name, Modifier.clickable { index = i }.padding(4.dp))
+            }
+        }
+        Button(onClick = { navigator.popBackStack() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.editor_done)) }
+    }
+}
