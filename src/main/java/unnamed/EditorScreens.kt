@@ -5,6 +5,22 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import coil.compose.AsyncImage
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.dalsaren.worldroid.ui.edit.sticker.WidgetAddStickerResult
+import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -83,8 +99,16 @@ private fun NavHostController.returnResult(key: String, value: Any?) {
  * widgets to pick from and saves the selected one with its customization into my widgets; a paid
  * widget opens the paywall for a user without a subscription.
  */
+object EditWidgetScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, args: EditWidgetArgs?, mainStartParams: MainStartParams?) {
+        EditWidgetContent(navigator, args, mainStartParams)
+    }
+}
+
 @Composable
-fun EditWidgetScreen(navigator: NavHostController, data: String?, mainStartParams: MainStartParams?) {
+private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs?, mainStartParams: MainStartParams?) {
     val viewModel: EditWidgetViewModel = hiltViewModel()
     LaunchedEffect(data) {
         viewModel.args.value = editWidgetArgsOf(data, mainStartParams)
@@ -124,10 +148,16 @@ fun EditWidgetScreen(navigator: NavHostController, data: String?, mainStartParam
     }
 }
 
-/** The editor's arguments from the route's data, or from a widget tap's start parameters. */
-fun editWidgetArgsOf(data: String?, mainStartParams: MainStartParams?): EditWidgetArgs {
-    val args = data?.let { runCatching { Gson().fromJson(Uri.decode(it), EditWidgetArgs::class.java) }.getOrNull() }
-    if (args != null) return args
+/**
+ * The editor's arguments from the route's data, or from a widget tap's start parameters. A widget
+ * tap names its source "launcher" (StartRouteContent) with the home-screen widget's id, which the
+ * editor reads under server.
+ */
+fun editWidgetArgsOf(args: EditWidgetArgs?, mainStartParams: MainStartParams?): EditWidgetArgs {
+    if (args != null) {
+        val known = EditSource.entries.any { it.name == args.source }
+        return if (!known && args.widgetId != null) args.copy(source = EditSource.server.name) else args
+    }
     val appWidgetId = mainStartParams?.appWidgetId
     return if (mainStartParams?.appStartType == AppStartType.WIDGET && mainStartParams.widgetSkipType == WidgetSkipType.EDIT && appWidgetId != null) {
         EditWidgetArgs(source = EditSource.server.name, widgetId = appWidgetId)
@@ -136,20 +166,22 @@ fun editWidgetArgsOf(data: String?, mainStartParams: MainStartParams?): EditWidg
     }
 }
 
-/** The to-do list's route argument (todo_list/{data}): the category shown, all when null. */
-data class TodoListRoute(val categoryId: Long? = null, val flags: Int = 0) {
-    override fun toString(): String = Uri.encode(Gson().toJson(this))
-}
-
 /**
  * todo_list/{data}: the to-do items of a category (or all), open ones first. An item is added
  * with the text field, ticked with its box and deleted with its button; each write stores the
  * item and reloads the list (ResourceSyncCoroutine through InstallStateViewModel).
  */
+object TodoListScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, route: TodoListRoute?, mainStartParams: MainStartParams?) {
+        TodoListContent(route, mainStartParams)
+    }
+}
+
 @Composable
-fun TodoListScreen(navigator: NavHostController, data: String?, mainStartParams: MainStartParams?) {
+private fun TodoListContent(route: TodoListRoute?, mainStartParams: MainStartParams?) {
     val viewModel: InstallStateViewModel = viewModel()
-    val route = data?.let { runCatching { Gson().fromJson(Uri.decode(it), TodoListRoute::class.java) }.getOrNull() }
     val categoryId = route?.categoryId ?: mainStartParams?.todoCategoryId
     val todos by TodoRepository.todos.collectAsState()
     val categories by TodoRepository.categories.collectAsState()
@@ -207,7 +239,7 @@ object TodoActions {
 }
 
 /** crop_video/{data}'s argument: the video whose sound is cut. */
-data class CropVideoParams(val uri: String) {
+data class CropVideoRoute(val uri: String) {
     override fun toString(): String = Uri.encode(Gson().toJson(this))
 }
 
@@ -215,10 +247,17 @@ data class CropVideoParams(val uri: String) {
  * crop_video/{data}: picks a span of the video's length and hands the sound of that span back to
  * the editor (crop_audio_data: a CropVideoResult with the audio file and its length in ms).
  */
+object CropVideoScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, params: CropVideoRoute?) {
+        CropVideoContent(navigator, params)
+    }
+}
+
 @Composable
-fun CropVideoScreen(navigator: NavHostController, data: String?) {
+private fun CropVideoContent(navigator: NavHostController, params: CropVideoRoute?) {
     val context = LocalContext.current
-    val params = data?.let { runCatching { Gson().fromJson(Uri.decode(it), CropVideoParams::class.java) }.getOrNull() }
     if (params == null) {
         LaunchedEffect(Unit) { navigator.popBackStack() }
         return
@@ -376,5 +415,107 @@ fun MultiImageEditScreen(navigator: NavHostController) {
             }
         }
         Button(onClick = { navigator.popBackStack() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.editor_done)) }
+    }
+}
+
+/** Draws the stickers placed on the sticker screen into one picture, as the editor lays it over the widget. */
+object StickerComposer {
+    /**
+     * Draws each sticker's bitmap (its width and height at its offset, times its scale, turned by
+     * its rotation about its centre) on a clear width x height picture, writes that as PNG to the
+     * app's files (sticker/<time>.png) and returns its path with the stickers' JSON (bitmaps left
+     * out).
+     */
+    fun compose(context: Context, stickers: List<WidgetStickerState>, width: Int, height: Int): WidgetAddStickerResult {
+        val picture = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(picture)
+        val paint = android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG)
+        for (sticker in stickers) {
+            val bitmap = sticker.bitmap ?: continue
+            val w = sticker.width * sticker.scale
+            val h = sticker.height * sticker.scale
+            canvas.save()
+            canvas.rotate(sticker.rotation, sticker.offsetX + w / 2, sticker.offsetY + h / 2)
+            canvas.drawBitmap(bitmap, null, android.graphics.RectF(sticker.offsetX, sticker.offsetY, sticker.offsetX + w, sticker.offsetY + h), paint)
+            canvas.restore()
+        }
+        val out = File(context.filesDir, "sticker/${System.currentTimeMillis()}.png").apply { parentFile?.mkdirs() }
+        val png = ByteArrayOutputStream()
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png)
+        out.writeBytes(png.toByteArray())
+        return WidgetAddStickerResult(out.path, Gson().toJson(stickers))
+    }
+}
+
+/**
+ * widget_add_sticker: the catalog's sticker modules (RemoteResourceRepository.stickerModulesData);
+ * a tapped sticker is placed on the canvas and dragged where it goes; Done hands the stickers,
+ * drawn into one picture, back to the editor (widget_add_sticker_result: a WidgetAddStickerResult).
+ */
+object StickerScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController) {
+        StickerContent(navigator)
+    }
+}
+
+@Composable
+private fun StickerContent(navigator: NavHostController) {
+    val context = LocalContext.current
+    val modules by produceState(RemoteResourceRepository.stickerModulesData.value.orEmpty()) {
+        val observer = androidx.lifecycle.Observer<List<GeniusResp.GeniusRespItem.BasicModule>?> { value = it.orEmpty() }
+        RemoteResourceRepository.stickerModulesData.observeForever(observer)
+        awaitDispose { RemoteResourceRepository.stickerModulesData.removeObserver(observer) }
+    }
+    val resources = modules.flatMap { it.resources }
+    val stickers = remember { mutableStateListOf<WidgetStickerState>() }
+    var canvasSize by remember { mutableStateOf(IntSize.Zero) }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Box(Modifier.fillMaxWidth().aspectRatio(1f).onSizeChanged { canvasSize = it }) {
+            stickers.forEachIndexed { index, sticker ->
+                val bitmap = sticker.bitmap ?: return@forEachIndexed
+                Image(
+                    bitmap.asImageBitmap(), null,
+                    Modifier
+                        .offset { IntOffset(sticker.offsetX.toInt(), sticker.offsetY.toInt()) }
+                        .size(with(LocalDensity.current) { sticker.width.toDp() }, with(LocalDensity.current) { sticker.height.toDp() })
+                        .pointerInput(index) {
+                            detectDragGestures { change, drag ->
+                                change.consume()
+                                stickers[index] = stickers[index].copy().also {
+                                    it.offsetX += drag.x
+                                    it.offsetY += drag.y
+                                }
+                            }
+                        },
+                )
+            }
+        }
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f)) {
+            items(resources) { resource ->
+                AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.size(64.dp).clickable {
+                    scope.launch {
+                        val request = ImageRequest.Builder(context).data(resource.url ?: resource.thumbnail).allowHardware(false).build()
+                        val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+                        if (bitmap != null) {
+                            val sticker = WidgetStickerState(bitmap = bitmap, originalPath = resource.url)
+                            sticker.offsetX = (canvasSize.width - sticker.width) / 2
+                            sticker.offsetY = (canvasSize.height - sticker.height) / 2
+                            stickers.add(sticker)
+                        }
+                    }
+                })
+            }
+        }
+        Button(enabled = stickers.isNotEmpty(), modifier = Modifier.fillMaxWidth(), onClick = {
+            scope.launch {
+                val result = withContext(Dispatchers.IO) {
+                    StickerComposer.compose(context, stickers.toList(), canvasSize.width, canvasSize.height)
+                }
+                navigator.returnResult("widget_add_sticker_result", Gson().toJson(result))
+            }
+        }) { Text(stringResource(R.string.editor_done)) }
     }
 }

@@ -36,8 +36,9 @@ class EditWidgetViewModelTest {
         return viewModel
     }
 
-    /** The args as the route hands them over: their string form, read back. */
-    private fun editWidgetArgs(args: EditWidgetArgs) = unnamed.editWidgetArgsOf(args.toString(), null)
+    /** The args as the route hands them over: their JSON, read back. */
+    private fun editWidgetArgs(args: EditWidgetArgs) =
+        unnamed.editWidgetArgsOf(com.google.gson.Gson().fromJson(android.net.Uri.decode(args.toString()), EditWidgetArgs::class.java), null)
 
     @Test
     fun savingTheEditedWidgetStoresItInMyWidgets() {
