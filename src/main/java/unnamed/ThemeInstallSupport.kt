@@ -124,11 +124,6 @@ object TodoCategories {
     fun normalize(raw: String): String = raw.ifBlank { DEFAULT }
 }
 
-object TodoRepository {
-    /** The id of the to-do category saved under [category], or null when there is none. */
-    suspend fun fetchCount(category: String): Long? = ResourceDatabase.get().categoryDao.findIdByKey(category)
-}
-
 /** A to-do widget's content (category). */
 fun WidgetRenderer.getTodoContent(model: WidgetModel): TodoDataContent? = model.todoContent()
 

@@ -29,6 +29,9 @@ object TodoRepository {
         dao.value.update(todo)
     }
 
+    /** The id of the to-do category saved under [category], or null when there is none. */
+    suspend fun fetchCount(category: String): Long? = categoryDao.value.findIdByKey(category)
+
     /** Reads the categories and every item (open ones first) again. */
     suspend fun reload() {
         categoryState.value = categoryDao.value.getAll()
