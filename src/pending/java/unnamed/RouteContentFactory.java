@@ -20,8 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Route content of the graph's theme, control-theme, bulletin-detail, tutorial, crop-video and
- * sticker routes: id picks the route. Every case takes (AnimatedContentScope, NavBackStackEntry,
+ * Route content of the graph's theme, control-theme, bulletin-detail, tutorial, crop-video,
+ * sticker and save-complete routes: id picks the route. Every case takes (AnimatedContentScope, NavBackStackEntry,
  * Composer, Integer); a {data} route parses its URL's JSON into the route's params (null when
  * missing) and hands it to its screen.
  */
@@ -78,6 +78,9 @@ public final class RouteContentFactory implements Function4 {
                 break;
             case 8: // widget_add_sticker
                 StickerScreen.show(navigator, composer, 0);
+                break;
+            case 10: // save_complete/{data}: the save flow's result page reads its params from its ViewModel
+                ComposeScreens.SaveCompleteDialog(navigator, composer, 0);
                 break;
             default: // 9: tutorial
                 MoreScreens.showTutorials(navigator, composer, 0);
