@@ -46,7 +46,7 @@ public final class RouteWithParams implements Function4 {
                 ChatHistoryScreen.show(navigator, data != null ? JsonUtils.fromJson(ChatHistoryRoute.class, gson, data) : null, this.startParams, composer, 0);
                 break;
             case 1: // chum_photograph/{data}
-                PhotographScreen.show(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, this.startParams, composer, 0);
+                WidgetUiUtils2.showPhotographScreen(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, composer, 0);
                 break;
             case 2: // todo_list/{data}
                 EditorScreensKt.TodoListScreen(navigator, data, this.startParams, composer, 0);
