@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
 import stubs.handlers.GapEventTrack
+import stubs.handlers.RemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
@@ -42,6 +43,8 @@ class AppInitializerTest {
         // billing: the app's Play Billing client is the one the start built
         assertNotNull(BillingManager.client)
         assertSame(BillingManager.client, BillingManager.billingClient)
+        // remote config: the config server is asked for its sections
+        idleMainUntil { server.handler(RemoteConfig::class.java).requestedTypes.isNotEmpty() }
         // catalog sync: the widget catalog holds the catalog server's menus
         idleMainUntil { WidgetCatalog.state.value.data is CatalogDirectory }
         assertEquals(listOf("Popular", "New"), (WidgetCatalog.state.value.data as CatalogDirectory).menus.map { it.name })
