@@ -84,6 +84,13 @@ object SizeParser {
 object MathUtils {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** kotlin.ranges' step and until, as Java calls them. */
+    @JvmStatic
+    fun step(step: Int, range: IntProgression): IntProgression = range step step
+
+    @JvmStatic
+    fun until(start: Int, end: Int): IntRange = start until end
 }
 
 /** The enum constant of this name, or the constant "none" of that enum when there is none. */

@@ -15,6 +15,13 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.text.TextPaint;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+
 import com.dalsaren.worldroid.ui.diy.entity.Point;
 import com.dalsaren.worldroid.ui.diy.entity.Size;
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData;
@@ -26,20 +33,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntProgression;
 import kotlin.text.StringsKt;
 
 public final class TextOnPathDrawer implements Function1 {
     public final boolean highlighted;
     public final TextBoxStyle insets;
     public final boolean shadowed;
-    public final ImageData startMarker;
-    public final ImageData endMarker;
+    public final ImageBitmap startMarker;
+    public final ImageBitmap endMarker;
     public final TextState textState;
     public final Paint backgroundPaint;
     public final TextPaint textPaint;
     public final String text;
 
-    public TextOnPathDrawer(boolean highlighted, TextBoxStyle insets, boolean shadowed, ImageData startMarker, ImageData endMarker, TextState textState, Paint paint, TextPaint textPaint, String text) {
+    public TextOnPathDrawer(boolean highlighted, TextBoxStyle insets, boolean shadowed, ImageBitmap startMarker, ImageBitmap endMarker, TextState textState, Paint paint, TextPaint textPaint, String text) {
         this.highlighted = highlighted;
         this.insets = insets;
         this.shadowed = shadowed;
@@ -53,9 +61,9 @@ public final class TextOnPathDrawer implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        DrawingScope scope = (DrawingScope) arg;
+        DrawScope scope = (DrawScope) arg;
         scope.getClass();
-        CanvasHandle contextReference = scope.getDrawContext().getCanvas();
+        androidx.compose.ui.graphics.Canvas contextReference = scope.getDrawContext().getCanvas();
         // Paired with restore after the text, so the shift below does not reach the outline
         // drawing.
         contextReference.save();
@@ -65,7 +73,7 @@ public final class TextOnPathDrawer implements Function1 {
         float padding = insets.padding;
         contextReference.translate(f0, f0);
         Canvas defaultCanvas = AndroidCanvasHolder.canvas;
-        AndroidCanvasWrapper canvasWrapper = (AndroidCanvasWrapper) contextReference;
+        AndroidCanvasWrapper canvasWrapper = new AndroidCanvasWrapper(contextReference);
         // The canvas must be an AndroidCanvasWrapper; any other implementation throws
         // ClassCastException here.
         Canvas canvas = canvasWrapper.nativeCanvas;
@@ -106,17 +114,17 @@ public final class TextOnPathDrawer implements Function1 {
                 p.add(new Point(p3.getX() * xScale, p3.getY() * yScale));
             }
 
-            PathWrapper path1 = PathFactory.create();
-            Path path = path1.path;
+            AndroidPath path1 = (AndroidPath) AndroidPath_androidKt.Path();
+            Path path = path1.getInternalPath();
             // An empty point list makes first throw NoSuchElementException.
             path1.moveTo(((Point) CollectionsKt.first(p)).getX(), ((Point) CollectionsKt.first(p)).getY());
             // Start indices run 1, 4, 7 and so on, each beginning a triple of control, control and
             // end point. The range stops at size - 3 so every triple fits; seven points give
             // starts 1 and 4, covering points 1 to 6.
-            kotlin.ranges.a progression = MathUtils.step(3, MathUtils.until(1, p.size() - 2));
-            int first = progression.a;
-            int last = progression.b;
-            int stepSize = progression.c;
+            IntProgression progression = MathUtils.step(3, MathUtils.until(1, p.size() - 2));
+            int first = progression.getFirst();
+            int last = progression.getLast();
+            int stepSize = progression.getStep();
             // Skips the loop when the progression is empty, as happens with fewer than four
             // points.
             if (stepSize > 0 && first <= last || stepSize < 0 && last <= first) {
@@ -154,7 +162,7 @@ public final class TextOnPathDrawer implements Function1 {
 
             // false measures the open path, without a closing segment back to the start.
             float pathLength = new PathMeasure(path, false).getLength();
-            String v = kotlin.text.c.o(s, "\\n", " ");
+            String v = StringsKt.replace(s, "\\n", " ", false);
             float textLen = textPaint.measureText(v);
             // Text wider than the path loses one character from the end per pass, and the loop
             // stops at the empty string.
@@ -189,7 +197,7 @@ public final class TextOnPathDrawer implements Function1 {
         } else {
             // Without a path, the text is drawn line by line using the state's alignment.
             textPaint.setTextAlign(textState.getTextAlign());
-            List lines = StringsKt.P(s, new String[]{"\n"}, 0, 6);
+            List lines = StringsKt.split(s, new String[]{"\n"}, false, 0);
             Paint.FontMetrics fm = textPaint.getFontMetrics();
             float bottom = fm.bottom;
             float top = fm.top;
@@ -221,12 +229,12 @@ public final class TextOnPathDrawer implements Function1 {
         contextReference.restore();
         // highlighted takes precedence, and shadowed is only checked when highlighted is false.
         if (this.highlighted) {
-            ((QueryParams) scope.getDrawContext().transform).translate(f0, f0);
+            scope.getDrawContext().getTransform().translate(f0, f0);
             try {
-                float f2 = scope.toPx(2.0F);
+                float f2 = DrawingScope.toPx(scope, 2.0F);
                 // The dash's on and off lengths are both 2 converted to pixels, matching the
                 // stroke width.
-                PathEffectHandle dashEffect = PathEffects.dash(new float[]{f2, f2});
+                PathEffect dashEffect = PathEffects.dash(new float[]{f2, f2});
                 long color = ColorConstants.OUTLINE;
                 float f3 = textState.getWidth();
                 float f4 = textState.getHeight();
@@ -236,16 +244,16 @@ public final class TextOnPathDrawer implements Function1 {
                 long size = Float.floatToRawIntBits(f4) & 0xffffffffL | widthBits << 32;
                 long radiusBits = Float.floatToRawIntBits(cornerRadius);
                 DrawingScope.drawRoundRect(scope, color, 0L, size, Float.floatToRawIntBits(cornerRadius) & 0xffffffffL | radiusBits << 32,
-                        new StrokeStyle(f2, 0.0F, 0, 0, dashEffect, 14), 226);
+                        Strokes.of(f2, 0.0F, 0, 0, dashEffect, 14), 226);
             } finally {
                 // Undoes the shift even if drawing throws, so later drawing in the scope is not
                 // offset.
-                QueryParams transform = (QueryParams) scope.getDrawContext().transform;
+                DrawTransform transform = scope.getDrawContext().getTransform();
                 float back = -f0;
                 transform.translate(back, back);
             }
         } else if (this.shadowed) {
-            ((QueryParams) scope.getDrawContext().transform).translate(f0, f0);
+            scope.getDrawContext().getTransform().translate(f0, f0);
             try {
                 long color = ColorConstants.OUTLINE;
                 float f3 = textState.getWidth();
@@ -255,10 +263,10 @@ public final class TextOnPathDrawer implements Function1 {
                 DrawingScope.drawRoundRect(scope, color, 0L,
                         (long) Float.floatToRawIntBits(f3) << 32 | Float.floatToRawIntBits(f4) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL,
-                        new StrokeStyle(scope.toPx(1.0F), 0.0F, 0, 0, null, 30), 226);
+                        Strokes.of(DrawingScope.toPx(scope, 1.0F), 0.0F, 0, 0, null, 30), 226);
                 // Four dots sit at the midpoints of the top, right, bottom and left edges, all
                 // sized by 2 converted to pixels.
-                float strokeWidth = scope.toPx(2.0F);
+                float strokeWidth = DrawingScope.toPx(scope, 2.0F);
                 DrawingScope.drawCircle(scope, color, strokeWidth,
                         (long) Float.floatToRawIntBits(textState.getWidth() / 2.0F) << 32
                         | Float.floatToRawIntBits(0.0F) & 0xffffffffL, null, 120);
@@ -275,7 +283,7 @@ public final class TextOnPathDrawer implements Function1 {
                         (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(leftMiddleY) & 0xffffffffL, null,
                         120);
             } finally {
-                QueryParams transform = (QueryParams) scope.getDrawContext().transform;
+                DrawTransform transform = scope.getDrawContext().getTransform();
                 float back = -f0;
                 transform.translate(back, back);
             }
