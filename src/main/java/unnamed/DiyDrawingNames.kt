@@ -42,12 +42,6 @@ object AndroidCanvasHolder {
     val canvas = android.graphics.Canvas()
 }
 
-/** kotlin.collections' collectionSizeOrDefault(10). */
-object CollectionSizeHelper {
-    @JvmStatic
-    fun sizeOf(items: Iterable<*>): Int = if (items is Collection<*>) items.size else 10
-}
-
 /** The n-th element from the end of a list (1 = the last). */
 object SizeCompanionKt {
     @JvmStatic

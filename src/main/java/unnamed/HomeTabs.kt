@@ -67,6 +67,10 @@ object WallItemsHelper {
 }
 
 object CollectionSizeHelper {
+    /** kotlin.collections' collectionSizeOrDefault(10) (TextOnPathDrawer). */
+    @JvmStatic
+    fun sizeOf(items: Iterable<*>): Int = if (items is Collection<*>) items.size else 10
+
     /**
      * The rows with ad rows put in: the first after [interval] rows, then one every [repeatInterval]
      * rows, at most [repeatMaxCount].
