@@ -25,3 +25,16 @@ enum class StrokeStyle {
     Stickers,
     Cut,
 }
+
+/** kotlin.collections' listOf over an array, as compiled Java calls it. */
+object ListFactory {
+    @JvmStatic
+    fun <T> listOf(items: Array<T>): List<T> = items.asList()
+}
+
+/** Small helpers the compiled DIY code calls under this merged name. */
+object TutorialScreen {
+    /** The float stored under key as a string, or def when it is missing or no number. */
+    @JvmStatic
+    fun getFloatOrDefault(params: Map<String, String>, key: String, def: Float): Float = params[key]?.toFloatOrNull() ?: def
+}

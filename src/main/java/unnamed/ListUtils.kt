@@ -4,4 +4,7 @@ package unnamed
 object ListUtils {
     @JvmStatic
     fun <T> toList(vararg items: T): List<T> = listOf(*items)
+
+    @JvmStatic
+    fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
 }

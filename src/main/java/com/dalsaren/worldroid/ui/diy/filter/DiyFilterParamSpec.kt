@@ -14,4 +14,8 @@ data class DiyFilterParamSpec(
     val labelResId: Int,
     val defaultValue: Float,
     val range: FloatRange = FloatRangeImpl(0.0f, 1.0f)
-)
+) {
+    /** The form compiled Java calls, with Kotlin's defaults mask: bit 8 (or no range) takes the default 0–1 range. */
+    constructor(key: String, labelResId: Int, defaultValue: Float, range: FloatRange?, mask: Int, marker: Any?) :
+        this(key, labelResId, defaultValue, if (mask and 8 != 0 || range == null) FloatRangeImpl(0.0f, 1.0f) else range)
+}
