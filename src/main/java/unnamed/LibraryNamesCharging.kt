@@ -74,3 +74,6 @@ fun launchCoroutineWithDefaults(
 /** The resource's parsed more-info (GeniusResp's getMoreInfo()) as the property Kotlin callers read. */
 val com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource.moreInfo
     get() = getMoreInfo()
+
+/** The entry an interstitial ad is counted for (the control-theme preview's params name EntryType so). */
+typealias EntryInterstitialType = EntryType

@@ -13,6 +13,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.EntryInterstitialType
 import unnamed.JsonSerializer
+import unnamed.serialize
 
 @Keep
 data class ControlThemePreviewScreenParams(

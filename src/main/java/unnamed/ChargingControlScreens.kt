@@ -1,0 +1,253 @@
+/*
+ * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 16, 26-29), written
+ * as plain screens: the first commit's screen bodies for these routes are missing (control_center_apply,
+ * control_theme_install_complete) or stand inside grab-bags and merged lambdas that don't compile
+ * (ChargingSettingUi, ChargingSaveScreen, ThemePreviewKt, ControlThemeUiHelpers, FloatPacker). Each
+ * shows its route's data and does its route's job through the app's own classes.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenParams
+import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
+import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
+import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Installing and applying a control-centre theme (what the install screens do). */
+object ControlThemeInstaller {
+    /**
+     * Downloads the theme's control pack (a zip, unpacked by the download into the cache) and returns
+     * the folder holding its config.json.
+     */
+    suspend fun install(params: ControlThemeInstallScreenParams): File = withContext(Dispatchers.IO) {
+        val url = params.controlPack.url ?: throw IOException("the theme has no control pack")
+        val unpacked = File(WallpaperDownloads.download(url).path ?: throw IOException("no file for $url"))
+        unpacked.walkTopDown().firstOrNull { it.isFile && it.name == "config.json" }?.parentFile
+            ?: throw IOException("no config.json in $url")
+    }
+
+    /** Stores folder as the applied theme and hands it to the running control centre's panel. */
+    fun apply(context: Context, folder: String) {
+        context.getSharedPreferences(ServiceQueries.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putBoolean(ServiceQueries.KEY_APPLIED, true).putString(ServiceQueries.KEY_FOLDER_PATH, folder).apply()
+        ControlCenterAccessibilityService.instance?.overlay?.requestLoad(folder)
+    }
+
+    /** Clears the applied theme and stops the control centre (as UiActionRunnable case 4). */
+    fun turnOff(context: Context) {
+        context.getSharedPreferences(ServiceQueries.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .remove(ServiceQueries.KEY_APPLIED).remove(ServiceQueries.KEY_FOLDER_PATH).apply()
+        ControlCenterAccessibilityService.instance?.disable()
+    }
+}
+
+@Composable
+private fun ScreenColumn(title: String, navigator: NavHostController, content: @Composable ColumnScope.() -> Unit) {
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Row(Modifier.fillMaxWidth()) {
+            Text("<", Modifier.clickable { navigator.popBackStack() }.padding(end = 16.dp))
+            Text(title)
+        }
+        content()
+    }
+}
+
+/** control_center_apply: the control centre's state, its accessibility switch and the applied theme. */
+object HelpScreen {
+    @JvmStatic
+    @Composable
+    fun show(navigator: NavHostController) {
+        val context = LocalContext.current
+        var refresh by remember { mutableStateOf(0) }
+        val enabled = remember(refresh) { ControlCenterAccessibilityService.instance != null }
+        val folder = remember(refresh) { ServiceQueries.queryWindowName(context) }
+        ScreenColumn("Control centre", navigator) {
+            Text(if (enabled) "Control centre is on" else "Control centre is off")
+            Text(folder?.let { "Theme: " + File(it).name } ?: "No theme applied")
+            Button({ context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }) {
+                Text("Accessibility settings")
+            }
+            Button({ navigator.navigate("control_center_assets") }) { Text("Choose a theme") }
+            if (enabled || folder != null) {
+                Button({ ControlThemeInstaller.turnOff(context); refresh++ }) { Text("Turn off") }
+            }
+        }
+    }
+}
+
+/** charging_animation_detail: the saved charging animation, switched on or off. */
+object StartScreen {
+    @JvmStatic
+    @Composable
+    fun show(navigator: NavHostController) {
+        val scope = rememberCoroutineScope()
+        var setting by remember { mutableStateOf<ChargingSaveSetting?>(null) }
+        LaunchedEffect(Unit) { setting = OverlayController.loadSetting() ?: ChargingSaveSetting(open = false) }
+        ScreenColumn("Charging animation", navigator) {
+            val current = setting ?: return@ScreenColumn
+            Text(current.resourcePath?.let { "Animation: " + Uri.parse(it).lastPathSegment } ?: "No animation chosen")
+            Row {
+                Text("Play when charging", Modifier.padding(end = 8.dp))
+                Switch(current.open, { on ->
+                    val changed = current.copy(open = on)
+                    setting = changed
+                    scope.launch {
+                        OverlayController.saveSetting(changed)
+                        if (on) OverlayController.registerReceiver2()
+                    }
+                })
+            }
+            Button({ navigator.navigate("diy_charging") }) { Text("Make your own") }
+        }
+    }
+}
+
+/** diy_charging: choose a video and a style, then save them as the charging animation (ChargingSettingsViewModel). */
+object ListScreen {
+    @JvmStatic
+    @Composable
+    fun show(navigator: NavHostController) {
+        val viewModel: ChargingSettingsViewModel = viewModel()
+        val scope = rememberCoroutineScope()
+        val setting by viewModel.settingsState.collectAsState()
+        val styles by viewModel.resourcesState.collectAsState()
+        var message by remember { mutableStateOf<String?>(null) }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) {
+                viewModel.settingsState.value = viewModel.settingsState.value.copy(resourceType = ChargingResourceType.VIDEO)
+                viewModel.selectResource(viewModel.settingsState.value.styleIndex, uri.toString())
+            }
+        }
+        ScreenColumn("DIY charging", navigator) {
+            Text(setting.resourcePath?.let { "Video: " + Uri.parse(it).lastPathSegment } ?: "No video chosen")
+            Button({ picker.launch("video/*") }) { Text("Upload video") }
+            LazyColumn(Modifier.weight(1f, fill = false)) {
+                itemsIndexed(styles) { index, style ->
+                    Text(
+                        (if (index == setting.styleIndex) "● " else "○ ") + style.name,
+                        Modifier.fillMaxWidth().clickable { viewModel.selectResource(index, setting.resourcePath ?: "") }.padding(8.dp)
+                    )
+                }
+            }
+            Button({
+                scope.launch { message = if (viewModel.prepareResourceFile()) "Saved" else "Choose a video first" }
+            }) { Text("Save") }
+            message?.let { Text(it) }
+        }
+    }
+}
+
+/** control_theme_preview: a control-centre theme and its resources, with its install button. */
+object ControlThemePreviewScreen {
+    @JvmStatic
+    @Composable
+    fun show(navigator: NavHostController, params: ControlThemePreviewScreenParams?) {
+        ScreenColumn(params?.themeContent?.name ?: "", navigator) {
+            if (params == null) return@ScreenColumn
+            params.resourcesList.forEach { Text(it.name) }
+            // The control pack and the wallpaper are the theme's first two resources.
+            val pack = params.resourcesList.firstOrNull()
+            if (pack != null) {
+                Button({
+                    val wallpaper = params.resourcesList.getOrNull(1) ?: pack
+                    navigator.navigate("control_theme_install/" + ControlThemeInstallScreenParams(params.themeContent, pack, wallpaper, params.sourceTabId))
+                }) { Text("Install") }
+            }
+        }
+    }
+}
+
+/** control_theme_install: downloads the theme's control pack, then shows it before applying. */
+object ControlThemeInstallScreen {
+    @JvmStatic
+    @Composable
+    fun show(navigator: NavHostController, params: ControlThemeInstallScreenParams?) {
+        var state by remember { mutableStateOf("Installing…") }
+        LaunchedEffect(params) {
+            if (params == null) return@LaunchedEffect
+            state = try {
+                val folder = ControlThemeInstaller.install(params)
+                navigator.navigate("control_theme_install_preview/" + ControlThemeInstallPreviewScreenParams(folder.path))
+                "Installed"
+            } catch (e: Exception) {
+                "Install failed"
+            }
+        }
+        ScreenColumn(params?.themeContent?.name ?: "", navigator) { Text(state) }
+    }
+}
+
+/** control_theme_install_preview: the installed theme's items, applied on request. */
+object ControlThemeScreens {
+    @JvmStatic
+    @Composable
+    fun showInstallPreview(navigator: NavHostController, params: ControlThemeInstallPreviewScreenParams?) {
+        val context = LocalContext.current
+        val model = remember(params) { params?.let { ControlModelLoader.loadModel(it.folderPath) } }
+        ScreenColumn(model?.name ?: "", navigator) {
+            if (params == null || model == null) {
+                Text("This theme can't be read")
+                return@ScreenColumn
+            }
+            model.items.forEach { Text(it.typeName) }
+            Button({
+                ControlThemeInstaller.apply(context, params.folderPath)
+                navigator.navigate("control_theme_install_complete")
+            }) { Text("Apply") }
+        }
+    }
+}
+
+/** control_theme_install_complete: the theme is applied; the control centre needs its accessibility switch. */
+object WidgetUtils {
+    @JvmStatic
+    @Composable
+    fun show(navigator: NavHostController) {
+        val context = LocalContext.current
+        ScreenColumn("Theme applied", navigator) {
+            if (ControlCenterAccessibilityService.instance == null) {
+                Text("Turn on the control centre in the accessibility settings to use it")
+                Button({ context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }) {
+                    Text("Accessibility settings")
+                }
+            }
+            Button({ navigator.navigate("control_center_apply") }) { Text("Done") }
+        }
+    }
+}
