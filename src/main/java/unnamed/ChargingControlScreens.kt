@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.dalsaren.worldroid.ui.ctm.edit.ControlThemeEditLayoutScreenParams
 import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenParams
 import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
@@ -111,17 +112,50 @@ object HelpScreen {
     }
 }
 
-/** charging_animation_detail: the saved charging animation, switched on or off. */
+/**
+ * charging_animation_detail/{snapshotId}: the wallpaper details handed over by ChargingAnimationHelper
+ * (SnapshotStore), one of them set as the charging animation; without a snapshot, the saved animation
+ * switched on or off.
+ */
 object StartScreen {
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController) {
         val scope = rememberCoroutineScope()
+        val snapshot = remember {
+            navigator.currentBackStackEntry?.arguments?.getString("snapshotId")
+                ?.let { SnapshotStore.entries.remove(it) as ChargingDetailSnapshot? }
+        }
         var setting by remember { mutableStateOf<ChargingSaveSetting?>(null) }
+        var selected by remember { mutableStateOf(snapshot?.initialIndex ?: 0) }
+        var message by remember { mutableStateOf<String?>(null) }
         LaunchedEffect(Unit) { setting = OverlayController.loadSetting() ?: ChargingSaveSetting(open = false) }
         ScreenColumn("Charging animation", navigator) {
             val current = setting ?: return@ScreenColumn
-            Text(current.resourcePath?.let { "Animation: " + Uri.parse(it).lastPathSegment } ?: "No animation chosen")
+            if (snapshot != null) {
+                LazyColumn(Modifier.weight(1f, fill = false)) {
+                    itemsIndexed(snapshot.details) { index, detail ->
+                        Text(
+                            (if (index == selected) "● " else "○ ") + detail.label,
+                            Modifier.fillMaxWidth().clickable { selected = index }.padding(8.dp)
+                        )
+                    }
+                }
+                Button({
+                    val detail = snapshot.details.getOrNull(selected) ?: return@Button
+                    scope.launch {
+                        message = try {
+                            setting = ChargingAnimations.apply(detail, current)
+                            "Set as charging animation"
+                        } catch (e: Exception) {
+                            "Download failed"
+                        }
+                    }
+                }) { Text("Set as charging animation") }
+                message?.let { Text(it) }
+            } else {
+                Text(current.resourcePath?.let { "Animation: " + Uri.parse(it).lastPathSegment } ?: "No animation chosen")
+            }
             Row {
                 Text("Play when charging", Modifier.padding(end = 8.dp))
                 Switch(current.open, { on ->
@@ -248,6 +282,50 @@ object WidgetUtils {
                 }
             }
             Button({ navigator.navigate("control_center_apply") }) { Text("Done") }
+        }
+    }
+}
+
+/**
+ * control_theme_edit_layout: the theme's tiles (its config.json in the working folder), any of them
+ * removed, saved back and applied.
+ */
+object ControlHelpers {
+    /** The config's tiles (root.grid.componentList); an unreadable config has none. */
+    fun readTiles(folder: String): List<com.google.gson.JsonObject> = runCatching {
+        val config = com.google.gson.JsonParser.parseString(File(folder, "config.json").readText()).asJsonObject
+        config.getAsJsonObject("root").getAsJsonObject("grid").getAsJsonArray("componentList").map { it.asJsonObject }
+    }.getOrDefault(emptyList())
+
+    /** Writes tiles as the config's componentList, keeping the rest of the config. */
+    fun writeTiles(folder: String, tiles: List<com.google.gson.JsonObject>) {
+        val file = File(folder, "config.json")
+        val config = com.google.gson.JsonParser.parseString(file.readText()).asJsonObject
+        val list = com.google.gson.JsonArray().apply { tiles.forEach { add(it) } }
+        config.getAsJsonObject("root").getAsJsonObject("grid").add("componentList", list)
+        file.writeText(config.toString())
+    }
+
+    @JvmStatic
+    @Composable
+    fun ControlThemeEditScreen(navigator: NavHostController, params: ControlThemeEditLayoutScreenParams?) {
+        val context = LocalContext.current
+        var tiles by remember(params) { mutableStateOf(params?.let { readTiles(it.workingFolderPath) } ?: emptyList()) }
+        ScreenColumn("Edit layout", navigator) {
+            if (params == null) return@ScreenColumn
+            LazyColumn(Modifier.weight(1f, fill = false)) {
+                itemsIndexed(tiles) { index, tile ->
+                    Row(Modifier.fillMaxWidth().padding(8.dp)) {
+                        Text(tile.get("type")?.asString ?: "", Modifier.weight(1f))
+                        Text("Remove", Modifier.clickable { tiles = tiles.filterIndexed { i, _ -> i != index } })
+                    }
+                }
+            }
+            Button({
+                writeTiles(params.workingFolderPath, tiles)
+                ControlThemeInstaller.apply(context, params.workingFolderPath)
+                navigator.popBackStack()
+            }) { Text("Save") }
         }
     }
 }

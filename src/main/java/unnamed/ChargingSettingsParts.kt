@@ -5,6 +5,7 @@
 package unnamed
 
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -95,5 +96,29 @@ class RefreshCoroutine(private val owner: ChargingSettingsViewModel, private val
             ChargingButtonStatus.FREE
         }
         owner.settingsState.value = owner.settingsState.value.copy(buttonStatus = status)
+    }
+}
+
+/** Where a charging animation detail page's snapshot waits for its page, under the route's snapshotId. */
+object SnapshotStore {
+    @JvmField
+    val entries = java.util.concurrent.ConcurrentHashMap<String, Any>()
+}
+
+/** Sets wallpaper details as the charging animation (the charging_animation_detail page's job). */
+object ChargingAnimations {
+    private val videoExtensions = setOf("mp4", "webm", "mkv", "3gp", "mov")
+
+    /**
+     * Downloads the detail's file and saves it, switched on, as the charging animation (a video or an
+     * image by the file's extension), then listens for the charger; returns the saved setting.
+     */
+    suspend fun apply(detail: WallPaperResp.Content.Detail, setting: ChargingSaveSetting): ChargingSaveSetting {
+        val path = downloadWallpaperPath(detail) ?: throw java.io.IOException("no file for " + detail.download)
+        val type = if (path.substringAfterLast('.').lowercase() in videoExtensions) ChargingResourceType.VIDEO else ChargingResourceType.IMAGE
+        val applied = setting.copy(open = true, resourcePath = path, resourceType = type)
+        OverlayController.saveSetting(applied)
+        OverlayController.registerReceiver2()
+        return applied
     }
 }

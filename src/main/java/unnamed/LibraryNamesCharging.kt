@@ -75,5 +75,5 @@ fun launchCoroutineWithDefaults(
 val com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource.moreInfo
     get() = getMoreInfo()
 
-/** The entry an interstitial ad is counted for (the control-theme preview's params name EntryType so). */
-typealias EntryInterstitialType = EntryType
+/** The entry a detail page was opened from (the charging snapshot names EntryType so). */
+typealias EntryPoint = EntryType

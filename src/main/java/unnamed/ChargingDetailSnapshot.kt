@@ -1,11 +1,13 @@
 package unnamed
 
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
+
 /**
  * Data class: equals and hashCode cover all four properties, including the nullable
  * sourceCategoryId.
  */
 data class ChargingDetailSnapshot(
-    val details: List<CategoryRespItem.WallpaperContent>,
+    val details: List<WallPaperResp.Content.Detail>,
     val initialIndex: Int,
     val entryInterstitialType: EntryPoint,
     val sourceCategoryId: Long?

@@ -19,7 +19,7 @@ public abstract class ChargingAnimationHelper {
         list.getClass();
         detail.getClass();
         entryType.getClass();
-        List mutableList = CollectionsKt.h0(list);
+        List mutableList = CollectionsKt.toMutableList((java.util.Collection) list);
         if (mutableList.isEmpty()) {
             return null;
         }
@@ -79,7 +79,7 @@ public abstract class ChargingAnimationHelper {
         // If navigation throws, the stored entry is removed before rethrowing, so a failed attempt
         // leaves nothing behind.
         try {
-            NavHostController.navigate$default(navigator, "charging_animation_detail/".concat(uuid), null, 6);
+            navigator.navigate("charging_animation_detail/".concat(uuid), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         } catch (Exception e) {
             ChargingDetailSnapshot chargingDetailSnapshot2 = (ChargingDetailSnapshot) SnapshotStore.entries.remove(uuid);
             throw e;
