@@ -44,6 +44,11 @@ import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenPar
 import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
 import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -326,6 +331,66 @@ object ControlHelpers {
                 ControlThemeInstaller.apply(context, params.workingFolderPath)
                 navigator.popBackStack()
             }) { Text("Save") }
+        }
+    }
+}
+
+/**
+ * control_center_assets' model (AppUtils.ViewModelHost): the catalog's control-centre themes, the
+ * themes of CatalogRepository2's contents of type control_theme.
+ */
+class ThemeListViewModel : androidx.lifecycle.ViewModel() {
+    val themes: kotlinx.coroutines.flow.StateFlow<List<ThemeContent>> = CatalogRepository2.contentFlow
+        .map { contents ->
+            contents.values.mapNotNull { it.data as? CatalogContent }
+                .filter { it.type == CatalogType.CONTROL_THEME.key }.flatMap { it.themes }
+        }
+        .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
+
+    /** Loads the catalog's themes from its cached directory. */
+    fun loadThemes(context: Context) {
+        viewModelScope.launch { CatalogRepository2.refreshDirectory() }
+    }
+
+    /** What happened to each theme the user applied here: "Installing…", "Applied" or "Install failed". */
+    val status = kotlinx.coroutines.flow.MutableStateFlow<Map<Long, String>>(emptyMap())
+
+    /** Installs a theme's control pack (its first resource) and applies it to the control centre. */
+    fun apply(context: Context, theme: ThemeContent) {
+        viewModelScope.launch {
+            status.value = status.value + (theme.id to "Installing…")
+            val result = runCatching {
+                val resources = ResourceApi.getResourcesByIds(theme.resource_ids).orEmpty().map { it.toNestedItem() }
+                val pack = resources.first()
+                val folder = ControlThemeInstaller.install(ControlThemeInstallScreenParams(theme, pack, resources.getOrNull(1) ?: pack))
+                ControlThemeInstaller.apply(context, folder.path)
+            }
+            status.value = status.value + (theme.id to if (result.isSuccess) "Applied" else "Install failed")
+        }
+    }
+}
+
+/** The control-centre assets screen's modifier. */
+fun screenModifier(): Modifier = Modifier.fillMaxSize()
+
+@Composable
+fun ThemeListTopBar(navController: NavHostController, context: Context, themes: androidx.compose.runtime.State<List<ThemeContent>>) {
+    Row(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text("<", Modifier.clickable { navController.popBackStack() }.padding(end = 16.dp))
+        Text("Control centre themes (" + themes.value.size + ")")
+    }
+}
+
+@Composable
+fun ThemeListContent(padding: androidx.compose.foundation.layout.PaddingValues, themes: androidx.compose.runtime.State<List<ThemeContent>>, viewModel: ThemeListViewModel) {
+    val context = LocalContext.current
+    val status by viewModel.status.collectAsState()
+    LazyColumn(Modifier.padding(padding)) {
+        itemsIndexed(themes.value) { _, theme ->
+            Row(Modifier.fillMaxWidth().padding(16.dp)) {
+                Text(theme.name, Modifier.weight(1f))
+                Text(status[theme.id] ?: "Apply", Modifier.clickable { viewModel.apply(context, theme) })
+            }
         }
     }
 }
