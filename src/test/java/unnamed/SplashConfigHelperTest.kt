@@ -9,6 +9,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.billing.BillingState
 import com.dalsaren.worldroid.utils.af.AFUserInfo
+import com.dalsaren.worldroid.utils.af.AFUserType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -31,6 +33,7 @@ class SplashConfigHelperTest {
     fun setUp() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         AttributionRepository.userInfo.value = true to AFUserInfo()
+        runBlocking { ConfigKeys.dataStore(AppContextHolder.application).edit { it.clear() } }
     }
 
     @After
@@ -73,5 +76,23 @@ class SplashConfigHelperTest {
         val request = (result as NotStartResult).request
         assertEquals("first_notstart", request.source)
         assertTrue("the paywall goes home when closed", request.fromLaunch)
+    }
+
+    @Test
+    fun newUserFromAPaidChannelWithoutRemoteStylesGetsTheBuiltInStyleAndKeepsIt() = runBlocking {
+        BillingManager.initState.value = BillingState.NoSubscribe
+        AttributionRepository.userInfo.value = true to AFUserInfo("Facebook Ads", AFUserType.FB)
+        val app = AppContextHolder.application
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
+        AdConfigCache.subKzConfig = null
+        AdConfigCache.subList = emptyList()
+        val splash = SplashConfigHelper()
+        val sync = launch(Dispatchers.IO) { splash.syncSubscription() }
+        val result = withTimeout(10_000) { splash.channel.receive() }
+        sync.join()
+        assertEquals("D0", (result as StyleConfigResult).payload.style.name)
+        val saved = ConfigKeys.dataStore(AppContextHolder.application).data.first()
+        assertEquals("the pick is kept for later starts", "D0", saved[ConfigKeys.subStyleName])
+        assertEquals("sub_config_D0", SubscribePageSource.value)
     }
 }
