@@ -126,7 +126,7 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet9 = (NavBackStackEntry) obj2;
                 Composer composer9 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                UiHelper.show(navigator, composer9, 0);
+                HomeScreen.show(navigator, composer9, 0);
                 break;
             case 9:
                 AnimatedContentScope tDEService10 = (AnimatedContentScope) obj;

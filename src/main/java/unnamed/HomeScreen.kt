@@ -1,0 +1,125 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import coil.compose.AsyncImage
+import com.dalsaren.worldroid.R
+
+/**
+ * home: the catalog's three tabs (widgets, themes, wallpapers) over their ViewModels, each listing
+ * the synced catalog's items as rows (RouteContentLambda case 8). Written for the route: the first
+ * commit has no home screen function (its pieces HomeComposeLambda, CatalogSection*, WidgetScreenKt
+ * are pending).
+ */
+object HomeScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController) {
+        var tab by remember { mutableIntStateOf(0) }
+        val titles = listOf(R.string.home_tab_widgets, R.string.home_tab_themes, R.string.home_tab_wallpapers)
+        Column(Modifier.fillMaxSize()) {
+            TabRow(selectedTabIndex = tab) {
+                titles.forEachIndexed { index, title ->
+                    Tab(selected = tab == index, onClick = { tab = index }, text = { Text(stringResource(title)) })
+                }
+            }
+            when (tab) {
+                0 -> WidgetTab(viewModel { CatalogMenuViewModel() })
+                1 -> ThemeTab(viewModel { ThemeCatalogViewModel() })
+                else -> WallpaperTab(viewModel { WallListViewModel() })
+            }
+        }
+    }
+}
+
+@Composable
+private fun WidgetTab(viewModel: CatalogMenuViewModel) {
+    val sections by viewModel.sectionsFlow.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        sections.forEach { section ->
+            header(section.name)
+            section.entries.forEach { entry ->
+                when (entry) {
+                    is GroupEntry -> {
+                        Text(entry.launch.name, Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+                        entry.entries.forEach { row(it.resource.name, it.resource.thumbnail) }
+                    }
+                    is ResourceEntry -> row(entry.resource.name, entry.resource.thumbnail)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ThemeTab(viewModel: ThemeCatalogViewModel) {
+    val state by viewModel.themeState.collectAsState()
+    val menus = (state as? ThemeLoaded)?.items.orEmpty()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        menus.forEachIndexed { menuIndex, menu ->
+            header(menu.name)
+            menu.items.forEachIndexed { index, resource ->
+                Text(resource.name, Modifier.fillMaxWidth().clickable { viewModel.selectMenu(menuIndex); viewModel.selectResource(index) }.padding(horizontal = 16.dp, vertical = 4.dp))
+                resource.themes.forEach { row(it.name, it.thumbnail ?: it.cover_pic) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun WallpaperTab(viewModel: WallListViewModel) {
+    val menus by viewModel.menuItemsFlow.collectAsState()
+    val items by viewModel.wallItemsFlow.collectAsState()
+    val focused by viewModel.focusedWallIndexFlow.collectAsState()
+    // The focused resource's wallpapers are loaded when the list shows it.
+    LaunchedEffect(items.getOrNull(focused)?.id) { viewModel.selectItem(focused) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        menus.forEachIndexed { index, menu ->
+            Text(menu.name, Modifier.fillMaxWidth().clickable { viewModel.selectMenu(index) }.padding(16.dp), fontWeight = FontWeight.Bold)
+        }
+        items.forEachIndexed { index, wall ->
+            Text(wall.title, Modifier.fillMaxWidth().clickable { viewModel.selectItem(index) }.padding(horizontal = 16.dp, vertical = 4.dp))
+            wall.details.forEach { row ->
+                if (row is DetailItem) row(row.detail.label, row.detail.thumbnail)
+                if (row is ResourceItem) row(row.resource.name, row.resource.thumbnail)
+            }
+        }
+    }
+}
+
+@Composable
+private fun header(name: String) {
+    Text(name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+}
+
+@Composable
+private fun row(name: String, image: String?) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(image, name, Modifier.size(48.dp))
+        Text(name, Modifier.padding(start = 12.dp))
+    }
+}
