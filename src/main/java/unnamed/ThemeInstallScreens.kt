@@ -1,0 +1,338 @@
+/*
+ * The theme routes RouteContentFactory opens (1 theme_install, 2 theme_wallpaper_preview,
+ * 4 theme_resources, 5 theme_app_select, 6 theme_install_complete). The first commit has no screen
+ * function for them (only their params, states and ShortcutPinViewModel), so each is written here as
+ * a plain screen over those pieces, with only the controls its job needs.
+ */
+package unnamed
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.subject.app.AppInfo
+import com.dalsaren.worldroid.ui.subject.app.AppResult
+import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
+import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
+import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/** The key under which the app select screen hands the chosen app (AppResult JSON) back. */
+const val THEME_APP_SELECT_RESULT = "theme_app_select_result"
+
+/** The paywall's products when a locked theme resource opens it (those of the returning-user paywall). */
+private val themePaywallSkus = listOf("com.dalsaren.worldroid.highmonthlytrial", "com.dalsaren.worldroid.yearly")
+
+/**
+ * Loads the theme's icon pack into the icon list: each icon image of the pack (sorted by
+ * theme/app_sort.json) with the installed app of its package name, if any. The theme's icon lock
+ * (iconlock_switch, iconlock_num) sets how many icons an unpaid user may pin.
+ */
+suspend fun ShortcutPinViewModel.loadInstallIcons(content: ThemeContent, resource: GeniusResp.GeniusRespItem.BasicModule.Resource) {
+    themeContent = content
+    limitEnabled = content.themeMoreInfo.iconlock_switch
+    maxIcons = content.themeMoreInfo.iconlock_num
+    _loadingState.value = true
+    try {
+        val icons = withContext(Dispatchers.IO) {
+            val names = loadSortedApps(resource)
+            val folder = resource.url?.takeIf { it.isNotEmpty() }?.let { MaterialRepository.download(it) }
+            val files = folder?.walkTopDown()?.filter { it.isFile }?.associateBy { it.nameWithoutExtension } ?: emptyMap()
+            val pm = Util.getApplication().packageManager
+            names.mapNotNull { name ->
+                val file = files[name] ?: return@mapNotNull null
+                ThemeIconContent(ThemeIconItem(name, file.path, false, ShortcutPinViewModel.findAppInfo(pm, listOf(name))))
+            }
+        }
+        _themeIconsState.value = icons
+        updateIconSelection(ArrayList<Any>(icons))
+    } finally {
+        _loadingState.value = false
+    }
+}
+
+/**
+ * Pins a shortcut for every selected icon that has an app to open: the requests queue up and
+ * pinNextShortcut shows their pin prompts one by one (the icons step is marked once one is pinned).
+ */
+fun ShortcutPinViewModel.pinSelectedIcons() {
+    val requests = _themeIconsState.value.filterIsInstance<ThemeIconContent>().map { it.data }
+        .filter { it.isSelected && it.appInfo != null }
+        .map { ShortcutRequest(it.appInfo!!.packageName, it.appInfo.appName, it.filePath) }
+    if (requests.isEmpty()) return
+    shortcutRequests = requests
+    pendingShortcuts.clear()
+    pendingShortcuts.addAll(requests)
+    isPinning = true
+    pinNextShortcut()
+}
+
+/**
+ * The install button: over the theme's icon lock an unpaid user is sent to the paywall (nothing is
+ * pinned); otherwise the selected icons are pinned.
+ */
+fun ShortcutPinViewModel.installSelectedIcons(themeId: Long?, openPaywall: (String) -> Unit) {
+    if (_iconSelectionState.value.needPay && !BillingManager.isSubscribing()) {
+        openPaywall(themePaywallRoute("theme_install", themeId))
+        return
+    }
+    pinSelectedIcons()
+}
+
+/** The app chosen on the app select screen becomes the app of the icon at selectedIndex. */
+fun ShortcutPinViewModel.applySelectedApp(json: String) {
+    val result = Gson().fromJson(json, AppResult::class.java) ?: return
+    val pm = Util.getApplication().packageManager
+    val appInfo = ShortcutPinViewModel.findAppInfo(pm, listOf(result.packageName)) ?: return
+    val icons = _themeIconsState.value.toMutableList()
+    val icon = icons.getOrNull(selectedIndex) as? ThemeIconContent ?: return
+    icons[selectedIndex] = ThemeIconContent(icon.data.copy(appInfo = appInfo))
+    _themeIconsState.value = icons
+    updateIconSelection(ArrayList<Any>(icons))
+}
+
+/** The paywall route a locked theme resource opens for an unpaid user. */
+fun themePaywallRoute(source: String, themeId: Long?): String =
+    "subscribe/" + FirstNotStartRequest(false, source, themePaywallSkus, themeId?.toString())
+
+@Composable
+private fun DrawableIcon(drawable: Drawable, modifier: Modifier = Modifier) {
+    val bitmap = remember(drawable) { drawable.toBitmap(96, 96) }
+    Image(bitmap.asImageBitmap(), null, modifier)
+}
+
+@Composable
+private fun FileImage(path: String, modifier: Modifier = Modifier, scale: ContentScale = ContentScale.Fit) {
+    val bitmap = remember(path) { BitmapFactory.decodeFile(path) }
+    if (bitmap != null) Image(bitmap.asImageBitmap(), null, modifier, contentScale = scale)
+}
+
+/** Route theme_install/{data}: the theme's icons to tick and pin; over the icon lock an unpaid user goes to the paywall. */
+object ThemeInstallScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, params: ThemeInstallScreenParams?) {
+        val viewModel: ShortcutPinViewModel = viewModel { ShortcutPinViewModel() }
+        val icons by viewModel.themeIconsFlow.collectAsState()
+        val selection by viewModel.iconSelectionFlow.collectAsState()
+        val loading by viewModel.loadingFlow.collectAsState()
+        val steps by viewModel.sortFlow.collectAsState()
+
+        LaunchedEffect(params) {
+            val icon = params?.iconItem
+            if (params != null && icon != null && viewModel._themeIconsState.value.isEmpty()) {
+                viewModel.loadInstallIcons(params.themeContent, icon)
+            }
+        }
+        // The app chosen on the app select screen comes back in this entry's saved state.
+        val handle = navigator.currentBackStackEntry?.savedStateHandle
+        val chosen = handle?.getStateFlow<String?>(THEME_APP_SELECT_RESULT, null)?.collectAsState()
+        LaunchedEffect(chosen?.value) {
+            chosen?.value?.let {
+                viewModel.applySelectedApp(it)
+                handle.remove<String>(THEME_APP_SELECT_RESULT)
+            }
+        }
+        // A pin prompt answered: back on screen, the next queued shortcut is requested.
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME && viewModel.isPinning) viewModel.pinNextShortcut()
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+        LaunchedEffect(steps.icons) {
+            if (steps.icons) navigator.navigate("theme_install_complete")
+        }
+
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(params?.themeContent?.name ?: "", style = MaterialTheme.typography.titleLarge)
+            Text(stringResource(R.string.theme_install_tab_icon), style = MaterialTheme.typography.titleMedium)
+            if (loading) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            LazyColumn(Modifier.weight(1f)) {
+                itemsIndexed(icons) { index, icon ->
+                    val item = (icon as? ThemeIconContent)?.data ?: return@itemsIndexed
+                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                        FileImage(item.filePath, Modifier.size(48.dp))
+                        Spacer(Modifier.size(8.dp))
+                        TextButton(onClick = {
+                            viewModel.selectedIndex = index
+                            navigator.navigate("theme_app_select/" + item.fileName)
+                        }, Modifier.weight(1f)) {
+                            Text(item.appInfo?.appName ?: stringResource(R.string.theme_icon_pick_app))
+                        }
+                        Checkbox(item.isSelected, { WidgetSelectionUpdater(viewModel, index, 0).invoke(it) }, enabled = item.appInfo != null)
+                    }
+                }
+            }
+            Button(
+                onClick = { viewModel.installSelectedIcons(params?.themeContent?.id) { navigator.navigate(it) } },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = selection.hasSelected,
+            ) {
+                Text(stringResource(if (selection.needPay && !BillingManager.isSubscribing()) R.string.theme_install_unlock else R.string.theme_install))
+            }
+        }
+    }
+}
+
+/** Route theme_install_complete: the done message and the way back home. */
+object ThemeInstallCompleteScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController) {
+        Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(stringResource(R.string.theme_install_complete), style = MaterialTheme.typography.headlineSmall)
+            Spacer(Modifier.size(24.dp))
+            Button(onClick = {
+                if (!navigator.popBackStack("home", false)) navigator.navigate("home")
+            }) {
+                Text(stringResource(R.string.theme_back_home))
+            }
+        }
+    }
+}
+
+/** Route theme_resources/{data}: the theme's wallpapers, icon pack and widgets, and the way on to install them. */
+object ThemeResourcesScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, params: ThemeResourcesScreenParams?) {
+        if (params == null) return
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(params.themeContent.name, style = MaterialTheme.typography.titleLarge)
+            LazyColumn(Modifier.weight(1f)) {
+                item { Text(stringResource(R.string.theme_install_tab_wallpapaer), style = MaterialTheme.typography.titleMedium) }
+                itemsIndexed(params.wallpaperList) { _, wallpaper ->
+                    TextButton(onClick = { navigator.navigate("theme_wallpaper_preview/" + android.net.Uri.encode(wallpaper.url ?: "")) }) {
+                        Text(wallpaper.name)
+                    }
+                }
+                params.iconItem?.let { icon ->
+                    item { Text(stringResource(R.string.theme_install_tab_icon), style = MaterialTheme.typography.titleMedium) }
+                    item { Text(icon.name, Modifier.padding(12.dp)) }
+                }
+                item { Text(stringResource(R.string.theme_install_tab_widget), style = MaterialTheme.typography.titleMedium) }
+                itemsIndexed(params.widgetList) { _, widget -> Text(widget.name, Modifier.padding(12.dp)) }
+            }
+            Button(onClick = {
+                navigator.navigate("theme_install/" + ThemeInstallScreenParams(params.themeContent, params.wallpaperList, params.iconItem, params.widgetList, params.sourceTabId))
+            }, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.theme_install))
+            }
+        }
+    }
+}
+
+/** Route theme_app_select/{data}: the installed apps; the chosen one goes back to the install screen as AppResult JSON. */
+object ThemeAppSelectScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, data: String?) {
+        val context = LocalContext.current
+        val apps = remember {
+            val pm = context.packageManager
+            pm.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
+                .map { it.activityInfo.applicationInfo }
+                .distinctBy { it.packageName }
+                .map { AppInfo(pm.getApplicationLabel(it).toString(), it.packageName, pm.getApplicationIcon(it)) }
+                .sortedBy { it.appName }
+        }
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(stringResource(R.string.theme_app_select_title), style = MaterialTheme.typography.titleLarge)
+            LazyColumn {
+                itemsIndexed(apps) { _, app ->
+                    Row(Modifier.fillMaxWidth().clickable {
+                        navigator.previousBackStackEntry?.savedStateHandle?.set(THEME_APP_SELECT_RESULT, Gson().toJson(AppResult(app.packageName, app.appName)))
+                        navigator.popBackStack()
+                    }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        DrawableIcon(app.icon, Modifier.size(40.dp))
+                        Spacer(Modifier.size(12.dp))
+                        Text(app.appName)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Route theme_wallpaper_preview/{data}: one theme wallpaper (its url) full screen, with saving it to the album. */
+object ThemeWallpaperPreviewScreen {
+    @Composable
+    @JvmStatic
+    fun show(navigator: NavHostController, data: String?) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        var path by remember { mutableStateOf<String?>(null) }
+        var message by remember { mutableStateOf<Int?>(null) }
+        LaunchedEffect(data) {
+            val url = data?.takeIf { it.isNotEmpty() } ?: return@LaunchedEffect
+            path = if (url.startsWith("http")) runCatching { WallpaperDownloads.download(url).path }.getOrNull() else url
+            if (path == null) message = R.string.download_failed
+        }
+        Column(Modifier.fillMaxSize()) {
+            val file = path
+            if (file != null) FileImage(file, Modifier.weight(1f).fillMaxWidth(), ContentScale.Crop) else Spacer(Modifier.weight(1f))
+            message?.let { Text(stringResource(it), Modifier.padding(8.dp)) }
+            Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                TextButton(onClick = { navigator.popBackStack() }) { Text(stringResource(R.string.theme_back)) }
+                Button(onClick = {
+                    val source = file ?: return@Button
+                    scope.launch {
+                        val uri = withContext(Dispatchers.IO) { ShortcutPinViewModel.saveWallpaperToGallery(context, source) }
+                        message = if (uri != null) R.string.theme_saved_to_album else R.string.theme_save_failed
+                    }
+                }, enabled = file != null && File(file).exists()) {
+                    Text(stringResource(R.string.download_to_album))
+                }
+            }
+        }
+    }
+}
