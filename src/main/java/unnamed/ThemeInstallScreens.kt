@@ -6,7 +6,9 @@
  */
 package unnamed
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Image
@@ -55,10 +57,14 @@ import com.dalsaren.worldroid.ui.subject.app.AppResult
 import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import com.dalsaren.worldroid.ui.subject.install.wallpaper.ThemeWallpaperItem
+import com.dalsaren.worldroid.ui.subject.install.wallpaper.ThemeWallpaperState
 import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -125,6 +131,40 @@ fun ShortcutPinViewModel.installSelectedIcons(themeId: Long?, openPaywall: (Stri
     pinSelectedIcons()
 }
 
+/** The theme's first wallpaper, downloaded and ticked for both the home and the lock screen. */
+suspend fun ShortcutPinViewModel.loadInstallWallpaper(wallpapers: List<GeniusResp.GeniusRespItem.BasicModule.Resource>) {
+    val url = wallpapers.firstOrNull()?.url?.takeIf { it.isNotEmpty() } ?: return
+    val path = runCatching { WallpaperDownloads.download(url).path }.getOrNull() ?: return
+    _wallpaperState.value = ThemeWallpaperState(ThemeWallpaperItem(path, true), ThemeWallpaperItem(path, true))
+}
+
+/** Ticks or unticks the wallpaper for both screens. */
+fun ShortcutPinViewModel.selectWallpaper(selected: Boolean) {
+    _wallpaperState.update { ThemeWallpaperState(it.homeWallpaperItem.copy(isSelected = selected), it.lockWallpaperItem.copy(isSelected = selected)) }
+}
+
+/**
+ * Installs what is ticked: a PAY wallpaper (or icons over the icon lock) sends an unpaid user to the
+ * paywall and nothing is installed; else the icons are pinned and the wallpaper set on the ticked
+ * screens (through the wallpaper part's StaticWallpaper), which marks the wallpaper step.
+ */
+suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeInstallScreenParams?, openPaywall: (String) -> Unit) {
+    val wallpaper = _wallpaperState.value
+    val wallpaperPicked = wallpaper.homeWallpaperItem.isSelected || wallpaper.lockWallpaperItem.isSelected
+    val wallpaperLocked = wallpaperPicked && params?.wallpaperList?.firstOrNull()?.getLockType() == ResourceLockType.PAY
+    if (wallpaperLocked && !BillingManager.isSubscribing()) {
+        openPaywall(themePaywallRoute("theme_install", params?.themeContent?.id))
+        return
+    }
+    var paywall = false
+    installSelectedIcons(params?.themeContent?.id) { paywall = true; openPaywall(it) }
+    if (paywall) return
+    var set = false
+    wallpaper.homeWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 2) || set }
+    wallpaper.lockWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 1) || set }
+    if (set) updateStep(2)
+}
+
 /** The app chosen on the app select screen becomes the app of the icon at selectedIndex. */
 fun ShortcutPinViewModel.applySelectedApp(json: String) {
     val result = Gson().fromJson(json, AppResult::class.java) ?: return
@@ -164,7 +204,11 @@ object ThemeInstallScreen {
         val loading by viewModel.loadingFlow.collectAsState()
         val steps by viewModel.sortFlow.collectAsState()
 
+        val wallpaper by viewModel.wallpaperFlow.collectAsState()
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
         LaunchedEffect(params) {
+            if (params != null && wallpaper.homeWallpaperItem.path == null) viewModel.loadInstallWallpaper(params.wallpaperList)
             val icon = params?.iconItem
             if (params != null && icon != null && viewModel._themeIconsState.value.isEmpty()) {
                 viewModel.loadInstallIcons(params.themeContent, icon)
@@ -188,12 +232,21 @@ object ThemeInstallScreen {
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
-        LaunchedEffect(steps.icons) {
-            if (steps.icons) navigator.navigate("theme_install_complete")
+        // Done once the icons are pinned, or, with no icon pin pending, once the wallpaper is set.
+        LaunchedEffect(steps) {
+            if (steps.icons || (steps.wallpaper && !viewModel.isPinning)) navigator.navigate("theme_install_complete")
         }
 
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(params?.themeContent?.name ?: "", style = MaterialTheme.typography.titleLarge)
+            wallpaper.homeWallpaperItem.path?.let { path ->
+                Text(stringResource(R.string.theme_install_tab_wallpapaer), style = MaterialTheme.typography.titleMedium)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    FileImage(path, Modifier.size(64.dp, 112.dp), ContentScale.Crop)
+                    Spacer(Modifier.weight(1f))
+                    Checkbox(wallpaper.homeWallpaperItem.isSelected, { viewModel.selectWallpaper(it) })
+                }
+            }
             Text(stringResource(R.string.theme_install_tab_icon), style = MaterialTheme.typography.titleMedium)
             if (loading) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             LazyColumn(Modifier.weight(1f)) {
@@ -213,9 +266,9 @@ object ThemeInstallScreen {
                 }
             }
             Button(
-                onClick = { viewModel.installSelectedIcons(params?.themeContent?.id) { navigator.navigate(it) } },
+                onClick = { scope.launch { viewModel.installTheme(context, params) { navigator.navigate(it) } } },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = selection.hasSelected,
+                enabled = selection.hasSelected || wallpaper.homeWallpaperItem.isSelected,
             ) {
                 Text(stringResource(if (selection.needPay && !BillingManager.isSubscribing()) R.string.theme_install_unlock else R.string.theme_install))
             }

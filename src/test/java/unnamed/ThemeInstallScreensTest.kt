@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.WallpaperManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
@@ -8,6 +9,8 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,5 +94,39 @@ class ThemeInstallScreensTest {
         viewModel.pinNextShortcut()
         viewModel.pinNextShortcut()
         assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
+    }
+
+    private fun wallpaper(pay: Boolean) = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7201, null, "Pastel sky", pay, "wallpaper", 0, null,
+        "https://cdn.app.example/catalog/img/7001.png", emptyList())
+
+    private fun params(pay: Boolean) = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), listOf(wallpaper(pay)), null, emptyList())
+
+    @Test
+    fun installingSetsTheThemesWallpaperOnTheHomeAndLockScreen() {
+        val viewModel = ShortcutPinViewModel()
+        val params = params(pay = false)
+        awaitWithMainLooper { viewModel.loadInstallWallpaper(params.wallpaperList) }
+        var paywall: String? = null
+
+        awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
+
+        assertEquals(null, paywall)
+        assertTrue(viewModel.sortFlow.value.wallpaper)
+        val manager = shadowOf(WallpaperManager.getInstance(app))
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun aPayWallpaperSendsAnUnpaidUserToThePaywallAndIsNotSet() {
+        val viewModel = ShortcutPinViewModel()
+        val params = params(pay = true)
+        awaitWithMainLooper { viewModel.loadInstallWallpaper(params.wallpaperList) }
+        var paywall: String? = null
+
+        awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
+
+        assertTrue(paywall!!.startsWith("subscribe/"))
+        assertFalse(viewModel.sortFlow.value.wallpaper)
     }
 }
