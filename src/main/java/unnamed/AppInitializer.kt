@@ -69,8 +69,8 @@ class AppInitializer(
         val startedAt = SystemClock.elapsedRealtime()
         val appConfig = EventTracker.appConfig
         val uid: String? = appConfig?.uid
-        // Not joined yet: the conversion listener (AttributionListener) waits for AdPolicyManager,
-        // AnalyticsTracker.campaign and its attribution types (see the README's pending list).
+        // Not joined yet: the conversion listener (ConversionListener = AttributionListener) is in the
+        // build, but AppsFlyerLib needs its LVL module (a stand-in, nav) to run under the tests.
         // val conversionListener = ConversionListener(startedAt, uid)
         // AppsFlyerLib.getInstance().setDebugLog(false)
         // AppsFlyer must be initialised before start. The request event is logged between the two

@@ -18,7 +18,7 @@ object AttributionRepository : CoroutineScope2 {
     val userTypeFlow = StateFlowFactory.create(null)
     val userTypeStateFlow = StateFlowWrapper(userTypeFlow)
 
-    private var cachedCampaign: String? = null
+    var cachedCampaign: String? = null
 
     /**
      * Branches are checked top to bottom and the first match wins. For example, a Facebook Ads

@@ -11,7 +11,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import com.google.gson.Gson;
+
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
 
 public final class AttributionListener implements AppsFlyerConversionListener {
@@ -49,16 +53,16 @@ public final class AttributionListener implements AppsFlyerConversionListener {
 
     @Override // com.appsflyer.AppsFlyerConversionListener
     public void onConversionDataFail(String s) {
-        StateFlow2 i = AttributionRepository.userInfo;
+        MutableStateFlow i = AttributionRepository.INSTANCE.getUserInfo();
         if (!((Boolean) ((Pair) i.getValue()).getFirst()).booleanValue()) {
             AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
             AnalyticsEventLogger.logEvent("a000_af_result", null, null, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 486);
         }
-        StateFlow2 w = AttributionRepository.userTypeFlow;
+        MutableStateFlow w = AttributionRepository.INSTANCE.getUserTypeFlow();
         Boolean b = Boolean.FALSE;
         w.getClass();
-        w.setValue(null, b);
-        i.setValue(null, new Pair(Boolean.TRUE, new AFUserInfo(null, null, 3, null)));
+        w.setValue(b);
+        i.setValue(new Pair(Boolean.TRUE, new AFUserInfo()));
     }
 
     @Override // com.appsflyer.AppsFlyerConversionListener
@@ -66,12 +70,12 @@ public final class AttributionListener implements AppsFlyerConversionListener {
         if (map != null) {
             map.toString();
         }
-        StateFlow2 i = AttributionRepository.userInfo;
+        MutableStateFlow i = AttributionRepository.INSTANCE.getUserInfo();
         if (!((Boolean) ((Pair) i.getValue()).getFirst()).booleanValue()) {
             AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
             Object obj = map != null ? map.get("campaign") : null;
             String j = obj instanceof String ? (String) obj : null;
-            String str = map != null ? String.valueOf(AttributionRepository.buildAfUserInfo(map).getAfUserType().getTypeCode()) : null;
+            String str = map != null ? String.valueOf(AttributionRepository.INSTANCE.buildAfUserInfo(map).getAfUserType().getTypeCode()) : null;
             AnalyticsEventLogger.logEvent("a000_af_result", j, str, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 480);
             Object obj2 = "";
             if (map != null) {
@@ -82,26 +86,27 @@ public final class AttributionListener implements AppsFlyerConversionListener {
                 }
             }
             String campaign = (String) obj2;
-            AttributionRepository.cachedCampaign = campaign;
-            StateFlow2 w = AttributionRepository.userTypeFlow;
+            AttributionRepository.INSTANCE.setCachedCampaign(campaign);
+            MutableStateFlow w = AttributionRepository.INSTANCE.getUserTypeFlow();
             AttributionRepository d = AttributionRepository.INSTANCE;
             String companionObjectInstanceinstance = campaign.toLowerCase(Locale.ROOT);
-            Boolean b = StringsKt.x(companionObjectInstanceinstance, "sampleappwebsite", false);
+            Boolean b = StringsKt.contains(companionObjectInstanceinstance, "sampleappwebsite", false);
             w.getClass();
-            w.setValue(null, b);
+            w.setValue(b);
             if (map != null && !map.isEmpty()) {
                 WidgetUiUtils.launchCoroutineWithDefaults(d, null, null, new WaitTask(map, null, 1), 3);
             }
-            AFUserInfo buildAfUserInfo = map != null ? AttributionRepository.buildAfUserInfo(map) : new AFUserInfo(null, null, 3, null);
+            AFUserInfo buildAfUserInfo = map != null ? AttributionRepository.INSTANCE.buildAfUserInfo(map) : new AFUserInfo();
             WidgetUiUtils.launchCoroutineWithDefaults(d, null, null, new WaitTask(buildAfUserInfo, null, 0), 3);
-            i.setValue(null, new Pair(Boolean.TRUE, buildAfUserInfo));
-            AnalyticsTracker.campaign = campaign;
-            AdPolicyManager d1 = AdPolicyManager.INSTANCE;
+            i.setValue(new Pair(Boolean.TRUE, buildAfUserInfo));
+            // Not joined yet: AnalyticsTracker (pending) keeps the campaign; AttributionRepository caches it.
+            // AnalyticsTracker.campaign = campaign;
+            // Not joined yet: AdPolicyManager (pending) takes the user type.
+            // AdPolicyManager d1 = AdPolicyManager.INSTANCE;
             AFUserType afUserType = buildAfUserInfo.getAfUserType();
-            AdPolicyManager.userType = afUserType;
+            // AdPolicyManager.userType = afUserType;
             if (map != null) {
                 Objects.toString(map);
-                lx3 serializer = AttributionParser.serializer;
                 Object obj4 = map.get("af_status");
                 String statusValue = obj4 != null ? obj4.toString() : null;
                 if (statusValue == null) {
@@ -111,22 +116,22 @@ public final class AttributionListener implements AppsFlyerConversionListener {
                 if (attributionType == Attribution.PAID_SELF) {
                     Object obj5 = map.get("agency");
                     String agencyValue = obj5 != null ? obj5.toString() : null;
-                    if (agencyValue != null && !StringsKt.E(agencyValue)) {
+                    if (agencyValue != null && !StringsKt.isBlank(agencyValue)) {
                         attributionType = Attribution.PAID_THIRD;
                     } else {
                         attributionType = Attribution.PAID_SELF;
                     }
                 }
                 Object obj6 = map.get("is_first_launch");
-                boolean firstInstall = obj6 instanceof Boolean ? ((Boolean) obj6).booleanValue() : kotlin.text.c.i(obj6 != null ? obj6.toString() : null, "true");
-                Map attrProps = BaseSpec.mapOf(
+                boolean firstInstall = obj6 instanceof Boolean ? ((Boolean) obj6).booleanValue() : "true".equals(obj6 != null ? obj6.toString() : null);
+                Map attrProps = MapsKt.mapOf(
                     new Pair("attr_provider", "appsflyer"),
                     new Pair("attr_type", attributionType.value),
                     new Pair("is_first_install", Boolean.valueOf(firstInstall)),
-                    new Pair("attr_raw", AttributionParser.serializer.g(map)),
+                    new Pair("attr_raw", new Gson().toJson(map)),
                     new Pair("attr_raw_format", "json")
                 );
-                GapTelemetry.trackEvent("$install_attribution", attrProps, null, null, 56);
+                GapTelemetry.trackEvent("$install_attribution", attrProps);
             }
         }
     }
