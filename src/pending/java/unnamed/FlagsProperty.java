@@ -3,6 +3,11 @@ package unnamed;
 public final class FlagsProperty extends MutablePropertyReference {
    public static final int ZERO;
 
+   /**
+    * Shared reference to FlagsHolder.flags.
+    */
+   public static final FlagsProperty FLAGS = new FlagsProperty(FlagsHolder.class, "flags", "getFlags$kotlin_metadata()I", 0);
+
    static {
       ZERO = 0;
    }
@@ -11,8 +16,15 @@ public final class FlagsProperty extends MutablePropertyReference {
       super(MetadataFlags.class, "flags", "getFlags$kotlin_metadata()I", 0);
    }
 
+   public FlagsProperty(Class ownerClass, String name, String signature, int flags) {
+      super(ownerClass, name, signature, flags);
+   }
+
    @Override
    public final Object get(Object receiver) {
+      if (receiver instanceof FlagsHolder) {
+         return Integer.valueOf(((FlagsHolder) receiver).flags);
+      }
       return ((MetadataFlags) receiver).flags;
    }
 
@@ -21,6 +33,10 @@ public final class FlagsProperty extends MutablePropertyReference {
     */
    @Override
    public final void set(Object receiver, Object value) {
+      if (receiver instanceof FlagsHolder) {
+         ((FlagsHolder) receiver).flags = ((Number) value).intValue();
+         return;
+      }
       ((MetadataFlags) receiver).flags = ((Number) value).intValue();
    }
 }

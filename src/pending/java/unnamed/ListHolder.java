@@ -10,6 +10,20 @@ public final class ListHolder {
      */
     public static final SynchronizedLazy lazyList = LazyFactory.create(ListDefaults.EMPTY);
 
+    /**
+     * Shared empty holder; the constructor stores the list as given, without copying.
+     */
+    public static final ListHolder EMPTY = new ListHolder(EmptyItemList.INSTANCE);
+    public final List items;
+
+    public ListHolder() {
+        this.items = null;
+    }
+
+    public ListHolder(List items) {
+        this.items = items;
+    }
+
     public static List getList() {
         return (List) lazyList.getValue();
     }

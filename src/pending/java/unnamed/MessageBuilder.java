@@ -9,6 +9,11 @@ import java.util.List;
  * only mark entries and names as builder-owned mutable copies.
  */
 public final class MessageBuilder extends MessageLiteBuilder implements NestedMessageOrBuilder {
+
+    public MessageBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+
     public OptionsMessage options;
     public int limit;
     public List entries;
