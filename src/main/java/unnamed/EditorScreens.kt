@@ -73,6 +73,10 @@ import com.dalsaren.worldroid.ui.edit.EditWidgetViewModel
 import com.dalsaren.worldroid.ui.edit.cropvideo.CropVideoResult
 import com.dalsaren.worldroid.ui.edit.multi.MultiImageEditorViewModel
 import com.google.gson.Gson
+import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
+import com.dalsaren.worldroid.widget.entity.widget.place.BasePlace
+import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
 import java.io.File
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -127,6 +131,27 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
     LaunchedEffect(viewModel.isSaved.value) {
         if (viewModel.isSaved.value) navigator.popBackStack()
     }
+    // What the crop and sticker screens hand back
+    val results = navigator.currentBackStackEntry?.savedStateHandle
+    LaunchedEffect(results) {
+        results ?: return@LaunchedEffect
+        for (key in EditorResults.KEYS) {
+            launch {
+                results.getStateFlow<String?>(key, null).collect { value ->
+                    if (value != null) {
+                        EditorResults.apply(viewModel.customize, key, value)
+                        results.remove<String>(key)
+                    }
+                }
+            }
+        }
+    }
+    val selected by viewModel.selectedWidgetFlow.collectAsState()
+    val picker = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
+    ) { uri ->
+        if (uri != null) navigator.navigate("crop_image/" + ImageSource2(uri.toString(), viewModel.ratio))
+    }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(title)
         Text(subtitle)
@@ -137,6 +162,21 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
                 }
             }
         }
+        selected?.let { widget ->
+            for (key in EditorResults.textKeysOf(widget.models)) {
+                var value by remember(widget, key) { mutableStateOf(viewModel.customize.replaceTextMap[key].orEmpty()) }
+                OutlinedTextField(value, {
+                    value = it
+                    viewModel.customize.replaceTextMap[key] = it
+                }, Modifier.fillMaxWidth(), label = { Text(key) })
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = {
+                picker.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
+            }) { Text(stringResource(R.string.editor_photo)) }
+            TextButton(onClick = { navigator.navigate("widget_add_sticker") }) { Text(stringResource(R.string.editor_sticker)) }
+        }
         Spacer(Modifier.weight(1f))
         Button(
             onClick = { viewModel.saveCustomize(viewModel.customize) },
@@ -146,6 +186,36 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
             Text(stringResource(R.string.editor_save))
         }
     }
+}
+
+/** How the widget editor takes the other screens' results and its texts into the customization. */
+object EditorResults {
+    /** The keys the crop and sticker screens hand their results back under. */
+    val KEYS = listOf("crop_temp_bitmap_uri", "widget_add_sticker_result")
+
+    /**
+     * A cropped picture (its file Uri) replaces the widget's replaceable image; added stickers (a
+     * WidgetAddStickerResult's JSON) become its sticker picture and sticker list.
+     */
+    fun apply(customize: WidgetCustomize, key: String, value: String) {
+        when (key) {
+            "crop_temp_bitmap_uri" -> Uri.parse(value).path?.let { customize.photoMap["replaceImage"] = it }
+            "widget_add_sticker_result" -> {
+                val result = Gson().fromJson(value, WidgetAddStickerResult::class.java) ?: return
+                customize.stickerPath = result.bitmapPath
+                customize.stickerJson = result.stickerJson
+            }
+        }
+    }
+
+    /** The replace keys (text1…) of the widget's texts the user may change, in place order. */
+    fun textKeysOf(places: List<BasePlace>): List<String> = places.flatMap { place ->
+        when (place) {
+            is TextPlaceEntity -> listOfNotNull(place.replaceKey?.name)
+            is ContainerPlaceEntity -> textKeysOf(place.models)
+            else -> emptyList()
+        }
+    }.distinct()
 }
 
 /**
