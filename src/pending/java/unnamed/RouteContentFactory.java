@@ -74,7 +74,7 @@ public final class RouteContentFactory implements Function4 {
                 ThemeInstallCompleteScreen.show(navigator, composer, 0);
                 break;
             case 7: // crop_video/{data}
-                EditorScreensKt.CropVideoScreen(navigator, data(obj4, obj, entry), composer, 0);
+                CropVideoScreen.show(navigator, params(CropVideoRoute.class, data(obj4, obj, entry)), composer, 0);
                 break;
             case 8: // widget_add_sticker
                 StickerScreen.show(navigator, composer, 0);

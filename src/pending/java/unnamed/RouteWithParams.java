@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import com.dalsaren.worldroid.ui.MainStartParams;
+import com.dalsaren.worldroid.ui.edit.EditWidgetArgs;
 
 import com.google.gson.Gson;
 
@@ -49,10 +50,10 @@ public final class RouteWithParams implements Function4 {
                 WidgetUiUtils2.showPhotographScreen(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, composer, 0);
                 break;
             case 2: // todo_list/{data}
-                EditorScreensKt.TodoListScreen(navigator, data, this.startParams, composer, 0);
+                TodoListScreen.show(navigator, data != null ? JsonUtils.fromJson(TodoListRoute.class, gson, data) : null, this.startParams, composer, 0);
                 break;
             default: // 3: edit_widget/{data}
-                EditorScreensKt.EditWidgetScreen(navigator, data, this.startParams, composer, 0);
+                EditWidgetScreen.show(navigator, data != null ? JsonUtils.fromJson(EditWidgetArgs.class, gson, data) : null, this.startParams, composer, 0);
                 break;
         }
         return Unit.INSTANCE;
