@@ -77,3 +77,15 @@ val com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespI
 
 /** The entry a detail page was opened from (the charging snapshot names EntryType so). */
 typealias EntryPoint = EntryType
+
+/** The toString tail of a Kotlin data class (the compiler's outlined "append the last value and close"). */
+object StringBuilderUtils {
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: Int, close: Char): String = builder.append(value).append(close).toString()
+}
+
+/** One step of a Kotlin data class's hashCode: (result + the field's hash) * multiplier. */
+object InlineHelpers {
+    @JvmStatic
+    fun hashStep(value: Boolean, result: Int, multiplier: Int): Int = (result + value.hashCode()) * multiplier
+}
