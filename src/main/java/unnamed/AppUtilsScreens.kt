@@ -26,7 +26,7 @@ import com.dalsaren.worldroid.ui.subscribe.common.SubscribeViewModel
 
 /**
  * The route screens the first commit keeps in its AppUtils.kt grab-bag, which does not compile yet
- * (its library copies miss many names): the graph calls AppUtils.SubscribeScreen and ViewModelHost. When AppUtils.kt
+ * (its library copies miss many names): the graph calls AppUtils.SubscribeScreen. When AppUtils.kt
  * joins, its members move into this object and this file goes.
  */
 object AppUtils {
@@ -63,24 +63,6 @@ object AppUtils {
         BackHandler {
             if (!viewModel.isLoading.value) navigateHome(request, navigator)
         }
-    }
-
-    /**
-     * control_center_assets: the catalog's control-centre themes (ThemeListViewModel, loaded once
-     * on entry) under their top bar, as AppUtils.kt's ViewModelHost lays them out.
-     */
-    @JvmStatic
-    @Composable
-    fun ViewModelHost(navController: NavHostController) {
-        val context = LocalContext.current
-        val viewModel: ThemeListViewModel = viewModel()
-        val themes = viewModel.themes.collectAsState()
-        LaunchedEffect(Unit) { viewModel.loadThemes(context) }
-        androidx.compose.material3.Scaffold(
-            modifier = screenModifier(),
-            topBar = { ThemeListTopBar(navController, context, themes) },
-            content = { padding -> ThemeListContent(padding, themes, viewModel) },
-        )
     }
 
     /** To home when the paywall opened from the launch, else back. */

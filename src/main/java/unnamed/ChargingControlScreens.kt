@@ -254,11 +254,6 @@ object ControlThemeInstallScreen {
 
 /** control_theme_install_preview: the installed theme's items, applied on request. */
 object ControlThemeScreens {
-    /** friends_manage: the chum friends screen (ChumScreens.kt). */
-    @JvmStatic
-    @Composable
-    fun showMain(navigator: NavHostController) = ChumScreens.FriendsManage(navigator)
-
     @JvmStatic
     @Composable
     fun showInstallPreview(navigator: NavHostController, params: ControlThemeInstallPreviewScreenParams?) {
