@@ -241,7 +241,7 @@ public final class RouteContentLambda implements Function4 {
                             CollectionsKt.listOf(new String[]{"com.example.app.monthlytrial", "com.example.app.yearly"}),
                             null);
                 }
-                AppUtils.SubscribeScreen(navigator, firstNotStartRequest, composer14, 0);
+                AppUtils.INSTANCE.SubscribeScreen(navigator, firstNotStartRequest, composer14, 0);
                 break;
             case 14:
                 AnimatedContentScope tDEService15 = (AnimatedContentScope) obj;
@@ -330,14 +330,14 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet23 = (NavBackStackEntry) obj2;
                 Composer composer23 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                InfoScreen.show(navigator, composer23, 0);
+                ProfileEditComposables.EditProfileScreen(navigator, composer23, 0);
                 break;
             case 23:
                 AnimatedContentScope tDEService24 = (AnimatedContentScope) obj;
                 NavBackStackEntry sheet24 = (NavBackStackEntry) obj2;
                 Composer composer24 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                ControlThemeScreens.showMain(navigator, composer24, 0);
+                FloatPacker.FriendsManageScreen(navigator, composer24, 0);
                 break;
             case 24:
                 AnimatedContentScope tDEService25 = (AnimatedContentScope) obj;
