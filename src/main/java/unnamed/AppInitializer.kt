@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.os.SystemClock
+import com.appsflyer.AppsFlyerLib
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -69,15 +70,13 @@ class AppInitializer(
         val startedAt = SystemClock.elapsedRealtime()
         val appConfig = EventTracker.appConfig
         val uid: String? = appConfig?.uid
-        // Not joined yet: the conversion listener (ConversionListener = AttributionListener) is in the
-        // build, but AppsFlyerLib needs its LVL module (a stand-in, nav) to run under the tests.
-        // val conversionListener = ConversionListener(startedAt, uid)
-        // AppsFlyerLib.getInstance().setDebugLog(false)
+        val conversionListener = AttributionListener(startedAt, uid)
+        AppsFlyerLib.getInstance().setDebugLog(false)
         // AppsFlyer must be initialised before start. The request event is logged between the two
         // calls.
-        // AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppHolder.context())
-        // AttributionLog.log("a000_af_request", null, null, null, uid, null, null, null, null, 494)
-        // AppsFlyerLib.getInstance().start(AppHolder.context())
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppHolder.context())
+        AnalyticsEventLogger.logEvent("a000_af_request", null, null, null, uid, null, null, null, null, 494)
+        AppsFlyerLib.getInstance().start(AppHolder.context())
         // Not joined yet (their bodies are not found in the build): see the README's pending list.
         // CoroutineLauncher.launch(FeatureService, null, null, FeatureLoadJob(IndexedSupplier(13), IndexedAction(4), null), 3)
         // CoroutineLauncher.launch(ContentService, null, null, ContentLoadJob(IndexedSupplier(14), IndexedAction(5), null), 3)

@@ -40,6 +40,8 @@ class AppInitializerTest {
         // telemetry: the session starts and its start event reaches the telemetry server
         idleMainUntil { startEvents().isNotEmpty() }
         assertNotNull(GapTelemetry.session!!.startParams)
+        // attribution: AppsFlyer is started and its request event is tracked
+        idleMainUntil { server.handler(GapEventTrack::class.java).records.any { it.get("#event_name").asString == "a000_af_request" } }
         // billing: the app's Play Billing client is the one the start built
         assertNotNull(BillingManager.client)
         assertSame(BillingManager.client, BillingManager.billingClient)
