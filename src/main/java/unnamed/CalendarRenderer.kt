@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.Image
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.mywidget.MyWidgetViewModel
+
+/**
+ * my_widget: the widgets the user saved, listed over MyWidgetViewModel (RouteContentLambda case 1
+ * calls it as CalendarRenderer.render). Written for the route: the first commit has no my-widget
+ * screen function, only its ViewModel.
+ */
+object CalendarRenderer {
+    @Composable
+    @JvmStatic
+    fun render(navigator: NavHostController) {
+        val viewModel = viewModel { MyWidgetViewModel() }
+        val widgets by viewModel.widgetsFlow.collectAsState()
+        // The list is read again each time the screen is entered.
+        LaunchedEffect(Unit) { viewModel.refreshWidget() }
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Image(painterResource(R.drawable.ic_wallpaper_back), "back", Modifier.size(40.dp).clickable { navigator.popBackStack() })
+                Text(stringResource(R.string.my_widget_title), Modifier.padding(start = 8.dp), fontWeight = FontWeight.Bold)
+            }
+            if (widgets.isEmpty()) {
+                Text(stringResource(R.string.my_widget_empty), Modifier.padding(16.dp))
+            }
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                widgets.forEach { widget ->
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                        Text(widget.resourceName ?: widget.id)
+                        Text(widget.sizeType.orEmpty(), Modifier.padding(start = 12.dp))
+                    }
+                }
+            }
+        }
+    }
+}
