@@ -404,7 +404,7 @@ public final class LambdaSwitchFunction implements Function2 {
                 CutoutParams cutoutParams = (CutoutParams) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                Log2.CutoutScreen(navigator, cutoutParams, composer, WidgetRenderUtils.interleaveBits(1));
+                CutoutScreen.CutoutScreen(navigator, cutoutParams, composer, WidgetRenderUtils.interleaveBits(1));
                 return Unit.INSTANCE;
             }
             case 20: {

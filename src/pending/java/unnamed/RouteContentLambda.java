@@ -297,11 +297,11 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet20 = (NavBackStackEntry) obj2;
                 Composer composer20 = (Composer) obj3;
                 BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) obj4, tDEService20, sheet20);
-                StyleParams styleParams = null;
+                CutoutParams styleParams = null;
                 if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
-                    styleParams = (StyleParams) JsonUtils.fromJson(StyleParams.class, new Gson(), str);
+                    styleParams = (CutoutParams) JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
                 }
-                StyleScreen.show(navigator, styleParams, composer20, 0);
+                CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
                 break;
             case 20:
                 AnimatedContentScope tDEService21 = (AnimatedContentScope) obj;
