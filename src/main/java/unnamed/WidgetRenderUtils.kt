@@ -21,6 +21,13 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 
 object WidgetRenderUtils {
+    /** The picture being cut out and its cutout, shared by the cutout screens (CutoutScreen recycles and clears them). */
+    @JvmField
+    var sourceBitmap: android.graphics.Bitmap? = null
+
+    @JvmField
+    var cutoutBitmap: android.graphics.Bitmap? = null
+
     /** navigation's navArgument: a route argument named as in the route pattern. */
     @JvmStatic
     fun navArgument(name: String, builder: (NavArgumentBuilder) -> Unit): NamedNavArgument =

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
+
+/** The main thread: its Handler, and an Executor posting to it. */
+object MainThread {
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun executor(): Executor = Executor { handler.post(it) }
+}
+
+/** kotlinx-coroutines' Executor.asCoroutineDispatcher under the name the cutout code calls. */
+object ContextFactory {
+    @JvmStatic
+    fun create(executor: Executor): CoroutineContext = executor.asCoroutineDispatcher()
+}
+
+/** kotlinx-coroutines' withContext under the name the cutout code calls. */
+object ContextRunner {
+    suspend fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+}
