@@ -133,7 +133,7 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet10 = (NavBackStackEntry) obj2;
                 Composer composer10 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                AppUtils.ViewModelHost(navigator, composer10, 0);
+                ControlCenterAssetsScreen.INSTANCE.ViewModelHost(navigator, composer10, 0);
                 break;
             case 10:
                 AnimatedContentScope tDEService11 = (AnimatedContentScope) obj;
@@ -241,7 +241,7 @@ public final class RouteContentLambda implements Function4 {
                             CollectionsKt.listOf(new String[]{"com.example.app.monthlytrial", "com.example.app.yearly"}),
                             null);
                 }
-                AppUtils.INSTANCE.SubscribeScreen(navigator, firstNotStartRequest, composer14, 0);
+                SubscribeScreen.INSTANCE.SubscribeScreen(navigator, firstNotStartRequest, composer14, 0);
                 break;
             case 14:
                 AnimatedContentScope tDEService15 = (AnimatedContentScope) obj;
