@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /*
@@ -53,7 +52,7 @@ fun LoadingOverlay(loading: Boolean) {
 }
 
 /**
- * A looping Lottie animation from the app's assets ([assetPath]) placed by [animationModifier]
+ * A Lottie animation (played once) from the app's assets ([assetPath]) placed by [animationModifier]
  * inside a box laid out by [modifier], scaled by [scaleMode].
  */
 @Composable
@@ -63,7 +62,6 @@ fun LottieAsset(modifier: Modifier, assetPath: String, animationModifier: Modifi
         LottieAnimation(
             composition,
             animationModifier,
-            iterations = LottieConstants.IterateForever,
             contentScale = when (scaleMode) {
                 ScaleMode.Fit -> ContentScale.Fit
                 ScaleMode.FixedWidth -> ContentScale.FillWidth

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.ui.subscribe.common.SubscribeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubscribeScreenTest {
+    @Before
+    fun setUp() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    }
+
+    @Test
+    fun aBuyEndsUnpaidOnThePaywallAndCloseGoesHome() {
+        val request = FirstNotStartRequest(true, "launch", listOf("com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"), null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, "subscribe") {
+                composable("subscribe") { SubscribeScreen.SubscribeScreen(navigator, request) }
+                composable("home") { Text("home") }
+            }
+        }
+        val viewModel = ViewModelProvider(navigator.getBackStackEntry("subscribe"))[SubscribeViewModel::class.java]
+        for (i in 0 until 200) { idle(); if (viewModel.showClose.value) break; Thread.sleep(20) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        assertEquals(2, viewModel.plans.value.size)
+
+        tap(root) { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == viewModel.plans.value[1].title } }
+        assertEquals(1, viewModel.selectedIndex.intValue)
+        tap(root) { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == activity.getString(com.dalsaren.worldroid.R.string.subscribe_continue) } }
+        // Play Billing reaches no store here: the buy ends unpaid and the paywall stays.
+        assertFalse(viewModel.isLoading.value)
+        assertFalse(BillingManager.isSubscribing())
+        assertEquals("subscribe", navigator.currentDestination?.route)
+
+        tap(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.contains("close") }
+        assertEquals("home", navigator.currentDestination?.route)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(root: ViewRootForTest, which: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.contains(SemanticsActions.OnClick) }.first(which)
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}
