@@ -30,36 +30,3 @@ private suspend fun SearchViewModel.collectConnectionState() {
         }
     }
 }
-
-private suspend fun SearchViewModel.collectChannelFlow() {
-    repository.channelFlow.collect { }
-}
-
-private suspend fun SearchViewModel.loadHotTerms() {
-    try {
-        val terms = withContext(Dispatchers.IO) {
-            SearchApi.hotTerms()
-        }
-        // The data and the cleared loading flag are written in one copy, so no state ever shows
-        // the data while still loading.
-        _state.value = _state.value.copy(hotTerms = terms, hotTermsLoading = false)
-    } catch (ex: CancellationException) {
-        throw ex
-    } catch (ex: Exception) {
-        // On failure the earlier hotTerms stay in place. Only the flags change.
-        _state.value = _state.value.copy(hotTermsLoading = false, hotTermsFailed = true)
-    }
-}
-
-private suspend fun SearchViewModel.loadRecommendations() {
-    try {
-        val recs = withContext(Dispatchers.IO) {
-            SearchApi.recommendations()
-        }
-        _state.value = _state.value.copy(recommendations = recs, recommendationsLoading = false)
-    } catch (ex: CancellationException) {
-        throw ex
-    } catch (ex: Exception) {
-        _state.value = _state.value.copy(recommendationsLoading = false, recommendationsFailed = true)
-    }
-}

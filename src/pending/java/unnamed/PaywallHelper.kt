@@ -1766,15 +1766,6 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
     }
 
     /**
-     * Null results become an empty list. Request failures propagate to the caller.
-     */
-    suspend fun search(query: String): List<SearchResultDto> {
-        val response: SearchResponse = GeniusApiClient.api().search(SearchRequest(query))
-        val results = response.results
-        return results ?: emptyList()
-    }
-
-    /**
      * Adds values into target element by element over target's length, so values must be at least
      * as long. A null or shorter values array throws inside the loop, and only the indices before
      * that point change.

@@ -281,31 +281,6 @@ object WidgetStartupTask {
         }
     }
 
-    /**
-     * 读取热词，去空白、去空、去重
-     */
-    suspend fun readRemoteHotTerms(): List<String> {
-        val response = GeniusApi.service().getHotTerms()
-        val hotTerms = response.hotTerms ?: emptyList()
-        // Trim each name and drop null or blank ones, e.g. [" a", "a", null, "  "] becomes ["a"].
-        val resultList = hotTerms.mapNotNull { it.name?.trim()?.takeIf { name -> name.isNotEmpty() } }
-        // distinct keeps the first occurrence, so the server order is preserved.
-        return resultList.distinct()
-    }
-
-    /**
-     * 读取推荐组件，过滤无效 id 并去重
-     */
-    suspend fun readRecommendWidgets(): List<Any?> {
-        @Suppress("MagicNumber")
-        val resp = GeniusApi.service().getRecommendWidgets(RecommendWidgetsRequest(listOf(1L)))
-        val resultList = (resp.recommendWidgets ?: emptyList())
-            .filter { it.id > 0L }
-            .distinctBy { it.id }
-            .map { it.toThemeContent() }
-        return resultList
-    }
-
     suspend fun yielderStep() {
         Yielder.step()
     }

@@ -2,32 +2,33 @@ package unnamed
 
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SearchViewModel(
     val savedState: ArgumentsBundle,
-    val repository: SettingsRepository,
+    val repository: SearchHistoryStore,
 ) : BaseViewModel() {
 
     private var filterState: SearchFilter? = null
     private var tabIndexCounter = 0
     private var searchJob: LaunchedJob? = null
-    private var searchSeq = 0L
+    internal var searchSeq = 0L
 
     private val queryFlow = SearchQueryStore(savedState)
     val query = queryFlow.query
-    private val searchStateFlow = StateFlowFactory.create(
+    internal val searchStateFlow = MutableStateFlow(
         SearchSuggestionsState(
-            hotKeywords = emptyList(),
+            hotTerms = emptyList(),
             recommendations = emptyList(),
             hotLoading = true,
             recommendationsLoading = true,
             hotFailed = false,
             recommendationsFailed = false,
-            isOpeningTheme = false,
+            openingTheme = false,
         )
     )
     val searchState = StateFlowWrapper(searchStateFlow)
-    private val themeStateModel = StateFlowFactory.create(
+    internal val themeStateModel = MutableStateFlow(
         ThemeState(
             kind = ThemeKind.fromKey(savedState.get("search_tab") as String? ?: savedState.get("source") as String?)
                 ?: ThemeKind.WIDGET
@@ -35,12 +36,12 @@ class SearchViewModel(
     )
     val searchTabStateFlow = StateFlowWrapper(themeStateModel)
     private val searchAnalytics = ImageLoader("search")
-    private val feedStateModel = StateFlowFactory.create(SearchFeedAdsState())
+    private val feedStateModel = MutableStateFlow(SearchFeedAdsState())
     val feedStateFlow = StateFlowWrapper(feedStateModel)
     private val tabIndexMap = mutableMapOf<ThemeKind2, Int>()
     private val selectedTabsMap = mutableMapOf<ThemeKind2, Set<Int>>()
 
-    private val eventChannel = ChannelFactory.create<Any>(-2)
+    internal val eventChannel = ChannelFactory.create<Any>(-2)
     val eventFlow = Channel3Flow(eventChannel)
     val themesFlow = Flows.stateIn(
         TransformedFlow(0, repository.catalogFlow, ThemeListTransform(this, null, 4)),
@@ -80,9 +81,9 @@ class SearchViewModel(
 
     fun loadMore(function: (Any) -> Unit) {
         val state = searchStateFlow
-        // Repeated calls are ignored while isOpeningTheme is set.
-        if (state.value.isOpeningTheme) return
-        state.updateState(null, state.value.copy(isOpeningTheme = true))
+        // Repeated calls are ignored while openingTheme is set.
+        if (state.value.openingTheme) return
+        state.updateState(null, state.value.copy(openingTheme = true))
         Flows.launch(ViewModelScopes.scopeOf(this), block = ExclusiveActionTask(function, this, null, 28))
     }
 
@@ -100,8 +101,8 @@ class SearchViewModel(
         )
         // The analytics above are logged even when this guard drops the call.
         val state = searchStateFlow
-        if (state.value.isOpeningTheme) return
-        state.updateState(null, state.value.copy(isOpeningTheme = true))
+        if (state.value.openingTheme) return
+        state.updateState(null, state.value.copy(openingTheme = true))
         Channel3Holder.record("theme")
         AdStyleManager.prepare()
         Flows.launch(ViewModelScopes.scopeOf(this), block = OpenThemeTask(this, content, vj, null))
@@ -154,9 +155,9 @@ class SearchViewModel(
                         feedStateModel.updateState(
                             null,
                             SearchFeedAdsState(
-                                keyword = snapshot.keyword,
-                                contentType = snapshot.tab,
-                                theme = theme,
+                                submittedKeyword = snapshot.keyword,
+                                filter = snapshot.tab,
+                                afterFirstWidgetGroup = theme,
                             )
                         )
                         return
@@ -178,9 +179,9 @@ class SearchViewModel(
                     feedStateModel.updateState(
                         null,
                         SearchFeedAdsState(
-                            keyword = snapshot.keyword,
-                            contentType = snapshot.tab,
-                            widgets = adConfigs,
+                            submittedKeyword = snapshot.keyword,
+                            filter = snapshot.tab,
+                            afterRows = adConfigs,
                         )
                     )
                     return

@@ -1,0 +1,67 @@
+package unnamed
+
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ResourceDto
+import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ThemeDetailDto
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SearchViewModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    private fun newViewModel() =
+        SearchViewModel(ArgumentsBundle(), SearchHistoryStore(RuntimeEnvironment.getApplication()))
+
+    @Test
+    fun hotTermsLoadAndAKeywordFindsItsWidgetsWallpapersAndMaterials() {
+        val viewModel = newViewModel()
+        idleMainUntil { !viewModel.searchState.value.hotLoading }
+        assertEquals(listOf("clock", "photo", "night", "live"), viewModel.searchState.value.hotTerms)
+
+        viewModel.search("Night")
+        idleMainUntil { viewModel.searchTabStateFlow.value.status == LoadStatus.SUCCESS }
+        val state = viewModel.searchTabStateFlow.value
+        assertEquals("Night", state.keyword)
+        assertEquals(ThemeKind2.ALL, state.tab)
+        assertEquals(listOf(7002L), state.currentItems().map { (it as ThemeContent).id })
+        val found = state.unlockedItems!!.resourceContent
+        assertEquals(listOf(9002L, 9005L), found.getValue(ThemeKind2.WALLPAPER).map { (it as ThemeDetailDto).themeDetailId })
+        assertEquals(listOf("Neon clock"), found.getValue(ThemeKind2.DIY).map { (it as ResourceDto).name })
+    }
+
+    @Test
+    fun searchedWordsAreKeptNewestFirstForTheNextSearch() {
+        val store = SearchHistoryStore(RuntimeEnvironment.getApplication())
+        awaitWithMainLooper {
+            store.clear()
+            store.add("clock")
+            store.add(" night ")
+            store.add("clock")
+        }
+        val viewModel = newViewModel()
+        idleMainUntil { viewModel.themesFlow.value.isNotEmpty() }
+        assertEquals(listOf("clock", "night"), viewModel.themesFlow.value)
+    }
+}
