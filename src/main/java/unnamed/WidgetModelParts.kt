@@ -85,6 +85,12 @@ object MathUtils {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun roundToInt(value: Float): Int = Math.round(value)
+
     /** kotlin.ranges' step and until, as Java calls them. */
     @JvmStatic
     fun step(step: Int, range: IntProgression): IntProgression = range step step

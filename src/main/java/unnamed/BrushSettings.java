@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.Pair;
 
-public final class StrokeStyle {
+public final class BrushSettings {
     public final EmojiType effect;
     public final int width;
     public final int padding;
@@ -15,7 +15,7 @@ public final class StrokeStyle {
     public final float contourEpsilon;
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public StrokeStyle(EmojiType effect, int width, int padding, int opacity, long color, long insideColor, float angleDeg, int defaultsMask) {
+    public BrushSettings(EmojiType effect, int width, int padding, int opacity, long color, long insideColor, float angleDeg, int defaultsMask) {
         EmojiType resolvedEffect = (defaultsMask & 1) != 0 ? EmojiType.None : effect;
         long resolvedColor = (defaultsMask & 0x10) != 0 ? StrokeUtils.DEFAULT_COLOR : color;
         long resolvedInsideColor = (defaultsMask & 0x20) != 0 ? StrokeUtils.DEFAULT_INSIDE_COLOR : insideColor;
@@ -72,8 +72,8 @@ public final class StrokeStyle {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof StrokeStyle) {
-                StrokeStyle style = (StrokeStyle) other;
+            if (other instanceof BrushSettings) {
+                BrushSettings style = (BrushSettings) other;
                 if (effect == style.effect && width == style.width && padding == style.padding && opacity == style.opacity) {
                     if (ColorOps.areEqual(color, style.color) && ColorOps.areEqual(insideColor, style.insideColor) && Float.compare(angleDeg, style.angleDeg) == 0 && Float.compare(contourEpsilon, style.contourEpsilon) == 0) {
                         return true;

@@ -56,7 +56,7 @@ public final class StrokeRenderer {
          String message = "strokeLayer " + strokeLayer.getWidth() + "x" + strokeLayer.getHeight() + " != canvas " + canvasWidth + "x" + canvasHeight;
          throw new IllegalArgumentException(message);
       }
-      float opacity = settings.getOpacity();
+      float opacity = settings.getOpacityFraction();
       int strokeWidth = strokeLayer.getWidth();
       int strokeHeight = strokeLayer.getHeight();
       Bitmap padded = this.paddedSource;
@@ -155,8 +155,8 @@ public final class StrokeRenderer {
     * the shape. tiles is read only by ordinal 6 and must then hold StrokeTile items.
     */
    public final Bitmap renderStyle(BrushSettings settings, Context context, List tiles) {
-      StrokeType type = settings.type;
-      if (type != StrokeType.None) {
+      EmojiType type = settings.effect;
+      if (type != EmojiType.None) {
          int sourceWidth = this.sourceBitmap.getWidth();
          // The switch runs on the ordinal, so reordering the StrokeType constants changes which
          // style each one renders.
@@ -169,9 +169,9 @@ public final class StrokeRenderer {
                break;
             case 1:
                {
-                  float size = settings.getActiveSize(context, sourceWidth);
-                  float spacing = settings.getActiveSpacing(context, sourceWidth);
-                  int color = settings.getColor();
+                  float size = settings.getWidthPx(sourceWidth, context);
+                  float spacing = settings.getOffsetPx(sourceWidth, context);
+                  int color = ColorUtils.toArgb(settings.color);
                   Bitmap bitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
                   new Canvas(bitmap).drawColor(0);
                   Canvas canvas = new Canvas(bitmap);
@@ -190,9 +190,9 @@ public final class StrokeRenderer {
                }
             case 2:
                {
-                  float size = settings.getActiveSize(context, sourceWidth);
-                  float spacing = settings.getActiveSpacing(context, sourceWidth);
-                  int color = settings.getColor();
+                  float size = settings.getWidthPx(sourceWidth, context);
+                  float spacing = settings.getOffsetPx(sourceWidth, context);
+                  int color = ColorUtils.toArgb(settings.color);
                   Bitmap bitmap = StrokeGeometry.createTransparentBitmap(canvasWidth, canvasHeight);
                   Canvas canvas = new Canvas(bitmap);
                   float gap = spacing * 2.0F;
@@ -243,9 +243,9 @@ public final class StrokeRenderer {
                   // The inset is five pixel units taken off the doubled size, with the width kept
                   // at least 1. For example, size 10 with a unit of 1 gives 20 - 5 = 15.
                   float inset = StrokeMetrics.pixelUnit(context, sourceWidth) * 5.0F;
-                  float strokeWidth = settings.getActiveSize(context, sourceWidth) * 2.0F - inset;
+                  float strokeWidth = settings.getWidthPx(sourceWidth, context) * 2.0F - inset;
                   float clampedWidth = strokeWidth < 1.0F ? 1.0F : strokeWidth;
-                  int color = settings.getColor();
+                  int color = ColorUtils.toArgb(settings.color);
                   Paint.Join join = Paint.Join.MITER;
                   Paint paint = new Paint(1);
                   paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -278,8 +278,8 @@ public final class StrokeRenderer {
                   float innerWidth = StrokeMetrics.scale(3.3333333F, context, sourceWidth);
                   // The outer stroke is wider than the inner one by the doubled active size, so a
                   // band of the main color shows around the inner color.
-                  float outerWidth = (settings.getActiveSize(context, sourceWidth) + innerWidth) * 2.0F - inset;
-                  int color = settings.getColor();
+                  float outerWidth = (settings.getWidthPx(sourceWidth, context) + innerWidth) * 2.0F - inset;
+                  int color = ColorUtils.toArgb(settings.color);
                   Paint outerPaint = new Paint(1);
                   Paint.Style style = Paint.Style.FILL_AND_STROKE;
                   outerPaint.setStyle(style);
@@ -293,10 +293,10 @@ public final class StrokeRenderer {
                   innerPaint.setStrokeWidth(innerWidth * 2.0F - inset);
                   // Unlike composeWithStroke, this truncates instead of rounding: 0.5 gives 127.
                   // The result is clamped to 0..255.
-                  int alpha = RangeUtils.coerceIn((int) (settings.getOpacity() * 255.0F), 0, 255);
+                  int alpha = RangeUtils.coerceIn((int) (settings.getOpacityFraction() * 255.0F), 0, 255);
                   // The RGB of innerColor is kept, and its alpha is replaced by the opacity. The
                   // inner stroke is drawn after the outer one, so it lies on top.
-                  innerPaint.setColor(ColorUtils.toArgb(settings.innerColor) & 0xffffff | alpha << 24);
+                  innerPaint.setColor(ColorUtils.toArgb(settings.insideColor) & 0xffffff | alpha << 24);
                   innerPaint.setStrokeJoin(join);
                   canvas.drawPath(strokePath, innerPaint);
                   canvas.save();
@@ -314,8 +314,8 @@ public final class StrokeRenderer {
                   // in degrees. At 90 degrees it moves straight down, since y grows downward. At
                   // distance 0 the shadow sits under the shape and is fully cleared, leaving an
                   // empty layer.
-                  double angle = Math.toRadians(settings.angle);
-                  float distance = StrokeMetrics.scale(StrokeMetrics.lerp(0.0F, 26.666666F, settings.offsetAmount), context, sourceWidth);
+                  double angle = Math.toRadians(settings.angleDeg);
+                  float distance = StrokeMetrics.scale(StrokeMetrics.lerp(0.0F, 26.666666F, settings.padding / 100.0F), context, sourceWidth);
                   double cos = Math.cos(angle);
                   double offset = distance;
                   float dy = (float) (Math.sin(angle) * offset);
@@ -326,7 +326,7 @@ public final class StrokeRenderer {
                   shadow.transform(matrix);
                   Paint paint = new Paint(1);
                   paint.setStyle(Paint.Style.FILL);
-                  paint.setColor(settings.getColor());
+                  paint.setColor(ColorUtils.toArgb(settings.color));
                   canvas.drawPath(shadow, paint);
                   canvas.save();
                   canvas.clipPath(outline);
@@ -339,8 +339,8 @@ public final class StrokeRenderer {
                   float minSize = StrokeMetrics.scale(10.0F, context, sourceWidth);
                   // The active size is floored at 10 scaled units and then doubled; the mask
                   // stroke adds spacing * 2 on top of that.
-                  float size = Math.max(settings.getActiveSize(context, sourceWidth), minSize) * 2.0F;
-                  float maskStroke = settings.getActiveSpacing(context, sourceWidth) * 2.0F + size;
+                  float size = Math.max(settings.getWidthPx(sourceWidth, context), minSize) * 2.0F;
+                  float maskStroke = settings.getOffsetPx(sourceWidth, context) * 2.0F + size;
                   // Work on a canvas twice as large so tiles may reach past the edges.
                   int paddedWidth = canvasWidth * 2;
                   int paddedHeight = canvasHeight * 2;
@@ -378,7 +378,7 @@ public final class StrokeRenderer {
                      float gap = StrokeMetrics.scale(4.0F, context, sourceWidth);
                      Paint tilePaint = new Paint(3);
                      float minTileSize = StrokeMetrics.scale(10.0F, context, sourceWidth);
-                     float tileSize = Math.max(settings.getActiveSize(context, sourceWidth), minTileSize);
+                     float tileSize = Math.max(settings.getWidthPx(sourceWidth, context), minTileSize);
                      boolean placing = true;
                      int index = 0;
                      // index wraps to 0 below, so it never reaches tiles.size() * 20. The loop
