@@ -3,6 +3,20 @@ package unnamed
 // Library classes that the home/catalog/search/wallpaper code calls under other (obfuscated) names.
 // Each name stands for the real class, matched by the members its callers use.
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.text.style.TextAlign
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
@@ -65,3 +79,53 @@ typealias DeserializeContext = com.google.gson.JsonDeserializationContext
 typealias DeserializeWith = com.google.gson.annotations.JsonAdapter
 fun com.google.gson.JsonArray.asArray(): List<JsonElement> = asList()
 fun JsonElement.asText(): String = asString
+
+/**
+ * Compose, Coil and Lottie calls that the compiled wallpaper detail screen (WallpaperScreens.java)
+ * makes under obfuscated names and that Java cannot name itself (inline-class arguments, mangled
+ * names, composable defaults).
+ */
+object ComposeCalls {
+    /** `jk7.u(modifier, onClick, 6)`: the modifier made clickable. */
+    @JvmStatic
+    fun clickable(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit, defaults: Int): androidx.compose.ui.Modifier =
+        modifier.clickable(onClick = onClick)
+
+    /** `ck0.f(0, composer)`: a new int state (mutableIntStateOf), stored in the composer's current slot. */
+    @JvmStatic
+    fun rememberIntState(value: Int, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.MutableIntState =
+        mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
+
+    /** `wb4.J(..., model)`: Coil's rememberAsyncImagePainter. */
+    @Composable
+    @JvmStatic
+    fun asyncImagePainter(model: Any?): androidx.compose.ui.graphics.painter.Painter = coil.compose.rememberAsyncImagePainter(model)
+
+    /** `uu8.h(xd.S(fe5(asset)).value, modifier, iterations)`: a Lottie animation of an asset file. */
+    @Composable
+    @JvmStatic
+    fun lottieAsset(asset: String, modifier: androidx.compose.ui.Modifier, iterations: Int) {
+        val composition by rememberLottieComposition(LottieCompositionSpec.Asset(asset))
+        LottieAnimation(composition, modifier, iterations = iterations)
+    }
+
+    /** `wk8.a(typography.bodyMedium, colorScheme.primary, ...)`: material3's bodyMedium in the primary colour. */
+    @Composable
+    @JvmStatic
+    fun bodyMediumInPrimary(): androidx.compose.ui.text.TextStyle =
+        MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.primary)
+
+    /** `vj8.b(text, modifier, ..., jg8(3), ..., style)`: material3's Text, centred (TextAlign 3). */
+    @Composable
+    @JvmStatic
+    fun centeredText(text: String, modifier: androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle) {
+        Text(text, modifier, textAlign = TextAlign.Center, style = style)
+    }
+
+    /** `m89.d(..., content, ..., modifier, ..., state, ...)`: HorizontalPager with the compiled page content. */
+    @Composable
+    @JvmStatic
+    fun horizontalPager(state: PagerState, modifier: androidx.compose.ui.Modifier, content: Function4<PagerScope, Int, androidx.compose.runtime.Composer, Int, Unit>) {
+        HorizontalPager(state, modifier) { page -> content.invoke(this, page, currentComposer, 0) }
+    }
+}

@@ -75,7 +75,7 @@ public final class ScreenActionLambda
                         parsed = adSource;
                     }
                     OriginRouteHelper.saveOriginAndAdSource(screenContext, parentList2, adSource);
-                    ComposeScreens.SaveCompleteDialog(screenContext, composer, 0);
+                    SaveCompleteScreen.SaveCompleteDialog(screenContext, composer, 0);
                     return Unit.INSTANCE;
                 }
             case 2:
