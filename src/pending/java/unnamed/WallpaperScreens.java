@@ -276,7 +276,7 @@ public abstract class WallpaperScreens {
 		if (scope != null) {
 			// The lambda captures the original changed value, not dirty, so the next call
 			// recomputes the flags from scratch.
-			scope.updateScope(new TopBarLambda(status, onBackPressed, onDownloadPressed, onExclaimPressed, changed));
+			scope.updateScope(new LambdaDispatcher2(status, onBackPressed, onDownloadPressed, onExclaimPressed, changed));
 		}
 	}
 
@@ -646,7 +646,7 @@ public abstract class WallpaperScreens {
 
 			// dirty & 0x70 forwards modifier's field unchanged.
 			ComposeCalls.horizontalPager(pagerState, modifier,
-					ComposableLambdas.rememberComposableLambda(309519153, new WallpaperPageContent(canGuide, map, wallpapers), composerImpl), composerImpl, 0);
+					ComposableLambdas.rememberComposableLambda(309519153, new WallpaperDetailRenderer(canGuide, map, wallpapers), composerImpl), composerImpl, 0);
 
 			ResourceStatus resourceStatus = ((WallpaperUiState) uiState.getValue()).resourceStatus;
 			boolean backChanged = composerImpl.changed(wallpapers) | composerImpl.changed(pagerState) | canGuideBits == 16384
@@ -672,7 +672,7 @@ public abstract class WallpaperScreens {
 					| composerImpl.changedInstance(wallpaperViewModel2) | composerImpl.changedInstance(map) | composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(context);
 			Object downloadValue = composerImpl.rememberedValue();
 			if (downloadInvalid || downloadValue == empty) {
-				downloadValue = new DownloadClickLambda(map, pagerState, canGuide, actionId, source, wallpapers, uiState, navController,
+				downloadValue = new GuardedActionTask(map, pagerState, canGuide, actionId, source, wallpapers, uiState, navController,
 						isLoading, wallpaperViewModel2, coroutineScope, context);
 				composerImpl.updateRememberedValue(downloadValue);
 			}
@@ -681,7 +681,7 @@ public abstract class WallpaperScreens {
 			boolean tipsInvalid = composerImpl.changedInstance(wallpaperViewModel2);
 			Object tipsValue = composerImpl.rememberedValue();
 			if (tipsInvalid || tipsValue == empty) {
-				tipsValue = new ViewModelActionLambda(wallpaperViewModel2, 2);
+				tipsValue = new AdRewardAction(wallpaperViewModel2, 2);
 				composerImpl.updateRememberedValue(tipsValue);
 			}
 
@@ -707,7 +707,7 @@ public abstract class WallpaperScreens {
 			boolean sheetInvalid = composerImpl.changed(pagerState) | composerImpl.changed(wallpapers) | canGuideBits == 16384 | composerImpl.changedInstance(navController);
 			Object sheetValue = composerImpl.rememberedValue();
 			if (sheetInvalid || sheetValue == empty) {
-				WallpaperSheetLambda sheetLambda = new WallpaperSheetLambda(pagerState, canGuide, navController, wallpapers, 4);
+				MultiActionFunction sheetLambda = new MultiActionFunction(pagerState, canGuide, navController, wallpapers, 4);
 				composerImpl.updateRememberedValue(sheetLambda);
 				sheetValue = sheetLambda;
 			}
@@ -725,14 +725,14 @@ public abstract class WallpaperScreens {
 					(Function0) rewardValue, composerImpl, 0);
 
 			// The guide overlay is shown only while isLoadingServer is true; its callback is
-			// variant 5 of ViewModelActionLambda.
+			// kind 5 of AdRewardAction.
 			if (((WallpaperUiState) uiState.getValue()).isLoadingServer) {
 				composerImpl.startReplaceGroup(-946622666);
 
 				boolean guideInvalid = composerImpl.changedInstance(wallpaperViewModel2);
 				Object guideValue = composerImpl.rememberedValue();
 				if (guideInvalid || guideValue == empty) {
-					guideValue = new ViewModelActionLambda(wallpaperViewModel2, 5);
+					guideValue = new AdRewardAction(wallpaperViewModel2, 5);
 					composerImpl.updateRememberedValue(guideValue);
 				}
 
@@ -749,7 +749,7 @@ public abstract class WallpaperScreens {
 				boolean dialogInvalid = composerImpl.changedInstance(wallpaperViewModel2);
 				Object dialogValue = composerImpl.rememberedValue();
 				if (dialogInvalid || dialogValue == empty) {
-					dialogValue = new ViewModelActionLambda(wallpaperViewModel2, 6);
+					dialogValue = new AdRewardAction(wallpaperViewModel2, 6);
 					composerImpl.updateRememberedValue(dialogValue);
 				}
 
@@ -768,7 +768,7 @@ public abstract class WallpaperScreens {
 			boolean hideInvalid = composerImpl.changedInstance(wallpaperViewModel2);
 			Object hideValue = composerImpl.rememberedValue();
 			if (hideInvalid || hideValue == empty) {
-				hideValue = new ViewModelActionLambda(wallpaperViewModel2, 0);
+				hideValue = new AdRewardAction(wallpaperViewModel2, 0);
 				composerImpl.updateRememberedValue(hideValue);
 			}
 			Function0 onPreviewHide = (Function0) hideValue;
@@ -777,7 +777,7 @@ public abstract class WallpaperScreens {
 					| composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(context);
 			Object previewValue = composerImpl.rememberedValue();
 			if (previewInvalid || previewValue == empty) {
-				previewValue = new PreviewPageLambda(wallpaperViewModel2, map, pagerState, coroutineScope, isLoading, context);
+				previewValue = new ResourceListEffect(wallpaperViewModel2, map, pagerState, coroutineScope, isLoading, context);
 				composerImpl.updateRememberedValue(previewValue);
 			}
 
@@ -791,7 +791,7 @@ public abstract class WallpaperScreens {
 			boolean exitInvalid = composerImpl.changedInstance(wallpaperViewModel2);
 			Object exitValue = composerImpl.rememberedValue();
 			if (exitInvalid || exitValue == empty) {
-				exitValue = new ViewModelActionLambda(wallpaperViewModel2, 1);
+				exitValue = new AdRewardAction(wallpaperViewModel2, 1);
 				composerImpl.updateRememberedValue(exitValue);
 			}
 
@@ -973,7 +973,7 @@ public abstract class WallpaperScreens {
 
 			Object liveWallpaperInfo = composerImpl.rememberedValue();
 			if (invalid || liveWallpaperInfo == empty) {
-				liveWallpaperInfo = new PreviewLoadJob(cache, tabIndex, wallpaperDetail, videoStatePreview, loadState, isLiveWallpaper, null);
+				liveWallpaperInfo = new WallpaperLoadCoroutine(cache, tabIndex, wallpaperDetail, videoStatePreview, loadState, isLiveWallpaper, null);
 				composerImpl.updateRememberedValue(liveWallpaperInfo);
 			}
 
@@ -1081,7 +1081,7 @@ public abstract class WallpaperScreens {
 
 		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope(new SwipeGuideLambda(navController, from, wallpaperUiRenewalLocation, canGuide, entryType, link, changed, defaults));
+			scope.updateScope(new ContinuationTask(navController, from, wallpaperUiRenewalLocation, canGuide, entryType, link, changed, defaults));
 		}
 	}
 }
