@@ -160,6 +160,9 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
 
     val processing = mutableStateOf(false)
 
+    /** DiyScreen's state of this editor (unnamed/DiyViewModelParts.kt). */
+    val session = unnamed.DiyEditorSession(this)
+
     override fun onCleared() {
         super.onCleared()
         active = false

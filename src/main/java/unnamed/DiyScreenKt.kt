@@ -1,3 +1,5 @@
+@file:JvmName("DiyScreenKt")
+
 package unnamed
 
 import android.animation.Animator

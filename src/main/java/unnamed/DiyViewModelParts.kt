@@ -1,0 +1,722 @@
+package unnamed
+
+import android.app.WallpaperManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.Uri
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieImageAsset
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.billing.BillingState
+import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
+import com.dalsaren.worldroid.ui.diy.entity.StickerState
+import com.dalsaren.worldroid.ui.diy.entity.TextState
+import com.dalsaren.worldroid.ui.diy.entity.XmlElement
+import com.dalsaren.worldroid.ui.diy.filter.DiyFilterSavedState
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
+import com.dalsaren.worldroid.ui.diy.vm.TextPath
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/*
+ * DiyScreen's members of its view model (DiyWallPaperViewModel, named DiyViewModel there): the
+ * screen state the first commit's screen reads, kept in one DiyEditorSession per view model. The
+ * wallpaper's layers, stickers and texts stay in the view model's own flows (viewStatesFlow,
+ * stickersFlow, textStatesFlow) and go through its own edits (transformSticker, updateText,
+ * removeText, setViewState); [DiyEditorSession.content] is their snapshot for drawing.
+ */
+class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
+    val uiState = MutableStateFlow(DiyScreenUiState())
+    val content = MutableStateFlow(DiyContent())
+    val background = MutableStateFlow<Bitmap?>(null)
+    val photoItems = MutableStateFlow<List<String>>(emptyList())
+    val filters = MutableStateFlow<List<TextPath>>(emptyList())
+    val filterThumbnails = MutableStateFlow<Map<Long, Bitmap>>(emptyMap())
+    val isCutoutPreparing = MutableStateFlow(false)
+    val stickerItems = MutableStateFlow<List<String>>(emptyList())
+    val selectedTool = MutableStateFlow<DiyTool?>(null)
+    val downloadProgress = MutableStateFlow(0f)
+    val showDownloadDialog = MutableStateFlow(false)
+    val showSaveDialog = MutableStateFlow(false)
+    val showUnlockDialog = MutableStateFlow(false)
+    val showRewardDialog = MutableStateFlow(false)
+    val pickPhotoRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val photoHintEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val saveResults = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val showSubscribeDialog: MutableState<Boolean> = mutableStateOf(false)
+    val cutoutCache = LinkedHashMap<String, Bitmap>()
+    var cutoutTask = CutoutTask()
+    var cutoutType: CutoutType? = null
+    var cutoutIndex = -1
+    var selectedFilterId = -1L
+    var edited = false
+    /** The image the last save wrote. */
+    var savedFile: File? = null
+    /** The text as it was when the style panel opened (restored on cancel). */
+    var textBeforeStyle: TextState? = null
+    var colorTipShown = false
+    /** An AD wallpaper's rewarded ad was watched to the end. */
+    var rewarded = false
+
+    /** Publishes the view model's layers, stickers and texts for drawing. */
+    fun refresh() {
+        content.value = DiyContent(
+            vm.viewStatesFlow.value.map { it.value },
+            vm.textStatesFlow.value,
+            vm.stickersFlow.value,
+            background.value,
+        )
+    }
+
+    fun changed() {
+        edited = true
+        uiState.update { it.copy(isEdited = true) }
+        refresh()
+    }
+}
+
+val DiyWallPaperViewModel.uiState get() = session.uiState
+val DiyWallPaperViewModel.content get() = session.content
+val DiyWallPaperViewModel.photoItems get() = session.photoItems
+val DiyWallPaperViewModel.filters get() = session.filters
+val DiyWallPaperViewModel.filterThumbnails get() = session.filterThumbnails
+val DiyWallPaperViewModel.isCutoutPreparing get() = session.isCutoutPreparing
+val DiyWallPaperViewModel.stickerItems get() = session.stickerItems
+val DiyWallPaperViewModel.selectedTool get() = session.selectedTool
+val DiyWallPaperViewModel.downloadProgress get() = session.downloadProgress
+val DiyWallPaperViewModel.showDownloadDialog get() = session.showDownloadDialog
+val DiyWallPaperViewModel.showSaveDialog get() = session.showSaveDialog
+val DiyWallPaperViewModel.showUnlockDialog get() = session.showUnlockDialog
+val DiyWallPaperViewModel.showRewardDialog get() = session.showRewardDialog
+val DiyWallPaperViewModel.pickPhotoRequests get() = session.pickPhotoRequests
+val DiyWallPaperViewModel.photoHintEvents get() = session.photoHintEvents
+val DiyWallPaperViewModel.saveResults get() = session.saveResults
+val DiyWallPaperViewModel.showSubscribeDialog get() = session.showSubscribeDialog
+val DiyWallPaperViewModel.cutoutCache get() = session.cutoutCache
+val DiyWallPaperViewModel.cutoutTask get() = session.cutoutTask
+var DiyWallPaperViewModel.cutoutType
+    get() = session.cutoutType
+    set(value) { session.cutoutType = value }
+var DiyWallPaperViewModel.cutoutIndex
+    get() = session.cutoutIndex
+    set(value) { session.cutoutIndex = value }
+val DiyWallPaperViewModel.selectedFilterId get() = session.selectedFilterId
+
+/** The paid state the VIP cut-out and the PAY lock check. */
+val DiyWallPaperViewModel.subscribeState: BillingState get() = BillingManager.initState.value
+
+/** The canvas height in px (the screen's), 0 before it is known. */
+fun DiyWallPaperViewModel.screenHeight(): Float = dimension.second.toFloat()
+
+private fun decodeImage(context: Context, uri: Uri): Bitmap? =
+    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+
+private val imageExtensions = setOf("png", "jpg", "jpeg", "webp")
+
+private fun imagesIn(dir: File?): List<File> =
+    dir?.listFiles()?.filter { it.isFile && it.extension.lowercase() in imageExtensions }?.sortedBy { it.name } ?: emptyList()
+
+/**
+ * Opens the wallpaper of [args]: its folder's first image (or the file itself) is the background,
+ * the images of its sticker folder are the stickers offered; a live wallpaper with an
+ * animation/data.json starts with its Lottie intro.
+ */
+suspend fun DiyWallPaperViewModel.load(context: Context, args: DiyArgs) {
+    val metrics = context.resources.displayMetrics
+    dimension = metrics.widthPixels to metrics.heightPixels
+    moreInfo = args.moreInfo
+    val folder = File(args.path)
+    val (background, stickers) = withContext(Dispatchers.IO) {
+        val backgroundFile = if (folder.isFile) folder else imagesIn(folder).firstOrNull()
+        val bitmap = backgroundFile?.let { decodeImageFile(it.path) }
+        val stickerDir = folder.listFiles()?.firstOrNull { it.isDirectory && it.name.startsWith("sticker") }
+        bitmap to imagesIn(stickerDir).map { it.path }
+    }
+    session.background.value = background
+    session.stickerItems.value = stickers
+    val live = args.isLive && File(folder, "animation/data.json").exists()
+    uiState.update {
+        it.copy(
+            isLoading = false,
+            introState = if (live) IntroState.LOTTIE_INTRO else IntroState.IDLE,
+            isVip = subscribeState == BillingState.InSubscribe,
+            toolConfig = DiyToolConfig(photo = true, sticker = true, text = true, filter = filters.value.isNotEmpty(), cutout = true),
+        )
+    }
+    session.refresh()
+}
+
+/** The Lottie intro's image asset, from the wallpaper's animation/images folder. */
+fun DiyWallPaperViewModel.loadLottieImage(imagesDir: File, asset: LottieImageAsset): Bitmap? =
+    decodeImageFile(File(imagesDir, asset.fileName).path)
+
+fun DiyWallPaperViewModel.playIntro(view: LottieAnimationView?, context: Context) {
+    if (view == null) onIntroFinished(null) else view.playAnimation()
+}
+
+fun DiyWallPaperViewModel.onIntroFinished(view: LottieAnimationView?) {
+    uiState.update { it.copy(introState = IntroState.FINISHED) }
+}
+
+/** Asks the screen to open the photo picker. */
+fun DiyWallPaperViewModel.requestPhoto() {
+    session.pickPhotoRequests.tryEmit(Unit)
+}
+
+/**
+ * The picked photo replaces the selected photo layer, or becomes a new layer filling the canvas;
+ * no photo (picker closed) changes nothing.
+ */
+fun DiyWallPaperViewModel.onPhotoPicked(context: Context, uri: Uri?) {
+    if (uri == null) return
+    session.photoHintEvents.tryEmit(true)
+    viewModelScope.launch {
+        val bitmap = withContext(Dispatchers.IO) { decodeImage(context, uri) }
+        session.photoHintEvents.tryEmit(false)
+        if (bitmap != null) placePhoto(bitmap, uri.toString())
+    }
+}
+
+fun DiyWallPaperViewModel.placePhoto(bitmap: Bitmap, source: String) {
+    val (width, height) = dimension
+    val index = layerIndexOf(uiState.value.selection)
+    val layer = viewStatesFlow.value.getOrNull(index)
+    if (layer != null) {
+        setViewState(index, layer.value.copy(bitmap = bitmap, originalPath = source))
+    } else {
+        val element = XmlElement.Image(0, 0, width, height, ContentType.Image, viewStatesFlow.value.size, source, null, null, width, height)
+        viewStatesFlow.value = viewStatesFlow.value + mutableStateOf(DiyViewState(element, ContentType.Image, bitmap, originalPath = source))
+        uiState.update { it.copy(selection = LayerSelection(viewStatesFlow.value.size - 1)) }
+    }
+    session.photoItems.update { (listOf(source) + it).distinct() }
+    session.changed()
+}
+
+/** The photo, sticker and text routes hand their result back through the entry's saved state. */
+fun DiyWallPaperViewModel.consumePhotoResult(entry: NavBackStackEntry?, context: Context) {
+    val path = entry?.savedStateHandle?.remove<String>("photo") ?: return
+    decodeImageFile(path)?.let { placePhoto(it, path) }
+}
+
+fun DiyWallPaperViewModel.consumeStickerResult(entry: NavBackStackEntry?, context: Context) {
+    val path = entry?.savedStateHandle?.remove<String>("sticker") ?: return
+    addSticker(path)
+}
+
+fun DiyWallPaperViewModel.consumeTextResult(entry: NavBackStackEntry?) {
+    val text = entry?.savedStateHandle?.remove<String>("text") ?: return
+    val index = (uiState.value.selection as? TextSelection)?.index ?: return
+    val state = textStatesFlow.value.getOrNull(index) ?: return
+    textStatesFlow.value = textStatesFlow.value.toMutableList().also { it[index] = state.copy(text = text) }
+    session.changed()
+}
+
+/** Adds the sticker image at [path] in the middle of the canvas and selects it. */
+fun DiyWallPaperViewModel.addSticker(path: String) {
+    val bitmap = decodeImageFile(path) ?: return
+    val (width, height) = dimension
+    val sticker = StickerState(bitmap = bitmap, originalPath = path, layoutIndex = stickersFlow.value.size)
+    sticker.offset = Offset((width - sticker.width) / 2f, (height - sticker.height) / 2f)
+    stickersFlow.value = stickersFlow.value + sticker
+    uiState.update { it.copy(selection = StickerSelection(stickersFlow.value.size - 1), panel = EditorPanel.StickerEdit) }
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.observeDownloads() {
+    session.downloadProgress.value = 0f
+}
+
+/** The hit item under [point], texts first, then stickers, then photo layers (top first). */
+private fun DiyWallPaperViewModel.hitTest(point: Offset): DiySelection {
+    val content = session.content.value
+    content.texts.indexOfLast { Rect(it.offset, androidx.compose.ui.geometry.Size(it.width, it.height)).contains(point) }
+        .takeIf { it >= 0 }?.let { return TextSelection(it) }
+    content.stickers.indexOfLast { Rect(it.offset, androidx.compose.ui.geometry.Size(it.width * it.scale, it.height * it.scale)).contains(point) }
+        .takeIf { it >= 0 }?.let { return StickerSelection(it) }
+    content.views.indexOfLast { Rect(it.offset, androidx.compose.ui.geometry.Size(it.element.width * it.scale, it.element.height * it.scale)).contains(point) }
+        .takeIf { it >= 0 }?.let { return LayerSelection(it) }
+    return NoSelection
+}
+
+/** A tap on the idle canvas picks what is under it and opens its panel. */
+fun DiyWallPaperViewModel.onCanvasTap(point: Offset) {
+    val selection = hitTest(point)
+    val panel = when (selection) {
+        is TextSelection -> EditorPanel.TextStyle
+        is StickerSelection -> EditorPanel.StickerEdit
+        is LayerSelection -> EditorPanel.Photo
+        NoSelection -> EditorPanel.None
+    }
+    if (selection is TextSelection) session.textBeforeStyle = textStatesFlow.value.getOrNull(selection.index)
+    uiState.update { it.copy(selection = selection, panel = panel) }
+}
+
+/** A pinch on the idle canvas zooms and turns the bottom photo layer. */
+fun DiyWallPaperViewModel.onCanvasScale(zoom: Float) = transformLayer(0, zoom, 0f, Offset.Zero)
+
+fun DiyWallPaperViewModel.onCanvasRotate(rotation: Float) = transformLayer(0, 1f, rotation, Offset.Zero)
+
+private fun DiyWallPaperViewModel.transformLayer(index: Int, zoom: Float, rotation: Float, pan: Offset) {
+    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
+    setViewState(index, layer.copy(offset = layer.offset + pan, scale = (layer.scale * zoom).coerceIn(0.2f, 5f), rotation = layer.rotation + rotation))
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onPhotoTransform(index: Int, zoom: Float, rotation: Float, pan: Offset) = transformLayer(index, zoom, rotation, pan)
+fun DiyWallPaperViewModel.onPhotoGesture(active: Boolean) { dragging.value = active }
+fun DiyWallPaperViewModel.onPhotoTransformEnd(index: Int) { dragging.value = false }
+fun DiyWallPaperViewModel.onFilterTransform(index: Int, zoom: Float, rotation: Float, pan: Offset) = transformLayer(index, zoom, rotation, pan)
+fun DiyWallPaperViewModel.onFilterGesture(active: Boolean) { dragging.value = active }
+fun DiyWallPaperViewModel.onFilterTransformEnd(index: Int) { dragging.value = false }
+
+fun DiyWallPaperViewModel.onStickerTransform(index: Int, zoom: Float, rotation: Float, pan: Offset) {
+    transformSticker(zoom, rotation, pan, index)
+    session.changed()
+}
+
+/** A tap while the sticker panels are open picks the sticker under it. */
+fun DiyWallPaperViewModel.onStickerGesture(point: Offset) {
+    val hit = hitTest(point)
+    if (hit is StickerSelection) {
+        selectSticker(hit.index)
+        uiState.update { it.copy(selection = hit, panel = EditorPanel.StickerEdit) }
+    }
+}
+
+fun DiyWallPaperViewModel.onTextTap(point: Offset) {
+    val hit = hitTest(point)
+    if (hit is TextSelection) uiState.update { it.copy(selection = hit) }
+}
+
+fun DiyWallPaperViewModel.onTextGesture(index: Int, zoom: Float, rotation: Float, pan: Offset) {
+    val state = textStatesFlow.value.getOrNull(index) ?: return
+    textStatesFlow.value = textStatesFlow.value.toMutableList().also {
+        it[index] = state.copy(offset = state.offset + pan, scale = (state.scale * zoom).coerceIn(0.2f, 5f), rotation = state.rotation + rotation)
+    }
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onLayerSelected(index: Int) {
+    uiState.update { it.copy(selection = LayerSelection(index), panel = EditorPanel.Photo) }
+}
+
+fun DiyWallPaperViewModel.onLayerLongPressed(index: Int) = onLayerSelected(index)
+
+fun DiyWallPaperViewModel.onLayerMoved(index: Int, to: Offset) {
+    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
+    setViewState(index, layer.copy(offset = to))
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onLayerDeleted(index: Int) {
+    if (index !in viewStatesFlow.value.indices) return
+    viewStatesFlow.value = viewStatesFlow.value.toMutableList().also { it.removeAt(index) }
+    uiState.update { it.copy(selection = NoSelection, panel = EditorPanel.None) }
+    session.changed()
+}
+
+/** Swaps the photos of two layers (a photo dragged onto another). */
+fun DiyWallPaperViewModel.onLayerSwapped(from: Int, to: Int) {
+    val a = viewStatesFlow.value.getOrNull(from)?.value ?: return
+    val b = viewStatesFlow.value.getOrNull(to)?.value ?: return
+    setViewState(from, a.copy(bitmap = b.bitmap, originalPath = b.originalPath))
+    setViewState(to, b.copy(bitmap = a.bitmap, originalPath = a.originalPath))
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.toggleFullScreen() {
+    uiState.update { it.copy(isFullScreen = !it.isFullScreen) }
+}
+
+fun DiyWallPaperViewModel.hasUnsavedChanges(): Boolean = session.edited
+
+/** The colour tip is shown once, before the first save of an edited wallpaper. */
+fun DiyWallPaperViewModel.needsColorTip(state: DiyScreenUiState): Boolean = state.isEdited && session.savedFile == null && !session.colorTipShown
+
+fun DiyWallPaperViewModel.onColorTipDismissed(view: LottieAnimationView?) {
+    session.colorTipShown = true
+}
+
+/**
+ * Saves the wallpaper: a PAY wallpaper waits for the subscription (unlock dialog), an AD one for its
+ * reward (reward dialog); otherwise the canvas is drawn into an image file and saveResults tells the
+ * screen.
+ */
+suspend fun DiyWallPaperViewModel.save(args: DiyArgs, diyType: String, history: List<EditRecord>, lottieView: LottieAnimationView?, adHolder: NativeAdHolder?) {
+    if (args.lockType == ResourceLockType.PAY && subscribeState != BillingState.InSubscribe) {
+        session.showUnlockDialog.value = true
+        return
+    }
+    if (args.lockType == ResourceLockType.AD && subscribeState != BillingState.InSubscribe && !session.rewarded) {
+        session.showRewardDialog.value = true
+        return
+    }
+    uiState.update { it.copy(isLoading = true, isSaveEnabled = false) }
+    val file = withContext(Dispatchers.IO) {
+        val context = AppContextHolder.appContext()
+        val dir = File(context.filesDir, "diy").apply { mkdirs() }
+        val out = File(dir, "diy_${args.id}_${System.currentTimeMillis()}.png")
+        val bitmap = renderWallpaper()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out
+    }
+    session.savedFile = file
+    session.edited = false
+    uiState.update { it.copy(isLoading = false, isSaveEnabled = true, isEdited = false) }
+    session.saveResults.emit(true)
+}
+
+/** The image of the canvas: background, photo layers, stickers and texts as placed. */
+fun DiyWallPaperViewModel.renderWallpaper(): Bitmap {
+    val (width, height) = dimension
+    val out = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(out)
+    canvas.drawColor(Color.WHITE)
+    drawDiyContent(canvas, session.content.value, width, height)
+    return out
+}
+
+/** Draws the wallpaper's content on a canvas of the given size (the editor's canvas and the saved image). */
+fun drawDiyContent(canvas: Canvas, content: DiyContent, width: Int, height: Int, editedText: Pair<Int, TextState>? = null) {
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+    content.background?.let { canvas.drawBitmap(it, null, android.graphics.Rect(0, 0, width, height), paint) }
+    content.views.forEach { view ->
+        val bitmap = view.bitmap ?: return@forEach
+        canvas.drawBitmap(bitmap, placement(bitmap, view.element.width.toFloat(), view.element.height.toFloat(), view.offset, view.scale, view.rotation), paint)
+    }
+    content.stickers.forEach { sticker ->
+        val bitmap = sticker.bitmap ?: return@forEach
+        canvas.drawBitmap(bitmap, placement(bitmap, sticker.width.toFloat(), sticker.height.toFloat(), sticker.offset, sticker.scale, sticker.rotation), paint)
+    }
+    content.texts.forEachIndexed { index, text -> drawText(canvas, if (editedText?.first == index) editedText.second else text) }
+}
+
+/** Maps a bitmap onto its box (size, offset), scaled and turned about the box's centre. */
+fun placement(bitmap: Bitmap, boxWidth: Float, boxHeight: Float, offset: Offset, scale: Float, rotation: Float): Matrix = Matrix().apply {
+    setScale(boxWidth / bitmap.width, boxHeight / bitmap.height)
+    postTranslate(offset.x, offset.y)
+    postScale(scale, scale, offset.x + boxWidth / 2, offset.y + boxHeight / 2)
+    postRotate(rotation, offset.x + boxWidth / 2, offset.y + boxHeight / 2)
+}
+
+/** Draws a text in its box: its background colour, then its lines in its colour and font. */
+fun drawText(canvas: Canvas, text: TextState) {
+    val context = AppContextHolder.appContext()
+    canvas.save()
+    canvas.rotate(text.rotation, text.offset.x + text.width / 2, text.offset.y + text.height / 2)
+    canvas.scale(text.scale, text.scale, text.offset.x + text.width / 2, text.offset.y + text.height / 2)
+    val background = Paint().apply { color = Color.parseColor(text.backgroundColor) }
+    canvas.drawRect(text.offset.x, text.offset.y, text.offset.x + text.width, text.offset.y + text.height, background)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.parseColor(text.textColor)
+        textSize = text.fontSize
+        letterSpacing = text.letterSpacing
+        textAlign = text.textAlign
+        typeface = runCatching { androidx.core.content.res.ResourcesCompat.getFont(context, text.fontResId) }.getOrNull() ?: Typeface.DEFAULT
+    }
+    val x = when (text.textAlign) {
+        Paint.Align.LEFT -> text.offset.x
+        Paint.Align.RIGHT -> text.offset.x + text.width
+        else -> text.offset.x + text.width / 2
+    }
+    val lines = text.text.split('\n')
+    val lineHeight = paint.fontSpacing + text.lineSpacing
+    var y = text.offset.y + (text.height - lineHeight * lines.size) / 2 - paint.ascent()
+    lines.forEach {
+        canvas.drawText(it, x, y, paint)
+        y += lineHeight
+    }
+    canvas.restore()
+}
+
+/** After a save the image becomes the wallpaper and the editor closes. */
+fun DiyWallPaperViewModel.onSaved(context: Context, navigator: DiyNavigator, args: DiyArgs, state: DiyScreenUiState) {
+    val file = session.savedFile ?: return
+    runCatching {
+        WallpaperManager.getInstance(context).setBitmap(decodeImageFile(file.path))
+    }
+    showToast(R.string.theme_saved_to_album)
+}
+
+/** A wallpaper folder's cached cut-out for the layer and type, if the layer has a photo. */
+fun DiyWallPaperViewModel.cutoutCacheKey(type: CutoutType, index: Int): String? {
+    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return null
+    return (layer.originalPath ?: return null) + "#" + type.name
+}
+
+/** Puts the cached cut-out of the chosen layer in place. */
+suspend fun DiyWallPaperViewModel.runCutout(onFinished: (Boolean) -> Unit, fromCache: Boolean) {
+    val type = cutoutType
+    val index = cutoutIndex
+    val cached = type?.let { cutoutCacheKey(it, index) }?.let { cutoutCache[it] }
+    withContext(Dispatchers.Main) {
+        val layer = viewStatesFlow.value.getOrNull(index)?.value
+        if (cached == null || layer == null || cutoutTask.cancelled) {
+            onFinished(false)
+        } else {
+            setViewState(index, layer.copy(bitmap = cached))
+            session.changed()
+            onFinished(true)
+        }
+    }
+}
+
+/**
+ * The subscriber's cut-out: the cutout server cuts the foreground of the layer's photo (its
+ * original address) and the result is cached for the layer and put in place.
+ */
+suspend fun DiyWallPaperViewModel.runVipCutout(type: CutoutType, index: Int, context: Context, onFinished: (Boolean) -> Unit) {
+    session.cutoutTask = CutoutTask()
+    val task = session.cutoutTask
+    val source = viewStatesFlow.value.getOrNull(index)?.value?.originalPath
+    val result = runCatching {
+        val resp = CutoutClient.service.detectForeground(com.dalsaren.worldroid.utils.network.bean.cutout.CutoutReq(image_url = source!!))
+        val url = resp.data?.result_url!!
+        java.net.URL(com.dalsaren.worldroid.utils.network.BaseUrls.of(url)).openStream().use { BitmapFactory.decodeStream(it) }
+    }.getOrNull()
+    if (result != null && !task.cancelled) {
+        cutoutCacheKey(type, index)?.let { cutoutCache[it] = result }
+        runCutout(onFinished, true)
+    } else {
+        withContext(Dispatchers.Main) { onFinished(false) }
+    }
+}
+
+fun DiyWallPaperViewModel.onVipCutoutDone(navigator: DiyNavigator, args: DiyArgs) {
+    uiState.update { it.copy(panel = EditorPanel.None) }
+}
+
+fun DiyWallPaperViewModel.cancelCutoutDownload(navigator: DiyNavigator, args: DiyArgs) {
+    cutoutTask.cancelled = true
+    session.showDownloadDialog.value = false
+}
+
+/** The cut-out button: the photo panel of the selected (or first) layer, where a cut-out type is picked. */
+fun DiyWallPaperViewModel.onCutoutClick() {
+    val index = layerIndexOf(uiState.value.selection).takeIf { it >= 0 } ?: 0
+    uiState.update { it.copy(selection = LayerSelection(index), panel = EditorPanel.Photo) }
+}
+
+fun DiyWallPaperViewModel.clearEditor() {
+    uiState.update { it.copy(panel = EditorPanel.None, selection = NoSelection) }
+    session.selectedTool.value = null
+}
+
+fun DiyWallPaperViewModel.onAddText(args: DiyArgs, diyType: String) {
+    val (width, height) = dimension
+    val context = AppContextHolder.appContext()
+    val text = TextState(text = context.getString(R.string.app_name))
+    val size = DiyWallPaperViewModel.measureText(context, text)
+    text.width = size.width
+    text.height = size.height
+    text.offset = Offset((width - size.width) / 2, (height - size.height) / 2)
+    textStatesFlow.value = textStatesFlow.value + text
+    uiState.update { it.copy(selection = TextSelection(textStatesFlow.value.size - 1), panel = EditorPanel.TextEdit) }
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onAddSticker(args: DiyArgs, diyType: String) {
+    uiState.update { it.copy(panel = EditorPanel.StickerAdd) }
+}
+
+fun DiyWallPaperViewModel.onAddFilter(args: DiyArgs, diyType: String) {
+    val index = layerIndexOf(uiState.value.selection).takeIf { it >= 0 } ?: 0
+    uiState.update { it.copy(selection = LayerSelection(index), panel = EditorPanel.Filter) }
+}
+
+fun DiyWallPaperViewModel.onChangePhoto(args: DiyArgs, diyType: String, context: Context, panelHeightOverride: MutableState<Float>, pendingText: MutableState<TextState?>) {
+    pendingText.value = null
+    panelHeightOverride.value = 0f
+    uiState.update { it.copy(panel = EditorPanel.Photo) }
+}
+
+/** The icon of the sticker tool in use. */
+fun DiyWallPaperViewModel.currentToolIcon(): Int = when (selectedTool.value) {
+    DiyTool.Delete -> R.drawable.ic_cutout_eraser
+    else -> R.drawable.ic_diy_stroke_none
+}
+
+/** A sticker tool on the selected sticker: flip it, delete it, or pick a stroke. */
+fun DiyWallPaperViewModel.onToolClick(context: Context, content: DiyContent, args: DiyArgs, diyType: String, tool: DiyTool) {
+    session.selectedTool.value = tool
+    val index = pageIndexOf(uiState.value.selection)
+    val sticker = stickersFlow.value.getOrNull(index) ?: return
+    when (tool) {
+        DiyTool.Delete -> {
+            stickersFlow.value = stickersFlow.value.toMutableList().also { it.removeAt(index) }
+            uiState.update { it.copy(selection = NoSelection, panel = EditorPanel.StickerAdd) }
+        }
+        DiyTool.Flip -> {
+            val bitmap = sticker.bitmap ?: return
+            val flipped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { setScale(-1f, 1f) }, true)
+            stickersFlow.value = stickersFlow.value.toMutableList().also { it[index] = sticker.copy(bitmap = flipped) }
+        }
+        DiyTool.Stroke -> return
+    }
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onToolLongClick(tool: DiyTool, navigator: DiyNavigator, args: DiyArgs, content: DiyContent) {
+    session.selectedTool.value = tool
+}
+
+fun DiyWallPaperViewModel.onToolDone(args: DiyArgs, diyType: String) {
+    session.selectedTool.value = null
+    uiState.update { it.copy(panel = EditorPanel.None, selection = NoSelection) }
+}
+
+fun DiyWallPaperViewModel.onPanelSelected(panel: EditorPanel) {
+    uiState.update { it.copy(panel = panel) }
+}
+
+fun DiyWallPaperViewModel.onToolVisibleChanged(visible: Boolean) {
+    uiState.update { it.copy(showToolBar = visible) }
+}
+
+/** A filter picked for the selected layer is kept with it (its saved filter state). */
+fun DiyWallPaperViewModel.onFilterSelected(filter: TextPath) {
+    session.selectedFilterId = filter.id
+    val index = layerIndexOf(uiState.value.selection)
+    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
+    setViewState(index, layer.copy(filterSavedState = DiyFilterSavedState(filter.id, "", filter.name, emptyMap())))
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onFilterReset() {
+    session.selectedFilterId = -1L
+    val index = layerIndexOf(uiState.value.selection)
+    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
+    setViewState(index, layer.copy(filterSavedState = null))
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.onTextStyleDone(args: DiyArgs, diyType: String, pendingText: MutableState<TextState?>) {
+    session.textBeforeStyle = null
+    pendingText.value = null
+    uiState.update { it.copy(panel = EditorPanel.None) }
+}
+
+/** Cancel puts the text back as it was when the style panel opened. */
+fun DiyWallPaperViewModel.onTextStyleCancel(index: Int, panelHeightOverride: MutableState<Float>, content: DiyContent, pendingText: MutableState<TextState?>) {
+    session.textBeforeStyle?.let { before ->
+        if (index in textStatesFlow.value.indices) {
+            textStatesFlow.value = textStatesFlow.value.toMutableList().also { it[index] = before }
+            session.refresh()
+        }
+    }
+    session.textBeforeStyle = null
+    pendingText.value = null
+    panelHeightOverride.value = 0f
+    uiState.update { it.copy(panel = EditorPanel.None) }
+}
+
+private fun DiyWallPaperViewModel.restyle(index: Int, context: Context, measure: Boolean, change: (TextState) -> TextState) {
+    val state = textStatesFlow.value.getOrNull(index) ?: return
+    updateText(context, index, change(state), measure)
+    session.changed()
+}
+
+fun DiyWallPaperViewModel.updateTextFont(index: Int, context: Context, args: DiyArgs, diyType: String, fontResId: Int, fromUser: Boolean, content: DiyContent) =
+    restyle(index, context, true) { it.copy(fontResId = fontResId) }
+
+fun DiyWallPaperViewModel.updateTextColor(index: Int, context: Context, content: DiyContent, color: String) =
+    restyle(index, context, false) { it.copy(textColor = color) }
+
+fun DiyWallPaperViewModel.updateTextSize(index: Int, context: Context, content: DiyContent, size: Float) =
+    restyle(index, context, true) { it.copy(fontSize = size) }
+
+fun DiyWallPaperViewModel.updateTextAlign(index: Int, context: Context, content: DiyContent, align: Paint.Align) =
+    restyle(index, context, false) { it.copy(textAlign = align) }
+
+fun DiyWallPaperViewModel.updateTextStyle(index: Int, context: Context, args: DiyArgs, diyType: String, content: DiyContent, letterSpacing: Float) =
+    restyle(index, context, true) { it.copy(letterSpacing = letterSpacing) }
+
+fun DiyWallPaperViewModel.updateTextShadow(index: Int, context: Context, content: DiyContent, backgroundColor: String) =
+    restyle(index, context, false) { it.copy(backgroundColor = backgroundColor) }
+
+fun DiyWallPaperViewModel.updateTextStroke(index: Int, context: Context, content: DiyContent, lineSpacing: Float) =
+    restyle(index, context, true) { it.copy(lineSpacing = lineSpacing) }
+
+/** The text being typed, measured again for its box. */
+fun DiyWallPaperViewModel.onTextChanged(editing: TextState, context: Context, text: String): TextState {
+    val next = editing.copy(text = text)
+    val size = DiyWallPaperViewModel.measureText(context, next)
+    next.width = size.width
+    next.height = size.height
+    return next
+}
+
+/** The typed text is kept (an empty one removes the text) and the keyboard panel closes. */
+fun DiyWallPaperViewModel.onTextConfirmed(index: Int, editing: TextState, context: Context, args: DiyArgs, diyType: String, text: String, content: DiyContent) {
+    if (text.isBlank()) {
+        removeText(index)
+        uiState.update { it.copy(selection = NoSelection, panel = EditorPanel.None) }
+    } else {
+        updateText(context, index, editing.copy(text = text), true)
+        uiState.update { it.copy(panel = EditorPanel.None) }
+    }
+    session.changed()
+}
+
+/** Back with a panel open: a text being typed is kept as it stands, and the panel closes. */
+fun DiyWallPaperViewModel.closePanel(textIndex: Int, pending: TextState?) {
+    if (pending != null && textIndex in textStatesFlow.value.indices && uiState.value.panel == EditorPanel.TextEdit) {
+        updateText(AppContextHolder.appContext(), textIndex, pending, true)
+        session.changed()
+    }
+    uiState.update { it.copy(panel = EditorPanel.None) }
+}
+
+fun DiyWallPaperViewModel.dismissSaveDialog() { session.showSaveDialog.value = false }
+fun DiyWallPaperViewModel.dismissUnlockDialog() { session.showUnlockDialog.value = false }
+fun DiyWallPaperViewModel.dismissRewardDialog() { session.showRewardDialog.value = false }
+
+/** Unlock of a PAY wallpaper: the subscribe page. */
+fun DiyWallPaperViewModel.unlock(args: DiyArgs, context: Context) {
+    session.showUnlockDialog.value = false
+    session.showSubscribeDialog.value = true
+}
+
+/** Unlock of an AD wallpaper: its rewarded ad; watched to the end, the wallpaper may be saved. */
+suspend fun DiyWallPaperViewModel.watchReward(context: Context, placement: String) {
+    session.showRewardDialog.value = false
+    if (RewardedAdManager.show(placement)) session.rewarded = true
+}
+
+/**
+ * Ads stand-in: the DIY editor's rewarded ad. No rewarded-ad SDK loads an ad here (no fill), so no
+ * reward is ever earned and an AD wallpaper stays locked.
+ */
+object RewardedAdManager {
+    suspend fun show(placement: String): Boolean = false
+}
+
+/** Exit dialog's "save": saves, and the screen's save result then closes the editor. */
+fun DiyWallPaperViewModel.saveAndExit(context: Context, args: DiyArgs) {
+    session.showSaveDialog.value = false
+    viewModelScope.launch { save(args, if (args.isLive) "diy_livewallpaper" else "diy_wallpaper", emptyList(), null, null) }
+}
+
+/** The image file at [path] (read through a stream), or null when it is missing or no image. */
+fun decodeImageFile(path: String?): Bitmap? = runCatching {
+    File(path ?: return null).inputStream().use { BitmapFactory.decodeStream(it) }
+}.getOrNull()
