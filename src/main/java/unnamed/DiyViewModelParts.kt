@@ -401,17 +401,17 @@ fun drawDiyContent(canvas: Canvas, content: DiyContent, width: Int, height: Int,
     content.background?.let { canvas.drawBitmap(it, null, android.graphics.Rect(0, 0, width, height), paint) }
     content.views.forEach { view ->
         val bitmap = view.bitmap ?: return@forEach
-        canvas.drawBitmap(bitmap, placement(bitmap, view.element.width.toFloat(), view.element.height.toFloat(), view.offset, view.scale, view.rotation), paint)
+        canvas.drawBitmap(bitmap, placeInBox(bitmap, view.element.width.toFloat(), view.element.height.toFloat(), view.offset, view.scale, view.rotation), paint)
     }
     content.stickers.forEach { sticker ->
         val bitmap = sticker.bitmap ?: return@forEach
-        canvas.drawBitmap(bitmap, placement(bitmap, sticker.width.toFloat(), sticker.height.toFloat(), sticker.offset, sticker.scale, sticker.rotation), paint)
+        canvas.drawBitmap(bitmap, placeInBox(bitmap, sticker.width.toFloat(), sticker.height.toFloat(), sticker.offset, sticker.scale, sticker.rotation), paint)
     }
     content.texts.forEachIndexed { index, text -> drawText(canvas, if (editedText?.first == index) editedText.second else text) }
 }
 
 /** Maps a bitmap onto its box (size, offset), scaled and turned about the box's centre. */
-fun placement(bitmap: Bitmap, boxWidth: Float, boxHeight: Float, offset: Offset, scale: Float, rotation: Float): Matrix = Matrix().apply {
+fun placeInBox(bitmap: Bitmap, boxWidth: Float, boxHeight: Float, offset: Offset, scale: Float, rotation: Float): Matrix = Matrix().apply {
     setScale(boxWidth / bitmap.width, boxHeight / bitmap.height)
     postTranslate(offset.x, offset.y)
     postScale(scale, scale, offset.x + boxWidth / 2, offset.y + boxHeight / 2)
