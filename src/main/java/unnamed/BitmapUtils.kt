@@ -12,6 +12,11 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 
 /** Widget sizes and layout lookups shared by the home-screen widgets and their renderers. */
 object BitmapUtils {
+    /** ui's AndroidView(factory, modifier): the camera preview view. */
+    @JvmStatic
+    fun cameraPreview(factory: Function1<android.content.Context, android.view.View>, modifier: androidx.compose.ui.Modifier, update: Function1<android.view.View, Unit>?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+        PhotoViews.androidView(factory, modifier, composer)
+
     /**
      * The design size (dp) of a widget of this size class, which config.json coordinates refer
      * to; the home-screen widget scales it to the room the launcher gives.

@@ -14,7 +14,10 @@ object ChumListState {
     val initial: List<FriendInfo> = emptyList()
 }
 
-/** The share screen's start: the signed-in user and the cached friends to pick from. */
+/**
+ * The share screen's start: the signed-in user and the cached friends to pick from; then each picture
+ * the crop screen hands back (croppedUri) becomes the picture to send.
+ */
 class ChumViewModelTask(private val viewModel: ChumShareViewModel, private val completion: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -25,6 +28,9 @@ class ChumViewModelTask(private val viewModel: ChumShareViewModel, private val c
                 FriendInfo(it.userId, it.identityCode, it.nickname, it.avatar, it.friendAddTime, it.lastChatTime)
             },
         )
+        for (uri in viewModel._stateStream) {
+            viewModel._imageUri.value = uri
+        }
     }
 }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import androidx.camera.core.CameraSelector
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.R
@@ -45,6 +46,21 @@ class ChumShareViewModel : BaseViewModel() {
     val shareDone = StateFlowView(_shareDone)
     val _shareStatus = StateFlowFactory.create(Pair(false, false))
     val _readyToShare = StateFlowFactory.create(false)
+
+    // The photograph screen (PhotographScreen) reads these under its own names.
+    @JvmField val cameraPermission = StateFlowFactory.create(false)
+    @JvmField val lensFacing = StateFlowFactory.create(CameraSelector.DEFAULT_BACK_CAMERA)
+    @JvmField val capturedUri = imageUri
+    @JvmField val friendPickerVisible = _busyFlag
+    @JvmField val selectedFriend = _pendingFile
+    @JvmField val filterIndex = _shareCount
+    @JvmField val filterState = _caption
+    @JvmField val sending = sharingInProgress
+    @JvmField val friendList = items
+    @JvmField val toastState = _shareResult
+    @JvmField val croppedUri = ChannelSink(_stateStream)
+    /** The screen's camera, once bound (CameraSetupEffect). */
+    var camera: androidx.camera.view.CameraController? = null
 
     init {
         viewModelScope.launch(

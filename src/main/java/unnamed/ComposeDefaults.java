@@ -8,6 +8,20 @@ public final class ComposeDefaults {
     public static final Object Empty = Composer.Companion.getEmpty();
     public static final Object empty = Composer.Companion.getEmpty();
 
+    /** foundation-layout's padding(start, top, end, bottom) (dp; the mask's sides stay 0). */
+    public static androidx.compose.ui.Modifier paddingEach(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return PhotographCalls.padding(modifier, start, top, end, bottom);
+    }
+
+    /** padding(horizontal, vertical) with the mask of defaulted sides (0 dp). */
+    public static androidx.compose.ui.Modifier paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return PhotographCalls.padding(modifier, horizontal, vertical);
+    }
+
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return PhotographCalls.padding(modifier, horizontal, vertical);
+    }
+
     private ComposeDefaults() {
     }
 }

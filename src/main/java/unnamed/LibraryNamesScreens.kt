@@ -71,6 +71,23 @@ object ScreenParts {
         )
     }
 
+    /** A top bar: back arrow (onBack), the title in its colour (packed in a long) and the actions at the end. */
+    @JvmStatic
+    @Composable
+    fun topBar(title: String, titleColor: Long, onBack: () -> Unit, actions: Any = {}) {
+        Box(Modifier.fillMaxWidth().height(48.dp)) {
+            Image(
+                painter = painterResource(R.drawable.ic_wallpaper_back),
+                contentDescription = "back",
+                modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp).clickable(onClick = onBack),
+            )
+            androidx.compose.material3.Text(title, Modifier.align(Alignment.Center), color = PhotographCalls.color(titleColor))
+            @Suppress("UNCHECKED_CAST")
+            val content = actions as @Composable () -> Unit
+            Box(Modifier.align(Alignment.CenterEnd).padding(end = 12.dp)) { content() }
+        }
+    }
+
     /** The html page in a WebView, inside the Scaffold's padding. */
     @JvmStatic
     @Composable

@@ -13,6 +13,10 @@ public final class MediaComposeUtils {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    public static String stringResourceArgs(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
     private MediaComposeUtils() {
     }
 }

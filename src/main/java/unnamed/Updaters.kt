@@ -23,9 +23,12 @@ object Updaters {
     @JvmStatic
     fun applyNode(composer: Composer, block: Any) = reconcile(composer, block)
 
+    // ComposeNodeFactory's node functions (ComposeUiNodeFunction) hand on to ComposeUiNode's own.
     @Suppress("UNCHECKED_CAST")
-    private fun setter(block: Any) = block as Any?.(Any?) -> Unit
+    private fun setter(block: Any): Any?.(Any?) -> Unit =
+        if (block is ComposeUiNodeFunction) { value -> block.invoke(this, value) } else block as Any?.(Any?) -> Unit
 
     @Suppress("UNCHECKED_CAST")
-    private fun action(block: Any) = block as Any?.() -> Unit
+    private fun action(block: Any): Any?.() -> Unit =
+        if (block is ComposeUiNodeFunction) { -> block.invoke(this) } else block as Any?.() -> Unit
 }

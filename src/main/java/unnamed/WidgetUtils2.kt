@@ -71,6 +71,14 @@ import java.io.File
  * does not know is left out.
  */
 object WidgetUtils2 {
+    /** Compose UI's painterResource. */
+    @JvmStatic
+    fun painterResource(id: Int, composer: androidx.compose.runtime.Composer, changed: Int) = AdapterBase.painterResource(id, composer, changed)
+
+    /** foundation-layout's systemBarsPadding. */
+    @JvmStatic
+    fun systemBarsModifier(): androidx.compose.ui.Modifier = PhotographCalls.systemBarsPadding()
+
     /** The model of the template in this folder, or null when its config.json is missing or unreadable. */
     @JvmStatic
     fun readWidgetModel(path: String): WidgetModel? {

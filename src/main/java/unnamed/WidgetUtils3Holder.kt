@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
  */
 object WidgetUtils3 {
     @JvmStatic fun getApplication(): Application = AppContextHolder.application
+    /** foundation's BorderStroke(width dp, colour packed in a long). */
+    @JvmStatic fun borderStroke(width: Float, color: Long) = PhotographCalls.borderStroke(width, color)
     @JvmStatic fun getApp(): Application = AppContextHolder.application
     @JvmStatic fun getAppContext(): Context = AppContextHolder.application
     @JvmStatic fun appContext(): Context = AppContextHolder.application

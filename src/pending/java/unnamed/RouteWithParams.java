@@ -47,7 +47,7 @@ public final class RouteWithParams implements Function4 {
                 ChatHistoryScreen.show(navigator, data != null ? JsonUtils.fromJson(ChatHistoryRoute.class, gson, data) : null, this.startParams, composer, 0);
                 break;
             case 1: // chum_photograph/{data}
-                WidgetUiUtils2.showPhotographScreen(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, composer, 0);
+                PhotographScreen.showPhotographScreen(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, composer, 0);
                 break;
             case 2: // todo_list/{data}
                 TodoListScreen.show(navigator, data != null ? JsonUtils.fromJson(TodoListRoute.class, gson, data) : null, this.startParams, composer, 0);

@@ -1,0 +1,157 @@
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.rememberAsyncImagePainter
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import kotlinx.coroutines.channels.SendChannel
+
+// Library functions the photograph screen's compiled code calls whose JVM names Java cannot spell
+// (value-class parameters), and the screen's theme values read through composition locals.
+
+/** Compose modifiers and painters for LibraryNamesPhoto.java's holders. */
+object PhotographCalls {
+    @JvmStatic fun clickable(modifier: Modifier, onClick: Function0<*>) = modifier.clickable { onClick.invoke() }
+
+    @JvmStatic fun assetSpec(assetName: String): LottieCompositionSpec = LottieCompositionSpec.Asset(assetName)
+
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(color(color), shape)
+
+    @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic fun systemBarsPadding(): Modifier = Modifier.systemBarsPadding()
+
+    @JvmStatic fun borderStroke(width: Float, color: Long) = BorderStroke(width.dp, color(color))
+
+    @JvmStatic
+    @Composable
+    fun uriPainter(uri: Uri?): Painter = rememberAsyncImagePainter(uri)
+
+    @JvmStatic
+    @Composable
+    fun HorizontalPager(state: PagerState, modifier: Modifier, userScrollEnabled: Boolean, pageContent: @Composable PagerScope.(Int) -> Unit) {
+        androidx.compose.foundation.pager.HorizontalPager(state, modifier, userScrollEnabled = userScrollEnabled, pageContent = pageContent)
+    }
+
+    /** A Compose Color packed in a long (its value bits), as the compiled code passes colours. */
+    @JvmStatic fun color(value: Long) = Color(value.toULong())
+
+    /** A TextUnit packed in a long (TextUnitKt.getSp): its float in the low bits; 0 or NaN stands for unspecified. */
+    @JvmStatic fun textUnit(packed: Long): TextUnit {
+        val value = java.lang.Float.intBitsToFloat(packed.toInt())
+        return if (packed == 0L || value.isNaN()) TextUnit.Unspecified else value.sp
+    }
+}
+
+/** material3's Text as the compiled code calls it (text, modifier, colour and size packed in longs, align, style). */
+object TextComposable {
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyle = TextStyle.Default,
+    ) {
+        Text(
+            text,
+            modifier ?: Modifier,
+            color = if (color == 0L) Color.Unspecified else PhotographCalls.color(color),
+            fontSize = PhotographCalls.textUnit(fontSize),
+            textAlign = textAlign as? TextAlign,
+            style = style,
+        )
+    }
+}
+
+/** TextAlign.Center, boxed as the compiled code passes it. */
+object TextAligns {
+    @JvmStatic fun center(): Any = TextAlign.Center
+}
+
+/** TextStyle.copy(color, fontSize, …, lineHeight) with colour and sizes packed in longs (0: keep the style's). */
+object TextStyle3 {
+    @JvmStatic
+    fun copy(
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?, letterSpacing: Long,
+        fontFamily: Any?, lineHeight: Long, textAlign: Any?, textDecoration: Any?, mask: Int,
+    ): TextStyle = style.copy(
+        color = if (color == 0L) style.color else PhotographCalls.color(color),
+        fontSize = if (fontSize == 0L) style.fontSize else PhotographCalls.textUnit(fontSize),
+        lineHeight = if (lineHeight == 0L) style.lineHeight else PhotographCalls.textUnit(lineHeight),
+    )
+}
+
+/** The screen's theme colours (a dark theme): background, primary and secondary text. */
+class AppColors(
+    @JvmField val background: Long,
+    @JvmField val textPrimary: Long,
+    @JvmField val textSecondary: Long,
+)
+
+/** The screen's text styles. */
+class TypographySet(
+    @JvmField val caption: TextStyle,
+    @JvmField val body: TextStyle,
+    @JvmField val button: TextStyle,
+)
+
+object ColorTokensLocals {
+    @JvmField
+    val LOCAL_COLORS = staticCompositionLocalOf {
+        AppColors(Color(0xFF0E0E12).value.toLong(), Color.White.value.toLong(), Color(0xFFB3B3B8).value.toLong())
+    }
+}
+
+object TypographyLocals {
+    @JvmField
+    val LOCAL_TYPOGRAPHY = staticCompositionLocalOf {
+        TypographySet(TextStyle(fontSize = 13.sp), TextStyle(fontSize = 15.sp), TextStyle(fontSize = 15.sp))
+    }
+}
+
+/** Fixed colours of the photograph screen (labels, page dots, panels, buttons). */
+object ColorTokens2 {
+    @JvmField val LABEL_BACKGROUND = Color(0x66000000).value.toLong()
+    @JvmField val INDICATOR_INACTIVE = Color(0xFF55555C).value.toLong()
+    @JvmField val PANEL_BACKGROUND = Color(0xFF1E1E24).value.toLong()
+    @JvmField val BUTTON_BORDER = Color(0xFF3A3A40).value.toLong()
+    @JvmField val BUTTON_TEXT = Color(0xFF0E0E12).value.toLong()
+}
+
+object DurationValue {
+    @JvmField val DEFAULT_LIGHT = Color.White.value.toLong()
+    @JvmField val INDICATOR_ACTIVE = Color(0xFFFFD54F).value.toLong()
+}
+
+/** A Lottie asset (LottieCompositionSpec.Asset, a value class Java cannot construct). */
+class AssetSpec(@JvmField val assetName: String)
+
+/** A channel's trySend under the name the compiled code calls (a value that arrives once). */
+class ChannelSink(private val channel: SendChannel<Any?>) {
+    fun emitValue(value: Any?) {
+        channel.trySend(value)
+    }
+}

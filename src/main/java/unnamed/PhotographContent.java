@@ -1,0 +1,101 @@
+package unnamed;
+
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+// The photograph screen's composable lambdas (PhotographScreen.showPhotographScreen builds them; the first
+// commit has no bodies for them): written from the screen's calls, each drawing its PhotographParts piece.
+
+/** 0: the toast's text (toastState's second value) inside its AnimatedVisibility. */
+final class ToastLambda implements Function3 {
+    private final int id;
+    private final State toastState;
+
+    ToastLambda(int id, State toastState) {
+        this.id = id;
+        this.toastState = toastState;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        PhotographParts.Toast((String) ((Pair) toastState.getValue()).getSecond(), (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** 0: one page over the picture: 0 the date, 1 the text (the caption, filterState), 2 the time. */
+final class PagerPageLambda implements Function4 {
+    private final ChumShareViewModel viewModel;
+    private final Pair dateTime;
+    private final MutableState caption;
+    private final int id;
+
+    PagerPageLambda(ChumShareViewModel viewModel, Pair dateTime, MutableState caption, int id) {
+        this.viewModel = viewModel;
+        this.dateTime = dateTime;
+        this.caption = caption;
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object page, Object composer, Object changed) {
+        PhotographParts.Page(viewModel, (Integer) page, (String) dateTime.getFirst(), (String) dateTime.getSecond(), (String) caption.getValue(), (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** 3: the top bar's actions: the message history of the selected friend (the history animation while sending). */
+final class ShareContentLambda implements Function2 {
+    private final State sending;
+    private final State selectedFriend;
+    private final ChumShareViewModel viewModel;
+    private final NavHostController navController;
+    private final State friendList;
+    private final int id;
+
+    ShareContentLambda(State sending, State selectedFriend, ChumShareViewModel viewModel, NavHostController navController, State friendList, int id) {
+        this.sending = sending;
+        this.selectedFriend = selectedFriend;
+        this.viewModel = viewModel;
+        this.navController = navController;
+        this.friendList = friendList;
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        PhotographParts.HistoryAction((Boolean) sending.getValue(), selectedFriend, viewModel, navController, (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** 9: recomposes showPhotographScreen with its arguments. */
+final class ScreenRecompose implements Function2 {
+    private final NavHostController navController;
+    private final PhotographRoute route;
+    private final int changed;
+    private final int id;
+
+    ScreenRecompose(NavHostController navController, PhotographRoute route, int changed, int id) {
+        this.navController = navController;
+        this.route = route;
+        this.changed = changed;
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        PhotographScreen.showPhotographScreen(navController, route, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

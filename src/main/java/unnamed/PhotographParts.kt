@@ -1,0 +1,131 @@
+// Pieces of the photograph screen the first commit calls but has no bodies for (the friend sheet, the
+// toast, the pages over the picture, the history action), and the upload of the picture it sends.
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+object PhotographParts {
+    /** The friends to send to (the share view model's list); a tap picks one. */
+    @JvmStatic
+    @Composable
+    fun FriendPickerSheet(visible: Boolean, selected: FriendInfo?, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+        if (!visible) return
+        val friends by viewModel<ChumShareViewModel>().friendList.collectAsState()
+        Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable(onClick = onDismiss), contentAlignment = Alignment.BottomCenter) {
+            Column(Modifier.fillMaxWidth().background(Color(0xFF1E1E24), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)).padding(16.dp)) {
+                for (friend in friends as List<*>) {
+                    friend as FriendInfo
+                    val mark = if (friend.userId == selected?.userId) "✓ " else ""
+                    Text(mark + (friend.nickname ?: ""), Modifier.fillMaxWidth().clickable { onSelect(friend) }.padding(vertical = 12.dp), color = Color.White)
+                }
+            }
+        }
+    }
+
+    /** The toast's text. */
+    @JvmStatic
+    @Composable
+    fun Toast(text: String) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(text, Modifier.background(Color(0xCC000000), RoundedCornerShape(8.dp)).padding(12.dp), color = Color.White)
+        }
+    }
+
+    /** A page over the picture: 0 the date label, 1 the caption to type, 2 the time label. */
+    @JvmStatic
+    @Composable
+    fun Page(viewModel: ChumShareViewModel, page: Int, date: String, time: String, caption: String?) {
+        Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+            val label = Modifier.background(Color(0x66000000), RoundedCornerShape(23.dp)).padding(horizontal = 10.dp, vertical = 6.dp)
+            when (page) {
+                0 -> Text(date, label, color = Color.White, fontSize = 13.sp)
+                2 -> Text(time, label, color = Color.White, fontSize = 13.sp)
+                else -> BasicTextField(
+                    value = caption ?: "",
+                    onValueChange = { viewModel.filterState.value = it },
+                    modifier = label,
+                    textStyle = TextStyle(color = Color.White, fontSize = 15.sp),
+                )
+            }
+        }
+    }
+
+    /** The history button: the selected friend's message history (no friend yet: the friend sheet); a mark while sending. */
+    @JvmStatic
+    @Composable
+    fun HistoryAction(sending: Boolean, selectedFriend: State<*>, viewModel: ChumShareViewModel, navController: NavHostController) {
+        if (sending) {
+            Text("…", color = Color.White)
+            return
+        }
+        Text(
+            "History",
+            Modifier.clickable {
+                val friend = selectedFriend.value as FriendInfo?
+                if (friend == null) {
+                    viewModel.friendPickerVisible.value = true
+                } else {
+                    navController.navigate("chum_friends_message_history/" + HistoryRoute(friend.userId))
+                }
+            },
+            color = Color.White,
+        )
+    }
+}
+
+/**
+ * Uploads a chum picture to the chum media bucket (the object store the chum server's pictures are read
+ * from) under ImageUploadUtil's object names (image/android/<date>/<uuid>_<millis>.png); its URL, or null.
+ */
+object ChumImageUploader {
+    const val BUCKET = "https://media-bucket-example.oss.example/"
+    private val client by lazy { OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build() }
+
+    suspend fun upload(uri: Uri): String? = withContext(Dispatchers.IO) {
+        try {
+            val bytes = AppContextHolder.application.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            val url = BUCKET + "image/android/" + date + "/" + UUID.randomUUID() + "_" + System.currentTimeMillis() + ".png"
+            val request = Request.Builder().url(url).put(bytes.toRequestBody("image/png".toMediaType())).build()
+            client.newCall(request).execute().use { if (it.isSuccessful) url else null }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

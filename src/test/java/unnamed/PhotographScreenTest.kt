@@ -1,0 +1,106 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import unnamed.ChumTestSupport.await
+import unnamed.ChumTestSupport.newUser
+import unnamed.ChumTestSupport.pairWith
+import unnamed.ChumTestSupport.signIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PhotographScreenTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = ChumTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        ChumTestSupport.stop(server)
+    }
+
+    @Test
+    fun aCroppedPictureWithACaptionIsUploadedAndSentToTheRoutesFriend() {
+        val alice = newUser()
+        val bob = newUser()
+        pairWith(bob, alice.identityCode)
+        signIn(alice)
+        runBlocking { FriendManager.fetchFriends {} }
+        await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == bob.userId } }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "chum_photograph") {
+                composable("chum_photograph") { PhotographScreen.showPhotographScreen(nav, PhotographRoute(bob.userId), currentComposer, 0) }
+                composable("crop") {}
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val share = ViewModelProvider(nav.currentBackStackEntry!!)[ChumShareViewModel::class.java]
+        waitFor(share, "the route's friend selected") { share.selectedFriend.value != null }
+
+        // A crop screen hands the cut picture back (as the editor's crop screen does); the caption is typed on the text page
+        val picture = File(activity.cacheDir, "cut.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        nav.navigate("crop")
+        shadowOf(Looper.getMainLooper()).idle()
+        nav.previousBackStackEntry!!.savedStateHandle["crop_temp_bitmap_uri"] = Uri.fromFile(picture).toString()
+        nav.popBackStack()
+        share.filterState.value = "Hi Bob"
+        waitFor(share, "the cropped picture taken") { share.capturedUri.value != null }
+
+        // The send button is the 72 dp one (the largest picture button once a picture is there)
+        val send = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.EditableText) }
+            .maxBy { it.size.width }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitFor(share, "the picture sent") { share.sendResult.value == (true to true) }
+        val sent = runBlocking { MessageRepository.dao.getMessages(alice.userId, bob.userId) }.single()
+        assertTrue(sent.content, sent.content.contains("Hi Bob") && sent.content.contains("media-bucket-example.oss.example/image/android/"))
+    }
+
+    private fun waitFor(share: ChumShareViewModel, what: String, condition: () -> Boolean) {
+        try {
+            idleMainUntil(20_000, condition)
+        } catch (e: IllegalStateException) {
+            throw AssertionError(
+                "$what: friends ${share.friendList.value}, friend ${share.selectedFriend.value}, user ${share.userInfo}, " +
+                    "picture ${share.capturedUri.value}, sending ${share.sending.value}, result ${share.sendResult.value}, toast ${share.toastState.value}",
+            )
+        }
+    }
+}
