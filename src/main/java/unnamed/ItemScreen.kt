@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -80,18 +82,28 @@ object ItemScreen {
                 TextButton(onClick = { navigator.popBackStack() }) { Text(stringResource(R.string.search_cancel)) }
             }
             when (state.status) {
-                LoadStatus.IDLE -> LazyColumn(Modifier.fillMaxSize()) {
+                LoadStatus.IDLE -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                     if (history.isNotEmpty()) {
-                        item { Title(R.string.search_history_title) }
-                        items(history) { word -> Word(word.toString()) { submit(word.toString()) } }
+                        Title(R.string.search_history_title)
+                        history.forEach { word -> Word(word.toString()) { submit(word.toString()) } }
                     }
-                    item { Title(R.string.search_hot_title) }
-                    items(suggestions.hotTerms) { term -> Word(term.toString()) { submit(term.toString()) } }
-                    item { Title(R.string.search_recommend_title) }
-                    items(suggestions.recommendations) { item -> Word(nameOf(item)) {} }
+                    Title(R.string.search_hot_title)
+                    suggestions.hotTerms.forEach { term -> Word(term.toString()) { submit(term.toString()) } }
+                    Title(R.string.search_recommend_title)
+                    suggestions.recommendations.forEach { item -> Word(nameOf(item)) {} }
                 }
                 LoadStatus.LOADING -> CircularProgressIndicator(Modifier.padding(24.dp))
                 LoadStatus.SUCCESS -> Column {
+                    Row {
+                        ThemeKind.entries.forEach { kind ->
+                            TextButton(onClick = {
+                                val other = state.copy(kind = kind)
+                                viewModel.selectTab(kind, other.availableTabs().firstOrNull() ?: other.defaultTab())
+                            }) {
+                                Text(stringResource(kindTitle(kind)), fontWeight = if (kind == state.kind) FontWeight.Bold else FontWeight.Normal)
+                            }
+                        }
+                    }
                     val tabs = state.availableTabs()
                     if (tabs.isNotEmpty()) {
                         ScrollableTabRow(selectedTabIndex = tabs.indexOf(state.tab).coerceAtLeast(0)) {
@@ -117,6 +129,12 @@ object ItemScreen {
             }
         }
         if (suggestions.openingTheme) CircularProgressIndicator(Modifier.padding(24.dp))
+    }
+
+    private fun kindTitle(kind: ThemeKind): Int = when (kind) {
+        ThemeKind.WIDGET -> R.string.home_tab_widgets
+        ThemeKind.THEME -> R.string.home_tab_themes
+        ThemeKind.WALLPAPER -> R.string.home_tab_wallpapers
     }
 
     private fun nameOf(item: Any?): String = when (item) {

@@ -64,4 +64,16 @@ class SearchViewModelTest {
         idleMainUntil { viewModel.themesFlow.value.isNotEmpty() }
         assertEquals(listOf("clock", "night"), viewModel.themesFlow.value)
     }
+
+    @Test
+    fun withTheCatalogUnreachableHotTermsFailAndASearchEndsInError() {
+        server.stop()
+        val viewModel = newViewModel()
+        idleMainUntil { !viewModel.searchState.value.hotLoading }
+        assertEquals(true, viewModel.searchState.value.hotFailed)
+
+        viewModel.search("clock")
+        idleMainUntil { viewModel.searchTabStateFlow.value.status == LoadStatus.ERROR }
+        assertEquals(null, viewModel.searchTabStateFlow.value.unlockedItems)
+    }
 }
