@@ -7,13 +7,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function4;
 
-public final class WallpaperDetailRenderer implements ComposableFunction4 {
+public final class WallpaperDetailRenderer implements Function4 {
    public final boolean isLocked;
    public final ConcurrentHashMap cache;
-   public final ObservableState detailsState;
+   public final State detailsState;
 
-   public WallpaperDetailRenderer(boolean isLocked, ConcurrentHashMap cache, ObservableState detailsState) {
+   public WallpaperDetailRenderer(boolean isLocked, ConcurrentHashMap cache, State detailsState) {
       this.isLocked = isLocked;
       this.cache = cache;
       this.detailsState = detailsState;
