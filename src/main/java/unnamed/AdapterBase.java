@@ -31,4 +31,9 @@ public final class AdapterBase {
 
     private AdapterBase() {
     }
+
+    /** A screen's root modifier (fills the screen). */
+    public static androidx.compose.ui.Modifier rootModifier() {
+        return ChargingControlScreensKt.screenModifier();
+    }
 }

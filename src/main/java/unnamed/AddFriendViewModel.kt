@@ -97,6 +97,11 @@ class AddFriendViewModel : BaseViewModel() {
         launchFriendRefresh()
     }
 
+    /** The pairing code typed on the friends screen. */
+    fun onCodeChange(text: String) {
+        _dataMessage.value = text
+    }
+
     fun showToast(message: String) {
         // Since StateFlow skips equal values, showing the same message twice in a row brings no
         // new emission.

@@ -96,6 +96,15 @@ private fun ScreenColumn(title: String, navigator: NavHostController, content: @
 
 /** control_center_apply: the control centre's state, its accessibility switch and the applied theme. */
 object HelpScreen {
+    /** The app's colours and text styles as the compiled chum screens read them (LocalColors, LocalTypography). */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
+    fun colors(composer: androidx.compose.runtime.Composer): ColorPalette = composer.consume(LocalColors.local)
+
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
+    fun typography(composer: androidx.compose.runtime.Composer): TextStyles = composer.consume(LocalTypography.local)
+
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController) {

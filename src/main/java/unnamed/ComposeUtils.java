@@ -33,4 +33,8 @@ public final class ComposeUtils {
 
     private ComposeUtils() {
     }
+
+    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
+    }
 }

@@ -47,4 +47,10 @@ public final class Defaults3 {
 
     private Defaults3() {
     }
+    /** The friends screen's alignments: a box's default, its top image, its row, column and centred children. */
+    public static final Alignment boxAlignment = Alignment.Companion.getTopStart();
+    public static final Alignment imageAlignment = Alignment.Companion.getTopCenter();
+    public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
 }

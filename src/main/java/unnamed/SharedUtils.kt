@@ -23,6 +23,11 @@ object SharedUtils {
     @JvmStatic
     fun <T> async(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
         scope.async(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
+
+    /** rememberComposableLambda (the friends screen's top bar and content slots). */
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.internal.ComposableLambda =
+        ComposableLambdas.rememberComposableLambda(key, block, composer)
 }
 
 /** CoroutineScope(context). */

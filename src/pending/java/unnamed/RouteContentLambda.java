@@ -337,7 +337,7 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet24 = (NavBackStackEntry) obj2;
                 Composer composer24 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                FloatPacker.FriendsManageScreen(navigator, composer24, 0);
+                FriendsManageScreenKt.FriendsManageScreen(navigator, composer24, 0);
                 break;
             case 24:
                 AnimatedContentScope tDEService25 = (AnimatedContentScope) obj;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.platform.ClipboardManager;
 import android.content.Context;
 
 import com.dalsaren.worldroid.R;
@@ -10,6 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -24,20 +34,20 @@ import androidx.navigation.NavHostController;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
-public final class FriendsManageScreen implements ComposableFunction3 {
+public final class FriendsManageScreen implements Function3 {
     public final AddFriendViewModel viewModel;
     public final State isReady;
     public final NavHostController navigator;
     public final State userInfo;
     public final Context context;
-    public final ClipboardHelper clipboardHelper;
+    public final ClipboardManager clipboardHelper;
     public final State friendList;
     public final State searchQuery;
     public final MutableState showUnfriendDialog;
     public final MutableState isRefreshing;
     public final State isLoading;
 
-    public FriendsManageScreen(AddFriendViewModel viewModel, MutableState isReady, NavHostController navigator, MutableState userInfo, Context context, ClipboardHelper clipboardHelper, MutableState friendList, MutableState searchQuery, MutableState showUnfriendDialog, MutableState isRefreshing, MutableState isLoading) {
+    public FriendsManageScreen(AddFriendViewModel viewModel, MutableState isReady, NavHostController navigator, MutableState userInfo, Context context, ClipboardManager clipboardHelper, MutableState friendList, MutableState searchQuery, MutableState showUnfriendDialog, MutableState isRefreshing, MutableState isLoading) {
         super();
         this.viewModel = viewModel;
         this.isReady = isReady;
@@ -69,10 +79,10 @@ public final class FriendsManageScreen implements ComposableFunction3 {
         boolean shouldRun = (changedFlags & 0x13) != 18;
         int forceFlag = changedFlags & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-            FillModifier fillMaxSize = SizeModifiers2.fillMaxSize;
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+            Modifier fillMaxSize = SizeModifiers2.fillMaxSize;
             Modifier rootModifier = WidgetUtils3.padding(fillMaxSize, paddingValues);
-            Alignment2D topStart = Defaults3.topStart;
+            Alignment topStart = Defaults3.topStart;
             MeasurePolicy rootPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             // The long compound key hash is folded to an int before it is stored on the node.
             int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -109,7 +119,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
             boolean ready = (Boolean) this.isReady.getValue();
             AddFriendViewModel viewModel = this.viewModel;
             MutableState unfriendDialog = showUnfriendDialog;
-            SlotMarker empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             // This is assigned on every branch below, so the dialogs after the if/else can read it
             // whichever content was shown.
             MutableState unfriendState;
@@ -118,9 +128,9 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // keys. This lets either branch's slots be discarded cleanly when isReady flips.
                 // The keys must stay distinct from each other.
                 composerImpl.startReplaceGroup(434190625);
-                HorizontalAlignment alignStart = Defaults3.start;
-                VerticalArrangement arrangeTop = Arrangements.top;
-                ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
+                Alignment.Horizontal alignStart = Defaults3.start;
+                Arrangement.Vertical arrangeTop = Arrangements.top;
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier columnModifier = WidgetUtils4.materializeModifier(composerImpl, fillMaxSize);
@@ -134,10 +144,10 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, columnLocals, setLocals);
                 NodeHelpers.updateKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, columnModifier, setModifier);
-                HorizontalAlignment centerHorizontally = Defaults3.centerHorizontally;
+                Alignment.Horizontal centerHorizontally = Defaults3.centerHorizontally;
                 // Modifiers apply outside-in. The 40 dp top margin comes first, then the 62×62
                 // box, so only the 62 dp square is clickable, not the margin.
-                Modifier avatarBoxModifier = SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignModifier(centerHorizontally), 0.0F, 40.0F, 0.0F, 0.0F, 13), 62.0F);
+                Modifier avatarBoxModifier = SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 40.0F, 0.0F, 0.0F, 13), 62.0F);
                 NavHostController navigator = this.navigator;
                 boolean navigatorChanged = composerImpl.changedInstance(navigator);
                 // Every rememberedValue/updateRememberedValue pair consumes the next slot in
@@ -148,7 +158,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // composition. Otherwise the same Function0 is reused, so the clickable modifier
                 // stays equal.
                 if (navigatorChanged || navigateAction == empty) {
-                    navigateAction = new NavigationAction(navigator, 27);
+                    navigateAction = new NavigatorAction(navigator, 27);
                     composerImpl.updateRememberedValue(navigateAction);
                 }
                 Modifier avatarClickable = ClickModifiers.clickable(avatarBoxModifier, (Function0) navigateAction, 6);
@@ -174,14 +184,14 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 if (info == null || (avatar = info.getAvatar()) == null) {
                     avatar = "";
                 }
-                ImagePainter avatarPainter = ImageLoaders.rememberImagePainter(avatar, PainterResources.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0),
+                Painter avatarPainter = ImageLoaders.rememberImagePainter(avatar, PainterResources.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0),
                         PainterResources.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016);
                 Modifier avatarImageModifier = ClipModifiers.clip(fillMaxSize, Shapes.circle);
                 ContentScale crop = ContentScales.crop;
                 ImageComposable.image(avatarPainter, null, avatarImageModifier, null, crop, 0.0F, null, composerImpl, 24624, 104);
                 Painter editPainter = PainterResources.painterResource(R.drawable.ic_user_portrait_edit, composerImpl, 0);
-                Alignment2D bottomEnd = Defaults3.bottomEnd;
-                BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+                Alignment bottomEnd = Defaults3.bottomEnd;
+                BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 // The edit badge is a 22 dp image aligned bottom-end inside the 62 dp avatar box.
                 // It is drawn after the avatar, so it sits on top.
@@ -194,9 +204,9 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 if (nicknameInfo == null || (nickname = nicknameInfo.getNickname()) == null) {
                     nickname = "";
                 }
-                TextStyle2 nicknameStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
+                TextStyle nicknameStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
                         16777212);
-                TextComposable.text(nickname, WidgetUtils3.paddingEdges(new HorizontalAlignModifier(centerHorizontally), 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L,
+                TextComposable.text(nickname, WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, nicknameStyle, composerImpl, 0, 0, 131068);
                 // Order matters. The 15/20/15 dp margin comes first, then full width, then a fixed
                 // 97 dp height, then a 13 dp rounded clip. The margins therefore stay outside the
@@ -221,7 +231,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 ImageComposable.image(PainterResources.painterResource(R.drawable.bg_friends_manage_pairing_code, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl,
                         25016, 104);
                 Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerStart), 15.0F, 0.0F, 0.0F, 0.0F, 14);
-                ColumnMeasurePolicy codeColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
+                MeasurePolicy codeColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int codeColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap codeColumnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier codeColumnMaterialized = WidgetUtils4.materializeModifier(composerImpl, codeColumnModifier);
@@ -236,17 +246,17 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeHelpers.updateKeyHash(codeColumnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, codeColumnMaterialized, setModifier);
                 String pairingCodeLabel = StringResources.stringResource(R.string.my_pairing_code, composerImpl);
-                TextStyle2 bodyStyle = HelpScreen.typography(composerImpl).bodyStyle;
+                TextStyle bodyStyle = HelpScreen.typography(composerImpl).bodyStyle;
                 long labelSize = SpConverter.sp(13);
                 TextComposable.text(pairingCodeLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(bodyStyle, HelpScreen.colors(composerImpl).textPrimary, labelSize, null, null, null, 0L, null, 0L, null, null, 16777212), composerImpl, 0, 0,
                         131070);
-                VerticalAlignment centerVertically = Defaults3.centerVertically;
+                Alignment.Vertical centerVertically = Defaults3.centerVertically;
                 Modifier codeRowPadding = WidgetUtils3.paddingEdges(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
                 // The copy action is rebuilt when the user-info holder or the clipboard helper
                 // instance changes. It is given the holder itself, not the code string.
                 boolean userInfoChanged = composerImpl.changed(userInfoState);
-                ClipboardHelper clipboard = clipboardHelper;
+                ClipboardManager clipboard = clipboardHelper;
                 boolean copyInputsChanged = userInfoChanged | composerImpl.changedInstance(clipboard);
                 Object copyAction = composerImpl.rememberedValue();
                 if (copyInputsChanged || copyAction == empty) {
@@ -254,8 +264,8 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(copyAction);
                 }
                 Modifier codeRowModifier = ClickModifiers.clickable(codeRowPadding, (Function0) copyAction, 6);
-                HorizontalArrangement arrangeStart = Arrangements.start;
-                RowMeasurePolicy codeRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
+                Arrangement.Horizontal arrangeStart = Arrangements.start;
+                MeasurePolicy codeRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
                 int codeRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap codeRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier codeRowMaterialized = WidgetUtils4.materializeModifier(composerImpl, codeRowModifier);
@@ -296,17 +306,17 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, copyBoxMaterialized, setModifier);
                 ImageComposable.image(PainterResources.painterResource(R.drawable.bg_friends_manage_copy, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
                 String copyLabel = StringResources.stringResource(R.string.copy, composerImpl);
-                TextStyle2 copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, SpConverter.sp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
+                TextStyle copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, SpConverter.sp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
                 TextComposable.text(copyLabel, boxScope.align(modifierCompanion, Defaults3.center), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, copyStyle, composerImpl, 0, 0,
                         131068);
                 // This balances the copy box, the code row and the code column, in that order.
                 ComposerEnds.endNodes(composerImpl, true, true, true);
                 Modifier shareAligned = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerEnd), 0.0F, 0.0F, 25.0F, 0.0F, 11);
-                ColorValue[] gradientColors = new ColorValue[2];
+                long[] gradientColors = new long[2];
                 long gradientStart = ColorPalette.gradientStart;
-                gradientColors[0] = new ColorValue(gradientStart);
+                gradientColors[0] = gradientStart;
                 long gradientEnd = ColorPalette.gradientEnd;
-                gradientColors[1] = new ColorValue(gradientEnd);
+                gradientColors[1] = gradientEnd;
                 // The gradient has two stops, gradientStart then gradientEnd, drawn behind a shape
                 // with 18 dp rounded corners.
                 Modifier shareBackground = BackgroundModifiers.backgroundBrush(shareAligned, Brushes.horizontalGradient(CollectionsHelper.listOf(gradientColors), 0.0F, 14), Shapes.rounded(18.0F), 4);
@@ -346,7 +356,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 // The margin is applied before the background. The 15 dp sides and 9 dp top stay
                 // uncoloured, and only the top corners are rounded (12 dp).
                 Modifier friendsPanelModifier = BackgroundModifiers.backgroundColor(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8).then(fillMaxSize), HelpScreen.colors(composerImpl).surface, Shapes.roundedTop(12.0F, 12.0F, 12));
-                ColumnMeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
+                MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int panelKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap panelLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier panelMaterialized = WidgetUtils4.materializeModifier(composerImpl, friendsPanelModifier);
@@ -376,7 +386,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeHelpers.updateKeyHash(headerBoxKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, headerBoxMaterialized, setModifier);
                 Modifier headerColumnModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
-                ColumnMeasurePolicy headerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
+                MeasurePolicy headerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int headerColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier headerColumnMaterialized = WidgetUtils4.materializeModifier(composerImpl, headerColumnModifier);
@@ -391,18 +401,18 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 NodeHelpers.updateKeyHash(headerColumnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, headerColumnMaterialized, setModifier);
                 String myFriendsLabel = StringResources.stringResource(R.string.my_friends, composerImpl);
-                TextStyle2 myFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
+                TextStyle myFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(myFriendsLabel, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 18.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, myFriendsStyle, composerImpl, 48, 0, 131068);
                 String addFriendsHint = StringResources.stringResource(R.string.add_friends_enter_their_code, composerImpl);
-                TextStyle2 addFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textSecondary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                TextStyle addFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textSecondary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(addFriendsHint, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 5.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         addFriendsStyle, composerImpl, 48, 0, 131068);
                 Modifier searchRowModifier = BackgroundModifiers.backgroundColor(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8), 1.0F), 40.0F), HelpScreen.colors(composerImpl).inputBackground,
                         Shapes.rounded(6.0F));
-                RowMeasurePolicy searchRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
+                MeasurePolicy searchRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
                 int searchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap searchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier searchRowMaterialized = WidgetUtils4.materializeModifier(composerImpl, searchRowModifier);
@@ -420,8 +430,8 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 String query = (String) searchState.getValue();
                 // With weight 1 and fill set, the search field takes all row width left after the
                 // search icon. The 10 dp inner horizontal padding keeps text off the row edge.
-                Modifier searchFieldModifier = WidgetUtils3.paddingHorizontal(SizeModifiers2.fillMaxWidthElement.then(new WeightModifier(1.0F, true)), 10.0F, 0.0F, 2);
-                TextStyle2 searchStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                Modifier searchFieldModifier = WidgetUtils3.paddingHorizontal(SizeModifiers2.fillMaxWidthElement.then(new LayoutWeightElement(1.0F, true)), 10.0F, 0.0F, 2);
+                TextStyle searchStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 // Text edits are passed only to the view model. The field displays whatever
                 // searchQuery currently holds, so typing appears only once that holder is updated.
@@ -470,8 +480,8 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                     // subtree.
                     composerImpl.startReplaceGroup(-372192348);
                     // List items start 10 dp below the header and are spaced 5 dp apart.
-                    InsetValues listPadding = WidgetUtils3.paddingValues(0.0F, 10.0F, 0.0F, 0.0F, 13);
-                    SpacedArrangement listArrangement = new SpacedArrangement(5.0F, true, new SpacingAlignment(25));
+                    PaddingValues listPadding = WidgetUtils3.paddingValues(0.0F, 10.0F, 0.0F, 0.0F, 13);
+                    Arrangement.HorizontalOrVertical listArrangement = SpacedArrangement.spacedBy(5.0F);
                     // The item content is rebuilt when the friend-list holder or the view model
                     // changes. It also captures the unfriend-dialog holder, which is not part of
                     // the change check.
@@ -480,7 +490,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                     if (!listInputsChanged && listContent != empty) {
                         unfriendState = unfriendDialog;
                     } else {
-                        listContent = new FriendListContent(friends, viewModel, unfriendState = unfriendDialog, 0);
+                        listContent = new FriendRowsContent(friends, viewModel, unfriendState = unfriendDialog, 0);
                         composerImpl.updateRememberedValue(listContent);
                     }
                     LazyLists.lazyColumn(fillMaxSize, null, listPadding, listArrangement, null, null, false, null, (Function1) listContent, composerImpl, 24966, 490);
@@ -491,7 +501,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                     // The empty state scrolls vertically so the 168 dp illustration and the hint
                     // stay reachable on short screens.
                     Modifier emptyModifier = ScrollModifiers.verticalScroll(fillMaxSize, ScrollModifiers.rememberScrollState(composerImpl), false, 14);
-                    ColumnMeasurePolicy emptyPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
+                    MeasurePolicy emptyPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                     int emptyKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap emptyLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier emptyMaterialized = WidgetUtils4.materializeModifier(composerImpl, emptyModifier);
@@ -506,12 +516,12 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                     NodeHelpers.updateKeyHash(emptyKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                     NodeUpdates.set(composerImpl, emptyMaterialized, setModifier);
                     ImageComposable.image(PainterResources.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0), null,
-                            SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignModifier(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null,
+                            SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null,
                             composerImpl, 56, 120);
                     String noFriendsHint = StringResources.stringResource(R.string.no_friends_hint, composerImpl);
-                    TextStyle2 noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                    TextStyle noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
                             16744444);
-                    TextComposable.text(noFriendsHint, WidgetUtils3.paddingEdges(new HorizontalAlignModifier(centerHorizontally), 42.0F, 20.0F, 42.0F, 0.0F, 8), 0L, 0L, null, null, 0L, null, null, 0L,
+                    TextComposable.text(noFriendsHint, WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 42.0F, 20.0F, 42.0F, 0.0F, 8), 0L, 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, noFriendsStyle, composerImpl, 0, 0, 131068);
                     // end(true) closes the empty-state column node. end(false) closes only the
                     // replace group.
@@ -533,7 +543,7 @@ public final class FriendsManageScreen implements ComposableFunction3 {
                 }
                 // The not-ready placeholder fills the padded area and gets a retry action bound to
                 // the view model.
-                SpConverter.notReadyContent(6, composerImpl, fillMaxSize, (Function0) retryAction);
+                FriendsManageScreenKt.FriendsEmptyState(6, composerImpl, fillMaxSize, (Function0) retryAction);
                 composerImpl.endReplaceGroup();
             }
             // Everything below is composed after the content in the same root box on every pass.

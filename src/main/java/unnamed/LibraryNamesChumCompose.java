@@ -1,0 +1,360 @@
+package unnamed;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.StateFlow;
+
+/*
+ * Compose library calls under the names the friends_manage screen's compiled code (FriendsManageScreen,
+ * FriendsManageScreenKt) calls them by: each hands on to the real library function (Image, LazyColumn,
+ * collectAsState, clip, background, Row/Column/Box measure policies, stringResource, DisposableEffect,
+ * viewModel lookup) or to the app's plain composables in FriendsManageParts.kt (text, remote image, text
+ * field, dialogs, options sheet).
+ */
+
+final class SizeModifiers2 {
+    static final Modifier fillMaxSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+    static final Modifier fillMaxWidthElement = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
+
+    static Modifier fillMaxWidth(Modifier modifier, float fraction) {
+        return ColorTokens3.fillMaxWidth(modifier, fraction);
+    }
+
+    static Modifier height(Modifier modifier, float height) {
+        return ColorTokens3.height(modifier, height);
+    }
+
+    static Modifier size(Modifier modifier, float size) {
+        return ColorTokens3.size(modifier, size);
+    }
+
+    static Modifier fixedSize(Modifier modifier, float width, float height) {
+        return SizeModifiers.fixedSize(modifier, width, height);
+    }
+}
+
+/** Arrangement.spacedBy (the compiled code's SpacedAligned with the default alignment). */
+final class SpacedArrangement {
+    static Arrangement.HorizontalOrVertical spacedBy(float space) {
+        return ChumModifiers.spacedBy(space);
+    }
+}
+
+/** Updater.set / init and the key-hash step of a node, as the compiled code names them. */
+/** TextUnit sp (packed) for an int size. */
+final class SpConverter {
+    static long sp(int value) {
+        return TextUnits.sp(value);
+    }
+}
+
+final class NodeHelpers {
+    static void updateKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
+    }
+}
+
+final class ChecksumsKt {
+    static void set(Composer composer, Object value, Object setter) {
+        NodeUpdates.set(composer, value, setter);
+    }
+
+    static void init(Composer composer, Object block) {
+        NodeUpdates.run(composer, block);
+    }
+}
+
+final class CarouselIndexWrapper {
+    static void setKeyHashAndInit(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
+    }
+}
+
+/** Closes nested layout nodes (true) or the replace group (false), in the given order. */
+final class ComposerEnds {
+    static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        for (boolean node : new boolean[]{first, second, third}) {
+            if (node) {
+                composer.endNode();
+            } else {
+                composer.endReplaceGroup();
+            }
+        }
+    }
+}
+
+final class BoxLayouts {
+    static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
+    }
+}
+
+final class RowLayouts {
+    static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class RowPolicies {
+    static MeasurePolicy create(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class ColumnPolicies {
+    static MeasurePolicy create(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+/** BoxScope.align outside a Box lambda. */
+final class ModifierChain {
+    static final ModifierChain INSTANCE = new ModifierChain();
+
+    Modifier align(Modifier modifier, Alignment alignment) {
+        return BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+}
+
+final class ContentScales {
+    static final ContentScale crop = ContentScale.Companion.getCrop();
+    static final ContentScale fillWidth = ContentScale.Companion.getFillWidth();
+    static final ContentScale fillBounds = ContentScale.Companion.getFillBounds();
+    static final ContentScale fit = ContentScale.Companion.getFit();
+}
+
+final class ImageComposable {
+    static void image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
+            ColorFilter filter, Composer composer, int changed, int defaults) {
+        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
+    }
+}
+
+final class ComposeWidgets {
+    static final Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    static void image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
+            ColorFilter filter, Composer composer, int changed, int defaults) {
+        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
+    }
+}
+
+final class PainterResources {
+    static Painter painterResource(int id, Composer composer, int changed) {
+        return AdapterBase.painterResource(id, composer, changed);
+    }
+}
+
+final class StringResources {
+    static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+}
+
+/** The remote avatar painters (coil), with the default portrait as placeholder and error. */
+final class ImageLoaders {
+    static Painter rememberImagePainter(String url, Painter placeholder, Painter error, Object fallback, Composer composer, int changed, int defaults) {
+        return FriendsManagePartsKt.RemoteImagePainter(url, placeholder, error, composer, 0);
+    }
+}
+
+final class RemoteImages {
+    static Painter painter(String url, Painter placeholder, Painter error, Object fallback, Composer composer, int changed, int defaults) {
+        return FriendsManagePartsKt.RemoteImagePainter(url, placeholder, error, composer, 0);
+    }
+}
+
+/** material3 Text as the compiled code calls it (style, overflow and maxLines are what it sets). */
+final class TextComposable {
+    static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing,
+            Object decoration, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        FriendsManagePartsKt.ChumText(text, modifier == null ? Modifier.Companion : modifier, style, overflow, maxLines, composer, 0);
+    }
+}
+
+final class TextComposables {
+    static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing,
+            Object decoration, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        FriendsManagePartsKt.ChumText(text, modifier == null ? Modifier.Companion : modifier, style, overflow, maxLines, composer, 0);
+    }
+}
+
+final class TextFields {
+    static void basicTextField(String value, Function1 onValueChange, Modifier modifier, boolean readOnly, TextStyle style, Object keyboardOptions,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation, Object onTextLayout,
+            Object interactionSource, Object cursorBrush, Object decorationBox, Composer composer, int changed, int changed1, int defaults) {
+        FriendsManagePartsKt.ChumTextField(value, onValueChange, modifier, style, singleLine, decorationBox, composer, 0);
+    }
+}
+
+final class LazyLists {
+    static void lazyColumn(Modifier modifier, Object state, PaddingValues contentPadding, Arrangement.Vertical arrangement, Object alignment,
+            Object fling, boolean userScrollEnabled, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
+        FriendsManagePartsKt.ChumLazyColumn(modifier, contentPadding, arrangement, content, composer, 0);
+    }
+}
+
+final class ScrollModifiers {
+    static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean reverse, int defaults) {
+        return ChumModifiers.verticalScroll(modifier, state);
+    }
+}
+
+final class ClipModifiers {
+    static Modifier clip(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+}
+
+final class ClickModifiers {
+    static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
+        return ChumModifiers.clickable(modifier, onClick);
+    }
+}
+
+final class BackgroundModifiers {
+    static Modifier background(Modifier modifier, long color, Shape shape) {
+        return ChumModifiers.background(modifier, color, shape);
+    }
+
+    static Modifier backgroundColor(Modifier modifier, long color, Shape shape) {
+        return ChumModifiers.background(modifier, color, shape);
+    }
+
+    static Modifier backgroundBrush(Modifier modifier, Brush brush, Shape shape, int defaults) {
+        return ChumModifiers.backgroundBrush(modifier, brush, shape);
+    }
+}
+
+final class Brushes {
+    static Brush horizontalGradient(List colors, float startX, int defaults) {
+        return ChumModifiers.horizontalGradient(colors);
+    }
+}
+
+final class CollectionsHelper {
+    static List listOf(long[] colors) {
+        return ChumModifiers.colorList(colors);
+    }
+}
+
+final class Shapes {
+    static final Shape circle = RoundedShapes.percent(50);
+
+    static Shape rounded(float radius) {
+        return RoundedShapes.rounded(radius);
+    }
+
+    static Shape roundedTop(float topStart, float topEnd, int defaults) {
+        return RoundedShapes.roundedTop(topStart, topEnd, defaults);
+    }
+}
+
+/** Scaffold, clickable and collectAsState under the compiled code's name. */
+final class JoinedModifiers {
+    static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
+        return ChumModifiers.clickable(modifier, onClick);
+    }
+
+    static MutableState collectState(StateFlow flow, Composer composer, int changed) {
+        return (MutableState) SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    static void scaffold(Modifier modifier, Object topBar, Object bottomBar, Object snackbarHost, Object fab, int fabPosition, long containerColor,
+            long contentColor, Object insets, Object content, Composer composer, int changed, int defaults) {
+        ClickableModifierKt.Scaffold(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, null, content,
+                composer, changed, defaults);
+    }
+}
+
+final class MyHelper {
+    static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+}
+
+/** The ViewModel lookup of the compiled screens: the composition's owner, its default factory, the model. */
+final class ViewModelHelper {
+    static ViewModelStoreOwner current(Composer composer) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
+    }
+}
+
+final class ComposeHolder {
+    static ViewModelProvider.Factory currentScope(ViewModelStoreOwner owner, Composer composer) {
+        return owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
+                : ViewModelProvider.NewInstanceFactory.Companion.getInstance();
+    }
+}
+
+final class TutorialScope {
+    static ViewModel resolveViewModel(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras,
+            Composer composer) {
+        return new ViewModelProvider(owner.getViewModelStore(), factory, extras).get(modelClass);
+    }
+}
+
+/** The app's confirm dialog, loading dialog and options sheet (FriendsManageParts.kt). */
+final class ConfirmDialogs {
+    static void confirmDialog(boolean visible, int hintRes, int confirmRes, Function0 onCancel, Function0 onConfirm, Composer composer, int changed,
+            int defaults) {
+        FriendsManagePartsKt.ChumConfirmDialog(visible, hintRes, confirmRes, onCancel, onConfirm, composer, 0);
+    }
+}
+
+final class LoadingDialogs {
+    static void loadingDialog(boolean visible, Composer composer, int changed) {
+        FriendsManagePartsKt.ChumLoadingDialog(visible, composer, 0);
+    }
+}
+
+final class OptionsSheet {
+    /** The friends screen's options (the first commit's list is not in it: none). */
+    static final List options = java.util.Collections.emptyList();
+
+    static void show(boolean visible, List options, Function0 onDismiss, Composer composer, int changed) {
+        FriendsManagePartsKt.ChumOptionsSheet(visible, options, onDismiss, null, composer, 0);
+    }
+}
