@@ -91,17 +91,6 @@ object LocalTypography {
     @JvmField val local = staticCompositionLocalOf { TextStyles() }
 }
 
-/** Colours of the friends screen's load-failed refresh button. */
-object ColorTokens2 {
-    @JvmField val refreshButton: Long = ColorPalette.packed(0xFFFF5C8A)
-    @JvmField val refreshText: Long = ColorPalette.packed(0xFFFFFFFF)
-}
-
-/** The scaffold colour of the friends screen: transparent over its own background. */
-object DurationValue {
-    @JvmField val scaffoldBackground: Long = Color.Transparent.value.toLong()
-}
-
 /** TextStyle.copy as the compiled code calls it: the colour and font size (a packed TextUnit); when the mask leaves textAlign set (bit 15 clear), centred. */
 object TextStyle2 {
     @JvmStatic

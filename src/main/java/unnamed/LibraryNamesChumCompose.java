@@ -130,18 +130,6 @@ final class RowLayouts {
     }
 }
 
-final class RowPolicies {
-    static MeasurePolicy create(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-}
-
-final class ColumnPolicies {
-    static MeasurePolicy create(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-}
-
 /** BoxScope.align outside a Box lambda. */
 final class ModifierChain {
     static final ModifierChain INSTANCE = new ModifierChain();
@@ -196,15 +184,6 @@ final class ImageLoaders {
 final class RemoteImages {
     static Painter painter(String url, Painter placeholder, Painter error, Object fallback, Composer composer, int changed, int defaults) {
         return FriendsManagePartsKt.RemoteImagePainter(url, placeholder, error, composer, 0);
-    }
-}
-
-/** material3 Text as the compiled code calls it (style, overflow and maxLines are what it sets). */
-final class TextComposable {
-    static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing,
-            Object decoration, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
-            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        FriendsManagePartsKt.ChumText(text, modifier == null ? Modifier.Companion : modifier, style, overflow, maxLines, composer, 0);
     }
 }
 

@@ -65,15 +65,18 @@ object PhotographCalls {
     }
 }
 
-/** material3's Text as the compiled code calls it (text, modifier, colour and size packed in longs, align, style). */
+/**
+ * material3's Text as the compiled code calls it (text, modifier, colour and size packed in longs, align, style). The
+ * callers' default mask sets bit 14 (the library's minLines), so the default sits on minLines, never on the style.
+ */
 object TextComposable {
     @JvmStatic
     @Composable
     @NonRestartableComposable
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long,
-        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: TextStyle = TextStyle.Default,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int = 1,
+        style: TextStyle,
     ) {
         Text(
             text,
@@ -139,11 +142,18 @@ object ColorTokens2 {
     @JvmField val PANEL_BACKGROUND = Color(0xFF1E1E24).value.toLong()
     @JvmField val BUTTON_BORDER = Color(0xFF3A3A40).value.toLong()
     @JvmField val BUTTON_TEXT = Color(0xFF0E0E12).value.toLong()
+
+    /** The friends screen's load-failed refresh button and its label. */
+    @JvmField val refreshButton = Color(0xFFFF5C8A).value.toLong()
+    @JvmField val refreshText = Color.White.value.toLong()
 }
 
 object DurationValue {
     @JvmField val DEFAULT_LIGHT = Color.White.value.toLong()
     @JvmField val INDICATOR_ACTIVE = Color(0xFFFFD54F).value.toLong()
+
+    /** The friends screen's scaffold: transparent over its own background. */
+    @JvmField val scaffoldBackground = Color.Transparent.value.toLong()
 }
 
 /** A Lottie asset (LottieCompositionSpec.Asset, a value class Java cannot construct). */
