@@ -448,13 +448,13 @@ fun drawText(canvas: Canvas, text: TextState) {
     canvas.restore()
 }
 
-/** After a save the image becomes the wallpaper and the editor closes. */
+/** After a save the image becomes the wallpaper and the saved dialog (done leaves the editor) shows. */
 fun DiyWallPaperViewModel.onSaved(context: Context, navigator: DiyNavigator, args: DiyArgs, state: DiyScreenUiState) {
     val file = session.savedFile ?: return
     runCatching {
         WallpaperManager.getInstance(context).setBitmap(decodeImageFile(file.path))
     }
-    showToast(R.string.theme_saved_to_album)
+    session.showSaveDialog.value = true
 }
 
 /** A wallpaper folder's cached cut-out for the layer and type, if the layer has a photo. */
