@@ -27,3 +27,13 @@ object ContextFactory {
 object ContextRunner {
     suspend fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }
+
+/** Whether the device has a connected network (ConnectivityManager's active network), as the cutout checks before calling its server. */
+object FeatureFlags {
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
+        val manager = AppContextHolder.application.getSystemService(android.net.ConnectivityManager::class.java) ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+}

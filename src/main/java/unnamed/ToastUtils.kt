@@ -15,4 +15,12 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(resId: Int) = show(resId)
+
+    /** A short toast of a text, from any thread. */
+    @JvmStatic
+    fun show(message: String) {
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(AppContextHolder.appContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -17,6 +17,26 @@ import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /** The cutout_enter screen (moved out of the Log2 grab-bag unchanged). */
 public final class CutoutScreen {
@@ -24,7 +44,7 @@ public final class CutoutScreen {
      * Cutout page. The coroutine scope and the processing and cutoutReady flags are remembered
      * across recompositions. The view model comes from the nearest view-model owner.
      */
-    public static final void CutoutScreen(NavRouter navigator, CutoutParams params, Composer composer, int flags) {
+    public static final void CutoutScreen(NavHostController navigator, CutoutParams params, Composer composer, int flags) {
         navigator.getClass();
 
         Composer composerImpl = (Composer) composer;
@@ -32,68 +52,68 @@ public final class CutoutScreen {
 
         int flagResult = (composerImpl.changedInstance(navigator) ? 4 : 2) | flags | (composerImpl.changed(params) ? 32 : 16);
 
-        if (composerImpl.shouldExecute(flagResult & 1, (flagResult & 0x13) != 18)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+        if (composerImpl.shouldExecute((flagResult & 0x13) != 18, flagResult & 1)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             Object scopeObject = composerImpl.rememberedValue();
-            MultiModeAdapter empty = ComposeDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (scopeObject == empty) {
-                scopeObject = EffectSupport.createScope(kotlin.coroutines.g.d, composerImpl);
+                scopeObject = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeObject);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeObject;
 
             Object processingObject = composerImpl.rememberedValue();
             if (processingObject == empty) {
-                processingObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                processingObject = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(processingObject);
             }
             MutableState processing = (MutableState) processingObject;
 
             Object cutoutReadyObject = composerImpl.rememberedValue();
             if (cutoutReadyObject == empty) {
-                cutoutReadyObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                cutoutReadyObject = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(cutoutReadyObject);
             }
             MutableState cutoutReady = (MutableState) cutoutReadyObject;
 
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelOwner owner = ViewModelOwnerLocal.current(composerImpl);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (owner == null) {
                 Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
 
-            ViewModelFactory2 factory = ControlCenterUtils.defaultFactory(owner, composerImpl);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
             composerImpl.startReplaceableGroup(1729797275);
-            CreationExtras2 defaultArgs = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
-            ViewModel2 viewModelResource = ViewModelResolver.resolve(ScopedStateViewModel.class, owner, factory, defaultArgs, composerImpl);
+            CreationExtras defaultArgs = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModelResource = ViewModelKt.viewModel(CutoutViewModel.class, owner, null, factory, defaultArgs, composerImpl, 0, 0);
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
-            ScopedStateViewModel scopedStateViewModel = (ScopedStateViewModel) viewModelResource;
+            CutoutViewModel scopedStateViewModel = (CutoutViewModel) viewModelResource;
 
             MutableState progress = StateComposables.collectAsState(scopedStateViewModel.progressFlow, composerImpl, 0);
             MutableState error = StateComposables.collectAsState(scopedStateViewModel.errorFlow, composerImpl, 0);
 
             // Hand a pending cutout result over to the previous screen and leave.
-            Sheet currentSheet = navigator.currentEntry();
+            NavBackStackEntry currentSheet = navigator.getCurrentBackStackEntry();
             if (currentSheet != null) {
-                ArgumentsBundle bundle = currentSheet.getSavedState();
+                SavedStateHandle bundle = currentSheet.getSavedStateHandle();
                 if (bundle != null) {
                     String tempPath = (String) bundle.get("cutout_temp_bitmap_path");
                     // A non-empty temp path in this entry's saved state is a finished cutout
                     // waiting to be handed to the previous entry.
                     if (tempPath != null && tempPath.length() != 0) {
                         String tempMaskPath = (String) bundle.get("cutout_temp_mask_path");
-                        Sheet previousSheet = navigator.previousEntry();
+                        NavBackStackEntry previousSheet = navigator.getPreviousBackStackEntry();
                         if (previousSheet != null) {
-                            ArgumentsBundle targetBundle = previousSheet.getSavedState();
+                            SavedStateHandle targetBundle = previousSheet.getSavedStateHandle();
                             if (targetBundle != null) {
                                 // Without params the enter type is NONE. The mask path is copied
                                 // even when it is null.
-                                targetBundle.set(params != null ? params.enterType : DiyElementType.NONE, "cutout_enter_type");
-                                targetBundle.set(tempPath, "import_photo_url");
-                                targetBundle.set(tempMaskPath, "import_photo_mask_url");
+                                targetBundle.set("cutout_enter_type", params != null ? params.getEnterType() : DiyElementType.NONE);
+                                targetBundle.set("import_photo_url", tempPath);
+                                targetBundle.set("import_photo_mask_url", tempMaskPath);
                             }
                         }
                         // The keys are removed so that the hand-off runs once, not on every
@@ -116,13 +136,13 @@ public final class CutoutScreen {
                 composerImpl.updateRememberedValue(initObject);
             }
             // Keyed on params, so the start effect reruns only when params change.
-            EffectSupport.launchedEffect(composerImpl, params, (Function2) initObject);
+            EffectsKt.LaunchedEffect(params, (Function2) initObject, composerImpl, 0);
 
-            StateComposables.scaffold(
-                    AdapterBase.defaultInsets(),
-                    rememberLambdaHolder(890503551, new SwitchLambda4(scopedStateViewModel, navigator, processing, 7), composerImpl),
+            ClickableModifierKt.Scaffold(
+                    AdapterBase.defaultModifier(),
+                    ComposableLambdas.composableLambda(890503551, new SwitchLambda4(scopedStateViewModel, navigator, processing, 7), composerImpl),
                     null, null, null, 0, 0L, 0L, null,
-                    rememberLambdaHolder(-779048236, new ThemePreviewContent(navigator, params, scopedStateViewModel, context, coroutineScope,
+                    ComposableLambdas.composableLambda(-779048236, new ThemePreviewContent(navigator, params, scopedStateViewModel, context, coroutineScope,
                             progress, processing, cutoutReady, error), composerImpl),
                     composerImpl, 805306416, 508
             );
@@ -134,14 +154,14 @@ public final class CutoutScreen {
                 composerImpl.updateRememberedValue(backObject);
             }
 
-            VolumeComposable.backHandler(false, (Function0) backObject, composerImpl, 0, 1);
+            BackHandlerKt.BackHandler(false, (Function0) backObject, composerImpl, 0, 1);
         } else {
             composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateRecord = composerImpl.endRestartGroup();
         if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.updateBlock = new LambdaSwitchFunction(navigator, params, flags, 19);
+            scopeUpdateRecord.updateScope(new LambdaSwitchFunction(navigator, params, flags, 19));
         }
     }
 
@@ -149,18 +169,18 @@ public final class CutoutScreen {
      * Has two outcomes. While processing, it cancels the job, marks the view model cancelled and
      * stays on the screen. Otherwise it releases the shared bitmaps and leaves the screen.
      */
-    public static final void cancelOrResetCutout(ScopedStateViewModel viewModel,
-                                                 NavRouter navigator, MutableState isProcessing) {
+    public static final void cancelOrResetCutout(CutoutViewModel viewModel,
+                                                 NavHostController navigator, MutableState isProcessing) {
         if ((Boolean) isProcessing.getValue()) {
             isProcessing.setValue(Boolean.FALSE);
-            viewModel.cancelled = true;
+            viewModel.setCancelled(true);
 
-            JobHandle cutoutJob = viewModel.cutoutJob;
+            Job cutoutJob = viewModel.getCutoutJob();
             if (cutoutJob != null) {
-                cutoutJob.cancel(null);
+                cutoutJob.cancel((CancellationException) null);
             }
 
-            ToastHelper.show(R.string.cancel_cutout);
+            ToastUtils.show(R.string.cancel_cutout);
             return;
         }
 
@@ -185,23 +205,23 @@ public final class CutoutScreen {
      * it back to false.
      */
     public static final void startCutoutProcessing(
-            ScopedStateViewModel viewModel,
+            CutoutViewModel viewModel,
             Context context, MutableState isProcessing,
-            CoroutineScope coroutineScope, NavRouter navigator, CutoutParams params) {
+            CoroutineScope coroutineScope, NavHostController navigator, CutoutParams params) {
         isProcessing.setValue(Boolean.TRUE);
         BundleStorage onResult = new BundleStorage(isProcessing, viewModel, coroutineScope, navigator, params, 9);
 
-        CutoutComponents components = viewModel.components;
+        CutoutComponents components = viewModel.getComponents();
         context.getClass();
         // cancelled is reset, and any earlier job is asked to cancel, before a new job can start.
-        viewModel.cancelled = false;
-        JobHandle previousJob = viewModel.cutoutJob;
+        viewModel.setCancelled(false);
+        Job previousJob = viewModel.getCutoutJob();
         if (previousJob != null) {
-            previousJob.cancel(null);
+            previousJob.cancel((CancellationException) null);
         }
 
         // An already prepared bitmap is used directly.
-        Bitmap preparedBitmap = components.preparedBitmap;
+        Bitmap preparedBitmap = components.getPreparedBitmap();
         // A prepared bitmap needs no network, and the result is reported before this returns.
         if (preparedBitmap != null) {
             Bitmap previousCutout = WidgetRenderUtils.cutoutBitmap;
@@ -220,26 +240,26 @@ public final class CutoutScreen {
             String networkTips = context.getString(R.string.home_networkfailure_tips);
             networkTips.getClass();
             isProcessing.setValue(Boolean.FALSE);
-            ToastCenter.INSTANCE.show(networkTips);
+            ToastUtils.show(networkTips);
             return;
         }
 
-        String url = components.remoteUrl;
+        String url = components.getRemoteUrl();
         if (url != null) {
-            if (!viewModel.cancelled) {
-                ScopeHandle widgetHelpersScope = WidgetHelpers.viewModelScope(viewModel);
-                DispatcherHandle dispatcher = DispatcherDefaults.DEFAULT;
-                viewModel.cutoutJob = WidgetUiUtils.launch(widgetHelpersScope, ContextProvider.IO, null,
-                        new WidgetSuspendLambda(viewModel, onResult, context, url, null, 16), 2);
+            if (!viewModel.getCancelled()) {
+                CoroutineScope widgetHelpersScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                viewModel.setCutoutJob(CoroutineBuilders.launch(widgetHelpersScope, ContextProvider.io, null,
+                        new WidgetSuspendLambda(viewModel, onResult, context, url, null, 16), 2));
                 return;
             }
         } else {
-            String localPath = components.localPath;
+            String localPath = components.getLocalPath();
             if (localPath == null) {
-                String imagePath = components.imagePath;
-                if (imagePath != null && !StringsKt.E(imagePath)) {
+                String imagePath = components.getImagePath();
+                if (imagePath != null && !StringsKt.isBlank(imagePath)) {
                     Uri uri;
-                    if (!kotlin.text.c.o(imagePath, "content://", false) && !kotlin.text.c.o(imagePath, "file://", false)) {
+                    if (!StringsKt.startsWith(imagePath, "content://", false) && !StringsKt.startsWith(imagePath, "file://", false)) {
                         uri = Uri.fromFile(new File(imagePath));
                     } else {
                         uri = Uri.parse(imagePath);
@@ -253,14 +273,14 @@ public final class CutoutScreen {
                 String cutoutError = context.getString(R.string.cutout_exception);
                 cutoutError.getClass();
                 isProcessing.setValue(Boolean.FALSE);
-                ToastCenter.INSTANCE.show(cutoutError);
+                ToastUtils.show(cutoutError);
                 return;
             }
-            if (!viewModel.cancelled) {
-                ScopeHandle widgetHelpersScope = WidgetHelpers.viewModelScope(viewModel);
-                DispatcherHandle dispatcher = DispatcherDefaults.DEFAULT;
-                viewModel.cutoutJob = WidgetUiUtils.launch(widgetHelpersScope, ContextProvider.IO, null,
-                        new PathSuspendLambda(localPath, viewModel, context, onResult, null, 5), 2);
+            if (!viewModel.getCancelled()) {
+                CoroutineScope widgetHelpersScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                viewModel.setCutoutJob(CoroutineBuilders.launch(widgetHelpersScope, ContextProvider.io, null,
+                        new PathSuspendLambda(localPath, viewModel, context, onResult, null, 5), 2));
                 return;
             }
         }
