@@ -284,6 +284,13 @@ object ControlThemeScreens {
 
 /** control_theme_install_complete: the theme is applied; the control centre needs its accessibility switch. */
 object WidgetUtils {
+    /** A top bar: back arrow, [title] and the compiled code's [actions] slot (Composer, Int), if any. */
+    @JvmStatic
+    @Composable
+    fun TitledCard(title: String, color: Long = 0L, onBack: () -> Unit, actions: Any? = null) {
+        ThemePreviewTopBar(title, onBack, actions)
+    }
+
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController) {

@@ -84,6 +84,11 @@ final class ViewModelFactories {
     static ManagedActivityResultLauncher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer) {
         return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
     }
+
+    /** The same default factory under the name the theme preview calls (ThemePreviewUiKt). */
+    static ViewModelProvider.Factory create(ViewModelStoreOwner owner, Composer composer) {
+        return defaultFactory(owner, composer);
+    }
 }
 
 /** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras); the photograph screen's friend sheet. */

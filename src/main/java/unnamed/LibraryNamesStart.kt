@@ -49,6 +49,9 @@ object CoroutineLauncher {
 object Errors {
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** launch as the start ViewModel calls it, with the background dispatcher holder as its context. */

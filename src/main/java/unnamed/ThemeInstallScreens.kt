@@ -57,6 +57,7 @@ import com.dalsaren.worldroid.ui.subject.app.AppResult
 import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import com.dalsaren.worldroid.ui.subject.install.widget.BigThemeWidget
 import com.dalsaren.worldroid.ui.subject.install.wallpaper.ThemeWallpaperItem
 import com.dalsaren.worldroid.ui.subject.install.wallpaper.ThemeWallpaperState
 import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
@@ -148,8 +149,14 @@ fun ShortcutPinViewModel.selectWallpaper(selected: Boolean) {
  * paywall and nothing is installed; else the icons are pinned and the wallpaper set on the ticked
  * screens (through the wallpaper part's StaticWallpaper), which marks the wallpaper step.
  */
-suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeInstallScreenParams?, openPaywall: (String) -> Unit) {
+suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeInstallScreenParams?, onMessage: (String) -> Unit = {}, openPaywall: (String) -> Unit) {
     val wallpaper = _wallpaperState.value
+    // Ticked PAY widgets are saved only for a subscriber.
+    val widgetSelection = _widgetSelectionState.value
+    if (widgetSelection.hasSelected && widgetSelection.needPay && !BillingManager.isSubscribing()) {
+        openPaywall(themePaywallRoute("theme_install", params?.themeContent?.id))
+        return
+    }
     val wallpaperPicked = wallpaper.homeWallpaperItem.isSelected || wallpaper.lockWallpaperItem.isSelected
     val wallpaperLocked = wallpaperPicked && params?.wallpaperList?.firstOrNull()?.getLockType() == ResourceLockType.PAY
     if (wallpaperLocked && !BillingManager.isSubscribing()) {
@@ -163,6 +170,8 @@ suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeIns
     wallpaper.homeWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 2) || set }
     wallpaper.lockWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 1) || set }
     if (set) updateStep(2)
+    // The ticked widgets go to my widgets (SaveThemeWidgetsAction marks the widgets step).
+    if (widgetSelection.hasSelected) SaveThemeWidgetsAction(this, onMessage) {}.save()
 }
 
 /** The app chosen on the app select screen becomes the app of the icon at selectedIndex. */
@@ -205,6 +214,8 @@ object ThemeInstallScreen {
         val steps by viewModel.sortFlow.collectAsState()
 
         val wallpaper by viewModel.wallpaperFlow.collectAsState()
+        val widgets by viewModel.widgetsFlow.collectAsState()
+        val widgetSelection by viewModel.widgetSelectionFlow.collectAsState()
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         LaunchedEffect(params) {
@@ -212,6 +223,9 @@ object ThemeInstallScreen {
             val icon = params?.iconItem
             if (params != null && icon != null && viewModel._themeIconsState.value.isEmpty()) {
                 viewModel.loadInstallIcons(params.themeContent, icon)
+            }
+            if (params != null && params.widgetList.isNotEmpty() && viewModel._widgetsState.value.isEmpty()) {
+                ThemeWidgetLoader(params.widgetList, viewModel)()
             }
         }
         // The app chosen on the app select screen comes back in this entry's saved state.
@@ -234,7 +248,7 @@ object ThemeInstallScreen {
         }
         // Done once the icons are pinned, or, with no icon pin pending, once the wallpaper is set.
         LaunchedEffect(steps) {
-            if (steps.icons || (steps.wallpaper && !viewModel.isPinning)) navigator.navigate("theme_install_complete")
+            if (steps.icons || ((steps.wallpaper || steps.widgets) && !viewModel.isPinning)) navigator.navigate("theme_install_complete")
         }
 
         Column(Modifier.fillMaxSize().padding(16.dp)) {
@@ -245,6 +259,14 @@ object ThemeInstallScreen {
                     FileImage(path, Modifier.size(64.dp, 112.dp), ContentScale.Crop)
                     Spacer(Modifier.weight(1f))
                     Checkbox(wallpaper.homeWallpaperItem.isSelected, { viewModel.selectWallpaper(it) })
+                }
+            }
+            if (widgets.isNotEmpty()) Text(stringResource(R.string.theme_install_tab_widget), style = MaterialTheme.typography.titleMedium)
+            widgets.forEachIndexed { index, widget ->
+                val item = (widget as? BigThemeWidget)?.item ?: return@forEachIndexed
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.widgetDetailEntity.resourceName + " (" + item.sizeType.name + ")", Modifier.weight(1f))
+                    Checkbox(item.isSelected, { WidgetSelectionUpdater(viewModel, index, 1).invoke(it) })
                 }
             }
             Text(stringResource(R.string.theme_install_tab_icon), style = MaterialTheme.typography.titleMedium)
@@ -266,11 +288,11 @@ object ThemeInstallScreen {
                 }
             }
             Button(
-                onClick = { scope.launch { viewModel.installTheme(context, params) { navigator.navigate(it) } } },
+                onClick = { scope.launch { viewModel.installTheme(context, params, themeToast(context)) { navigator.navigate(it) } } },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = selection.hasSelected || wallpaper.homeWallpaperItem.isSelected,
+                enabled = selection.hasSelected || wallpaper.homeWallpaperItem.isSelected || widgetSelection.hasSelected,
             ) {
-                Text(stringResource(if (selection.needPay && !BillingManager.isSubscribing()) R.string.theme_install_unlock else R.string.theme_install))
+                Text(stringResource(if ((selection.needPay || (widgetSelection.hasSelected && widgetSelection.needPay)) && !BillingManager.isSubscribing()) R.string.theme_install_unlock else R.string.theme_install))
             }
         }
     }

@@ -129,50 +129,6 @@ public final class ComposeLambda implements Function2 {
             }
             break;
          }
-         case 1: {
-            State observableInt = (State) first;
-            GeniusViewModel geniusViewModel = (GeniusViewModel) second;
-            CoroutineScope coroutineScope = (CoroutineScope) third;
-            NavHostController navigator = (NavHostController) fourth;
-            Long l = (Long) fifth;
-            Composer composer = (Composer) value;
-            int intValue = ((Integer) extra).intValue();
-            if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-               Modifier padded = WidgetUtils3.padding(ColorTokens3.wrap(ColorTokens3.BASE, 3), 0.0f, 0.0f, 15.0f, 0.0f, 11);
-               boolean changed = composer.changed(observableInt) | composer.changedInstance(geniusViewModel) | composer.changedInstance(coroutineScope) | composer.changedInstance(navigator) | composer.changed(l);
-               Object onClick = composer.rememberedValue();
-               if (changed || onClick == multiModeAdapter) {
-                  onClick = new ResourcesClickLambda(observableInt, geniusViewModel, coroutineScope, navigator, l);
-                  composer.updateRememberedValue(onClick);
-               }
-               Modifier clickable = ClickableModifierKt.clickable(padded, (Function0) onClick, 6);
-               Alignment policy = BoxMeasurePolicy.create(Defaults3.CENTER_START, false);
-               int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               Modifier materialized = WidgetUtils4.materialize(composer, clickable);
-               ColorsHolder.COMPANION.getClass();
-               ComposeApplier composeApplier = ComposeNodeFactory.CONSTRUCTOR;
-               composer.startNode();
-               if (composer.getInserting()) {
-                  composer.createNode(composeApplier);
-               } else {
-                  composer.useNode();
-               }
-               WidgetRenderer.setComposeValue(composer, policy, ComposeNodeFactory.SET_MEASURE_POLICY);
-               WidgetRenderer.setComposeValue(composer, locals, ComposeNodeFactory.SET_LOCALS);
-               WidgetRenderer.setComposeValue(composer, keyHash, ComposeNodeFactory.SET_KEY_HASH);
-               WidgetRenderer.recordSideEffect(composer, ComposeNodeFactory.ON_ATTACH);
-               WidgetRenderer.setComposeValue(composer, materialized, ComposeNodeFactory.SET_MODIFIER);
-               String text = MediaComposeUtils.getStringResource(com.dalsaren.worldroid.R.string.resources, composer);
-               long textColor = ((ThemeColors) composer.consume(ThemeColorsLocal.CURRENT)).textColor;
-               TextStyleSpec style = ((ExtensionDefaults) composer.consume(TypographyLocal.CURRENT)).bodyStyle;
-               TextComposable.text(text, null, textColor, 0L, null, null, 0L, null, new ResId(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130042);
-               composer.endGroup(true);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            break;
-         }
          case 2: {
             Modifier modifier2 = (Modifier) first;
             FriendInfo friendInfo = (FriendInfo) second;

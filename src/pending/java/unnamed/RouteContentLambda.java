@@ -355,7 +355,7 @@ public final class RouteContentLambda implements Function4 {
                 if (resolveArgs11 != null && (str = resolveArgs11.getString("data")) != null) {
                     themePreviewScreenParams = (ThemePreviewScreenParams) JsonUtils.fromJson(ThemePreviewScreenParams.class, new Gson(), str);
                 }
-                ThemePreviewScreen.show(navigator, themePreviewScreenParams, composer26, 0);
+                ThemePreviewUiKt.ThemePreviewScreen(navigator, themePreviewScreenParams, composer26, 0);
                 break;
             case 26:
                 AnimatedContentScope tDEService27 = (AnimatedContentScope) obj;

@@ -69,22 +69,6 @@ public final class ThemePreviewContent implements ContentLambda {
         this.themeState = themeState;
     }
 
-    /**
-     * Kind 2 mirrors kind 0, with an image model in payload and a task scope in extra. themeState
-     * must hold a List and wrapperState a PreviewUiState.
-     */
-    public ThemePreviewContent(MutableState state, Long id, String name, ImageModel imageModel, TaskScope taskScope, ScreenController controller, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
-        this.kind = 2;
-        this.state = state;
-        this.value = id;
-        this.model = name;
-        this.payload = imageModel;
-        this.extra = taskScope;
-        this.onNavigate = controller;
-        this.themeState = themeState;
-        this.wrapperState = wrapperState;
-        this.loadingState = loadingState;
-    }
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
@@ -349,80 +333,6 @@ public final class ThemePreviewContent implements ContentLambda {
                     // This closes the box. Unlike kinds 0 and 2, the dialog and the loading
                     // overlay are emitted inside it.
                     composerImpl.endNode();
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                Long id = (Long) value;
-                String name = (String) model;
-                ImageModel imageModel = (ImageModel) payload;
-                TaskScope taskScope = (TaskScope) extra;
-                PaddingValues paddingValues = (PaddingValues) receiver;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Integer) changedArg).intValue();
-                paddingValues.getClass();
-                if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
-                }
-                boolean dirty = (changed & 19) != 18;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, dirty)) {
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    Modifier padded = AppContext.padding(modifier, paddingValues);
-                    FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    Modifier background = WidgetUtils.background(padded.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.local)).background, WidgetUiUtils.defaultShape);
-                    MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
-                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = Materializer.materialize(composerImpl, background);
-                    ColorsHolder.companion.getClass();
-                    NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(constructor);
-                    } else {
-                        composerImpl.useNode();
-                    }
-                    ComposeHelpers.set(composerImpl, measurePolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
-                    ComposeHelpers.set(composerImpl, localMap, ComposeNodeFactory.SET_LOCALS);
-                    ComposeHelpers.set(composerImpl, Integer.valueOf(hashCode), ComposeNodeFactory.SET_KEY_HASH);
-                    ComposeHelpers.update(composerImpl, ComposeNodeFactory.UPDATE);
-                    ComposeHelpers.set(composerImpl, materialized, ComposeNodeFactory.SET_MODIFIER);
-                    PreviewListKt.PreviewList(AppContext.paddingWithDefaults(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(fillMaxSize), (List) themes.getValue(), 0.0f, 0.0f, 0.0f, composerImpl, 6, 28);
-                    Modifier aligned = modifierChain.align(modifier, Alignments.BOTTOM_CENTER);
-                    ResourceStatus status = ((PreviewUiState) wrapper.getValue()).status;
-                    OnStateValue stateValue = this.state;
-                    // Same callback order as kind 0, but the change check covers this kind's own
-                    // captured inputs.
-                    boolean inputsChanged = composerImpl.changed(stateValue) | composerImpl.changed(id) | composerImpl.changed(name) | composerImpl.changedInstance(imageModel) | composerImpl.changedInstance(taskScope);
-                    ScreenController controller = this.onNavigate;
-                    boolean navigateChanged = inputsChanged | composerImpl.changedInstance(controller);
-                    Object navigateAction = composerImpl.rememberedValue();
-                    if (navigateChanged || navigateAction == empty) {
-                        navigateAction = new OnNavigateAction(stateValue, id, name, imageModel, taskScope, controller);
-                        composerImpl.updateRememberedValue(navigateAction);
-                    }
-                    Function0 function0 = (Function0) navigateAction;
-                    boolean stateChanged = composerImpl.changedInstance(controller) | composerImpl.changed(stateValue);
-                    Object stateAction = composerImpl.rememberedValue();
-                    if (stateChanged || stateAction == empty) {
-                        stateAction = new StateUpdateAction(controller, stateValue, 2);
-                        composerImpl.updateRememberedValue(stateAction);
-                    }
-                    Function1 function1 = (Function1) stateAction;
-                    boolean modelChanged = composerImpl.changedInstance(imageModel);
-                    Object modelAction = composerImpl.rememberedValue();
-                    if (modelChanged || modelAction == empty) {
-                        // Rebuilt only when the image model instance changes.
-                        modelAction = new ViewModelAction(imageModel, 0);
-                        composerImpl.updateRememberedValue(modelAction);
-                    }
-                    BottomPanelKt.ThemeEditBottomPanel(aligned, status, R.string.try_it, R.string.try_for_zero, function0, function1, (Function0) modelAction, composerImpl, 0);
-                    composerImpl.endNode();
-                    // Emitted after the box is closed, so the overlay sits outside it.
-                    CommonWidgetsKt.LoadingOverlay((Boolean) loading.getValue(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -51,48 +51,7 @@ public final class ThemePreviewLambda implements Function2 {
                 int changedFlags = WidgetRenderUtils.interleaveBits(12582913);
                 PermissionDialogs.PermissionDialogScreen(this.enabled, function0, function02, function03, function04, function05, function06, modifier2, composer, changedFlags);
                 return Unit.INSTANCE;
-            default:
-                ThemePreviewScreenParams themePreviewScreenParams = (ThemePreviewScreenParams) this.screenParams;
-                Long themeId = (Long) this.themeId;
-                EntryType entryType = (EntryType) this.themeType;
-                GeniusViewModel geniusViewModel = (GeniusViewModel) this.viewModel;
-                NavHostController navigator = (NavHostController) this.navigator;
-                o48 state = (o48) this.contentState;
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
-                g91 composer2 = (g91) first;
-                int flags = (Integer) second;
-                boolean active = (flags & 3) != 2;
-                int lowBit = flags & 1;
-                fp3 composerImpl = (fp3) composer2;
-                if (composerImpl.Y(lowBit, active)) {
-                    ThemeContent themeContent = (ThemeContent) state.getValue();
-                    String name = themeContent != null ? themeContent.getName() : null;
-                    if (name == null) {
-                        name = "";
-                    }
-                    boolean changed = composerImpl.i(themePreviewScreenParams) | composerImpl.g(themeId) | composerImpl.e(entryType == null ? -1 : entryType.ordinal()) | composerImpl.i(geniusViewModel) | composerImpl.h(this.enabled) | composerImpl.i(navigator);
-                    Object remembered = composerImpl.T();
-                    if (changed || remembered == ComposeDefaults.EMPTY) {
-                        remembered = new ThemeLoader(themePreviewScreenParams, themeId, entryType, geniusViewModel, this.enabled, navigator, 0);
-                        composerImpl.s0(remembered);
-                    }
-                    WidgetUtils.TitledCard(name, 0L, (Function0) remembered, Log2.wrapLambda(-1387235530, new ComposeLambda(state, geniusViewModel, coroutineScope2, navigator, themeId, 1), composerImpl), composerImpl, 3072, 2);
-                } else {
-                    composerImpl.b0();
-                }
-                return Unit.INSTANCE;
         }
     }
 
-    public ThemePreviewLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, GeniusViewModel geniusViewModel, boolean enabled, NavHostController navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
-        this.kind = 1;
-        this.screenParams = themePreviewScreenParams;
-        this.themeId = themeId;
-        this.themeType = entryType;
-        this.viewModel = geniusViewModel;
-        this.enabled = enabled;
-        this.navigator = navigator;
-        this.contentState = mutableStateHolder;
-        this.scope = coroutineScope2;
-    }
 }

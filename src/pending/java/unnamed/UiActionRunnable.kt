@@ -60,17 +60,6 @@ class UiActionRunnable(
         kind: Int
     ) : this(analytics, second, source, fourth, fifth, sixth, kind)
 
-    /**
-     * Always kind 6. The arguments are rearranged into the slots kind 6 reads.
-     */
-    constructor(
-        themeState: State<*>,
-        resId: Long?,
-        pageInstanceId: String?,
-        themeViewModel: ThemeViewModel,
-        scope: CoroutineScope,
-        navController: NavController
-    ) : this(themeViewModel, resId, pageInstanceId, scope, navController, themeState, 6)
 
     /**
      * Each kind casts the six slots to its own types. Slots filled in another order fail with
@@ -218,40 +207,6 @@ class UiActionRunnable(
                     (entry as RegistryEntryImpl).unregister()
                     holder.entry = null
                     holder.register()
-                }
-            }
-            6 -> {
-                val themeState = sixth as State<ThemeContent?>
-                val resId = second as Long?
-                val pageInstanceId = third as String?
-                val themeViewModel = first as ThemeViewModel
-                val scope = fourth as CoroutineScope
-                val navController = fifth as NavController
-                val value = themeState.value
-                // With no theme loaded the tap does nothing, not even analytics.
-                if (value != null) {
-                    AnalyticsEventLogger.logEvent("c000_themeview_cli", "use", itemId = value.id, extra = resId)
-                    val type = AnalyticsEventLogger.toSegmentName(value.lockType)
-                    val slotId = value.id
-                    val thumbnail = value.thumbnail
-                    AnalyticsEventLogger.logEvent(
-                        "c000_material_savecli", "theme", type, slotId, pageInstanceId,
-                        if (thumbnail == null || thumbnail.isBlank()) null else thumbnail, resId
-                    )
-                    val useAction = ThemeUseAction(scope, navController, value, resId, 0)
-                    val fallback = ThemeUseFallback(18)
-                    val resources = themeViewModel.resources
-                    // Non-empty resources are loaded on IO with useAction and fallback. Null or
-                    // empty resources run fallback directly.
-                    if (resources != null && !resources.isEmpty()) {
-                        themeViewModel.resources.toString()
-                        themeViewModel.viewModelScope.launch(
-                            Dispatchers.IO,
-                            block = ThemeResourceLoadBlock(themeViewModel, useAction, fallback, null)
-                        )
-                    } else {
-                        fallback.invoke()
-                    }
                 }
             }
             else -> {

@@ -129,4 +129,28 @@ class ThemeInstallScreensTest {
         assertTrue(paywall!!.startsWith("subscribe/"))
         assertFalse(viewModel.sortFlow.value.wallpaper)
     }
+
+    @Test
+    fun installingSavesTheThemesPayWidgetToMyWidgetsOnlyForASubscriber() {
+        val widget = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7301, """{"widget_type":"small"}""", "Pastel clock", true, "widget", 0,
+            null, "https://cdn.app.example/catalog/pack/7001_widget.zip", emptyList())
+        val params = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), emptyList(), null, listOf(widget))
+        val viewModel = ShortcutPinViewModel()
+        awaitWithMainLooper { ThemeWidgetLoader(params.widgetList, viewModel)() }
+        assertEquals(1, viewModel.widgetsFlow.value.size)
+        assertTrue(viewModel.widgetSelectionFlow.value.needPay)
+        val saved = { kotlinx.coroutines.runBlocking { com.dalsaren.worldroid.db.resource.ResourceDatabase.get().savedWidgetDao.getAll() } }
+        var paywall: String? = null
+
+        awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
+        assertTrue(paywall!!.startsWith("subscribe/"))
+        assertEquals(emptyList<SavedWidgetEntity>(), saved())
+
+        BillingManager.initState.value = SubscriptionState.InSubscribe
+        awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = "again" } }
+        val widgetSaved = saved().single()
+        assertEquals("Pastel clock", widgetSaved.resourceName)
+        assertEquals("small", widgetSaved.sizeType)
+        assertTrue(viewModel.sortFlow.value.widgets)
+    }
 }

@@ -13,7 +13,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class ThemeResourceViewModel2 : ViewModel() {
-    var themeState = ThemeState(null, null)
+    var themeState = ThemePreviewState(null, null)
+
+    /** The previewed theme's resources (set with the theme when the preview loads). */
+    val resources get() = themeState.resources
     var started = false
 
     val loadingFlow = MutableStateFlow(false)
@@ -27,7 +30,7 @@ class ThemeResourceViewModel2 : ViewModel() {
 
     var initState: LoadState2 = LoadState2.Init
 
-    val resourceStateFlow = MutableStateFlow(ResourceUiState(ResourceStatus.RESOURCE_FREE, ResourceItem.INIT))
+    val resourceStateFlow = MutableStateFlow(ResourceUiState(ResourceStatus.RESOURCE_FREE, ResourceItemState.INIT))
     val resourceStateData = StateFlowWrapper(resourceStateFlow)
 
     init {
@@ -39,7 +42,7 @@ class ThemeResourceViewModel2 : ViewModel() {
 
     override fun onCleared() {
         // The store is shared beyond this view model, so it is reset to INIT here.
-        ResourceItemStore.state.value = ResourceItem.INIT
+        ResourceItemStore.state.value = ResourceItemState.INIT
     }
 
     suspend fun downloadResource(
@@ -72,7 +75,7 @@ class ThemeResourceViewModel2 : ViewModel() {
 
         // Reward ads are only considered for ad-locked content whose resource is not already
         // SUCCESS.
-        val canShowAd = lockType == ResourceLockType.AD && resourceStatus != ResourceItem.SUCCESS
+        val canShowAd = lockType == ResourceLockType.AD && resourceStatus != ResourceItemState.SUCCESS
         val isAdUnlocked = if (canShowAd) AdStyleManager.canShowRewardAds() else false
         val uiStatus =
             ResourceMapper.resolveStatus(initState, lockType, resourceStatus, isAdUnlocked, ResourceStatus.RESOURCE_FREE)

@@ -28,6 +28,20 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import com.dalsaren.worldroid.billing.BillingState;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ThemePreviewUiKt {
     /**
@@ -62,12 +76,12 @@ public abstract class ThemePreviewUiKt {
         } else if ((i2 & 0x6000) == 0) {
             bitMask |= impl2.changed(f3) ? 16384 : 8192;
         }
-        ScopeUpdateRecord scope;
+        ScopeUpdateScope scope;
         PagerRestartLambda restart;
         float f4;
         // The body is skipped only when bit 0 is clear and each checked slot shows its low
         // "unchanged" bit (0x2492). A change sets the higher bit instead and forces a run.
-        if (impl2.shouldExecute(bitMask & 1, (bitMask & 0x2493) != 9362)) {
+        if (impl2.shouldExecute((bitMask & 0x2493) != 9362, bitMask & 1)) {
             if (i7 != 0) {
                 f = 0.46126762F;
             }
@@ -87,7 +101,7 @@ public abstract class ThemePreviewUiKt {
                 scope = impl2.endRestartGroup();
                 if (scope != null) {
                     restart = new PagerRestartLambda(irodModifier, modes, f, f2, f4, i2, i3, 0);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -102,13 +116,13 @@ public abstract class ThemePreviewUiKt {
                 lay = new SimpleFunctions(17);
                 impl2.updateRememberedValue(lay);
             }
-            DefaultPagerState rememberPagerState = PagerStates.rememberPagerState(initialPage, 384, 2, impl2, (Function0) lay);
+            PagerState rememberPagerState = PagerStates.rememberPagerState(initialPage, 384, 2, impl2, (Function0) lay);
             Modifier d2 = irodModifier.then(Sizes.FILL_MAX_WIDTH);
-            ColumnMeasurePolicy a2 = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Defaults3.START, impl2, 0);
+            MeasurePolicy a2 = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Defaults3.START, impl2, 0);
             int hashCode = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet = impl2.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifiers.materialize(impl2, d2);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeApplier bye = UiNodeCompanion.CONSTRUCTOR;
             impl2.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
@@ -129,20 +143,20 @@ public abstract class ThemePreviewUiKt {
             NodeUpdater.attach(impl2, h2);
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
             NodeUpdater.set(impl2, modifier, setModifier);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier pagerModifier = Sizes.fillMaxWidth(emptyModifier, 1.0F);
             // f2 pads the pager on both horizontal sides.
             PaddingValues contentPadding = Paddings.symmetricValues(f2, 0.0F, 2);
-            ComposableLambdaImpl pageContent = ComposableLambdas.remember(-436344677, new PagerPageLambda(f, rememberPagerState, modes), impl2);
+            ComposableLambda pageContent = ComposableLambdas.remember(-436344677, new PagerPageLambda(f, rememberPagerState, modes), impl2);
             PagerState pagerState = rememberPagerState;
             // Shifting by 3 moves the f3 slot (bits 13-15) to bits 16-18, forwarding its change
             // state. Example: 0x6000 becomes 0x30000.
             Pagers.horizontalPager(f4, 0, bitMask << 3 & 0x70000 | 0x30, 16344, null, null, pageContent, impl2, null, null,
                     pagerModifier, null, contentPadding, pagerState, null, null, false);
             WifiCardComposables.spacer(impl2, Sizes.height(emptyModifier, 13.0F));
-            HorizontalAlignment a = Defaults3.CENTER_HORIZONTALLY;
+            Alignment.Horizontal a = Defaults3.CENTER_HORIZONTALLY;
             AlignModifier l242 = new AlignModifier(a);
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, impl2, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, impl2, 6);
             int iHashCode2 = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet2 = impl2.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifiers.materialize(impl2, l242);
@@ -162,12 +176,12 @@ public abstract class ThemePreviewUiKt {
             for (int i24 = 0; i24 < size; i24++) {
                 // Wraps the large page index onto the modes. Example: with 4 modes, page
                 // 1073741821 highlights dot 1.
-                boolean isSelected = pagerState.currentPage() % modes.size() == i24;
+                boolean isSelected = pagerState.getCurrentPage() % modes.size() == i24;
                 BoxMeasurePolicy.box(
                         BackgroundModifiers.background(
                                 Sizes.size(Paddings.symmetric(emptyModifier, 6.0F, 0.0F, 2), 8.0F),
                                 isSelected ? Palette.ACTIVE : Palette.INACTIVE,
-                                Shapes.CIRCLE),
+                                RoundedCornerShapeKt.getCircleShape()),
                         impl2, 0);
             }
             // Closes the row node and then the column node.
@@ -183,13 +197,13 @@ public abstract class ThemePreviewUiKt {
         }
         // The restart block gets the resolved float values but the original i2 and i3.
         restart = new PagerRestartLambda(irodModifier, modes, f, f2, f4, i2, i3, 1);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
      * Slots in dirty: modifier 4/2, page index 32/16, pager state 256/128, content 2048/1024.
      */
-    public static final void ThemeCarouselItem(Modifier irodModifier, int i2, PagerState pagerState, ComposableLambdaImpl composableLambda3, Composer content, int i3) {
+    public static final void ThemeCarouselItem(Modifier irodModifier, int i2, PagerState pagerState, ComposableLambda composableLambda3, Composer content, int i3) {
         Composer impl = (Composer) content;
         impl.startRestartGroup(-134370045);
         int dirty;
@@ -207,15 +221,15 @@ public abstract class ThemePreviewUiKt {
         if ((i3 & 0xc00) == 0) {
             dirty |= impl.changedInstance(composableLambda3) ? 2048 : 1024;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope density = (DensityScope) impl.consume(CompositionLocals.LOCAL_DENSITY);
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Density density = (Density) impl.consume(CompositionLocals.LOCAL_DENSITY);
             int pageBits = dirty & 0x70;
             int stateBits = dirty & 0x380;
             // The two derived values are recreated only when the page index or the pager state
             // changes, or nothing has been remembered yet.
             int pageOrStateChanged = (pageBits == 32 ? 1 : 0) | (stateBits == 256 ? 1 : 0);
             Object t2 = impl.rememberedValue();
-            EmptyValue obj4 = ComposeDefaults.EMPTY;
+            Object obj4 = ComposeDefaults.EMPTY;
             if (pageOrStateChanged != 0 || t2 == obj4) {
                 t2 = LazyProvider.derived(new PagerStateLambdas(pagerState, i2, 2));
                 impl.updateRememberedValue(t2);
@@ -232,13 +246,13 @@ public abstract class ThemePreviewUiKt {
             if (t6 == obj4) {
                 // Both size holders start at 0. The onSizeChanged callbacks below write the outer
                 // box size into mutableState3 and the inner box size into mutableState5.
-                t6 = WidgetUtils7.createMutableState(new SizeBox(0L));
+                t6 = SnapshotStateKt.mutableStateOf(new SizeBox(0L), SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(t6);
             }
             MutableState mutableState3 = (MutableState) t6;
             Object t7 = impl.rememberedValue();
             if (t7 == obj4) {
-                t7 = WidgetUtils7.createMutableState(new SizeBox(0L));
+                t7 = SnapshotStateKt.mutableStateOf(new SizeBox(0L), SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(t7);
             }
             MutableState mutableState5 = (MutableState) t7;
@@ -263,7 +277,7 @@ public abstract class ThemePreviewUiKt {
                 t3 = new ModifierLambdas(offsetYState, 7);
                 impl.updateRememberedValue(t3);
             }
-            Modifier b5 = io.offset(irodModifier, (Function1) t3);
+            Modifier b5 = OffsetKt.offset(irodModifier, (Function1) t3);
             Object t11 = impl.rememberedValue();
             if (t11 == obj4) {
                 t11 = new SizeChangeLambdas(25, mutableState3);
@@ -274,7 +288,7 @@ public abstract class ThemePreviewUiKt {
             int hashCode = Long.hashCode(impl.getCompoundKeyHash());
             CompositionLocalMap composition = impl.getCurrentCompositionLocalMap();
             Modifier composedModifier = ComposedModifiers.materialize(impl, overlayModifierBetter);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeApplier l3 = UiNodeCompanion.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -294,9 +308,9 @@ public abstract class ThemePreviewUiKt {
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
             NodeUpdater.set(impl, composedModifier, setModifier);
             // Reading the value during composition ties recomposition to contentOffsetState.
-            float f11 = ((DpUtilsKt) contentOffsetState.getValue()).value;
+            float f11 = ((Number) contentOffsetState.getValue()).floatValue();
             // Only the horizontal offset is set; the vertical one stays 0.
-            Modifier modifier33 = Offsets.offset(EmptyModifier.INSTANCE, f11, 0.0F, 2);
+            Modifier modifier33 = Offsets.offset(Modifier.Companion, f11, 0.0F, 2);
             Object obj3 = impl.rememberedValue();
             if (obj3 == obj4) {
                 obj3 = new SizeChangeLambdas(26, mutableState5);
@@ -326,9 +340,9 @@ public abstract class ThemePreviewUiKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateRecord e2 = impl.endRestartGroup();
+        ScopeUpdateScope e2 = impl.endRestartGroup();
         if (e2 != null) {
-            e2.block = new RestartLambdas(irodModifier, i2, pagerState, composableLambda3, i3, 3);
+            e2.updateScope(new RestartLambdas(irodModifier, i2, pagerState, composableLambda3, i3, 3));
         }
     }
 
@@ -338,47 +352,47 @@ public abstract class ThemePreviewUiKt {
         impl.startRestartGroup(1781086870);
         // Slots: navigator 4/2, params 32/16.
         int dirty = (impl.changedInstance(navigator) ? 4 : 2) | i | (impl.changedInstance(params) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object o = impl.rememberedValue();
-            EmptyValue empty = ComposeDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (o == empty) {
                 // The coroutine scope is created once and kept for the lifetime of this
                 // composition.
                 o = Effects.createCoroutineScope(EmptyCoroutineContext.INSTANCE, impl);
                 impl.updateRememberedValue(o);
             }
-            ScopeHandle coroutineScope = (ScopeHandle) o;
+            CoroutineScope coroutineScope = (CoroutineScope) o;
             impl.startReplaceableGroup(1890788296);
-            StoreOwner owner = ViewModelOwners.current(impl);
+            ViewModelStoreOwner owner = ViewModelOwners.current(impl);
             // A ViewModelStoreOwner must be present in the composition.
             if (owner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory factory = ViewModelFactories.create(owner, impl);
+            ViewModelProvider.Factory factory = ViewModelFactories.create(owner, impl);
             impl.startReplaceableGroup(1729797275);
             // Uses the owner's default creation extras when it provides them, and empty extras
             // otherwise.
-            CreationExtras extras = owner instanceof DefaultExtrasOwner
-                    ? ((DefaultExtrasOwner) owner).defaultCreationExtras()
-                    : EmptyCreationExtras.INSTANCE;
-            ViewModelBase model = ViewModels.get(ThemePreviewViewModel.class, owner, factory, extras, impl);
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
+            ViewModel model = ViewModels.get(ThemeResourceViewModel2.class, owner, factory, extras, impl);
             impl.endReplaceGroup();
             impl.endReplaceGroup();
-            ThemePreviewViewModel viewModel = (ThemePreviewViewModel) model;
-            MutableState contentState = FlowStates.collectAsState(viewModel.contentFlow, impl, 0);
-            MutableState headerState = FlowStates.collectAsState(viewModel.headerFlow, impl, 0);
-            MutableState itemsState = FlowStates.collectAsState(viewModel.itemsFlow, impl, 0);
-            MutableState footerState = FlowStates.collectAsState(viewModel.footerFlow, impl, 0);
-            InterstitialEntry entryInterstitialType;
+            ThemeResourceViewModel2 viewModel = (ThemeResourceViewModel2) model;
+            MutableState contentState = FlowStates.collectAsState(viewModel.getLoadingData(), impl, 0);
+            MutableState headerState = FlowStates.collectAsState(viewModel.getThemeContentData(), impl, 0);
+            MutableState itemsState = FlowStates.collectAsState(viewModel.getThemeListData(), impl, 0);
+            MutableState footerState = FlowStates.collectAsState(viewModel.getResourceStateData(), impl, 0);
+            EntryType entryInterstitialType;
             // A null params or a missing entry type falls back to ENTER_THEME.
             if (params == null || (entryInterstitialType = params.getEntryInterstitialType()) == null) {
-                entryInterstitialType = InterstitialEntry.ENTER_THEME;
+                entryInterstitialType = EntryType.ENTER_THEME;
             }
-            InterstitialEntry mappedEntry = InterstitialEntries.resolve(entryInterstitialType);
+            EntryType mappedEntry = InterstitialEntries.resolve(entryInterstitialType);
             boolean fromSearch;
-            if (entryInterstitialType == InterstitialEntry.ENTER_SEARCH) {
+            if (entryInterstitialType == EntryType.ENTER_SEARCH) {
                 fromSearch = true;
             } else {
                 fromSearch = false;
@@ -389,7 +403,7 @@ public abstract class ThemePreviewUiKt {
             if (params == null || (sourceTabId = params.getSourceTabId()) == null || fromSearch) {
                 sourceTabId = null;
             }
-            InterstitialEntry requestedEntry;
+            EntryType requestedEntry;
             if (params != null) {
                 requestedEntry = params.getEntryInterstitialType();
             } else {
@@ -424,13 +438,13 @@ public abstract class ThemePreviewUiKt {
                 o1 = launch;
             }
             Effects.launchedEffect(impl, unit, (Function2) o1);
-            FlowStates.scaffold(WindowInsetModifiers.applyInsets(EmptyModifier.INSTANCE),
+            FlowStates.scaffold(WindowInsetModifiers.applyInsets(Modifier.Companion),
                     ComposableLambdas.remember(-73924014,
                             new TopBarLambda(params, sourceTabId, mappedEntry, viewModel, fromSearch, navigator, headerState, coroutineScope),
                             impl),
                     null, null, null, 0, 0L, 0L, null,
                     ComposableLambdas.remember(-660367385,
-                            new ContentLambda(headerState, sourceTabId, source, viewModel, coroutineScope, navigator, itemsState,
+                            new ThemePreviewPageContent(headerState, sourceTabId, source, viewModel, coroutineScope, navigator, itemsState,
                                     footerState, contentState),
                             impl),
                     impl, 805306416, 508);
@@ -447,9 +461,9 @@ public abstract class ThemePreviewUiKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScreenRestartLambdas(navigator, params, i, 28);
+            scope.updateScope(new ScreenRestartLambdas(navigator, params, i, 28));
         }
     }
 
@@ -457,8 +471,8 @@ public abstract class ThemePreviewUiKt {
      * Logs the back click first. It then either shows an interstitial, handing the navigator to
      * its callback, or pops immediately.
      */
-    public static final void onBackPressed(ThemePreviewScreenParams params, Long sourceTabId, InterstitialEntry entry, ThemePreviewViewModel viewModel, boolean fromSearch, NavHostController navigator) {
-        EventTracker tracker = Analytics.INSTANCE;
+    public static final void onBackPressed(ThemePreviewScreenParams params, Long sourceTabId, EntryType entry, ThemeResourceViewModel2 viewModel, boolean fromSearch, NavHostController navigator) {
+        AnalyticsHolder tracker = AnalyticsEventLogger.analytics;
         String themeId = null;
         ThemeContent themeContent;
         Long contentId;
@@ -467,9 +481,9 @@ public abstract class ThemePreviewUiKt {
         } else {
             contentId = null;
         }
-        Analytics.track("c000_themeview_cli", "back", null, contentId, null, sourceTabId, null, null, null, 468);
+        AnalyticsEventLogger.logEvent("c000_themeview_cli", "back", null, contentId, null, sourceTabId, null, null, null, 468);
         // Subscribers and entries without an interstitial leave right away.
-        if (entry != null && viewModel.subscribeStatus != SubscribeStatus.InSubscribe) {
+        if (entry != null && viewModel.getInitState() != BillingState.InSubscribe) {
             InterstitialManager manager = InterstitialManager.INSTANCE;
             if (InterstitialManager.shouldShow(entry)) {
                 if (params != null) {
@@ -484,6 +498,6 @@ public abstract class ThemePreviewUiKt {
                 return;
             }
         }
-        navigator.popBack();
+        navigator.popBackStack();
     }
 }

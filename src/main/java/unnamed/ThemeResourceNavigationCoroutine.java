@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavHostController;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.navigation.NavHostController;
 
@@ -17,7 +20,7 @@ import androidx.navigation.NavHostController;
  * Two-argument coroutine body that navigates to the theme resources screen with the captured
  * values.
  */
-public final class ThemeResourceNavigationCoroutine extends SuspendLambda implements Function2
+public final class ThemeResourceNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final NavHostController navigator;
     public final ThemeContent themeContent;
@@ -31,14 +34,13 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
      */
     public ThemeResourceNavigationCoroutine(final NavHostController navigator1, final ThemeContent themeContent1, final List themeItems1, final GeniusResp.GeniusRespItem.BasicModule.Resource resource1, final List extraItems1, final Long themeId1, final Continuation continuation)
     {
+        super(2, continuation);
         navigator = navigator1;
         themeContent = themeContent1;
         themeItems = themeItems1;
         resource = resource1;
         extraItems = extraItems1;
         themeId = themeId1;
-        // Fields are set before super(), so they are ready when the base constructor runs.
-        super(2, continuation);
     }
 
     @Override
@@ -46,11 +48,11 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
     {
         // Each call builds a new instance for the given continuation and runs it at once. The
         // first argument must be a CoroutineScope2.
-        return ((ThemeResourceNavigationCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ThemeResourceNavigationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(final Continuation continuation, final Object obj)
+    public final Continuation create(final Object obj, final Continuation continuation)
     {
         // The captured values are passed to a new instance so that each run has its own state.
         return new ThemeResourceNavigationCoroutine(
@@ -68,12 +70,11 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(final Object obj)
     {
         // A failed resume result is rethrown before any navigation happens.
-        ResultKt.throwIfFailure(obj);
-        NavHostController.navigate(
-                navigator,
+        ResultKt.throwOnFailure(obj);
+        navigator.navigate(
                 "theme_resources/" + new ThemeResourcesScreenParams(themeContent, themeItems, resource, extraItems, themeId),
                 null,
-                6
+                null
         );
         return Unit.INSTANCE;
     }

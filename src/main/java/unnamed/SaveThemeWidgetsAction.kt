@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 class SaveThemeWidgetsAction(
     private val viewModel: ShortcutPinViewModel,
-    private val onResult: SwitchFunction,
-    private val themeInfo: ActionTask,
+    private val onResult: (String) -> Unit,
+    private val themeInfo: () -> Unit,
 ) {
     /**
      * Saves the selected big theme widgets in order and stops at the first failure, skipping the
@@ -69,7 +69,7 @@ class SaveThemeWidgetsAction(
                     resolved
                 }
 
-                val result = PathResolver.resolveWidget(
+                val result = ThemeWidgetSaves.resolveWidget(
                     widget = widgetModel,
                     resourceId = detail.localResourceId,
                     build = detail.id,
@@ -90,11 +90,11 @@ class SaveThemeWidgetsAction(
             }
 
             // allCompleted is false if any widget hit one of the breaks above.
-            withContext(Dispatchers.Main, ResultCollector2(allCompleted, themeInfo, viewModel, onResult, null, 1))
+            withContext(Dispatchers.Main, ThemeWidgetsSaveResult(allCompleted, themeInfo, viewModel, onResult, null, 1))
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception during the save reports through onResult on the main dispatcher.
-            withContext(Dispatchers.Main, CoroutineTask(onResult, null, 24))
+            withContext(Dispatchers.Main, ThemeWidgetsSaveError(onResult, null, 24))
         } finally {
             viewModel.loadingState.value = false
         }

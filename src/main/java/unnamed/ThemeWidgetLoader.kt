@@ -29,12 +29,12 @@ class ThemeWidgetLoader(
                 .joinToString("") { "%02x".format(it) }
             // Resources with no downloaded file, or whose uri has no path, are skipped rather than
             // failing the list.
-            val file = ResourceDownloader3.downloadedFiles[uri] as DocumentEntry?
+            val file = resource.url?.takeIf { it.isNotEmpty() }?.let { MaterialRepository.download(it) }
                 ?: return@mapNotNull null
-            val filePath = Uri.parse(file.uri).path ?: return@mapNotNull null
+            val filePath = file.path ?: return@mapNotNull null
             val multiTemplate = resource.moreInfo.multiTemplate()
             //从已下载的文件中加载小部件的信息
-            val widgetDetailEntity = ResultUtils.createWidgetEntity(
+            val widgetDetailEntity = ThemeWidgetPacks.createWidgetEntity(
                 packageName = uri,
                 shortCode = resource.id.toString(),
                 name = resource.name,

@@ -1,0 +1,142 @@
+package unnamed;
+
+import com.dalsaren.worldroid.R;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The theme preview page's content (ThemePreviewUiKt.ThemePreviewScreen's scaffold body): the
+ * preview pager, the bottom panel with the try button and the loading overlay. Kind 2 of the
+ * three-screen lambda ThemePreviewContent, moved out so the preview joins without the other two.
+ */
+public final class ThemePreviewPageContent implements Function3 {
+    public final Object payload;
+    public final Object value;
+    public final NavHostController onNavigate;
+    public final Object model;
+    public final Object extra;
+    public final State state;
+    public final State wrapperState;
+    public final State loadingState;
+    public final State themeState;
+
+    /**
+     * Kind 2 mirrors kind 0, with an image model in payload and a task scope in extra. themeState
+     * must hold a List and wrapperState a PreviewUiState.
+     */
+    public ThemePreviewPageContent(MutableState state, Long id, String name, ThemeResourceViewModel2 imageModel, CoroutineScope taskScope, NavHostController controller, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+        this.state = state;
+        this.value = id;
+        this.model = name;
+        this.payload = imageModel;
+        this.extra = taskScope;
+        this.onNavigate = controller;
+        this.themeState = themeState;
+        this.wrapperState = wrapperState;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        BoxScopeInstance modifierChain = BoxScopeInstance.INSTANCE;
+        Object empty = ComposerDefaults.EMPTY;
+        State loading = this.loadingState;
+        State wrapper = this.wrapperState;
+        State themes = this.themeState;
+        Object extra = this.extra;
+        Object model = this.model;
+        Object payload = this.payload;
+        Object value = this.value;
+        {
+                Long id = (Long) value;
+                String name = (String) model;
+                ThemeResourceViewModel2 imageModel = (ThemeResourceViewModel2) payload;
+                CoroutineScope taskScope = (CoroutineScope) extra;
+                PaddingValues paddingValues = (PaddingValues) receiver;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                paddingValues.getClass();
+                if ((changed & 6) == 0) {
+                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                }
+                boolean dirty = (changed & 19) != 18;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, changed & 1)) {
+                    Modifier modifier = Modifier.Companion;
+                    Modifier padded = PaddingModifiers.padding(modifier, paddingValues);
+                    Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    Modifier background = BackgroundModifiers.background(padded.then(fillMaxSize), Palette.BACKGROUND, RectangleShapeKt.getRectangleShape());
+                    MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifiers.materialize(composerImpl, background);
+                    ColorsHolder.COMPANION.getClass();
+                    ComposeUiNodeFunction constructor = ComposeNodeFactory.CONSTRUCTOR;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposeHelpers.set(composerImpl, measurePolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+                    ComposeHelpers.set(composerImpl, localMap, ComposeNodeFactory.SET_LOCALS);
+                    ComposeHelpers.set(composerImpl, Integer.valueOf(hashCode), ComposeNodeFactory.SET_KEY_HASH);
+                    ComposeHelpers.update(composerImpl, ComposeNodeFactory.UPDATE);
+                    ComposeHelpers.set(composerImpl, materialized, ComposeNodeFactory.SET_MODIFIER);
+                    ThemePreviewUiKt.ThemePreviewPager(PaddingModifiers.sides(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(fillMaxSize), (List) themes.getValue(), 0.0f, 0.0f, 0.0f, composerImpl, 6, 28);
+                    Modifier aligned = modifierChain.align(modifier, Alignments.BOTTOM_CENTER);
+                    ResourceStatus status = ((ResourceUiState) wrapper.getValue()).status;
+                    State stateValue = this.state;
+                    // Same callback order as kind 0, but the change check covers this kind's own
+                    // captured inputs.
+                    boolean inputsChanged = composerImpl.changed(stateValue) | composerImpl.changed(id) | composerImpl.changed(name) | composerImpl.changedInstance(imageModel) | composerImpl.changedInstance(taskScope);
+                    NavHostController controller = this.onNavigate;
+                    boolean navigateChanged = inputsChanged | composerImpl.changedInstance(controller);
+                    Object navigateAction = composerImpl.rememberedValue();
+                    if (navigateChanged || navigateAction == empty) {
+                        navigateAction = new OnNavigateAction(stateValue, id, name, imageModel, taskScope, controller);
+                        composerImpl.updateRememberedValue(navigateAction);
+                    }
+                    Function0 function0 = (Function0) navigateAction;
+                    boolean stateChanged = composerImpl.changedInstance(controller) | composerImpl.changed(stateValue);
+                    Object stateAction = composerImpl.rememberedValue();
+                    if (stateChanged || stateAction == empty) {
+                        stateAction = new ThemePaywallAction(controller, stateValue, 2);
+                        composerImpl.updateRememberedValue(stateAction);
+                    }
+                    Function1 function1 = (Function1) stateAction;
+                    boolean modelChanged = composerImpl.changedInstance(imageModel);
+                    Object modelAction = composerImpl.rememberedValue();
+                    if (modelChanged || modelAction == empty) {
+                        // Rebuilt only when the image model instance changes.
+                        modelAction = new ViewModelAction(imageModel, 0);
+                        composerImpl.updateRememberedValue(modelAction);
+                    }
+                    ThemePreviewPartsKt.ThemePreviewBottomPanel(aligned, status, R.string.try_it, R.string.try_for_zero, function0, function1, (Function0) modelAction, composerImpl, 0);
+                    composerImpl.endNode();
+                    // Emitted after the box is closed, so the overlay sits outside it.
+                    ThemePreviewPartsKt.ThemePreviewLoading((Boolean) loading.getValue(), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

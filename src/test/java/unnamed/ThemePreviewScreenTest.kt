@@ -1,0 +1,116 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
+import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
+import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/** The theme_preview route's screen (ThemePreviewUiKt.ThemePreviewScreen) in a NavHost. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ThemePreviewScreenTest {
+    private lateinit var server: StubServer
+    private lateinit var navigator: NavHostController
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+        BillingManager.initState.value = SubscriptionState.Init
+    }
+
+    private val wallpaper = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7201, null, "Pastel sky", false, "phonewallpaper", 0,
+        "https://cdn.app.example/catalog/img/7001.png", "https://cdn.app.example/catalog/img/7001.png", emptyList())
+
+    private fun params(pay: Boolean) = ThemePreviewScreenParams(
+        ThemeContent(7001, null, "Pastel", listOf(7201), null, null, pay, 0, null, null, null, emptyList(), null, null, null),
+        listOf(wallpaper),
+    )
+
+    private fun show(params: ThemePreviewScreenParams): ViewRootForTest {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "theme_preview") {
+                composable("theme_preview") { ThemePreviewUiKt.ThemePreviewScreen(nav, params, currentComposer, 0) }
+                composable("subscribe/{data}") {}
+                composable("theme_install/{data}") {}
+                composable("theme_resources/{data}") {}
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+    }
+
+    private fun nodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+
+    private fun tap(root: ViewRootForTest, label: String) {
+        idleMainUntil { nodes(root).any { label in it.texts() } }
+        nodes(root).first { label in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPayThemeSendsAnUnpaidUserToThePaywallAndASubscriberOnToItsInstall() {
+        val root = show(params(pay = true))
+        assertTrue(nodes(root).flatMap { it.texts() }.contains("Pastel"))
+
+        tap(root, "Resources") // the top bar's resources page
+        idleMainUntil { navigator.currentDestination?.route == "theme_resources/{data}" }
+        val resources = Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), ThemeResourcesScreenParams::class.java)
+        assertEquals(listOf(7201L), resources.wallpaperList.map { it.id })
+        navigator.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(root, "Try for \$0")
+        assertEquals("subscribe/{data}", navigator.currentDestination?.route)
+        val paywall = navigator.currentBackStackEntry!!.arguments!!.getString("data")!!
+        assertEquals("7001", Gson().fromJson(paywall, FirstNotStartRequest::class.java).resourceId)
+
+        navigator.popBackStack()
+        BillingManager.initState.value = SubscriptionState.InSubscribe
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(root, "Try it")
+        idleMainUntil { navigator.currentDestination?.route == "theme_install/{data}" }
+        val install = Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), ThemeInstallScreenParams::class.java)
+        assertEquals(7001L, install.themeContent.id)
+        assertEquals(listOf(7201L), install.wallpaperList.map { it.id })
+    }
+}
