@@ -39,16 +39,36 @@ final class PagerPageLambda implements Function4 {
     private final Pair dateTime;
     private final MutableState caption;
     private final int id;
+    /** The theme preview's page (ThemePreviewUiKt.ThemePreviewPager, id -1): aspect ratio, pager state, pictures. */
+    private final float aspectRatio;
+    private final androidx.compose.foundation.pager.PagerState pagerState;
+    private final java.util.List modes;
 
     PagerPageLambda(ChumShareViewModel viewModel, Pair dateTime, MutableState caption, int id) {
         this.viewModel = viewModel;
         this.dateTime = dateTime;
         this.caption = caption;
         this.id = id;
+        this.aspectRatio = 0.0F;
+        this.pagerState = null;
+        this.modes = null;
+    }
+
+    PagerPageLambda(float aspectRatio, androidx.compose.foundation.pager.PagerState pagerState, java.util.List modes) {
+        this.viewModel = null;
+        this.dateTime = null;
+        this.caption = null;
+        this.id = -1;
+        this.aspectRatio = aspectRatio;
+        this.pagerState = pagerState;
+        this.modes = modes;
     }
 
     @Override
     public Object invoke(Object scope, Object page, Object composer, Object changed) {
+        if (id == -1) {
+            return ThemePreviewPages.page(aspectRatio, pagerState, modes, page, composer);
+        }
         PhotographParts.Page(viewModel, (Integer) page, (String) dateTime.getFirst(), (String) dateTime.getSecond(), (String) caption.getValue(), (Composer) composer, 0);
         return Unit.INSTANCE;
     }

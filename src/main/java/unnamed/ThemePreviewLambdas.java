@@ -94,28 +94,20 @@ final class ScreenRestartLambdas implements Function2 {
 }
 
 /**
- * One page of the preview pager: the page's picture (modes wrap around the endless page range) in
- * a ThemeCarouselItem, at the aspect ratio f.
+ * One page of the preview pager (PagerPageLambda's theme case, in PhotographContent.java): the page's
+ * picture (modes wrap around the endless page range) in a ThemeCarouselItem, at the aspect ratio.
  */
-final class PagerPageLambda implements Function4 {
-    private final float aspectRatio;
-    private final PagerState pagerState;
-    private final List modes;
-
-    PagerPageLambda(float aspectRatio, PagerState pagerState, List modes) {
-        this.aspectRatio = aspectRatio;
-        this.pagerState = pagerState;
-        this.modes = modes;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
+final class ThemePreviewPages {
+    static Object page(float aspectRatio, PagerState pagerState, List modes, Object pageArg, Object composerArg) {
         Composer composer = (Composer) composerArg;
         int page = ((Number) pageArg).intValue();
         Object picture = modes.get(page % modes.size());
         ComposableLambda content = ComposableLambdas.remember(-1450117263, new PreviewPictureLambda(picture, aspectRatio), composer);
         ThemePreviewUiKt.ThemeCarouselItem(Modifier.Companion, page, pagerState, content, composer, 0);
         return Unit.INSTANCE;
+    }
+
+    private ThemePreviewPages() {
     }
 }
 
