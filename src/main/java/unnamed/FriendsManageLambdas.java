@@ -217,8 +217,20 @@ final class ViewModelAction implements Function0 {
         this.id = id;
     }
 
+    /**
+     * The theme preview's reward-ad unlock (ThemePreviewPageContent, its view model's loadRewardAd):
+     * reward ads come from the ads part's stand-in, which has none to show, so the theme stays locked.
+     */
+    ViewModelAction(ThemeResourceViewModel2 themeViewModel, int id) {
+        this.viewModel = null;
+        this.id = -1;
+    }
+
     @Override
     public Object invoke() {
+        if (id == -1) {
+            return Unit.INSTANCE;
+        }
         if (id == 0) {
             viewModel.launchFriendRefresh();
         } else {

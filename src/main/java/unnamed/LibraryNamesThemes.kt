@@ -41,11 +41,6 @@ object Offsets {
     @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float, mask: Int) = modifier.offset(x.dp, if (mask and 2 != 0) 0.dp else y.dp)
 }
 
-/** Modifier.background(color, shape) with an ARGB colour. */
-object BackgroundModifiers {
-    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color), shape)
-}
-
 /** The theme preview's colours (ARGB): page background and the pager's dots. */
 object Palette {
     const val BACKGROUND: Long = 0xFFFFFFFF

@@ -204,15 +204,6 @@ class ThemePaywallAction(private val navigator: NavHostController, private val t
     }
 }
 
-/**
- * The reward-ad unlock (ViewModelAction case 0, the view model's loadRewardAd): reward ads come from
- * the ads part's stand-in, which has none to show, so the theme stays locked.
- */
-class ViewModelAction(private val viewModel: ThemeResourceViewModel2, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-    }
-}
-
 /** The entry's interstitial on leaving: the entry itself (entering a screen shows the "cp" of it). */
 object InterstitialEntries {
     @JvmStatic fun resolve(entry: EntryType): EntryType = entry

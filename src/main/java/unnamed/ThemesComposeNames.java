@@ -26,7 +26,8 @@ import kotlinx.coroutines.flow.StateFlow;
 /*
  * Compose and lifecycle functions under the names the theme preview's compiled code
  * (ThemePreviewUiKt) calls them by; each hands on to the real library function. PagerStates,
- * BackHandlers and ViewModelFactories.create stand in LibraryNamesPhoto.java.
+ * BackHandlers and ViewModelFactories.create stand in LibraryNamesPhoto.java, ComposerEnds in
+ * LibraryNamesChumCompose.java.
  */
 
 /** StateFlow.collectAsState and the Material3 Scaffold. */
@@ -66,26 +67,6 @@ final class WifiCardComposables {
     }
 
     private WifiCardComposables() {
-    }
-}
-
-/** Closes an open replace group (false) and then one node per true. */
-final class ComposerEnds {
-    static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
-        if (first) {
-            composer.endNode();
-        } else {
-            composer.endReplaceGroup();
-        }
-        if (second) {
-            composer.endNode();
-        }
-        if (third) {
-            composer.endNode();
-        }
-    }
-
-    private ComposerEnds() {
     }
 }
 
