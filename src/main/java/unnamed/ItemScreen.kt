@@ -19,6 +19,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,6 +60,9 @@ object ItemScreen {
         val suggestions by viewModel.searchState.collectAsState()
         val state by viewModel.searchTabStateFlow.collectAsState()
         val history by viewModel.themesFlow.collectAsState()
+        LaunchedEffect(viewModel) {
+            viewModel.eventFlow.collect { event -> if (event is OpenThemeEvent) navigator.navigate(event.route) }
+        }
         var text by rememberSaveable { mutableStateOf(viewModel.query.value) }
         val scope = rememberCoroutineScope()
         val submit = { keyword: String ->

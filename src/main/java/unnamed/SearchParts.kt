@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
+import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ResourceDto
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ThemeDetailDto
@@ -261,10 +263,14 @@ class SearchRequestTask(
     }
 }
 
-/** What the search screen is sent to do. */
-data class OpenThemeEvent(val content: ThemeContent, val kind: ThemeKind2)
+/** What the search screen is sent to do: open a found theme's preview at this route. */
+data class OpenThemeEvent(val route: String)
 
-/** Opens a theme found by the search: the screen is told, then the opening flag clears. */
+/**
+ * Opens a theme found by the search: its resources are fetched, the screen is sent the preview
+ * route (control-centre themes to their own preview, entered from the search), then the opening
+ * flag clears.
+ */
 class OpenThemeTask(
     val viewModel: SearchViewModel,
     val content: ThemeContent,
@@ -273,7 +279,16 @@ class OpenThemeTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.eventChannel.send(OpenThemeEvent(content, kind))
+            val resources = withContext(Dispatchers.IO) {
+                if (content.resource_ids.isEmpty()) emptyList()
+                else ResourceApi.getResourcesByIds(content.resource_ids)?.map { it.toNestedItem() } ?: emptyList()
+            }
+            val route = if (kind == ThemeKind2.CTRL_THEME) {
+                "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
+            } else {
+                "theme_preview/" + ThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
+            }
+            viewModel.eventChannel.send(OpenThemeEvent(route))
         } finally {
             val state = viewModel.searchStateFlow
             state.value = state.value.copy(openingTheme = false)
