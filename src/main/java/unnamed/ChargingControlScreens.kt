@@ -44,10 +44,6 @@ import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenPar
 import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
 import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
-import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
-import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.IOException
@@ -351,37 +347,51 @@ object ControlHelpers {
     }
 }
 
-/**
- * control_center_assets' model (AppUtils.ViewModelHost): the catalog's control-centre themes, the
- * themes of CatalogRepository2's contents of type control_theme.
- */
-class ThemeListViewModel : androidx.lifecycle.ViewModel() {
-    val themes: kotlinx.coroutines.flow.StateFlow<List<ThemeContent>> = CatalogRepository2.contentFlow
-        .map { contents ->
-            contents.values.mapNotNull { it.data as? CatalogContent }
-                .filter { it.type == CatalogType.CONTROL_THEME.key }.flatMap { it.themes }
-        }
-        .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
+/** One control-centre asset folder: its name and absolute path (as CoroutineTask case 3 lists them). */
+data class ControlCenterAssetItem(val name: String, val path: String)
 
-    /** Loads the catalog's themes from its cached directory. */
+/** ControlCenterAssetsScreen.ViewModelHost names the control_center_assets model ThemeListViewModel. */
+typealias ThemeListViewModel = ControlCenterAssetsViewModel
+
+/**
+ * control_center_assets' model: the control-centre packs (folders) in the app's Download/control_test
+ * folder, one of them selected to apply. Written from its first-commit pieces in merged lambdas that
+ * don't compile: loadThemes is CoroutineTask2 case 9 (its listing CoroutineTask case 3), select is
+ * TaskDispatcher case 6.
+ */
+class ControlCenterAssetsViewModel : androidx.lifecycle.ViewModel() {
+    var started = false
+    var assetsPath: String? = null
+    var loadJob: kotlinx.coroutines.Job? = null
+    val state = kotlinx.coroutines.flow.MutableStateFlow(ControlCenterAssetsUiState())
+    val uiState get() = state
+    val themes: kotlinx.coroutines.flow.StateFlow<ControlCenterAssetsUiState> get() = state
+
+    /** Lists the asset folders, unless a load for the same folder has already started. */
     fun loadThemes(context: Context) {
-        viewModelScope.launch { CatalogRepository2.refreshDirectory() }
+        val folder = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)?.let { File(it, "control_test") }
+        val path = folder?.absolutePath
+        if (started && path == assetsPath) return
+        started = true
+        assetsPath = path
+        loadJob?.cancel()
+        state.value = ControlCenterAssetsUiState(true)
+        loadJob = viewModelScope.launch {
+            // Only the folder's direct subfolders, sorted by name ignoring case.
+            val items = withContext(Dispatchers.IO) {
+                (folder?.listFiles() ?: emptyArray()).filter { it.isDirectory }
+                    .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+                    .map { ControlCenterAssetItem(it.name, it.absolutePath) }
+            }
+            state.value = state.value.copy(isLoading = false, items = items)
+        }
     }
 
-    /** What happened to each theme the user applied here: "Installing…", "Applied" or "Install failed". */
-    val status = kotlinx.coroutines.flow.MutableStateFlow<Map<Long, String>>(emptyMap())
-
-    /** Installs a theme's control pack (its first resource) and applies it to the control centre. */
-    fun apply(context: Context, theme: ThemeContent) {
-        viewModelScope.launch {
-            status.value = status.value + (theme.id to "Installing…")
-            val result = runCatching {
-                val resources = ResourceApi.getResourcesByIds(theme.resource_ids).orEmpty().map { it.toNestedItem() }
-                val pack = resources.first()
-                val folder = ControlThemeInstaller.install(ControlThemeInstallScreenParams(theme, pack, resources.getOrNull(1) ?: pack))
-                ControlThemeInstaller.apply(context, folder.path)
-            }
-            status.value = status.value + (theme.id to if (result.isSuccess) "Applied" else "Install failed")
+    /** Selects an item, if it is one of the listed ones. */
+    fun select(item: ControlCenterAssetItem) {
+        val uiState = state.value
+        if (uiState.items.isNotEmpty() && uiState.items.any { it.path == item.path }) {
+            state.value = state.value.copy(selectedPath = item.path)
         }
     }
 }
@@ -389,24 +399,28 @@ class ThemeListViewModel : androidx.lifecycle.ViewModel() {
 /** The control-centre assets screen's modifier. */
 fun screenModifier(): Modifier = Modifier.fillMaxSize()
 
+/** The list's top bar: back, and Apply (enabled once a folder is selected) applies it to the control centre. */
 @Composable
-fun ThemeListTopBar(navController: NavHostController, context: Context, themes: androidx.compose.runtime.State<List<ThemeContent>>) {
+fun ThemeListTopBar(navController: NavHostController, context: Context, themes: androidx.compose.runtime.State<ControlCenterAssetsUiState>) {
+    val selectedPath = themes.value.selectedPath
     Row(Modifier.fillMaxWidth().padding(16.dp)) {
         Text("<", Modifier.clickable { navController.popBackStack() }.padding(end = 16.dp))
-        Text("Control centre themes (" + themes.value.size + ")")
+        Text("Control centre assets", Modifier.weight(1f))
+        Text(
+            "Apply",
+            Modifier.clickable(enabled = selectedPath != null) { ControlThemeInstaller.apply(context, selectedPath!!) },
+            color = if (selectedPath != null) androidx.compose.ui.graphics.Color(0xFF7C5CFF) else androidx.compose.ui.graphics.Color.Gray,
+        )
     }
 }
 
+/** The asset folders, one ThemeItem each (as ComposeContentLambda3 case 1 shows them); a tap selects. */
 @Composable
-fun ThemeListContent(padding: androidx.compose.foundation.layout.PaddingValues, themes: androidx.compose.runtime.State<List<ThemeContent>>, viewModel: ThemeListViewModel) {
-    val context = LocalContext.current
-    val status by viewModel.status.collectAsState()
-    LazyColumn(Modifier.padding(padding)) {
-        itemsIndexed(themes.value) { _, theme ->
-            Row(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(theme.name, Modifier.weight(1f))
-                Text(status[theme.id] ?: "Apply", Modifier.clickable { viewModel.apply(context, theme) })
-            }
+fun ThemeListContent(padding: androidx.compose.foundation.layout.PaddingValues, themes: androidx.compose.runtime.State<ControlCenterAssetsUiState>, viewModel: ControlCenterAssetsViewModel) {
+    val uiState = themes.value
+    LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+        itemsIndexed(uiState.items) { _, item ->
+            ControlCenterAssetsScreen.ThemeItem(item, item.path == uiState.selectedPath) { viewModel.select(item) }
         }
     }
 }

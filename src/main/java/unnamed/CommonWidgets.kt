@@ -9,18 +9,22 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /*
  * Small shared Compose pieces the first commit's screens call but nothing declares (written from
- * their callers: SubscribeScreen, ThemePreviewContent's CommonWidgetsKt.LoadingOverlay).
+ * their callers: SubscribeScreen, ThemePreviewContent's CommonWidgetsKt.LoadingOverlay, ThemeItem's
+ * LocalAppColors/LocalAppTypography).
  */
 
 /** The paywall pages' dark background. */
@@ -72,3 +76,13 @@ fun LottieAsset(modifier: Modifier, assetPath: String, animationModifier: Modifi
         )
     }
 }
+
+/** The app's text and divider colours (ThemeItem reads textPrimary and divider). */
+data class AppListColors(val textPrimary: Color = Color(0xFF222222), val divider: Color = Color(0xFFEEEEEE))
+
+/** The app's text styles (ThemeItem reads body). */
+data class AppListTypography(val body: TextStyle = TextStyle(fontSize = 15.sp))
+
+val LocalAppColors = staticCompositionLocalOf { AppListColors() }
+
+val LocalAppTypography = staticCompositionLocalOf { AppListTypography() }

@@ -527,41 +527,6 @@ object AppUtils {
     }
 
     /**
-     * 主题项
-     */
-    @Composable
-    fun ThemeItem(
-        item: ControlCenterAssetItem,
-        selected: Boolean,
-        onClick: () -> Unit
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .heightIn(min = 56.dp)
-                .clickable(onClick = onClick)
-                .padding(horizontal = 20.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Image(
-                painter = painterResource(
-                    if (selected) R.drawable.ic_theme_item_selected else R.drawable.ic_theme_item_unselected
-                ),
-                contentDescription = null,
-                modifier = Modifier.size(25.dp)
-            )
-            Spacer(Modifier.width(13.dp))
-            Text(
-                text = item.name,
-                modifier = Modifier.weight(1f),
-                color = LocalAppColors.current.textPrimary,
-                style = LocalAppTypography.current.body
-            )
-        }
-        HorizontalDivider(color = LocalAppColors.current.divider)
-    }
-
-    /**
      * 手电筒按钮组件
      */
     @Composable
