@@ -136,7 +136,7 @@ private fun imagesIn(dir: File?): List<File> =
     dir?.listFiles()?.filter { it.isFile && it.extension.lowercase() in imageExtensions }?.sortedBy { it.name } ?: emptyList()
 
 /**
- * Opens the wallpaper of [args]: its folder's first image (or the file itself) is the background,
+ * Opens the wallpaper of [args] (a folder, a .zip pack or one picture): the folder's first image is the background,
  * the images of its sticker folder are the stickers offered; a live wallpaper with an
  * animation/data.json starts with its Lottie intro.
  */
@@ -144,12 +144,14 @@ suspend fun DiyWallPaperViewModel.load(context: Context, args: DiyArgs) {
     val metrics = context.resources.displayMetrics
     dimension = metrics.widthPixels to metrics.heightPixels
     moreInfo = args.moreInfo
-    val folder = File(args.path)
-    val (background, stickers) = withContext(Dispatchers.IO) {
+    val (folder, background, stickers) = withContext(Dispatchers.IO) {
+        // A pack that comes as a .zip is opened from its unpacked folder in the cache.
+        val pack = File(args.path)
+        val folder = if (pack.isFile && pack.extension.lowercase() == "zip") FileJoiner.unzip(pack, File(context.cacheDir, "diy_pack").path) else pack
         val backgroundFile = if (folder.isFile) folder else imagesIn(folder).firstOrNull()
         val bitmap = backgroundFile?.let { decodeImageFile(it.path) }
         val stickerDir = folder.listFiles()?.firstOrNull { it.isDirectory && it.name.startsWith("sticker") }
-        bitmap to imagesIn(stickerDir).map { it.path }
+        Triple(folder, bitmap, imagesIn(stickerDir).map { it.path })
     }
     session.background.value = background
     session.stickerItems.value = stickers

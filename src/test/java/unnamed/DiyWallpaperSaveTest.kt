@@ -35,7 +35,20 @@ class DiyWallpaperSaveTest {
     }
 
     private fun args(lock: ResourceLockType) =
-        Analytics(7L, pack.path, null, false, lock == ResourceLockType.PAY, 0, lock, EntryType.ENTER_WALL, null, null)
+        Analytics(7L, zipped.path, null, false, lock == ResourceLockType.PAY, 0, lock, EntryType.ENTER_WALL, null, null)
+
+    /** The pack as the catalog serves it: a zip of the folder. */
+    private val zipped by lazy {
+        File(folder.root, "7.zip").also { zip ->
+            java.util.zip.ZipOutputStream(zip.outputStream()).use { out ->
+                pack.walkTopDown().filter { it.isFile }.forEach {
+                    out.putNextEntry(java.util.zip.ZipEntry(it.relativeTo(pack).path))
+                    it.inputStream().use { input -> input.copyTo(out) }
+                    out.closeEntry()
+                }
+            }
+        }
+    }
 
     @Before
     fun setUp() {
