@@ -54,6 +54,16 @@ class StrokeRendererTest {
     }
 
     @Test
+    fun aCutOutPictureGetsItsStrokeAlongItsOwnOutline() {
+        val renderer = StrokeRenderer(disc(0, red), null)!!
+        val margin = renderer.strokeOffset.toInt()
+        val layer = renderer.renderStyle(blueLine, context, emptyList<StrokeTile>())!!
+
+        assertEquals(0xFF0000FF.toInt(), layer.getPixel(margin + 77, margin + 50))
+        assertEquals(0, layer.getPixel(margin + 50, margin + 50) ushr 24)
+    }
+
+    @Test
     fun aStrokeLayerOfAnotherSizeThanTheCanvasIsRefused() {
         val renderer = renderer()
         assertThrows(IllegalArgumentException::class.java) {
