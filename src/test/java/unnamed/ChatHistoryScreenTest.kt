@@ -1,0 +1,71 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.compose.rememberNavController
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import unnamed.ChumTestSupport.await
+import unnamed.ChumTestSupport.newUser
+import unnamed.ChumTestSupport.pairWith
+import unnamed.ChumTestSupport.signIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ChatHistoryScreenTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = ChumTestSupport.start()
+    }
+
+    @After
+    fun tearDown() {
+        ChumTestSupport.stop(server)
+    }
+
+    @Test
+    fun theHistoryShowsTheMessagesOfTheRoutesFriend() {
+        val alice = newUser()
+        val bob = newUser()
+        pairWith(bob, alice.identityCode)
+        signIn(bob)
+        runBlocking {
+            FriendManager.fetchFriends {}
+            MessageRepository.dao.insert(MessageRecord(7, alice.userId, bob.userId, 0, """{"text":"hello bob"}""", System.currentTimeMillis(), null))
+        }
+        await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ChatHistoryScreen.show(rememberNavController(), ChatHistoryRoute(alice.userId), null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+        val end = System.currentTimeMillis() + 20_000
+        while (!texts(root).contains("hello bob")) {
+            check(System.currentTimeMillis() < end) { "the history shows ${texts(root)}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            root.measureAndLayoutForTest()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun texts(root: ViewRootForTest): List<String> =
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+}
