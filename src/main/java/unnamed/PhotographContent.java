@@ -119,3 +119,26 @@ final class ScreenRecompose implements Function2 {
         return Unit.INSTANCE;
     }
 }
+
+/** 1 the date label, 2 the time label, recomposed with their text. */
+final class LabelContentLambda implements Function2 {
+    private final String labelText;
+    private final int changed;
+    private final int id;
+
+    LabelContentLambda(String labelText, int changed, int id) {
+        this.labelText = labelText;
+        this.changed = changed;
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        if (id == 1) {
+            PhotographScreen.showPhotoAddDateLabel(labelText, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        } else {
+            PhotographScreen.showPhotoAddTimeLabel(labelText, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,23 +67,32 @@ object PhotographParts {
         }
     }
 
-    /** A page over the picture: 0 the date label, 1 the caption to type, 2 the time label. */
+    /** A page over the picture: 0 the date label, 1 the caption to type, 2 the time label (the labels are the first commit's). */
     @JvmStatic
     @Composable
     fun Page(viewModel: ChumShareViewModel, page: Int, date: String, time: String, caption: String?) {
         Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
-            val label = Modifier.background(Color(0x66000000), RoundedCornerShape(23.dp)).padding(horizontal = 10.dp, vertical = 6.dp)
             when (page) {
-                0 -> Text(date, label, color = Color.White, fontSize = 13.sp)
-                2 -> Text(time, label, color = Color.White, fontSize = 13.sp)
-                else -> BasicTextField(
-                    value = caption ?: "",
-                    onValueChange = { viewModel.filterState.value = it },
-                    modifier = label,
-                    textStyle = TextStyle(color = Color.White, fontSize = 15.sp),
-                )
+                0 -> PhotographScreen.showPhotoAddDateLabel(date, currentComposer, 0)
+                2 -> PhotographScreen.showPhotoAddTimeLabel(time, currentComposer, 0)
+                else -> CaptionField(viewModel, caption)
             }
         }
+    }
+
+    /**
+     * The caption to type on the text page (the first commit's showPhotoActionButton, a text field over
+     * FeedbackDialog.textField, stays pending in WidgetUiUtils2).
+     */
+    @JvmStatic
+    @Composable
+    fun CaptionField(viewModel: ChumShareViewModel, caption: String?) {
+        BasicTextField(
+            value = caption ?: "",
+            onValueChange = { viewModel.filterState.value = it },
+            modifier = Modifier.background(Color(0x66000000), RoundedCornerShape(23.dp)).padding(horizontal = 20.dp, vertical = 12.dp),
+            textStyle = TextStyle(color = Color.White, fontSize = 13.sp),
+        )
     }
 
     /** The history button: the selected friend's message history (no friend yet: the friend sheet); a mark while sending. */

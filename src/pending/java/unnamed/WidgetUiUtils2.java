@@ -496,57 +496,6 @@ public abstract class WidgetUiUtils2 {
         return null;
     }
 
-    /**
-     * With the same labelText (slot value 2) and no forcing bit, the body is skipped. The restart
-     * block calls the label again with the original changedFlags.
-     */
-    public static final void showPhotoAddDateLabel(String labelText, Composer g, int changedFlags) {
-        labelText.getClass();
-        Composer composable = (Composer) g;
-        composable.startRestartGroup(389605869);
-        int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
-        if (composable.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
-            final long hex = ColorTokens2.LABEL_BACKGROUND;
-            final RoundedShape rectangleShape = RoundedShapes.rounded(23.0F);
-            final Modifier modifier = Modifier.Companion;
-            Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
-            IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
-            RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
-            int key = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap scope = composable.getCurrentCompositionLocalMap();
-            Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
-            UiNodeHolder.COMPANION.getClass();
-            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
-            composable.startReusableNode();
-            if (composable.getInserting()) {
-                composable.createNode(factory);
-            } else {
-                composable.useNode();
-            }
-            ComposeUtils.set(composable, rowPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
-            ComposeUtils.set(composable, scope, ComposeNodeFactory.SET_LOCAL_MAP);
-            ComposeUtils.set(composable, key, ComposeNodeFactory.SET_KEY_HASH);
-            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
-            ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
-            WidgetUiUtils.image(WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_add_date, composable, 0), null, SizeModifiers.size(modifier, 13.0F), null, null, 0.0F, null,
-                    composable, 440, 120);
-            LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 5.0F));
-            TextStyle3 captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
-            long fontSize = TextUnits.sp(13);
-            TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
-                    bitmask & 0xe, 0, 131070);
-            composable.endNode();
-        } else {
-            composable.skipToGroupEnd();
-        }
-
-        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
-        if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.block = new LabelContentLambda(labelText, changedFlags, 1);
-        }
-    }
-
     public static final void showPhotoActionButton(String labelText, Function1 onClick, Composer g, int changedFlags) {
         labelText.getClass();
         onClick.getClass();
@@ -607,57 +556,6 @@ public abstract class WidgetUiUtils2 {
         ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
         if (scopeUpdateRecord != null) {
             scopeUpdateRecord.block = new ActionButtonRecompose(labelText, onClick, changedFlags, 0);
-        }
-    }
-
-    /**
-     * Identical to showPhotoAddDateLabel apart from the icon, the group key and the selector
-     * passed to LabelContentLambda, so layout changes belong in both.
-     */
-    public static final void showPhotoAddTimeLabel(String labelText, Composer g, int changedFlags) {
-        labelText.getClass();
-        Composer composable = (Composer) g;
-        composable.startRestartGroup(772219852);
-        int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
-        if (composable.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
-            final long hex = ColorTokens2.LABEL_BACKGROUND;
-            final RoundedShape rectangleShape = RoundedShapes.rounded(23.0F);
-            final Modifier modifier = Modifier.Companion;
-            Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, hex, rectangleShape), 10.0F, 6.0F);
-            IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
-            RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerAlignment, composable, 48);
-            int key = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap scope = composable.getCurrentCompositionLocalMap();
-            Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
-            UiNodeHolder.COMPANION.getClass();
-            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
-            composable.startReusableNode();
-            if (composable.getInserting()) {
-                composable.createNode(factory);
-            } else {
-                composable.useNode();
-            }
-            ComposeUtils.set(composable, rowPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
-            ComposeUtils.set(composable, scope, ComposeNodeFactory.SET_LOCAL_MAP);
-            ComposeUtils.set(composable, key, ComposeNodeFactory.SET_KEY_HASH);
-            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
-            ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
-            WidgetUiUtils.image(WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_add_time, composable, 0), null, SizeModifiers.size(modifier, 13.0F), null, null, 0.0F, null,
-                    composable, 440, 120);
-            LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 5.0F));
-            TextStyle3 captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
-            long fontSize = TextUnits.sp(13);
-            TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle3.copy(captionStyle, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
-                    bitmask & 0xe, 0, 131070);
-            composable.endNode();
-        } else {
-            composable.skipToGroupEnd();
-        }
-
-        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
-        if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.block = new LabelContentLambda(labelText, changedFlags, 2);
         }
     }
 
