@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import com.dalsaren.worldroid.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import widgettype.SizeType
 
@@ -26,7 +27,7 @@ abstract class CommonAppWidgetConfigureActivity : ComponentActivity() {
     // Without a valid widget id there is nothing to configure, so the main screen opens in a fresh
     // task and RESULT_CANCELED stays as the result.
     if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-      val intent = Intent().setClassName(this, "com.dalsaren.worldroid.ui.MainActivity")
+      val intent = Intent(this, MainActivity::class.java)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       intent.putExtra("isHome", true)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

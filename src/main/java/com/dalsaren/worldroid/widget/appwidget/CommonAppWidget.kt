@@ -1,5 +1,6 @@
 package com.dalsaren.worldroid.widget.appwidget
 
+import com.dalsaren.worldroid.ui.MainActivity
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -622,7 +623,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             // The params travel as JSON under "main_start_params". The reading side must use the
             // same key and a compatible MainStartParams shape.
             context.startActivity(
-                Intent().setClassName(context, "com.dalsaren.worldroid.ui.MainActivity")
+                Intent(context, MainActivity::class.java)
                     .apply {
                         flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or // This allows the activity to be started in a new task.

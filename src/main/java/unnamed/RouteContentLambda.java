@@ -156,7 +156,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle arguments2 = sheet11.getArguments();
                 String snapshotId = arguments2 != null ? arguments2.getString("snapshotId") : null;
                 // The theme id is fixed to "0" and the entry point to ENTER_SEARCH for this route.
-                WallpaperScreens.SwipeGuide(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
+                // Not joined yet (see README): WallpaperScreens.SwipeGuide(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
                 break;
             case 11:
                 AnimatedContentScope tDEService12 = (AnimatedContentScope) obj;
@@ -198,7 +198,7 @@ public final class RouteContentLambda implements Function4 {
                     return Unit.INSTANCE;
                 }
                 // This route never passes a snapshot id.
-                WallpaperScreens.SwipeGuide(navigator, str5, str4, z, entryPoint, null, composer12, 0, 32);
+                // Not joined yet (see README): WallpaperScreens.SwipeGuide(navigator, str5, str4, z, entryPoint, null, composer12, 0, 32);
                 return Unit.INSTANCE;
             case 12:
                 AnimatedContentScope tDEService13 = (AnimatedContentScope) obj;
@@ -297,40 +297,40 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet20 = (NavBackStackEntry) obj2;
                 Composer composer20 = (Composer) obj3;
                 BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) obj4, tDEService20, sheet20);
-                CutoutParams styleParams = null;
-                if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
-                    styleParams = (CutoutParams) JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
-                }
-                CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
+                // Not joined yet (see README): CutoutParams styleParams = null;
+                // if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
+                    // styleParams = (CutoutParams) JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
+                // }
+                // CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
                 break;
             case 20:
                 AnimatedContentScope tDEService21 = (AnimatedContentScope) obj;
                 NavBackStackEntry sheet21 = (NavBackStackEntry) obj2;
                 Composer composer21 = (Composer) obj3;
                 BaseBundle resolveArgs9 = HashCombiner.resolveArgs((Integer) obj4, tDEService21, sheet21);
-                AdapterParams adapterParams = null;
-                if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
-                    adapterParams = (AdapterParams) JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
-                }
-                AdapterBase.showParams(navigator, adapterParams, composer21, 0);
+                // Not joined yet (see README): AdapterParams adapterParams = null;
+                // if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
+                    // adapterParams = (AdapterParams) JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
+                // }
+                // AdapterBase.showParams(navigator, adapterParams, composer21, 0);
                 break;
             case 21:
                 AnimatedContentScope tDEService22 = (AnimatedContentScope) obj;
                 NavBackStackEntry sheet22 = (NavBackStackEntry) obj2;
                 Composer composer22 = (Composer) obj3;
                 BaseBundle resolveArgs10 = HashCombiner.resolveArgs((Integer) obj4, tDEService22, sheet22);
-                EditorParams editorParams = null;
-                if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
-                    editorParams = (EditorParams) JsonUtils.fromJson(EditorParams.class, new Gson(), str);
-                }
-                EditorScreen.show(navigator, editorParams, composer22, 0);
+                // Not joined yet (see README): EditorParams editorParams = null;
+                // if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
+                    // editorParams = (EditorParams) JsonUtils.fromJson(EditorParams.class, new Gson(), str);
+                // }
+                // EditorScreen.show(navigator, editorParams, composer22, 0);
                 break;
             case 22:
                 AnimatedContentScope tDEService23 = (AnimatedContentScope) obj;
                 NavBackStackEntry sheet23 = (NavBackStackEntry) obj2;
                 Composer composer23 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                ProfileEditComposables.EditProfileScreen(navigator, composer23, 0);
+                // Not joined yet (see README): ProfileEditComposables.EditProfileScreen(navigator, composer23, 0);
                 break;
             case 23:
                 AnimatedContentScope tDEService24 = (AnimatedContentScope) obj;
