@@ -78,11 +78,14 @@ public class StartCommand {
     }
 
     /** Starts the intent's activity and runs the main looper for the given seconds of clock time. */
-    public static Activity launch(Intent intent, long seconds) throws ClassNotFoundException {
+    public static Activity launch(Intent intent, long seconds) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // The clock and real time advance together, so work on background threads (network,
+        // timeouts) gets its time too.
         for (long i = 0; i < seconds * 10; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();
         return activity;
