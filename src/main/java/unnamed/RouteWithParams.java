@@ -44,7 +44,7 @@ public final class RouteWithParams implements Function4 {
         Gson gson = new Gson();
         switch (this.id) {
             case 0: // chum_friends_message_history/{data}
-                // Not joined yet (see README): ChatHistoryScreen.show(navigator, data != null ? JsonUtils.fromJson(ChatHistoryRoute.class, gson, data) : null, this.startParams, composer, 0);
+                ChatHistoryScreen.show(navigator, data != null ? JsonUtils.fromJson(ChatHistoryRoute.class, gson, data) : null, this.startParams, composer, 0);
                 break;
             case 1: // chum_photograph/{data}
                 PhotographScreen.showPhotographScreen(navigator, data != null ? JsonUtils.fromJson(PhotographRoute.class, gson, data) : null, composer, 0);
