@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.dalsaren.worldroid.StartCommand
 import unnamed.AppInitializer
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +25,15 @@ class MainActivityTest {
         assertEquals(com.dalsaren.worldroid.ui.AppStartType.WIDGET, WidgetApplication.startType)
         assertTrue("a cold start is marked once", app.backgroundTimer.started)
         assertNotNull(app.viewModelStore.keys().firstOrNull { it.endsWith(":AppInitializer") })
+    }
+
+    @Test
+    fun startParamsPickTheFirstRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        fun textsOnStart(params: String) = StartCommand.texts(StartCommand.launch(Intent(app, MainActivity::class.java).putExtra("main_start_params", params), 2).window.decorView)
+
+        // HOME skips the splash; a widget tap with TODO_LIST opens the to-do list
+        assertTrue(textsOnStart("{\"appStartType\":\"HOME\"}").containsAll(listOf("Widgets", "Themes", "Wallpapers")))
+        assertTrue("Add" in textsOnStart("{\"appStartType\":\"WIDGET\",\"appWidgetId\":3,\"widgetSkipType\":\"TODO_LIST\"}"))
     }
 }
