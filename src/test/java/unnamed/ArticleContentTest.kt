@@ -45,11 +45,7 @@ class ArticleContentTest {
     fun theArticlePageRendersTheServersArticleIntoTheTemplate() {
         val observer = Observer<Any?> {}
         ArticleRepository.articles.observeForever(observer)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ArticleRepository.getArticle(2) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil { ArticleRepository.getArticle(2) != null }
         ArticleRepository.articles.removeObserver(observer)
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

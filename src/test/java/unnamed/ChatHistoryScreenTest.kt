@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -9,7 +8,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.ChumTestSupport.await
@@ -56,12 +53,9 @@ class ChatHistoryScreenTest {
         activity.setContent { ChatHistoryScreen.show(rememberNavController(), ChatHistoryRoute(alice.userId), null) }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 
-        val end = System.currentTimeMillis() + 20_000
-        while (!texts(root).contains("hello bob")) {
-            check(System.currentTimeMillis() < end) { "the history shows ${texts(root)}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        idleMainUntil(clockStepMs = 20, failure = { "the history shows ${texts(root)}" }) {
             root.measureAndLayoutForTest()
-            Thread.sleep(5)
+            texts(root).contains("hello bob")
         }
     }
 

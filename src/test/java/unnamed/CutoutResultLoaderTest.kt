@@ -57,11 +57,7 @@ class CutoutResultLoaderTest {
         val job = CoroutineScope(Dispatchers.IO).launch {
             CutoutResultLoader.loadCutoutResult(RuntimeEnvironment.getApplication(), url, viewModel, host)
         }
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((job.isActive || viewModel.resultJob?.isActive == true) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil { !job.isActive && viewModel.resultJob?.isActive != true }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

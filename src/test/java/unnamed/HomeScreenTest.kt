@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.BaseUrls
-import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -57,11 +56,8 @@ class HomeScreenTest {
 
     /** Runs the main looper, frames included, until every text is on screen. */
     private fun showsAll(root: ViewRootForTest, vararg expected: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!texts(root).containsAll(expected.toList())) {
-            check(System.currentTimeMillis() < end) { "home shows ${texts(root)}, not all of ${expected.toList()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
+        idleMainUntil(clockStepMs = 20, failure = { "home shows ${texts(root)}, not all of ${expected.toList()}" }) {
+            texts(root).containsAll(expected.toList())
         }
     }
 

@@ -22,12 +22,12 @@ fun <T> awaitWithMainLooper(timeoutMs: Long = 20_000, block: suspend CoroutineSc
     return runBlocking { deferred.await() }
 }
 
-/** Runs the main looper until the condition holds. */
-fun idleMainUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+/** Runs the main looper until the condition holds; a clock step also moves the looper's clock (animations, delays). */
+fun idleMainUntil(timeoutMs: Long = 20_000, clockStepMs: Long = 0, failure: () -> String = { "timed out" }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
-        shadowOf(Looper.getMainLooper()).idle()
-        check(System.currentTimeMillis() < end) { "timed out" }
+        if (clockStepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(clockStepMs)) else shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end, failure)
         Thread.sleep(5)
     }
 }

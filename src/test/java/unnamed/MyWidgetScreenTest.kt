@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,14 +9,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +32,7 @@ class MyWidgetScreenTest {
         activity.setContent { CalendarRenderer.render(rememberNavController()) }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 
-        val end = System.currentTimeMillis() + 20_000
-        while ("Analog clock" !in texts(root)) {
-            check(System.currentTimeMillis() < end) { "my widgets shows ${texts(root)}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
+        idleMainUntil(clockStepMs = 20, failure = { "my widgets shows ${texts(root)}" }) { "Analog clock" in texts(root) }
     }
 
     private fun texts(root: ViewRootForTest): List<String> =

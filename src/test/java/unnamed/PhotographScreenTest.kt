@@ -94,13 +94,9 @@ class PhotographScreenTest {
     }
 
     private fun waitFor(share: ChumShareViewModel, what: String, condition: () -> Boolean) {
-        try {
-            idleMainUntil(20_000, condition)
-        } catch (e: IllegalStateException) {
-            throw AssertionError(
-                "$what: friends ${share.friendList.value}, friend ${share.selectedFriend.value}, user ${share.userInfo}, " +
-                    "picture ${share.capturedUri.value}, sending ${share.sending.value}, result ${share.sendResult.value}, toast ${share.toastState.value}",
-            )
-        }
+        idleMainUntil(failure = {
+            "$what: friends ${share.friendList.value}, friend ${share.selectedFriend.value}, user ${share.userInfo}, " +
+                "picture ${share.capturedUri.value}, sending ${share.sending.value}, result ${share.sendResult.value}, toast ${share.toastState.value}"
+        }, condition = condition)
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.BaseUrls
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,11 +55,8 @@ class SearchScreenTest {
     }
 
     private fun showsAll(root: ViewRootForTest, vararg expected: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!texts(root).containsAll(expected.toList())) {
-            check(System.currentTimeMillis() < end) { "search shows ${texts(root)}, not all of ${expected.toList()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
+        idleMainUntil(clockStepMs = 20, failure = { "search shows ${texts(root)}, not all of ${expected.toList()}" }) {
+            texts(root).containsAll(expected.toList())
         }
     }
 

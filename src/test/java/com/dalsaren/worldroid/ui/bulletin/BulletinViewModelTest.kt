@@ -1,6 +1,5 @@
 package com.dalsaren.worldroid.ui.bulletin
 
-import android.os.Looper
 import androidx.compose.ui.graphics.Color
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import org.junit.After
@@ -10,10 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.AppContextHolder
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,11 +36,7 @@ class BulletinViewModelTest {
     @Test
     fun bulletinsAreTheArticlesServersArticlesInTheirOrder() {
         val viewModel = BulletinViewModel()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.bulletinsFlow.value.items.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil { viewModel.bulletinsFlow.value.items.isNotEmpty() }
 
         val items = viewModel.bulletinsFlow.value.items
         assertEquals(listOf(2, 1, 3), items.map { it.id })

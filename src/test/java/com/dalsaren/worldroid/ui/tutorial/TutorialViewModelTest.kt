@@ -1,6 +1,5 @@
 package com.dalsaren.worldroid.ui.tutorial
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.dalsaren.worldroid.utils.network.BaseUrls
@@ -13,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.AppContextHolder
+import unnamed.idleMainUntil
 import unnamed.TutorialModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +40,7 @@ class TutorialViewModelTest {
     fun tutorialsListTheArticlesTitlesAndStopListeningWhenCleared() {
         val store = ViewModelStore()
         val viewModel = ViewModelProvider.create(store, ViewModelProvider.NewInstanceFactory())[TutorialViewModel::class]
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiStateView.value.tutorialItems.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil { viewModel.uiStateView.value.tutorialItems.isNotEmpty() }
         assertEquals(TutorialModel(2, "Set a live wallpaper"), viewModel.uiStateView.value.tutorialItems.first())
         assertEquals(3, viewModel.uiStateView.value.tutorialItems.size)
 
