@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A Scaffold's content lambda (PaddingValues, Composer, Integer) that shows an html string; only
- * case 1 is constructed (the article page's body in a WebView).
+ * A Scaffold's content lambda (PaddingValues, Composer, Integer) that shows an html string in a
+ * WebView: case 1 is the article page's body, case 0 (as drawArticle's ArticleBodyLambda) the
+ * html_render page's.
  */
 public final class HtmlComposable implements Function3 {
     public final String html;

@@ -49,7 +49,7 @@ object ColorStrings {
     }
 }
 
-/** The composables the screens part's merged lambdas (NavigatorComposable, HtmlComposable) draw. */
+/** The composables the screens part's merged lambdas (NavigatorComposable, HtmlComposable, ArticleScreenLambda) draw. */
 object ScreenParts {
     /** A top bar with a back arrow that pops the back stack. */
     @JvmStatic
@@ -85,6 +85,16 @@ object ScreenParts {
             @Suppress("UNCHECKED_CAST")
             val content = actions as @Composable () -> Unit
             Box(Modifier.align(Alignment.CenterEnd).padding(end = 12.dp)) { content() }
+        }
+    }
+
+    /** A top bar with a back arrow that pops the back stack and the page's title. */
+    @JvmStatic
+    @Composable
+    fun TitleTopBar(navigator: NavHostController, title: String) {
+        Box(Modifier.fillMaxWidth().statusBarsPadding().height(48.dp)) {
+            Box(Modifier.align(Alignment.CenterStart)) { BackTopBarIcon(navigator) }
+            androidx.compose.material3.Text(title, Modifier.align(Alignment.Center), color = Color(0xFF222222))
         }
     }
 

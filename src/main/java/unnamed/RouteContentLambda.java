@@ -105,7 +105,7 @@ public final class RouteContentLambda implements Function4 {
                 if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
                     viewRequestProcessor = (ParamPair2) JsonUtils.fromJson(ParamPair2.class, new Gson(), str);
                 }
-                WebScreens.html(navigator, viewRequestProcessor, composer6, 0);
+                HtmlRenderScreenKt.drawArticle(navigator, viewRequestProcessor, composer6, 0);
                 break;
             case 6:
                 AnimatedContentScope tDEService7 = (AnimatedContentScope) obj;

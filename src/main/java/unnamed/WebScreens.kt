@@ -1,7 +1,7 @@
-// Written for the route graph (not a first-commit file): the screens of the web/{data}, html_render/{data}
-// and test routes (RouteContentLambda 4, 5, 6), whose bodies the first commit lacks. The web and html pages
-// are the app's WebView (GuardedWebView) under a title bar with a back button, as the bulletin page
-// (ArticleContentKt) lays out its html.
+// Written for the route graph (not a first-commit file): the screens of the web/{data} and test routes
+// (RouteContentLambda 4, 6), whose screen functions the first commit lacks (web's content lambda is the
+// ComposableLambda grab-bag's case 3, not in the build). The web page is the app's WebView (GuardedWebView)
+// under a title bar with a back button, as the bulletin page (ArticleContentKt) lays out its html.
 package unnamed
 
 import android.annotation.SuppressLint
@@ -29,15 +29,6 @@ object WebScreens {
     fun web(navigator: NavHostController, params: ParamPair?) {
         Page(navigator, params?.key.orEmpty()) { view ->
             params?.value?.let { view.loadUrl(it) }
-        }
-    }
-
-    /** html_render/{data}: the params' html content (value), titled by its key. */
-    @Composable
-    @JvmStatic
-    fun html(navigator: NavHostController, params: ParamPair2?) {
-        Page(navigator, params?.key.orEmpty()) { view ->
-            view.loadDataWithBaseURL(null, params?.value.orEmpty(), "text/html", "utf-8", null)
         }
     }
 
