@@ -1,8 +1,8 @@
 /*
- * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 16, 26-29), written
+ * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 26-29), written
  * as plain screens: the first commit's screen bodies for these routes are missing (control_center_apply,
  * control_theme_install_complete) or stand inside grab-bags and merged lambdas that don't compile
- * (ChargingSettingUi, ChargingSaveScreen, ThemePreviewKt, ControlThemeUiHelpers, FloatPacker). Each
+ * (ChargingSettingUi, ThemePreviewKt, ControlThemeUiHelpers, FloatPacker). Each
  * shows its route's data and does its route's job through the app's own classes.
  */
 package unnamed
@@ -101,6 +101,13 @@ object HelpScreen {
     @JvmStatic
     fun typography(composer: androidx.compose.runtime.Composer): TextStyles = composer.consume(LocalTypography.local)
 
+    /** The same colours and text styles under the names the DIY charging screen (ChargingSaveScreen) reads them by. */
+    @JvmStatic
+    fun currentTokens(composer: androidx.compose.runtime.Composer): ColorPalette = colors(composer)
+
+    @JvmStatic
+    fun currentTypography(composer: androidx.compose.runtime.Composer): TextStyles = typography(composer)
+
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController) {
@@ -178,41 +185,6 @@ object StartScreen {
                 })
             }
             Button({ navigator.navigate("diy_charging") }) { Text("Make your own") }
-        }
-    }
-}
-
-/** diy_charging: choose a video and a style, then save them as the charging animation (ChargingSettingsViewModel). */
-object ListScreen {
-    @JvmStatic
-    @Composable
-    fun show(navigator: NavHostController) {
-        val viewModel: ChargingSettingsViewModel = viewModel()
-        val scope = rememberCoroutineScope()
-        val setting by viewModel.settingsState.collectAsState()
-        val styles by viewModel.resourcesState.collectAsState()
-        var message by remember { mutableStateOf<String?>(null) }
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            if (uri != null) {
-                viewModel.settingsState.value = viewModel.settingsState.value.copy(resourceType = ChargingResourceType.VIDEO)
-                viewModel.selectResource(viewModel.settingsState.value.styleIndex, uri.toString())
-            }
-        }
-        ScreenColumn("DIY charging", navigator) {
-            Text(setting.resourcePath?.let { "Video: " + Uri.parse(it).lastPathSegment } ?: "No video chosen")
-            Button({ picker.launch("video/*") }) { Text("Upload video") }
-            LazyColumn(Modifier.weight(1f, fill = false)) {
-                itemsIndexed(styles) { index, style ->
-                    Text(
-                        (if (index == setting.styleIndex) "● " else "○ ") + style.name,
-                        Modifier.fillMaxWidth().clickable { viewModel.selectResource(index, setting.resourcePath ?: "") }.padding(8.dp)
-                    )
-                }
-            }
-            Button({
-                scope.launch { message = if (viewModel.prepareResourceFile()) "Saved" else "Choose a video first" }
-            }) { Text("Save") }
-            message?.let { Text(it) }
         }
     }
 }

@@ -17,7 +17,8 @@ class ChargingSettingsViewModel : ViewModel() {
     val adsState = StateFlowFactory.create(AdState(false, false, false, false, false))
     val ads = StateFlowWrapper(adsState)
     val resourceCache = ConcurrentHashMap<Any, Any>()
-    var previewBitmap: Bitmap? = null
+    @JvmField var thumbnail: Bitmap? = null
+    val uiState = MutableStateFlow(ChargingUiState())
     val themeState = StateFlowFactory.create(emptyList<Any>())
     val theme = StateFlowWrapper(themeState)
 

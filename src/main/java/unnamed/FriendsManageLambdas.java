@@ -212,8 +212,18 @@ final class ViewModelAction implements Function0 {
     final AddFriendViewModel viewModel;
     final int id;
 
+    final ChargingSettingsViewModel chargingViewModel;
+
     ViewModelAction(AddFriendViewModel viewModel, int id) {
         this.viewModel = viewModel;
+        this.chargingViewModel = null;
+        this.id = id;
+    }
+
+    /** The DIY charging screen's actions (ChargingSaveActions.run: 0 ad unlock, 1 dialog closed, 2 permission asked, 3 turn the preview). */
+    ViewModelAction(ChargingSettingsViewModel chargingViewModel, int id) {
+        this.viewModel = null;
+        this.chargingViewModel = chargingViewModel;
         this.id = id;
     }
 
@@ -223,12 +233,17 @@ final class ViewModelAction implements Function0 {
      */
     ViewModelAction(ThemeResourceViewModel2 themeViewModel, int id) {
         this.viewModel = null;
+        this.chargingViewModel = null;
         this.id = -1;
     }
 
     @Override
     public Object invoke() {
         if (id == -1) {
+            return Unit.INSTANCE;
+        }
+        if (chargingViewModel != null) {
+            ChargingSaveActions.run(chargingViewModel, id);
             return Unit.INSTANCE;
         }
         if (id == 0) {

@@ -62,6 +62,9 @@ class ColorPalette {
     @JvmField val buttonBackground: Long = packed(0xFFEDEDF2)
     @JvmField val screenBackground: Long = packed(0xFFF7F7FA)
     @JvmField val surface: Long = packed(0xFFFFFFFF)
+    @JvmField val backgroundColor: Long = screenBackground
+    @JvmField val surfaceColor: Long = surface
+    @JvmField val hintColor: Long = textHint
 
     companion object {
         @JvmField val copyText: Long = packed(0xFFFFFFFF)
@@ -81,6 +84,7 @@ class TextStyles {
     @JvmField val body = bodyStyle
     @JvmField val caption = captionStyle
     @JvmField val label = TextStyle(fontWeight = FontWeight.Medium, fontSize = 13.sp)
+    @JvmField val labelStyle = label
 }
 
 object LocalColors {
@@ -95,7 +99,8 @@ object LocalTypography {
 object TextStyle2 {
     @JvmStatic
     fun copy(style: TextStyle, color: Long, fontSize: Long, a: Any?, b: Any?, c: Any?, d: Long, e: Any?, f: Long, g: Any?, h: Any?, mask: Int): TextStyle {
-        val base = style.copy(color = Color(color.toULong()), fontSize = unpackTextUnit(fontSize))
+        // Mask bit 0 set: the colour is left as the style's (the caller passed no colour).
+        val base = style.copy(color = if (mask and 1 != 0) style.color else Color(color.toULong()), fontSize = unpackTextUnit(fontSize))
         return if (mask and (1 shl 15) == 0) base.copy(textAlign = TextAlign.Center) else base
     }
 

@@ -84,6 +84,10 @@ final class SpConverter {
 }
 
 final class NodeHelpers {
+    static void setKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        NodeUpdates.setKeyHash(keyHash, composer, setter, composer2, block);
+    }
+
     static void updateKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
     }

@@ -47,6 +47,11 @@ object Palette {
     const val ACTIVE: Long = 0xFF333333
     const val INACTIVE: Long = 0xFFCCCCCC
     const val TEXT: Long = 0xFF222222
+
+    /** The DIY charging buttons' gradient border and text (packed Color values, as ChargingSaveScreen passes them on). */
+    @JvmField val GRADIENT_START: Long = androidx.compose.ui.graphics.Color(0xFF7C5CFF).value.toLong()
+    @JvmField val GRADIENT_END: Long = androidx.compose.ui.graphics.Color(0xFFFF5CA8).value.toLong()
+    @JvmField val BUTTON_TEXT: Long = androidx.compose.ui.graphics.Color(0xFF222222).value.toLong()
 }
 
 /** Modifier.clickable(onClick) (mask 6: enabled, label and role at their defaults). */

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 
 /** Compose node updates (Updater, through Updaters) under the names the compiled code calls them by. */
 public final class NodeUpdates {
@@ -38,6 +41,10 @@ public final class NodeUpdates {
         Updaters.set(composer, keyHash2, setter);
     }
 
+    /** Modifier.border(width dp, brush, shape). */
+    public static Modifier border(Modifier modifier, float width, Brush brush, Shape shape) {
+        return Updatable.border(modifier, width, brush, shape);
+    }
     private NodeUpdates() {
     }
 }

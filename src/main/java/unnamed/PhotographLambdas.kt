@@ -53,8 +53,16 @@ class ActivityContract(private val id: Int) : ActivityResultContract<Any?, Any?>
 }
 
 /** 0: the camera permission's answer; 2: a friend picked in the sheet (the sheet closes). */
-class ViewModelCallback(private val viewModel: ChumShareViewModel, private val id: Int) : (Any?) -> Unit {
+class ViewModelCallback(private val owner: Any, private val id: Int) : (Any?) -> Unit {
+    /** 10: the DIY charging screen's options (ChargingSaveActions.optionChanged). */
+    constructor(id: Int, viewModel: ChargingSettingsViewModel) : this(viewModel as Any, id)
+
     override fun invoke(value: Any?) {
+        if (owner is ChargingSettingsViewModel) {
+            ChargingSaveActions.optionChanged(owner, value)
+            return
+        }
+        val viewModel = owner as ChumShareViewModel
         if (id == 0) {
             viewModel.cameraPermission.value = value as Boolean
         } else {

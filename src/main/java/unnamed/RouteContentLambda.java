@@ -275,7 +275,7 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet17 = (NavBackStackEntry) obj2;
                 Composer composer17 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                ListScreen.show(navigator, composer17, 0);
+                DiyChargingScreen.show(navigator, composer17, 0);
                 break;
             case 17:
                 AnimatedContentScope tDEService18 = (AnimatedContentScope) obj;

@@ -72,6 +72,7 @@ object SizeModifiers {
 /** The same size modifiers under another name the compiled code gives them. */
 object ColorTokens3 {
     @JvmField val FILL_MAX_SIZE: Modifier = SizeModifiers.FILL_MAX_SIZE
+    @JvmField val PADDING: Modifier = FILL_MAX_SIZE
     @JvmField val fillMaxSize: Modifier = FILL_MAX_SIZE
     @JvmField val fillMaxSizeModifier: Modifier = FILL_MAX_SIZE
     @JvmField val fillModifier: Modifier = FILL_MAX_SIZE

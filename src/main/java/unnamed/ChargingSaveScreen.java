@@ -4,6 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+
 import com.dalsaren.worldroid.R;
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
 
@@ -34,7 +42,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
     public final MutableState settingState;
     public final NavHostController navigator;
     public final boolean previewFlag;
-    public final SnapshotFlow pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
     public final MutableState uiState;
     public final FloatProvider firstPreviewValue;
     public final FloatProvider secondPreviewValue;
@@ -45,7 +53,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
      * Only references are kept here. Every state value is read from its holder each time
      * renderContent runs.
      */
-    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableState mutableStateHolder, NavHostController navigator, boolean z, SnapshotFlow snapshotFlow, MutableState mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
+    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableState mutableStateHolder, NavHostController navigator, boolean z, ActivityResultLauncher snapshotFlow, MutableState mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
         this.viewModel = chargingSettingsViewModel;
         this.context = context;
         this.settingState = mutableStateHolder;
@@ -77,17 +85,17 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
         int force = intValue & 1;
         Composer composerImpl = (Composer) composer;
         // When skipped, skipToGroupEnd keeps the previous output.
-        if (composerImpl.shouldExecute(force, changed)) {
+        if (composerImpl.shouldExecute(changed, force)) {
             // Root box filling the screen
-            FillModifier modifier = ColorTokens3.PADDING;
+            Modifier modifier = ColorTokens3.PADDING;
             Modifier padded = WidgetUtils3.withTransform(modifier, paddingValues);
             long j = HelpScreen.currentTokens(composerImpl).backgroundColor;
-            TextUnit textUnit = BuildersKt.ROUNDED_SHAPE;
+            Shape textUnit = BuildersKt.ROUNDED_SHAPE;
             Modifier background = Updatable.background(padded, j, textUnit);
-            BoxAlignment topStart = Defaults3.TOP_START;
+            Alignment topStart = Defaults3.TOP_START;
             MeasurePolicy create = BoxPolicies.create(topStart, false);
             int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap applier = composerImpl.getApplier();
+            CompositionLocalMap applier = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootModifier = WidgetUtils7.materialize(composerImpl, background);
             NodeConstructor constructor = NodeOperations.CONSTRUCTOR;
             // Every node here follows the same pattern. Open a reusable node, then create it when
@@ -116,11 +124,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             ScrollState scrollState = ScrollHelpers.rememberScroll(composerImpl);
             // The scroll state is remembered, so the scroll position survives recomposition.
             Modifier scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
-            HorizontalAlignment start = Defaults3.START;
-            VerticalArrangement top = Arrangements.TOP;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
+            Alignment.Horizontal start = Defaults3.START;
+            Arrangement.Vertical top = Arrangements.TOP;
+            MeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap columnLocals = composerImpl.getApplier();
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -134,13 +142,13 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             NodeUpdates.set(composerImpl, columnModifier, setModifier);
 
             // Preview area
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             // Full width with a fixed height of 397. The preview box and the 59-high action area
             // share this height.
             Modifier previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
-            ColumnMeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
+            MeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
             int previewAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap previewAreaLocals = composerImpl.getApplier();
+            CompositionLocalMap previewAreaLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -155,10 +163,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
 
             // Weight 1 with fill gives the preview box whatever height the column has left after
             // the action area: 397 − 59 = 338.
-            Modifier weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new WeightModifier(1.0F, true));
+            Modifier weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new LayoutWeightElement(1.0F, true));
             MeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
             int previewBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap previewBoxLocals = composerImpl.getApplier();
+            CompositionLocalMap previewBoxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -177,10 +185,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             float secondValue = this.secondPreviewValue.floatValue();
             MutableState settingHolder = this.settingState;
             ChargingSaveSetting setting = (ChargingSaveSetting) settingHolder.getValue();
-            SnapshotFlow launcher = this.pickerLauncher;
+            ActivityResultLauncher launcher = this.pickerLauncher;
             boolean launcherChanged = composerImpl.changedInstance(launcher);
             Object pickAction = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // Remember pattern: the lambda is rebuilt only when the launcher instance changes or
             // nothing has been stored yet (EMPTY). Each rememberedValue call takes the next slot,
             // so the number and order of these calls must stay the same on every pass.
@@ -194,7 +202,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             ChargingPreview.preview(previewEnabled, null, firstValue, secondValue, setting, this.previewFlag, onPreviewClick, thumbnail, composerImpl, 0);
 
             // Orientation switch button
-            BoxAlignment topEnd = Defaults3.TOP_END;
+            Alignment topEnd = Defaults3.TOP_END;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Button of size 40 in the top-end corner with 20 of padding on two sides. A corner
             // radius of 20 is half the size, so the clip is a circle.
@@ -207,10 +215,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 composerImpl.updateRememberedValue(switchAction);
             }
             Modifier switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
-            BoxAlignment center = Defaults3.CENTER;
+            Alignment center = Defaults3.CENTER;
             MeasurePolicy switchPolicy = BoxPolicies.create(center, false);
             int switchKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap switchLocals = composerImpl.getApplier();
+            CompositionLocalMap switchLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -232,7 +240,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             Modifier actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
             MeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
             int actionAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            CompositionLocalMap actionAreaLocals = composerImpl.getApplier();
+            CompositionLocalMap actionAreaLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -252,9 +260,9 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             if (resourcePath != null && resourcePath.length() != 0) {
                 // A video is already chosen: show re-upload and preview buttons
                 composerImpl.startReplaceGroup(-2048558794);
-                RowMeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
+                MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
                 int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-                CompositionLocalMap rowLocals = composerImpl.getApplier();
+                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -269,11 +277,11 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 Modifier reuploadBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 // Both buttons get a 1-wide horizontal gradient border from GRADIENT_START to
                 // GRADIENT_END. It is clipped to the same radius of 14 as the background.
-                ColorValue[] reuploadColors = new ColorValue[2];
+                Object[] reuploadColors = new Object[2];
                 long gradientStart = Palette.GRADIENT_START;
-                reuploadColors[0] = new ColorValue(gradientStart);
+                reuploadColors[0] = gradientStart;
                 long gradientEnd = Palette.GRADIENT_END;
-                reuploadColors[1] = new ColorValue(gradientEnd);
+                reuploadColors[1] = gradientEnd;
                 Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 boolean reuploadChanged = composerImpl.changedInstance(launcher);
                 Object reuploadAction = composerImpl.rememberedValue();
@@ -284,7 +292,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 Modifier reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
                 MeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
                 int reuploadKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-                CompositionLocalMap reuploadLocals = composerImpl.getApplier();
+                CompositionLocalMap reuploadLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -298,15 +306,15 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, reuploadNodeModifier, setModifier);
                 String reuploadText = ResourceHelpers.stringResource(R.string.re_upload, composerImpl);
                 long buttonTextColor = Palette.BUTTON_TEXT;
-                TextStyle2 labelStyle = HelpScreen.currentTypography(composerImpl).labelStyle;
-                ColorValue[] previewColors = new ColorValue[2];
+                TextStyle labelStyle = HelpScreen.currentTypography(composerImpl).labelStyle;
+                Object[] previewColors = new Object[2];
                 Texts.text(reuploadText, null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 384, 0, 131066);
                 // Closes the re-upload box before the spacer; the row stays open.
                 composerImpl.endNode();
                 Spacers.spacer(composerImpl, ColorTokens3.width(emptyModifier, 17.0F));
                 Modifier previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
-                previewColors[0] = new ColorValue(gradientStart);
-                previewColors[1] = new ColorValue(gradientEnd);
+                previewColors[0] = gradientStart;
+                previewColors[1] = gradientEnd;
                 Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 // The non-short-circuit | makes both changedInstance calls always run. Skipping
                 // one would shift the slots read after it.
@@ -319,7 +327,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 Modifier previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
                 MeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
                 int previewButtonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-                CompositionLocalMap previewButtonLocals = composerImpl.getApplier();
+                CompositionLocalMap previewButtonLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -342,7 +350,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 String uploadText = ResourceHelpers.stringResource(R.string.charging_upload_video, composerImpl);
                 long hintColor = HelpScreen.currentTokens(composerImpl).hintColor;
                 // Label style with the font size set to 12 sp.
-                TextStyle2 uploadStyle = TextStyle2.copy(HelpScreen.currentTypography(composerImpl).labelStyle, 0L, Units.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
+                TextStyle uploadStyle = TextStyle2.copy(HelpScreen.currentTypography(composerImpl).labelStyle, 0L, Units.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
                 Texts.text(uploadText, null, hintColor, 0L, null, null, 0L, null, TextAlignValues.centered(), 0L, 0, false, 0, 0, uploadStyle, composerImpl, 0, 0, 130042);
                 // Only a group was opened in this branch, so only the group is closed.
                 composerImpl.endReplaceGroup();
@@ -366,7 +374,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
 
             // Confirm bar at the bottom
             Modifier confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
-            ButtonStatus buttonStatus = ((ChargingSaveSetting) settingHolder.getValue()).getButtonStatus();
+            ChargingButtonStatus buttonStatus = ((ChargingSaveSetting) settingHolder.getValue()).getButtonStatus();
             boolean confirmChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
             Object confirmAction = composerImpl.rememberedValue();
             if (confirmChanged || confirmAction == empty) {

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/*
+ * Library calls under the names the compiled DIY charging screen (ChargingSaveScreen) uses for them.
+ */
+
+/** Box's measure policy (BoxMeasurePolicy) under another name. */
+final class BoxPolicies {
+    static MeasurePolicy create(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
+    }
+}
+
+/** ComposeUiNode.Companion's node functions (constructor and setters). */
+final class NodeOperations {
+    static final NodeConstructor CONSTRUCTOR = ComposeUiNodeFunction.CONSTRUCTOR;
+    static final NodeSetter SET_MEASURE_POLICY = ComposeUiNodeFunction.SET_MEASURE_POLICY;
+    static final NodeSetter SET_LOCALS = ComposeUiNodeFunction.SET_LOCALS;
+    static final NodeSetter SET_KEY_HASH = ComposeUiNodeFunction.SET_KEY_HASH;
+    static final NodeCallback ON_ATTACH = ComposeUiNodeFunction.NO_OP;
+    static final NodeSetter SET_MODIFIER = ComposeUiNodeFunction.SET_MODIFIER;
+}
+
+/** rememberScrollState() and Modifier.verticalScroll(state) (mask 14: enabled, fling and reverse at their defaults). */
+final class ScrollHelpers {
+    static ScrollState rememberScroll(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, int mask) {
+        return ChargingSaveParts.verticalScroll(modifier, state);
+    }
+}
+
+/** Modifier.clip(shape). */
+final class ClipHelpers {
+    static Modifier clip(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+}
+
+/** Modifier.clickable(onClick). */
+final class ClickHelpers {
+    static Modifier clickable(Modifier modifier, Function0 onClick, int mask) {
+        return Clicks.clickable(modifier, onClick, mask);
+    }
+}
+
+/** painterResource(id). */
+final class Painters {
+    static Painter painterResource(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+}
+
+/** stringResource(id), and the overlay-permission request of the DIY charging screen. */
+final class ResourceHelpers {
+    static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    static void requestPermission(Activity activity, boolean requested, Function0 onDone, Object title, Object message,
+                                  Composer composer, int changed, int mask) {
+        ChargingSaveParts.requestOverlayPermission(activity, requested, onDone, title, message, composer, changed, mask);
+    }
+}
+
+/** Closes nested layout nodes (true) or the replace group (false), in the given order. */
+final class GroupHelpers {
+    static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        ComposerEnds.endNodes(composer, first, second, third);
+    }
+}
+
+/** listOf(elements). */
+final class Lists {
+    static List of(Object[] elements) {
+        return Arrays.asList(elements);
+    }
+}
+
+/** Foundation's BoxScope (BoxScopeInstance) under the name the compiled code gives it. */
+final class BoxScopeImpl implements BoxScope {
+    static final BoxScopeImpl INSTANCE = new BoxScopeImpl();
+
+    @Override
+    public Modifier align(Modifier modifier, Alignment alignment) {
+        return BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
+    @Override
+    public Modifier matchParentSize(Modifier modifier) {
+        return BoxScopeInstance.INSTANCE.matchParentSize(modifier);
+    }
+}
+
+/**
+ * Part of the pending grab-bag WidgetUtils7 (src/pending/java/unnamed/WidgetUtils7.kt): only the member
+ * the charging screens call; merge it into that class when it joins.
+ */
+final class WidgetUtils7 {
+    static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifiers.materialize(composer, modifier);
+    }
+}
+
+/** The loading overlay (CommonWidgets' LoadingOverlay) as the compiled code calls it. */
+interface LoadingOverlay {
+    static void show(boolean loading, Composer composer, int changed) {
+        CommonWidgetsKt.LoadingOverlay(loading, composer, changed);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w360dp-h1400dp")
+class DiyChargingScreenTest {
+    @Before
+    fun setUp() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        TestWork.init(RuntimeEnvironment.getApplication())
+        ShadowSettings.setCanDrawOverlays(true)
+        OverlayController::class.java.getDeclaredField("receiverRegistered").apply { isAccessible = true }.setBoolean(OverlayController, false)
+    }
+
+    @After
+    fun tearDown() {
+        OverlayController.hide()
+    }
+
+    @Test
+    fun theDiyScreenSavesTheUploadedVideoWithItsOptionsAsTheChargingSetting() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DiyChargingScreen.show(rememberNavController()) }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
+
+        // No video yet: the preview asks for one; a tap opens the picker, which hands back a video
+        idleMainUntil { activity.getString(R.string.charging_upload_video) in texts(root) }
+        tap(root, activity.getString(R.string.charging_upload_video))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/Movies/neon.mp4")))
+        idleMainUntil { activity.getString(R.string.re_upload) in texts(root) && activity.getString(R.string.confirm_settings) in texts(root) }
+
+        // Turn off the clock (the first option), then confirm
+        nodes(root).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(root, activity.getString(R.string.confirm_settings))
+        idleMainUntil { runBlocking { OverlayController.loadSetting() }?.resourcePath != null }
+
+        val saved = runBlocking { OverlayController.loadSetting() }!!
+        assertEquals("file:///sdcard/Movies/neon.mp4", saved.resourcePath)
+        assertEquals(ChargingResourceType.VIDEO, saved.resourceType)
+        assertEquals(true, saved.open)
+        assertEquals(false, saved.showTime)
+    }
+
+    private fun View.rootFor(): ViewRootForTest =
+        if (this is ViewRootForTest) this else (this as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).rootFor() }.getOrNull() } }
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun texts(root: ViewRootForTest): List<String> =
+        nodes(root).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun tap(root: ViewRootForTest, text: String) {
+        nodes(root).first { n ->
+            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && SemanticsActions.OnClick in n.config
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
