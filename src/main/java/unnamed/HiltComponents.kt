@@ -53,6 +53,7 @@ val hiltViewModelNames: Set<String> = setOf(
     "com.dalsaren.worldroid.ui.home.wallpaper.WallPaperScreenViewModel",
     "com.dalsaren.worldroid.ui.home.widgets.WidgetsScreenViewModel",
     "com.dalsaren.worldroid.ui.crop.CropImageViewModel",
+    "unnamed.SaveResultViewModel",
 )
 
 class SingletonComponent(val application: Application) : GeneratedComponent, ApplicationInjector,
@@ -82,15 +83,21 @@ class HiltActivityComponent(val retained: RetainedComponent) : GeneratedComponen
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
     override fun getViewModelKeys(): Set<String> = hiltViewModelNames
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
-        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+        private var handle: SavedStateHandle? = null
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { this.handle = handle }
         override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
-        override fun build(): ViewModelComponent = HiltViewModelComponent()
+        override fun build(): ViewModelComponent = HiltViewModelComponent(handle)
     }
 }
 
-class HiltViewModelComponent : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+/** A ViewModel whose constructor takes a SavedStateHandle (its route's arguments) gets the entry's handle. */
+class HiltViewModelComponent(private val handle: SavedStateHandle? = null) : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = hiltViewModelNames.associateWith { name ->
-        Provider { Class.forName(name).getDeclaredConstructor().newInstance() as ViewModel }
+        Provider {
+            val type = Class.forName(name)
+            val withHandle = type.constructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(SavedStateHandle::class.java)) }
+            (withHandle?.newInstance(handle) ?: type.getDeclaredConstructor().newInstance()) as ViewModel
+        }
     }
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
 }

@@ -80,7 +80,7 @@ public final class RouteContentFactory implements Function4 {
                 StickerScreen.show(navigator, composer, 0);
                 break;
             case 10: // save_complete/{data}: the save flow's result page reads its params from its ViewModel
-                // Not joined yet (see README): SaveCompleteScreen.SaveCompleteDialog(navigator, composer, 0);
+                SaveCompleteScreen.SaveCompleteDialog(navigator, composer, 0);
                 break;
             default: // 9: tutorial
                 MoreScreens.showTutorials(navigator, composer, 0);

@@ -38,7 +38,7 @@ public abstract class SaveCompleteScreen {
     /**
      * Gets a SaveResultViewModel from the LocalViewModelStoreOwner, using the Hilt factory and the owner's
      * default creation extras when it has them (empty ones otherwise), then reads its
-     * SaveCompleteParams and five state holders and passes everything to hn7.b together with two
+     * SaveCompleteParams and five state holders and passes everything to SaveCompletePage together with two
      * composable-lambda blocks and an optional ad block.
      */
     public static final void SaveCompleteDialog(NavHostController compositionTarget, Composer composer, int changed) {
@@ -67,7 +67,7 @@ public abstract class SaveCompleteScreen {
             AdPlacement adSource = params.getSaveAdSource();
             if (adSource != null) {
                 // Only ad sources whose ordinal is 8 through 12 are kept; every other constant is
-                // turned into null. A kept source, say ordinal 9, goes to mr.d together with
+                // turned into null. A kept source, say ordinal 9, goes to SaveNativeAd together with
                 // params.getResourceId(), while null takes the branch that only opens and closes
                 // its group.
                 switch (adSource.ordinal()) {
@@ -89,7 +89,7 @@ public abstract class SaveCompleteScreen {
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-1224736691);
-                mr.d(false, adSource, params.getResourceId(), comp, 0);
+                SaveCompleteContentKt.SaveNativeAd(false, adSource, params.getResourceId(), comp, 0);
                 comp.endReplaceGroup();
             }
             Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -99,7 +99,7 @@ public abstract class SaveCompleteScreen {
             State resultState = SnapshotStateKt.collectAsState(viewModel.isSavingFlow(), null, comp, 0, 1);
             State adState = SnapshotStateKt.collectAsState(viewModel.getProgressFlow(), null, comp, 0, 1);
             // saveClicked and closeClicked are made with mutableStateOf(false) only when nothing is
-            // remembered yet, and nothing rebuilds them later, so the q64 and tx2 blocks below
+            // remembered yet, and nothing rebuilds them later, so the SaveResultHeader and SaveResultActions blocks below
             // always capture the same two states.
             Object remembered = comp.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -121,23 +121,23 @@ public abstract class SaveCompleteScreen {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             boolean modelChanged = comp.changedInstance(viewModel);
             Object resultCallback = comp.rememberedValue();
-            // The vj7 callback is rebuilt whenever a different viewModel comes in, so the
-            // function handed to the launcher always captures the current model; the p64 effect is
+            // The SaveResultCallback is rebuilt whenever a different viewModel comes in, so the
+            // function handed to the launcher always captures the current model; the SaveEventEffect is
             // rebuilt when either viewModel or launcher differs and is launched keyed on
             // viewModel.
             if (modelChanged || resultCallback == empty) {
-                resultCallback = new vj7(2, viewModel);
+                resultCallback = new SaveResultCallback(2, viewModel);
                 comp.updateRememberedValue(resultCallback);
             }
             ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultCallback, comp, 0);
             boolean effectChanged = comp.changedInstance(viewModel) | comp.changedInstance(launcher);
             Object effect = comp.rememberedValue();
             if (effectChanged || effect == empty) {
-                effect = new p64(viewModel, launcher, null, 25);
+                effect = new SaveEventEffect(viewModel, launcher, null, 25);
                 comp.updateRememberedValue(effect);
             }
             EffectsKt.LaunchedEffect(viewModel, (Function2) effect, comp, 0);
-            ContentState screenContext = viewModel.getContentState();
+            SavedContent screenContext = viewModel.getContentState();
             String origin = params.getOrigin();
             List items = (List) itemsState.getValue();
             int titleRes = isTheme ? R.string.save_complete_theme_successfully
@@ -145,24 +145,24 @@ public abstract class SaveCompleteScreen {
             boolean flag = (Boolean) flagState.getValue();
             SlotInfo ad = (SlotInfo) adState.getValue();
             ComposableLambda adContent;
-            // adContent stays null until adState holds a SlotInfo; then a vy0 block with viewModel,
-            // params and that ad is wrapped as a composable lambda, and hn7.b receives it instead of null.
+            // adContent stays null until adState holds a SlotInfo; then a SaveAdContent block with viewModel,
+            // params and that ad is wrapped as a composable lambda, and SaveCompletePage receives it instead of null.
             if (ad == null) {
                 comp.startReplaceGroup(-1223186072);
                 comp.endReplaceGroup();
                 adContent = null;
             } else {
                 comp.startReplaceGroup(-1223186071);
-                adContent = ComposableLambdas.rememberComposableLambda(1279568014, new vy0(14, viewModel, params, ad), comp);
+                adContent = ComposableLambdas.rememberComposableLambda(1279568014, new SaveAdContent(14, viewModel, params, ad), comp);
                 comp.endReplaceGroup();
             }
-            // Only compositionTarget's field, dirty & 0xe, is forwarded to hn7.b, combined with
-            // the constant 0x6c00000; the q64 block holds params, viewModel, context, both click
-            // flags and resultState, and the tx2 block adds compositionTarget and actionState.
-            hn7.b(compositionTarget, screenContext, origin, items, titleRes, flag, adContent,
-                    ComposableLambdas.rememberComposableLambda(-1542992812, new q64(params, viewModel, context, saveClicked, closeClicked, resultState),
+            // Only compositionTarget's field, dirty & 0xe, is forwarded to SaveCompletePage, combined with
+            // the constant 0x6c00000; the SaveResultHeader block holds params, viewModel, context, both click
+            // flags and resultState, and the SaveResultActions block adds compositionTarget and actionState.
+            SaveCompleteContentKt.SaveCompletePage(compositionTarget, screenContext, origin, items, titleRes, flag, adContent,
+                    ComposableLambdas.rememberComposableLambda(-1542992812, new SaveResultHeader(params, viewModel, context, saveClicked, closeClicked, resultState),
                             comp),
-                    ComposableLambdas.rememberComposableLambda(880238997, new tx2(params, compositionTarget, viewModel, context, closeClicked, saveClicked,
+                    ComposableLambdas.rememberComposableLambda(880238997, new SaveResultActions(params, compositionTarget, viewModel, context, closeClicked, saveClicked,
                             actionState), comp),
                     comp, 0x6c00000 | dirty & 0xe);
         } else {
@@ -170,7 +170,7 @@ public abstract class SaveCompleteScreen {
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ag0(compositionTarget, changed, 17));
+            scope.updateScope(new SaveCompleteRestart(compositionTarget, changed, 17));
         }
     }
 }

@@ -11,9 +11,15 @@ package unnamed
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import java.io.File
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class SaveResultViewModel(
-    private val saveParamsHandle: AnalyticsLogger
+    private val saveParamsHandle: SavedStateHandle
 ) : BaseViewModel() {
     private companion object {
         /**
@@ -30,13 +36,13 @@ class SaveResultViewModel(
      * Throws if the handle has no "data" entry, and the entry must be a String holding the
      * serialized parameters.
      */
-    private val saveResult: SaveCompleteParams = JsonSerializer.fromJson(
+    val saveResult: SaveCompleteParams = JsonParser.fromJson(
         SaveCompleteParams::class.java,
         JsonConverter(),
         requireNotNull(saveParamsHandle["data"]) as String
     ) as SaveCompleteParams
 
-    private val contentState: ContentState
+    val contentState: SavedContent
 
     init {
         // Resources and themes the factory cannot map are dropped, so contentState may list fewer
@@ -54,7 +60,7 @@ class SaveResultViewModel(
                     ThemeResource(theme, factory)
                 }
             }
-        contentState = ContentState(contentTypes, materials + themes)
+        contentState = SavedContent(contentTypes, materials + themes)
     }
 
     private val job = AdConfig2(null)
@@ -83,7 +89,7 @@ class SaveResultViewModel(
 
     // 文件尚未转交时保留路径，在 onCleared 中删除
     private var pendingDiyPath: String? = saveResult.diyPath.takeIf {
-        saveParamsHandle[KEY_DIY_FILE_TRANSFERRED] != true
+        saveParamsHandle.get<Boolean>(KEY_DIY_FILE_TRANSFERRED) != true
     }
 
     init {
@@ -125,7 +131,7 @@ class SaveResultViewModel(
         // The flag is written before scoring, so a later construction with the same handle skips
         // this block.
         if (saveResult.type == SavedResultType.CONTROL_THEME &&
-            saveParamsHandle[KEY_SCORE_CHECKED] != true
+            saveParamsHandle.get<Boolean>(KEY_SCORE_CHECKED) != true
         ) {
             saveParamsHandle.set(true, KEY_SCORE_CHECKED)
             val record = ScoreManager.record
@@ -151,6 +157,30 @@ class SaveResultViewModel(
             diyFile.delete()
             diyFile.parentFile?.delete()
         }
+    }
+
+    /** Task 0 (SaveResultParts): the recommended widgets into the items, loading while they come. */
+    internal suspend fun loadRecommendations() {
+        _isLoading.value = true
+        _items.value = recommendedWidgets()
+        _isLoading.value = false
+    }
+
+    /** Tasks 1/2: the ad slot closes. */
+    internal fun closeAdSlot() {
+        _progress.value = null
+    }
+
+    /** The activity the page opened took the DIY file over (RESULT_OK): it is no longer deleted on clearing. */
+    fun onDiyFileTransferred() {
+        saveParamsHandle.set(true, KEY_DIY_FILE_TRANSFERRED)
+        pendingDiyPath = null
+    }
+
+    /** The rating prompt is answered (rated or later): it closes and won't ask again. */
+    fun dismissScore() {
+        ScoreManager.save(ScoreManager.record.apply { finished = true })
+        _isSaving.value = false
     }
 
 }

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
+import com.dalsaren.worldroid.ui.recommend.SavedResultType
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** save_complete/{data}: the first commit's SaveCompleteDialog over SaveResultViewModel, as the graph's route calls it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SaveCompleteScreenTest {
+    private lateinit var navigator: NavHostController
+
+    private fun nodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+    private fun texts(root: ViewRootForTest) = nodes(root).flatMap { it.texts() }
+
+    @Test
+    fun aSavedWidgetShowsItsResultFromTheRouteDataAndViewOpensMyWidgets() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val clock = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 5001, "{\"type\":\"widget\"}", "Analog clock", false, "", 0, null, null, emptyList())
+        val params = SaveCompleteParams(type = SavedResultType.WIDGET, origin = "home", resources = listOf(clock))
+
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "home") {
+                composable("home") {}
+                composable("my_widget") {}
+                composable("save_complete/{data}") { SaveCompleteScreen.SaveCompleteDialog(nav, currentComposer, 0) }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navigator.navigate("save_complete/$params")
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { "Analog clock" in texts(root) }
+        val shown = texts(root)
+        check("Saved successfully" in shown && "Saved to My widgets" in shown) { "save_complete shows $shown" }
+
+        nodes(root).first { "View" in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil { navigator.currentDestination?.route == "my_widget" }
+    }
+}
