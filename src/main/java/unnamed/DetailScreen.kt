@@ -20,50 +20,39 @@ import androidx.navigation.NavHostController
 import com.android.billingclient.api.ProductDetails
 import com.dalsaren.worldroid.ui.subscribe.ab.SubscribeAbViewModel
 import com.dalsaren.worldroid.ui.subscribe.common.SubscribeType
-import com.google.gson.Gson
 
 /**
- * What the A/B paywall (subscribe_ab/{data}) is opened with, as the subscribe route's request:
- * whether it opens from the launch, the source, the store products, the locked resource.
- */
-data class DetailParams(
-    val fromLaunch: Boolean,
-    val source: String,
-    val productIds: List<String>,
-    val resourceId: String?,
-) {
-    override fun toString(): String = Gson().toJson(this)
-}
-
-/**
- * The A/B paywall (missing in the first commit; written from its route and SubscribeAbViewModel):
- * loads the plans of the given products, shows them with SubscribeContent, and buys the selected
- * plan through BillingManager; a bought plan leaves the paywall (home from the launch, else back),
- * any other end leaves the user on it, unpaid.
+ * The A/B paywall (missing in the first commit; written from its route and SubscribeAbViewModel).
+ * Its route's data (the first commit's route decodes it as "DetailParams") is the style the splash
+ * picked for a new user (SplashConfigHelper's StyleConfigResult, sent as UiEventHandler case 19's
+ * SubscribeAbDestination argument): it loads the plans of the style's products (sub_id1, sub_id2),
+ * shows them with SubscribeContent, and buys the selected plan through BillingManager; a bought plan
+ * leaves the paywall for home, any other end leaves the user on it, unpaid.
  */
 object DetailScreen {
     @JvmStatic
     @Composable
-    fun show(navigator: NavHostController, params: DetailParams) {
+    fun show(navigator: NavHostController, params: StyleConfigWrapper) {
         val viewModel: SubscribeAbViewModel = viewModel()
         val plans by viewModel.productsState.collectAsState()
         val selected by viewModel.selectedIndexState.collectAsState()
         val context = LocalContext.current
-        LaunchedEffect(params) { viewModel.subscribe(params.productIds, SubscribeType.Default) }
+        val productIds = listOfNotNull(params.style.sub_id1, params.style.sub_id2).filter { it.isNotBlank() }
+        LaunchedEffect(params) { viewModel.subscribe(productIds, SubscribeType.Default) }
         Box(Modifier.fillMaxSize().background(Color(0xFFF4F1FF))) {
             SubscribeContent(
                 navigator,
                 Modifier.align(Alignment.BottomCenter).fillMaxWidth().wrapContentHeight(),
                 plans,
                 selected,
-                { purchase(context, viewModel, plans.getOrNull(selected)?.details, params, navigator) },
+                { purchase(context, viewModel, plans.getOrNull(selected)?.details, navigator) },
                 viewModel::selectIndex,
             )
         }
     }
 
     private fun purchase(context: android.content.Context, viewModel: SubscribeAbViewModel, details: ProductDetails?,
-                         params: DetailParams, navigator: NavHostController) {
+                         navigator: NavHostController) {
         var activity = context
         while (activity !is Activity && activity is ContextWrapper) activity = activity.baseContext
         if (details == null || activity !is Activity || viewModel.isLoading.value) return
@@ -71,7 +60,7 @@ object DetailScreen {
         BillingManager.launchPurchase(activity, details, object : BillingCallback {
             override fun onPurchaseSucceeded(orderId: String?) {
                 viewModel.isLoading.value = false
-                if (params.fromLaunch) navigator.navigate("home") else navigator.popBackStack()
+                navigator.navigate("home") { launchSingleTop = true }
             }
             override fun onPurchaseFailed(code: Int, message: String?) = end()
             override fun onConnectionFailed(code: Int, message: String?) = end()

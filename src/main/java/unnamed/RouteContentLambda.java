@@ -248,12 +248,12 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet15 = (NavBackStackEntry) obj2;
                 Composer composer15 = (Composer) obj3;
                 BaseBundle resolveArgs7 = HashCombiner.resolveArgs((Integer) obj4, tDEService15, sheet15);
-                DetailParams detailParams = null;
+                StyleConfigWrapper detailParams = null;
                 if (resolveArgs7 != null && (str = resolveArgs7.getString("data")) != null) {
-                    detailParams = (DetailParams) JsonUtils.fromJson(DetailParams.class, new Gson(), str);
+                    detailParams = (StyleConfigWrapper) JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), str);
                 }
                 Composer composerImpl2 = (Composer) composer15;
-                // As in case 12, a null DetailParams draws nothing and does not pop back.
+                // As in case 12, a null style draws nothing and does not pop back.
                 if (detailParams == null) {
                     composerImpl2.startReplaceGroup(147328593);
                     composerImpl2.endReplaceGroup();

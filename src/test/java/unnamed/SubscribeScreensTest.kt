@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.ui.subscribe.ab.SubscribeAbViewModel
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,7 +39,9 @@ class SubscribeScreensTest {
     @Test
     fun thePaywallShowsItsPlansAndABuyEndsUnpaid() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { DetailScreen.show(rememberNavController(), DetailParams(false, "test", listOf(weekly, yearly), null)) }
+        // The route's data as the splash sends it: the style picked for a new user, with its products.
+        val style = Gson().fromJson("""{"style":{"name":"normal","sub_id1":"$weekly","sub_id2":"$yearly"}}""", StyleConfigWrapper::class.java)
+        activity.setContent { DetailScreen.show(rememberNavController(), style) }
         val viewModel = ViewModelProvider(activity)[SubscribeAbViewModel::class.java]
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (viewModel.productsState.value.size == 2) break; Thread.sleep(20) }
         shadowOf(Looper.getMainLooper()).idle()

@@ -66,7 +66,20 @@ public class StartCommand {
         if (params != null && !params.isEmpty()) {
             intent.putExtra("main_start_params", params);
         }
+        // An exception that escapes onto the main looper (as from a screen's effect) stops Compose
+        // there: no later frame runs, so the window stays as it was (a navigation's fade half done).
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            if (thread == android.os.Looper.getMainLooper().getThread()) {
+                crashes.add(error);
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, error);
+            }
+        });
         Activity activity = launch(intent, Long.getLong("start.seconds", 5));
+        Thread.setDefaultUncaughtExceptionHandler(previous);
         File png = new File(System.getProperty("start.png", "target/start/screen.png"));
         screenshot(activity, png);
         System.out.println("activity: " + activity.getClass().getName());
@@ -74,6 +87,9 @@ public class StartCommand {
         System.out.println("texts on screen:");
         for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);
+        }
+        for (Throwable crash : crashes) {
+            System.out.println("uncaught (the app would crash here; the window froze at it): " + crash);
         }
     }
 
