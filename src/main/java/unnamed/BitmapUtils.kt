@@ -17,6 +17,11 @@ object BitmapUtils {
     fun cameraPreview(factory: Function1<android.content.Context, android.view.View>, modifier: androidx.compose.ui.Modifier, update: Function1<android.view.View, Unit>?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
         PhotoViews.androidView(factory, modifier, composer)
 
+    /** ui's AndroidView(factory, modifier): the web page's WebView (WebPageContent). */
+    @JvmStatic
+    fun androidView(factory: Function1<android.content.Context, android.view.View>, modifier: androidx.compose.ui.Modifier, update: Function1<android.view.View, Unit>?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+        PhotoViews.androidView(factory, modifier, composer)
+
     /**
      * The design size (dp) of a widget of this size class, which config.json coordinates refer
      * to; the home-screen widget scales it to the room the launcher gives.

@@ -89,6 +89,8 @@ class TextStyles {
 
 object LocalColors {
     @JvmField val local = staticCompositionLocalOf { ColorPalette() }
+    /** The same local under the name the web page (WebPageContent) reads. */
+    @JvmField val KEY = local
 }
 
 object LocalTypography {

@@ -33,3 +33,15 @@ final class BackHandling {
 final class ComposerSlots {
     static final Object EMPTY = Composer.Companion.getEmpty();
 }
+
+/** foundation's background(color packed in a long, shape). */
+final class Backgrounds {
+    static Modifier background(Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return PhotographCalls.background(modifier, color, shape);
+    }
+}
+
+/** ui's RectangleShape. */
+final class ImageComposables {
+    static final androidx.compose.ui.graphics.Shape RECT_SHAPE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+}

@@ -1,14 +1,10 @@
 // Written for the route graph (not a first-commit file): the screens of the web/{data} and test routes
-// (RouteContentLambda 4, 6), whose screen functions the first commit lacks (web's content lambda is the
-// ComposableLambda grab-bag's case 3, not in the build). The web page is the app's WebView (GuardedWebView)
-// under a title bar with a back button, as the bulletin page (ArticleContentKt) lays out its html.
+// (RouteContentLambda 4, 6), whose screen functions the first commit lacks: a title bar with a back button
+// over the page's content, for web the first commit's WebPageContent (its url in the app's WebView).
 package unnamed
 
-import android.annotation.SuppressLint
-import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,8 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 
 object WebScreens {
@@ -27,8 +22,8 @@ object WebScreens {
     @Composable
     @JvmStatic
     fun web(navigator: NavHostController, params: ParamPair?) {
-        Page(navigator, params?.key.orEmpty()) { view ->
-            params?.value?.let { view.loadUrl(it) }
+        Page(navigator, params?.key.orEmpty()) { padding ->
+            WebPageContent(params).invoke(padding, currentComposer, 0)
         }
     }
 
@@ -39,10 +34,9 @@ object WebScreens {
         Page(navigator, "test", null)
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun Page(navigator: NavHostController, title: String, load: ((GuardedWebView) -> Unit)?) {
+    private fun Page(navigator: NavHostController, title: String, content: (@Composable (PaddingValues) -> Unit)?) {
         Scaffold(
             topBar = {
                 TopAppBar(
@@ -55,18 +49,7 @@ object WebScreens {
                 )
             },
         ) { padding ->
-            if (load != null) {
-                AndroidView(
-                    factory = { context ->
-                        GuardedWebView(context).apply {
-                            settings.javaScriptEnabled = true
-                            webViewClient = WebViewClient()
-                            load(this)
-                        }
-                    },
-                    modifier = Modifier.padding(padding).fillMaxSize(),
-                )
-            }
+            content?.invoke(padding)
         }
         BackHandler { navigator.popBackStack() }
     }

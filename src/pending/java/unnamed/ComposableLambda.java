@@ -182,38 +182,6 @@ public final class ComposableLambda implements ComposableFunction3 {
                 float f2 = (float) 22.0d;
                 Defaults3.INDICATOR.draw(WidgetUtils2.clip(paddedModifier, RoundedShapes.rounded(f2)), 0.0f, ColorHolder.INDICATOR_COLOR, composer2, 384, 2);
                 return Unit.INSTANCE;
-            case 3:
-                ParamPair bj = (ParamPair) data;
-                PaddingValues paddingValues = (PaddingValues) arg0;
-                Composer composer3 = (Composer) arg1;
-                int changed3 = (Integer) arg2;
-                paddingValues.getClass();
-                // When bits 1 and 2 of changed are both clear, the state of paddingValues is
-                // unknown, so the composer is asked: 4 means changed, 2 unchanged. Example: 16
-                // with equal padding gives 18, which may skip; with new padding it gives 20, which
-                // runs.
-                int flags3 = (changed3 & 6) == 0 ? changed3 | (((Composer) composer3).changed(paddingValues) ? 4 : notChangedFlag) : changed3;
-                // Same rule as the other cases, but skipping also needs bit 1, the
-                // unchanged-padding mark.
-                boolean execute3 = (flags3 & 19) != 18;
-                Composer impl3 = (Composer) composer3;
-                if (impl3.shouldExecute(flags3 & 1, execute3)) {
-                    ViewRef viewRef = new ViewRef();
-                    CallbackRef callbackRef = new CallbackRef();
-                    Modifier screenModifier = WidgetUtils3.padValues(Backgrounds.background(emptyModifier, ((ColorPalette) impl3.consume(LocalColors.KEY)).screenBackground, ImageComposables.RECT_SHAPE).then(SizeModifiers.FILL_MAX_SIZE), paddingValues);
-                    boolean invalid3 = impl3.changedInstance(viewRef) | impl3.changedInstance(callbackRef) | impl3.changed(bj);
-                    // The factory is rebuilt when either reference instance or bj has changed, and
-                    // created on first composition while the slot is still empty.
-                    Object factory = impl3.rememberedValue();
-                    if (invalid3 || factory == empty) {
-                        factory = new FactoryLambda(viewRef, callbackRef, bj, 21);
-                        impl3.updateRememberedValue(factory);
-                    }
-                    BitmapUtils.androidView((Function1) factory, screenModifier, null, impl3, 0, 4);
-                } else {
-                    impl3.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 4:
                 Callback2 callback = (Callback2) data;
                 // arg1 is ignored; only the error reaches the callback.
