@@ -1,14 +1,26 @@
 package unnamed
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TodoListTest {
@@ -18,27 +30,42 @@ class TodoListTest {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
     }
 
-    private fun shown(content: String): TodoEntity? = TodoRepository.todos.value.firstOrNull { it.content == content }
+    private fun stored(content: String): TodoEntity? = runBlocking { TodoRepository.dao.value.getAll() }.firstOrNull { it.content == content }
 
     @Test
-    fun aTodoIsAddedTickedAndDeleted() {
-        val viewModel = InstallStateViewModel()
+    fun aTodoIsAddedTickedAndDeletedOnTheList() {
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { TodoListScreen.show(rememberNavController(), null, null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.hasText("Add") } }
 
-        awaitWithMainLooper { TodoActions.add(viewModel, "Buy milk", "life") }
-        idleMainUntil { shown("Buy milk") != null }
-        val added = shown("Buy milk")!!
-        assertTrue(added.id > 0)
-        assertEquals(false, added.completed)
+        nodes(root).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Buy milk"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(nodes(root).first { it.hasText("Add") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { stored("Buy milk") != null && nodes(root).any { it.hasText("Buy milk") } }
+        assertTrue(stored("Buy milk")!!.completed.not())
 
-        awaitWithMainLooper { TodoActions.tick(viewModel, added, true) }
-        idleMainUntil { shown("Buy milk")?.completed == true }
-        // Stored, not only shown
-        val stored = runBlocking { TodoRepository.dao.value.getByCategory("life") }.single { it.id == added.id }
-        assertTrue(stored.completed)
-        assertTrue(stored.completeTime != null)
+        // The item's box ticks it; then its Delete button removes it
+        val row = nodes(root).first { it.hasText("Buy milk") }.boundsInRoot.center.y
+        click(nodes(root).filter { it.config.contains(SemanticsProperties.ToggleableState) }.minBy { Math.abs(it.boundsInRoot.center.y - row) })
+        idleMainUntil { stored("Buy milk")?.completed == true }
+        assertTrue(stored("Buy milk")!!.completeTime != null)
+        click(nodes(root).filter { it.hasText("Delete") && it.config.contains(SemanticsActions.OnClick) }.minBy { Math.abs(it.boundsInRoot.center.y - row) })
+        idleMainUntil { stored("Buy milk") == null && nodes(root).none { it.hasText("Buy milk") } }
+        assertNull(stored("Buy milk"))
+    }
 
-        awaitWithMainLooper { TodoActions.delete(viewModel, stored) }
-        idleMainUntil { shown("Buy milk") == null }
-        assertNull(runBlocking { TodoRepository.dao.value.getAll() }.firstOrNull { it.id == added.id })
+    /** The screen's nodes, laid out (lazy rows compose in layout). */
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun SemanticsNode.hasText(text: String) = config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
