@@ -181,7 +181,8 @@ object InterstitialPolicy {
  * here (no fill), so [show] goes straight to the close callback.
  */
 object InterstitialAdManager {
-    fun show(placement: String, resId: String, onClosed: () -> Unit) {
+    @JvmStatic
+    fun show(placement: String, resId: String?, onClosed: () -> Unit) {
         onClosed()
     }
 }

@@ -156,7 +156,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle arguments2 = sheet11.getArguments();
                 String snapshotId = arguments2 != null ? arguments2.getString("snapshotId") : null;
                 // The theme id is fixed to "0" and the entry point to ENTER_SEARCH for this route.
-                // Not joined yet (see README): WallpaperScreens.SwipeGuide(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
+                WallpaperScreens.SwipeGuide(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
                 break;
             case 11:
                 AnimatedContentScope tDEService12 = (AnimatedContentScope) obj;
@@ -198,7 +198,7 @@ public final class RouteContentLambda implements Function4 {
                     return Unit.INSTANCE;
                 }
                 // This route never passes a snapshot id.
-                // Not joined yet (see README): WallpaperScreens.SwipeGuide(navigator, str5, str4, z, entryPoint, null, composer12, 0, 32);
+                WallpaperScreens.SwipeGuide(navigator, str5, str4, z, entryPoint, null, composer12, 0, 32);
                 return Unit.INSTANCE;
             case 12:
                 AnimatedContentScope tDEService13 = (AnimatedContentScope) obj;

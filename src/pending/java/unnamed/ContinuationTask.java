@@ -23,21 +23,6 @@ public final class ContinuationTask implements Function2 {
    public final int flags;
    public final int retries;
 
-   /**
-    * Variant 1: the fields are entryScreen's arguments, in the order they are passed.
-    */
-   public ContinuationTask(NavHostController target, String arg1, String arg2, boolean flag, EntryPoint arg3, String arg4, int flags, int retries) {
-      this.variant = 1;
-      this.target = target;
-      this.arg1 = arg1;
-      this.arg2 = arg2;
-      this.flag = flag;
-      this.arg3 = arg3;
-      this.arg4 = arg4;
-      this.flags = flags;
-      this.retries = retries;
-   }
-
    @Override
    public final Object invoke(Object changed, Object flags) {
       switch (this.variant) {
@@ -53,19 +38,6 @@ public final class ContinuationTask implements Function2 {
             // forced on, e.g. 6 | 1 = 7.
             int interleaveBits = WidgetRenderUtils.interleaveBits(this.flags | 1);
             ClickableComposables.clickableItem(function, modifier, this.flag, style, shape, content, arg, interleaveBits, this.retries);
-            return Unit.INSTANCE;
-         }
-         default: {
-            NavHostController navigator = (NavHostController)this.target;
-            String args = (String)this.arg1;
-            String path = (String)this.arg2;
-            EntryPoint entrypoint = (EntryPoint)this.arg3;
-            String route = (String)this.arg4;
-            Composer arg = (Composer)changed;
-            ((Integer)flags).getClass();
-            int interleaveBits = WidgetRenderUtils.interleaveBits(this.flags | 1);
-            boolean bl = this.flag;
-            WallpaperScreens.entryScreen(navigator, args, path, bl, entrypoint, route, arg, interleaveBits, this.retries);
             return Unit.INSTANCE;
          }
       }

@@ -46,33 +46,6 @@ public final class GuardedActionTask implements Function0 {
     public final /* synthetic */ MutableState pendingFlow;
 
     /**
-     * State 2. extra1 is the URI map, extra2 the pager state, extra3 and extra4 the tracked
-     * strings, maskView the view model, imageJob the scope and transformer the context.
-     */
-    public GuardedActionTask(ConcurrentHashMap map, ConfigHolder3 configHolder, boolean flag, String variant, String conversation, MutableState busyFlow, MutableState enabledFlow, NavHostController navigator, MutableState pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope coroutineScope, Context context) {
-
-        this.state = 2;
-        this.flag = flag;
-
-        this.busyFlow = busyFlow;
-        this.enabledFlow = enabledFlow;
-
-        this.navigator = navigator;
-        this.pendingFlow = pendingFlow;
-
-        this.extra1 = map;
-        this.extra2 = configHolder;
-
-        this.extra3 = variant;
-        this.extra4 = conversation;
-
-        this.maskView = wallpaperViewModel;
-        this.imageJob = coroutineScope;
-        this.transformer = context;
-
-    }
-
-    /**
      * State 1. It takes the same kinds of arguments as the state 0 constructor but in a different
      * order, so callers must match them by position.
      */
@@ -185,66 +158,6 @@ public final class GuardedActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            default: {
-
-                ConcurrentHashMap effectMap = (ConcurrentHashMap) this.extra1;
-
-                pe6 pagerState = (pe6) this.extra2;
-
-                String page = (String) this.extra3;
-                String filter = (String) this.extra4;
-                WallpaperViewModel2 viewModel = (WallpaperViewModel2) this.maskView;
-                CoroutineScope viewModelScope = (CoroutineScope) this.imageJob;
-                Context baseContext = (Context) this.transformer;
-
-                // The save action is tracked before the status branch, so it is recorded even when
-                // the user is sent to subscribe or no URI exists.
-                WallpaperScreens.trackWallpaperAction(pagerState, this.flag,
-                        page, filter, this.busyFlow, "save");
-
-                // Any status ordinal other than 1 or 2 falls through to the save path.
-                switch (((WidgetUiState) this.enabledFlow.getValue()).status.ordinal()) {
-
-                    case 1:
-
-                        WallpaperScreens.navigateToSubscribe(pagerState, flag, navigator, busyFlow, true);
-                        break;
-
-                    case 2: {
-                        WallpaperScreens.trackJiliClick(flag, pendingFlow,
-                                pagerState, busyFlow, viewModel);
-                        break;
-                    }
-
-                    default: {
-
-                        // The map is keyed by pagerState.k(). A missing entry shows the
-                        // download-failure message instead of starting the task.
-                        Uri uri = (Uri) effectMap.get(pagerState.k());
-
-                        if (uri != null) {
-
-                            // pendingFlow is raised before the coroutine starts, and the same
-                            // holder is handed to the task.
-                            WallpaperScreens.setStateValue(pendingFlow, true);
-
-                            Dispatchers2 coroutineExceptionHandler = db2.a;
-                            ContextProvider receiver = ContextProvider.DEFAULT;
-
-                            WidgetUiUtils.launchCoroutineWithDefaults(viewModelScope, receiver, null,
-                                    new WallpaperTask(15, null, baseContext, uri, viewModel, pendingFlow), 2);
-
-                        } else {
-                            wb4.O(R.string.download_wallpaper_fail);
-                        }
-
-                        break;
-                    }
-
-                }
-
-                return Unit.INSTANCE;
-            }
         }
 
     }

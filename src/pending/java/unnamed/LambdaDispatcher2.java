@@ -36,18 +36,6 @@ public final class LambdaDispatcher2 implements Function2 {
     public final Object arg2;
     public final Object arg3;
 
-    /**
-     * Fixed to case 16, which passes arg2, arg3 and arg1 to ActionBar in that order. The Function0
-     * parameters are listed in that call order, so the third one lands in arg1.
-     */
-    public LambdaDispatcher2(ResourceType arg0, Function0 arg2, Function0 arg3, Function0 arg1, int ignored) {
-        this.id = 16;
-        this.arg0 = arg0;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
-        this.arg1 = arg1;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
@@ -402,16 +390,6 @@ public final class LambdaDispatcher2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ThemeWidgetViews.themeWidgetItem(item, installState, onSelect, onDismiss, composer, ChangedFlags.update(1));
-                return Unit.INSTANCE;
-            }
-            case 16: {
-                ResourceType resourceType = (ResourceType) arg0;
-                Function0 first = (Function0) arg2;
-                Function0 second = (Function0) arg3;
-                Function0 third = (Function0) arg1;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                WallpaperScreens.ActionBar(resourceType, first, second, third, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 17: {

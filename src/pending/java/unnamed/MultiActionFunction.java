@@ -85,9 +85,6 @@ public final class MultiActionFunction implements Function1 {
                 }
             case 3:
                 return new PlaybackController(this.flag, (Function0) this.first, (Function0) this.second, (du7) object, (Function1) this.third);
-            case 4:
-                WallpaperScreens.navigateToSubscribe((pe6) this.first, this.flag, (NavHostController) this.second, (EditState) this.third, (Boolean) object);
-                return Unit.INSTANCE;
             default:
                 {
                     a85 worker = (a85) this.first;

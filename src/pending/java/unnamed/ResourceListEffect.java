@@ -55,20 +55,6 @@ public final class ResourceListEffect implements Function1 {
     }
 
     /**
-     * Case 7. The state holder goes in fourth and the scope in fifth, which differs from parameter
-     * order but matches the reads in case 7.
-     */
-    public ResourceListEffect(WallpaperViewModel2 wallpaperViewModel, ConcurrentHashMap concurrentHashMap, ConfigHolder3 configHolder3, CoroutineScope coroutineScope2, MutableState mutableStateHolder, Context context) {
-        this.caseId = 7;
-        this.first = wallpaperViewModel;
-        this.second = concurrentHashMap;
-        this.third = configHolder3;
-        this.fifth = coroutineScope2;
-        this.fourth = mutableStateHolder;
-        this.sixth = context;
-    }
-
-    /**
      * Case 5. The Long goes in third and the callback in second, matching the reads in case 5
      * rather than parameter order.
      */
@@ -326,28 +312,6 @@ public final class ResourceListEffect implements Function1 {
                 ContentLambda2 contentLambda22 = new ContentLambda2(list6, context, parcelableIntState3, parcelableIntState4, mutableStateHolder, mutableStateHolder2, 3);
                 p41 composableLambdaImpl8 = new p41(contentLambda22, true, 1112685656);
                 b35.d0(LazyColumn4, size6, null, composableLambdaImpl8, 6);
-                return Unit.INSTANCE;
-            case 7:
-                WallpaperViewModel2 wallpaperViewModel2 = (WallpaperViewModel2) first;
-                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) second;
-                KeyedConfigHolder configHolder3 = (KeyedConfigHolder) third;
-                CoroutineScope coroutineScope24 = (CoroutineScope) fifth;
-                MutableState mutableStateHolder3 = (MutableState) fourth;
-                Context context2 = (Context) sixth;
-                int intValue = ((Integer) argument).intValue();
-                MutableStateFlow mutableStateFlow2 = wallpaperViewModel2.pendingState;
-                // pendingState is reset through copy with mask 55 before anything else, even when
-                // no URI is stored for the key.
-                mutableStateFlow2.m(null, WidgetUiState.copy((WidgetUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));
-                // With no URI for this key, no load starts and the loading flag is left unchanged.
-                Uri uri = (Uri) concurrentHashMap.get(configHolder3.getKey());
-                if (uri != null) {
-                    // Loading is set before the launch, and the coroutine is handed the same
-                    // holder.
-                    WallpaperScreens.setLoading(mutableStateHolder3, true);
-                    g12 dispatcher = db2.a;
-                    cx1.K(coroutineScope24, ContextProvider.i, null, new ImageWorkCoroutine(wallpaperViewModel2, context2, uri, intValue, mutableStateHolder3, null), 2);
-                }
                 return Unit.INSTANCE;
             case 8:
                 GeniusResp.GeniusRespItem.BasicModule basicModule = (GeniusResp.GeniusRespItem.BasicModule) first;

@@ -3,14 +3,22 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class WallpaperDetailLoadJob(
+class WallpaperDetailLoadJob(
     private val viewModel: WallpaperViewModel2,
     private val detailKey: String?,
     private val themeDetailId: String,
     private val forceReload: Boolean,
     private val cacheKey: String?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The screen starts the load as its LaunchedEffect (the last argument is the effect's continuation slot). */
+    constructor(viewModel: WallpaperViewModel2, detailKey: String?, themeDetailId: String, forceReload: Boolean, cacheKey: String?, completion: Continuation<*>?) :
+        this(viewModel, detailKey, themeDetailId, forceReload, cacheKey)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         // A load already in progress makes this call return without doing anything.
         if (viewModel.busy) return
@@ -32,7 +40,7 @@ internal class WallpaperDetailLoadJob(
         }
 
         viewModel.viewModelScope.launch {
-            ResourceRegistrationCoroutine(cached, viewModel, detailKey, forceReload, themeDetailId).run()
+            viewModel.registerResources(cached, detailKey, forceReload, themeDetailId)
         }
     }
 }

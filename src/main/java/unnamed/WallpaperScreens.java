@@ -59,6 +59,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
 import com.dalsaren.worldroid.R;
+import com.dalsaren.worldroid.billing.BillingState;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 
 import java.util.List;
@@ -69,6 +70,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -97,7 +100,7 @@ public abstract class WallpaperScreens {
 		String adPosition = isLiveWallpaper ? "livephoto_jili" : "wall_jili";
 		RewardAdCallback rewardedVideoAdCallbacks = new RewardAdCallback(pagerState, adPosition, loadingState, wallpapers, viewModel, 9);
 		ListSection onLoadFailureCallback = new ListSection(5, loadingState);
-		AdShowManager.INSTANCE.showRewardAd(adPosition, rewardedVideoAdCallbacks, onLoadFailureCallback);
+		RewardAds.showRewardAd(adPosition, rewardedVideoAdCallbacks, onLoadFailureCallback);
 	}
 
 	/**
@@ -106,7 +109,7 @@ public abstract class WallpaperScreens {
 	 */
 	public static final void navigateBack(EntryType entryType, WallpaperViewModel2 viewModel, PagerState pagerState, boolean isSearch, NavHostController navController, State wallpapers) {
 		// Non-subscribers may see an interstitial ad before leaving the screen
-		if (entryType != null && viewModel.subscribeState != SubscribeState.InSubscribe) {
+		if (entryType != null && viewModel.subscribeState != BillingState.InSubscribe) {
 			AdPolicy policy = AdPolicy.INSTANCE;
 			if (AdPolicy.shouldShowAd(entryType)) {
 				List value = (List) wallpapers.getValue();
@@ -141,7 +144,7 @@ public abstract class WallpaperScreens {
 			purchaseType = isLiveWallpaper ? "livephoto_trial_sub" : "wall_trial_sub";
 		}
 
-		SubscribeRequest subscriptionRequest = new SubscribeRequest(false, purchaseType, list, detailId);
+		FirstNotStartRequest subscriptionRequest = new FirstNotStartRequest(false, purchaseType, list, detailId);
 		// The route is "subscribe/" followed by the request's toString(), so the receiving
 		// destination depends on that string form.
 		navController.navigate("subscribe/" + subscriptionRequest, null, null);
@@ -276,7 +279,7 @@ public abstract class WallpaperScreens {
 		if (scope != null) {
 			// The lambda captures the original changed value, not dirty, so the next call
 			// recomputes the flags from scratch.
-			scope.updateScope(new LambdaDispatcher2(status, onBackPressed, onDownloadPressed, onExclaimPressed, changed));
+			scope.updateScope(new WallpaperTopBarRestart(status, onBackPressed, onDownloadPressed, onExclaimPressed, changed));
 		}
 	}
 
@@ -303,11 +306,11 @@ public abstract class WallpaperScreens {
 
 			Object onClick = composerImpl.rememberedValue();
 			if (invalid != 0 || onClick == Composer.Companion.getEmpty()) {
-				onClick = new DismissLambda(7, onDismiss);
+				onClick = new WallpaperDismissLambda(7, onDismiss);
 				composerImpl.updateRememberedValue(onClick);
 			}
 
-			AndroidDialog_androidKt.Dialog((Function0) onClick, properties, ComposableLambdas.rememberComposableLambda(1058561345, new ComposableContentLambda(1, onDismiss), composerImpl), composerImpl, 432, 0);
+			AndroidDialog_androidKt.Dialog((Function0) onClick, properties, (Function2) ComposableLambdas.rememberComposableLambda(1058561345, new ComposableContentLambda(1, onDismiss), composerImpl), composerImpl, 432, 0);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}
@@ -351,7 +354,7 @@ public abstract class WallpaperScreens {
 			Object enterOffset = composerImpl.rememberedValue();
 			Object empty = Composer.Companion.getEmpty();
 			if (enterOffset == empty) {
-				enterOffset = new ComposeLambda4(9);
+				enterOffset = new SlideOffsetLambda(9);
 				composerImpl.updateRememberedValue(enterOffset);
 			}
 			EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically(enterSpec, (Function1) enterOffset);
@@ -359,14 +362,14 @@ public abstract class WallpaperScreens {
 			TweenSpec exitSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 			Object exitOffset = composerImpl.rememberedValue();
 			if (exitOffset == empty) {
-				exitOffset = new ComposeLambda4(9);
+				exitOffset = new SlideOffsetLambda(9);
 				composerImpl.updateRememberedValue(exitOffset);
 			}
 
 			// Only isLiveWallpaper's field (dirty & 0xe) is forwarded. 0x30000 fills another field
 			// of the callee's flags with a constant.
 			AnimatedVisibilityKt.AnimatedVisibility(isLiveWallpaper, null, enterTransition, EnterExitTransitionKt.slideOutVertically(exitSpec, (Function1) exitOffset), null,
-					ComposableLambdas.rememberComposableLambda(1014060518, new PreviewContentLambda(onPhoneTabClick, fillMaxSize, onPadScroll, 1), composerImpl),
+					(Function3) ComposableLambdas.rememberComposableLambda(1014060518, new PreviewContentLambda(onPhoneTabClick, fillMaxSize, onPadScroll, 1), composerImpl),
 					composerImpl, dirty & 0xe | 0x30000, 18);
 		} else {
 			composerImpl.skipToGroupEnd();
@@ -557,7 +560,7 @@ public abstract class WallpaperScreens {
 
 			Object onResult = composerImpl.rememberedValue();
 			if (launcherInvalid || onResult == empty) {
-				onResult = new SwitchLambda2(17, wallpaperViewModel2, context);
+				onResult = new LiveWallpaperResultLambda(17, wallpaperViewModel2, context);
 				composerImpl.updateRememberedValue(onResult);
 			}
 
@@ -568,7 +571,7 @@ public abstract class WallpaperScreens {
 
 			Object warmup = composerImpl.rememberedValue();
 			if (warmupInvalid || warmup == empty) {
-				warmup = new WidgetWarmupLambda(wallpaperViewModel2, isLoading, null, 24);
+				warmup = new WallpaperEventsEffect(wallpaperViewModel2, isLoading, null, 24);
 				composerImpl.updateRememberedValue(warmup);
 			}
 
@@ -646,7 +649,7 @@ public abstract class WallpaperScreens {
 
 			// dirty & 0x70 forwards modifier's field unchanged.
 			ComposeCalls.horizontalPager(pagerState, modifier,
-					ComposableLambdas.rememberComposableLambda(309519153, new WallpaperDetailRenderer(canGuide, map, wallpapers), composerImpl), composerImpl, 0);
+					(Function4) ComposableLambdas.rememberComposableLambda(309519153, new WallpaperDetailRenderer(canGuide, map, wallpapers), composerImpl), composerImpl, 0);
 
 			ResourceStatus resourceStatus = ((WallpaperUiState) uiState.getValue()).resourceStatus;
 			boolean backChanged = composerImpl.changed(wallpapers) | composerImpl.changed(pagerState) | canGuideBits == 16384
@@ -658,9 +661,9 @@ public abstract class WallpaperScreens {
 					| composerImpl.changedInstance(wallpaperViewModel2) | composerImpl.changed(isSearch) | composerImpl.changedInstance(navController);
 			Object backValue = composerImpl.rememberedValue();
 			if (backInvalid || backValue == empty) {
-				// The top-bar back button uses variant 1 of NavigateBackLambda; the system back
+				// The top-bar back button uses variant 1 of WallpaperBackLambda; the system back
 				// handler below uses variant 0 with the same captures.
-				backValue = new NavigateBackLambda(pagerState, canGuide, actionId, source, wallpapers, convertedType, wallpaperViewModel2, isSearch, navController, 1);
+				backValue = new WallpaperBackLambda(pagerState, canGuide, actionId, source, wallpapers, convertedType, wallpaperViewModel2, isSearch, navController, 1);
 				composerImpl.updateRememberedValue(backValue);
 			}
 			Function0 onBack = (Function0) backValue;
@@ -672,7 +675,7 @@ public abstract class WallpaperScreens {
 					| composerImpl.changedInstance(wallpaperViewModel2) | composerImpl.changedInstance(map) | composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(context);
 			Object downloadValue = composerImpl.rememberedValue();
 			if (downloadInvalid || downloadValue == empty) {
-				downloadValue = new GuardedActionTask(map, pagerState, canGuide, actionId, source, wallpapers, uiState, navController,
+				downloadValue = new WallpaperSaveAction(map, pagerState, canGuide, actionId, source, wallpapers, uiState, navController,
 						isLoading, wallpaperViewModel2, coroutineScope, context);
 				composerImpl.updateRememberedValue(downloadValue);
 			}
@@ -707,7 +710,7 @@ public abstract class WallpaperScreens {
 			boolean sheetInvalid = composerImpl.changed(pagerState) | composerImpl.changed(wallpapers) | canGuideBits == 16384 | composerImpl.changedInstance(navController);
 			Object sheetValue = composerImpl.rememberedValue();
 			if (sheetInvalid || sheetValue == empty) {
-				MultiActionFunction sheetLambda = new MultiActionFunction(pagerState, canGuide, navController, wallpapers, 4);
+				WallpaperSubscribeAction sheetLambda = new WallpaperSubscribeAction(pagerState, canGuide, navController, wallpapers, 4);
 				composerImpl.updateRememberedValue(sheetLambda);
 				sheetValue = sheetLambda;
 			}
@@ -777,7 +780,7 @@ public abstract class WallpaperScreens {
 					| composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(context);
 			Object previewValue = composerImpl.rememberedValue();
 			if (previewInvalid || previewValue == empty) {
-				previewValue = new ResourceListEffect(wallpaperViewModel2, map, pagerState, coroutineScope, isLoading, context);
+				previewValue = new WallpaperSetAction(wallpaperViewModel2, map, pagerState, coroutineScope, isLoading, context);
 				composerImpl.updateRememberedValue(previewValue);
 			}
 
@@ -795,7 +798,7 @@ public abstract class WallpaperScreens {
 				composerImpl.updateRememberedValue(exitValue);
 			}
 
-			mo.l(activity, isFullscreenPreviewVisible, (Function0) exitValue, null, null, composerImpl, 0, 24);
+			WallpaperDetailUi.FullscreenPreview(activity, isFullscreenPreviewVisible, (Function0) exitValue, composerImpl, 0);
 
 			// A single loading dialog reflects isLoading, which trackJiliClick, download, apply,
 			// warmup and preview all write.
@@ -809,7 +812,7 @@ public abstract class WallpaperScreens {
 					| composerImpl.changedInstance(wallpaperViewModel2) | composerImpl.changed(isSearch) | composerImpl.changedInstance(navController);
 			Object backHandlerValue = composerImpl.rememberedValue();
 			if (backHandlerInvalid || backHandlerValue == empty) {
-				NavigateBackLambda backLambda = new NavigateBackLambda(pagerState, canGuide, actionId, source, wallpapers, convertedType,
+				WallpaperBackLambda backLambda = new WallpaperBackLambda(pagerState, canGuide, actionId, source, wallpapers, convertedType,
 						wallpaperViewModel2, isSearch, navController, 0);
 				composerImpl.updateRememberedValue(backLambda);
 				backHandlerValue = backLambda;
@@ -999,7 +1002,7 @@ public abstract class WallpaperScreens {
 					if (StringsKt.endsWith(uriString, ".mp4", false)) {
 						composerImpl.startReplaceGroup(-1248286660);
 						// The thumbnail is passed in along with the video uri.
-						cx1.d(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), videoUri, false, 0.0F, wallpaperDetail.getThumbnail(), null, composerImpl, 6, 44);
+						WallpaperDetailUi.VideoPlayer(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), videoUri, wallpaperDetail.getThumbnail(), composerImpl, 6);
 						composerImpl.endReplaceGroup();
 					} else {
 						composerImpl.startReplaceGroup(-1248025299);
@@ -1081,7 +1084,7 @@ public abstract class WallpaperScreens {
 
 		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope(new ContinuationTask(navController, from, wallpaperUiRenewalLocation, canGuide, entryType, link, changed, defaults));
+			scope.updateScope(new SwipeGuideRestart(navController, from, wallpaperUiRenewalLocation, canGuide, entryType, link, changed, defaults));
 		}
 	}
 }

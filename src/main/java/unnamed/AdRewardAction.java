@@ -22,23 +22,21 @@ public final class AdRewardAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // compareAndSet expects null, so it only succeeds while pendingState holds null.
-                // When the flow holds any other value, the state is left as it was.
                 MutableStateFlow mutableStateFlow2 = this.viewModel2.pendingState;
-                mutableStateFlow2.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));
+                mutableStateFlow2.compareAndSet(mutableStateFlow2.getValue(), WallpaperUiState.copyMasked((WallpaperUiState) mutableStateFlow2.getValue(), false, false, false, false, null, 55));
                 return Unit.INSTANCE;
             case 1:
                 MutableStateFlow mutableStateFlow22 = this.viewModel2.pendingState;
-                mutableStateFlow22.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow22.getValue(), false, false, false, false, null, 47));
+                mutableStateFlow22.compareAndSet(mutableStateFlow22.getValue(), WallpaperUiState.copyMasked((WallpaperUiState) mutableStateFlow22.getValue(), false, false, false, false, null, 47));
                 return Unit.INSTANCE;
             case 2:
                 MutableStateFlow mutableStateFlow23 = this.viewModel2.pendingState;
-                mutableStateFlow23.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow23.getValue(), false, true, false, false, null, 59));
+                mutableStateFlow23.compareAndSet(mutableStateFlow23.getValue(), WallpaperUiState.copyMasked((WallpaperUiState) mutableStateFlow23.getValue(), false, true, false, false, null, 59));
                 return Unit.INSTANCE;
             case 3:
                 // Records a failure for the current counter slot; kind 4 reads this slot back to
                 // choose its message.
-                this.viewModel2.cache.put(this.viewModel2.counter, ResourceItem.FAILED);
+                this.viewModel2.cache.put(this.viewModel2.counter, ResourceItemState.FAILED);
                 return Unit.INSTANCE;
             case 4:
                 // Refresh first, so the check below reads the cache entry as it stands after
@@ -46,19 +44,19 @@ public final class AdRewardAction implements Function0 {
                 this.viewModel2.refresh();
                 // Any entry other than SUCCESS, including no entry at all, shows the failure
                 // message.
-                if (((ResourceItem) this.viewModel2.cache.get(this.viewModel2.counter)) == ResourceItem.SUCCESS) {
-                    Animator2.showMessage(com.dalsaren.worldroid.R.string.ad_reward_success);
+                if (((ResourceItemState) this.viewModel2.cache.get(this.viewModel2.counter)) == ResourceItemState.SUCCESS) {
+                    ToastUtils.show(com.dalsaren.worldroid.R.string.ad_reward_success);
                 } else {
-                    Animator2.showMessage(com.dalsaren.worldroid.R.string.ad_reward_failure);
+                    ToastUtils.show(com.dalsaren.worldroid.R.string.ad_reward_failure);
                 }
                 return Unit.INSTANCE;
             case 5:
                 MutableStateFlow mutableStateFlow24 = this.viewModel2.pendingState;
-                mutableStateFlow24.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow24.getValue(), false, false, false, false, null, 61));
+                mutableStateFlow24.compareAndSet(mutableStateFlow24.getValue(), WallpaperUiState.copyMasked((WallpaperUiState) mutableStateFlow24.getValue(), false, false, false, false, null, 61));
                 return Unit.INSTANCE;
             default:
                 MutableStateFlow mutableStateFlow25 = this.viewModel2.pendingState;
-                mutableStateFlow25.compareAndSet(null, WidgetUiState.copy$default((WidgetUiState) mutableStateFlow25.getValue(), false, false, false, false, null, 59));
+                mutableStateFlow25.compareAndSet(mutableStateFlow25.getValue(), WallpaperUiState.copyMasked((WallpaperUiState) mutableStateFlow25.getValue(), false, false, false, false, null, 59));
                 return Unit.INSTANCE;
         }
     }

@@ -18,16 +18,18 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableIntState;
 
-public final class WallpaperLoadCoroutine extends SuspendLambda implements Function2 {
+public final class WallpaperLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $detailIndex;
     public final WallPaperResp.Content.Detail $detail;
     public final boolean $overwrite;
-    public final ClockRef $uriHolder;
+    public final MutableIntState $uriHolder;
     public final MutableState $uriHolder$delegate;
     public final ConcurrentHashMap $uriCache;
 
-    public WallpaperLoadCoroutine(ConcurrentHashMap concurrentHashMap, int i, WallPaperResp.Content.Detail detail, MutableState mutableState, ClockRef clockRef, boolean z, Continuation continuation) {
+    public WallpaperLoadCoroutine(ConcurrentHashMap concurrentHashMap, int i, WallPaperResp.Content.Detail detail, MutableState mutableState, MutableIntState clockRef, boolean z, Continuation continuation) {
         super(2, continuation);
         this.$uriCache = concurrentHashMap;
         this.$detailIndex = i;
@@ -63,7 +65,7 @@ public final class WallpaperLoadCoroutine extends SuspendLambda implements Funct
             this.$uriHolder$delegate.setValue(uri);
             // On a cache hit the state is set before the holder gets update(2), and no download
             // starts.
-            this.$uriHolder.update(2);
+            this.$uriHolder.setIntValue(2);
             return Unit.INSTANCE;
         }
         long theme_detail_id = this.$detail.getTheme_detail_id();

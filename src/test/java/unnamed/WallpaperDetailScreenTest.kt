@@ -1,0 +1,115 @@
+package unnamed
+
+import android.app.WallpaperManager
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class WallpaperDetailScreenTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+        AppContextHolder.application = app
+        awaitWithMainLooper { CatalogSyncer.syncAll() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    /** The detail of catalog resource 1201 ("Phone wallpapers": 9001 free, 9002 PAY) opened at [wallpaperId]. */
+    private fun open(wallpaperId: String): Pair<ViewRootForTest, NavHostController> {
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "detail") {
+                composable("detail") {
+                    WallpaperScreens.SwipeGuide(nav, "1201", wallpaperId, false, EntryType.ENTER_WALL, null, currentComposer, 0, 32)
+                }
+                composable("subscribe/{data}") {}
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        return root to nav
+    }
+
+    @Test
+    fun aFreeWallpaperIsDownloadedAndSetOnTheHomeScreen() {
+        val (root, _) = open("9001")
+        // The page's file is downloaded before it can be set: then the panel asks for the screen.
+        waitFor("the panel") {
+            tap(root, "Set wallpaper")
+            "Home screen" in texts(root)
+        }
+        tap(root, "Home screen")
+        waitFor("the wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun aPayWallpaperSendsTheUnpaidUserToThePaywall() {
+        val (root, nav) = open("9002")
+        waitFor("the paywall") {
+            tap(root, "Set wallpaper")
+            nav.currentDestination?.route == "subscribe/{data}"
+        }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("data")!!.contains("9002"))
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(root: ViewRootForTest): List<String> {
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+    }
+
+    /** Clicks the node showing [label], when there is one. */
+    private fun tap(root: ViewRootForTest, label: String) {
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
