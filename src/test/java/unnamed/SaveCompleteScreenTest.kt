@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** save_complete/{data}: the first commit's SaveCompleteDialog over SaveResultViewModel, as the graph's route calls it. */
+/** save_complete/{data} through the graph's route content (RouteContentFactory 10): the first commit's SaveCompleteDialog over SaveResultViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SaveCompleteScreenTest {
@@ -48,7 +48,7 @@ class SaveCompleteScreenTest {
             NavHost(nav, startDestination = "home") {
                 composable("home") {}
                 composable("my_widget") {}
-                composable("save_complete/{data}") { SaveCompleteScreen.SaveCompleteDialog(nav, currentComposer, 0) }
+                composable("save_complete/{data}") { entry -> RouteContentFactory(nav, 10).invoke(this, entry, currentComposer, 0) }
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
