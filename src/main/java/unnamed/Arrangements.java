@@ -11,6 +11,7 @@ public final class Arrangements {
     public static final Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
     public static final Arrangement.HorizontalOrVertical CENTER = Arrangement.INSTANCE.getCenter();
+    public static final Arrangement.HorizontalOrVertical ROW_CENTER = Arrangement.INSTANCE.getCenter();
     public static final Arrangement.HorizontalOrVertical Center = Arrangement.INSTANCE.getCenter();
     public static final Arrangement.HorizontalOrVertical EVENLY_SPACED = Arrangement.INSTANCE.getSpaceEvenly();
     public static final Arrangement.HorizontalOrVertical center = Arrangement.INSTANCE.getCenter();

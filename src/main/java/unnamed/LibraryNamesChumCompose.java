@@ -148,6 +148,7 @@ final class ContentScales {
     static final ContentScale fillWidth = ContentScale.Companion.getFillWidth();
     static final ContentScale fillBounds = ContentScale.Companion.getFillBounds();
     static final ContentScale fit = ContentScale.Companion.getFit();
+    static final ContentScale FIT = fit;
 }
 
 final class ImageComposable {
@@ -175,6 +176,14 @@ final class PainterResources {
 final class StringResources {
     static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    static String getString(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    static String formatString(int id, Object[] args, Composer composer) {
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 }
 

@@ -112,7 +112,10 @@ class AppColors(
     @JvmField val background: Long,
     @JvmField val textPrimary: Long,
     @JvmField val textSecondary: Long,
-)
+) {
+    /** The text colour on the background (the switch-language dialog's title). */
+    @JvmField val onBackground: Long = textPrimary
+}
 
 /** The screen's text styles. */
 class TypographySet(

@@ -45,3 +45,123 @@ final class Backgrounds {
 final class ImageComposables {
     static final androidx.compose.ui.graphics.Shape RECT_SHAPE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 }
+
+/** foundation-layout's padding under the names the switch-language dialog (LanguageDialogContent) calls (dp; the mask's sides stay 0). */
+final class OnScreenKt {
+    static Modifier paddingHorizontal(Modifier modifier, float horizontal, float vertical, int mask) {
+        return WidgetUtils3.insets(modifier, horizontal, vertical, mask);
+    }
+
+    static Modifier paddingDefault(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return WidgetUtils3.paddingDefault(modifier, start, top, end, bottom, mask);
+    }
+
+    static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+        return WidgetUtils3.padding(modifier, start, top, end, bottom);
+    }
+}
+
+/** The screens' theme colours local (AppColors). */
+final class ColorsLocal {
+    static final androidx.compose.runtime.CompositionLocal LOCAL_COLORS = ColorTokensLocals.LOCAL_COLORS;
+}
+
+/** The screens' text styles local (AppTypography). */
+final class TypographyLocal {
+    static final androidx.compose.runtime.CompositionLocal LOCAL_TYPOGRAPHY = LibraryNamesScreensKt.getLocalDialogTypography();
+}
+
+/** foundation-layout's Box measure policy. */
+final class BoxLayout {
+    static androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+}
+
+/** foundation-layout's Column measure policy. */
+final class ColumnLayout {
+    static androidx.compose.foundation.layout.ColumnMeasurePolicy columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+                                                                                       androidx.compose.ui.Alignment.Horizontal alignment, Composer composer, int changed) {
+        return (androidx.compose.foundation.layout.ColumnMeasurePolicy) androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+/** foundation-layout's Row measure policy. */
+final class RowLayout {
+    static androidx.compose.foundation.layout.RowMeasurePolicy rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+                                                                                 androidx.compose.ui.Alignment.Vertical alignment, Composer composer, int changed) {
+        return (androidx.compose.foundation.layout.RowMeasurePolicy) androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+/** RowScope's weight(fraction) (fill: true). */
+final class RowScopeInstance {
+    static Modifier weight(Modifier modifier, float weight) {
+        return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+}
+
+/** foundation's Image(painter, description, modifier, alignment, contentScale, alpha, colorFilter). */
+final class Images {
+    static void image(androidx.compose.ui.graphics.painter.Painter painter, String description, Modifier modifier, androidx.compose.ui.Alignment alignment,
+                      androidx.compose.ui.layout.ContentScale scale, float alpha, androidx.compose.ui.graphics.ColorFilter filter, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
+    }
+}
+
+/** Pixels to dp at the composition's density. */
+final class DpConversions {
+    static float toDp(int px, Composer composer) {
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+        return px / density.getDensity();
+    }
+}
+
+/** ui's onSizeChanged(callback of the IntSize). */
+final class LayoutModifiers {
+    static Modifier onSizeChanged(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
+        return androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
+    }
+}
+
+/** A layout node's composite key hash: set on the node, then applied. */
+final class CompositeKeyHelper {
+    static void updateHash(int hash, Composer composer, Object setHash, Composer applier, Object applyHash) {
+        WidgetRenderer.setComposeValue(composer, hash, setHash);
+        WidgetRenderer.recordSideEffect(applier, applyHash);
+    }
+}
+
+/** ui's TextAlign by its value (3: Center), boxed as the compiled code passes it. */
+final class TextAlignment {
+    final int value;
+
+    TextAlignment(int value) {
+        this.value = value;
+    }
+}
+
+/** A material3 Text with colour and sizes packed in longs and the alignment as TextAlignment. */
+final class Texts {
+    static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing, Object textDecoration,
+                     TextAlignment textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.TextStyle style,
+                     Composer composer, int changed, int changed1, int defaults) {
+        ScreenParts.AlignedText(text, modifier, color, textAlign != null ? textAlign.value : 0, style, composer, 0);
+    }
+}
+
+/** The dialog's buttons: a clickable box that centres its label (the modifier gives size and background). */
+final class Buttons {
+    static void button(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,
+                       Object content, Composer composer, int changed, int defaults) {
+        ScreenParts.DialogButton(onClick, modifier, content, composer, 0);
+    }
+}
+
+/** Ends the nodes a compiled layout started (ComposerEnds). */
+final class ComposeEnds {
+    static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        ComposerEnds.endNodes(composer, first, second, third);
+    }
+}
+

@@ -98,6 +98,35 @@ object ScreenParts {
         }
     }
 
+    /** A text in its colour (a packed Compose colour; 0: the style's), aligned by TextAlign's value (0: the style's). */
+    @JvmStatic
+    @Composable
+    fun AlignedText(text: String, modifier: Modifier, color: Long, align: Int, style: androidx.compose.ui.text.TextStyle) {
+        androidx.compose.material3.Text(
+            text, modifier,
+            color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            textAlign = androidx.compose.ui.text.style.TextAlign.values().getOrNull(align - 1),
+            style = style,
+        )
+    }
+
+    /** A clickable box (its modifier gives size and background) with its label (a compiled composable lambda) centred. */
+    @JvmStatic
+    @Composable
+    fun DialogButton(onClick: Function0<*>, modifier: Modifier, content: Any?) {
+        Box(modifier.clickable { onClick.invoke() }, contentAlignment = Alignment.Center) {
+            @Suppress("UNCHECKED_CAST")
+            (content as? @Composable () -> Unit)?.invoke()
+        }
+    }
+
+    /** A dialog button's label. */
+    @JvmStatic
+    @Composable
+    fun ButtonLabel(text: String, color: Long) {
+        androidx.compose.material3.Text(text, color = Color(color.toULong()), fontSize = androidx.compose.ui.unit.TextUnit(15f, androidx.compose.ui.unit.TextUnitType.Sp))
+    }
+
     /** The html page in a WebView, inside the Scaffold's padding. */
     @JvmStatic
     @Composable
@@ -107,5 +136,27 @@ object ScreenParts {
             update = { view -> view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null) },
             modifier = Modifier.fillMaxSize().padding(padding),
         )
+    }
+}
+
+/** The switch-language dialog's text styles (title, body). */
+class AppTypography(
+    @JvmField val title: androidx.compose.ui.text.TextStyle,
+    @JvmField val body: androidx.compose.ui.text.TextStyle,
+)
+
+/** The local of the dialog's text styles. */
+val LocalDialogTypography = androidx.compose.runtime.staticCompositionLocalOf {
+    AppTypography(androidx.compose.ui.text.TextStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold), androidx.compose.ui.text.TextStyle())
+}
+
+/** An IntSize kept as its packed long (width in the high 32 bits, height in the low 32). */
+class PackedSize(@JvmField val packedValue: Long)
+
+/** A size callback over a state; id picks it. Case 21 (the switch-language dialog) keeps the measured size as a PackedSize. */
+class StateCallback(private val id: Int, private val state: androidx.compose.runtime.State<*>) : (androidx.compose.ui.unit.IntSize) -> Unit {
+    override fun invoke(size: androidx.compose.ui.unit.IntSize) {
+        @Suppress("UNCHECKED_CAST")
+        (state as androidx.compose.runtime.MutableState<Any?>).value = PackedSize(size.packedValue)
     }
 }

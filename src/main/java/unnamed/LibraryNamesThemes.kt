@@ -52,6 +52,12 @@ object Palette {
     @JvmField val GRADIENT_START: Long = androidx.compose.ui.graphics.Color(0xFF7C5CFF).value.toLong()
     @JvmField val GRADIENT_END: Long = androidx.compose.ui.graphics.Color(0xFFFF5CA8).value.toLong()
     @JvmField val BUTTON_TEXT: Long = androidx.compose.ui.graphics.Color(0xFF222222).value.toLong()
+
+    /** The switch-language dialog's colours, packed Compose colours as its text and background calls take them. */
+    @JvmField val GRAY: Long = androidx.compose.ui.graphics.Color(0xFFB3B3B8).value.toLong()
+    @JvmField val OUTLINE: Long = androidx.compose.ui.graphics.Color(0xFF3A3A40).value.toLong()
+    @JvmField val ACCENT: Long = androidx.compose.ui.graphics.Color(0xFF7C5CFF).value.toLong()
+    @JvmField val BUTTON_SURFACE: Long = androidx.compose.ui.graphics.Color(0xFF2A2A30).value.toLong()
 }
 
 /** Modifier.clickable(onClick) (mask 6: enabled, label and role at their defaults). */

@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,8 +16,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -84,24 +83,14 @@ object MoreScreens {
             }
             val tag = chosen.value
             if (tag != null) {
+                // The first commit's dialog content (LanguageDialogContent): cancel closes it, confirm saves and applies the language.
+                val dialogSize = remember { mutableStateOf<Any?>(PackedSize(0L)) }
                 Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable { chosen.value = null }, contentAlignment = Alignment.Center) {
-                    Column(
-                        Modifier.padding(horizontal = 30.dp).fillMaxWidth().clip(RoundedCornerShape(23.dp)).background(Color.White)
-                            .padding(start = 27.dp, top = 28.dp, end = 27.dp, bottom = 25.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        Text(stringResource(R.string.switch_language_dialog_title, displayName(tag)), fontSize = 17.sp, color = Color(0xFF222222))
-                        Text(stringResource(R.string.switch_language_dialog_restart), Modifier.padding(top = 15.dp), fontSize = 13.sp, color = Color.Gray)
-                        Row(Modifier.padding(top = 23.dp).fillMaxWidth()) {
-                            TextButton(onClick = { chosen.value = null }, modifier = Modifier.weight(1f)) { Text(stringResource(android.R.string.cancel)) }
-                            Spacer(Modifier.width(20.dp))
-                            TextButton(onClick = {
-                                chosen.value = null
-                                LanguagePreferences.saveLanguage(context, tag)
-                                navigator.popBackStack()
-                            }, modifier = Modifier.weight(1f)) { Text(stringResource(android.R.string.ok)) }
-                        }
-                    }
+                    LanguageDialogContent(dialogSize, displayName(tag), { chosen.value = null }, {
+                        chosen.value = null
+                        LanguagePreferences.saveLanguage(context, tag)
+                        navigator.popBackStack()
+                    }).invoke(currentComposer, 0)
                 }
             }
         }

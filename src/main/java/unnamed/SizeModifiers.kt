@@ -39,6 +39,8 @@ object SizeModifiers {
     @JvmStatic fun fillMaxSize(modifier: Modifier) = modifier.fillMaxSize()
     @JvmStatic fun fillMaxSize(modifier: Modifier, fraction: Float) = modifier.fillMaxSize(fraction)
     @JvmStatic fun fillMaxHeight(modifier: Modifier, fraction: Float) = modifier.fillMaxHeight(fraction)
+    /** fillMaxHeight() on an empty Modifier (the switch-language dialog's buttons). */
+    @JvmField val fillMaxHeightElement: Modifier = Modifier.fillMaxHeight()
     @JvmStatic fun height(modifier: Modifier, height: Float) = modifier.height(height.dp)
     @JvmStatic fun fixedHeight(modifier: Modifier, height: Float) = modifier.height(height.dp)
     @JvmStatic fun width(modifier: Modifier, width: Float) = modifier.width(width.dp)

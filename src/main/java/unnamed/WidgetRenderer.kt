@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.border
 import androidx.compose.runtime.Composer
 
 /**
@@ -7,6 +8,11 @@ import androidx.compose.runtime.Composer
  * compiled screens call them by.
  */
 object WidgetRenderer {
+    /** foundation's border(width dp, colour packed in a long, shape). */
+    @JvmStatic
+    fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.border(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color.toULong())), shape)
+
     @JvmStatic
     fun set(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
 

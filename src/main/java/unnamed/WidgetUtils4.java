@@ -25,4 +25,8 @@ public final class WidgetUtils4 {
     public static androidx.glance.GlanceModifier clearPadding(androidx.glance.GlanceModifier modifier) {
         return androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifier);
     }
+
+    /** The switch-language dialog's button labels (composable lambdas): cancel on the left, confirm on the right. */
+    public static final Object leftButtonContent = new DialogButtonLabel(android.R.string.cancel, Palette.GRAY);
+    public static final Object rightButtonContent = new DialogButtonLabel(android.R.string.ok, ColorTokens2.refreshText);
 }

@@ -31,6 +31,9 @@ class LanguageScreenTest {
 
         tap(root, "日本語")
         assertNull(LanguagePreferences.getSavedLanguage(activity)) // not before the dialog's confirmation
+        val title = activity.getString(com.dalsaren.worldroid.R.string.switch_language_dialog_title, "日本語")
+        assertEquals(1, root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .count { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == title } })
         tap(root, activity.getString(android.R.string.ok))
 
         assertEquals("ja", LanguagePreferences.getSavedLanguage(activity))
