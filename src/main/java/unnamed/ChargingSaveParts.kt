@@ -222,7 +222,7 @@ object Texts {
         Text(
             text, modifier ?: Modifier, if (color == 0L) Color.Unspecified else Color(color.toULong()),
             TextStyle2.unpackTextUnit(fontSize), fontStyle as FontStyle?, fontWeight as FontWeight?, null,
-            TextStyle2.unpackTextUnit(letterSpacing), textDecoration as TextDecoration?, textAlign as TextAlign?,
+            TextStyle2.unpackTextUnit(letterSpacing), textDecoration as TextDecoration?, TextAlignment.of(textAlign),
             TextStyle2.unpackTextUnit(lineHeight), style = style,
         )
     }

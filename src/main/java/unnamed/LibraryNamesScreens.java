@@ -132,24 +132,6 @@ final class CompositeKeyHelper {
     }
 }
 
-/** ui's TextAlign by its value (3: Center), boxed as the compiled code passes it. */
-final class TextAlignment {
-    final int value;
-
-    TextAlignment(int value) {
-        this.value = value;
-    }
-}
-
-/** A material3 Text with colour and sizes packed in longs and the alignment as TextAlignment. */
-final class Texts {
-    static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing, Object textDecoration,
-                     TextAlignment textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.TextStyle style,
-                     Composer composer, int changed, int changed1, int defaults) {
-        ScreenParts.AlignedText(text, modifier, color, textAlign != null ? textAlign.value : 0, style, composer, 0);
-    }
-}
-
 /** The dialog's buttons: a clickable box that centres its label (the modifier gives size and background). */
 final class Buttons {
     static void button(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,

@@ -98,18 +98,6 @@ object ScreenParts {
         }
     }
 
-    /** A text in its colour (a packed Compose colour; 0: the style's), aligned by TextAlign's value (0: the style's). */
-    @JvmStatic
-    @Composable
-    fun AlignedText(text: String, modifier: Modifier, color: Long, align: Int, style: androidx.compose.ui.text.TextStyle) {
-        androidx.compose.material3.Text(
-            text, modifier,
-            color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
-            textAlign = androidx.compose.ui.text.style.TextAlign.values().getOrNull(align - 1),
-            style = style,
-        )
-    }
-
     /** A clickable box (its modifier gives size and background) with its label (a compiled composable lambda) centred. */
     @JvmStatic
     @Composable
@@ -158,5 +146,15 @@ class StateCallback(private val id: Int, private val state: androidx.compose.run
     override fun invoke(size: androidx.compose.ui.unit.IntSize) {
         @Suppress("UNCHECKED_CAST")
         (state as androidx.compose.runtime.MutableState<Any?>).value = PackedSize(size.packedValue)
+    }
+}
+
+/** ui's TextAlign by its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End), as the compiled code builds it. */
+class TextAlignment(@JvmField val value: Int) {
+    companion object {
+        /** A TextAlign, or a TextAlignment as its TextAlign; anything else none. */
+        @JvmStatic
+        fun of(align: Any?): androidx.compose.ui.text.style.TextAlign? =
+            if (align is TextAlignment) androidx.compose.ui.text.style.TextAlign.values().getOrNull(align.value - 1) else align as? androidx.compose.ui.text.style.TextAlign
     }
 }
