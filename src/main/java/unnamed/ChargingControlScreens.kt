@@ -13,6 +13,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -257,6 +258,20 @@ object WidgetUtils {
     @Composable
     fun TitledCard(title: String, color: Long = 0L, onBack: () -> Unit, actions: Any? = null) {
         ThemePreviewTopBar(title, onBack, actions)
+    }
+
+    /** A background of a packed colour in [shape]. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+    /** A centred title; nothing when [title] is null. */
+    @JvmStatic
+    @Composable
+    fun TitleText(title: String?, modifier: Modifier = Modifier) {
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            if (title != null) Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+        }
     }
 
     @JvmStatic

@@ -86,3 +86,19 @@ data class AppListTypography(val body: TextStyle = TextStyle(fontSize = 15.sp))
 val LocalAppColors = staticCompositionLocalOf { AppListColors() }
 
 val LocalAppTypography = staticCompositionLocalOf { AppListTypography() }
+
+/** A material3 Button as the compiled screens call it (no interaction source). */
+@Composable
+fun ActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: androidx.compose.ui.graphics.Shape = androidx.compose.material3.ButtonDefaults.shape,
+    colors: androidx.compose.material3.ButtonColors = androidx.compose.material3.ButtonDefaults.buttonColors(),
+    elevation: androidx.compose.material3.ButtonElevation? = null,
+    border: androidx.compose.foundation.BorderStroke? = null,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.material3.ButtonDefaults.ContentPadding,
+    content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+) {
+    androidx.compose.material3.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content)
+}

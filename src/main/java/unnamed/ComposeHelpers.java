@@ -6,6 +6,11 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /** Compose node updates (Updater, through Updaters) under the names the compiled code calls them by. */
 public final class ComposeHelpers {
+    /** Modifier.shadow(elevation dp, shape). */
+    public static androidx.compose.ui.Modifier shadow(androidx.compose.ui.Modifier modifier, float elevation, androidx.compose.ui.graphics.Shape shape) {
+        return Shadows.shadow(modifier, elevation, shape);
+    }
+
     public static void set(Composer composer, Object value, Object block) {
         Updaters.set(composer, value, block);
     }

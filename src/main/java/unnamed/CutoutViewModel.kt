@@ -8,7 +8,11 @@ import androidx.lifecycle.ViewModel
 import com.dalsaren.worldroid.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,6 +30,16 @@ class CutoutViewModel : ViewModel() {
     val result = CutoutResultState()
     var hasResult = false
     val subscribeState: StateFlow<SubscribeState> get() = SubscriptionManager.state
+
+    /** What CutoutScreen collects as its content's first state: the subscription state the cut-out button reads. */
+    @JvmField
+    val progressFlow: StateFlow<SubscribeState> = SubscriptionManager.state
+
+    /** What CutoutScreen collects as the count its free-use dialog shows: the free cutouts used (CutoutUsage). */
+    @JvmField
+    val errorFlow: StateFlow<Int> = DataStores.localConfigStore(AppContextHolder.application).data
+        .map { it[DataStores.CUTOUT_NUM_KEY] ?: 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     var isLoadingResult = false
     var resultJob: Job? = null
 

@@ -65,6 +65,8 @@ class ColorPalette {
     @JvmField val backgroundColor: Long = screenBackground
     @JvmField val surfaceColor: Long = surface
     @JvmField val hintColor: Long = textHint
+    @JvmField val background: Long = packed(0xFFFFFFFF)
+    @JvmField val foreground: Long = packed(0xFF1A1A1A)
 
     companion object {
         @JvmField val copyText: Long = packed(0xFFFFFFFF)

@@ -46,6 +46,10 @@ object FlowUtils {
 
 /** A scope's own job and the launch of a block in it (kotlinx.coroutines' SupervisorJob and launch). */
 object WidgetUiUtils {
+    /** The shape a background is drawn in when none is given (RectangleShape). */
+    @JvmField
+    val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic
     fun createEmptyHolder(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 

@@ -297,11 +297,11 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet20 = (NavBackStackEntry) obj2;
                 Composer composer20 = (Composer) obj3;
                 BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) obj4, tDEService20, sheet20);
-                // Not joined yet (see README): CutoutParams styleParams = null;
-                // if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
-                    // styleParams = (CutoutParams) JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
-                // }
-                // CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
+                CutoutParams styleParams = null;
+                if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
+                    styleParams = (CutoutParams) JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
+                }
+                CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
                 break;
             case 20:
                 AnimatedContentScope tDEService21 = (AnimatedContentScope) obj;

@@ -399,14 +399,6 @@ public final class LambdaSwitchFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 19: {
-                NavHostController navigator = (NavHostController) firstValue;
-                CutoutParams cutoutParams = (CutoutParams) secondValue;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                CutoutScreen.CutoutScreen(navigator, cutoutParams, composer, WidgetRenderUtils.interleaveBits(1));
-                return Unit.INSTANCE;
-            }
             case 20: {
                 NavHostController navigator = (NavHostController) firstValue;
                 ShareOptions shareOptions = (ShareOptions) secondValue;

@@ -401,29 +401,6 @@ public final class SwitchLambda4 implements Function2 {
             ControlItemComposable.controlItem(modifier, data, content, composer, WidgetRenderUtils.interleaveBits(385));
             return Unit.INSTANCE;
          }
-         case 7: {
-            ScopedStateViewModel viewModel = (ScopedStateViewModel) second;
-            NavHostController navigator = (NavHostController) first;
-            MutableState state = (MutableState) third;
-            Composer composer = (Composer) p1;
-            int changed = (Integer) p2;
-            int shouldRun = (changed & 3) != 2 ? 1 : index;
-            int force = changed & 1;
-            Composer impl = (Composer) composer;
-            if (impl.shouldExecute(force, shouldRun != 0)) {
-               String label = MediaComposeUtils.getStringResource(com.dalsaren.worldroid.R.string.import_photo, impl);
-               boolean changedAny = impl.changedInstance(viewModel) | impl.changedInstance(navigator);
-               Object remembered = impl.rememberedValue();
-               if (changedAny || remembered == empty) {
-                  remembered = new PhotoImportLambda(viewModel, navigator, state, 1);
-                  impl.updateRememberedValue(remembered);
-               }
-               WidgetUtils.TitledCard(label, 0L, (Function0) remembered, null, impl, 0, 10);
-            } else {
-               impl.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
-         }
          case 8: {
             AnimationHolder holder = (AnimationHolder) second;
             State scrollJobState = (MutableState) first;

@@ -140,9 +140,9 @@ public final class CutoutScreen {
 
             ClickableModifierKt.Scaffold(
                     AdapterBase.defaultModifier(),
-                    ComposableLambdas.composableLambda(890503551, new SwitchLambda4(scopedStateViewModel, navigator, processing, 7), composerImpl),
+                    ComposableLambdas.composableLambda(890503551, new CutoutTopBar(scopedStateViewModel, navigator, processing, 7), composerImpl),
                     null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.composableLambda(-779048236, new ThemePreviewContent(navigator, params, scopedStateViewModel, context, coroutineScope,
+                    ComposableLambdas.composableLambda(-779048236, new CutoutContent(navigator, params, scopedStateViewModel, context, coroutineScope,
                             progress, processing, cutoutReady, error), composerImpl),
                     composerImpl, 805306416, 508
             );
@@ -161,7 +161,7 @@ public final class CutoutScreen {
 
         ScopeUpdateScope scopeUpdateRecord = composerImpl.endRestartGroup();
         if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.updateScope(new LambdaSwitchFunction(navigator, params, flags, 19));
+            scopeUpdateRecord.updateScope(new CutoutScreenRestart(navigator, params, flags, 19));
         }
     }
 
@@ -264,9 +264,8 @@ public final class CutoutScreen {
                     } else {
                         uri = Uri.parse(imagePath);
                     }
-                    LazyRef uploaderLazy = ImageUploadUtil.LAZY;
                     uri.getClass();
-                    ImageUploadUtil.load(uri, new SwitchLambda5(viewModel, context, onResult, 16), new LambdaDispatcher(24, onResult, context));
+                    CutoutUploads.load(uri, new SwitchLambda5(viewModel, context, onResult, 16), new CutoutUploadFailed(24, onResult, context));
                     return;
                 }
                 // Reached when no remote URL, local path or usable image path is present.

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+// Compose library calls under the names the cutout_enter screen's compiled Java uses (library names, not app code).
+
+/** StateFlow.collectAsState; the state it returns is produceState's MutableState. */
+final class StateComposables {
+    static MutableState collectAsState(StateFlow flow, Composer composer, int changed) {
+        return (MutableState) SnapshotStateKt.collectAsState(flow, null, composer, changed, 1);
+    }
+}
+
+/** A Spacer taking the modifier's room (the gap between two buttons). */
+final class ScreenElementsKt {
+    static void ShowDividerLine(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+}
+
+/** SnapshotStateKt.mutableStateOf with the structural policy. */
+final class StateFactory {
+    static MutableState mutableStateOf(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+}
+
+/** RowScope.weight (filling) as the compiled code calls it. */
+final class RowWeights {
+    static Modifier weight(Modifier modifier, float weight) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+}
+
+/** ColumnScope.weight. */
+final class ColumnWeights {
+    static Modifier weight(Modifier modifier, float weight, boolean fill) {
+        return ColumnScopeInstance.INSTANCE.weight(modifier, weight, fill);
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CutoutScreenTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+        BillingManager.initState.value = SubscriptionState.Init
+        WidgetRenderUtils.cutoutBitmap = null
+    }
+
+    @Test
+    fun aPictureEnteredIsCutOutByTheServerAndOpensCutoutOperation() {
+        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+        val picture = folder.newFile("sticker.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.WHITE)
+                for (x in 8 until 16) for (y in 4 until 12) setPixel(x, y, Color.BLUE)
+            }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val params = CutoutParams(picture.path, DiyElementType.DIY_STICKER, "7", "e1")
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            @Suppress("UNCHECKED_CAST")
+            val route = RouteContentLambda(nav, 19) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+            NavHost(nav, "start") {
+                composable("start") {}
+                composable("cutout_enter/{data}") { entry -> route(this, entry, currentComposer, 0) }
+                composable("cutout_operation/{data}") {}
+            }
+        }
+        idleMainUntil { nav.currentBackStackEntry != null }
+        nav.navigate("cutout_enter/$params")
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { "Auto cutout" in texts(root) }
+
+        tap(root, "Auto cutout")
+        idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" }
+
+        val data = nav.currentBackStackEntry!!.arguments!!.getString("data")!!
+        assertTrue(data, data.contains(picture.path))
+        val cutout = WidgetRenderUtils.cutoutBitmap!!
+        assertEquals(0, Color.alpha(cutout.getPixel(1, 1)))
+        assertEquals(Color.BLUE, cutout.getPixel(12, 8))
+    }
+
+    private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    /** Clicks the button showing [label]. */
+    private fun tap(root: ViewRootForTest, label: String) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
