@@ -29,6 +29,11 @@ public final class AdapterBase {
         EditorScreensKt.MultiImageEditScreen(navigator, composer, changed);
     }
 
+    /** cutout_operation/{data} (RouteContentLambda 20): the cut-out to hand back (written host: the first commit has none). */
+    public static void showParams(NavHostController navigator, AdapterParams params, Composer composer, int changed) {
+        CutoutOperationScreen.show(navigator, params, composer, changed);
+    }
+
     private AdapterBase() {
     }
 

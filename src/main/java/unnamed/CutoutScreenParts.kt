@@ -186,6 +186,9 @@ class SecondaryButtonAction(
     override fun invoke() {
         if (processing.value) return
         enabled.value = false
+        // cutout_operation shows the server's cut-out when there is one: by hand it starts from the picture.
+        WidgetRenderUtils.cutoutBitmap?.takeIf { !it.isRecycled }?.recycle()
+        WidgetRenderUtils.cutoutBitmap = null
         navigator.navigate("cutout_operation/" + AdapterParams(params?.source, params?.options))
     }
 }

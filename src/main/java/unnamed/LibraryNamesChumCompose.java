@@ -91,10 +91,6 @@ final class NodeHelpers {
     static void updateKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
     }
-
-    static void setKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
-        NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
-    }
 }
 
 final class ChecksumsKt {

@@ -308,11 +308,11 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet21 = (NavBackStackEntry) obj2;
                 Composer composer21 = (Composer) obj3;
                 BaseBundle resolveArgs9 = HashCombiner.resolveArgs((Integer) obj4, tDEService21, sheet21);
-                // Not joined yet (see README): AdapterParams adapterParams = null;
-                // if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
-                    // adapterParams = (AdapterParams) JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
-                // }
-                // AdapterBase.showParams(navigator, adapterParams, composer21, 0);
+                AdapterParams adapterParams = null;
+                if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
+                    adapterParams = (AdapterParams) JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
+                }
+                AdapterBase.showParams(navigator, adapterParams, composer21, 0);
                 break;
             case 21:
                 AnimatedContentScope tDEService22 = (AnimatedContentScope) obj;

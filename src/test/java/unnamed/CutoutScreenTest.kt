@@ -65,7 +65,7 @@ class CutoutScreenTest {
     }
 
     @Test
-    fun aPictureEnteredIsCutOutByTheServerAndOpensCutoutOperation() {
+    fun aPictureEnteredIsCutOutByTheServerAndHandedBackToTheScreenThatOpenedIt() {
         BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
         val picture = folder.newFile("sticker.png")
         picture.outputStream().use {
@@ -81,10 +81,12 @@ class CutoutScreenTest {
             nav = rememberNavController()
             @Suppress("UNCHECKED_CAST")
             val route = RouteContentLambda(nav, 19) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            val operation = RouteContentLambda(nav, 20) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
             NavHost(nav, "start") {
                 composable("start") {}
                 composable("cutout_enter/{data}") { entry -> route(this, entry, currentComposer, 0) }
-                composable("cutout_operation/{data}") {}
+                composable("cutout_operation/{data}") { entry -> operation(this, entry, currentComposer, 0) }
             }
         }
         idleMainUntil { nav.currentBackStackEntry != null }
@@ -97,7 +99,13 @@ class CutoutScreenTest {
 
         val data = nav.currentBackStackEntry!!.arguments!!.getString("data")!!
         assertTrue(data, data.contains(picture.path))
-        val cutout = WidgetRenderUtils.cutoutBitmap!!
+        idleMainUntil { "Done" in texts(root) }
+        tap(root, "Done")
+        idleMainUntil { nav.currentBackStackEntry?.destination?.route == "start" }
+
+        val start = nav.currentBackStackEntry!!.savedStateHandle
+        assertEquals(DiyElementType.DIY_STICKER, start.get<DiyElementType>("cutout_enter_type"))
+        val cutout = decodeImageFile(start.get<String>("import_photo_url"))!!
         assertEquals(0, Color.alpha(cutout.getPixel(1, 1)))
         assertEquals(Color.BLUE, cutout.getPixel(12, 8))
     }
