@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.WallpaperManager
 import android.os.Looper
+import android.provider.MediaStore
+import com.dalsaren.worldroid.R
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
@@ -89,10 +93,22 @@ class WallpaperDetailScreenTest {
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
+    @Test
+    fun theDownloadButtonSavesThePagesImageToTheAlbum() {
+        val (root, _) = open("9001")
+        waitFor("the saved toast") {
+            tap(root, "download")
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.wallpaper_saved)
+        }
+        val insert = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+    }
+
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
+            check(System.currentTimeMillis() < end) { "no $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
@@ -104,11 +120,14 @@ class WallpaperDetailScreenTest {
             .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
     }
 
-    /** Clicks the node showing [label], when there is one. */
+    /** Clicks the node showing [label] (as its text or its content description), when there is one. */
     private fun tap(root: ViewRootForTest, label: String) {
         root.measureAndLayoutForTest()
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+            .firstOrNull { n ->
+                n.config.contains(SemanticsActions.OnClick) && (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } ||
+                    label in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() })
+            }
             ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
         shadowOf(Looper.getMainLooper()).idle()
     }
