@@ -11,4 +11,9 @@ data class ChargingDetailSnapshot(
     val initialIndex: Int,
     val entryInterstitialType: EntryPoint,
     val sourceCategoryId: Long?
-)
+) {
+    companion object {
+        /** Where a snapshot waits for its page, under the route's snapshotId (SnapshotStore). */
+        @JvmField val snapshots = SnapshotStore.entries
+    }
+}

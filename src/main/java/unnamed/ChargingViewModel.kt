@@ -8,6 +8,9 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
 
     var pageState: PageState = PageState.Init
 
+    /** The subscription state (ViewModelTask 16); the screen skips its interstitial while subscribed. */
+    @JvmField var loadState: LoadState2 = LoadState2.Init
+
     val resourceList = s48.a(by2.d)
     val resourceListState = kz6(resourceList)
 
@@ -49,7 +52,7 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
         val hasArgs = detailSnapshot != null && detailSnapshot.items.isNotEmpty()
         hasSnapshot = hasArgs
         // Without a snapshot the page opens as ENTER_WALLPAPER with no extraId.
-        entryType = detailSnapshot?.entryType ?: EntryType.ENTER_WALLPAPER
+        entryType = detailSnapshot?.entryType ?: EntryType.ENTER_WALL
         extraId = detailSnapshot?.extraId
         if (detailSnapshot != null) {
             val list = detailSnapshot.items
@@ -96,9 +99,9 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
             val videoPath = videoPaths[i5].toString()
             // Audio stays enabled unless audioFlags holds false for this index.
             val chargingSaveSetting = (setting.value as ChargingSaveSetting).copy(
-                videoPath = videoPath,
-                type = WallpaperType.VIDEO,
-                audioEnabled = audioFlags[i5] != false
+                resourcePath = videoPath,
+                resourceType = ChargingResourceType.VIDEO,
+                displayMusic = audioFlags[i5] != false
             )
             val dispatcher = yw1.b(eo.w())
             gc0.w(dispatcher, SaveChargingTask(chargingSaveSetting, null, 2))
@@ -125,19 +128,19 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
 
             setting.l(
                 cur.copy(
-                    resourceId = resource.id,
-                    title = title,
+                    styleResourceId = resource.id,
+                    styleJsonPath = title,
                     font = font,
-                    selectedIndex = columnId
+                    styleIndex = columnId
                 )
             )
         } else {
             setting.l(
                 cur.copy(
-                    resourceId = null,
-                    title = null,
+                    styleResourceId = null,
+                    styleJsonPath = null,
                     font = null,
-                    selectedIndex = -1
+                    styleIndex = -1
                 )
             )
         }

@@ -1,0 +1,213 @@
+/*
+ * What the charging animation detail page's model (ChargingViewModel) names and nothing declares: the
+ * library classes it calls under obfuscated names (bf7, vd9, s48, kz6, by2, xd9, cx1, ny6, tz0, yw1, eo,
+ * gc0, b02), its state types, and its merged task lambdas, written from the model and its screen
+ * (ChargingSettingUi).
+ */
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** SavedStateHandle; a(key) is get(key). */
+typealias bf7 = SavedStateHandle
+
+fun <T> SavedStateHandle.a(key: String): T? = get<T>(key)
+
+/** ViewModel, whose onCleared the model overrides as d(). */
+abstract class vd9 : ViewModel() {
+    open fun d() {}
+
+    override fun onCleared() = d()
+}
+
+/** MutableStateFlow(value). */
+object s48 {
+    @JvmStatic fun <T> a(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+/** StateFlow's value set (m(expect = null, value): the unconditional update; l(value): setValue). */
+fun <T> MutableStateFlow<T>.m(expect: Any?, value: T) {
+    this.value = value
+}
+
+fun <T> MutableStateFlow<T>.l(value: T) {
+    this.value = value
+}
+
+/** A read-only view of a state flow. */
+typealias kz6 = StateFlowWrapper<Any?>
+
+/** emptyList(). */
+object by2 {
+    @JvmField val d: List<Any> = emptyList()
+}
+
+/** viewModelScope. */
+object xd9 {
+    @JvmStatic fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** CoroutineScope.launch(context, start, block) with the compiler's defaults mask. */
+object cx1 {
+    @JvmStatic fun K(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int): Job =
+        CoroutineBuilders.launch(scope, context, null, block, mask)
+}
+
+/** Int.coerceIn(range). */
+object ny6 {
+    @JvmStatic fun d(value: Int, range: ClosedRange<Int>): Int = value.coerceIn(range)
+}
+
+/** Collection.indices. */
+object tz0 {
+    @JvmStatic fun f(collection: Collection<*>): IntRange = collection.indices
+}
+
+/** Dispatchers.IO (eo.w()), a dispatcher as a context (yw1.b), withContext (gc0.w). */
+object eo {
+    @JvmStatic fun w(): CoroutineContext = Dispatchers.IO
+}
+
+object yw1 {
+    @JvmStatic fun b(context: CoroutineContext): CoroutineContext = context
+}
+
+object gc0 {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun w(context: CoroutineContext, block: Any): Any? = withContext(context) { (block as suspend (CoroutineScope) -> Any?)(this) }
+}
+
+/** Dispatchers (i: IO). */
+object b02 {
+    @JvmField val i: CoroutineContext = Dispatchers.IO
+}
+
+/** The page's state; it opens as Init. */
+enum class PageState { Init }
+
+/** A page item's video: not loaded yet, loading, ready (its path in videoPaths) or failed. */
+enum class ItemState { INIT, LOADING, READY, FAILED }
+
+/** The detail's entry types under the name the model reads (ChargingViewModel observes the CHARGING setting). */
+typealias DataStoreKey = TriggerType
+
+/** Runs block with the stored setting of key, now and after every save (ColorListParser.observe). */
+fun dsInfo(scope: CoroutineScope, key: DataStoreKey, block: Any): List<Job> = ColorListParser.observe(scope, arrayOf(key), block)
+
+/** The snapshot the detail page opens with, under the names the model reads it by. */
+typealias ChargingSnapshotData = ChargingDetailSnapshot
+
+val ChargingDetailSnapshot.items: List<WallPaperResp.Content.Detail> get() = details
+val ChargingDetailSnapshot.selectedIndex: Int get() = initialIndex
+val ChargingDetailSnapshot.entryType: EntryType get() = entryInterstitialType
+val ChargingDetailSnapshot.extraId: Long? get() = sourceCategoryId
+
+/** Whether the selected style is free, paid or unlocked by an ad (the detail page's button state). */
+enum class ResourceAccess { RESOURCE_FREE, RESOURCE_PAY, RESOURCE_AD }
+
+/** The detail page's flags: the subscribe banner, the tutorial, the style editor, the info dialog, the permission prompt, and the button. */
+data class GeniusChargingState(
+    @JvmField val showSubscribeBanner: Boolean,
+    @JvmField val showTutorial: Boolean,
+    @JvmField val showEditor: Boolean,
+    @JvmField val showDialog: Boolean,
+    @JvmField val showPermission: Boolean,
+    @JvmField val buttonState: ResourceAccess,
+)
+
+/** After a save: the charging receiver listens for the charger, so the saved animation plays. */
+object ChargingUpdater {
+    fun update() = OverlayController.registerReceiver2()
+}
+
+/** Merged task lambdas of ChargingViewModel: 15 takes a stored setting in; 16 follows the subscription state. */
+class ViewModelTask(private val owner: ChargingViewModel, private val completion: Any?, private val id: Int) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        when (id) {
+            15 -> {
+                val stored = value as ChargingSaveSetting? ?: return
+                owner.setting.value = stored.copy(styleIndex = (owner.setting.value as ChargingSaveSetting).styleIndex)
+            }
+            16 -> BillingManager.scope.collect { owner.loadState = it }
+        }
+    }
+}
+
+/** 2: saves the setting as the charging animation setting. */
+class SaveChargingTask(private val setting: ChargingSaveSetting, private val completion: Any?, private val id: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        OverlayController.saveSetting(setting)
+        return Unit
+    }
+}
+
+/** Downloads each page's video in turn (videoPaths), marking its item state. */
+class LoadItemsTask(private val owner: ChargingViewModel, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val items = owner.itemList.value as List<WallPaperResp.Content.Detail>
+        for ((index, item) in items.withIndex()) {
+            if (owner.itemStates[index] == ItemState.READY) continue
+            owner.itemStates[index] = ItemState.LOADING
+            val path = runCatching { withContext(Dispatchers.IO) { downloadWallpaperPath(item) } }.getOrNull()
+            if (path != null) {
+                owner.videoPaths[index] = path
+                owner.itemStates[index] = ItemState.READY
+            } else {
+                owner.itemStates[index] = ItemState.FAILED
+            }
+        }
+    }
+}
+
+/** Re-reads the picked style's button: a paid style is RESOURCE_PAY until the user subscribes. */
+class ApplySettingTask(private val owner: ChargingViewModel, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val setting = owner.setting.value as ChargingSaveSetting
+        @Suppress("UNCHECKED_CAST")
+        val style = (owner.resourceList.value as List<GeniusResp.GeniusRespItem.BasicModule.Resource>).getOrNull(setting.styleIndex)
+        val access = if (style != null && style.pay && !BillingManager.isSubscribing()) ResourceAccess.RESOURCE_PAY else ResourceAccess.RESOURCE_FREE
+        owner.chargingFlags.value = (owner.chargingFlags.value as GeniusChargingState).copy(buttonState = access)
+    }
+}
+
+/** The reward ad's reward (kind 0): the page's video is saved as the charging animation. */
+class ChargingAdCallback(private val owner: ChargingViewModel, private val index: Int, private val key: String, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        owner.viewModelScope.launch { owner.saveVideoSetting(index) }
+    }
+}
+
+/** 7: the reward ad closed: loading ends. */
+class ChargingViewModelAction(private val owner: ChargingViewModel, private val id: Int) : () -> Unit {
+    override fun invoke() {
+        owner.adLoading.value = false
+    }
+}
+
+/**
+ * Stand-in for the ads SDK's reward-ad manager (the first commit's src/pending AdShowManager.java extends
+ * the FeatureFlags object and stays out): there is no ad to show, so a request ends at once without reward.
+ */
+class AdShowManager private constructor() {
+    fun show(placement: String, onReward: () -> Unit, onClose: () -> Unit) = onClose()
+
+    fun requestShow(placement: String, onReward: () -> Unit, onClose: () -> Unit) = onClose()
+
+    companion object {
+        @JvmField val INSTANCE = AdShowManager()
+        @JvmField val SECONDARY_INSTANCE = AdShowManager()
+    }
+}
