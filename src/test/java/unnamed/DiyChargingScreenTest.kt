@@ -12,11 +12,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,24 @@ class DiyChargingScreenTest {
         assertEquals(ChargingResourceType.VIDEO, saved.resourceType)
         assertEquals(true, saved.open)
         assertEquals(false, saved.showTime)
+    }
+
+    @Test
+    fun aPaidStyleAsksForTheSubscriptionInsteadOfSaving() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DiyChargingScreen.show(rememberNavController()) }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
+        val viewModel = ViewModelProvider(activity)[ChargingSettingsViewModel::class.java]
+        viewModel.resourcesState.value = listOf(
+            GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7, "{}", "neon", true, "", 0, null, null, emptyList())
+        )
+        ChargingSaveActions.pickVideo(viewModel, "file:///sdcard/Movies/neon.mp4")
+        idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { "○ neon" in texts(root) && activity.getString(R.string.confirm_settings) in texts(root) }
+
+        // Picking the paid style: the bar offers the subscription, and there is no confirm to save with
+        tap(root, "○ neon")
+        idleMainUntil { activity.getString(R.string.charging_subscribe) in texts(root) }
+        assertFalse(activity.getString(R.string.confirm_settings) in texts(root))
     }
 
     private fun View.rootFor(): ViewRootForTest =
