@@ -5,8 +5,11 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.navigation.NavHostController;
 
-/** Compose UI's painterResource under the names the compiled screens call. */
-public final class AdapterBase {
+/**
+ * Compose UI's painterResource under the names the compiled screens call; also the base of the
+ * module states (ReadyState, FailedState: GeniusResourceRepo.moduleState), as the first commit has it.
+ */
+public class AdapterBase {
     public static Painter painterResource(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
@@ -34,7 +37,7 @@ public final class AdapterBase {
         CutoutOperationScreen.show(navigator, params, composer, changed);
     }
 
-    private AdapterBase() {
+    protected AdapterBase() {
     }
 
     /** A screen's root modifier (fills the screen). */

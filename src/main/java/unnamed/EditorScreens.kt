@@ -19,7 +19,6 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetAddStickerResult
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -518,7 +517,7 @@ object StickerComposer {
 }
 
 /**
- * widget_add_sticker: the catalog's sticker modules (RemoteResourceRepository.stickerModulesData);
+ * widget_add_sticker: the catalog's sticker modules (GeniusResourceRepo's module 421);
  * a tapped sticker is placed on the canvas and dragged where it goes; Done hands the stickers,
  * drawn into one picture, back to the editor (widget_add_sticker_result: a WidgetAddStickerResult).
  */
@@ -533,10 +532,9 @@ object StickerScreen {
 @Composable
 private fun StickerContent(navigator: NavHostController) {
     val context = LocalContext.current
-    val modules by produceState(RemoteResourceRepository.stickerModulesData.value.orEmpty()) {
-        val observer = androidx.lifecycle.Observer<List<GeniusResp.GeniusRespItem.BasicModule>?> { value = it.orEmpty() }
-        RemoteResourceRepository.stickerModulesData.observeForever(observer)
-        awaitDispose { RemoteResourceRepository.stickerModulesData.removeObserver(observer) }
+    // The catalog's sticker modules (module 421), read as StickerViewModel.fetchStickers reads them
+    val modules by produceState(emptyList<GeniusResp.GeniusRespItem.BasicModule>()) {
+        value = GeniusResourceRepo.getBasicModules(421, "贴纸")
     }
     val resources = modules.flatMap { it.resources }
     val stickers = remember { mutableStateListOf<WidgetStickerState>() }
