@@ -81,6 +81,7 @@ class AppInitializer(
         // CoroutineLauncher.launch(FeatureService, null, null, FeatureLoadJob(IndexedSupplier(13), IndexedAction(4), null), 3)
         // CoroutineLauncher.launch(ContentService, null, null, ContentLoadJob(IndexedSupplier(14), IndexedAction(5), null), 3)
         CoroutineLauncher.launch(ContentService, null, null, ContentRefreshJob(2, null), 3)
+        CoroutineLauncher.launch(ContentService, null, null, GeniusModulesJob(), 3)
         // CoroutineLauncher.launch(BackgroundWork.scope, null, null, BackgroundJob(2, null, 0), 3)
         val profileConfig = EventTracker.appConfig
         CoroutineLauncher.launch(ProfileService, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)

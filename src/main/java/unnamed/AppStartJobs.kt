@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.BroadcastReceiver
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -64,5 +65,26 @@ fun ContentRefreshJob(arity: Int, completion: Any?): suspend CoroutineScope.() -
 fun ProfileSyncJob(uid: String?, completion: Any?): suspend CoroutineScope.() -> Unit = {
     if (UserInfoSync.loadCachedUserInfo() == null) {
         UserInfoSync.handleMissingUser()
+    }
+}
+
+/**
+ * Fetches the catalog's top-level modules the app reads by id (stickers 421, filters 481, DIY 455,
+ * 525, home popup 423), stores their JSON under DataStores.RESOURCES_KEY, where GeniusResourceRepo's
+ * getters read it, and announces them (GeniusResourceRepo.prefetchModules). The first commit keeps
+ * the fetch (WidgetStartupTask.fetchGeniusResp) and the store (SaveStringLambda 12) but not the start
+ * job that runs them; a failed fetch keeps the modules stored before.
+ */
+@Suppress("FunctionName")
+fun GeniusModulesJob(): suspend CoroutineScope.() -> Unit = {
+    val modules = try {
+        GeniusApi.service().requestMixedContents(listOf(421L, 481L, 455L, 525L, 423L))
+    } catch (e: Exception) {
+        e.toString()
+        null
+    }
+    if (modules != null) {
+        AppContextHolder.application.remoteConfigStore().edit { it[DataStores.RESOURCES_KEY] = Gson().toJson(modules) }
+        GeniusResourceRepo.prefetchModules(modules, true)
     }
 }

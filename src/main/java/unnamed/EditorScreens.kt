@@ -532,9 +532,11 @@ object StickerScreen {
 @Composable
 private fun StickerContent(navigator: NavHostController) {
     val context = LocalContext.current
-    // The catalog's sticker modules (module 421), read as StickerViewModel.fetchStickers reads them
+    // The catalog's sticker modules (module 421), read as StickerViewModel.fetchStickers reads them,
+    // and again when the start's fetch announces new stickers
     val modules by produceState(emptyList<GeniusResp.GeniusRespItem.BasicModule>()) {
         value = GeniusResourceRepo.getBasicModules(421, "贴纸")
+        GeniusResourceRepo.eventFlowView.collect { if (ModuleType.STICKER in it) value = GeniusResourceRepo.getBasicModules(421, "贴纸") }
     }
     val resources = modules.flatMap { it.resources }
     val stickers = remember { mutableStateListOf<WidgetStickerState>() }

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.catalog.LaunchResourcesR
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.MaterialResourcesByIdsResponse
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ThemesByIdsResponse
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.WidgetThemesByIdsResponse
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.search.HotTermsResponse
 import com.dalsaren.worldroid.utils.network.bean.genius.search.RecommendResourcesRequest
 import com.dalsaren.worldroid.utils.network.bean.genius.search.RecommendResourcesResponse
@@ -46,6 +47,10 @@ interface RemoteApi {
 
     @POST("search")
     suspend fun search(@Body request: SearchRequest): SearchResponse
+
+    /** The catalog's top-level modules of these ids (WidgetStartupTask.fetchGeniusResp asks for them). */
+    @POST("genius/mixed_contents")
+    suspend fun requestMixedContents(@Body ids: List<Long>): GeniusResp
 
     @GET("search/hot_terms")
     suspend fun hotTerms(): HotTermsResponse
