@@ -1,14 +1,23 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
@@ -17,6 +26,7 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -25,42 +35,98 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditWidgetScreenTest {
     @get:Rule
     val folder = TemporaryFolder()
 
     @Test
-    fun aTextTypedOnTheEditorIsSavedIntoMyWidgets() {
-        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    fun aTextACroppedPhotoAndAStickerAreChangedAndSavedIntoMyWidgets() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
         val widget = folder.newFolder("hello")
         File(widget, "config.json").writeText(
             """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Hello","components":[
               {"type":"text","size":{"x":40,"y":20},"content":{"text":"Hi","replaceKey":"text1","textColor":"#FF000000","fontSize":"12"}}]}"""
         )
+        fun png(name: String, width: Int, height: Int) = folder.newFile(name).also { f ->
+            f.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val photo = png("photo.png", 400, 200)
+        val star = Uri.fromFile(png("star.png", 8, 8)).toString()
+        runBlocking {
+            DataStores.remoteConfigStore(app).edit {
+                it[DataStores.RESOURCES_KEY] = """[{"id":455,"name":"p","superscript":0,"basic_modules":[{"id":2,"name":"Strokes","channels":[],"user_group":[],"resources":[
+                    {"id":21,"name":"Stroke","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$star","url":"$star","user_group":[]}]}]},
+                  {"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[
+                    {"id":11,"name":"Star","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$star","url":"$star","user_group":[]}]}]}]"""
+            }
+        }
         val args = EditWidgetArgs(info = EditWidgetInfo("res-screen", "Hello", null, null, listOf(widget.path), 0, "Hello #1", false))
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, "edit_widget") {
+                composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
+                composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 0.75f)) }
+                composable("widget_add_sticker") { StickerScreen.show(navigator) }
+            }
+        }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        idleMainUntil { "Hello #1" in texts(root) && "text1" in texts(root) }
+        idleMainUntil { nodes(root).any { it.hasText("Hello #1") } && nodes(root).any { it.hasText("text1") } }
 
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.contains(SemanticsActions.SetText) }
+        // A text
+        nodes(root).first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Good morning"))
         shadowOf(Looper.getMainLooper()).idle()
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Save" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // A photo (as the picker hands it to the crop screen), cut and handed back
+        navigator.navigate("crop_image")
+        idleMainUntil { nodes(root).any { it.hasText("Crop") } }
+        click(nodes(root).first { it.hasText("Crop") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Sticker") } }
+        // A sticker of the catalog's sticker module
+        click(nodes(root).first { it.hasText("Sticker") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { nodes(root).any { it.described("Star") } }
+        assertTrue(nodes(root).none { it.described("Stroke") })
+        click(nodes(root).first { it.described("Star") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { nodes(root).any { it.hasText("Done") && !it.config.contains(SemanticsProperties.Disabled) } }
+        click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
+        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
 
-        var saved: String? = null
+        var saved: SavedWidgetEntity? = null
         idleMainUntil {
-            saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "res-screen" }?.customize
+            saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "res-screen" }
             saved != null
         }
-        assertEquals("Good morning", com.google.gson.Gson().fromJson(saved, WidgetCustomize::class.java).replaceTextMap["text1"])
+        assertEquals("Hello", saved!!.resourceName)
+        assertEquals("small", saved!!.sizeType)
+        val customize = com.google.gson.Gson().fromJson(saved!!.customize, WidgetCustomize::class.java)
+        assertEquals("Good morning", customize.replaceTextMap["text1"])
+        // 400x200 cut at 3:4 is 150x200
+        val cropped = File(customize.photoMap["replaceImage"]!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(150, cropped.width)
+        assertEquals(200, cropped.height)
+        assertTrue(File(customize.stickerPath!!).exists())
+        assertTrue(customize.stickerJson!!.contains(star))
     }
 
-    private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+    /** The screen's nodes, laid out (lazy rows compose in layout). */
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun SemanticsNode.hasText(text: String) = config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text }
+
+    private fun SemanticsNode.described(text: String) = config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.contains(text)
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

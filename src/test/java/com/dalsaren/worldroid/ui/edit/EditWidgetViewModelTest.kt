@@ -13,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.dalsaren.worldroid.ui.edit.sticker.WidgetAddStickerResult
 import unnamed.AppContextHolder
-import unnamed.EditorResults
 import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,29 +40,6 @@ class EditWidgetViewModelTest {
     /** The args as the route hands them over: their JSON, read back. */
     private fun editWidgetArgs(args: EditWidgetArgs) =
         unnamed.editWidgetArgsOf(com.google.gson.Gson().fromJson(android.net.Uri.decode(args.toString()), EditWidgetArgs::class.java), null)
-
-    @Test
-    fun savingTheEditedWidgetStoresItInMyWidgets() {
-        val viewModel = openEditor("res-free", premium = false)
-        assertEquals("Hello #1", viewModel.titleFlow.value)
-
-        // A text, a cropped photo and a sticker are changed, as the editor screen takes them
-        val customize = viewModel.customize
-        assertEquals(listOf("text1"), EditorResults.textKeysOf(viewModel.selectedWidgetFlow.value!!.models))
-        customize.replaceTextMap["text1"] = "Good morning"
-        EditorResults.apply(customize, "crop_temp_bitmap_uri", "file:///cache/crop/1.png")
-        EditorResults.apply(customize, "widget_add_sticker_result", com.google.gson.Gson().toJson(WidgetAddStickerResult("/files/sticker/2.png", "[]")))
-        viewModel.saveCustomize(customize)
-        idleMainUntil { viewModel.isSaved.value }
-
-        val saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.single { it.resourceId == "res-free" }
-        assertEquals("Hello", saved.resourceName)
-        assertEquals("small", saved.sizeType)
-        val stored = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java)
-        assertEquals("Good morning", stored.replaceTextMap["text1"])
-        assertEquals("/cache/crop/1.png", stored.photoMap["replaceImage"])
-        assertEquals("/files/sticker/2.png", stored.stickerPath)
-    }
 
     @Test
     fun aPaidWidgetIsNotSavedForAnUnpaidUser() {
