@@ -26,7 +26,7 @@ public final class ContinuationTask implements Function2 {
    @Override
    public final Object invoke(Object changed, Object flags) {
       switch (this.variant) {
-         case 0: {
+         default: {
             Function0 function = (Function0)this.target;
             Modifier modifier = (Modifier)this.arg1;
             ItemStyle style = (ItemStyle)this.arg2;

@@ -124,7 +124,7 @@ public final class GuardedActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            case 1: {
+            default: {
 
                 MutableState onSubscribe = (MutableState) this.extra1;
                 MutableState onTransformedImageChange = (MutableState) this.extra2;
