@@ -15,8 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -80,12 +78,9 @@ fun LottieAsset(modifier: Modifier, assetPath: String, animationModifier: Modifi
 /** The app's text and divider colours (ThemeItem reads textPrimary and divider). */
 data class AppListColors(val textPrimary: Color = Color(0xFF222222), val divider: Color = Color(0xFFEEEEEE))
 
-/** The app's text styles (ThemeItem reads body). */
-data class AppListTypography(val body: TextStyle = TextStyle(fontSize = 15.sp))
-
 val LocalAppColors = staticCompositionLocalOf { AppListColors() }
 
-val LocalAppTypography = staticCompositionLocalOf { AppListTypography() }
+val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
 
 /** A material3 Button as the compiled screens call it (no interaction source). */
 @Composable

@@ -68,7 +68,7 @@ final class ColorsLocal {
 
 /** The screens' text styles local (AppTypography). */
 final class TypographyLocal {
-    static final androidx.compose.runtime.CompositionLocal LOCAL_TYPOGRAPHY = LibraryNamesScreensKt.getLocalDialogTypography();
+    static final androidx.compose.runtime.CompositionLocal LOCAL_TYPOGRAPHY = CommonWidgetsKt.getLocalAppTypography();
 }
 
 /** foundation-layout's Box measure policy. */

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
@@ -127,16 +128,11 @@ object ScreenParts {
     }
 }
 
-/** The switch-language dialog's text styles (title, body). */
+/** The app's text styles: titles and body text (the switch-language dialog and the control-centre assets list read them). */
 class AppTypography(
-    @JvmField val title: androidx.compose.ui.text.TextStyle,
-    @JvmField val body: androidx.compose.ui.text.TextStyle,
+    @JvmField val title: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold),
+    @JvmField val body: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(fontSize = 15.sp),
 )
-
-/** The local of the dialog's text styles. */
-val LocalDialogTypography = androidx.compose.runtime.staticCompositionLocalOf {
-    AppTypography(androidx.compose.ui.text.TextStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold), androidx.compose.ui.text.TextStyle())
-}
 
 /** An IntSize kept as its packed long (width in the high 32 bits, height in the low 32). */
 class PackedSize(@JvmField val packedValue: Long)
