@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.af.AFUserType
 import com.dalsaren.worldroid.utils.network.bean.ads.AdConfig
 import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import com.dalsaren.worldroid.utils.network.bean.ads.Channel
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,8 @@ class AdStyleManagerTest {
     @Before
     fun setUp() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // The object's first use starts its daily reset in the background: let it end before shows are counted
+        idleMainUntil { AdController.coroutineContext[Job]!!.children.none { it.isActive } }
     }
 
     @After
