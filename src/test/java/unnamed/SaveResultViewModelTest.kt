@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
+import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.google.gson.Gson
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -19,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.StubServer
 
-/** SaveResultViewModel's own rules: the control-theme rating check once per entry, the DIY file kept only when handed over. */
+/** SaveResultViewModel's own rules: the control-theme rating check once per entry, the DIY file kept only when handed over, recommendations after a widget save. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SaveResultViewModelTest {
@@ -66,5 +68,18 @@ class SaveResultViewModelTest {
         left.clear()
         assertFalse(dropped.exists())
         assertTrue(dir.exists()) // the folder stays while another file is in it
+    }
+
+    @Test
+    fun aWidgetSaveListsTheCatalogsRecommendedWidgets() {
+        val server = StubServer.startForApp()
+        try {
+            val vm = inStore(ViewModelStore(), handle(SaveCompleteParams(type = SavedResultType.WIDGET, contentTypes = listOf("widget"))))
+            idleMainUntil { vm.itemsFlow.value.isNotEmpty() && !vm.isLoadingFlow.value }
+            assertTrue(vm.itemsFlow.value.all { it is ThemeResource && it.category == MaterialCategory.WIDGET })
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
     }
 }
