@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
+import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -128,7 +130,9 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
         }
     }
     LaunchedEffect(viewModel.isSaved.value) {
-        if (viewModel.isSaved.value) navigator.popBackStack()
+        // As the first commit's save flow (pending SaveFlowCoroutine.completeSave): a saved widget opens the
+        // save-complete page, which goes back to the origin (no origin was stored: home).
+        if (viewModel.isSaved.value) navigator.navigate("save_complete/" + SaveCompleteParams(type = SavedResultType.WIDGET, widgetId = viewModel.info?.id, contentTypes = listOf("widget")))
     }
     // What the crop and sticker screens hand back
     val results = navigator.currentBackStackEntry?.savedStateHandle

@@ -20,6 +20,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
+import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
 import com.dalsaren.worldroid.ui.edit.EditWidgetInfo
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
@@ -74,6 +76,7 @@ class EditWidgetScreenTest {
                 composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
                 composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 0.75f)) }
                 composable("widget_add_sticker") { StickerScreen.show(navigator) }
+                composable("save_complete/{data}") {}
             }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
@@ -113,6 +116,11 @@ class EditWidgetScreenTest {
         assertEquals(200, cropped.height)
         assertTrue(File(customize.stickerPath!!).exists())
         assertTrue(customize.stickerJson!!.contains(star))
+        // The save opens the save-complete page with the saved widget.
+        idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
+        val result = com.google.gson.Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), SaveCompleteParams::class.java)
+        assertEquals(SavedResultType.WIDGET, result.type)
+        assertEquals(saved!!.id, result.widgetId)
     }
 
     /** The screen's nodes, laid out (lazy rows compose in layout). */
