@@ -1,8 +1,8 @@
 /*
- * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 26-29), written
+ * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 27-29), written
  * as plain screens: the first commit's screen bodies for these routes are missing (control_center_apply,
  * control_theme_install_complete) or stand inside grab-bags and merged lambdas that don't compile
- * (ChargingSettingUi, ThemePreviewKt, ControlThemeUiHelpers, FloatPacker). Each
+ * (ChargingSettingUi, ControlThemeUiHelpers, FloatPacker). Each
  * shows its route's data and does its route's job through the app's own classes.
  */
 package unnamed
@@ -186,26 +186,6 @@ object StartScreen {
                 })
             }
             Button({ navigator.navigate("diy_charging") }) { Text("Make your own") }
-        }
-    }
-}
-
-/** control_theme_preview: a control-centre theme and its resources, with its install button. */
-object ControlThemePreviewScreen {
-    @JvmStatic
-    @Composable
-    fun show(navigator: NavHostController, params: ControlThemePreviewScreenParams?) {
-        ScreenColumn(params?.themeContent?.name ?: "", navigator) {
-            if (params == null) return@ScreenColumn
-            params.resourcesList.forEach { Text(it.name) }
-            // The control pack and the wallpaper are the theme's first two resources.
-            val pack = params.resourcesList.firstOrNull()
-            if (pack != null) {
-                Button({
-                    val wallpaper = params.resourcesList.getOrNull(1) ?: pack
-                    navigator.navigate("control_theme_install/" + ControlThemeInstallScreenParams(params.themeContent, pack, wallpaper, params.sourceTabId))
-                }) { Text("Install") }
-            }
         }
     }
 }

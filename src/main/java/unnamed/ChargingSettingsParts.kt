@@ -43,10 +43,26 @@ fun ColorListParser.observe(scope: CoroutineScope, types: Array<TriggerType>, bl
         }
     }
 
-/** Merged suspend lambda; case 17 takes a stored charging setting into ChargingSettingsViewModel's settings. */
-class BackgroundTaskLambda(private val owner: Any?, private val completion: Any?, private val case: Int) : suspend (Any?) -> Unit {
+/**
+ * Merged suspend lambda; case 17 takes a stored charging setting into ChargingSettingsViewModel's
+ * settings; case 3 loads a control theme (the route's params) into its preview's states.
+ */
+class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, private val completion: Any?, private val case: Int) : suspend (Any?) -> Unit {
+    constructor(owner: Any?, completion: Any?, case: Int) : this(owner, null, completion, case)
+
     override suspend fun invoke(value: Any?) {
         when (case) {
+            3 -> {
+                val viewModel = owner as ThemeResourceViewModel2
+                val params = second as com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
+                val content = params.themeContent
+                viewModel.themeState = ThemePreviewState(content, params.resourcesList)
+                viewModel.themeContentFlow.value = content
+                // The pager shows the resources' pictures, else the theme's cover.
+                val pictures = params.resourcesList.mapNotNull { it.thumbnail?.takeIf(String::isNotBlank) }
+                viewModel.themeListFlow.value = pictures.ifEmpty { listOfNotNull(content.cover_pic ?: content.thumbnail) }
+                viewModel.updateLockState()
+            }
             17 -> {
                 val viewModel = owner as ChargingSettingsViewModel
                 val stored = value as ChargingSaveSetting? ?: return

@@ -12,6 +12,11 @@ public final class ComposeOps {
         Updaters.init(composer, block);
     }
 
+    /** Modifier.border(width.dp, brush, shape). */
+    public static androidx.compose.ui.Modifier border(androidx.compose.ui.Modifier modifier, float width, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape) {
+        return ControlModifiers.border(modifier, width, brush, shape);
+    }
+
     private ComposeOps() {
     }
 }

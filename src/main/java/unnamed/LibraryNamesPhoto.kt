@@ -115,6 +115,10 @@ class AppColors(
 ) {
     /** The text colour on the background (the switch-language dialog's title). */
     @JvmField val onBackground: Long = textPrimary
+    companion object {
+        /** A picture's thin border (the control theme preview's single picture). */
+        @JvmField val BORDER: Long = Color(0xFFE0E0E0).value.toLong()
+    }
 }
 
 /** The screen's text styles. */

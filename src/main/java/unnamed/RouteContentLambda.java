@@ -366,7 +366,7 @@ public final class RouteContentLambda implements Function4 {
                 if (resolveArgs12 != null && (str = resolveArgs12.getString("data")) != null) {
                     controlThemePreviewScreenParams = (ControlThemePreviewScreenParams) JsonUtils.fromJson(ControlThemePreviewScreenParams.class, new Gson(), str);
                 }
-                ControlThemePreviewScreen.show(navigator, controlThemePreviewScreenParams, composer27, 0);
+                ThemePreviewKt.ThemePreviewScreen(navigator, controlThemePreviewScreenParams, composer27, 0);
                 break;
             case 27:
                 AnimatedContentScope tDEService28 = (AnimatedContentScope) obj;

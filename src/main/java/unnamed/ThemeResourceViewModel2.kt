@@ -19,6 +19,9 @@ class ThemeResourceViewModel2 : ViewModel() {
     val resources get() = themeState.resources
     var started = false
 
+    /** A control theme's control pack and phone wallpaper (control_theme_preview). */
+    var themeResourceIds: ControlThemeResources = ControlThemeResources(null, null)
+
     val loadingFlow = MutableStateFlow(false)
     val loadingData = StateFlowWrapper(loadingFlow)
 
@@ -64,6 +67,17 @@ class ThemeResourceViewModel2 : ViewModel() {
         }
 
         throw IllegalStateException("Wallpaper resource was downloaded but not persisted")
+    }
+
+    /**
+     * The control theme's downloads are done (ResourceLoadContinuation): the loading ends and the
+     * mapped state (ThemeAppliedAction's next step, null on failure) goes on with the theme's
+     * resources, else [fallback] runs.
+     */
+    fun updateState(state: Any?, fallback: () -> Unit) {
+        loadingFlow.value = false
+        @Suppress("UNCHECKED_CAST")
+        (state as ((ControlThemeResources) -> Unit)?)?.invoke(themeResourceIds) ?: fallback()
     }
 
     suspend fun updateLockState() {

@@ -24,58 +24,10 @@ public final class ComposeLambda5 implements Function2 {
     public final Object fifth;
     public final boolean flag;
 
-    /**
-     * Kind 0: header bar of the control theme preview.
-     */
-    public ComposeLambda5(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long l, EntryPoint entryPoint, boolean z, ScreenNavigator navigator, MutableState mutableStateHolder) {
-        this.kind = 0;
-        this.first = controlThemePreviewScreenParams;
-        this.second = l;
-        this.third = entryPoint;
-        this.flag = z;
-        this.fourth = navigator;
-        this.fifth = mutableStateHolder;
-    }
-
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         EmptyValue empty = ComposerDefaults.EMPTY;
         switch (this.kind) {
-            case 0: {
-                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) this.first;
-                Long l = (Long) this.second;
-                EntryPoint entryPoint = (EntryPoint) this.third;
-                ScreenNavigator navigator = (ScreenNavigator) this.fourth;
-                State themeState = (State) this.fifth;
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
-                DefaultComposer composerImpl = (DefaultComposer) composer;
-                // Gets bit 0 and whether the low two bits differ from 2. When shouldExecute
-                // declines, the group is skipped without re-running the body.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ThemeContent theme = (ThemeContent) themeState.getValue();
-                    String name = theme != null ? theme.getName() : null;
-                    // The title is empty when no theme is loaded or the theme has no name.
-                    String title = name == null ? "" : name;
-                    // The non-short-circuit | makes every changed() call run on every pass, so the
-                    // composer reads the same slots in the same order. A null entry point is keyed
-                    // as -1.
-                    boolean argsChanged = composerImpl.changed(params) | composerImpl.changedLong(l) | composerImpl.changedInt(entryPoint == null ? -1 : entryPoint.ordinal());
-                    boolean z = this.flag;
-                    boolean invalid = composerImpl.changedBoolean(z) | argsChanged | composerImpl.changed(navigator);
-                    Object onClick = composerImpl.rememberedValue();
-                    // The click lambda is rebuilt only on first composition (the empty sentinel)
-                    // or when a captured input changed. Otherwise the same instance is reused.
-                    if (invalid || onClick == empty) {
-                        onClick = new ControlThemeLambda(params, l, entryPoint, z, navigator, 0);
-                        composerImpl.updateRememberedValue(onClick);
-                    }
-                    HeaderBar.render(title, 0L, (Function0) (CallableLambda) onClick, null, composerImpl, 0, 10);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 PreviewImage image = (PreviewImage) this.first;
                 ContentSource source = (ContentSource) this.second;

@@ -72,7 +72,6 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
         21 -> CoroutineTask2(firstArg as WaveformViewModel?, secondArg as ShareOptionsHolder?, completion, 21)
         20 -> CoroutineTask2(firstArg as SuspendLambda2Holder?, secondArg as ExoPlayer?, completion, 20)
         19 -> CoroutineTask2(firstArg as SourceImage?, secondArg as ScreenNavigator?, completion, 19)
-        18 -> CoroutineTask2(firstArg as ResourceRepository?, secondArg as ControlThemePreviewScreenParams?, completion, 18)
         17 -> CoroutineTask2(firstArg as WallpaperViewModel?, secondArg as String?, completion, 17)
         16 -> {
             val task = CoroutineTask2(secondArg as BooleanFlag?, completion, 16)
@@ -429,42 +428,6 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                     bf?.put(s, "crop_temp_bitmap_uri")
                 }
                 navigator.popBackStack()
-                return Unit
-            }
-
-            18 -> {
-                ResultUtils.throwIfFailure(result)
-                val hm = firstArg as ResourceRepository
-                val u2 = o2 as ControlThemePreviewScreenParams?
-                if (hm.started || u2 == null) {
-                    return Unit
-                }
-                // Set before the launch so that later calls return early. A null params returns
-                // earlier without setting it, so a later call with params can still start.
-                hm.started = true
-                val resourcesList = u2.resourcesList
-                val next =
-                    resourcesList.firstOrNull { x: GeniusResp.GeniusRespItem.BasicModule.Resource ->
-                        x.remark == "controlpack"
-                    }
-                hm.resources = ControlThemeResources(
-                    next as GeniusResp.GeniusRespItem.BasicModule.Resource?,
-                    resourcesList.firstOrNull { x: GeniusResp.GeniusRespItem.BasicModule.Resource ->
-                        x.remark == "phonewallpaper"
-                    } as GeniusResp.GeniusRespItem.BasicModule.Resource?
-                )
-                CoroutineLauncher.launch(
-                    ViewModelScopes.scopeOf(hm),
-                    IoDispatcher,
-                    null,
-                    BackgroundTaskLambda(
-                        hm,
-                        u2,
-                        null,
-                        3
-                    ),
-                    2
-                )
                 return Unit
             }
 

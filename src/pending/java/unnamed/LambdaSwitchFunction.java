@@ -359,14 +359,6 @@ public final class LambdaSwitchFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 15: {
-                NavHostController navigator = (NavHostController) firstValue;
-                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) secondValue;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                ThemePreviewKt.ThemePreviewScreen(navigator, params, composer, WidgetRenderUtils.interleaveBits(1));
-                return Unit.INSTANCE;
-            }
             case 16: {
                 NavHostController navigator = (NavHostController) firstValue;
                 ImageSource2 imageSource = (ImageSource2) secondValue;

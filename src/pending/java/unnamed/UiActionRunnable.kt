@@ -67,37 +67,6 @@ class UiActionRunnable(
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> {
-                val theme = first as ControlThemePreviewScreenParams?
-                val resId = second as Long?
-                val pageInstanceId = third as String?
-                val trackerViewModel = fourth as ThemeResourceViewModel
-                val navController = fifth as NavController
-                val savingState = sixth as State<*>
-                AnalyticsEventLogger.logEvent("c000_themeview_cli", "use", itemId = theme?.themeContent?.id, extra = resId)
-                val type = theme?.themeContent?.let { AnalyticsEventLogger.toSegmentName(it.lockType) }
-                val slotId = theme?.themeContent?.id
-                val thumbnail = theme?.themeContent?.thumbnail
-                // A blank thumbnail is logged as null, the same as a missing one.
-                val cover = if (thumbnail == null || thumbnail.isBlank()) null else thumbnail
-                AnalyticsEventLogger.logEvent("c000_material_savecli", "ctrltheme", type, slotId, pageInstanceId, cover, resId)
-                val appliedAction = ThemeAppliedAction(navController, resId, savingState, 11)
-                val fx = AdEvent(10)
-                val resourceIds = trackerViewModel.themeResourceIds
-                val first = resourceIds.first
-                val second = resourceIds.second
-                // Resources load on the IO dispatcher only when both ids are present. Otherwise fx
-                // runs at once and no load happens.
-                if (first != null && second != null) {
-                    trackerViewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = ResourceLoadContinuation(trackerViewModel, first, second, appliedAction, fx, null)
-                    )
-                } else {
-                    resourceIds.toString()
-                    fx.invoke()
-                }
-            }
             1 -> {
                 val analytics = first as Analytics
                 val source = third as String?

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.dalsaren.worldroid.R;
 import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams;
 
@@ -10,37 +8,35 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.navigation.NavHostController;
 
-/**
- * One content lambda serves three screens. The constructor sets kind to 0, 1 or 2, and invoke
- * casts the shared fields back to the types that constructor stored, so each field's type depends
- * on kind.
- */
-public final class ThemePreviewContent implements ContentLambda {
-    public final int kind;
+public final class ControlThemePreviewContent implements Function3 {
     public final Object payload;
     public final Object value;
-    public final ScreenController onNavigate;
+    public final NavHostController onNavigate;
     public final Object model;
     public final Object extra;
-    public final OnStateValue state;
-    public final OnStateValue wrapperState;
-    public final OnStateValue loadingState;
-    public final OnStateValue themeState;
+    public final State state;
+    public final State wrapperState;
+    public final State loadingState;
+    public final State themeState;
 
     /**
-     * Kind 0: payload holds the params, value the id, model the name and extra the view model.
+     * The control theme preview's content: kind 0 of ThemePreviewContent, moved out of that
+     * three-screen lambda. payload holds the params, value the id, model the name and extra the view model.
      * themeState must hold a List and wrapperState a ThemeUiState.
      */
-    public ThemePreviewContent(ControlThemePreviewScreenParams params, Long id, String name, ResourceViewModel resourceViewModel, ScreenController controller, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
-        this.kind = 0;
+    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long id, String name, ThemeResourceViewModel2 resourceViewModel, NavHostController controller, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
         this.payload = params;
         this.value = id;
         this.model = name;
@@ -52,25 +48,22 @@ public final class ThemePreviewContent implements ContentLambda {
         this.loadingState = loadingState;
     }
 
-
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        int kind = this.kind;
-        ModifierChain modifierChain = ModifierChain.INSTANCE;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
-        OnStateValue loading = this.loadingState;
-        OnStateValue wrapper = this.wrapperState;
-        OnStateValue themes = this.themeState;
+        BoxScopeInstance modifierChain = BoxScopeInstance.INSTANCE;
+        Object empty = ComposerDefaults.EMPTY;
+        State loading = this.loadingState;
+        State wrapper = this.wrapperState;
+        State themes = this.themeState;
         Object extra = this.extra;
         Object model = this.model;
         Object payload = this.payload;
         Object value = this.value;
-        switch (kind) {
-            case 0: {
+        {
                 ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) payload;
                 Long id = (Long) value;
                 String name = (String) model;
-                ResourceViewModel resourceViewModel = (ResourceViewModel) extra;
+                ThemeResourceViewModel2 resourceViewModel = (ThemeResourceViewModel2) extra;
                 PaddingValues paddingValues = (PaddingValues) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
@@ -86,17 +79,17 @@ public final class ThemePreviewContent implements ContentLambda {
                 // 18 & 19 = 18 is not dirty, while 20 & 19 = 16 is dirty.
                 boolean dirty = (changed & 19) != 18;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, dirty)) {
+                if (composerImpl.shouldExecute(dirty, changed & 1)) {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    Modifier padded = AppContext.padding(modifier, paddingValues);
-                    FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    Modifier background = WidgetUtils.background(padded.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.local)).background, WidgetUiUtils.defaultShape);
+                    Modifier padded = PaddingModifiers.padding(modifier, paddingValues);
+                    Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    Modifier background = BackgroundModifiers.background(padded.then(fillMaxSize), Palette.BACKGROUND, RectangleShapeKt.getRectangleShape());
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = Materializer.materialize(composerImpl, background);
-                    ColorsHolder.companion.getClass();
-                    NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+                    Modifier materialized = ComposedModifiers.materialize(composerImpl, background);
+                    ColorsHolder.COMPANION.getClass();
+                    ComposeUiNodeFunction constructor = ComposeNodeFactory.CONSTRUCTOR;
                     // Every startReusableNode is matched by one end(true), with the setters
                     // between them. inserting decides whether a new node is created or the
                     // existing one is reused.
@@ -113,21 +106,21 @@ public final class ThemePreviewContent implements ContentLambda {
                     ComposeHelpers.set(composerImpl, materialized, ComposeNodeFactory.SET_MODIFIER);
                     // The mask 13 (1 + 4 + 8) leaves only the second value explicit, so only the
                     // top gets 16 of padding.
-                    ThemeListKt.ThemeListSection(AppContext.paddingWithDefaults(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(fillMaxSize), (List) themes.getValue(), composerImpl, 6);
+                    ThemePreviewKt.ThemeListSection(PaddingModifiers.sides(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(fillMaxSize), (List) themes.getValue(), composerImpl, 6);
                     Modifier aligned = modifierChain.align(modifier, Alignments.BOTTOM_CENTER);
-                    ResourceStatus status = ((ThemeUiState) wrapper.getValue()).status;
+                    ResourceStatus status = ((ResourceUiState) wrapper.getValue()).status;
                     // Each callback is rebuilt only when one of its inputs changed.
                     boolean paramsChanged = composerImpl.changedInstance(params) | composerImpl.changed(id) | composerImpl.changed(name) | composerImpl.changedInstance(resourceViewModel);
-                    ScreenController controller = this.onNavigate;
+                    NavHostController controller = this.onNavigate;
                     boolean controllerChanged = paramsChanged | composerImpl.changedInstance(controller);
-                    OnStateValue stateValue = this.state;
+                    State stateValue = this.state;
                     boolean navigateChanged = composerImpl.changed(stateValue) | controllerChanged;
                     // Remembered values are read by position, so each rememberedValue must stay
                     // paired with its own update and in this order. empty means nothing has been
                     // stored yet.
                     Object navigateAction = composerImpl.rememberedValue();
                     if (navigateChanged || navigateAction == empty) {
-                        navigateAction = new OnNavigateAction(params, id, name, resourceViewModel, controller, stateValue, 0);
+                        navigateAction = new ControlThemeUseAction(params, id, name, resourceViewModel, controller, stateValue, 0);
                         composerImpl.updateRememberedValue(navigateAction);
                     }
                     Function0 function0 = (Function0) navigateAction;
@@ -143,19 +136,18 @@ public final class ThemePreviewContent implements ContentLambda {
                     if (viewModelChanged || rewardAction == empty) {
                         // This action is bound to loadRewardAd on this view model and is rebuilt
                         // only when the view model instance changes.
-                        rewardAction = new ScreenActionLambda(0, resourceViewModel, ResourceViewModel.class, "loadRewardAd", "loadRewardAd()V", 0, 15);
+                        rewardAction = new ViewModelAction(resourceViewModel, 0);
                         composerImpl.updateRememberedValue(rewardAction);
                     }
-                    BottomPanelKt.ThemeEditBottomPanel(aligned, status, R.string.try_it, R.string.try_for_zero, function0, function1, (Function0) rewardAction, composerImpl, 0);
+                    ThemePreviewPartsKt.ThemePreviewBottomPanel(aligned, status, R.string.try_it, R.string.try_for_zero, function0, function1, (Function0) rewardAction, composerImpl, 0);
                     // This closes the box, so the loading overlay is emitted after it, outside the
                     // box.
                     composerImpl.endNode();
-                    CommonWidgetsKt.LoadingOverlay((Boolean) loading.getValue(), composerImpl, 0);
+                    ThemePreviewPartsKt.ThemePreviewLoading((Boolean) loading.getValue(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            }
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,16 +10,17 @@ class ResourceLoadContinuation(
     private val repository: ResourceRepository,
     private val baseResource: GeniusResp.GeniusRespItem.BasicModule.Resource,
     private val resource: GeniusResp.GeniusRespItem.BasicModule.Resource,
-    private val stateMapper: SwitchLambda5,
-    private val backgroundTask: BackgroundTaskFunction
-) {
-    suspend operator fun invoke() {
-        repository.loadingData.value = true
+    private val stateMapper: ThemeAppliedAction,
+    private val backgroundTask: () -> Unit,
+    private val completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.loadingFlow.value = true
 
         // Catches every Throwable, cancellation included, so stateMapper always gets a Result and
         // the state update below still runs.
-        val result: Result<List<GeniusResp.GeniusRespItem>> = try {
-            Result.success(prefetchResources(baseResource, resource))
+        val result: Result<List<Any?>> = try {
+            Result.success(scope.prefetchResources(repository, baseResource, resource))
         } catch (throwable: Throwable) {
             Result.failure(throwable)
         }

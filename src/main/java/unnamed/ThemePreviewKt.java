@@ -5,6 +5,8 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 
 import java.util.List;
 
+import com.dalsaren.worldroid.billing.BillingState;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,6 +17,12 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Composables for the theme preview screen, plus the back-press handler that may show an
@@ -32,9 +40,9 @@ public abstract class ThemePreviewKt {
         // Marks items as changed (32) or unchanged (16). The body is skipped only when items is
         // known unchanged and recomposition is not forced.
         int i2 = (composerImpl.changedInstance(items) ? 32 : 16) | i;
-        RecomposeScopeImpl endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         ThemeListSectionLambda themeListSectionLambda;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             // Size zero also goes to the pager.
             if (items.size() != 1) {
                 composerImpl.startReplaceGroup(-1981883511);
@@ -42,22 +50,22 @@ public abstract class ThemePreviewKt {
                 // the single-item branch, so both layouts match. Bits 0x70 forward the items
                 // change state to the pager.
                 ThemePreviewUiKt.ThemePreviewPager(modifier, items, 0.45027322F, 72.0F, 12.0F, composerImpl, 0x6d86 | i2 & 0x70, 0);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 // This branch closes the restart group and registers its own restart block, then
                 // returns. Reaching the shared end below as well would close the group twice.
                 endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
                     themeListSectionLambda = new ThemeListSectionLambda(modifier, items, i, 0);
-                    endRestartGroup.block = themeListSectionLambda;
+                    endRestartGroup.updateScope(themeListSectionLambda);
                     return;
                 }
                 return;
             }
             // A single item is shown as one bordered image inside a box instead of a pager.
             composerImpl.startReplaceGroup(-1981651910);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             Modifier boxModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER, false);
             // The compound key hash is folded to an int for the node's key setter.
             int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -77,13 +85,13 @@ public abstract class ThemePreviewKt {
             ComposeOps.init(composerImpl, UiNodeSetters.NODE_CHECK);
             ComposeOps.set(composerImpl, materializedModifier, UiNodeSetters.MODIFIER);
             // This branch runs only when the list holds exactly one element.
-            Object firstItem = CollectionsKt.Z(items);
+            Object firstItem = CollectionsKt.first(items);
             Modifier imageModifier = ClipModifiers.clip(AspectRatioModifiers.aspectRatio(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(EmptyModifier.INSTANCE, 72.0F, 0.0F, 2), 1.0F), 0.45027322F), CornerShapes.roundedCorner(12.0F));
             BorderSpec borderSpec = BorderSpecs.of(1.0F, AppColors.BORDER);
-            CornerShape borderShape = CornerShapes.roundedCorner(12.0F);
+            RoundedCornerShape borderShape = CornerShapes.roundedCorner(12.0F);
             AnimatableValuesKt.LabelRow(firstItem, ComposeOps.border(imageModifier, borderSpec.width, borderSpec.brush, borderShape), composerImpl, 48, 4088);
             // true closes the node group opened by startReusableNode above.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -92,7 +100,7 @@ public abstract class ThemePreviewKt {
             return;
         }
         themeListSectionLambda = new ThemeListSectionLambda(modifier, items, i, 1);
-        endRestartGroup.block = themeListSectionLambda;
+        endRestartGroup.updateScope(themeListSectionLambda);
     }
 
     public static final void ThemePreviewScreen(NavHostController navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
@@ -101,41 +109,41 @@ public abstract class ThemePreviewKt {
         // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
         // below uses the same layout.
         int i2 = (composerImpl.changedInstance(navigator) ? 4 : 2) | i | (composerImpl.changedInstance(controlThemePreviewScreenParams) ? 32 : 16);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner storeOwner = WidgetUtils7.androidLifecycleOwner(composerImpl);
+            ViewModelStoreOwner storeOwner = ViewModelOwners.current(composerImpl);
             if (storeOwner == null) {
-                Logger2.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelProviderFactory hiltViewModelFactory = ControlCenterUtils.rememberHiltViewModelFactory(storeOwner, composerImpl);
+            ViewModelProvider.Factory hiltViewModelFactory = ViewModelFactories.create(storeOwner, composerImpl);
             composerImpl.startReplaceableGroup(1729797275);
             // Owners without a default factory get empty creation extras.
             CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
-                    : CreationExtrasEmpty.INSTANCE;
-            ViewModel viewModel_HILT = WidgetHelpers.viewModel_HILT(ThemeResourceViewModel2.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
+                    : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModel_HILT = ViewModels.get(ThemeResourceViewModel2.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             ThemeResourceViewModel2 themeResourceViewModel2 = (ThemeResourceViewModel2) viewModel_HILT;
-            MutableState stateFlowAsState = ComposeKit.collectAsState(themeResourceViewModel2.loadingData, composerImpl, 0);
-            MutableState stateFlowAsState2 = ComposeKit.collectAsState(themeResourceViewModel2.themeContentData, composerImpl, 0);
-            MutableState stateFlowAsState3 = ComposeKit.collectAsState(themeResourceViewModel2.themeListData, composerImpl, 0);
-            MutableState stateFlowAsState4 = ComposeKit.collectAsState(themeResourceViewModel2.resourceStateData, composerImpl, 0);
-            EntryPoint entryInterstitialType;
+            MutableState stateFlowAsState = FlowStates.collectAsState(themeResourceViewModel2.getLoadingData(), composerImpl, 0);
+            MutableState stateFlowAsState2 = FlowStates.collectAsState(themeResourceViewModel2.getThemeContentData(), composerImpl, 0);
+            MutableState stateFlowAsState3 = FlowStates.collectAsState(themeResourceViewModel2.getThemeListData(), composerImpl, 0);
+            MutableState stateFlowAsState4 = FlowStates.collectAsState(themeResourceViewModel2.getResourceStateData(), composerImpl, 0);
+            EntryType entryInterstitialType;
             // A missing params object or a null entry type falls back to ENTER_THEME.
             if (controlThemePreviewScreenParams == null || (entryInterstitialType = controlThemePreviewScreenParams.getEntryInterstitialType()) == null) {
-                entryInterstitialType = EntryPoint.ENTER_THEME;
+                entryInterstitialType = EntryType.ENTER_THEME;
             }
-            EntryPoint backEntryPoint = EntryPoints.backEntryPoint(entryInterstitialType);
-            boolean z2 = entryInterstitialType == EntryPoint.ENTER_SEARCH;
+            EntryType backEntryPoint = InterstitialEntries.resolve(entryInterstitialType);
+            boolean z2 = entryInterstitialType == EntryType.ENTER_SEARCH;
             // Searches carry no source tab.
             Long id;
             // This is also null when params or its tab id is null.
             if (controlThemePreviewScreenParams == null || (id = controlThemePreviewScreenParams.getSourceTabId()) == null || z2) {
                 id = null;
             }
-            EntryPoint entryInterstitialType2;
+            EntryType entryInterstitialType2;
             if (controlThemePreviewScreenParams != null) {
                 entryInterstitialType2 = controlThemePreviewScreenParams.getEntryInterstitialType();
             } else {
@@ -143,7 +151,7 @@ public abstract class ThemePreviewKt {
             }
             // This uses the raw entry type, not the defaulted one. Null maps to -1, which is
             // logged as "theme_tab", the same as the ENTER_THEME default.
-            int switchIndex = entryInterstitialType2 == null ? -1 : HomeWidgetSwitchMap2.$SwitchMap$unnamed$EntryPoint[entryInterstitialType2.ordinal()];
+            int switchIndex = entryInterstitialType2 == null ? -1 : ThemePreviewWhenMappings.$SwitchMap$unnamed$InterstitialEntry[entryInterstitialType2.ordinal()];
             String str = switchIndex != 1 ? switchIndex != 2 ? "theme_tab" : "widget_tab" : "search";
             ThemeContent themeContent;
             String themeId;
@@ -152,17 +160,17 @@ public abstract class ThemePreviewKt {
             } else {
                 themeId = null;
             }
-            AppUtils2.ShowStatusChip(false, entryInterstitialType, themeId, composerImpl, 0);
+            InterstitialEffects.show(false, entryInterstitialType, themeId, composerImpl, 0);
             // The loading task is rebuilt only when the view model or params instance changes. The
             // effect itself is keyed on params.
             boolean zChanged2 = composerImpl.changedInstance(themeResourceViewModel2) | composerImpl.changedInstance(controlThemePreviewScreenParams);
             Object objRememberedValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (zChanged2 || objRememberedValue == empty) {
-                objRememberedValue = new CoroutineTask2(themeResourceViewModel2, controlThemePreviewScreenParams, null, 18);
+                objRememberedValue = new ControlThemePreviewLoad(themeResourceViewModel2, controlThemePreviewScreenParams, null, 18);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            SharedHelpers.rememberLatestEffect1(composerImpl, controlThemePreviewScreenParams, (Function2) objRememberedValue);
+            Effects.launchedEffect(composerImpl, controlThemePreviewScreenParams, (Function2) objRememberedValue);
             ThemeContent themeContent2;
             Long themeContentId;
             if (controlThemePreviewScreenParams != null && (themeContent2 = controlThemePreviewScreenParams.getThemeContent()) != null) {
@@ -179,11 +187,11 @@ public abstract class ThemePreviewKt {
                 objRememberedValue2 = new WidgetJob(controlThemePreviewScreenParams, id, str, null, 8);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
-            SharedHelpers.rememberLatestEffect1(composerImpl, themeContentId, (Function2) objRememberedValue2);
-            ComposeKit.scaffold(LayoutModifiers.screenModifier(EmptyModifier.INSTANCE),
-                    ComposableLambdas.rememberLambda(-2121070017, new ComposeLambda5(controlThemePreviewScreenParams, id, backEntryPoint, z2, navigator, stateFlowAsState2), composerImpl),
+            Effects.launchedEffect(composerImpl, themeContentId, (Function2) objRememberedValue2);
+            FlowStates.scaffold(WindowInsetModifiers.applyInsets(EmptyModifier.INSTANCE),
+                    ComposableLambdas.rememberLambda(-2121070017, new ControlThemeTopBar(controlThemePreviewScreenParams, id, backEntryPoint, z2, navigator, stateFlowAsState2), composerImpl),
                     null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.rememberLambda(1298968906, new ThemePreviewContent(controlThemePreviewScreenParams, id, str, themeResourceViewModel2, navigator, stateFlowAsState2, stateFlowAsState3, stateFlowAsState4, stateFlowAsState), composerImpl),
+                    ComposableLambdas.rememberLambda(1298968906, new ControlThemePreviewContent(controlThemePreviewScreenParams, id, str, themeResourceViewModel2, navigator, stateFlowAsState2, stateFlowAsState3, stateFlowAsState4, stateFlowAsState), composerImpl),
                     composerImpl, 805306416, 508);
             // A null back entry point is keyed as -1, so switching between null and a value still
             // rebuilds the back action.
@@ -194,13 +202,13 @@ public abstract class ThemePreviewKt {
                 composerImpl.updateRememberedValue(themeBackAction);
                 objRememberedValue3 = themeBackAction;
             }
-            VolumeComposable.BackButton(false, (Function0) objRememberedValue3, composerImpl, 0, 1);
+            BackHandlers.backHandler(false, (Function0) objRememberedValue3, composerImpl, 0, 1);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LambdaSwitchFunction(navigator, controlThemePreviewScreenParams, i, 15);
+            endRestartGroup.updateScope(new ControlThemePreviewRestart(navigator, controlThemePreviewScreenParams, i, 15));
         }
     }
 
@@ -208,7 +216,7 @@ public abstract class ThemePreviewKt {
      * Logs the back click, then either shows an interstitial whose callback navigates back, or
      * navigates back directly.
      */
-    public static final void handleBackPress(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryPoint entryPoint, boolean isSearch, NavHostController navigator) {
+    public static final void handleBackPress(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryType entryPoint, boolean isSearch, NavHostController navigator) {
         AnalyticsHolder analyticsHolder = AnalyticsEventLogger.analytics;
         String themeId = null;
         ThemeContent themeContent;
@@ -221,10 +229,10 @@ public abstract class ThemePreviewKt {
         AnalyticsEventLogger.logEvent("c000_themeview_cli", "back", null, id, null, sourceTabId, null, null, null, 468);
         // An ad is considered only with a known entry point, while the user is not subscribed, and
         // when the entry point allows one.
-        if (entryPoint != null && BillingDataSource.connectionStateHolder.instance.getValue() != LoadState2.InSubscribe) {
+        if (entryPoint != null && BillingManager.INSTANCE.getInitState().getValue() != BillingState.InSubscribe) {
             AdStyleManager adStyleManager = AdStyleManager.INSTANCE;
-            if (AdStyleManager.isCpAllowed(entryPoint)) {
-                InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
+            if (adStyleManager.isCpAllowed(entryPoint)) {
+                InterstitialPresenter interstitialAdManager = InterstitialPresenter.INSTANCE;
                 String placement = isSearch ? "search_cp" : "theme_cp";
                 if (controlThemePreviewScreenParams != null) {
                     ThemeContent themeContent2 = controlThemePreviewScreenParams.getThemeContent();
@@ -234,10 +242,10 @@ public abstract class ThemePreviewKt {
                 }
                 // Navigation is left to the ad callback, so the return stops navigateBack from
                 // running twice.
-                InterstitialAdManager.showInterstitial(placement, themeId, new NavigateBackLambda(navigator, 15));
+                InterstitialPresenter.show(placement, themeId, new NavigateBackLambda(navigator, 15));
                 return;
             }
         }
-        navigator.navigateBack();
+        navigator.popBackStack();
     }
 }

@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams;
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+public final class ControlThemeTopBar implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final boolean flag;
+
+    /**
+     * The control theme preview's header bar: kind 0 of ComposeLambda5, moved out of that
+     * three-screen lambda.
+     */
+    public ControlThemeTopBar(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long l, EntryType entryPoint, boolean z, NavHostController navigator, MutableState mutableStateHolder) {
+        this.first = controlThemePreviewScreenParams;
+        this.second = l;
+        this.third = entryPoint;
+        this.flag = z;
+        this.fourth = navigator;
+        this.fifth = mutableStateHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Object empty = ComposerDefaults.EMPTY;
+        {
+                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) this.first;
+                Long l = (Long) this.second;
+                EntryType entryPoint = (EntryType) this.third;
+                NavHostController navigator = (NavHostController) this.fourth;
+                State themeState = (State) this.fifth;
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                Composer composerImpl = composer;
+                // Gets bit 0 and whether the low two bits differ from 2. When shouldExecute
+                // declines, the group is skipped without re-running the body.
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeContent theme = (ThemeContent) themeState.getValue();
+                    String name = theme != null ? theme.getName() : null;
+                    // The title is empty when no theme is loaded or the theme has no name.
+                    String title = name == null ? "" : name;
+                    // The non-short-circuit | makes every changed() call run on every pass, so the
+                    // composer reads the same slots in the same order. A null entry point is keyed
+                    // as -1.
+                    boolean argsChanged = composerImpl.changed(params) | composerImpl.changed(l) | composerImpl.changed(entryPoint == null ? -1 : entryPoint.ordinal());
+                    boolean z = this.flag;
+                    boolean invalid = composerImpl.changed(z) | argsChanged | composerImpl.changed(navigator);
+                    Object onClick = composerImpl.rememberedValue();
+                    // The click lambda is rebuilt only on first composition (the empty sentinel)
+                    // or when a captured input changed. Otherwise the same instance is reused.
+                    if (invalid || onClick == empty) {
+                        onClick = new ThemeBackAction(params, l, entryPoint, z, navigator, 0);
+                        composerImpl.updateRememberedValue(onClick);
+                    }
+                    WidgetUtils.TitledCard(title, 0L, (Function0) onClick, null, composerImpl, 0, 10);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

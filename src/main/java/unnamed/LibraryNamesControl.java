@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+
+/*
+ * Java-side names the control theme screens call (see LibraryNamesControl.kt): renamed Compose
+ * calls and the restart lambda of ThemePreviewKt.ThemeListSection.
+ */
+
+/** Modifier.aspectRatio. */
+final class AspectRatioModifiers {
+    static Modifier aspectRatio(Modifier modifier, float ratio) {
+        return ControlModifiers.aspectRatio(modifier, ratio);
+    }
+
+    private AspectRatioModifiers() {
+    }
+}
+
+/** RoundedCornerShape(radius.dp). */
+final class CornerShapes {
+    static RoundedCornerShape roundedCorner(float radius) {
+        return ControlModifiers.roundedCorner(radius);
+    }
+
+    private CornerShapes() {
+    }
+}
+
+/** A border's width and brush (BorderStroke's fields). */
+final class BorderSpec {
+    final float width;
+    final Brush brush;
+
+    BorderSpec(float width, Brush brush) {
+        this.width = width;
+        this.brush = brush;
+    }
+}
+
+/** BorderStroke(width.dp, SolidColor(color)). */
+final class BorderSpecs {
+    static BorderSpec of(float width, long color) {
+        return new BorderSpec(width, ControlModifiers.solid(color));
+    }
+
+    private BorderSpecs() {
+    }
+}
+
+/** The single-picture preview image (an AsyncImage). */
+final class AnimatableValuesKt {
+    static void LabelRow(Object model, Modifier modifier, Composer composer, int changed, int defaults) {
+        LibraryNamesControlKt.ControlPicture(model, modifier, composer, 0);
+    }
+
+    private AnimatableValuesKt() {
+    }
+}
+
+/** Restarts ThemePreviewKt.ThemeListSection on recomposition (both of its restart blocks). */
+final class ThemeListSectionLambda implements Function2 {
+    private final Modifier modifier;
+    private final List items;
+    private final int changed;
+
+    ThemeListSectionLambda(Modifier modifier, List items, int changed, int kind) {
+        this.modifier = modifier;
+        this.items = items;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ThemePreviewKt.ThemeListSection(modifier, items, (Composer) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
