@@ -27,6 +27,11 @@ public class AdapterBase {
         return androidx.compose.ui.Modifier.Companion;
     }
 
+    /** A size modifier (fillMaxSize and the like) handed on as a Modifier. */
+    public static androidx.compose.ui.Modifier asModifier(androidx.compose.ui.Modifier modifier) {
+        return modifier;
+    }
+
     /** multi_image_edit (RouteContentLambda 2). */
     public static void show(NavHostController navigator, Composer composer, int changed) {
         EditorScreensKt.MultiImageEditScreen(navigator, composer, changed);

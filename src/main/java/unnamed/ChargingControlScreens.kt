@@ -1,8 +1,8 @@
 /*
- * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 27-29), written
+ * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 27, 29), written
  * as plain screens: the first commit's screen bodies for these routes are missing (control_center_apply,
  * control_theme_install_complete) or stand inside grab-bags and merged lambdas that don't compile
- * (ChargingSettingUi, ControlThemeUiHelpers, FloatPacker). Each
+ * (ChargingSettingUi, ControlThemeUiHelpers). Each
  * shows its route's data and does its route's job through the app's own classes.
  */
 package unnamed
@@ -190,43 +190,35 @@ object StartScreen {
     }
 }
 
-/** control_theme_install: downloads the theme's control pack, then shows it before applying. */
+/**
+ * control_theme_install: downloads the theme's control pack and applies it to the control centre,
+ * then goes on to control_theme_install_complete; once installed, its layout can be previewed
+ * (control_theme_install_preview).
+ */
 object ControlThemeInstallScreen {
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController, params: ControlThemeInstallScreenParams?) {
+        val context = LocalContext.current
         var state by remember { mutableStateOf("Installing…") }
+        var folder by remember { mutableStateOf<File?>(null) }
         LaunchedEffect(params) {
             if (params == null) return@LaunchedEffect
             state = try {
-                val folder = ControlThemeInstaller.install(params)
-                navigator.navigate("control_theme_install_preview/" + ControlThemeInstallPreviewScreenParams(folder.path))
+                val installed = ControlThemeInstaller.install(params)
+                folder = installed
+                ControlThemeInstaller.apply(context, installed.path)
+                navigator.navigate("control_theme_install_complete")
                 "Installed"
             } catch (e: Exception) {
                 "Install failed"
             }
         }
-        ScreenColumn(params?.themeContent?.name ?: "", navigator) { Text(state) }
-    }
-}
-
-/** control_theme_install_preview: the installed theme's items, applied on request. */
-object ControlThemeScreens {
-    @JvmStatic
-    @Composable
-    fun showInstallPreview(navigator: NavHostController, params: ControlThemeInstallPreviewScreenParams?) {
-        val context = LocalContext.current
-        val model = remember(params) { params?.let { ControlModelLoader.loadModel(it.folderPath) } }
-        ScreenColumn(model?.name ?: "", navigator) {
-            if (params == null || model == null) {
-                Text("This theme can't be read")
-                return@ScreenColumn
+        ScreenColumn(params?.themeContent?.name ?: "", navigator) {
+            Text(state)
+            folder?.let { installed ->
+                Button({ navigator.navigate("control_theme_install_preview/" + ControlThemeInstallPreviewScreenParams(installed.path)) }) { Text("Preview") }
             }
-            model.items.forEach { Text(it.typeName) }
-            Button({
-                ControlThemeInstaller.apply(context, params.folderPath)
-                navigator.navigate("control_theme_install_complete")
-            }) { Text("Apply") }
         }
     }
 }

@@ -49,6 +49,8 @@ public final class Defaults3 {
     }
     /** The friends screen's alignments: a box's default, its top image, its row, column and centred children. */
     public static final Alignment boxAlignment = Alignment.Companion.getTopStart();
+    /** A header row's back icon: at its start, centred vertically. */
+    public static final Alignment backButtonAlignment = Alignment.Companion.getCenterStart();
     public static final Alignment imageAlignment = Alignment.Companion.getTopCenter();
     public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();

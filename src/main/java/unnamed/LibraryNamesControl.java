@@ -83,3 +83,51 @@ final class ThemeListSectionLambda implements Function2 {
         return Unit.INSTANCE;
     }
 }
+
+/** Restarts ThemeInstallPreviewContentKt.ControlPermissionHeader on recomposition. */
+final class ControlPermissionLambda implements Function2 {
+    private final int changed;
+    private final String label;
+    private final kotlin.jvm.functions.Function0 onClose;
+
+    ControlPermissionLambda(int changed, int kind, String label, kotlin.jvm.functions.Function0 onClose) {
+        this.changed = changed;
+        this.label = label;
+        this.onClose = onClose;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ThemeInstallPreviewContentKt.ControlPermissionHeader(label, onClose, (Composer) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
+
+/** Restarts ThemeInstallPreviewContentKt.ThemeInstallPreviewContent (control_theme_install_preview). */
+final class ThemePreviewRestart implements Function2 {
+    private final androidx.navigation.NavHostController navigator;
+    private final com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenParams params;
+    private final int changed;
+
+    ThemePreviewRestart(androidx.navigation.NavHostController navigator, com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenParams params, int changed, int kind) {
+        this.navigator = navigator;
+        this.params = params;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ThemeInstallPreviewContentKt.ThemeInstallPreviewContent(navigator, params, (Composer) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
+
+/** The install preview's body: the theme's control-centre layout read from its folder. */
+final class TitleTexts {
+    static void title(String folderPath, Modifier modifier, Object unused1, Object unused2, boolean editable, boolean showStatusBar, Composer composer, int changed) {
+        LibraryNamesControlKt.ControlLayoutPreview(folderPath, modifier, composer, 0);
+    }
+
+    private TitleTexts() {
+    }
+}

@@ -124,3 +124,15 @@ suspend fun loadFirstResource(repository: ResourceRepository, resource: GeniusRe
 /** prefetchResources' second load: the phone wallpaper. */
 suspend fun loadSecondResource(repository: ResourceRepository, resource: GeniusResp.GeniusRespItem.BasicModule.Resource): Any? =
     WallpaperDownloads.download(resource.url ?: throw java.io.IOException("the wallpaper has no url"))
+
+/**
+ * A control theme's layout as the control centre shows it (its background, status bar and tiles),
+ * read from the theme's folder; the tiles do nothing here. An unreadable folder shows nothing.
+ */
+@Composable
+fun ControlLayoutPreview(folderPath: String, modifier: Modifier) {
+    val model = androidx.compose.runtime.remember(folderPath) { runCatching { ControlModelLoader.loadModel(folderPath) }.getOrNull() }
+    androidx.compose.foundation.layout.Box(modifier) {
+        if (model != null) ControlCenterPanel(model, androidx.compose.runtime.remember { ControlContext {} }, onDismiss = {})
+    }
+}

@@ -388,7 +388,7 @@ public final class RouteContentLambda implements Function4 {
                 if (resolveArgs14 != null && (str = resolveArgs14.getString("data")) != null) {
                     controlThemeInstallPreviewScreenParams = (ControlThemeInstallPreviewScreenParams) JsonUtils.fromJson(ControlThemeInstallPreviewScreenParams.class, new Gson(), str);
                 }
-                ControlThemeScreens.showInstallPreview(navigator, controlThemeInstallPreviewScreenParams, composer29, 0);
+                ThemeInstallPreviewContentKt.ThemeInstallPreviewContent(navigator, controlThemeInstallPreviewScreenParams, composer29, 0);
                 break;
             // Any id without its own case, including negative values and values above 28, lands
             // here.
