@@ -1,32 +1,42 @@
-package com.dalsaren.worldroid.ui.ctm.install
+package unnamed
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
+import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.dalsaren.worldroid.utils.network.BaseUrls
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.AppContextHolder
-import unnamed.ControlThemeInstaller
-import unnamed.ServiceQueries
-import unnamed.awaitWithMainLooper
 
+/** control_theme_install's screen (RouteContentLambda 27) in a NavHost. */
 @RunWith(RobolectricTestRunner::class)
-class ControlThemeInstallTest {
+@Config(sdk = [35])
+class ControlThemeInstallScreenTest {
     private lateinit var server: StubServer
+    private lateinit var navigator: NavHostController
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = StubServer.startForApp()
         AppContextHolder.application = app
+        server = StubServer.startForApp()
     }
 
     @After
@@ -40,17 +50,26 @@ class ControlThemeInstallTest {
         GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), id, null, "r$id", false, "", 0, null, url, emptyList())
 
     @Test
-    fun installingAThemeAppliesItsLayoutToTheControlCentrePanel() {
+    fun theInstallDownloadsThePackAndAppliesItToTheControlCentre() {
         val service = Robolectric.buildService(ControlCenterAccessibilityService::class.java).create().get()
         service.onServiceConnected()
         val theme = ThemeContent(60, null, "Glass", listOf(6001), null, null, false, null, null, null, null, emptyList(), null, null, null)
         val params = ControlThemeInstallScreenParams(theme, resource(6001, "https://cdn.app.example/catalog/ctm/6001.zip"),
             resource(6002, "https://cdn.app.example/catalog/wall/9001.png"))
 
-        val folder = awaitWithMainLooper { ControlThemeInstaller.install(params) }
-        ControlThemeInstaller.apply(app, folder.path)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "control_theme_install") {
+                composable("control_theme_install") { ControlThemeInstallScreen.show(nav, params) }
+                composable("control_theme_install_complete") {}
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(folder.path, ServiceQueries.queryWindowName(app))
+        idleMainUntil { navigator.currentDestination?.route == "control_theme_install_complete" }
         assertEquals(listOf("wifi", "flashlight", "volume"), service.overlay!!.requestState.model!!.items.map { it.typeName })
+        assertTrue(java.io.File(ServiceQueries.queryWindowName(app)!!, "config.json").isFile)
     }
 }
