@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,16 +34,38 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.coroutines.Continuation
 
-/** Kind 10: CutoutScreen's start effect (keyed on its params): where the picture comes from, as startCutoutProcessing reads it. */
-class WidgetJob(
-    private val viewModel: CutoutViewModel,
-    @Suppress("unused") private val context: Context,
-    private val params: CutoutParams?,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+/**
+ * Kind 10: CutoutScreen's start effect (keyed on its params): where the picture comes from, as
+ * startCutoutProcessing reads it. Kind 8: the control theme preview's shown events for its theme
+ * (ThemePreviewKt, keyed on the theme id).
+ */
+class WidgetJob private constructor(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: CutoutViewModel, context: Context, params: CutoutParams?, completion: Continuation<*>?, kind: Int) :
+        this(viewModel, context, params, kind)
+
+    constructor(params: ControlThemePreviewScreenParams?, sourceTabId: Long?, source: String, completion: Continuation<*>?, kind: Int) :
+        this(params, sourceTabId, source, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 8) {
+            val content = (first as ControlThemePreviewScreenParams?)?.themeContent ?: return
+            val sourceTabId = second as Long?
+            AnalyticsEventLogger.logEvent("f000_themeview_show", null, null, content.id, null, sourceTabId, null)
+            val thumbnail = content.thumbnail
+            AnalyticsEventLogger.logEvent(
+                "f000_material_show", "ctrltheme", AnalyticsEventLogger.toSegmentName(content.lockType), content.id, third as String,
+                if (thumbnail.isNullOrBlank()) null else thumbnail, sourceTabId,
+            )
+            return
+        }
         check(kind == 10) { "WidgetJob kind $kind" }
+        val viewModel = first as CutoutViewModel
+        val params = third as CutoutParams?
         val source = params?.source
         viewModel.components = when {
             source.isNullOrBlank() -> CutoutComponents()

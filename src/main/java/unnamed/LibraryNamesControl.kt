@@ -62,22 +62,6 @@ fun ControlPicture(model: Any?, modifier: Modifier) {
     AsyncImage(model = model, contentDescription = null, modifier = modifier, contentScale = ContentScale.Crop)
 }
 
-/** The control preview's shown events for its theme (WidgetJob 8: once per theme id). */
-class WidgetJob(
-    private val params: ControlThemePreviewScreenParams?, private val sourceTabId: Long?, private val source: String,
-    private val completion: Any?, private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val content = params?.themeContent ?: return
-        AnalyticsEventLogger.logEvent("f000_themeview_show", null, null, content.id, null, sourceTabId, null)
-        val thumbnail = content.thumbnail
-        AnalyticsEventLogger.logEvent(
-            "f000_material_show", "ctrltheme", AnalyticsEventLogger.toSegmentName(content.lockType), content.id, source,
-            if (thumbnail.isNullOrBlank()) null else thumbnail, sourceTabId,
-        )
-    }
-}
-
 /** The control preview's back (top bar arrow and system back): ThemePreviewKt.handleBackPress. */
 class ThemeBackAction(
     private val params: ControlThemePreviewScreenParams?, private val sourceTabId: Long?, private val entry: EntryType?,
