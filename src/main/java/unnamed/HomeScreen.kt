@@ -30,10 +30,11 @@ import coil.compose.AsyncImage
 import com.dalsaren.worldroid.R
 
 /**
- * home: the catalog's three tabs (widgets, themes, wallpapers) over their ViewModels, each listing
- * the synced catalog's items as rows (RouteContentLambda case 8). Written for the route: the first
- * commit has no home screen function (its pieces HomeComposeLambda, CatalogSection*, WidgetScreenKt
- * are pending).
+ * home: the catalog's three tabs (widgets, themes, wallpapers) over their ViewModels
+ * (RouteContentLambda case 8). Written for the route: the first commit has no home screen function.
+ * The theme tab is the first commit's ThemeScreen (ThemeScreens.kt); the widget and wallpaper tabs
+ * list the synced catalog's items as rows (their pieces HomeComposeLambda, CatalogSection*,
+ * WidgetScreenKt are pending).
  */
 object HomeScreen {
     @Composable
@@ -49,7 +50,12 @@ object HomeScreen {
             }
             when (tab) {
                 0 -> WidgetTab(viewModel { CatalogMenuViewModel() })
-                1 -> ThemeTab(viewModel { ThemeCatalogViewModel() })
+                1 -> {
+                    // The first commit's theme tab; a theme it opens comes back as its preview route.
+                    val themes: ThemeCatalogViewModel = viewModel()
+                    LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
+                    with(HomeScreenScope) { ThemeScreen(ClientSession()) {} }
+                }
                 else -> WallpaperTab(viewModel { WallListViewModel() })
             }
         }
@@ -70,21 +76,6 @@ private fun WidgetTab(viewModel: CatalogMenuViewModel) {
                     }
                     is ResourceEntry -> row(entry.resource.name, entry.resource.thumbnail)
                 }
-            }
-        }
-    }
-}
-
-@Composable
-private fun ThemeTab(viewModel: ThemeCatalogViewModel) {
-    val state by viewModel.themeState.collectAsState()
-    val menus = (state as? ThemeLoaded)?.items.orEmpty()
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        menus.forEachIndexed { menuIndex, menu ->
-            header(menu.name)
-            menu.items.forEachIndexed { index, resource ->
-                Text(resource.name, Modifier.fillMaxWidth().clickable { viewModel.selectMenu(menuIndex); viewModel.selectResource(index) }.padding(horizontal = 16.dp, vertical = 4.dp))
-                resource.themes.forEach { row(it.name, it.thumbnail ?: it.cover_pic) }
             }
         }
     }

@@ -13,6 +13,7 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogMenu
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,6 +45,12 @@ class ThemeCatalogViewModel() : BaseViewModel() {
     val resourceCache: MutableMap<Long, ThemeContent?> = LinkedHashMap()
     val supportedTypes: Set<String> = setOf("phonewallpaper", "phonelockpaper", "icon", "widget", "controlpack")
     val scope: AdConfig2 = AdConfig2(null)
+    /** Set while a theme tapped in the tab is being opened (its resources fetched). */
+    val showLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** The grid entries of each theme resource, by resource id (job 1 keeps it). */
+    val menuThemes: MutableStateFlow<Map<Long, List<Any>>> = MutableStateFlow(emptyMap())
+    /** The grids' scroll positions, by sub menu. */
+    val gridStates: MutableMap<Long, LazyGridState> = LinkedHashMap()
 
     init {
         CoroutineScopes.scopeOf(this).launch(block = ChapterSyncCoroutine(this, null, 1))

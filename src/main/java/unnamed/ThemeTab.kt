@@ -39,7 +39,7 @@ data class ThemeLoaded(val items: List<ThemeMenuItem>) {
 }
 
 /** A theme menu: its resources, in the directory's order. */
-data class ThemeMenuItem(val id: Long, val name: String, val type: String?, val items: List<CatalogLaunchItem>)
+data class ThemeMenuItem(val id: Long, val name: String, val type: String, val items: List<CatalogLaunchItem>)
 
 /** A theme resource with the themes loaded for it so far. */
 data class CatalogLaunchItem(
@@ -55,7 +55,7 @@ data class CatalogLaunchItem(
 /** The theme tab's state from the directory and the loaded resources (empty menus: idle, failed or empty). */
 fun themeTabState(directoryState: CatalogLoadState, contents: Map<Long, CatalogLoadState>): Any {
     val menus = (directoryState.data as CatalogDirectory?)?.menus.orEmpty().map { menu ->
-        ThemeMenuItem(menu.id, menu.name, menu.type, menu.resources.map { resource ->
+        ThemeMenuItem(menu.id, menu.name, menu.type.orEmpty(), menu.resources.map { resource ->
             val state = contents[resource.id]
             val content = state?.data as CatalogContent?
             CatalogLaunchItem(
@@ -80,7 +80,7 @@ fun themeTabState(directoryState: CatalogLoadState, contents: Map<Long, CatalogL
 fun ChapterSyncCoroutine(viewModel: ThemeCatalogViewModel, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     when (kind) {
         1 -> combine(ThemeCatalogRepository.stateView, ThemeCatalogRepository.directoryStateView, ::themeTabState)
-            .collect { viewModel.themeFlow.value = it }
+            .collect { viewModel.themeFlow.value = it; viewModel.menuThemes.value = themesByResource(it) }
         // Runs from the ViewModel's init (Main.immediate), before its later properties are set:
         // the selected resource is found from the repository's own state, as resolveLaunchState does.
         else -> ThemeCatalogRepository.stateView.collect { state ->

@@ -9,10 +9,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +48,27 @@ class HomeScreenTest {
     @Test
     fun homeShowsTheSyncedCatalogsWidgetsThemesAndWallpapers() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { HomeScreen.show(rememberNavController()) }
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") { HomeScreen.show(nav) }
+                composable("theme_preview/{data}") {}
+            }
+        }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 
         showsAll(root, "Popular", "Clocks", "Analog clock", "Neon clock")
         tap(root, activity.getString(R.string.home_tab_themes))
         showsAll(root, "Icon themes", "Pastel", "Midnight", "Control centre")
+        // A theme tapped in the first commit's theme grid opens its preview.
+        tap(root, "Pastel")
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
+            nav.currentDestination?.route == "theme_preview/{data}"
+        }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("data")!!.contains("Pastel"))
+        nav.popBackStack()
+        showsAll(root, activity.getString(R.string.home_tab_wallpapers))
         tap(root, activity.getString(R.string.home_tab_wallpapers))
         showsAll(root, "Live", "Phone wallpapers", "DIY wallpapers", "phone")
     }
@@ -57,6 +76,8 @@ class HomeScreenTest {
     /** Runs the main looper, frames included, until every text is on screen. */
     private fun showsAll(root: ViewRootForTest, vararg expected: String) {
         idleMainUntil(clockStepMs = 20, failure = { "home shows ${texts(root)}, not all of ${expected.toList()}" }) {
+            // Lazy lists (the theme tab's pager and grid) compose their items in layout.
+            root.measureAndLayoutForTest()
             texts(root).containsAll(expected.toList())
         }
     }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun HomeScreenScope.ThemeGrid(
     viewModel: ThemeViewModel2,
-    l: List<ThemeInfoWithAds>,
+    l: List<Any>,
     v1: Int,
     string1: String,
     v2: Long,
