@@ -10,6 +10,15 @@ import androidx.navigation.NavHostController;
  * module states (ReadyState, FailedState: GeniusResourceRepo.moduleState), as the first commit has it.
  */
 public class AdapterBase {
+    /** The screens' full-size modifier (ChargingControlScreens' screenModifier). */
+    public static androidx.compose.ui.Modifier screenModifier() {
+        return ChargingControlScreensKt.screenModifier();
+    }
+
+    public static androidx.compose.ui.Modifier navigationBarsPadding(androidx.compose.ui.Modifier modifier) {
+        return ProfileEditParts.navigationBarsPadding(modifier);
+    }
+
     public static Painter painterResource(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }

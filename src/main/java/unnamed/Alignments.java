@@ -4,6 +4,11 @@ import androidx.compose.ui.Alignment;
 
 /** androidx.compose.ui.Alignment.Companion's alignments under the names the compiled code reads them by. */
 public final class Alignments {
+    /** The edit_person card's box, column, avatar and row alignments. */
+    public static final Alignment BOX_ALIGN = Alignment.Companion.getTopStart();
+    public static final Alignment.Horizontal COLUMN_ALIGN = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Horizontal AVATAR_ALIGN = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Vertical ROW_ALIGN = Alignment.Companion.getCenterVertically();
     public static final Alignment BOTTOM_CENTER = Alignment.Companion.getBottomCenter();
     public static final Alignment CENTER = Alignment.Companion.getCenter();
     public static final Alignment CENTER_END = Alignment.Companion.getCenterEnd();

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Arrangement;
 
 /** androidx.compose.foundation.layout.Arrangement's arrangements under the names the compiled code reads them by. */
 public final class Arrangements {
+    /** The edit_person card's column, header row and switch row. */
+    public static final Arrangement.Vertical COLUMN_ARRANGEMENT = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Horizontal HEADER_ARRANGEMENT = Arrangement.INSTANCE.getSpaceBetween();
+    public static final Arrangement.Horizontal TOGGLE_ARRANGEMENT = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Horizontal End = Arrangement.INSTANCE.getEnd();
     public static final Arrangement.Horizontal ROW_START = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();

@@ -32,6 +32,15 @@ import com.dalsaren.worldroid.ui.mywidget.MyWidgetViewModel
  * screen function, only its ViewModel.
  */
 object CalendarRenderer {
+    /** foundation's HorizontalPager as the edit_person photo page calls it. */
+    @JvmStatic
+    fun horizontalPager(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, contentPadding: Any?, pageSize: Any?,
+                        content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer,
+                        flingBehavior: Any?, key: Any?, modifier: androidx.compose.ui.Modifier, nestedScroll: Any?, snapPosition: Any?,
+                        state: androidx.compose.foundation.pager.PagerState, alignment: Any?, overscroll: Any?, userScrollEnabled: Boolean) =
+        PagerHelpers.horizontalPager(pageSpacing, beyondViewportPageCount, changed, changed1, contentPadding, pageSize, content, composer,
+            flingBehavior, key, modifier, nestedScroll, snapPosition, state, alignment, overscroll, userScrollEnabled)
+
     @Composable
     @JvmStatic
     fun render(navigator: NavHostController) {

@@ -123,6 +123,15 @@ final class WidgetUtils7 {
     static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifiers.materialize(composer, modifier);
     }
+
+    /** ui's clip and runtime's mutableStateOf, as the edit_person screen calls them. */
+    static Modifier clip(Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
+    }
+
+    static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }
 
 /** The loading overlay (CommonWidgets' LoadingOverlay) as the compiled code calls it. */

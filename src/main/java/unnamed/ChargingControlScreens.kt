@@ -246,6 +246,11 @@ object WidgetUtils {
         }
     }
 
+    /** The same top bar under the name the edit_person screen calls. */
+    @JvmStatic
+    @Composable
+    fun TitledSection(title: String, color: Long = 0L, onBack: () -> Unit, actions: Any? = null) = TitledCard(title, color, onBack, actions)
+
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController) {

@@ -44,6 +44,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -231,6 +232,9 @@ object Texts {
 /** Foundation's Image, a rectangle shape and the DIY charging screen's saved dialog, under the names the compiled code calls. */
 object BuildersKt {
     @JvmField val ROUNDED_SHAPE: Shape = RectangleShape
+    @JvmField val rectangleShape: Shape = RectangleShape
+
+    @JvmStatic fun aspectRatio(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 
     @JvmStatic
     @Composable

@@ -52,8 +52,23 @@ import com.dalsaren.worldroid.R
  */
 
 /** The app's colours (packed Compose colours) as the compiled screens read them. */
-class ColorPalette {
-    @JvmField val textPrimary: Long = packed(0xFF1A1A1A)
+/** The app's colours as the edit_person screen reads them (ColorPalette is the one instance). */
+open class AppColorScheme {
+    @JvmField val textPrimary: Long = ColorPalette.packed(0xFF1A1A1A)
+    @JvmField val background: Long = ColorPalette.packed(0xFFF7F7FA)
+    @JvmField val accent: Long = ColorPalette.packed(0xFFFF5C8A)
+    @JvmField val disabledContainer: Long = ColorPalette.packed(0xFFD9D9DE)
+    @JvmField val surfaceVariant: Long = ColorPalette.packed(0xFFEDEDF2)
+    @JvmField val panelColor: Long = ColorPalette.packed(0xFFEDEDF2)
+    @JvmField val cardColor: Long = ColorPalette.packed(0xFFFFFFFF)
+    @JvmField val textColor: Long = ColorPalette.packed(0xFF1A1A1A)
+    @JvmField val accentColor: Long = ColorPalette.packed(0xFFFF5C8A)
+    /** The photo tabs' selected and unselected text. */
+    @JvmField val primaryColor: Long = ColorPalette.packed(0xFF1A1A1A)
+    @JvmField val secondaryColor: Long = ColorPalette.packed(0xFF9A9AA0)
+}
+
+class ColorPalette : AppColorScheme() {
     @JvmField val textSecondary: Long = packed(0xFF6E6E73)
     @JvmField val textHint: Long = packed(0xFF9A9AA0)
     @JvmField val inputBackground: Long = packed(0xFFF2F2F5)
@@ -77,15 +92,19 @@ class ColorPalette {
     }
 }
 
+/** The app's text styles as the edit_person screen reads them (TextStyles is the one instance). */
+open class ExtensionDefaults {
+    @JvmField val body = TextStyle(fontSize = 14.sp)
+    @JvmField val label = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
+}
+
 /** The app's text styles as the compiled screens read them. */
-class TextStyles {
+class TextStyles : ExtensionDefaults() {
     @JvmField val titleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 17.sp)
     @JvmField val bodyStyle = TextStyle(fontSize = 14.sp)
     @JvmField val captionStyle = TextStyle(fontSize = 12.sp)
     @JvmField val smallStyle = TextStyle(fontSize = 11.sp)
-    @JvmField val body = bodyStyle
     @JvmField val caption = captionStyle
-    @JvmField val label = TextStyle(fontWeight = FontWeight.Medium, fontSize = 13.sp)
     @JvmField val labelStyle = label
 }
 
@@ -93,10 +112,13 @@ object LocalColors {
     @JvmField val local = staticCompositionLocalOf { ColorPalette() }
     /** The same local under the name the web page (WebPageContent) reads. */
     @JvmField val KEY = local
+    @JvmField val current = local
+    @JvmField val CURRENT = local
 }
 
 object LocalTypography {
     @JvmField val local = staticCompositionLocalOf { TextStyles() }
+    @JvmField val current = local
 }
 
 /** TextStyle.copy as the compiled code calls it: the colour and font size (a packed TextUnit); when the mask leaves textAlign set (bit 15 clear), centred. */

@@ -37,3 +37,51 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.assign(value: T) {
 }
 
 fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
+
+/**
+ * kotlinx.coroutines' StateFlowImpl as the profile view model names it: a state flow that plain
+ * (non-suspending) code sets with emit, and whose compareAndSet is StateFlowImpl.updateState (a null
+ * expected value sets whatever the value was).
+ */
+class MutableHotFlow<T>(initial: T) {
+    @JvmField val flow: kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(initial)
+
+    var value: T
+        get() = flow.value
+        set(value) {
+            flow.value = value
+        }
+
+    fun emit(value: T) {
+        flow.value = value
+    }
+
+    fun compareAndSet(expect: T?, update: T): Boolean = flow.updateState(expect, update)
+
+    /** The same updateState under the name the lowered Java calls it by. */
+    fun setState(expect: T?, update: T): Boolean = flow.updateState(expect, update)
+
+    fun update(value: T) {
+        flow.value = value
+    }
+}
+
+fun <T> mutableHotFlowOf(value: T): MutableHotFlow<T> = MutableHotFlow(value)
+
+/** kotlinx.coroutines' ReadonlyStateFlow (asStateFlow) over a MutableHotFlow. */
+class FullyObservable<T>(hot: MutableHotFlow<T>) : kotlinx.coroutines.flow.StateFlow<T> by hot.flow
+
+/** The profile view model under the name the nickname save gives it. */
+internal typealias EnterButtonViewModel = ThemeResourceViewModel
+
+/** The signed-in user's store under the name the nickname save gives it. */
+typealias UserStore = UserInfoSync
+
+val UserInfoSync.current: kotlinx.coroutines.flow.MutableStateFlow<com.dalsaren.worldroid.utils.network.bean.chum.UserInfo?>
+    get() = userInfoState
+
+/** The chum server's service as the nickname save reaches it. */
+object UserApi {
+    @JvmStatic
+    fun service(): ShareGroupService = NetworkHolder.service
+}

@@ -209,6 +209,14 @@ final class TextComposables {
 }
 
 final class TextFields {
+    static void textField(String value, Function1 onValueChange, Modifier modifier, boolean readOnly, TextStyle style,
+            androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, int minLines, Object visualTransformation, Object onTextLayout, Object interactionSource,
+            Object cursorBrush, Object placeholder, Composer composer, int changed, int changed1, int defaults) {
+        ProfileTextFields.textField(value, onValueChange, modifier, readOnly, style, keyboardOptions, keyboardActions, singleLine, maxLines,
+                minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, placeholder, composer, changed, changed1, defaults);
+    }
+
     static void basicTextField(String value, Function1 onValueChange, Modifier modifier, boolean readOnly, TextStyle style, Object keyboardOptions,
             Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation, Object onTextLayout,
             Object interactionSource, Object cursorBrush, Object decorationBox, Composer composer, int changed, int changed1, int defaults) {
@@ -330,6 +338,11 @@ final class TutorialScope {
 
 /** The app's confirm dialog, loading dialog and options sheet (FriendsManageParts.kt). */
 final class ConfirmDialogs {
+    /** ui's rememberGraphicsLayer (the edit_person card draws its emoji avatar into it). */
+    static androidx.compose.ui.graphics.layer.GraphicsLayer rememberRunner(Composer composer) {
+        return ProfileEditParts.rememberRunner(composer, 0);
+    }
+
     static void confirmDialog(boolean visible, int hintRes, int confirmRes, Function0 onCancel, Function0 onConfirm, Composer composer, int changed,
             int defaults) {
         FriendsManagePartsKt.ChumConfirmDialog(visible, hintRes, confirmRes, onCancel, onConfirm, composer, 0);

@@ -70,6 +70,13 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /** lifecycle-viewmodel-compose's LocalViewModelStoreOwner.current. */
 final class ComposeDefaults2 {
+    static final androidx.compose.foundation.layout.PaddingValues CONTENT_PADDING = ButtonDefaultsHolder.contentPadding;
+
+    static androidx.compose.material3.ButtonColors colors(long container, long content, long disabledContainer, long disabledContent,
+            Composer composer, int changed) {
+        return ButtonDefaultsHolder.colors(container, content, disabledContainer, disabledContent, composer, changed);
+    }
+
     static ViewModelStoreOwner currentOwner(Composer composer) {
         return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
     }
@@ -219,6 +226,10 @@ final class FloatAnimations {
 
 /** foundation's rememberPagerState(initialPage, pageCount). */
 final class PagerStates {
+    static PagerState remember(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
+        return rememberPagerState(initialPage, changed, mask, composer, pageCount);
+    }
+
     static PagerState rememberPagerState(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
         return PagerStateKt.rememberPagerState(initialPage, 0.0F, pageCount, composer, 0, 0);
     }

@@ -144,6 +144,9 @@ object TypographyLocals {
 
 /** Fixed colours of the photograph screen (labels, page dots, panels, buttons). */
 object ColorTokens2 {
+    /** The selected ring's sweep gradient: its edge and centre colours. */
+    @JvmField val gradientEdge = Color(0xFFFF5C8A).value.toLong()
+    @JvmField val gradientCenter = Color(0xFFFF8A65).value.toLong()
     @JvmField val LABEL_BACKGROUND = Color(0x66000000).value.toLong()
     @JvmField val INDICATOR_INACTIVE = Color(0xFF55555C).value.toLong()
     @JvmField val PANEL_BACKGROUND = Color(0xFF1E1E24).value.toLong()

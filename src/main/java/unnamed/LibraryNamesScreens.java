@@ -76,6 +76,11 @@ final class BoxLayout {
     static androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
         return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
+
+    /** The same, as the edit_person card calls it. */
+    static androidx.compose.ui.layout.MeasurePolicy measurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return boxMeasurePolicy(alignment, propagateMinConstraints);
+    }
 }
 
 /** foundation-layout's Column measure policy. */
@@ -84,6 +89,12 @@ final class ColumnLayout {
                                                                                        androidx.compose.ui.Alignment.Horizontal alignment, Composer composer, int changed) {
         return (androidx.compose.foundation.layout.ColumnMeasurePolicy) androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** The same, as the edit_person screen calls it. */
+    static androidx.compose.foundation.layout.ColumnMeasurePolicy measurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+                                                                                androidx.compose.ui.Alignment.Horizontal alignment, Composer composer, int changed) {
+        return columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }
 
 /** foundation-layout's Row measure policy. */
@@ -91,6 +102,12 @@ final class RowLayout {
     static androidx.compose.foundation.layout.RowMeasurePolicy rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
                                                                                  androidx.compose.ui.Alignment.Vertical alignment, Composer composer, int changed) {
         return (androidx.compose.foundation.layout.RowMeasurePolicy) androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** The same, as the edit_person screen calls it. */
+    static androidx.compose.foundation.layout.RowMeasurePolicy measurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+                                                                             androidx.compose.ui.Alignment.Vertical alignment, Composer composer, int changed) {
+        return rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }
 

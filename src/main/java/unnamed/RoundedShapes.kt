@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
  * or top corners (the `$default` form ending in the library's mask of defaulted corners).
  */
 object RoundedShapes {
+    @JvmField val circle = RoundedCornerShape(50)
     @JvmStatic fun rounded(radius: Float) = RoundedCornerShape(radius.dp)
     @JvmStatic fun circle(percent: Int) = RoundedCornerShape(percent)
     @JvmStatic fun percent(percent: Int) = RoundedCornerShape(percent)

@@ -330,7 +330,7 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet23 = (NavBackStackEntry) obj2;
                 Composer composer23 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                // Not joined yet (see README): ProfileEditComposables.EditProfileScreen(navigator, composer23, 0);
+                ProfileEditComposables.EditProfileScreen(navigator, composer23, 0);
                 break;
             case 23:
                 AnimatedContentScope tDEService24 = (AnimatedContentScope) obj;

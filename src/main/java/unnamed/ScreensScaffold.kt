@@ -55,3 +55,14 @@ private fun slot(lambda: Any?): @Composable () -> Unit = erased<(@Composable () 
  */
 @Suppress("UNCHECKED_CAST")
 private fun <T> erased(value: Any?): T = value as T
+
+/** collectAsState, Scaffold and clickable as the edit_person screen calls them through this facade. */
+fun collectAsState(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    JoinedModifiers.collectState(flow, composer, changed)
+
+fun scaffold(modifier: Modifier, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long,
+             contentColor: Long, insets: Any?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    JoinedModifiers.scaffold(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, insets, content,
+        composer, changed, defaults)
+
+fun clickable(modifier: Modifier, onClick: Function0<*>, defaults: Int): Modifier = JoinedModifiers.clickable(modifier, onClick, defaults)

@@ -179,6 +179,12 @@ object ThemeKindHelper {
 }
 
 object ListUtils2 {
+    @JvmStatic fun listOf(items: Array<String>): List<String> = items.toList()
+    fun <T> listOf(first: T, second: T, third: T): List<T> = kotlin.collections.listOf(first, second, third)
+
+    /** kotlin's index overflow failure (more than Int.MAX_VALUE items). */
+    @JvmStatic fun indexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
     fun rangeUntil(from: Int, until: Int): IntRange = from until until
 
     fun withStep(step: Int, range: IntProgression): IntProgression = range step step

@@ -32,6 +32,7 @@ object SizeModifiers {
     @JvmField val FILL_MAX_HEIGHT: Modifier = Modifier.fillMaxHeight()
     @JvmField val fillMaxHeight: Modifier = FILL_MAX_HEIGHT
     @JvmField val fillHeight: Modifier = FILL_MAX_HEIGHT
+    @JvmField val FILL_HEIGHT: Modifier = FILL_MAX_HEIGHT
 
     @JvmStatic fun fillMaxWidth(modifier: Modifier) = modifier.fillMaxWidth()
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)

@@ -13,6 +13,15 @@ object WidgetRenderer {
     fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
         modifier.border(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color.toULong())), shape)
 
+    /** The edit_person photo tabs' indicator and divider (none drawn: the selected tab shows by its colour). */
+    @JvmField val tabIndicator: @androidx.compose.runtime.Composable (List<androidx.compose.material3.TabPosition>) -> Unit = { }
+    @JvmField val tabDivider: @androidx.compose.runtime.Composable () -> Unit = { }
+
+    /** The edit_person save button's label. */
+    @JvmField val buttonContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalsaren.worldroid.R.string.save))
+    }
+
     @JvmStatic
     fun set(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
 

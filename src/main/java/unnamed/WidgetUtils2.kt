@@ -71,6 +71,19 @@ import java.io.File
  * does not know is left out.
  */
 object WidgetUtils2 {
+    /** The loading overlay (the chum screens' loading dialog) while visible. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun loadingOverlay(visible: Boolean?) = ChumLoadingDialog(visible == true)
+
+    /** material3's Button. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun button(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, enabled: Boolean = true,
+               shape: androidx.compose.ui.graphics.Shape, colors: androidx.compose.material3.ButtonColors, elevation: Any? = null,
+               border: Any? = null, contentPadding: androidx.compose.foundation.layout.PaddingValues, content: Any) =
+        ProfileEditParts.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content)
+
     /** Compose UI's painterResource. */
     @JvmStatic
     fun painterResource(id: Int, composer: androidx.compose.runtime.Composer, changed: Int) = AdapterBase.painterResource(id, composer, changed)

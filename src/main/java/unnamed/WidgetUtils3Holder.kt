@@ -53,6 +53,7 @@ object WidgetUtils3 {
     @JvmStatic fun padWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)
     @JvmStatic fun paddingDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)
     @JvmStatic fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)
+    @JvmStatic fun paddingBoth(modifier: Modifier, horizontal: Float, vertical: Float) = PaddingModifiers.symmetric(modifier, horizontal, vertical, 0)
     @JvmStatic fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)
     @JvmStatic fun paddingWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)
     @JvmStatic fun paddingWithMask(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)

@@ -406,24 +406,6 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 12: {
-                IntentLauncher imagePickerLauncher = (IntentLauncher) this.subject;
-                ThemeResourceViewModel themeResourceViewModel = (ThemeResourceViewModel) this.scope;
-                State selectedId = (MutableState) this.extra;
-                State customUri = (State) this.state;
-                String str7;
-                if (((Number) selectedId.getValue()).longValue() != -100L && (str7 = (String) customUri.getValue()) != null
-                        && str7.length() != 0) {
-                    themeResourceViewModel.thumbnailState.update(themeResourceViewModel.preferredThumbState.getValue());
-                    CurrentValue idState = themeResourceViewModel.idState;
-                    Long customId = -100L;
-                    idState.set(null, customId);
-                    themeResourceViewModel.resource = null;
-                } else {
-                    imagePickerLauncher.launch(new String[]{"image/*"}, null);
-                }
-                return Unit.INSTANCE;
-            }
             case 13: {
                 FocusController focusManager = (FocusController) this.subject;
                 RootHost parent = (RootHost) this.scope;

@@ -114,45 +114,6 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 }
                 return Unit
             }
-            2 -> {
-                val gridScope = scope as GridItemScope
-                val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
-                val flags = (flagsArg as Number).toInt()
-                val dga = host as ThemeResourceViewModel
-                var dirty: Int
-                if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(gridScope)) 4 else unchangedFlag)
-                } else {
-                    dirty = flags
-                }
-                if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
-                }
-                val needsWork = (dirty and 0x93) != 146
-                val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
-                if (fp.shouldExecute(forceFlag, needsWork)) {
-                    val select = items[index] as GeniusResp.GeniusRespItem.BasicModule.Resource
-                    fp.startReplaceGroup(1110068832)
-                    // The holder value is read as a Number and widened to Long before it is
-                    // compared with the resource id.
-                    if (select.id != ((currentBackStackEntry as MutableValue).value as Number).toLong()) {
-                        matches = false
-                    }
-                    val changed = fp.changedInstance(dga) or fp.changedInstance(select)
-                    var onClick = fp.rememberedValue()
-                    if (changed || onClick === empty) {
-                        onClick = ResourceSelectAction(dga, select)
-                        fp.updateRememberedValue(onClick)
-                    }
-                    ProfileEditComposables.ResourceAvatar(select, matches, onClick as Function0<*>, fp, 0)
-                    fp.endGroup(false)
-                } else {
-                    fp.skipToGroupEnd()
-                }
-                return Unit
-            }
             3 -> {
                 val itemScope = scope as ItemScope
                 val index = (indexArg as Number).toInt()

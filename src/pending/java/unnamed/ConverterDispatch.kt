@@ -217,24 +217,6 @@ class ConverterDispatch(private val type: Int) : Function1<Any, Any?> {
                 return bool
             }
 
-            23 -> {
-                val drawScope = p1 as PaintScope
-                val c = ColorTokens2.gradientEdge
-                val bl = ColorTokens2.gradientCenter
-                val colors = ListUtils2.listOf(ColorHolder(c), ColorHolder(bl), ColorHolder(c))
-                // Both packed offset halves are NaN, so no explicit center is given
-                val brush = SweepBrush(9205357640488583168L, colors)
-                // The radius subtracts the stroke width so a stroke centered on the path stays
-                // inside the smaller side. For example, a 100 px box with a 3 px stroke gives a
-                // radius of 48.5.
-                val strokeWidth = drawScope.toPx(1.5f)
-                drawScope.drawCircle(
-                    brush = brush,
-                    radius = (SizeUtils.minDimension(drawScope.size()) - strokeWidth) / 2.0f,
-                    style = StrokeStyle(width = strokeWidth)
-                )
-            }
-
             24 -> {
                 p1 as LayoutPlacement
             }

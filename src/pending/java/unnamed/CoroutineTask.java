@@ -74,8 +74,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return new CoroutineTask((DiyStrokeResultParams) in, continuationVar, 8);
             case 9:
                 return new CoroutineTask((DiyEditorViewModel) in, continuationVar, 9);
-            case 10:
-                return new CoroutineTask((ThemeResourceViewModel) in, continuationVar, 10);
             case 11:
                 return new CoroutineTask((AddFriendViewModel) in, continuationVar, 11);
             case 12:
@@ -276,23 +274,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 long j = memoryInfo.totalMem;
                 // larger limit on devices with more than 8 GiB of RAM
                 ((DiyEditorViewModel) this.input).memoryLimit = j > 8589934592L ? 50 : 30;
-                return Unit.INSTANCE;
-            case 10:
-                SuspendMarker suspendedState10 = SuspendMarker.COROUTINE_SUSPENDED;
-                ResultChecks.throwIfFailure(result);
-                ThemeResourceViewModel inst5 = (ThemeResourceViewModel) this.input;
-                // The started flag means only the first run sets loading to true and launches the
-                // loader. Later runs return at once.
-                if (!inst5.started) {
-                    inst5.started = true;
-                    CurrentValue current = inst5.loadingState;
-                    Boolean loading = Boolean.TRUE;
-                    current.getClass();
-                    current.setState(null, loading);
-                    ViewModelScope scope = ViewModelScopes.get(inst5);
-                    TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    CoroutineLauncher.launch(scope, BackgroundContext.INSTANCE, null, new LaunchCoroutine(inst5, null), 2);
-                }
                 return Unit.INSTANCE;
             case 11:
                 SuspendMarker suspendedState11 = SuspendMarker.COROUTINE_SUSPENDED;
@@ -559,8 +540,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 8:
                 return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
-            case 10:
                 return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);

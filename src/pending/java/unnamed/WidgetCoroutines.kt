@@ -235,51 +235,6 @@ class WidgetCoroutines {
         }
     }
 
-    /** Calls the rename API and surfaces the result via [doOnFinish] or [doOnFail]. */
-    suspend fun updateUserNickname(
-        mEnterButtonViewModel: EnterButtonViewModel,
-        edittextContent: String,
-        avatar: String,
-        doOnFinish: () -> Unit,
-        doOnFail: () -> Unit,
-    ) {
-        val loading = mEnterButtonViewModel.loading
-        try {
-            // Any exception, including a failed cast of data, is reported as a failed update.
-            val resp = UserApi.service().update(UserReq(edittextContent, avatar))
-            if (resp.error_code == 0) {
-                val userInfo = resp.data as UserInfo
-                (UserStore.current.value as UserInfo?)?.let { info ->
-                    val updated = info.copy(
-                        nickname = userInfo.nickname,
-                        avatar = userInfo.avatar,
-                    )
-                    // Launched, not awaited, so doOnFinish can run before the stored user info
-                    // changes. With no current user nothing is stored.
-                    UserStore.launch { UserStore.updateUserInfo(updated) }
-                }
-                // Loading is cleared on every path before the toast and the callback.
-                loading.value = false
-                ToastUtils.show(R.string.modified_successful)
-                withContext(Dispatchers.Main) {
-                    doOnFinish()
-                }
-            } else {
-                loading.value = false
-                ToastUtils.show(R.string.modified_failed)
-                withContext(Dispatchers.Main) {
-                    doOnFail()
-                }
-            }
-        } catch (e: Exception) {
-            loading.value = false
-            ToastUtils.show(R.string.modified_failed)
-            withContext(Dispatchers.Main) {
-                doOnFail()
-            }
-        }
-    }
-
     /** Shows the interstitial ad of [placement] once, unless the user is a VIP
      *  or the placement is switched off. */
     suspend fun showPlacementAd(

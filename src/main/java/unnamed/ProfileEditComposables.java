@@ -3,6 +3,29 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.dalsaren.worldroid.R;
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo;
@@ -47,13 +70,13 @@ public abstract class ProfileEditComposables {
         // 0x93 keeps bit 0 and the three unchanged bits. The result equals 146 (0x92) only when
         // all three arguments are unchanged and bit 0 is clear, and only then may the body be
         // skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Alignment center = Defaults3.center;
             // The modifier is width-filling and square, then clipped to a circle. The clip comes
             // before clickable, so press feedback stays inside the circle.
             Modifier modifier = ClickableModifierKt.clickable(
                     WidgetUtils7.clip(
-                            BuildersKt.aspectRatio(ColorTokens3.fillMaxWidth(EmptyModifier.Companion, 1.0F), 1.0F),
+                            BuildersKt.aspectRatio(ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F),
                             RoundedShapes.circle),
                     onClick,
                     6);
@@ -112,9 +135,9 @@ public abstract class ProfileEditComposables {
         }
         // Returns null when nothing observable was read. Otherwise the block lets the runtime
         // rerun just this function with the same arguments.
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new ResourceAvatarRecompose(resource, isSelected, onClick, i, 0);
+            updateRecord.updateScope(new ResourceAvatarRecompose(resource, isSelected, onClick, i, 0));
         }
     }
 
@@ -124,22 +147,22 @@ public abstract class ProfileEditComposables {
         Composer composer = (Composer) rawComposer;
         composer.startRestartGroup(-1987173255);
         // Every shown caller passes 0, so the body may be skipped on recomposition.
-        if (composer.shouldExecute(i & 1, i != 0)) {
-            BrushAlphaElement fillSize = ColorTokens3.fillMaxSize;
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            Modifier fillSize = ColorTokens3.fillMaxSize;
             // The draw callback is remembered without keys: it is created once and reused on every
             // recomposition.
             Object dispatchSlot = composer.rememberedValue();
-            if (dispatchSlot == ComposerKt.EMPTY) {
-                dispatchSlot = new ConverterDispatch(23);
+            if (dispatchSlot == ComposeDefaults.EMPTY) {
+                dispatchSlot = new SelectedRingDraw(23);
                 composer.updateRememberedValue(dispatchSlot);
             }
             ComposeSurface.canvas(fillSize, (Function1) dispatchSlot, composer, 54);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new ChangedOnlyRecompose(i, 14);
+            updateRecord.updateScope(new ChangedOnlyRecompose(i, 14));
         }
     }
 
@@ -151,24 +174,24 @@ public abstract class ProfileEditComposables {
         int dirty = i | (composer.changedInstance(navigator) ? 4 : 2);
         // 3 keeps bit 0 and the navigator's unchanged bit. The result equals 2 only when the
         // navigator is unchanged and nothing forces a run.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceableGroup(1890788296);
             // The view model lookup needs a ViewModelStoreOwner in composition. Without one it
             // fails and returns early.
-            ViewModelStoreOwner owner = ViewModelStoreOwners.current(composer);
+            ViewModelStoreOwner owner = ViewModelHelper.current(composer);
             if (owner == null) {
                 Logger2.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory factory = ComposeDefaults.defaultFactory(owner, composer);
+            ViewModelProvider.Factory factory = ComposeHolder.currentScope(owner, composer);
             composer.startReplaceableGroup(1729797275);
             // Owners that supply default creation extras hand them to the factory; all others get
             // empty extras.
-            CreationExtras defaultCreationExtras = owner instanceof HasDefaultExtras
-                    ? ((HasDefaultExtras) owner).defaultCreationExtras()
-                    : EmptyCreationExtras.INSTANCE;
-            ViewModelInstance model = ViewModelLoader.viewModel(ThemeResourceViewModel.class, owner, factory,
+            CreationExtras defaultCreationExtras = owner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
+            ViewModel model = TutorialScope.resolveViewModel(ThemeResourceViewModel.class, owner, factory,
                     defaultCreationExtras, composer);
             // These two ends close the two replaceable groups opened around the lookup, innermost
             // first.
@@ -183,11 +206,11 @@ public abstract class ProfileEditComposables {
             Unit initialValue = Unit.INSTANCE;
             boolean viewModelChanged = composer.changedInstance(themeViewModel);
             Object syncDispatch = composer.rememberedValue();
-            MultiModeAdapter emptyMarker = ComposerKt.EMPTY;
+            Object emptyMarker = ComposeDefaults.EMPTY;
             // The effect block is rebuilt when the view model instance changes, while the effect
             // itself is keyed on Unit.
             if (viewModelChanged || syncDispatch == emptyMarker) {
-                syncDispatch = new CoroutineTask(themeViewModel, null, 10);
+                syncDispatch = new ProfileLoadTask(themeViewModel, null, 10);
                 composer.updateRememberedValue(syncDispatch);
             }
             MyHelpers.launchedEffect(composer, initialValue, (Function2) syncDispatch);
@@ -195,11 +218,11 @@ public abstract class ProfileEditComposables {
             // in composition and is handed to the save action.
             Object scope = composer.rememberedValue();
             if (scope == emptyMarker) {
-                scope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
+                scope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scope;
-            CoroutineRunner imageLoader = ConfirmDialogs.rememberRunner(composer);
+            GraphicsLayer imageLoader = ConfirmDialogs.rememberRunner(composer);
             Object fadeSlot = composer.rememberedValue();
             // The discard-dialog flag starts false and survives recomposition. The top bar, the
             // dialog actions and the back handler all share this one holder.
@@ -210,8 +233,8 @@ public abstract class ProfileEditComposables {
             MutableState showDiscardConfirm = (MutableState) fadeSlot;
 
             // ── Root Container ───────────────────────────────────────────────
-            BrushAlphaElement fillSize = ColorTokens3.fillMaxSize;
-            CompositionLocalKey colorsLocal = LocalColors.current;
+            Modifier fillSize = ColorTokens3.fillMaxSize;
+            CompositionLocal colorsLocal = LocalColors.current;
             Modifier backdrop = LottieAnimationKt.background(fillSize,
                     ((AppColorScheme) composer.consume(colorsLocal)).background, BuildersKt.rectangleShape);
             Alignment topStart = Defaults3.topStart;
@@ -239,8 +262,8 @@ public abstract class ProfileEditComposables {
             WidgetRenderer.set(composer, modifier, setModifier);
 
             // ── Header background top image ─────────────────────────────────
-            BasePainter painter = AdapterBase.painterResource(R.drawable.bg_edit_person_top, composer, 0);
-            EmptyModifier modifierCompanion = EmptyModifier.Companion;
+            Painter painter = AdapterBase.painterResource(R.drawable.bg_edit_person_top, composer, 0);
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier fillHeight = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment topCenter = Defaults3.topCenter;
             ModifierChain boxScope = ModifierChain.INSTANCE;
@@ -250,10 +273,10 @@ public abstract class ProfileEditComposables {
             // ── Header Area (top bar + profile card) ────────────────────────
             Modifier headerSlot = AdapterBase.screenModifier();
             long scrimColor = ColorHolder.transparent;
-            ComposableLambdaHolder header = WidgetHelpers.rememberComposableLambda(-1477865805,
-                    new SwitchLambda4(themeViewModel, navigator, showDiscardConfirm, 10), composer);
-            ComposableLambdaHolder avatar = WidgetHelpers.rememberComposableLambda(1942173118,
-                    new ProfileCardContent(imageLoader, editPage, avatarUri, emojiAvatar, themeViewModel, navigator,
+            ComposableLambda header = WidgetHelpers.rememberComposableLambda(-1477865805,
+                    new EditProfileTopBar(themeViewModel, navigator, showDiscardConfirm, 10), composer);
+            ComposableLambda avatar = WidgetHelpers.rememberComposableLambda(1942173118,
+                    new EditProfileCardContent(imageLoader, editPage, avatarUri, emojiAvatar, themeViewModel, navigator,
                             nickname),
                     composer);
             ClickableModifierKt.scaffold(headerSlot, header, null, null, null, 0, scrimColor, 0L, null, avatar, composer,
@@ -280,12 +303,12 @@ public abstract class ProfileEditComposables {
                     ColorTokens3.fillMaxWidth(
                             WidgetUtils3.paddingEdges(modifierCompanion, 35.0F, 0.0F, 35.0F, 38.0F, 2), 1.0F),
                     52.0F);
-            RoundedShape buttonShape = RoundedShapes.rounded(26.0F);
-            PaddingValuesImpl defaultPadding = ButtonDefaultsHolder.contentPadding;
+            Shape buttonShape = RoundedShapes.rounded(26.0F);
+            PaddingValues defaultPadding = ButtonDefaultsHolder.contentPadding;
             long textColor = ((AppColorScheme) composer.consume(colorsLocal)).textPrimary;
             long accentColor = ((AppColorScheme) composer.consume(colorsLocal)).accent;
             long disabledColor = ((AppColorScheme) composer.consume(colorsLocal)).disabledContainer;
-            ButtonColorsSpec buttonColors = ButtonDefaultsHolder.colors(textColor, accentColor,
+            ButtonColors buttonColors = ButtonDefaultsHolder.colors(textColor, accentColor,
                     ((AppColorScheme) composer.consume(colorsLocal)).disabledContainer, disabledColor, composer, 0);
             String nicknameValue = (String) nickname.getValue();
             // Save is disabled for a null or empty nickname. A nickname made only of spaces still
@@ -351,9 +374,9 @@ public abstract class ProfileEditComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new NavigatorRecompose(navigator, i, 11);
+            updateRecord.updateScope(new NavigatorRecompose(navigator, i, 11));
         }
     }
 
@@ -411,12 +434,12 @@ public abstract class ProfileEditComposables {
         composer.startRestartGroup(2125978367);
         int dirty = i | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // This is a fixed 42 dp circle with a surfaceVariant background, unlike the large
             // avatar, which fills its width at a 1:1 ratio.
             Modifier modifier = ClickableModifierKt.clickable(
                     LottieAnimationKt.background(
-                            ColorTokens3.size(EmptyModifier.Companion, 42.0F),
+                            ColorTokens3.size(Modifier.Companion, 42.0F),
                             ((AppColorScheme) composer.consume(LocalColors.current)).surfaceVariant,
                             RoundedShapes.circle),
                     onClick,
@@ -467,10 +490,10 @@ public abstract class ProfileEditComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
             // Same recompose record as the large avatar, told apart by its last argument.
-            updateRecord.block = new ResourceAvatarRecompose(resource, isSelected, onClick, i, 1);
+            updateRecord.updateScope(new ResourceAvatarRecompose(resource, isSelected, onClick, i, 1));
         }
     }
 
@@ -487,15 +510,15 @@ public abstract class ProfileEditComposables {
                 | (composer.changedInstance(currentBackground) ? 2048 : 1024);
         // 0x493 keeps bit 0 and the unchanged bits of slots 0 to 3. The result equals 1170 (0x492)
         // only when all four report unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object coroutineScope = composer.rememberedValue();
-            MultiModeAdapter emptyMarker = ComposerKt.EMPTY;
+            Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
+                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
-            ScrollState listState = ScrollStateKt.remember(0, composer, 3);
+            LazyListState listState = ScrollStateKt.remember(0, composer, 3);
             Object snapshotHolder = composer.rememberedValue();
             if (snapshotHolder == emptyMarker) {
                 // This list has 49 entries and is remembered without keys. The same instance is
@@ -514,10 +537,10 @@ public abstract class ProfileEditComposables {
             }
             List colors = (List) snapshotHolder;
 
-            EmptyModifier modifierCompanion = EmptyModifier.Companion;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = WidgetUtils3.paddingEdges(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 0.0F,
                     14.0F, 0.0F, 14.0F, 5);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
             int hash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = WidgetUtils4.materialize(composer, modifier);
@@ -542,7 +565,7 @@ public abstract class ProfileEditComposables {
 
             Modifier rowModifier = WidgetUtils3.paddingSymmetric(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     15.0F, 0.0F, 2);
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Defaults3.top, composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Defaults3.top, composer, 0);
             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier2 = WidgetUtils4.materialize(composer, rowModifier);
@@ -595,8 +618,8 @@ public abstract class ProfileEditComposables {
 
             Modifier listModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             // Items sit 8 dp apart.
-            SpacedAligned spacing = new SpacedAligned(8.0F, true, new Unreachable(25));
-            PaddingValuesImpl contentPadding = WidgetUtils3.paddingValues(15.0F, 0.0F, 2);
+            Arrangement.HorizontalOrVertical spacing = SpacedArrangement.spacedBy(8.0F);
+            PaddingValues contentPadding = WidgetUtils3.paddingValues(15.0F, 0.0F, 2);
             // (dirty & 0x1c00) == 2048 tests whether the callback's slot reports changed, and
             // (dirty & 0x380) == 256 does the same for the selected id. The plain | keeps every
             // changed() slot read unconditional.
@@ -611,16 +634,16 @@ public abstract class ProfileEditComposables {
                 composer.updateRememberedValue(content);
                 contentSlot = content;
             }
-            AppUtils.lazyRow(listModifier, listState, contentPadding, spacing, null, null, false, null,
+            LazyRows.lazyRow(listModifier, listState, contentPadding, spacing, null, null, false, null,
                     (Function1) contentSlot, composer, 24966, 488);
             // Closes the palette Column.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new ValueCallbackRecompose(selectedBackgroundId, currentBackground, i, 2);
+            updateRecord.updateScope(new ValueCallbackRecompose(selectedBackgroundId, currentBackground, i, 2));
         }
     }
 
@@ -631,13 +654,13 @@ public abstract class ProfileEditComposables {
         composer.startRestartGroup(-1666322438);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | i;
         // (dirty & 3) != 2 allows a skip only when the view model is unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             State appearanceList = ClickableModifierKt.collectAsState(viewModel.appearances, composer, 0);
             State expressionList = ClickableModifierKt.collectAsState(viewModel.expressions, composer, 0);
             State emojiData = ClickableModifierKt.collectAsState(viewModel.emojiAvatar, composer, 0);
-            EmptyModifier modifierCompanion = EmptyModifier.Companion;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F), 3);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
             int hash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = WidgetUtils4.materialize(composer, modifier);
@@ -666,7 +689,7 @@ public abstract class ProfileEditComposables {
             GeniusResp.GeniusRespItem.BasicModule.Resource appearanceResource;
             long appearanceSelectedId;
             // -1 when the emoji data or its appearance is absent.
-            if (appearanceEmojiData != null && (appearanceResource = appearanceEmojiData.appearance) != null) {
+            if (appearanceEmojiData != null && (appearanceResource = appearanceEmojiData.getAppearance()) != null) {
                 appearanceSelectedId = appearanceResource.getId();
             } else {
                 appearanceSelectedId = -1L;
@@ -674,7 +697,7 @@ public abstract class ProfileEditComposables {
             // Each of the three selection callbacks is keyed only on the view model instance.
             boolean appearanceChanged = composer.changedInstance(viewModel);
             Object appearanceHandler = composer.rememberedValue();
-            MultiModeAdapter emptyMarker = ComposerKt.EMPTY;
+            Object emptyMarker = ComposeDefaults.EMPTY;
             if (appearanceChanged || appearanceHandler == emptyMarker) {
                 appearanceHandler = new ViewModelSelectCallback(viewModel, 1);
                 composer.updateRememberedValue(appearanceHandler);
@@ -690,7 +713,7 @@ public abstract class ProfileEditComposables {
             List expressionItems = expressionValue == null ? DefaultValue.EMPTY : expressionValue;
             EmojiAvatarData expressionEmojiData = (EmojiAvatarData) emojiData.getValue();
             if (expressionEmojiData != null) {
-                GeniusResp.GeniusRespItem.BasicModule.Resource expressionResource = expressionEmojiData.expression;
+                GeniusResp.GeniusRespItem.BasicModule.Resource expressionResource = expressionEmojiData.getExpression();
                 if (expressionResource != null) {
                     expressionSelectedId = expressionResource.getId();
                 }
@@ -707,7 +730,7 @@ public abstract class ProfileEditComposables {
             // Background colors
             EmojiAvatarData bgEmojiData = (EmojiAvatarData) emojiData.getValue();
             // A missing background leaves the palette with no selected id.
-            String backgroundColor = bgEmojiData != null ? bgEmojiData.background : null;
+            String backgroundColor = bgEmojiData != null ? bgEmojiData.getBackground() : null;
             boolean bgChanged = composer.changedInstance(viewModel);
             Object bgHandler = composer.rememberedValue();
             if (bgChanged || bgHandler == emptyMarker) {
@@ -719,9 +742,9 @@ public abstract class ProfileEditComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new ViewModelRecompose(viewModel, i, 8);
+            updateRecord.updateScope(new ViewModelRecompose(viewModel, i, 8));
         }
     }
 
@@ -737,18 +760,18 @@ public abstract class ProfileEditComposables {
                 | (composer.changed(selectedId) ? 2048 : 1024) | (composer.changedInstance(onSelected) ? 131072 : 65536);
         // 0x12493 keeps bit 0 and the unchanged bits of slots 0 to 5. The result equals 74898
         // (0x12492) only when all six report unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // Created once and reused, so the row content always receives the same scope instance.
             Object coroutineScope = composer.rememberedValue();
-            MultiModeAdapter emptyMarker = ComposerKt.EMPTY;
+            Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
+                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
-            ScrollState listState = ScrollStateKt.remember(0, composer, 3);
+            LazyListState listState = ScrollStateKt.remember(0, composer, 3);
             Modifier modifier2 = ColorTokens3.fillMaxWidth(modifier, 1.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start, composer, 0);
             int hash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier2Node = WidgetUtils4.materialize(composer, modifier2);
@@ -766,9 +789,9 @@ public abstract class ProfileEditComposables {
             WidgetRenderer.set(composer, modifier2Node, ComposeNodeFactory.setModifier);
 
             String title = MediaComposeUtils.stringResource(titleRes, composer);
-            EmptyModifier modifierCompanion = EmptyModifier.Companion;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier titleModifier = WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 0.0F, 0.0F, 0.0F, 14);
-            TextStyle3 bodyStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).body;
+            TextStyle bodyStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).body;
             long labelSize = TextUnits.sp(15);
             TextComposable.text(
                     title,
@@ -806,9 +829,9 @@ public abstract class ProfileEditComposables {
             WifiCardComposables.spacer(composer, ColorTokens3.height(modifierCompanion, 11.0F));
 
             Modifier listModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
-            PaddingValuesImpl contentPadding = WidgetUtils3.paddingValues(15.0F, 0.0F, 2);
-            VerticalAlignment verticalAlignment = Defaults3.centerVertically;
-            SpacedAligned spacing = new SpacedAligned(12.0F, true, new Unreachable(25));
+            PaddingValues contentPadding = WidgetUtils3.paddingValues(15.0F, 0.0F, 2);
+            Alignment.Vertical verticalAlignment = Defaults3.centerVertically;
+            Arrangement.HorizontalOrVertical spacing = SpacedArrangement.spacedBy(12.0F);
             // 0x70000 isolates slot 5, and 131072 is its changed value.
             boolean onSelectedChanged = (0x70000 & dirty) == 131072;
             boolean recomposeChanged = composer.changedInstance(appearanceItems) | onSelectedChanged
@@ -822,17 +845,17 @@ public abstract class ProfileEditComposables {
                 composer.updateRememberedValue(handler);
                 dispatchHandler = handler;
             }
-            AppUtils.lazyRow(listModifier, listState, contentPadding, spacing, verticalAlignment, null, false, null,
+            LazyRows.lazyRow(listModifier, listState, contentPadding, spacing, verticalAlignment, null, false, null,
                     (Function1) dispatchHandler, composer, 221574, 456);
             // Closes the section Column.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new SectionRowRecompose(modifier, titleRes, appearanceItems, selectedId, isExpression,
-                    onSelected, i);
+            updateRecord.updateScope(new SectionRowRecompose(modifier, titleRes, appearanceItems, selectedId, isExpression,
+                    onSelected, i));
         }
     }
 
@@ -846,9 +869,9 @@ public abstract class ProfileEditComposables {
                 | (composer.changedInstance(onNicknameChange) ? 256 : 128);
         // 0x93 keeps bit 0 and the unchanged bits of slots 0 to 2, so the result equals 146 only
         // when nothing changed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            FocusManagerHandle focusManager = (FocusManagerHandle) composer.consume(Layout2.focusManager);
-            EmptyModifier modifierCompanion = EmptyModifier.Companion;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            Modifier modifierCompanion = Modifier.Companion;
             // Padding is applied before the width fill and the 6 dp clip. The rounded corners
             // therefore sit inside the 15 dp side margins.
             Modifier modifier = WidgetUtils7.clip(
@@ -875,20 +898,20 @@ public abstract class ProfileEditComposables {
             WidgetRenderer.set(composer, modifier2, ComposeNodeFactory.setModifier);
 
             Modifier fillWidth = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
-            CompositionLocalKey colorsLocal = LocalColors.current;
+            CompositionLocal colorsLocal = LocalColors.current;
             Modifier fieldModifier = WidgetUtils3.paddingBoth(
                     LottieAnimationKt.background(fillWidth,
                             ((AppColorScheme) composer.consume(colorsLocal)).surfaceVariant, BuildersKt.rectangleShape),
                     10.0F, 12.0F);
-            TextStyle3 imeStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).label;
+            TextStyle imeStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).label;
             long labelSize = TextUnits.sp(12);
             long bodyOverride = TextUnits.sp(14);
-            TextStyle3 textStyle = TextStyle3.copy(imeStyle, ((AppColorScheme) composer.consume(colorsLocal)).textPrimary,
+            TextStyle textStyle = TextStyle3.copy(imeStyle, ((AppColorScheme) composer.consume(colorsLocal)).textPrimary,
                     labelSize, null, null, null, 0L, null, bodyOverride, null, null, 16646140);
-            Function2Holder stableValue = new Function2Holder(7, 119);
+            KeyboardOptions stableValue = KeyboardOptionsHolder.imeDone();
             boolean imeFocusChanged = composer.changedInstance(focusManager);
             Object focusRequestHandler = composer.rememberedValue();
-            MultiModeAdapter emptyMarker = ComposerKt.EMPTY;
+            Object emptyMarker = ComposeDefaults.EMPTY;
             // The done action is keyed on the focus manager, so it always acts on the one
             // currently provided.
             if (imeFocusChanged || focusRequestHandler == emptyMarker) {
@@ -896,7 +919,7 @@ public abstract class ProfileEditComposables {
                 composer.updateRememberedValue(focusRequestHandler);
             }
             Function1 onDone = (Function1) focusRequestHandler;
-            Function1Holder onFocusRequest = new Function1Holder(onDone, null, 62);
+            KeyboardActions onFocusRequest = KeyboardOptionsHolder.onDone(onDone);
             // (dirty & 0x380) == 256 tests whether the callback's slot reports changed.
             boolean onChangeChanged = (dirty & 0x380) == 256;
             Object changeHandler = composer.rememberedValue();
@@ -931,9 +954,9 @@ public abstract class ProfileEditComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new ValueCallbackRecompose(nicknameText, onNicknameChange, i, 1);
+            updateRecord.updateScope(new ValueCallbackRecompose(nicknameText, onNicknameChange, i, 1));
         }
     }
 
@@ -947,11 +970,11 @@ public abstract class ProfileEditComposables {
         // 0x13 keeps bit 0 and the unchanged bits of slots 0 and 1. The result equals 18 (0x12)
         // only when both the view model and the navigator report unchanged, which is the only case
         // allowing a skip.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object coroutineScope = composer.rememberedValue();
-            MultiModeAdapter emptyMarker = ComposerKt.EMPTY;
+            Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(kotlin.coroutines.g.d, composer);
+                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
@@ -1027,12 +1050,12 @@ public abstract class ProfileEditComposables {
             }
             PagerState pagerState = PagerStates.remember(initialSelectionPage, 0, 2, composer, (Function0) pagerHandler);
 
-            Sheet entry = navigator.currentEntry();
-            ArgumentsBundle argumentsBundle;
+            NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
+            SavedStateHandle argumentsBundle;
             String uri;
             // A cropped image comes back as a string in the current back-stack entry's saved
             // state.
-            if (entry != null && (argumentsBundle = entry.savedState()) != null) {
+            if (entry != null && (argumentsBundle = entry.getSavedStateHandle()) != null) {
                 uri = (String) argumentsBundle.get("crop_temp_bitmap_uri");
             } else {
                 uri = null;
@@ -1042,20 +1065,20 @@ public abstract class ProfileEditComposables {
             // selection switches to the cropped photo.
             if (uri != null) {
                 MutableStateFlow uploadedUriFlow = viewModel.uploadedPhotoUriFlow;
-                uploadedUriFlow.update(null, uri);
+                uploadedUriFlow.setValue(uri);
                 MutableStateFlow avatarUriFlow = viewModel.avatarUriFlow;
-                avatarUriFlow.update(null, uri);
+                avatarUriFlow.setValue(uri);
                 MutableStateFlow selectedIdFlow = viewModel.selectedPhotoIdFlow;
                 // -100 marks the photo coming back from the cropper.
                 Long croppedPhotoId = -100L;
-                selectedIdFlow.update(null, croppedPhotoId);
+                selectedIdFlow.setValue(croppedPhotoId);
                 // The pending photo is cleared once the crop result has been applied to the flows.
-                viewModel.pendingPhoto = null;
+                viewModel.selectedResource = null;
                 // The flows are updated before the key is removed. Only then does the entry stop
                 // delivering the result.
-                Sheet resultEntry = navigator.currentEntry();
+                NavBackStackEntry resultEntry = navigator.getCurrentBackStackEntry();
                 if (resultEntry != null) {
-                    ArgumentsBundle bundle = resultEntry.savedState();
+                    SavedStateHandle bundle = resultEntry.getSavedStateHandle();
                     if (bundle != null) {
                         // Consume the result so it is applied only once.
                         bundle.remove("crop_temp_bitmap_uri");
@@ -1067,17 +1090,17 @@ public abstract class ProfileEditComposables {
             boolean navChanged = composer.changedInstance(navigator);
             Object reactor = composer.rememberedValue();
             if (navChanged || reactor == emptyMarker) {
-                reactor = new NavigationCallback(navigator, 5);
+                reactor = new NavCallback(navigator, 5);
                 composer.updateRememberedValue(reactor);
             }
             // The launcher wraps a pick-image contract. Its result callback is keyed on the
             // navigator instance.
-            SnapshotFlow launcher = ComposeDefaults.rememberLauncher(pickImage, (Function1) reactor, composer);
+            ManagedActivityResultLauncher launcher = ComposeDefaults.rememberLauncher(pickImage, (Function1) reactor, composer);
 
-            EmptyModifier modifierCompanion = EmptyModifier.Companion;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier pagerContainer = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     3);
-            ColumnMeasurePolicy pagerColumnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start,
+            MeasurePolicy pagerColumnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.start,
                     composer, 0);
             int pagerHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap pagerDensity = composer.getCurrentCompositionLocalMap();
@@ -1110,8 +1133,8 @@ public abstract class ProfileEditComposables {
             } else {
                 composer.startReplaceGroup(1529448460);
                 Modifier cardModifier = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
-                CursorAnchorUpdater.tabRow(
-                        pagerState.currentPage(),
+                ProfileTabRows.tabRow(
+                        pagerState.getCurrentPage(),
                         cardModifier,
                         ((AppColorScheme) composer.consume(LocalColors.current)).accent,
                         0L,
@@ -1120,7 +1143,7 @@ public abstract class ProfileEditComposables {
                         WidgetRenderer.tabIndicator,
                         WidgetRenderer.tabDivider,
                         WidgetHelpers.rememberComposableLambda(-1948786968,
-                                new SwitchLambda4(images, pagerState, scope, 9), composer),
+                                new PhotoModuleTabs(images, pagerState, scope, 9), composer),
                         composer,
                         115040304);
                 Modifier itemModifier = ColorTokens3.wrapContentHeight(
@@ -1150,9 +1173,9 @@ public abstract class ProfileEditComposables {
             // Section title
             String sectionTitle = MediaComposeUtils.stringResource(R.string.upload_photo, composer);
             Modifier titleModifier = WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 8.0F, 0.0F, 7.0F, 4);
-            TextStyle3 sectionBodyStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).body;
+            TextStyle sectionBodyStyle = ((ExtensionDefaults) composer.consume(LocalTypography.current)).body;
             long sectionLabelSize = TextUnits.sp(15);
-            CompositionLocalKey colorsLocal = LocalColors.current;
+            CompositionLocal colorsLocal = LocalColors.current;
             TextComposable.text(
                     sectionTitle,
                     titleModifier,
@@ -1191,7 +1214,7 @@ public abstract class ProfileEditComposables {
             Modifier uploadContainer = ColorTokens3.size(
                     WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 0.0F, 0.0F, 9.0F, 6), 56.0F);
             long outlineColor = ((AppColorScheme) composer.consume(colorsLocal)).surfaceVariant;
-            RoundedShape cameraShape = RoundedShapes.circle;
+            Shape cameraShape = RoundedShapes.circle;
             Modifier cameraContainer = WidgetUtils7.clip(
                     LottieAnimationKt.background(uploadContainer, outlineColor, cameraShape), cameraShape);
             // The click action is rebuilt when either selection state, the launcher or the view
@@ -1268,9 +1291,9 @@ public abstract class ProfileEditComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord updateRecord = composer.endRestartGroup();
+        ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.block = new ViewModelNavigatorRecompose(viewModel, navigator, i, 29);
+            updateRecord.updateScope(new ViewModelNavigatorRecompose(viewModel, navigator, i, 29));
         }
     }
 }

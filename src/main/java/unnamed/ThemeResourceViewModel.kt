@@ -28,7 +28,7 @@ internal class ThemeResourceViewModel : ViewModel() {
     private val _resourceData: MutableHotFlow<EmojiAvatarData?> = mutableHotFlowOf(null)
 
     // ========== 公开只读 Flow ==========
-    val loading: FullyObservable<Boolean> = FullyObservable(_loading)
+    @JvmField val loading: FullyObservable<Boolean> = FullyObservable(_loading)
     val title: FullyObservable<String?> = FullyObservable(_title)
     val resources: FullyObservable<List<GeniusResp.GeniusRespItem.BasicModule.Resource>?> = FullyObservable(_resources)
     val resource: FullyObservable<Any?> = FullyObservable(_resource)
@@ -40,9 +40,38 @@ internal class ThemeResourceViewModel : ViewModel() {
     val resourceData: FullyObservable<EmojiAvatarData?> = FullyObservable(_resourceData)
 
     // ========== 成员变量 ==========
-    var userInfo: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
     var loaded: Boolean = false
-    var selectedResource: GeniusResp.GeniusRespItem.BasicModule.Resource? = null
+    @JvmField var selectedResource: GeniusResp.GeniusRespItem.BasicModule.Resource? = null
+
+    // The edit screen's (Java) names for the states above
+    @JvmField val avatarUri = coverImg
+    @JvmField val nickname = cover
+    @JvmField val editPage = index
+    @JvmField val avatarType = index
+    @JvmField val emojiAvatar = resourceData
+    @JvmField val appearances = resources
+    @JvmField val expressions = resource
+    @JvmField val photoModules = title
+    @JvmField val selectedPhotoId = resId
+    @JvmField val uploadedPhotoUri = phoneImg
+    @JvmField val nicknameFlow = _cover.flow
+    @JvmField val avatarUriFlow = _coverImg.flow
+    @JvmField val uploadedPhotoUriFlow = _phoneImg.flow
+    @JvmField val selectedPhotoIdFlow = _resId.flow
+    @JvmField val emojiAvatarFlow = _resourceData.flow
+    @JvmField val preferredThumbState = phoneImg
+
+    // loadHeadModules' names for them
+    val loadingState get() = _loading
+    val thumbnailState get() = _coverImg
+    val coverState get() = _cover
+    /** The uploaded-photo modules (remote config module 525) stand in the title state. */
+    @Suppress("UNCHECKED_CAST")
+    val titleState get() = _title as MutableHotFlow<Any?>
+    val resourcesState get() = _resources
+    val resourceState get() = _resource
+    val idState get() = _resId
 
     // ========== 加载数据 ==========
     fun loadCoverImg(channelType: String, vnName: String, onSuccess: () -> Unit, onError: () -> Unit) {
@@ -75,9 +104,9 @@ internal class ThemeResourceViewModel : ViewModel() {
                 val firstRes = resources.value?.getOrNull(0)
                 _resourceData.compareAndSet(
                     null, EmojiAvatarData(
-                        avatar = firstRes,
-                        resources = null,
-                        phoneImageUrl = null
+                        appearance = firstRes,
+                        expression = null,
+                        background = null
                     )
                 )
             }

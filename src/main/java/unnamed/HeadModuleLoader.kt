@@ -20,7 +20,7 @@ internal suspend fun ThemeResourceViewModel.loadHeadModules() {
 
 
     // 读取配置
-    val prefs = DataStores.remoteConfigStore(AppContextHolder.getContext()).data.first()
+    val prefs = DataStores.remoteConfigStore(AppContextHolder.getApplication()).data.first()
     // A missing or empty resources entry skips parsing, so title and resource states are not
     // updated.
     val json = prefs[DataStores.RESOURCES_KEY]

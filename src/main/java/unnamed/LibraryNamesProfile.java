@@ -1,0 +1,91 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.painter.Painter;
+
+/** coil's remote image painters as the edit_person screen calls them (placeholder / error painters while loading or failing). */
+final class LoadingShimmerKt {
+    static Painter rememberShimmerImagePainter(String url, Painter placeholder, Painter error, Object fallback, Composer composer, int changed,
+            int defaults) {
+        return FriendsManagePartsKt.RemoteImagePainter(url == null ? "" : url, placeholder, error, composer, 0);
+    }
+
+    static Painter rememberImagePainter(int changed, int defaults, Composer composer, String url) {
+        return ProfileEditParts.urlPainter(url, composer, 0);
+    }
+}
+
+/** runtime's composition coroutine scope (rememberCoroutineScope's scope) and LaunchedEffect. */
+final class MyHelpers {
+    static CoroutineScope createCoroutineScope(CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
+    static void launchedEffect(Composer composer, Object key, Function2 block) {
+        EffectHelpers.launchedEffect(composer, key, block);
+    }
+}
+
+/**
+ * runtime's rememberComposableLambda (tracked). Part of the pending grab-bag WidgetHelpers
+ * (src/pending/java/unnamed/WidgetHelpers.kt): only the member the edit_person screen calls; merge it into
+ * that object when it joins.
+ */
+final class WidgetHelpers {
+    static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+}
+
+/** coil's remote image painters as the edit_person card calls them. */
+final class ImagePainters {
+    static Painter remoteImage(String url, Painter placeholder, Painter error, Object fallback, Composer composer, int changed, int defaults) {
+        return LoadingShimmerKt.rememberShimmerImagePainter(url, placeholder, error, fallback, composer, changed, defaults);
+    }
+
+    static Painter thumbnail(int changed, int defaults, Composer composer, String url) {
+        return LoadingShimmerKt.rememberImagePainter(changed, defaults, composer, url);
+    }
+}
+
+/** ui's painterResource and the colour of a colour text (#RRGGBB / #AARRGGBB), as the edit_person card calls them. */
+final class PurchaseScreen {
+    static Painter painterResource(int id, Composer composer, int changed) {
+        return AdapterBase.painterResource(id, composer, changed);
+    }
+
+    static long parseColor(String text) {
+        return androidx.compose.ui.graphics.ColorKt.Color(android.graphics.Color.parseColor(text));
+    }
+}
+
+/** foundation-layout's RowScope/ColumnScope weight. */
+final class WeightModifiers {
+    static androidx.compose.ui.Modifier weight(androidx.compose.ui.Modifier modifier, float weight) {
+        return modifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(weight, true));
+    }
+}
+
+/** foundation-layout's Spacer. */
+final class SpacerComposables {
+    static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        LayoutUtils.spacer(composer, modifier);
+    }
+}
+
+/** The app's colours and text styles (LocalColors / LocalTypography) as the edit_person card reads them. */
+final class ThemeTokens {
+    static ColorPalette colors(Composer composer) {
+        return (ColorPalette) composer.consume(LocalColors.local);
+    }
+
+    static TextStyles typography(Composer composer) {
+        return (TextStyles) composer.consume(LocalTypography.local);
+    }
+}
