@@ -55,7 +55,7 @@ import com.dalsaren.worldroid.R
 /** The app's colours as the edit_person screen reads them (ColorPalette is the one instance). */
 open class AppColorScheme {
     @JvmField val textPrimary: Long = ColorPalette.packed(0xFF1A1A1A)
-    @JvmField val background: Long = ColorPalette.packed(0xFFF7F7FA)
+    @JvmField val background: Long = ColorPalette.packed(0xFFFFFFFF)
     @JvmField val accent: Long = ColorPalette.packed(0xFFFF5C8A)
     @JvmField val disabledContainer: Long = ColorPalette.packed(0xFFD9D9DE)
     @JvmField val surfaceVariant: Long = ColorPalette.packed(0xFFEDEDF2)
@@ -80,7 +80,6 @@ class ColorPalette : AppColorScheme() {
     @JvmField val backgroundColor: Long = screenBackground
     @JvmField val surfaceColor: Long = surface
     @JvmField val hintColor: Long = textHint
-    @JvmField val background: Long = packed(0xFFFFFFFF)
     @JvmField val foreground: Long = packed(0xFF1A1A1A)
 
     companion object {

@@ -93,17 +93,6 @@ class ColorHolder(@JvmField val value: Long) {
     }
 }
 
-/** foundation-layout's PaddingValues(start, top, end, bottom) under its implementation's name. */
-class PaddingValuesImpl(private val values: PaddingValues) : PaddingValues by values {
-    constructor(start: Float, top: Float, end: Float, bottom: Float) :
-        this(androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp))
-}
-
-/** foundation's Canvas. */
-object ComposeSurface {
-    @JvmStatic @Composable
-    fun canvas(modifier: Modifier, onDraw: Function1<DrawScope, Unit>) = Canvas(modifier, onDraw)
-}
 
 /** foundation's rememberLazyListState (first visible item 0). */
 object ScrollStateKt {
@@ -265,3 +254,9 @@ object SizeUtils {
 /** A compiled composable lambda under its source-form type (no arity check: the runtime's lambdas are Function2..Function21 at once). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> erasedLambda(value: Any?): T = value as T
+
+/** foundation's Canvas. */
+object ComposeSurface {
+    @JvmStatic @Composable
+    fun canvas(modifier: Modifier, onDraw: Function1<DrawScope, Unit>) = Canvas(modifier, onDraw)
+}
