@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
@@ -23,6 +24,7 @@ import com.dalsaren.worldroid.utils.network.BaseUrls
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 
@@ -64,9 +67,11 @@ class CutoutScreenTest {
         WidgetRenderUtils.cutoutBitmap = null
     }
 
-    @Test
-    fun aPictureEnteredIsCutOutByTheServerAndHandedBackToTheScreenThatOpenedIt() {
-        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+    private lateinit var nav: NavHostController
+    private lateinit var root: ViewRootForTest
+
+    /** Opens cutout_enter through its route (RouteContentLambda 19) on a picture, from a start entry. */
+    private fun enter(): File {
         val picture = folder.newFile("sticker.png")
         picture.outputStream().use {
             Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply {
@@ -75,7 +80,6 @@ class CutoutScreenTest {
             }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val params = CutoutParams(picture.path, DiyElementType.DIY_STICKER, "7", "e1")
-        lateinit var nav: NavHostController
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         activity.setContent {
             nav = rememberNavController()
@@ -87,12 +91,20 @@ class CutoutScreenTest {
                 composable("start") {}
                 composable("cutout_enter/{data}") { entry -> route(this, entry, currentComposer, 0) }
                 composable("cutout_operation/{data}") { entry -> operation(this, entry, currentComposer, 0) }
+                composable("subscribe/{data}") {}
             }
         }
-        idleMainUntil { nav.currentBackStackEntry != null }
+        idleMainUntil { ::nav.isInitialized && nav.currentBackStackEntry != null }
         nav.navigate("cutout_enter/$params")
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { "Auto cutout" in texts(root) }
+        return picture
+    }
+
+    @Test
+    fun aPictureEnteredIsCutOutByTheServerAndHandedBackToTheScreenThatOpenedIt() {
+        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+        val picture = enter()
 
         tap(root, "Auto cutout")
         idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" }
@@ -108,6 +120,27 @@ class CutoutScreenTest {
         val cutout = decodeImageFile(start.get<String>("import_photo_url"))!!
         assertEquals(0, Color.alpha(cutout.getPixel(1, 1)))
         assertEquals(Color.BLUE, cutout.getPixel(12, 8))
+    }
+
+    @Test
+    fun anUnpaidUsersCutoutWaitsForTheFreeUseDialogWhichOffersThePaywall() {
+        enter()
+
+        tap(root, "Auto cutout")
+        idleMainUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)
+        idleMainUntil { "Subscribe" in texts(dialog) }
+        assertEquals("cutout_enter/{data}", nav.currentBackStackEntry?.destination?.route)
+        assertNull(WidgetRenderUtils.cutoutBitmap)
+
+        tap(dialog, "Subscribe")
+        idleMainUntil { nav.currentBackStackEntry?.destination?.route == "subscribe/{data}" }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { composeRoot(view.getChildAt(it)) }.getOrNull() }
+        else -> error("no compose view")
     }
 
     private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
