@@ -25,13 +25,13 @@ class StrokeStyleViewModel(
      * Single source of truth; every write below goes through compareAndSet retry loops, so updates
      * from different coroutines are not lost.
      */
-    private val stateFlow = MutableStateFlow(DiyStrokeUiState())
+    internal val stateFlow = MutableStateFlow(DiyStrokeUiState())
     val editor = StateFlowWrapper<DiyStrokeUiState>(stateFlow)
     /**
      * Remembers the last params edited for each style, so switching back to a style restores its
      * settings instead of its defaults.
      */
-    private val styleCache = LinkedHashMap<ElementLoader2, StrokeParams>()
+    internal val styleCache = LinkedHashMap<ElementLoader2, StrokeParams>()
     private var stateJob: Job? = null
     private var lastBitmap: Bitmap? = null
     private var brush: StrokeRenderer? = null
@@ -51,7 +51,7 @@ class StrokeStyleViewModel(
 
     init
     {
-        observeResourceUpdates(viewModelScope, arrayOf(ResourceType.STROKE)) {
+        observeResourceUpdates(viewModelScope, arrayOf(ModuleType.STROKE)) {
             loadResources()
         }
     }
@@ -432,7 +432,7 @@ class StrokeStyleViewModel(
         autoRenderLoop()
     }
 
-    private fun restartRender()
+    internal fun restartRender()
     {
         stateJob?.cancel()
         restartPending = false

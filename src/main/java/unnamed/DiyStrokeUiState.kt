@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * 描边编辑页 UI 状态。
  */
-internal data class DiyStrokeUiState(
+data class DiyStrokeUiState(
     val enterType: EditType = EditType.PHOTO,
     val targetIndex: Int = -1,
     val hasCutoutMask: Boolean = false,

@@ -1,0 +1,111 @@
+// Written for the DIY stroke (not first-commit code): the names StrokeStyleViewModel and DiyStrokeUiState use that
+// nothing in the first commit declares, written from their callers (the view model, LambdaSwitchFunction case 24,
+// CaptureLambda case 7, AppUtils.styleForType).
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The stroke style a user picks, under the names the view model and its state use. */
+typealias ElementLoader = StrokeStyle
+typealias ElementLoader2 = StrokeStyle
+
+/**
+ * The slider values of one stroke style (0..100 each): width, padding, opacity, the shadow's offset distance and
+ * its position (angle), and the colour. Defaults as DiyStrokeParamsSnapshot's.
+ */
+data class StrokeParams(
+    val size: Float = 50f,
+    val spacing: Float = 0f,
+    val opacity: Float = 100f,
+    val color: Color = Color.White,
+    val distance: Float = 100f,
+    val angle: Float = 100f,
+)
+
+/** A style's starting values (AppUtils.styleForType's table, by the style's ordinal). */
+fun styleForType(type: StrokeStyle): StrokeParams = when (type) {
+    StrokeStyle.None -> StrokeParams(0f, 0f)
+    StrokeStyle.Line -> StrokeParams(50f, 0f)
+    StrokeStyle.Double -> StrokeParams(50f, 50f)
+    StrokeStyle.Dash -> StrokeParams(50f, 0f)
+    StrokeStyle.Shadows -> StrokeParams(50f, 0f, color = Color(0xFFFCDFA5))
+    StrokeStyle.Stickers -> StrokeParams()
+    StrokeStyle.Cut -> StrokeParams(30f, 30f)
+}
+
+fun styleParamsForType(type: StrokeStyle): StrokeParams = styleForType(type)
+
+/** One entry of the style list: the catalog resource offering it (none for the built-in None). */
+data class StrokeStyleItem(val styleId: Long?, val type: StrokeStyle, val name: String?, val thumbnail: String?)
+
+typealias StrokeOption = StrokeStyleItem
+
+/** What the stroke page was opened on (DiyStrokeResultParams.enterType): a photo layer or a sticker. */
+enum class DiyStrokeEnterType { PHOTO, STICKER }
+
+typealias EditType = DiyStrokeEnterType
+
+/** The stroke colours offered (RGB) and, at the same index, the outer colour a Double stroke pairs with each. */
+object StrokePalette {
+    val colors = listOf(0xFFFFFF, 0x000000, 0xFF4D4F, 0xFFC53D, 0xFFEC3D, 0x73D13D, 0x40A9FF, 0x9254DE, 0xF759AB)
+    val pairedColors = listOf(0xA92F2A, 0xFFFFFF, 0x5C0011, 0x613400, 0x614700, 0x135200, 0x002766, 0x22075E, 0x520339)
+}
+
+/** BrushSettings as the Kotlin code builds it: Compose colours, BrushSettings' own defaults. */
+fun BrushSettings(
+    type: EmojiType = EmojiType.None,
+    width: Int = 50,
+    padding: Int = 1,
+    opacity: Int = 100,
+    color: Color = Color.White,
+    insideColor: Color = Color.Black,
+    angle: Float = 360f,
+): BrushSettings = BrushSettings(type, width, padding, opacity, color.value.toLong(), insideColor.value.toLong(), angle, 0)
+
+/** The stroke kind (the Java class calls it effect). */
+val BrushSettings.type: EmojiType get() = effect
+
+/** The stroke layer for settings (no sticker tiles: the Emoji kind draws none). */
+fun StrokeRenderer.render(settings: BrushSettings): Bitmap? =
+    renderStyle(settings, AppContextHolder.application, emptyList<StrokeTile>())
+
+/** The picture with the stroke layer over it, cropped round both. */
+fun StrokeRenderer.compose(layer: Bitmap, style: BrushSettings): Bitmap =
+    composeWithStroke(style, layer, AppContextHolder.application)
+
+/** No state field holds a composed result (renderOutput hands a new bitmap to its caller). */
+val DiyStrokeUiState.resultBitmap: Bitmap? get() = null
+
+/** Runs block now and again whenever GeniusResourceRepo announces new modules of one of types. */
+fun observeResourceUpdates(scope: CoroutineScope, types: Array<ModuleType>, block: suspend () -> Unit) {
+    scope.launch {
+        block()
+        GeniusResourceRepo.eventFlowView.collect { changed -> if (types.any { it in changed }) block() }
+    }
+}
+
+/** The sliders of StrokeStyleScreen (LambdaSwitchFunction case 24): each edit redraws, debounced. */
+fun StrokeStyleViewModel.updateWidth(value: Float) = updateStyle({ it.copy(size = value) }, true)
+fun StrokeStyleViewModel.updatePadding(value: Float) = updateStyle({ it.copy(spacing = value) }, true)
+fun StrokeStyleViewModel.updateOpacity(value: Float) = updateStyle({ it.copy(opacity = value) }, true)
+fun StrokeStyleViewModel.updatePosition(value: Float) = updateStyle({ it.copy(angle = value) }, true)
+fun StrokeStyleViewModel.updateOffset(value: Float) = updateStyle({ it.copy(distance = value) }, true)
+fun StrokeStyleViewModel.updateColor(value: Color) = updateStyle({ it.copy(color = value) }, true)
+
+/** A slider let go: the last values are drawn at once. */
+fun StrokeStyleViewModel.onStrokeParamChangeFinished() = updateStyle({ it }, false)
+
+/** A style tapped (CaptureLambda case 7): its cached (else starting) values, then a redraw. */
+fun StrokeStyleViewModel.selectStyle(item: StrokeStyleItem) {
+    val current = stateFlow.value
+    if (current.selectedStyle == item.type && current.selectedStyleItemId == item.styleId) return
+    while (true) {
+        val prev = stateFlow.value
+        val params = styleCache[item.type] ?: styleForType(item.type)
+        if (stateFlow.compareAndSet(prev, prev.copy(selectedStyle = item.type, params = params, selectedStyleItemId = item.styleId))) break
+    }
+    restartRender()
+}
