@@ -32,9 +32,9 @@ import com.dalsaren.worldroid.R
 /**
  * home: the catalog's three tabs (widgets, themes, wallpapers) over their ViewModels
  * (RouteContentLambda case 8). Written for the route: the first commit has no home screen function.
- * The theme tab is the first commit's ThemeScreen (ThemeScreens.kt); the widget and wallpaper tabs
- * list the synced catalog's items as rows (their pieces HomeComposeLambda, CatalogSection*,
- * WidgetScreenKt are pending).
+ * The theme tab is the first commit's ThemeScreen (ThemeScreens.kt); the widget tab's pages are the
+ * first commit's CatalogSectionsBuilder entries (WidgetCatalogPages); the wallpaper tab lists the
+ * synced catalog's items as rows.
  */
 object HomeScreen {
     @Composable
@@ -49,7 +49,7 @@ object HomeScreen {
                 }
             }
             when (tab) {
-                0 -> WidgetTab(viewModel { CatalogMenuViewModel() })
+                0 -> WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() })
                 1 -> {
                     // The first commit's theme tab; a theme it opens comes back as its preview route.
                     val themes: ThemeCatalogViewModel = viewModel()
@@ -57,25 +57,6 @@ object HomeScreen {
                     with(HomeScreenScope) { ThemeScreen(ClientSession()) {} }
                 }
                 else -> WallpaperTab(viewModel { WallListViewModel() })
-            }
-        }
-    }
-}
-
-@Composable
-private fun WidgetTab(viewModel: CatalogMenuViewModel) {
-    val sections by viewModel.sectionsFlow.collectAsState()
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        sections.forEach { section ->
-            header(section.name)
-            section.entries.forEach { entry ->
-                when (entry) {
-                    is GroupEntry -> {
-                        Text(entry.launch.name, Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
-                        entry.entries.forEach { row(it.resource.name, it.resource.thumbnail) }
-                    }
-                    is ResourceEntry -> row(entry.resource.name, entry.resource.thumbnail)
-                }
             }
         }
     }
@@ -100,11 +81,6 @@ private fun WallpaperTab(viewModel: WallListViewModel) {
             }
         }
     }
-}
-
-@Composable
-private fun header(name: String) {
-    Text(name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
 }
 
 @Composable

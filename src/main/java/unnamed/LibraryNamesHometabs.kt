@@ -84,18 +84,22 @@ fun ThemeCatalogViewModel.retryDirectory() {
 suspend fun ThemeCatalogViewModel.openTheme(content: ThemeContent, menuType: String, type: String, subMenuId: Long) {
     showLoading.value = true
     try {
-        val resources = withContext(Dispatchers.IO) {
-            if (content.resource_ids.isEmpty()) emptyList()
-            else ResourceApi.getResourcesByIds(content.resource_ids)?.map { it.toNestedItem() } ?: emptyList()
-        }
-        val route = if (type == "ctrltheme") {
-            "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, EntryType.ENTER_THEME)
-        } else {
-            "theme_preview/" + ThemePreviewScreenParams(content, resources, EntryType.ENTER_THEME)
-        }
-        events.emit(OpenThemeEvent(route))
+        events.emit(OpenThemeEvent(themePreviewRoute(content, type, EntryType.ENTER_THEME)))
     } finally {
         showLoading.value = false
+    }
+}
+
+/** A theme's preview route (control-centre themes, type "ctrltheme", their own) with its fetched resources. */
+suspend fun themePreviewRoute(content: ThemeContent, type: String, entry: EntryType): String {
+    val resources = withContext(Dispatchers.IO) {
+        if (content.resource_ids.isEmpty()) emptyList()
+        else ResourceApi.getResourcesByIds(content.resource_ids)?.map { it.toNestedItem() } ?: emptyList()
+    }
+    return if (type == "ctrltheme") {
+        "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, entry)
+    } else {
+        "theme_preview/" + ThemePreviewScreenParams(content, resources, entry)
     }
 }
 

@@ -12,16 +12,22 @@ import kotlinx.coroutines.flow.map
 
 // The home widget tab's sections (CatalogMenuViewModel), written from the ViewModel's use of them.
 
-/** One menu of the widget catalog as a tab section: its widget resources' widgets. */
-data class WidgetMenuSection(val id: Long, val name: String, val entries: List<SectionEntry>)
+/**
+ * One menu of the widget catalog as a tab section: its launch resources' widgets, and whether the
+ * page shows a header over each resource (the menu's display_cate).
+ */
+data class WidgetMenuSection(val id: Long, val name: String, val entries: List<SectionEntry>, val displayCate: Boolean = false)
 
 sealed interface SectionEntry
 
 /** One widget (a material resource) in a section. */
 data class ResourceEntry(val resource: GeniusResp.GeniusRespItem.BasicModule.Resource) : SectionEntry
 
-/** A launch resource of the menu with its widgets, as far as they are loaded. */
-data class GroupEntry(val launch: CatalogLaunchResource, val entries: List<ResourceEntry>) : SectionEntry
+/**
+ * A launch resource of the menu with its widgets, as far as they are loaded, and the page section
+ * the first commit's CatalogSectionsBuilder draws for it.
+ */
+data class GroupEntry(val launch: CatalogLaunchResource, val entries: List<ResourceEntry>, val section: CatalogSection) : SectionEntry
 
 /** A widget chosen from a section (the section's index, the widget's id). */
 data class AdSlot(val menuIndex: Int, val resourceId: Long)
@@ -39,9 +45,11 @@ val CatalogLoadState.hasError: Boolean get() = failed
 fun widgetSections(directoryState: CatalogLoadState, contents: Map<Long, CatalogLoadState>): List<WidgetMenuSection> =
     (directoryState.data as CatalogDirectory?)?.menus.orEmpty().map { menu ->
         WidgetMenuSection(menu.id, menu.name, CatalogUtils.filterWidgetResources(menu).map { launch ->
-            val content = contents[launch.id]?.data as CatalogContent?
-            GroupEntry(launch, content?.resources.orEmpty().map(::ResourceEntry))
-        })
+            val state = contents[launch.id]
+            val content = state?.data as CatalogContent?
+            val section = CatalogSection(launch, content, state?.loading ?: false, state?.failed ?: false, widgetRows(content?.resources.orEmpty()), emptyList())
+            GroupEntry(launch, content?.resources.orEmpty().map(::ResourceEntry), section)
+        }, menu.displayCate)
     }
 
 /**

@@ -665,19 +665,6 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 25: {
-                GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) this.subject;
-                CatalogLaunchResource bundle = (CatalogLaunchResource) this.scope;
-                FilterTabsViewModel viewModel6 = (FilterTabsViewModel) this.extra;
-                TabSelection tabSelection = (TabSelection) this.state;
-                AnalyticsClient analytics = AnalyticsTracker.instance;
-                AnalyticsTracker.logEvent("c000_material_cli", "widget", AnalyticsTracker.toSegmentName(resource.getLockType()), resource.getId(), "widget_tab",
-                        resource.getThumbnail(), bundle.getId(), null, null, 384);
-                // The click is logged before the download starts. MaterialDownloadCallback
-                // receives the view model, tab selection, resource and bundle.
-                ResourceDownloader.downloader.download(resource.getId(), resource.getUrl(), null, new MaterialDownloadCallback(viewModel6, tabSelection, resource, bundle));
-                return Unit.INSTANCE;
-            }
             default: {
                 ForegroundUpdater updater = (ForegroundUpdater) this.subject;
                 UUID workId = (UUID) this.extra;

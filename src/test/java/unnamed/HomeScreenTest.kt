@@ -14,8 +14,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
+import com.google.gson.Gson
+import java.io.File
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,11 +58,23 @@ class HomeScreenTest {
             NavHost(nav, "home") {
                 composable("home") { HomeScreen.show(nav) }
                 composable("theme_preview/{data}") {}
+                composable("edit_widget/{data}") {}
             }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 
-        showsAll(root, "Popular", "Clocks", "Analog clock", "Neon clock")
+        // The widget tab's page: the menus over the first commit's section rows, widgets drawn by their previews.
+        showsAll(root, "Popular", "New", "Analog clock", "Neon clock")
+        // A tapped widget's pack downloads and opens in the editor with its widget model.
+        tap(root, "Analog clock")
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
+            nav.currentDestination?.route == "edit_widget/{data}"
+        }
+        val args = Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), EditWidgetArgs::class.java)
+        assertEquals(listOf("5001", "Analog clock"), listOf(args.info!!.id, args.info!!.name))
+        assertTrue(File(args.info!!.widgets.single(), "config.json").exists())
+        nav.popBackStack()
+        showsAll(root, activity.getString(R.string.home_tab_themes))
         tap(root, activity.getString(R.string.home_tab_themes))
         showsAll(root, "Icon themes", "Pastel", "Midnight", "Control centre")
         // A theme tapped in the first commit's theme grid opens its preview.
@@ -82,13 +98,14 @@ class HomeScreenTest {
         }
     }
 
+    /** Texts and content descriptions (a widget shows its preview only). */
     private fun texts(root: ViewRootForTest): List<String> =
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+            .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
 
     private fun tap(root: ViewRootForTest, text: String) {
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && n.config.contains(SemanticsActions.OnClick) }
+            .first { n -> (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || text in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }) && n.config.contains(SemanticsActions.OnClick) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }

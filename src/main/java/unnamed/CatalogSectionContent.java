@@ -5,18 +5,25 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * Two composable bodies picked by caseId. The first constructor sets 0 and draws the search
- * recommendation column. The second sets 1 and lays out a row of catalog widgets whose widths
- * depend on their size types. Fields are stored as Object and cast back in the matching case.
+ * A composable body picked by caseId: 1 lays out a row of catalog widgets whose widths depend on
+ * their size types (the search recommendation column, case 0, is SearchRecommendContent). Fields
+ * are stored as Object and cast back in the case.
  */
-public final class CatalogSectionContent implements ComposableFunction3 {
+public final class CatalogSectionContent implements Function3 {
     public final int caseId;
     public final Object currentCachePosition;
     public final Object widgetList;
@@ -25,17 +32,7 @@ public final class CatalogSectionContent implements ComposableFunction3 {
     public final Object searchViewModel2;
     public final Object searchViewModel;
 
-    public CatalogSectionContent(boolean compact, o48 currentCachePosition, o48 widgetList, Rewindable launchResource, ThemeDispatcher searchViewModel2, SearchViewModel searchViewModel) {
-        this.caseId = 0;
-        this.compact = compact;
-        this.currentCachePosition = currentCachePosition;
-        this.widgetList = widgetList;
-        this.launchResource = launchResource;
-        this.searchViewModel2 = searchViewModel2;
-        this.searchViewModel = searchViewModel;
-    }
-
-    public CatalogSectionContent(DensityScope currentCachePosition, List widgetList, boolean compact, CatalogLaunchResource launchResource, FilterTabsViewModel searchViewModel2, WidgetSizeSpecification searchViewModel) {
+    public CatalogSectionContent(DensityScope currentCachePosition, List widgetList, boolean compact, CatalogLaunchResource launchResource, CatalogMenuViewModel searchViewModel2, WidgetClickHandler searchViewModel) {
         this.caseId = 1;
         this.currentCachePosition = currentCachePosition;
         this.widgetList = widgetList;
@@ -48,99 +45,34 @@ public final class CatalogSectionContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object rcv, Object p0, Object p1) {
         int caseId = this.caseId;
-        n89 empty = f91.a;
-        ft5 modifier = ft5.d;
+        Object empty = Composer.Companion.getEmpty();
+        Modifier modifier = Modifier.Companion;
         Object searchViewModel = this.searchViewModel;
         Object searchViewModel2 = this.searchViewModel2;
         Object launchResource = this.launchResource;
         Object widgetList = this.widgetList;
         Object currentCachePosition = this.currentCachePosition;
         switch (caseId) {
-            case 0: {
-                o48 historyState = (o48) currentCachePosition;
-                o48 recommendState = (o48) widgetList;
-                Rewindable rewindable = (Rewindable) launchResource;
-                ThemeDispatcher themeDispatcher = (ThemeDispatcher) searchViewModel2;
-                SearchViewModel viewModel = (SearchViewModel) searchViewModel;
-                ContentScope scope = (ContentScope) rcv;
-                g91 composer = (g91) p0;
-                int changed = (Integer) p1;
-                scope.getClass();
-                // shouldRender is false only when changed has bit 4 set and bit 0 clear; when Y
-                // returns false the body is skipped through b0.
-                boolean shouldRender = (changed & 0x11) != 16;
-                fp3 composerImpl = (fp3) composer;
-                if (composerImpl.Y(changed & 1, shouldRender)) {
-                    it5 fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Defaults3.startAlignment, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    ni6 locals = composerImpl.m();
-                    it5 materialized = ModifierMaterializer.materializeModifier(composerImpl, fillModifier);
-                    ColorsHolder.colors.getClass();
-                    NodeConstructor constructor = ComposeNodeFactory.Constructor;
-                    composerImpl.m0();
-                    // The node is opened here, and its setters below run before any child is
-                    // emitted; the final r(true) closes it.
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
-                    } else {
-                        composerImpl.v0();
-                    }
-                    rv.b0(composerImpl, columnPolicy, ComposeNodeFactory.SetMeasurePolicy);
-                    rv.b0(composerImpl, locals, ComposeNodeFactory.SetDensity);
-                    rv.b0(composerImpl, keyHash, ComposeNodeFactory.SetCompositeKeyHash);
-                    rv.Z(composerImpl, ComposeNodeFactory.Update);
-                    rv.b0(composerImpl, materialized, ComposeNodeFactory.SetModifier);
-                    // The top 29 dp spacer appears only when compact is set or the history has
-                    // items. Each branch opens a group with its own key, and the shared r(false)
-                    // closes it.
-                    if (!this.compact && ((SearchState) historyState.getValue()).items.isEmpty()) {
-                        composerImpl.i0(-1289626291);
-                    } else {
-                        composerImpl.i0(1205324211);
-                        Spacers.spacer(composerImpl, SizeModifiers.fixedHeight(modifier, 29.0F));
-                    }
-                    composerImpl.r(false);
-                    SectionTitles.sectionTitle(ResourceStrings.text(R.string.search_recommend_title, composerImpl), Paddings.paddingSymmetric(modifier, 15.0F, 0.0F, 2), composerImpl, 384, 0);
-                    Spacers.spacer(composerImpl, SizeModifiers.fixedHeight(modifier, 12.0F));
-                    PaddingSpec contentPadding = Paddings.paddingValues(15.0F, 0.0F, 2);
-                    SpacedArrangement arrangement = new SpacedArrangement(12.0F, true, new SharedLambda(25));
-                    // Uses the non-short-circuit | so every g and i check runs on each pass. The
-                    // items lambda is rebuilt and stored with s0 only when a check reports a
-                    // change or the slot still holds the empty marker.
-                    boolean invalid = composerImpl.g(historyState) | composerImpl.g(recommendState) | composerImpl.i(rewindable) | composerImpl.g(themeDispatcher) | composerImpl.i(viewModel);
-                    Object itemsContent = composerImpl.T();
-                    if (invalid || itemsContent == empty) {
-                        itemsContent = new SearchActions(historyState, rewindable, themeDispatcher, viewModel, recommendState, 8);
-                        composerImpl.s0(itemsContent);
-                    }
-                    HorizontalLists.lazyList(null, null, contentPadding, arrangement, null, null, false, null, (Function1) itemsContent, composerImpl, 24960, 491);
-                    composerImpl.r(true);
-                } else {
-                    composerImpl.b0();
-                }
-                return Unit.a;
-            }
             default: {
                 DensityScope density = (DensityScope) currentCachePosition;
                 Iterable resources = (List) widgetList;
                 CatalogLaunchResource resource = (CatalogLaunchResource) launchResource;
-                FilterTabsViewModel filterTabsViewModel = (FilterTabsViewModel) searchViewModel2;
-                WidgetSizeSpecification widgetSizeSpecification = (WidgetSizeSpecification) searchViewModel;
+                CatalogMenuViewModel filterTabsViewModel = (CatalogMenuViewModel) searchViewModel2;
+                WidgetClickHandler widgetSizeSpecification = (WidgetClickHandler) searchViewModel;
                 ConstraintsScope box = (ConstraintsScope) rcv;
-                g91 composer = (g91) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 box.getClass();
                 // When the caller left bits 1–2 unset, g decides them: 4 if it reports box,
                 // otherwise 2.
                 if ((changed & 6) == 0) {
-                    changed |= ((fp3) composer).g(box) ? 4 : 2;
+                    changed |= composer.changed(box) ? 4 : 2;
                 }
                 // shouldRender is false only when bits 1 and 4 are set and bit 0 is clear.
                 boolean shouldRender = (changed & 0x13) != 18;
                 int skipFlag = changed & 1;
-                fp3 composerImpl = (fp3) composer;
-                if (composerImpl.Y(skipFlag, shouldRender)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRender, skipFlag)) {
                     int width = ConstraintsMath.maxWidth(box.constraints);
                     // This 15 dp gap must match the 15 dp spacing of the row arrangement below, or
                     // the computed widths plus gaps will not add up to the row width.
@@ -207,7 +139,7 @@ public final class CatalogSectionContent implements ComposableFunction3 {
                             if (size == 2 && widgetTypes.get(0) == WidgetSizeType.medium) {
                                 WidgetSizeType second = (WidgetSizeType) widgetTypes.get(1);
                                 if (second == WidgetSizeType.small || second == WidgetSizeType.unknown) {
-                                    widths = ListUtils2.asList(new Integer[]{rowWidth - ((Number) thirds.get(2)).intValue(),
+                                    widths = Arrays.asList(new Integer[]{rowWidth - ((Number) thirds.get(2)).intValue(),
                                             (Integer) thirds.get(2)});
                                     break widthsChosen;
                                 }
@@ -216,7 +148,7 @@ public final class CatalogSectionContent implements ComposableFunction3 {
                             if (size == 2) {
                                 WidgetSizeType first = (WidgetSizeType) widgetTypes.get(0);
                                 if ((first == WidgetSizeType.small || first == WidgetSizeType.unknown) && widgetTypes.get(1) == WidgetSizeType.medium) {
-                                    widths = ListUtils2.asList(new Integer[]{(Integer) thirds.get(0),
+                                    widths = Arrays.asList(new Integer[]{(Integer) thirds.get(0),
                                             rowWidth - ((Number) thirds.get(0)).intValue()});
                                     break widthsChosen;
                                 }
@@ -230,7 +162,7 @@ public final class CatalogSectionContent implements ComposableFunction3 {
                                 // slot only goes negative after int overflow, and then the loop
                                 // throws instead of indexing.
                                 if (slot < 0) {
-                                    ListUtils2.throwIndexOverflow();
+                                    ListUtils2.indexOverflow();
                                     throw null;
                                 }
                                 int ordinal = ((WidgetSizeType) element).ordinal();
@@ -260,37 +192,37 @@ public final class CatalogSectionContent implements ComposableFunction3 {
                             widths = slotWidths;
                         }
                     }
-                    it5 fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-                    FloatReducer startAlignment = Defaults3.startAlignment;
+                    Modifier fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+                    Alignment.Horizontal startAlignment = Defaults3.start;
                     // A row with 15 dp between children, vertically centered; it must agree with
                     // the px spacing used above.
-                    yc7 rowPolicy = xc7.a(new SpacedArrangement(15.0F, true, new b8(1, startAlignment)), Defaults3.centerVertically, composerImpl, 6);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    ni6 locals = composerImpl.m();
-                    it5 materialized = ModifierMaterializer.materializeModifier(composerImpl, fillModifier);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(RowArrangements.spacedBy(15.0F, startAlignment), Defaults3.centerVertically, composerImpl, 6);
+                    int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materializeModifier(composerImpl, fillModifier);
                     ColorsHolder.colors.getClass();
                     NodeConstructor constructor = ComposeNodeFactory.Constructor;
-                    composerImpl.m0();
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.v0();
+                        composerImpl.useNode();
                     }
-                    rv.b0(composerImpl, rowPolicy, ComposeNodeFactory.SetMeasurePolicy);
-                    rv.b0(composerImpl, locals, ComposeNodeFactory.SetDensity);
-                    rv.b0(composerImpl, keyHash, ComposeNodeFactory.SetCompositeKeyHash);
-                    rv.Z(composerImpl, ComposeNodeFactory.Update);
-                    rv.b0(composerImpl, materialized, ComposeNodeFactory.SetModifier);
+                    Updaters.set(composerImpl, rowPolicy, ComposeNodeFactory.SetMeasurePolicy);
+                    Updaters.set(composerImpl, locals, ComposeNodeFactory.SetDensity);
+                    Updaters.set(composerImpl, keyHash, ComposeNodeFactory.SetCompositeKeyHash);
+                    ComposeHelpers.update(composerImpl, ComposeNodeFactory.Update);
+                    Updaters.set(composerImpl, materialized, ComposeNodeFactory.SetModifier);
                     // Group for the item loop; r(false) closes it before r(true) closes the row
                     // node.
-                    composerImpl.i0(1360475377);
+                    composerImpl.startReplaceGroup(1360475377);
                     int position = 0;
                     // widths holds one entry per resource in every branch, so position indexes it
                     // directly.
                     for (Object next : resources) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            ListUtils2.throwIndexOverflow();
+                            ListUtils2.indexOverflow();
                             throw null;
                         }
                         GeniusResp.GeniusRespItem.BasicModule.Resource item = (GeniusResp.GeniusRespItem.BasicModule.Resource) next;
@@ -304,22 +236,22 @@ public final class CatalogSectionContent implements ComposableFunction3 {
                         float itemHeight = itemWidth / (ordinal != 2 ? ordinal != 3 ? 1.0F : 0.9585799F : 2.1359224F);
                         // The click handler is cached per item and recreated only when the item,
                         // resource, view model or size specification changes.
-                        boolean invalid = composerImpl.i(item) | composerImpl.i(resource) | composerImpl.i(filterTabsViewModel) | composerImpl.g(widgetSizeSpecification);
-                        Object onClick = composerImpl.T();
+                        boolean invalid = composerImpl.changedInstance(item) | composerImpl.changedInstance(resource) | composerImpl.changedInstance(filterTabsViewModel) | composerImpl.changed(widgetSizeSpecification);
+                        Object onClick = composerImpl.rememberedValue();
                         if (invalid || onClick == empty) {
-                            BackgroundTask task = new BackgroundTask(item, resource, filterTabsViewModel, widgetSizeSpecification, 25);
-                            composerImpl.s0(task);
+                            WidgetMaterialClick task = new WidgetMaterialClick(item, resource, filterTabsViewModel, widgetSizeSpecification);
+                            composerImpl.updateRememberedValue(task);
                             onClick = task;
                         }
                         CatalogWidgetItems.widgetItem(item, itemWidth, itemHeight, this.compact, (Function0) onClick, composerImpl, 0);
                         position = nextPosition;
                     }
-                    composerImpl.r(false);
-                    composerImpl.r(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.b0();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
