@@ -5,7 +5,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppOpenAdsTest {
@@ -13,8 +12,7 @@ class AppOpenAdsTest {
     fun warmStartAdWithNoFillIsDropped() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         AppOpenAds.show("warmboot_kp", false)
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (AppOpenAds.current == null) break; Thread.sleep(50) }
-        assertNull("the unfilled ad is released", AppOpenAds.current)
+        idleMainUntil(failure = { "the unfilled ad is not released" }) { AppOpenAds.current == null }
         assertNull("nothing was shown", AppOpenAds.lastShown)
     }
 }

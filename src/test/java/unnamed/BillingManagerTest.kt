@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest {
@@ -32,8 +31,7 @@ class BillingManagerTest {
             override fun onResultNormal(list: List<SubscriptionInfo>?) { restored = list }
             override fun onFailure(responseCode: Int, responseMessage: String?) { failedWith = responseCode }
         })
-        for (i in 0 until 50) { ShadowLooper.idleMainLooper(); Thread.sleep(20); if (failedWith != null || restored != null) break }
-        assertTrue("store gave no answer", failedWith != null || restored != null)
+        idleMainUntil(failure = { "store gave no answer" }) { failedWith != null || restored != null }
         assertTrue(restored.isNullOrEmpty())
         assertFalse(BillingManager.isSubscribing())
         assertTrue(BillingManager.initState.value != BillingState.InSubscribe)
@@ -43,7 +41,7 @@ class BillingManagerTest {
     fun appStartConnectionWithoutStoreLeavesUnpaid() {
         var connected = false
         PurchaseManager.connect(null) { connected = true }
-        for (i in 0 until 50) { ShadowLooper.idleMainLooper(); Thread.sleep(20); if (BillingManager.initState.value != BillingState.Init) break }
+        idleMainUntil { BillingManager.initState.value != BillingState.Init }
         assertEquals(BillingState.UNKNOWN, BillingManager.initState.value)
         assertFalse(connected)
         assertFalse(BillingManager.isSubscribing())

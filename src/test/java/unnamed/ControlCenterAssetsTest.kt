@@ -52,7 +52,7 @@ class ControlCenterAssetsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ControlCenterAssetsScreen.ViewModelHost(rememberNavController()) }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        for (i in 0 until 200) { idle(root); if (texts(root).contains("glass")) break; Thread.sleep(20) }
+        idleMainUntil { idle(root); texts(root).contains("glass") }
 
         // Only the folders, by name ignoring case.
         assertEquals(listOf("Aurora", "glass"), texts(root).filter { it == "Aurora" || it == "glass" || it == "readme.txt" })

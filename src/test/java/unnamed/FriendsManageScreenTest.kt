@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -85,19 +84,14 @@ class FriendsManageScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(root: ViewRootForTest, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "the screen shows ${texts(root)}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            // A layout pass by hand: under Robolectric the window is not laid out again while a dialog is up
-            root.view.run {
-                forceLayout()
-                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-                layout(left, top, right, bottom)
-            }
-            Thread.sleep(5)
+    private fun waitFor(root: ViewRootForTest, check: () -> Boolean) = idleMainUntil(clockStepMs = 20, failure = { "the screen shows ${texts(root)}" }) {
+        // A layout pass by hand: under Robolectric the window is not laid out again while a dialog is up
+        root.view.run {
+            forceLayout()
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
         }
+        check()
     }
 
     private fun nodes(root: ViewRootForTest, merged: Boolean): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,14 +63,8 @@ class ProfileEditScreenTest {
     private fun View.rootFor(): ViewRootForTest =
         if (this is ViewRootForTest) this else (this as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).rootFor() }.getOrNull() } }
 
-    private fun waitFor(root: ViewRootForTest, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "the screen shows ${texts(root)} ${editableTexts(root)}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
+    private fun waitFor(root: ViewRootForTest, check: () -> Boolean) =
+        idleMainUntil(clockStepMs = 20, failure = { "the screen shows ${texts(root)} ${editableTexts(root)}" }, condition = check)
 
     private fun nodes(root: ViewRootForTest, merged: Boolean): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
 

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SplashConfigHelperTest {
@@ -55,12 +54,7 @@ class SplashConfigHelperTest {
                 composable("home") {}
             }
         }
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            if (navigator?.currentDestination?.route == "home") break
-            Thread.sleep(25)
-        }
-        assertEquals("home", navigator!!.currentDestination!!.route)
+        idleMainUntil(failure = { "still at ${navigator?.currentDestination?.route}" }) { navigator?.currentDestination?.route == "home" }
         assertNull("the splash left the back stack", navigator!!.previousBackStackEntry)
     }
 

@@ -46,7 +46,7 @@ class SubscribeScreenTest {
             }
         }
         val viewModel = ViewModelProvider(navigator.getBackStackEntry("subscribe"))[SubscribeViewModel::class.java]
-        for (i in 0 until 200) { idle(); if (viewModel.showClose.value) break; Thread.sleep(20) }
+        idleMainUntil { viewModel.showClose.value }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         assertEquals(2, viewModel.plans.value.size)
 

@@ -43,7 +43,7 @@ class SubscribeScreensTest {
         val style = Gson().fromJson("""{"style":{"name":"normal","sub_id1":"$weekly","sub_id2":"$yearly"}}""", StyleConfigWrapper::class.java)
         activity.setContent { DetailScreen.show(rememberNavController(), style) }
         val viewModel = ViewModelProvider(activity)[SubscribeAbViewModel::class.java]
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (viewModel.productsState.value.size == 2) break; Thread.sleep(20) }
+        idleMainUntil { viewModel.productsState.value.size == 2 }
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 

@@ -19,7 +19,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.BaseUrls
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -105,14 +104,8 @@ class WallpaperDetailScreenTest {
         assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) =
+        idleMainUntil(clockStepMs = 50, failure = { "no $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }, condition = done)
 
     private fun texts(root: ViewRootForTest): List<String> {
         root.measureAndLayoutForTest()

@@ -10,11 +10,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.SavedWidgetEntity
+import unnamed.idleMainUntil
 
 /** Test helper: a saved widget pinned on the home screen as the app pins one, and its views. */
 object TestWidgets {
@@ -49,15 +48,12 @@ object TestWidgets {
         else -> emptyList()
     }
 
-    /** The texts the widget shows once wanted is among them (Glance sessions run on the main looper), or after 20 s. */
+    /** The texts the widget shows once wanted is among them (Glance sessions run on the main looper). */
     fun awaitTexts(context: Context, appWidgetId: Int, wanted: String): List<String> {
-        val end = System.currentTimeMillis() + 20_000
         var seen = emptyList<String>()
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        idleMainUntil(clockStepMs = 50, failure = { "widget $appWidgetId shows $seen, not $wanted" }) {
             seen = texts(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId))
-            if (wanted in seen) break
-            Thread.sleep(20)
+            wanted in seen
         }
         return seen
     }

@@ -6,7 +6,6 @@ import com.dalsaren.worldroid.ui.AppStartType
 import com.dalsaren.worldroid.ui.MainStartParams
 import com.dalsaren.worldroid.ui.WidgetSkipType
 import com.google.gson.Gson
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -14,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AppContextHolder
 import unnamed.TestWork
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetClickTest {
@@ -36,11 +35,7 @@ class WidgetClickTest {
         TestWidgets.clickable(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7))!!.performClick()
 
         var started: Intent? = null
-        val end = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            started = shadowOf(context).nextStartedActivity
-        }
+        idleMainUntil(clockStepMs = 50, failure = { "no activity started" }) { started = shadowOf(context).nextStartedActivity; started != null }
         assertEquals("com.dalsaren.worldroid.ui.MainActivity", started!!.component!!.className)
         val params = Gson().fromJson(started.getStringExtra("main_start_params"), MainStartParams::class.java)
         assertEquals(AppStartType.WIDGET, params.appStartType)

@@ -20,6 +20,7 @@ import unnamed.AppContextHolder
 import unnamed.AppWidgetDao
 import unnamed.SavedWidgetEntity
 import unnamed.TestWork
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class BubblesResetWorkerTest {
@@ -48,12 +49,10 @@ class BubblesResetWorkerTest {
         ShadowLooper.idleMainLooper(61, TimeUnit.MINUTES)
         // The worker queues the next day's reset under the same name, replacing itself
         var saved = customize
-        val end = System.currentTimeMillis() + 10_000
-        while (saved.bubblesConfig!!.bubblesState != listOf(false, false) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            saved = Gson().fromJson(ResourceDatabase.get().savedWidgetDao.getById("b1")!!.customize, WidgetCustomize::class.java)
+        idleMainUntil(failure = { "bubbles still ${saved.bubblesConfig!!.bubblesState}" }) {
+            saved = Gson().fromJson(runBlocking { ResourceDatabase.get().savedWidgetDao.getById("b1") }!!.customize, WidgetCustomize::class.java)
+            saved.bubblesConfig!!.bubblesState == listOf(false, false)
         }
-        assertEquals(listOf(false, false), saved.bubblesConfig!!.bubblesState)
         assertEquals(0, saved.bubblesConfig!!.clickCount)
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.AppContextHolder
 import unnamed.OverlayController
 import unnamed.TestWork
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PowerReceiverTest {
@@ -47,14 +48,7 @@ class PowerReceiverTest {
         Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     /** Runs the main looper until cond holds (the worker runs on WorkManager's coroutine threads). */
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(cond: () -> Boolean) = idleMainUntil(clockStepMs = 10, condition = cond)
 
     private fun battery(level: Int, scale: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale)

@@ -8,10 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import prefs.dataStore
 import prefs.subscribeTypeKey
 import unnamed.AppContextHolder
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeDialogViewModelTest {
@@ -25,7 +25,7 @@ class SubscribeDialogViewModelTest {
             AppContextHolder.application.dataStore().edit { if (type == null) it.remove(subscribeTypeKey) else it[subscribeTypeKey] = type }
         }
         val vm = SubscribeDialogViewModel()
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (vm.minutesState.value == "10") break; Thread.sleep(20) }
+        idleMainUntil { vm.minutesState.value == "10" }
         return vm
     }
 

@@ -9,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AppContextHolder
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeAbViewModelTest {
@@ -49,7 +49,7 @@ class SubscribeAbViewModelTest {
     fun withoutAStoreThePlansKeepPlaceholders() {
         val vm = SubscribeAbViewModel()
         vm.subscribe(listOf(weekly, yearly), SubscribeType.Default)
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (vm.productsState.value.isNotEmpty()) break; Thread.sleep(20) }
+        idleMainUntil { vm.productsState.value.isNotEmpty() }
         assertEquals(listOf(weekly, yearly), vm.productsState.value.map { it.productId })
         assertEquals("***", vm.productsState.value[0].recommendSubTitle)
         assertTrue(vm.isError.value)

@@ -12,10 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AppContextHolder
 import unnamed.BillingManager
 import unnamed.FirstNotStartRequest
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeViewModelTest {
@@ -39,9 +39,7 @@ class SubscribeViewModelTest {
         return ctor.newInstance(json)
     }
 
-    private fun idle(until: () -> Boolean) {
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (until()) return; Thread.sleep(20) }
-    }
+    private fun idle(until: () -> Boolean) = idleMainUntil(condition = until)
 
     @Test
     fun plansShowTheStorePricesPerWeekAndDay() {
