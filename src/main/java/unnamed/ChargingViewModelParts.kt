@@ -199,12 +199,15 @@ class ChargingViewModelAction(private val owner: ChargingViewModel, private val 
 
 /**
  * Stand-in for the ads SDK's reward-ad manager (the first commit's src/pending AdShowManager.java extends
- * the FeatureFlags object and stays out): there is no ad to show, so a request ends at once without reward.
+ * the FeatureFlags object and stays out): there is no ad to show, so a request ends at once without reward,
+ * and a list-ad show never asks for its format.
  */
 class AdShowManager private constructor() {
     fun show(placement: String, onReward: () -> Unit, onClose: () -> Unit) = onClose()
 
     fun requestShow(placement: String, onReward: () -> Unit, onClose: () -> Unit) = onClose()
+
+    fun tryShow(adFormatProvider: () -> Any?): Boolean = false
 
     companion object {
         @JvmField val INSTANCE = AdShowManager()

@@ -701,15 +701,7 @@ fun DiyWallPaperViewModel.unlock(args: DiyArgs, context: Context) {
 /** Unlock of an AD wallpaper: its rewarded ad; watched to the end, the wallpaper may be saved. */
 suspend fun DiyWallPaperViewModel.watchReward(context: Context, placement: String) {
     session.showRewardDialog.value = false
-    if (RewardedAdManager.show(placement)) session.rewarded = true
-}
-
-/**
- * Ads stand-in: the DIY editor's rewarded ad. No rewarded-ad SDK loads an ad here (no fill), so no
- * reward is ever earned and an AD wallpaper stays locked.
- */
-object RewardedAdManager {
-    suspend fun show(placement: String): Boolean = false
+    AdShowManager.INSTANCE.requestShow(placement, { session.rewarded = true }, {})
 }
 
 /** Exit dialog's "save": saves, and the screen's save result then closes the editor. */

@@ -53,13 +53,8 @@ fun AdPlacement.resolveAdStyle(): AdShow = AdShowResolver.resolve(AdStyleManager
 /** The ad style's layout for this placement. */
 fun AdPlacement.styleFlow(): String? = AdStyleManager.getAdShowStyle(this)
 
-/** STAND-IN (ads): the install screen's list-ad show; the ads part's AdShowManager is pending, no ad loads. */
-object ThemeAdShowManager {
-    fun tryShow(adFormatProvider: () -> Any?) {
-    }
-}
-
-val ShortcutPinViewModel.adShowManager: ThemeAdShowManager get() = ThemeAdShowManager
+/** The install screen's list-ad show: the AdShowManager stand-in (ChargingViewModelParts.kt; no ad loads). */
+val ShortcutPinViewModel.adShowManager: AdShowManager get() = AdShowManager.INSTANCE
 
 /** A progress callback of the customize-asset resolution (kind 1: none is reported). */
 class CustomizeCallback(private val kind: Int, private val completion: Any?)
