@@ -3,6 +3,7 @@ package unnamed
 import com.dalsaren.worldroid.utils.af.AFUserInfo
 import com.dalsaren.worldroid.utils.af.AFUserType
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,11 +35,7 @@ class AttributionListenerTest {
         AttributionListener(0L, "uid-1").onConversionDataSuccess(data)
 
         assertEquals(true to AFUserInfo("googleadwords_int", AFUserType.ADWORDS), AttributionRepository.userInfo.value)
-        assertEquals(AFUserType.ADWORDS, awaitWithMainLooper {
-            var type = AttributionRepository.getUserType()
-            while (type != AFUserType.ADWORDS) { kotlinx.coroutines.delay(50); type = AttributionRepository.getUserType() }
-            type
-        })
+        idleMainUntil(failure = { "the stored user type is not ADWORDS" }) { runBlocking { AttributionRepository.getUserType() } == AFUserType.ADWORDS }
         idleMainUntil { server.handler(GapEventTrack::class.java).records.any { it.get("#event_name").asString == "\$install_attribution" } }
         val event = server.handler(GapEventTrack::class.java).records.first { it.get("#event_name").asString == "\$install_attribution" }
         assertEquals("paid_self", event.getAsJsonObject("properties").get("attr_type").asString)

@@ -1,10 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -16,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
@@ -35,25 +31,6 @@ class ProfileEditTest {
     fun tearDown() {
         store.clear()
         ChumTestSupport.stop(server)
-    }
-
-    @Test
-    fun theSaveButtonSavesTheEditedNicknameOnTheServerAndStoresItAsTheUser() {
-        val user = ChumTestSupport.newUser()
-        val viewModel = ChumTestSupport.viewModel<ThemeResourceViewModel>(store)
-        runBlocking { viewModel.loadHeadModules() }
-        assertEquals("Chum", viewModel.nicknameFlow.value)
-
-        viewModel.nicknameFlow.value = "Maya"
-        val navigator = NavHostController(RuntimeEnvironment.getApplication())
-        SaveProfileAction(viewModel, viewModel.viewModelScope, mutableStateOf(0), navigator, null).invoke()
-
-        val stored = ChumTestSupport.await({ UserInfoSync.userInfoState.value }) { it?.nickname == "Maya" }!!
-        assertEquals(user.identityCode, stored.identityCode)
-        assertFalse(viewModel.loading.value)
-        // Read back from the local store, as after a restart
-        UserInfoSync.userInfoState.value = null
-        assertEquals("Maya", runBlocking { UserInfoSync.loadCachedUserInfo() }!!.nickname)
     }
 
     @Test

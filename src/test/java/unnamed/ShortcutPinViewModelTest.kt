@@ -1,14 +1,8 @@
 package unnamed
 
 import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ShortcutManager
-import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
-import com.dalsaren.worldroid.activity.ThemeIconProxyActivity
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
-import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 import com.dalsaren.worldroid.ui.subject.install.widget.ThemeWidgetItem
 import com.dalsaren.worldroid.ui.subject.install.widget.WidgetSelectionState
@@ -18,17 +12,14 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetDetailEntity
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,39 +30,6 @@ class ShortcutPinViewModelTest {
     @Before
     fun setUp() {
         AppContextHolder.application = app
-        val pm = shadowOf(app.packageManager)
-        pm.addActivityIfNotPresent(clock)
-        pm.addIntentFilterForActivity(clock, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
-    /** A theme icon image, as the icon pack's files are. */
-    private fun iconFile(): String {
-        val file = File(app.cacheDir, "com.example.clock.png")
-        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
-    }
-
-    @Test
-    fun installingIconsPinsShortcutsThatOpenTheChosenAppThroughTheProxy() {
-        val viewModel = ShortcutPinViewModel()
-        val request = ShortcutRequest(clock.packageName, "Clock", iconFile())
-        viewModel.shortcutRequests = listOf(request)
-        viewModel.pendingShortcuts.add(request)
-
-        viewModel.pinNextShortcut()
-        assertFalse(viewModel.sortFlow.value.icons)
-        // The pin prompt answered: the queue is empty, and the pinned request marks the icons step.
-        viewModel.pinNextShortcut()
-
-        assertTrue(viewModel.sortFlow.value.icons)
-        val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
-        assertEquals(request.id, pinned.id)
-        assertEquals("Clock", pinned.shortLabel)
-        val intent = pinned.intent!!
-        assertEquals(ThemeIconProxyActivity::class.java.name, intent.component!!.className)
-
-        val proxy = Robolectric.buildActivity(ThemeIconProxyActivity::class.java, intent).create().get()
-        assertEquals(clock, shadowOf(proxy).nextStartedActivity.component)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.WallpaperManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
+import com.dalsaren.worldroid.activity.ThemeIconProxyActivity
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
@@ -60,7 +61,9 @@ class ThemeInstallScreensTest {
         return viewModel
     }
 
-    private fun pinnedPackages() = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.map { it.intent!!.getStringExtra("target_package") }.sorted()
+    private fun shortcuts() = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
+
+    private fun pinnedPackages() = shortcuts().map { it.intent!!.getStringExtra("target_package") }.sorted()
 
     @Test
     fun installingTheSelectedIconsPinsAShortcutForEachAndMarksTheIconsStep() {
@@ -73,6 +76,8 @@ class ThemeInstallScreensTest {
 
         assertEquals(null, paywall)
         assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
+        // Each icon opens its app through the proxy (ThemeIconProxyActivityTest)
+        assertTrue(shortcuts().all { it.intent!!.component!!.className == ThemeIconProxyActivity::class.java.name })
         assertTrue(viewModel.sortFlow.value.icons)
     }
 

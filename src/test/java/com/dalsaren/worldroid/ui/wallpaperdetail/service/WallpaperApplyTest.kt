@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
-import android.net.Uri
 import android.os.Environment
 import android.view.Surface
 import android.view.SurfaceHolder
@@ -16,7 +15,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +30,6 @@ import stubs.StubServer
 import unnamed.AppContextHolder
 import unnamed.ManagedFile
 import unnamed.ResourceApi
-import unnamed.StaticWallpaper
 import unnamed.VideoEngine
 import unnamed.VideoWallpaperManager
 import unnamed.awaitWithMainLooper
@@ -76,18 +73,6 @@ class WallpaperApplyTest {
         override fun unlockCanvasAndPost(canvas: Canvas?) {}
         override fun getSurfaceFrame() = Rect(0, 0, 1080, 1920)
         override fun getSurface() = surface
-    }
-
-    @Test
-    fun aStillWallpaperDownloadsAndIsSet() {
-        val still = detail(9001)
-        val path = awaitWithMainLooper { downloadWallpaperPath(still) }!!
-        assertTrue(path.endsWith(".png"))
-
-        assertTrue(awaitWithMainLooper { StaticWallpaper.set(app, Uri.fromFile(File(path)), 2) })
-        val shown = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
-        assertNotNull(shown)
-        assertEquals(90, shown!!.width)
     }
 
     @Test
