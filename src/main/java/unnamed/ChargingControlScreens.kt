@@ -93,6 +93,14 @@ private fun ScreenColumn(title: String, navigator: NavHostController, content: @
 
 /** control_center_apply: the control centre's state, its accessibility switch and the applied theme. */
 object HelpScreen {
+    /** The diy_stroke style panel's sliders (StrokeStyleContent calls them here; written in StrokeStyleParts.kt). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun StrokeStyleScreen(
+        style: StrokeStyle, params: StrokeParams, onWidth: (Float) -> Unit, onPadding: (Float) -> Unit, onOpacity: (Float) -> Unit,
+        onPosition: (Float) -> Unit, onOffset: (Float) -> Unit, onColor: (androidx.compose.ui.graphics.Color) -> Unit, onFinished: () -> Unit,
+    ) = StrokeSliders(style, params, onWidth, onPadding, onOpacity, onPosition, onOffset, onColor, onFinished)
+
     /** The app's colours and text styles as the compiled chum screens read them (LocalColors, LocalTypography). */
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic

@@ -319,11 +319,11 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet22 = (NavBackStackEntry) obj2;
                 Composer composer22 = (Composer) obj3;
                 BaseBundle resolveArgs10 = HashCombiner.resolveArgs((Integer) obj4, tDEService22, sheet22);
-                // Not joined yet (see README): EditorParams editorParams = null;
-                // if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
-                    // editorParams = (EditorParams) JsonUtils.fromJson(EditorParams.class, new Gson(), str);
-                // }
-                // EditorScreen.show(navigator, editorParams, composer22, 0);
+                EditorParams editorParams = null;
+                if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
+                    editorParams = (EditorParams) JsonUtils.fromJson(EditorParams.class, new Gson(), str);
+                }
+                EditorScreen.show(navigator, editorParams, composer22, 0);
                 break;
             case 22:
                 AnimatedContentScope tDEService23 = (AnimatedContentScope) obj;

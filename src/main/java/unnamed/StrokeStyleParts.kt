@@ -4,6 +4,27 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.dalsaren.worldroid.R
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -108,4 +129,68 @@ fun StrokeStyleViewModel.selectStyle(item: StrokeStyleItem) {
         if (stateFlow.compareAndSet(prev, prev.copy(selectedStyle = item.type, params = params, selectedStyleItemId = item.styleId))) break
     }
     restartRender()
+}
+
+/** The method references StrokeStyleContent binds the sliders with (ids 11..16: width, padding, opacity, position, offset, colour). */
+class UnaryFunctionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val id: Int) :
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val viewModel = boundReceiver as StrokeStyleViewModel
+        when (id) {
+            11 -> viewModel.updateWidth(p1 as Float)
+            12 -> viewModel.updatePadding(p1 as Float)
+            13 -> viewModel.updateOpacity(p1 as Float)
+            14 -> viewModel.updatePosition(p1 as Float)
+            15 -> viewModel.updateOffset(p1 as Float)
+            16 -> viewModel.updateColor(p1 as Color)
+        }
+        return Unit
+    }
+}
+
+/** The method reference StrokeStyleContent binds a slider's release with (id 17: onStrokeParamChangeFinished). */
+class NullaryFunctionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val id: Int) :
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
+        if (id == 17) (boundReceiver as StrokeStyleViewModel).onStrokeParamChangeFinished()
+        return Unit
+    }
+}
+
+/**
+ * The sliders of the selected stroke style (HelpScreen.StrokeStyleScreen, which the first commit calls but has no
+ * body for): which values a style uses follows StrokeStyleViewModel.applyStroke; colours from StrokePalette.
+ */
+@Composable
+fun StrokeSliders(
+    style: StrokeStyle, params: StrokeParams, onWidth: (Float) -> Unit, onPadding: (Float) -> Unit, onOpacity: (Float) -> Unit,
+    onPosition: (Float) -> Unit, onOffset: (Float) -> Unit, onColor: (Color) -> Unit, onFinished: () -> Unit,
+) {
+    @Composable
+    fun slider(label: Int, value: Float, onChange: (Float) -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(label), Modifier.width(88.dp))
+            Slider(value, onChange, Modifier.weight(1f), valueRange = 0f..100f, onValueChangeFinished = onFinished)
+        }
+    }
+    Column(Modifier.fillMaxWidth()) {
+        if (style == StrokeStyle.None) return@Column
+        if (style == StrokeStyle.Shadows) {
+            slider(R.string.stroke_offset, params.distance, onOffset)
+            slider(R.string.stroke_position, params.angle, onPosition)
+        } else {
+            slider(R.string.stroke_width, params.size, onWidth)
+        }
+        if (style == StrokeStyle.Line || style == StrokeStyle.Dash || style == StrokeStyle.Stickers) {
+            slider(R.string.stroke_padding, params.spacing, onPadding)
+        }
+        slider(R.string.stroke_opacity, params.opacity, onOpacity)
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp)) {
+            for (rgb in StrokePalette.colors) {
+                val color = Color(rgb.toLong() or 0xFF000000L)
+                Box(Modifier.padding(4.dp).size(32.dp).border(2.dp, if (color == params.color) Color(0xFF7B61FF) else Color.LightGray, CircleShape)
+                    .padding(3.dp).background(color, CircleShape).clickable { onColor(color); onFinished() })
+            }
+        }
+    }
 }

@@ -42,27 +42,6 @@ public final class NavigationCallback implements Function1 {
                 // No null check here: a null model throws when its folder path is read.
                 NavHostController.navigate(navigator, "control_theme_install_preview/" + new ControlThemeInstallPreviewScreenParams(controlModel.getFolderPath()), null, 6);
                 return Unit.INSTANCE;
-            case 2:
-                DiyStrokeResultParams diyStrokeResultParams = (DiyStrokeResultParams) obj;
-                // A null result shows a failure toast and stays on this screen.
-                if (diyStrokeResultParams != null) {
-                    Sheet topSheet = navigator.getTopSheet();
-                    if (topSheet != null) {
-                        ArgumentsBundle arguments = topSheet.getArguments();
-                        if (arguments != null) {
-                            Gson gson = new Gson();
-                            String json = gson.toJson(diyStrokeResultParams);
-                            // The JSON is stored in the top sheet's arguments before navigateBack
-                            // runs. If there is no top sheet or no arguments, it goes back without
-                            // storing anything.
-                            arguments.putString(json, "diy_stroke_result");
-                        }
-                    }
-                    navigator.navigateBack();
-                } else {
-                    ToastHelper.showToast(com.dalsaren.worldroid.R.string.save_failure);
-                }
-                return Unit.INSTANCE;
             case 3:
                 long longValue = ((Long) obj).longValue();
                 // Cases 3 and 4 open the same subscribe route with these two product ids. They

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiyStrokeScreenTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: StubServer
+    private lateinit var nav: NavHostController
+    private val red = 0xFFD02020.toInt()
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun aStickersStrokeMadeOnTheStrokePageGoesBackToTheOpenerAsAStrokedPicture() {
+        awaitWithMainLooper { GeniusModulesJob().invoke(this) }
+        // A sticker picture: a red disc of radius 25 on transparent.
+        val picture = folder.newFile("sticker.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply {
+                Canvas(this).drawCircle(50f, 50f, 25f, Paint().apply { color = red })
+            }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            @Suppress("UNCHECKED_CAST")
+            val route = RouteContentLambda(nav, 21) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+            NavHost(nav, "start") {
+                composable("start") {}
+                composable("diy_stroke/{data}") { entry -> route(this, entry, currentComposer, 0) }
+            }
+        }
+        idleMainUntil { ::nav.isInitialized && nav.currentBackStackEntry != null }
+        nav.navigate("diy_stroke/" + EditorParams(DiyStrokeEnterType.STICKER, 2, picture.path))
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+        // The catalog's styles are offered and Solid is picked; Done once its stroke is drawn.
+        idleMainUntil { "Solid" in texts(root) && "Width" in texts(root) }
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[StrokeStyleViewModel::class.java]
+        idleMainUntil(clockStepMs = 50) { viewModel.editor.value.strokeLayerBitmap != null }
+        tap(root, "Done")
+        idleMainUntil { nav.currentBackStackEntry?.destination?.route == "start" }
+
+        val json = nav.currentBackStackEntry!!.savedStateHandle.get<String>("diy_stroke_result")
+        val result = Gson().fromJson(json, DiyStrokeResultParams::class.java)
+        assertEquals(DiyStrokeEnterType.STICKER, result.enterType)
+        assertEquals(2, result.targetIndex)
+        assertEquals(StrokeStyle.Line, result.savedState.selectedStyle)
+        val stroked = decodeImageFile(result.bitmapPath)!!
+        val c = stroked.width / 2
+        assertEquals(red, stroked.getPixel(c, c))
+        assertEquals(android.graphics.Color.WHITE, stroked.getPixel(c + 27, c))
+        assertEquals(0, stroked.getPixel(1, 1) ushr 24)
+    }
+
+    private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun tap(root: ViewRootForTest, label: String) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
