@@ -36,6 +36,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -242,6 +244,12 @@ fun DiyEditorPanel(
     stickerItems: List<String>,
     onCutoutTypeSelected: (CutoutType, Int) -> Unit,
 ) {
+    // The stroke tool's page (DiyTool.Stroke leaves its route here); taken once, however many panels are composed.
+    val strokeRoute by viewModel.session.strokeRoute.collectAsState()
+    LaunchedEffect(strokeRoute) {
+        val route = strokeRoute ?: return@LaunchedEffect
+        if (viewModel.session.strokeRoute.compareAndSet(route, null)) navigator.navigate(route)
+    }
     when (panel) {
         EditorPanel.Photo -> Column(
             Modifier

@@ -76,6 +76,8 @@ class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
     var colorTipShown = false
     /** An AD wallpaper's rewarded ad was watched to the end. */
     var rewarded = false
+    /** diy_stroke's route for the selected sticker, waiting for the editor panel to open it. */
+    val strokeRoute = MutableStateFlow<String?>(null)
 
     /** Publishes the view model's layers, stickers and texts for drawing. */
     fun refresh() {
@@ -220,6 +222,7 @@ fun DiyWallPaperViewModel.consumePhotoResult(entry: NavBackStackEntry?, context:
 }
 
 fun DiyWallPaperViewModel.consumeStickerResult(entry: NavBackStackEntry?, context: Context) {
+    consumeStrokeResult(entry)
     val path = entry?.savedStateHandle?.remove<String>("sticker") ?: return
     addSticker(path)
 }
@@ -572,7 +575,12 @@ fun DiyWallPaperViewModel.onToolClick(context: Context, content: DiyContent, arg
             val flipped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { setScale(-1f, 1f) }, true)
             stickersFlow.value = stickersFlow.value.toMutableList().also { it[index] = sticker.copy(bitmap = flipped) }
         }
-        DiyTool.Stroke -> return
+        DiyTool.Stroke -> {
+            // The stroke is drawn on the sticker's own picture, with the settings it was last stroked with.
+            val path = sticker.originalPath?.takeIf { File(it).isFile } ?: return
+            session.strokeRoute.value = "diy_stroke/" + EditorParams(DiyStrokeEnterType.STICKER, index, path, null, sticker.strokeSavedState)
+            return
+        }
     }
     session.changed()
 }
@@ -714,3 +722,13 @@ fun DiyWallPaperViewModel.saveAndExit(context: Context, args: DiyArgs) {
 fun decodeImageFile(path: String?): Bitmap? = runCatching {
     File(path ?: return null).inputStream().use { BitmapFactory.decodeStream(it) }
 }.getOrNull()
+
+/** diy_stroke's result (DiyStrokeResultParams JSON under "diy_stroke_result"): the stroked picture replaces its sticker's. */
+fun DiyWallPaperViewModel.consumeStrokeResult(entry: NavBackStackEntry?) {
+    val json = entry?.savedStateHandle?.remove<String>("diy_stroke_result") ?: return
+    val result = runCatching { com.google.gson.Gson().fromJson(json, DiyStrokeResultParams::class.java) }.getOrNull() ?: return
+    val sticker = stickersFlow.value.getOrNull(result.targetIndex) ?: return
+    val bitmap = decodeImageFile(result.bitmapPath) ?: return
+    stickersFlow.value = stickersFlow.value.toMutableList().also { it[result.targetIndex] = sticker.copy(bitmap = bitmap, strokeSavedState = result.savedState) }
+    session.changed()
+}

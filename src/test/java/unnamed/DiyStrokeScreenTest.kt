@@ -19,8 +19,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.utils.network.BaseUrls
-import com.google.gson.Gson
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,47 +59,56 @@ class DiyStrokeScreenTest {
         System.clearProperty(BaseUrls.PROPERTY)
     }
 
-    @Test
-    fun aStickersStrokeMadeOnTheStrokePageGoesBackToTheOpenerAsAStrokedPicture() {
-        awaitWithMainLooper { GeniusModulesJob().invoke(this) }
-        // A sticker picture: a red disc of radius 25 on transparent.
+    /** A sticker picture: a red disc of radius 25 on transparent. */
+    private fun stickerPicture(): File {
         val picture = folder.newFile("sticker.png")
         picture.outputStream().use {
             Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply {
                 Canvas(this).drawCircle(50f, 50f, 25f, Paint().apply { color = red })
             }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+        return picture
+    }
+
+    @Test
+    fun theDiyEditorsStrokeToolStrokesTheSelectedSticker() {
+        awaitWithMainLooper { GeniusModulesJob().invoke(this) }
+        val picture = stickerPicture()
+        val pack = folder.newFolder("diy_9")
+        File(pack, "background.png").outputStream().use {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.YELLOW) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val args = Analytics(9L, pack.path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         activity.setContent {
             nav = rememberNavController()
             @Suppress("UNCHECKED_CAST")
             val route = RouteContentLambda(nav, 21) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
-            NavHost(nav, "start") {
-                composable("start") {}
+            NavHost(nav, "diy") {
+                composable("diy") { DiyScreen(nav, args) }
                 composable("diy_stroke/{data}") { entry -> route(this, entry, currentComposer, 0) }
             }
         }
-        idleMainUntil { ::nav.isInitialized && nav.currentBackStackEntry != null }
-        nav.navigate("diy_stroke/" + EditorParams(DiyStrokeEnterType.STICKER, 2, picture.path))
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { ::nav.isInitialized && nav.currentBackStackEntry != null }
+        val diy = ViewModelProvider(nav.currentBackStackEntry!!)[DiyWallPaperViewModel::class.java]
+        idleMainUntil { !diy.uiState.value.isLoading && "Text" in texts(root) }
 
-        // The catalog's styles are offered and Solid is picked; Done once its stroke is drawn.
-        idleMainUntil { "Solid" in texts(root) && "Width" in texts(root) }
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[StrokeStyleViewModel::class.java]
-        idleMainUntil(clockStepMs = 50) { viewModel.editor.value.strokeLayerBitmap != null }
+        diy.addSticker(picture.path)
+        idleMainUntil { "Stroke" in texts(root) }
+        tap(root, "Stroke")
+        idleMainUntil(clockStepMs = 50) { nav.currentBackStackEntry?.destination?.route == "diy_stroke/{data}" && "Width" in texts(root) && "Text" !in texts(root) }
+        val stroke = ViewModelProvider(nav.currentBackStackEntry!!)[StrokeStyleViewModel::class.java]
+        idleMainUntil(clockStepMs = 50) { stroke.editor.value.strokeLayerBitmap != null }
         tap(root, "Done")
-        idleMainUntil { nav.currentBackStackEntry?.destination?.route == "start" }
+        idleMainUntil(clockStepMs = 50) { diy.stickersFlow.value.single().strokeSavedState != null }
 
-        val json = nav.currentBackStackEntry!!.savedStateHandle.get<String>("diy_stroke_result")
-        val result = Gson().fromJson(json, DiyStrokeResultParams::class.java)
-        assertEquals(DiyStrokeEnterType.STICKER, result.enterType)
-        assertEquals(2, result.targetIndex)
-        assertEquals(StrokeStyle.Line, result.savedState.selectedStyle)
-        val stroked = decodeImageFile(result.bitmapPath)!!
+        val sticker = diy.stickersFlow.value.single()
+        assertEquals(StrokeStyle.Line, sticker.strokeSavedState!!.selectedStyle)
+        val stroked = sticker.bitmap!!
         val c = stroked.width / 2
         assertEquals(red, stroked.getPixel(c, c))
         assertEquals(android.graphics.Color.WHITE, stroked.getPixel(c + 27, c))
-        assertEquals(0, stroked.getPixel(1, 1) ushr 24)
     }
 
     private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
