@@ -24,6 +24,7 @@ import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -109,6 +110,16 @@ class DiyStrokeScreenTest {
         val c = stroked.width / 2
         assertEquals(red, stroked.getPixel(c, c))
         assertEquals(android.graphics.Color.WHITE, stroked.getPixel(c + 27, c))
+
+        // The saved wallpaper shows the stroked sticker: a white ring round the red disc on the yellow background.
+        tap(root, "Save")
+        idleMainUntil { diy.showSaveDialog.value }
+        val saved = decodeImageFile(diy.session.savedFile!!.path)!!
+        val box = (sticker.offset.x.toInt() until (sticker.offset.x + sticker.width).toInt()).flatMap { x ->
+            (sticker.offset.y.toInt() until (sticker.offset.y + sticker.height).toInt()).map { y -> saved.getPixel(x, y) }
+        }
+        assertTrue(box.any { it == android.graphics.Color.WHITE })
+        assertTrue(box.any { it == red })
     }
 
     private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
