@@ -260,6 +260,9 @@ fun DiyEditorPanel(
         ) {
             Row {
                 TextButton(onClick = { viewModel.requestPhoto() }) { Text(androidx.compose.ui.res.stringResource(R.string.editor_photo)) }
+                TextButton(onClick = { viewModel.onStrokeLayer(context, layerIndex) }, enabled = layerIndex >= 0) {
+                    Text(androidx.compose.ui.res.stringResource(R.string.stroke))
+                }
                 CutoutType.entries.forEach { type ->
                     TextButton(onClick = { onCutoutTypeSelected(type, layerIndex) }, enabled = !cutoutLoading && layerIndex >= 0) {
                         Text(androidx.compose.ui.res.stringResource(R.string.edit_cutout) + " " + type.name.lowercase())

@@ -723,12 +723,27 @@ fun decodeImageFile(path: String?): Bitmap? = runCatching {
     File(path ?: return null).inputStream().use { BitmapFactory.decodeStream(it) }
 }.getOrNull()
 
-/** diy_stroke's result (DiyStrokeResultParams JSON under "diy_stroke_result"): the stroked picture replaces its sticker's. */
+/** diy_stroke's result (DiyStrokeResultParams JSON under "diy_stroke_result"): the stroked picture replaces its sticker's or photo layer's. */
 fun DiyWallPaperViewModel.consumeStrokeResult(entry: NavBackStackEntry?) {
     val json = entry?.savedStateHandle?.remove<String>("diy_stroke_result") ?: return
     val result = runCatching { com.google.gson.Gson().fromJson(json, DiyStrokeResultParams::class.java) }.getOrNull() ?: return
-    val sticker = stickersFlow.value.getOrNull(result.targetIndex) ?: return
     val bitmap = decodeImageFile(result.bitmapPath) ?: return
-    stickersFlow.value = stickersFlow.value.toMutableList().also { it[result.targetIndex] = sticker.copy(bitmap = bitmap, strokeSavedState = result.savedState) }
+    if (result.enterType == DiyStrokeEnterType.PHOTO) {
+        val layer = viewStatesFlow.value.getOrNull(result.targetIndex)?.value ?: return
+        setViewState(result.targetIndex, layer.copy(bitmap = bitmap, strokeSavedState = result.savedState))
+    } else {
+        val sticker = stickersFlow.value.getOrNull(result.targetIndex) ?: return
+        stickersFlow.value = stickersFlow.value.toMutableList().also { it[result.targetIndex] = sticker.copy(bitmap = bitmap, strokeSavedState = result.savedState) }
+    }
     session.changed()
+}
+
+/** The photo panel's stroke: diy_stroke on the layer's own picture (a file; else its shown picture saved to the cache). */
+fun DiyWallPaperViewModel.onStrokeLayer(context: Context, index: Int) {
+    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
+    val path = layer.originalPath?.takeIf { File(it).isFile } ?: layer.bitmap?.let { bitmap ->
+        val file = File(File(context.cacheDir, "stroke").apply { mkdirs() }, "diy_stroke_src_${System.currentTimeMillis()}.png")
+        runCatching { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }; file.path }.getOrNull()
+    } ?: return
+    session.strokeRoute.value = "diy_stroke/" + EditorParams(DiyStrokeEnterType.PHOTO, index, path, null, layer.strokeSavedState)
 }

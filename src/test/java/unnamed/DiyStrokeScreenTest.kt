@@ -71,10 +71,12 @@ class DiyStrokeScreenTest {
         return picture
     }
 
-    @Test
-    fun theDiyEditorsStrokeToolStrokesTheSelectedSticker() {
+    private lateinit var root: ViewRootForTest
+    private lateinit var diy: DiyWallPaperViewModel
+
+    /** The DIY editor on a yellow background, in a NavHost with the stroke page (RouteContentLambda 21). */
+    private fun openDiy() {
         awaitWithMainLooper { GeniusModulesJob().invoke(this) }
-        val picture = stickerPicture()
         val pack = folder.newFolder("diy_9")
         File(pack, "background.png").outputStream().use {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.YELLOW) }.compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -90,29 +92,44 @@ class DiyStrokeScreenTest {
                 composable("diy_stroke/{data}") { entry -> route(this, entry, currentComposer, 0) }
             }
         }
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { ::nav.isInitialized && nav.currentBackStackEntry != null }
-        val diy = ViewModelProvider(nav.currentBackStackEntry!!)[DiyWallPaperViewModel::class.java]
+        diy = ViewModelProvider(nav.currentBackStackEntry!!)[DiyWallPaperViewModel::class.java]
         idleMainUntil { !diy.uiState.value.isLoading && "Text" in texts(root) }
+    }
 
-        diy.addSticker(picture.path)
-        idleMainUntil { "Stroke" in texts(root) }
-        tap(root, "Stroke")
+    /** Taps Stroke, waits on the stroke page for the catalog's Solid stroke to be drawn, then Done. */
+    private fun strokeIt() {
+        // The sticker bar's Stroke and the open panel's.
+        idleMainUntil { texts(root).count { it == "Stroke" } >= 2 }
+        tapAll(root, "Stroke")
         idleMainUntil(clockStepMs = 50) { nav.currentBackStackEntry?.destination?.route == "diy_stroke/{data}" && "Width" in texts(root) && "Text" !in texts(root) }
         val stroke = ViewModelProvider(nav.currentBackStackEntry!!)[StrokeStyleViewModel::class.java]
         idleMainUntil(clockStepMs = 50) { stroke.editor.value.strokeLayerBitmap != null }
-        tap(root, "Done")
-        idleMainUntil(clockStepMs = 50) { diy.stickersFlow.value.single().strokeSavedState != null }
+        tapAll(root, "Done")
+        idleMainUntil(clockStepMs = 50) { nav.currentBackStackEntry?.destination?.route == "diy" }
+    }
 
-        val sticker = diy.stickersFlow.value.single()
-        assertEquals(StrokeStyle.Line, sticker.strokeSavedState!!.selectedStyle)
-        val stroked = sticker.bitmap!!
+    /** A white ring round the red disc. */
+    private fun assertStroked(stroked: Bitmap) {
         val c = stroked.width / 2
         assertEquals(red, stroked.getPixel(c, c))
         assertEquals(android.graphics.Color.WHITE, stroked.getPixel(c + 27, c))
+    }
+
+    @Test
+    fun theDiyEditorsStrokeToolStrokesTheSelectedSticker() {
+        openDiy()
+        diy.addSticker(stickerPicture().path)
+        strokeIt()
+        idleMainUntil { diy.stickersFlow.value.single().strokeSavedState != null }
+
+        val sticker = diy.stickersFlow.value.single()
+        assertEquals(StrokeStyle.Line, sticker.strokeSavedState!!.selectedStyle)
+        assertStroked(sticker.bitmap!!)
 
         // The saved wallpaper shows the stroked sticker: a white ring round the red disc on the yellow background.
-        tap(root, "Save")
+        tapAll(root, "Save")
         idleMainUntil { diy.showSaveDialog.value }
         val saved = decodeImageFile(diy.session.savedFile!!.path)!!
         val box = (sticker.offset.x.toInt() until (sticker.offset.x + sticker.width).toInt()).flatMap { x ->
@@ -122,12 +139,26 @@ class DiyStrokeScreenTest {
         assertTrue(box.any { it == red })
     }
 
+    @Test
+    fun thePhotoPanelsStrokeStrokesTheSelectedPhotoLayer() {
+        openDiy()
+        val picture = stickerPicture()
+        diy.placePhoto(decodeImageFile(picture.path)!!, picture.path)
+        diy.onPanelSelected(EditorPanel.Photo)
+        strokeIt()
+        idleMainUntil { diy.viewStatesFlow.value.single().value.strokeSavedState != null }
+
+        assertStroked(diy.viewStatesFlow.value.single().value.bitmap!!)
+        assertEquals(0, diy.stickersFlow.value.size)
+    }
+
     private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
-    private fun tap(root: ViewRootForTest, label: String) {
+    /** Clicks every button showing [label] (the editor's sticker bar and panel both show Stroke; one acts on the selection). */
+    private fun tapAll(root: ViewRootForTest, label: String) {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .filter { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+            .forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
     }
 }
