@@ -21,8 +21,8 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetAddStickerResult
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
-import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -178,7 +178,11 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
             TextButton(onClick = {
                 picker.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
             }) { Text(stringResource(R.string.editor_photo)) }
-            TextButton(onClick = { navigator.navigate("widget_add_sticker") }) { Text(stringResource(R.string.editor_sticker)) }
+            TextButton(onClick = {
+                // The sticker screen works on a copy of the widget with its customization, sticker picture cleared
+                PendingWidgetHolder.pendingWidget = viewModel.selectedWidgetFlow.value?.deepCopyWidgetModel(customize = viewModel.customize.copy(stickerPath = null))
+                navigator.navigate("widget_add_sticker")
+            }) { Text(stringResource(R.string.editor_sticker)) }
         }
         Spacer(Modifier.weight(1f))
         Button(
@@ -521,9 +525,11 @@ object StickerComposer {
 }
 
 /**
- * widget_add_sticker: the catalog's sticker modules (GeniusResourceRepo's module 421);
- * a tapped sticker is placed on the canvas and dragged where it goes; Done hands the stickers,
- * drawn into one picture, back to the editor (widget_add_sticker_result: a WidgetAddStickerResult).
+ * widget_add_sticker: the sticker model's catalog modules (StickerViewModel: GeniusResourceRepo's
+ * module 421) over the widget the editor handed over (PendingWidgetHolder), its earlier stickers
+ * restored; a tapped sticker is placed on the canvas, dragged where it goes and selected by a tap;
+ * Done hands the stickers, drawn into one picture, back to the editor (widget_add_sticker_result: a
+ * WidgetAddStickerResult).
  */
 object StickerScreen {
     @Composable
@@ -534,20 +540,40 @@ object StickerScreen {
 }
 
 @Composable
-private fun StickerContent(navigator: NavHostController) {
+private fun StickerContent(navigator: NavHostController, viewModel: StickerViewModel = viewModel()) {
     val context = LocalContext.current
-    // The catalog's sticker modules (module 421), read as StickerViewModel.fetchStickers reads them,
-    // and again when the start's fetch announces new stickers
-    val modules by produceState(emptyList<GeniusResp.GeniusRespItem.BasicModule>()) {
-        value = GeniusResourceRepo.getBasicModules(421, "贴纸")
-        GeniusResourceRepo.eventFlowView.collect { if (ModuleType.STICKER in it) value = GeniusResourceRepo.getBasicModules(421, "贴纸") }
+    val modules by viewModel.stickerListFlow.collectAsState()
+    val status by viewModel.status.collectAsState()
+    val widget by viewModel.selectedWidgetFlow.collectAsState()
+    val selectedIndex by viewModel.selectedIndexFlow.collectAsState()
+    val loading by viewModel.loadingFlow.collectAsState()
+    // The start's fetch announced new sticker modules: read them again
+    LaunchedEffect(status) {
+        if (status == InitStatus.StickerLoaded) viewModel.fetchStickers()
     }
-    val resources = modules.flatMap { it.resources }
+    var moduleIndex by remember { mutableStateOf(0) }
+    val resources = modules.getOrNull(moduleIndex)?.resources.orEmpty()
     val stickers = remember { mutableStateListOf<WidgetStickerState>() }
     var canvasSize by remember { mutableStateOf(IntSize.Zero) }
     val scope = rememberCoroutineScope()
+    suspend fun bitmapOf(data: String?): Bitmap? {
+        val request = ImageRequest.Builder(context).data(data).allowHardware(false).build()
+        return (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+    }
+    // The widget's earlier stickers (its sticker JSON) on the canvas again
+    LaunchedEffect(widget) {
+        val json = widget?.widgetEntity?.customize?.stickerJson ?: return@LaunchedEffect
+        val saved = Gson().fromJson(json, Array<WidgetStickerState>::class.java).orEmpty()
+        stickers.clear()
+        saved.forEach { sticker -> bitmapOf(sticker.originalPath)?.let { stickers.add(sticker.copy(bitmap = it)) } }
+    }
+    val aspectRatio = widget?.let { WidgetSizes.aspectRatio(it.widgetEntity.sizeType) } ?: 1f
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Box(Modifier.fillMaxWidth().aspectRatio(1f).onSizeChanged { canvasSize = it }) {
+        Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio).onSizeChanged {
+            canvasSize = it
+            viewModel.lastSize = it
+            viewModel.loadStickers()
+        }) {
             stickers.forEachIndexed { index, sticker ->
                 val bitmap = sticker.bitmap ?: return@forEachIndexed
                 Image(
@@ -555,6 +581,8 @@ private fun StickerContent(navigator: NavHostController) {
                     Modifier
                         .offset { IntOffset(sticker.offsetX.toInt(), sticker.offsetY.toInt()) }
                         .size(with(LocalDensity.current) { sticker.width.toDp() }, with(LocalDensity.current) { sticker.height.toDp() })
+                        .then(if (index == selectedIndex) Modifier.border(1.dp, androidx.compose.ui.graphics.Color.White) else Modifier)
+                        .clickable { viewModel.setSelectedIndex(index) }
                         .pointerInput(index) {
                             detectDragGestures { change, drag ->
                                 change.consume()
@@ -567,23 +595,28 @@ private fun StickerContent(navigator: NavHostController) {
                 )
             }
         }
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            itemsIndexed(modules) { index, module ->
+                TextButton(onClick = { moduleIndex = index }, enabled = index != moduleIndex) { Text(module.name) }
+            }
+        }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f)) {
             items(resources) { resource ->
                 AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.size(64.dp).clickable {
                     scope.launch {
-                        val request = ImageRequest.Builder(context).data(resource.url ?: resource.thumbnail).allowHardware(false).build()
-                        val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+                        val bitmap = bitmapOf(resource.url ?: resource.thumbnail)
                         if (bitmap != null) {
                             val sticker = WidgetStickerState(bitmap = bitmap, originalPath = resource.url)
                             sticker.offsetX = (canvasSize.width - sticker.width) / 2
                             sticker.offsetY = (canvasSize.height - sticker.height) / 2
                             stickers.add(sticker)
+                            viewModel.setSelectedIndex(stickers.lastIndex)
                         }
                     }
                 })
             }
         }
-        Button(enabled = stickers.isNotEmpty(), modifier = Modifier.fillMaxWidth(), onClick = {
+        Button(enabled = stickers.isNotEmpty() && !loading, modifier = Modifier.fillMaxWidth(), onClick = {
             scope.launch {
                 val result = withContext(Dispatchers.IO) {
                     StickerComposer.compose(context, stickers.toList(), canvasSize.width, canvasSize.height)

@@ -8,6 +8,7 @@ import android.net.Uri;
 import java.io.InputStream;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * kotlin.ResultKt.throwOnFailure (rethrows a failed Result's exception) under the names the compiled
@@ -50,6 +51,15 @@ public final class ResultUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * Runs block(type, announced) in scope for each of types that GeniusResourceRepo announces (its
+     * modules of that kind arrived), as long as the scope lives (the sticker model's STICKER status).
+     */
+    public static kotlinx.coroutines.Job launchAll(kotlinx.coroutines.CoroutineScope scope, ModuleType[] types,
+            kotlin.jvm.functions.Function2<? super ModuleType, ? super java.util.Set<? extends ModuleType>, Unit> block) {
+        return StickerViewModelPartsKt.launchAll(scope, types, (type, announced) -> block.invoke(type, announced));
     }
 
     private ResultUtils() {

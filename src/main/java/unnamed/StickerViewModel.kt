@@ -111,21 +111,23 @@ class StickerViewModel : ViewModel() {
 
     // ------------------- 初始化加载贴纸 -------------------
     init {
+        // The widget the editor handed over before it navigated here
+        _selectedWidgetFlow.value = PendingWidgetHolder.pendingWidget?.let { BigWidget(it) }
         // ------------------- 异步预热 Widget 所有尺寸 -------------------
         viewModelScope.launch(Dispatchers.IO) {
             // Warm-up waits 1000 ms and skips P0.
             delay(1000)
-            for (size in SizeBox.entries) {
-                if (size == SizeBox.P0) continue
+            for (size in WidgetSizeBox.entries) {
+                if (size == WidgetSizeBox.P0) continue
                 WidgetBigLoader.getOrCreateWidget("stickerWidget_${size.name}", size.width, size.height)
             }
         }
         ResultUtils.launchAll(
             viewModelScope,
-            arrayOf(ResourceType.STICKER),
+            arrayOf(ModuleType.STICKER),
         ) { type, result ->
             when (type) {
-                ResourceType.STICKER -> {
+                ModuleType.STICKER -> {
                     _initStatus.value = InitStatus.StickerLoaded
                 }
                 else -> Unit
