@@ -29,13 +29,20 @@ class StickerViewModelTest {
         val modules = """[{"id":455,"name":"p","superscript":0,"basic_modules":[{"id":2,"name":"Strokes","channels":[],"user_group":[],"resources":[]}]},
               {"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[
                 {"id":11,"name":"Star","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"t","url":"u","user_group":[]}]}]}]"""
-        runBlocking { DataStores.remoteConfigStore(app).edit { it[DataStores.RESOURCES_KEY] = modules } }
         val widget = WidgetModel("Hello", WidgetSizeType.small, WidgetType.unknown, models = emptyList())
         widget.widgetScreen = WidgetScreen(158, 158, "", listOf(StickerElement(10, 20, 30, 40, 0, "star", "/stickers/star.png", 90)))
         PendingWidgetHolder.pendingWidget = widget
 
+        // Nothing stored yet: the model's own fetch finds no sticker modules
         val viewModel = StickerViewModel()
         idleMainUntil { viewModel.status.value == InitStatus.Loaded }
+        assertTrue(viewModel.stickerListFlow.value.isEmpty())
+        // The start's fetch stores and announces the catalog's modules: the model hears of it, and a
+        // new fetch lists the sticker module (421) only
+        runBlocking { DataStores.remoteConfigStore(app).edit { it[DataStores.RESOURCES_KEY] = modules } }
+        runBlocking { GeniusResourceRepo.prefetchModules(listOf(GeniusResp.GeniusRespItem(emptyList(), 421, "s", 0)), false) }
+        idleMainUntil { viewModel.status.value == InitStatus.StickerLoaded }
+        awaitWithMainLooper { viewModel.fetchStickers() }
         assertEquals(listOf("Cute"), viewModel.stickerListFlow.value.map { it.name })
         assertEquals(listOf("Star"), viewModel.stickerListFlow.value.single().resources.map { it.name })
 
@@ -50,10 +57,5 @@ class StickerViewModelTest {
         assertEquals("/stickers/star.png", sticker.originalPath)
         assertEquals(DensityUtils.dpToPx(app, 30) * 2f, sticker.baseWidth, 0.5f)
         assertEquals(90f, sticker.rotation, 0f)
-
-        // The start's fetch announcing sticker modules
-        runBlocking { GeniusResourceRepo.prefetchModules(listOf(GeniusResp.GeniusRespItem(emptyList(), 421, "s", 0)), false) }
-        idleMainUntil { viewModel.status.value == InitStatus.StickerLoaded }
-        assertTrue(viewModel.stickerListFlow.value.isNotEmpty())
     }
 }
