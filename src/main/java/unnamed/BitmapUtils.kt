@@ -33,6 +33,14 @@ object BitmapUtils {
         else -> Size(158.0, 158.0)
     }
 
+    /** Width over height of this size class's design size (the sticker Save's picture). */
+    @JvmStatic
+    fun scaleFor(sizeType: WidgetSizeType): Float = WidgetSizes.aspectRatio(sizeType)
+
+    /** The bitmap scaled to width pixels, its aspect kept. */
+    @JvmStatic
+    fun scaleToWidth(bitmap: android.graphics.Bitmap, width: Int): android.graphics.Bitmap = StickerBitmaps.scaleToWidth(bitmap, width)
+
     /** The alignment of this config.json name, or null for a name that is none. */
     @JvmStatic
     fun toAlignment(name: String): AlignmentType? = name.toAlignment()

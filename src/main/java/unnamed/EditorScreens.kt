@@ -495,41 +495,12 @@ fun MultiImageEditScreen(navigator: NavHostController) {
     }
 }
 
-/** Draws the stickers placed on the sticker screen into one picture, as the editor lays it over the widget. */
-object StickerComposer {
-    /**
-     * Draws each sticker's bitmap (its width and height at its offset, times its scale, turned by
-     * its rotation about its centre) on a clear width x height picture, writes that as PNG to the
-     * app's files (sticker/<time>.png) and returns its path with the stickers' JSON (bitmaps left
-     * out).
-     */
-    fun compose(context: Context, stickers: List<WidgetStickerState>, width: Int, height: Int): WidgetAddStickerResult {
-        val picture = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(picture)
-        val paint = android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG)
-        for (sticker in stickers) {
-            val bitmap = sticker.bitmap ?: continue
-            val w = sticker.width * sticker.scale
-            val h = sticker.height * sticker.scale
-            canvas.save()
-            canvas.rotate(sticker.rotation, sticker.offsetX + w / 2, sticker.offsetY + h / 2)
-            canvas.drawBitmap(bitmap, null, android.graphics.RectF(sticker.offsetX, sticker.offsetY, sticker.offsetX + w, sticker.offsetY + h), paint)
-            canvas.restore()
-        }
-        val out = File(context.filesDir, "sticker/${System.currentTimeMillis()}.png").apply { parentFile?.mkdirs() }
-        val png = ByteArrayOutputStream()
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png)
-        out.writeBytes(png.toByteArray())
-        return WidgetAddStickerResult(out.path, Gson().toJson(stickers))
-    }
-}
-
 /**
  * widget_add_sticker: the sticker model's catalog modules (StickerViewModel: GeniusResourceRepo's
  * module 421) over the widget the editor handed over (PendingWidgetHolder), its earlier stickers
- * restored; a tapped sticker is placed on the canvas, dragged where it goes and selected by a tap;
- * Done hands the stickers, drawn into one picture, back to the editor (widget_add_sticker_result: a
- * WidgetAddStickerResult).
+ * restored; a tapped sticker is placed on the canvas (the model's elementList), dragged where it
+ * goes and selected by a tap; Done is the first commit's Save (StickerSaveAction: the stickers
+ * drawn into the widget's sticker picture, handed back to the editor as widget_add_sticker_result).
  */
 object StickerScreen {
     @Composable
@@ -547,14 +518,15 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     val widget by viewModel.selectedWidgetFlow.collectAsState()
     val selectedIndex by viewModel.selectedIndexFlow.collectAsState()
     val loading by viewModel.loadingFlow.collectAsState()
+    val stickers by viewModel.elementList.collectAsState()
     // The start's fetch announced new sticker modules: read them again
     LaunchedEffect(status) {
         if (status == InitStatus.StickerLoaded) viewModel.fetchStickers()
     }
     var moduleIndex by remember { mutableStateOf(0) }
     val resources = modules.getOrNull(moduleIndex)?.resources.orEmpty()
-    val stickers = remember { mutableStateListOf<WidgetStickerState>() }
-    var canvasSize by remember { mutableStateOf(IntSize.Zero) }
+    // The canvas's side margin around the widget, which the Save reads (none: the canvas is the widget)
+    val margin = remember { mutableStateOf(0.dp) }
     val scope = rememberCoroutineScope()
     suspend fun bitmapOf(data: String?): Bitmap? {
         val request = ImageRequest.Builder(context).data(data).allowHardware(false).build()
@@ -564,13 +536,11 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     LaunchedEffect(widget) {
         val json = widget?.widgetEntity?.customize?.stickerJson ?: return@LaunchedEffect
         val saved = Gson().fromJson(json, Array<WidgetStickerState>::class.java).orEmpty()
-        stickers.clear()
-        saved.forEach { sticker -> bitmapOf(sticker.originalPath)?.let { stickers.add(sticker.copy(bitmap = it)) } }
+        viewModel.elementList.value = saved.mapNotNull { sticker -> bitmapOf(sticker.originalPath)?.let { sticker.copy(bitmap = it) } }
     }
     val aspectRatio = widget?.let { WidgetSizes.aspectRatio(it.widgetEntity.sizeType) } ?: 1f
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio).onSizeChanged {
-            canvasSize = it
             viewModel.lastSize = it
             viewModel.loadStickers()
         }) {
@@ -586,9 +556,11 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
                         .pointerInput(index) {
                             detectDragGestures { change, drag ->
                                 change.consume()
-                                stickers[index] = stickers[index].copy().also {
-                                    it.offsetX += drag.x
-                                    it.offsetY += drag.y
+                                viewModel.elementList.value = viewModel.elementList.value.toMutableList().also { list ->
+                                    list[index] = list[index].copy().also {
+                                        it.offsetX += drag.x
+                                        it.offsetY += drag.y
+                                    }
                                 }
                             }
                         },
@@ -607,22 +579,17 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
                         val bitmap = bitmapOf(resource.url ?: resource.thumbnail)
                         if (bitmap != null) {
                             val sticker = WidgetStickerState(bitmap = bitmap, originalPath = resource.url)
-                            sticker.offsetX = (canvasSize.width - sticker.width) / 2
-                            sticker.offsetY = (canvasSize.height - sticker.height) / 2
-                            stickers.add(sticker)
-                            viewModel.setSelectedIndex(stickers.lastIndex)
+                            sticker.offsetX = (viewModel.lastSize.width - sticker.width) / 2
+                            sticker.offsetY = (viewModel.lastSize.height - sticker.height) / 2
+                            viewModel.elementList.value = viewModel.elementList.value + sticker
+                            viewModel.setSelectedIndex(viewModel.elementList.value.lastIndex)
                         }
                     }
                 })
             }
         }
         Button(enabled = stickers.isNotEmpty() && !loading, modifier = Modifier.fillMaxWidth(), onClick = {
-            scope.launch {
-                val result = withContext(Dispatchers.IO) {
-                    StickerComposer.compose(context, stickers.toList(), canvasSize.width, canvasSize.height)
-                }
-                navigator.returnResult("widget_add_sticker_result", Gson().toJson(result))
-            }
+            StickerSaveAction(viewModel, margin, scope, navigator).invoke()
         }) { Text(stringResource(R.string.editor_done)) }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
 import com.dalsaren.worldroid.widget.entity.sticker.WidgetScreen
 import com.dalsaren.worldroid.widget.entity.widget.BigWidget
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
@@ -44,6 +45,12 @@ class StickerViewModel : ViewModel() {
     val selectedTabIndex = _selectedTabIndex.asStateFlow()
     private val _panelVisibleFlow = MutableStateFlow(true)
     val panelVisibleFlow = _panelVisibleFlow.asStateFlow()
+
+    // ------------------- The names the Save (StickerSaveAction, StickerCreateLambda) reads -------------------
+    @JvmField val loadingState = _loadingFlow
+    @JvmField val selectedWidget = _selectedWidgetFlow
+    /** The stickers placed on the canvas. */
+    @JvmField val elementList = MutableStateFlow<List<WidgetStickerState>>(emptyList())
 
     // ------------------- 内部逻辑 -------------------
     private val _progressState = MutableStateFlow(0)

@@ -36,6 +36,7 @@ object WidgetSizes {
 
 object DensityUtils {
     /** dp to whole pixels at the context's density, rounded to nearest. */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 

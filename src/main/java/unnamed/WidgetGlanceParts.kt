@@ -67,6 +67,10 @@ fun WidgetModel.todoContent(): TodoDataContent? =
     appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, JsonSerializer(), it) }
 
 object BitmapLoader2 {
+    /** Writes the bitmap as PNG to the app's files (sticker/<name>.png) and returns that file. */
+    @JvmStatic
+    fun saveBitmap(bitmap: android.graphics.Bitmap, name: String): java.io.File = StickerBitmaps.save(bitmap, name)
+
     /** The sound a desktop-audio widget plays when its audio has no file of its own. */
     @JvmStatic
     fun defaultAudioRes(): Int = R.raw.widget_default_audio

@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composer
  * compiled screens call them by.
  */
 object WidgetRenderer {
+    /** dp to whole pixels at the app's density (the sticker Save's canvas margin). */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * AppContext.get().resources.displayMetrics.density + 0.5f).toInt()
+
     /** foundation's border(width dp, colour packed in a long, shape). */
     @JvmStatic
     fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =

@@ -10,6 +10,11 @@ public final class WidgetUtils8 {
     private WidgetUtils8() {
     }
 
+    /** The sticker canvas's widget part with the stickers drawn on it (StickerBitmaps.render). */
+    public static android.graphics.Bitmap renderStickerBitmap(long canvasSize, java.util.List layers, float ratio, int paddingPx) {
+        return StickerBitmaps.INSTANCE.render(canvasSize, layers, ratio, paddingPx);
+    }
+
     /**
      * The absolute path of name inside dir, or null when name is null or blank, or would lead
      * outside dir (through "..").

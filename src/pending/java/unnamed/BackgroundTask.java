@@ -613,30 +613,6 @@ public final class BackgroundTask implements Function0 {
                 deleteTag.setValue(null);
                 return Unit.INSTANCE;
             }
-            case 23: {
-                StickerViewModel viewModel5 = (StickerViewModel) this.subject;
-                State density = (State) this.state;
-                CoroutineScope viewModelScope2 = (CoroutineScope) this.scope;
-                NavHostController onResult = (NavHostController) this.extra;
-                float f3 = ((DensityInfo) density.getValue()).density;
-                ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, onResult, 1);
-                BigWidget bigWidget = (BigWidget) viewModel5.selectedWidget.getValue();
-                // The result is false when no widget is selected or the last size is zero. An
-                // empty element list reports success immediately without launching work.
-                if (bigWidget != null && !SizeBox.isEqual(viewModel5.lastSize, 0L)) {
-                    List list = (List) viewModel5.elementList.getValue();
-                    if (list.isEmpty()) {
-                        resultCallback2.onCallback(Boolean.TRUE, null);
-                    } else {
-                        ViewModelCoroutineScope stickerScope = ViewModelScopes.getViewModelScope(viewModel5);
-                        BackgroundDispatcher background = AppDispatchers.background;
-                        CoroutineLauncher.launch(stickerScope, IoScheduler.shared, null, new StickerCreateLambda(viewModel5, f3, bigWidget, list, resultCallback2, null), 2);
-                    }
-                } else {
-                    resultCallback2.onCallback(Boolean.FALSE, null);
-                }
-                return Unit.INSTANCE;
-            }
             case 24: {
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.subject;
                 Long clickPosition = (Long) this.scope;

@@ -114,7 +114,8 @@ class EditWidgetScreenTest {
         val cropped = File(customize.photoMap["replaceImage"]!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(150, cropped.width)
         assertEquals(200, cropped.height)
-        assertTrue(File(customize.stickerPath!!).exists())
+        // The Save draws the stickers into a picture of the widget's width (small: 158dp)
+        assertEquals(DensityUtils.dpToPx(app, 158), BitmapFactory.decodeFile(customize.stickerPath!!).width)
         assertTrue(customize.stickerJson!!.contains(star))
         // The save opens the save-complete page with the saved widget.
         idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetAddStickerResult;
 import com.dalsaren.worldroid.widget.entity.widget.BigWidget;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine that renders the sticker layers to a bitmap, saves the bitmap to a file and reports
  * the outcome through callback as a flag plus JSON.
  */
-public final class StickerCreateLambda extends SuspendLambda implements Function2 {
+public final class StickerCreateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final float sizeDp;
 
@@ -41,7 +42,7 @@ public final class StickerCreateLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StickerCreateLambda(this.owner, this.sizeDp, this.widget, this.layers, this.callback, completion);
     }
 
@@ -55,14 +56,14 @@ public final class StickerCreateLambda extends SuspendLambda implements Function
         loadingState.getClass();
         // Loading is set before any work starts, so progress shows even if rendering fails at
         // once.
-        loadingState.setValue(null, loading);
+        loadingState.setValue(loading);
 
         // the loading flag is cleared on every way out
         try {
             int sizePx = WidgetRenderer.dpToPx(this.sizeDp);
             WidgetSizeType sizeType = this.widget.getWidgetEntity().getSizeType();
             float scale = BitmapUtils.scaleFor(sizeType);
-            Bitmap bitmap = WidgetUtils8.renderStickerBitmap(owner.lastSize, this.layers, scale, sizePx);
+            Bitmap bitmap = WidgetUtils8.renderStickerBitmap(StickerSavePartsKt.getLastSizePacked(owner), this.layers, scale, sizePx);
             // A null bitmap reports failure with no payload. The finally block still clears
             // loading.
             if (bitmap == null) {
@@ -71,7 +72,7 @@ public final class StickerCreateLambda extends SuspendLambda implements Function
             }
 
             int width = (int) BitmapUtils.sizeOf(sizeType).getWidth();
-            Bitmap scaled = WidgetUtils5.scaleToWidth(bitmap, WidgetHelpers.dpToPx(WidgetUtils3.getApplication(), width));
+            Bitmap scaled = BitmapUtils.scaleToWidth(bitmap, DensityUtils.dpToPx(WidgetUtils3.getApplication(), width));
             // The millisecond timestamp in the file name keeps successive temp stickers apart. Two
             // saves in the same millisecond would share a name.
             String path = BitmapLoader2.saveBitmap(scaled, "sticker_temp_" + System.currentTimeMillis()).toString();
@@ -85,7 +86,7 @@ public final class StickerCreateLambda extends SuspendLambda implements Function
             e.printStackTrace();
             this.callback.invoke(Boolean.FALSE, null);
         } finally {
-            loadingState.setValue(null, Boolean.FALSE);
+            loadingState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
@@ -94,6 +95,6 @@ public final class StickerCreateLambda extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call builds a fresh instance, so captured state is not shared between runs.
-        return ((StickerCreateLambda) this.create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((StickerCreateLambda) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

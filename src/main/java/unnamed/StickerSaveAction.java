@@ -1,0 +1,61 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Dp;
+import androidx.navigation.NavHostController;
+
+import com.dalsaren.worldroid.widget.entity.widget.BigWidget;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * widget_add_sticker's Save (BackgroundTask kind 23, moved out of that grab-bag): the stickers
+ * placed on the canvas are drawn into the widget's sticker picture (StickerCreateLambda) and
+ * handed back to the editor (ResultCallback kind 1). state holds the canvas's side margin (Dp)
+ * around the widget.
+ */
+public final class StickerSaveAction implements Function0 {
+    public final Object scope;
+    public final Object extra;
+    public final Object subject;
+    public final Object state;
+
+    public StickerSaveAction(StickerViewModel viewModel, State uiState, Object companion, NavHostController navigator) {
+        this.subject = viewModel;
+        this.state = uiState;
+        this.scope = companion;
+        this.extra = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        StickerViewModel viewModel5 = (StickerViewModel) this.subject;
+        State density = (State) this.state;
+        CoroutineScope viewModelScope2 = (CoroutineScope) this.scope;
+        NavHostController onResult = (NavHostController) this.extra;
+        float f3 = ((Dp) density.getValue()).getValue();
+        ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, onResult, 1);
+        BigWidget bigWidget = (BigWidget) viewModel5.selectedWidget.getValue();
+        // The result is false when no widget is selected or the last size is zero. An
+        // empty element list reports success immediately without launching work.
+        if (bigWidget != null && StickerSavePartsKt.getLastSizePacked(viewModel5) != 0L) {
+            List list = (List) viewModel5.elementList.getValue();
+            if (list.isEmpty()) {
+                resultCallback2.onCallback(Boolean.TRUE, null);
+            } else {
+                CoroutineScope stickerScope = ViewModelScopes.getViewModelScope(viewModel5);
+                CoroutineDispatcher background = Dispatchers.getIO();
+                CoroutineLauncher.launch(stickerScope, background, null, new StickerCreateLambda(viewModel5, f3, bigWidget, list, resultCallback2, null), 2);
+            }
+        } else {
+            resultCallback2.onCallback(Boolean.FALSE, null);
+        }
+        return Unit.INSTANCE;
+    }
+}
