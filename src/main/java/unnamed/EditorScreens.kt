@@ -65,6 +65,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.billing.BillingState
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.ui.AppStartType
 import com.dalsaren.worldroid.ui.MainStartParams
 import com.dalsaren.worldroid.ui.WidgetSkipType
@@ -575,6 +576,11 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f)) {
             items(resources) { resource ->
                 AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.size(64.dp).clickable {
+                    // A paid sticker waits for the subscription: the paywall opens instead
+                    if (resource.getLockType() == ResourceLockType.PAY && BillingManager.initState.value != BillingState.InSubscribe) {
+                        SubscribeStickerAction(navigator, resource).invoke()
+                        return@clickable
+                    }
                     scope.launch {
                         val bitmap = bitmapOf(resource.url ?: resource.thumbnail)
                         if (bitmap != null) {

@@ -3,6 +3,8 @@ package unnamed;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 
 import java.util.List;
+import androidx.navigation.NavHostController;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,21 +15,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SubscribeStickerAction
 implements Function0 {
-    public final NavigationController router;
+    public final NavHostController router;
     public final GeniusResp.GeniusRespItem.BasicModule.Resource resource;
 
-    public SubscribeStickerAction(NavigationController router, GeniusResp.GeniusRespItem.BasicModule.Resource resource) {
+    public SubscribeStickerAction(NavHostController router, GeniusResp.GeniusRespItem.BasicModule.Resource resource) {
         this.router = router;
         this.resource = resource;
     }
 
     @Override
     public final Object invoke() {
-        List list = Lists.listOf(new String[]{"com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly"});
+        List list = CollectionsKt.listOf(new String[]{"com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly"});
         // The route text is whatever FirstNotStartRequest.toString produces, so its format depends
         // on that class.
         String route = "subscribe/" + new FirstNotStartRequest(false, "diy_sticker", list, String.valueOf(this.resource.getId()));
-        NavigationController.navigate(this.router, route, null, 6);
+        this.router.navigate(route);
         return Unit.INSTANCE;
     }
 }
