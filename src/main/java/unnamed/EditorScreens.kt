@@ -500,8 +500,9 @@ fun MultiImageEditScreen(navigator: NavHostController) {
  * widget_add_sticker: the sticker model's catalog modules (StickerViewModel: GeniusResourceRepo's
  * module 421) over the widget the editor handed over (PendingWidgetHolder), its earlier stickers
  * restored; a tapped sticker is placed on the canvas (the model's elementList), dragged where it
- * goes and selected by a tap; Done is the first commit's Save (StickerSaveAction: the stickers
- * drawn into the widget's sticker picture, handed back to the editor as widget_add_sticker_result).
+ * goes and selected by a tap; the first commit's header (StickerPanelContent2) goes back or saves
+ * (StickerSaveAction: the stickers drawn into the widget's sticker picture, handed back to the
+ * editor as widget_add_sticker_result).
  */
 object StickerScreen {
     @Composable
@@ -540,6 +541,9 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
         viewModel.elementList.value = saved.mapNotNull { sticker -> bitmapOf(sticker.originalPath)?.let { sticker.copy(bitmap = it) } }
     }
     val aspectRatio = widget?.let { WidgetSizes.aspectRatio(it.widgetEntity.sizeType) } ?: 1f
+    Column(Modifier.fillMaxSize()) {
+        // The first commit's header: back arrow, title and its Save (StickerPanelContent2 kind 1, kind 0)
+        StickerPanelContent2(navigator, viewModel, margin, scope).invoke(androidx.compose.runtime.currentComposer, 0)
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio).onSizeChanged {
             viewModel.lastSize = it
@@ -594,8 +598,6 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
                 })
             }
         }
-        Button(enabled = stickers.isNotEmpty() && !loading, modifier = Modifier.fillMaxWidth(), onClick = {
-            StickerSaveAction(viewModel, margin, scope, navigator).invoke()
-        }) { Text(stringResource(R.string.editor_done)) }
+    }
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -96,8 +97,8 @@ class EditWidgetScreenTest {
         idleMainUntil { nodes(root).any { it.described("Star") } }
         assertTrue(nodes(root).none { it.described("Stroke") })
         click(nodes(root).first { it.described("Star") && it.config.contains(SemanticsActions.OnClick) })
-        idleMainUntil { nodes(root).any { it.hasText("Done") && !it.config.contains(SemanticsProperties.Disabled) } }
-        click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { navigator.currentBackStackEntry?.let { ViewModelProvider(it)[StickerViewModel::class.java].elementList.value.isNotEmpty() } == true }
+        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
         idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
         click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
 

@@ -11,6 +11,11 @@ import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Kind 0 draws the centered save button. Kind 1 draws the stickers section header, whose content
@@ -44,7 +49,7 @@ public final class StickerPanelContent2 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = ComposerDefaults.EMPTY;
       switch (this.kind) {
          case 0: {
             int changed = (Integer)changedArg;
@@ -52,8 +57,8 @@ public final class StickerPanelContent2 implements Function2 {
             // body.
             boolean shouldRun = (changed & 3) != 2;
             Composer composer = (Composer)(Composer)composerArg;
-            if (composer.shouldExecute(changed & 1, shouldRun)) {
-               Modifier padded = WidgetUtils3.paddingEdges(ColorTokens3.resolve(ColorTokens3.BASE, 3), 0.0F, 0.0F, 14.0F, 0.0F, 11);
+            if (composer.shouldExecute(shouldRun, changed & 1)) {
+               Modifier padded = WidgetUtils3.paddingEdges(Modifier.Companion, 0.0F, 0.0F, 14.0F, 0.0F, 11);
                StickerViewModel viewModel = this.viewModel;
                // The click lambda is rebuilt only when one of the four captured values changes or
                // nothing is remembered yet; otherwise it is reused across recompositions.
@@ -66,17 +71,16 @@ public final class StickerPanelContent2 implements Function2 {
                invalid = composer.changedInstance(navigator) | invalid;
                Object onClick = composer.rememberedValue();
                if (invalid || onClick == empty) {
-                  onClick = new BackgroundTask(viewModel, isSticker, router, navigator, 23);
+                  onClick = new StickerSaveAction(viewModel, isSticker, router, navigator);
                   composer.updateRememberedValue(onClick);
                }
 
                Modifier clickable = ClickableModifierKt.clickable(padded, (Function0)onClick, 6);
-               ScreenKey center = Defaults3.CENTER;
-               BoxPolicy policy = BoxMeasurePolicy.create(center, false);
+               Alignment center = Defaults3.CENTER;
+               MeasurePolicy policy = BoxMeasurePolicy.create(center, false);
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               Modifier materialized = StaticHelpers.materializeModifier(composer, clickable);
-               NodeFactoryHolder.INSTANCE.getClass();
+               Modifier materialized = ModifierMaterializer.materializeModifier(composer, clickable);
                NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                // A new node is created on first insertion and an existing one reused afterwards.
                // Policy, locals, key hash and modifier are then applied to that node.
@@ -93,11 +97,11 @@ public final class StickerPanelContent2 implements Function2 {
                NodeUpdater.reconcile(composer, ComposeNodeFactory.RECONCILE);
                NodeUpdater.set(composer, materialized, ComposeNodeFactory.SET_MODIFIER);
                String label = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.save, composer);
-               CompositionLocalKey colorsKey = LocalColors.KEY;
+               CompositionLocal colorsKey = LocalColors.KEY;
                long textColor = ((ColorPalette)composer.consume(colorsKey)).textColor;
-               long fontSize = FloatPacker.toSp(14);
-               TextStyle4 weight = TextStyle4.PRESET;
-               TextComposable.text(label, WidgetUtils3.paddingSymmetric(LottieAnimationKt.background(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center), ((ColorPalette)composer.consume(colorsKey)).backgroundColor, RoundedShapes.percent(50)), 16.0F, 5.0F), textColor, fontSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+               long fontSize = TextUnits.sp(14);
+               Object weight = FontWeight.Companion.getMedium();
+               TextComposable.text(label, WidgetUtils3.paddingSymmetric(LottieAnimationKt.background(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center), ((ColorPalette)composer.consume(colorsKey)).backgroundColor, RoundedShapes.percent(50)), 16.0F, 5.0F), textColor, fontSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyle.Companion.getDefault(), composer, 1597440, 0, 262056);
                // Closes the node started above; it must pair with startReusableNode.
                composer.endNode();
             } else {
@@ -111,7 +115,7 @@ public final class StickerPanelContent2 implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             Composer composer = (Composer)(Composer)composerArg;
-            if (composer.shouldExecute(changed & 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed & 1)) {
                String title = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.add_stickers, composer);
                long accent = ((ColorPalette)composer.consume(LocalColors.KEY)).accentColor;
                NavHostController navigator = this.navigator;
@@ -119,13 +123,13 @@ public final class StickerPanelContent2 implements Function2 {
                boolean invalid = composer.changedInstance(navigator);
                Object onAdd = composer.rememberedValue();
                if (invalid || onAdd == empty) {
-                  onAdd = new RouteAction(navigator, 28);
+                  onAdd = new StickerBackAction(navigator);
                   composer.updateRememberedValue(onAdd);
                }
 
                // The header content is a kind 0 instance with the same fields, remembered under a
                // fixed key.
-               WidgetUtils.sectionHeader(title, accent, (Function0)onAdd, Log2.rememberLambda(-102165406, new StickerPanelContent2(this.viewModel, this.isSticker, this.router, navigator), composer), composer, 3072, 0);
+               WidgetUtils.sectionHeader(title, accent, (Function0)onAdd, ComposableLambdas.rememberLambda(-102165406, new StickerPanelContent2(this.viewModel, this.isSticker, this.router, navigator), composer), composer, 3072, 0);
             } else {
                composer.skipToGroupEnd();
             }
