@@ -529,6 +529,8 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     val resources = modules.getOrNull(moduleIndex)?.resources.orEmpty()
     // The canvas's side margin around the widget, which the Save reads (none: the canvas is the widget)
     val margin = remember { mutableStateOf(0.dp) }
+    // Whether a sticker's reward ad is on its way
+    val adWaiting = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     suspend fun bitmapOf(data: String?): Bitmap? {
         val request = ImageRequest.Builder(context).data(data).allowHardware(false).build()
@@ -583,6 +585,11 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
                     // A paid sticker waits for the subscription: the paywall opens instead
                     if (resource.getLockType() == ResourceLockType.PAY && BillingManager.initState.value != BillingState.InSubscribe) {
                         SubscribeStickerAction(navigator, resource).invoke()
+                        return@clickable
+                    }
+                    // An ad-locked one waits for its reward ad
+                    if (resource.getLockType() == ResourceLockType.AD && BillingManager.initState.value != BillingState.InSubscribe && resource.id !in viewModel.rewardedIds) {
+                        StickerJiliAction(resource, adWaiting, viewModel).invoke()
                         return@clickable
                     }
                     scope.launch {

@@ -51,6 +51,8 @@ class StickerViewModel : ViewModel() {
     @JvmField val selectedWidget = _selectedWidgetFlow
     /** The stickers placed on the canvas. */
     @JvmField val elementList = MutableStateFlow<List<WidgetStickerState>>(emptyList())
+    /** The resources whose reward ad was watched (StickerAdCallback). */
+    val rewardedIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
     // ------------------- 内部逻辑 -------------------
     private val _progressState = MutableStateFlow(0)

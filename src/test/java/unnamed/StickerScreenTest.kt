@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -10,12 +12,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.billing.BillingState
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,15 +32,53 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StickerScreenTest {
+    @After
+    fun tearDown() {
+        BillingManager.initState.value = BillingState.Init
+    }
+
     @Test
     fun aPaidStickerOpensThePaywallForAnUnpaidUser() {
+        BillingManager.initState.value = BillingState.NoSubscribe
+        val (root, navigator) = show("""{"id":11,"name":"Crown","channels":[],"pay":true,"remark":"","superscript":0,"thumbnail":"t","url":"u","user_group":[]}""")
+        idleMainUntil { nodes(root).any { it.described("Crown") } }
+        tap(root, "Crown")
+
+        idleMainUntil { navigator.currentDestination?.route == "subscribe/{data}" }
+        val request = Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), FirstNotStartRequest::class.java)
+        assertEquals("11", request.resourceId)
+        assertEquals("diy_sticker", request.source)
+        assertTrue(request.productIds.contains("com.dalsaren.worldroid.yearly"))
+    }
+
+    @Test
+    fun anAdStickerWaitsForItsRewardAdUnlessTheUserSubscribed() {
+        val star = File(RuntimeEnvironment.getApplication().filesDir, "moon.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val url = Uri.fromFile(star).toString()
+        BillingManager.initState.value = BillingState.NoSubscribe
+        val (root, navigator) = show("""{"id":12,"name":"Moon","channels":[],"pay":false,"remark":"","superscript":3,"thumbnail":"$url","url":"$url","user_group":[]}""")
+        val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[StickerViewModel::class.java]
+        idleMainUntil { nodes(root).any { it.described("Moon") } }
+        // Unpaid: the reward ad (the stand-in has none) ends without a reward, so nothing is added
+        tap(root, "Moon")
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(viewModel.elementList.value.isEmpty())
+        // Subscribed: the sticker is added
+        BillingManager.initState.value = BillingState.InSubscribe
+        tap(root, "Moon")
+        idleMainUntil { viewModel.elementList.value.isNotEmpty() }
+        assertEquals(url, viewModel.elementList.value.single().originalPath)
+    }
+
+    /** The sticker screen over a catalog whose sticker module holds this one resource. */
+    private fun show(resource: String): Pair<ViewRootForTest, NavHostController> {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
-        BillingManager.initState.value = BillingState.NoSubscribe
         runBlocking {
             DataStores.remoteConfigStore(app).edit {
-                it[DataStores.RESOURCES_KEY] = """[{"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[
-                    {"id":11,"name":"Crown","channels":[],"pay":true,"remark":"","superscript":0,"thumbnail":"t","url":"u","user_group":[]}]}]}]"""
+                it[DataStores.RESOURCES_KEY] = """[{"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[$resource]}]}]"""
             }
         }
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
@@ -48,15 +91,13 @@ class StickerScreenTest {
             }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        idleMainUntil { nodes(root).any { it.described("Crown") } }
-        nodes(root).first { it.described("Crown") && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+        return root to navigator
+    }
 
-        idleMainUntil { navigator.currentDestination?.route == "subscribe/{data}" }
-        val request = Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), FirstNotStartRequest::class.java)
-        assertEquals("11", request.resourceId)
-        assertEquals("diy_sticker", request.source)
-        assertTrue(request.productIds.contains("com.dalsaren.worldroid.yearly"))
+    private fun tap(root: ViewRootForTest, description: String) {
+        nodes(root).first { it.described(description) && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
