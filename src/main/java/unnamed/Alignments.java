@@ -6,6 +6,12 @@ import androidx.compose.ui.Alignment;
 public final class Alignments {
     /** The edit_person card's box, column, avatar and row alignments. */
     public static final Alignment BOX_ALIGN = Alignment.Companion.getTopStart();
+    /** The charging detail page: its box, the style animation and date (bottom), the clock (top), the top bar's row, the editor panel. */
+    public static final Alignment DEFAULT_ALIGNMENT = Alignment.Companion.getTopStart();
+    public static final Alignment STYLE_ALIGNMENT = Alignment.Companion.getBottomCenter();
+    public static final Alignment TIME_ALIGNMENT = Alignment.Companion.getTopCenter();
+    public static final Alignment.Vertical ROW_ALIGNMENT = Alignment.Companion.getTop();
+    public static final Alignment CONTENT_ALIGN = Alignment.Companion.getBottomCenter();
     public static final Alignment.Horizontal COLUMN_ALIGN = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal AVATAR_ALIGN = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Vertical ROW_ALIGN = Alignment.Companion.getCenterVertically();

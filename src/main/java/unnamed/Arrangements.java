@@ -7,6 +7,8 @@ public final class Arrangements {
     /** The edit_person card's column, header row and switch row. */
     public static final Arrangement.Vertical COLUMN_ARRANGEMENT = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal HEADER_ARRANGEMENT = Arrangement.INSTANCE.getSpaceBetween();
+    /** The charging detail page's top bar: back at the start, help at the end. */
+    public static final Arrangement.Horizontal ROW_ARRANGEMENT = Arrangement.INSTANCE.getSpaceBetween();
     public static final Arrangement.Horizontal TOGGLE_ARRANGEMENT = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Horizontal End = Arrangement.INSTANCE.getEnd();
     public static final Arrangement.Horizontal ROW_START = Arrangement.INSTANCE.getStart();

@@ -1,8 +1,8 @@
 /*
- * The screens of the charging and control-centre routes (RouteContentLambda 7, 15, 27, 29), written
+ * The screens of the charging and control-centre routes (RouteContentLambda 7, 27, 29), written
  * as plain screens: the first commit's screen bodies for these routes are missing (control_center_apply,
  * control_theme_install_complete) or stand inside grab-bags and merged lambdas that don't compile
- * (ChargingSettingUi, ControlThemeUiHelpers). Each
+ * (ControlThemeUiHelpers). Each
  * shows its route's data and does its route's job through the app's own classes.
  */
 package unnamed
@@ -139,66 +139,6 @@ object HelpScreen {
 }
 
 /**
- * charging_animation_detail/{snapshotId}: the wallpaper details handed over by ChargingAnimationHelper
- * (SnapshotStore), one of them set as the charging animation; without a snapshot, the saved animation
- * switched on or off.
- */
-object StartScreen {
-    @JvmStatic
-    @Composable
-    fun show(navigator: NavHostController) {
-        val scope = rememberCoroutineScope()
-        val snapshot = remember {
-            navigator.currentBackStackEntry?.arguments?.getString("snapshotId")
-                ?.let { SnapshotStore.entries.remove(it) as ChargingDetailSnapshot? }
-        }
-        var setting by remember { mutableStateOf<ChargingSaveSetting?>(null) }
-        var selected by remember { mutableStateOf(snapshot?.initialIndex ?: 0) }
-        var message by remember { mutableStateOf<String?>(null) }
-        LaunchedEffect(Unit) { setting = OverlayController.loadSetting() ?: ChargingSaveSetting(open = false) }
-        ScreenColumn("Charging animation", navigator) {
-            val current = setting ?: return@ScreenColumn
-            if (snapshot != null) {
-                LazyColumn(Modifier.weight(1f, fill = false)) {
-                    itemsIndexed(snapshot.details) { index, detail ->
-                        Text(
-                            (if (index == selected) "● " else "○ ") + detail.label,
-                            Modifier.fillMaxWidth().clickable { selected = index }.padding(8.dp)
-                        )
-                    }
-                }
-                Button({
-                    val detail = snapshot.details.getOrNull(selected) ?: return@Button
-                    scope.launch {
-                        message = try {
-                            setting = ChargingAnimations.apply(detail, current)
-                            "Set as charging animation"
-                        } catch (e: Exception) {
-                            "Download failed"
-                        }
-                    }
-                }) { Text("Set as charging animation") }
-                message?.let { Text(it) }
-            } else {
-                Text(current.resourcePath?.let { "Animation: " + Uri.parse(it).lastPathSegment } ?: "No animation chosen")
-            }
-            Row {
-                Text("Play when charging", Modifier.padding(end = 8.dp))
-                Switch(current.open, { on ->
-                    val changed = current.copy(open = on)
-                    setting = changed
-                    scope.launch {
-                        OverlayController.saveSetting(changed)
-                        if (on) OverlayController.registerReceiver2()
-                    }
-                })
-            }
-            Button({ navigator.navigate("diy_charging") }) { Text("Make your own") }
-        }
-    }
-}
-
-/**
  * control_theme_install: downloads the theme's control pack and applies it to the control centre,
  * then goes on to control_theme_install_complete; once installed, its layout can be previewed
  * (control_theme_install_preview).
@@ -285,6 +225,14 @@ object WidgetUtils {
  * removed, saved back and applied.
  */
 object ControlHelpers {
+    /** The charging animation detail page's bottom bar (ChargingDetailViews.ActionBar). */
+    @JvmStatic
+    @Composable
+    fun actionBar(
+        modifier: Modifier, state: ResourceAccess, label: Int, lockedLabel: Int, onConfirm: () -> Unit, onSubscribe: (Any?) -> Unit,
+        onUnlock: () -> Unit,
+    ) = ChargingDetailViews.ActionBar(modifier, state, label, onConfirm, onSubscribe, onUnlock)
+
     /** The config's tiles (root.grid.componentList); an unreadable config has none. */
     fun readTiles(folder: String): List<com.google.gson.JsonObject> = runCatching {
         val config = com.google.gson.JsonParser.parseString(File(folder, "config.json").readText()).asJsonObject

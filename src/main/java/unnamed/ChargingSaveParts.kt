@@ -301,7 +301,7 @@ object ChargingOptions {
         modifier: Modifier, navigator: NavHostController, compact: Boolean = false, setting: ChargingSaveSetting,
         styles: List<*>, themes: List<*>, onChange: (Any?) -> Unit,
     ) {
-        Column(modifier.padding(16.dp)) {
+        Column(if (compact) modifier.background(Color.White).padding(16.dp) else modifier.padding(16.dp)) {
             OptionRow(stringResource(R.string.charging_show_time), setting.showTime) { onChange(setting.copy(showTime = it)) }
             OptionRow(stringResource(R.string.charging_loop), setting.animationLoop) { onChange(setting.copy(animationLoop = it)) }
             OptionRow(stringResource(R.string.charging_sound_switch), setting.displayMusic) { onChange(setting.copy(displayMusic = it)) }
@@ -309,6 +309,8 @@ object ChargingOptions {
                 val name = (style as GeniusResp.GeniusRespItem.BasicModule.Resource).name
                 Text((if (index == setting.styleIndex) "● " else "○ ") + name, Modifier.fillMaxWidth().clickable { onChange(index) }.padding(8.dp))
             }
+            // The detail page's panel (compact) sets the page with these options.
+            if (compact) Button({ onChange(Unit) }) { Text(stringResource(R.string.confirm_settings)) }
         }
     }
 

@@ -121,20 +121,3 @@ object SnapshotStore {
     val entries = java.util.concurrent.ConcurrentHashMap<String, Any>()
 }
 
-/** Sets wallpaper details as the charging animation (the charging_animation_detail page's job). */
-object ChargingAnimations {
-    private val videoExtensions = setOf("mp4", "webm", "mkv", "3gp", "mov")
-
-    /**
-     * Downloads the detail's file and saves it, switched on, as the charging animation (a video or an
-     * image by the file's extension), then listens for the charger; returns the saved setting.
-     */
-    suspend fun apply(detail: WallPaperResp.Content.Detail, setting: ChargingSaveSetting): ChargingSaveSetting {
-        val path = downloadWallpaperPath(detail) ?: throw java.io.IOException("no file for " + detail.download)
-        val type = if (path.substringAfterLast('.').lowercase() in videoExtensions) ChargingResourceType.VIDEO else ChargingResourceType.IMAGE
-        val applied = setting.copy(open = true, resourcePath = path, resourceType = type)
-        OverlayController.saveSetting(applied)
-        OverlayController.registerReceiver2()
-        return applied
-    }
-}

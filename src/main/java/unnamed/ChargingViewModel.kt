@@ -75,6 +75,15 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
     }
 
 
+    // The names the detail screen (ChargingSettingUi) reads these states by; trackSource is the opener's id.
+    @JvmField val saving = adLoadingState
+    @JvmField val resources = resourceListState
+    @JvmField val status = chargingFlagsState
+    @JvmField val items = itemListState
+    @JvmField val position = selectedIndexState
+    @JvmField val edits = previewListState
+    @JvmField val trackSource = extraId
+
     override fun d() {
         audioFlags.clear()
         itemStates.clear()

@@ -117,15 +117,37 @@ val ChargingDetailSnapshot.extraId: Long? get() = sourceCategoryId
 /** Whether the selected style is free, paid or unlocked by an ad (the detail page's button state). */
 enum class ResourceAccess { RESOURCE_FREE, RESOURCE_PAY, RESOURCE_AD }
 
-/** The detail page's flags: the subscribe banner, the tutorial, the style editor, the info dialog, the permission prompt, and the button. */
-data class GeniusChargingState(
+/**
+ * The detail page's flags: the subscribe banner, the tutorial, the style editor, the saved dialog, the
+ * permission prompt, and the button (the screen ChargingSettingUi reads it as ChargingStatus).
+ */
+data class ChargingStatus(
     @JvmField val showSubscribeBanner: Boolean,
     @JvmField val showTutorial: Boolean,
     @JvmField val showEditor: Boolean,
     @JvmField val showDialog: Boolean,
-    @JvmField val showPermission: Boolean,
+    @JvmField val showPermissionRequest: Boolean,
     @JvmField val buttonState: ResourceAccess,
-)
+) {
+    companion object {
+        /** The data class's copy as compiled code calls it: a set bit of mask keeps that field's value. */
+        @JvmStatic
+        fun copy(
+            state: ChargingStatus, showSubscribeBanner: Boolean, showTutorial: Boolean, showEditor: Boolean, showDialog: Boolean,
+            showPermissionRequest: Boolean, buttonState: ResourceAccess?, mask: Int,
+        ) = ChargingStatus(
+            if (mask and 1 != 0) state.showSubscribeBanner else showSubscribeBanner,
+            if (mask and 2 != 0) state.showTutorial else showTutorial,
+            if (mask and 4 != 0) state.showEditor else showEditor,
+            if (mask and 8 != 0) state.showDialog else showDialog,
+            if (mask and 16 != 0) state.showPermissionRequest else showPermissionRequest,
+            if (mask and 32 != 0 || buttonState == null) state.buttonState else buttonState,
+        )
+    }
+}
+
+/** The same state under the name the model builds it by. */
+typealias GeniusChargingState = ChargingStatus
 
 /** After a save: the charging receiver listens for the charger, so the saved animation plays. */
 object ChargingUpdater {
@@ -172,14 +194,10 @@ class LoadItemsTask(private val owner: ChargingViewModel, private val completion
     }
 }
 
-/** Re-reads the picked style's button: a paid style is RESOURCE_PAY until the user subscribes. */
+/** Re-reads the button for the picked style and the current page (ChargingDetailActions.buttonState). */
 class ApplySettingTask(private val owner: ChargingViewModel, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val setting = owner.setting.value as ChargingSaveSetting
-        @Suppress("UNCHECKED_CAST")
-        val style = (owner.resourceList.value as List<GeniusResp.GeniusRespItem.BasicModule.Resource>).getOrNull(setting.styleIndex)
-        val access = if (style != null && style.pay && !BillingManager.isSubscribing()) ResourceAccess.RESOURCE_PAY else ResourceAccess.RESOURCE_FREE
-        owner.chargingFlags.value = (owner.chargingFlags.value as GeniusChargingState).copy(buttonState = access)
+        ChargingDetailActions.refreshButton(owner)
     }
 }
 

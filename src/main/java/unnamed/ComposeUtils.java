@@ -23,6 +23,12 @@ public final class ComposeUtils {
         Updaters.reconcile(composer, block);
     }
 
+    /** lottie-compose's LottieAnimation(composition, modifier, iterations) (the charging detail page's style). */
+    public static void lottieAnimation(com.airbnb.lottie.LottieComposition composition, androidx.compose.ui.Modifier modifier, int iterations,
+            Object clipSpec, Composer composer, int changed, int changed1, int mask) {
+        ChargingDetailViews.INSTANCE.StyleAnimation(composition, modifier, iterations, composer, 0);
+    }
+
     public static <T> MutableState<T> mutableStateOf(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }

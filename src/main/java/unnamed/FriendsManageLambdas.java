@@ -213,6 +213,15 @@ final class ViewModelAction implements Function0 {
     final int id;
 
     final ChargingSettingsViewModel chargingViewModel;
+    ChargingViewModel detailViewModel;
+
+    /** The charging animation detail page's actions (ChargingDetailActions.run). */
+    ViewModelAction(ChargingViewModel detailViewModel, int id) {
+        this.viewModel = null;
+        this.chargingViewModel = null;
+        this.detailViewModel = detailViewModel;
+        this.id = id;
+    }
 
     ViewModelAction(AddFriendViewModel viewModel, int id) {
         this.viewModel = viewModel;
@@ -240,6 +249,10 @@ final class ViewModelAction implements Function0 {
     @Override
     public Object invoke() {
         if (id == -1) {
+            return Unit.INSTANCE;
+        }
+        if (detailViewModel != null) {
+            ChargingDetailActions.run(detailViewModel, id);
             return Unit.INSTANCE;
         }
         if (chargingViewModel != null) {

@@ -104,6 +104,11 @@ final class ChecksumsKt {
 }
 
 final class CarouselIndexWrapper {
+    /** A new int state stored in the composer's current slot (the charging detail page's image state). */
+    static androidx.compose.runtime.MutableIntState remember(int value, Composer composer) {
+        return ComposeCalls.rememberIntState(value, composer);
+    }
+
     static void setKeyHashAndInit(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
     }
@@ -125,6 +130,15 @@ final class ComposerEnds {
 final class BoxLayouts {
     static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
+    }
+
+    /** The same policy, and an empty Box(modifier), as the charging detail page calls them. */
+    static MeasurePolicy policy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
+    }
+
+    static void emptyBox(Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed & 14);
     }
 }
 
@@ -149,6 +163,7 @@ final class ContentScales {
     static final ContentScale fillBounds = ContentScale.Companion.getFillBounds();
     static final ContentScale fit = ContentScale.Companion.getFit();
     static final ContentScale FIT = fit;
+    static final ContentScale DEFAULT_SCALE = crop;
 }
 
 final class ImageComposable {
@@ -248,6 +263,11 @@ final class ClipModifiers {
 }
 
 final class ClickModifiers {
+    /** clickable(onClick) with its label and enabled flag at their defaults (the charging detail's editor backdrop). */
+    static Modifier clickable(Modifier modifier, Object onClickLabel, boolean enabled, Function0 onClick, int defaults) {
+        return ChumModifiers.clickable(modifier, onClick);
+    }
+
     static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
         return ChumModifiers.clickable(modifier, onClick);
     }

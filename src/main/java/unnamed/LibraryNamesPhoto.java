@@ -287,6 +287,15 @@ final class Transitions {
     static ExitTransition fadeOut(FiniteAnimationSpec spec, int mask) {
         return EnterExitTransitionKt.fadeOut(spec, 0.0F);
     }
+
+    /** slideInVertically / slideOutVertically(spec, offset). */
+    static EnterTransition enter(FiniteAnimationSpec spec, Function1 offset) {
+        return EnterExitTransitionKt.slideInVertically(spec, offset);
+    }
+
+    static ExitTransition exit(FiniteAnimationSpec spec, Function1 offset) {
+        return EnterExitTransitionKt.slideOutVertically(spec, offset);
+    }
 }
 
 final class Easings {
@@ -296,6 +305,10 @@ final class Easings {
 /** activity-compose's BackHandler. */
 final class BackHandlers {
     static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
+    }
+
+    static void handle(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
     }
 }

@@ -86,6 +86,9 @@ object ButtonDefaultsHolder {
 class ColorHolder(@JvmField val value: Long) {
     companion object {
         @JvmField val transparent: Long = Color.Transparent.value.toLong()
+        /** The charging detail page's clock and date: light over dark videos, dark over light ones. */
+        @JvmField val PRIMARY: Long = Color.White.value.toLong()
+        @JvmField val SECONDARY: Long = Color(0xFF1A1A1A).value.toLong()
         /** The top bar's title. */
         @JvmField val HIGHLIGHT: Long = Color(0xFF1A1A1A).value.toLong()
         /** The card under the avatar. */

@@ -52,6 +52,10 @@ object Errors {
 
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** kotlin's error(message). */
+    @JvmStatic
+    fun error(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** launch as the start ViewModel calls it, with the background dispatcher holder as its context. */

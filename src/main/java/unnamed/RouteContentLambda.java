@@ -268,7 +268,7 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet16 = (NavBackStackEntry) obj2;
                 Composer composer16 = (Composer) obj3;
                 ((Integer) obj4).getClass();
-                StartScreen.show(navigator, composer16, 0);
+                ChargingSettingUi.ChargingSettingScreen(navigator, composer16, 0);
                 break;
             case 16:
                 AnimatedContentScope tDEService17 = (AnimatedContentScope) obj;

@@ -162,13 +162,6 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 2: {
-                ChargingViewModel chargingViewModel = (ChargingViewModel) this.subject;
-                PermissionScreen.reportDetailEvent((WallpaperList) this.scope, chargingViewModel, (String) this.extra, (MutableState) this.state, "save");
-                CurrentValue statusMutable = chargingViewModel.statusMutable;
-                statusMutable.set(null, ChargingUiState.copy((ChargingUiState) statusMutable.getValue(), false, false, true, false, false, null, 59));
-                return Unit.INSTANCE;
-            }
             case 3: {
                 GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) this.subject;
                 MutableState isDownloaded = (MutableState) this.scope;

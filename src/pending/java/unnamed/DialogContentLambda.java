@@ -414,14 +414,6 @@ public final class DialogContentLambda implements Function2 {
 
             return Unit.INSTANCE;
          }
-         case 4: {
-            Composer composer = (Composer)composerArg;
-            ((Integer)changedArg).getClass();
-            // The incoming flags are only cast, not forwarded. The delegate receives
-            // interleaveBits(1) instead.
-            DialogScreens.dialogContent(onCancel, onConfirm, composer, WidgetRenderUtils.interleaveBits(1));
-            return Unit.INSTANCE;
-         }
          case 5: {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
@@ -475,7 +467,7 @@ public final class DialogContentLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             // Reached for any caseIndex other than 0 to 5, negatives included. The flags are
-            // handled as in case 4.
+            // handled as in case 4 (moved out to ActionButtonsRestart).
             SmartwatchContent.SubscribeActionButton(onCancel, onConfirm, composer, WidgetRenderUtils.interleaveBits(1));
             return Unit.INSTANCE;
          }

@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController;
 
 /**
  * One three-argument composable body shared by three screens (kind 1, the profile editor, moved out to
- * EditProfileCardContent). Each constructor fixes kind and
+ * EditProfileCardContent; kind 0, the charging detail's editor panel, to ChargingEditorPanel). Each constructor fixes kind and
  * spreads its captures over the generic slots, and a slot's meaning depends on kind. For example,
  * seventh holds the nickname state for kind 1 but the task scope for kind 0, so the casts in
  * invoke must match the constructor that set kind.
@@ -48,60 +48,6 @@ public final class ProfileCardContent implements ComposableFunction3 {
         Object first = this.first;
         // kind tells which of the four screen bodies this lambda renders
         switch (kind) {
-            case 0: {
-                ChargingViewModel viewModel = (ChargingViewModel) first;
-                NavHostController navigator = (NavHostController) third;
-                ValueHolder settingState = (ValueHolder) fourth;
-                Context context = (Context) second;
-                TaskScope scope = (TaskScope) seventh;
-                HolderBase boxScope = (HolderBase) obj;
-                Composer composer = (Composer) obj2;
-                ((Integer) obj3).getClass();
-                // Only a null check: the scope argument is not otherwise used.
-                boxScope.getClass();
-                Modifier fillSize = SizeModifiers.FILL_SIZE;
-                Composer impl = (Composer) composer;
-                // The click action is cached in the composer slot and rebuilt only when a
-                // different viewModel instance arrives or the slot is still empty on first
-                // composition.
-                boolean changed = impl.changedInstance(viewModel);
-                Object onClick = impl.rememberedValue();
-                if (changed || onClick == emptySlot) {
-                    onClick = new ChargingClickAction(viewModel, 4);
-                    impl.updateRememberedValue(onClick);
-                }
-                Modifier clickModifier = ClickModifiers.clickable(fillSize, null, false, (Function0) onClick, 15);
-                LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CONTENT_ALIGN, false);
-                // The composer's long key hash is folded to an int for the node.
-                int keyHash = Long.hashCode(impl.getCompoundKeyHash());
-                LocalsMap locals = impl.getCurrentCompositionLocalMap();
-                Modifier materialized = WidgetUtils4.materialize(impl, clickModifier);
-                ColorsHolder.COMPANION.getClass();
-                ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
-                // A new node is created while inserting (first composition) and the existing one
-                // is reused otherwise. Every startReusableNode here must be closed by a matching
-                // end(true).
-                impl.startReusableNode();
-                if (impl.getInserting()) {
-                    impl.createNode(factory);
-                } else {
-                    impl.useNode();
-                }
-                // Order is measure policy, locals, key hash, key-hash apply, then modifier. The
-                // same order is used for every node below.
-                NodeUpdater.set(impl, boxPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
-                NodeUpdater.set(impl, locals, ComposeNodeFactory.SET_LOCAL_MAP);
-                NodeUpdater.set(impl, keyHash, ComposeNodeFactory.SET_KEY_HASH);
-                NodeUpdater.apply(impl, ComposeNodeFactory.APPLY_KEY_HASH);
-                NodeUpdater.set(impl, materialized, ComposeNodeFactory.SET_MODIFIER);
-                // The setting and both lists are read from their holders on every pass, and the
-                // casts must match what the kind 0 constructor stored.
-                ProfileCardSection.content(null, navigator, true, (ChargingSaveSetting) settingState.getValue(), (List) fifth.getValue(), (List) sixth.getValue(),
-                        new ChargingSaveAction(viewModel, context, scope, 7), impl, 384, 1);
-                // Closes the box node started above.
-                impl.endNode();
-                return Unit.INSTANCE;
-            }
             case 2: {
                 Context context2 = (Context) second;
                 List list = (List) first;

@@ -23,6 +23,21 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.airbnb.lottie.LottieComposition;
+import com.dalsaren.worldroid.billing.BillingState;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -37,38 +52,38 @@ public abstract class ChargingSettingUi {
 		int flags = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed;
 		// Body is skipped only when the navigator is known unchanged ((flags & 3) == 2) and the
 		// composer allows skipping.
-		if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-			Context context = navigator.context;
+		if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
+			Context context = navigator.getContext();
 			composerImpl.startReplaceableGroup(1890788296);
-			ViewModelOwner current = ViewModelOwnerLocal.current(composerImpl);
+			ViewModelStoreOwner current = ViewModelOwners.current(composerImpl);
 			// The view model cannot be obtained without a store owner.
 			if (current == null) {
 				Errors.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
 				return;
 			}
 
-			ViewModelFactory factory = ViewModelFactories.defaultFactory(current, composerImpl);
+			ViewModelProvider.Factory factory = ViewModelFactories.defaultFactory(current, composerImpl);
 			composerImpl.startReplaceableGroup(1729797275);
 			// Extras come from the owner only when it provides defaults; otherwise empty extras
 			// are used.
-			ViewModelExtras extras = current instanceof ExtrasProvider ? ((ExtrasProvider) current).defaultExtras() : EmptyExtras.INSTANCE;
-			BaseViewModel baseViewModel = ViewModels.get(ChargingViewModel.class, current, factory, extras, composerImpl);
+			CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+			ViewModel baseViewModel = ViewModels.get(ChargingViewModel.class, current, factory, extras, composerImpl);
 			composerImpl.endReplaceGroup();
 			composerImpl.endReplaceGroup();
 			ChargingViewModel viewModel = (ChargingViewModel) baseViewModel;
-			EntryPoint entryPoint = viewModel.entryPoint;
-			IntState savingState = FlowStates.collectAsState(viewModel.saving, composerImpl, 0);
-			MutableState settingState = FlowStates.collectAsState(viewModel.setting, composerImpl, 0);
+			EntryType entryPoint = viewModel.getEntryType();
+			MutableState savingState = FlowStates.collectAsState(viewModel.saving, composerImpl, 0);
+			MutableState settingState = FlowStates.collectAsState(viewModel.getSettingState(), composerImpl, 0);
 			MutableState resourcesState = FlowStates.collectAsState(viewModel.resources, composerImpl, 0);
-			IntState statusState = FlowStates.collectAsState(viewModel.status, composerImpl, 0);
+			MutableState statusState = FlowStates.collectAsState(viewModel.status, composerImpl, 0);
 			MutableState itemsState = FlowStates.collectAsState(viewModel.items, composerImpl, 0);
-			IntState positionState = FlowStates.collectAsState(viewModel.position, composerImpl, 0);
+			MutableState positionState = FlowStates.collectAsState(viewModel.position, composerImpl, 0);
 			MutableState editsState = FlowStates.collectAsState(viewModel.edits, composerImpl, 0);
-			EmptySentinel empty = Composers.EMPTY;
+			Object empty = Composers.EMPTY;
 			// Before restore, a full-size empty box is shown while the load effect runs. This path
 			// ends the restart group itself and returns early, so the rest of the screen is never
 			// composed in that pass.
-			if (!viewModel.restored) {
+			if (!viewModel.getHasSnapshot()) {
 				composerImpl.startReplaceGroup(714770885);
 				boolean navigatorChanged = composerImpl.changedInstance(navigator);
 				Object loadEffect = composerImpl.rememberedValue();
@@ -82,16 +97,16 @@ public abstract class ChargingSettingUi {
 				ComposeHelpers.launchedEffect(composerImpl, navigator, (Function2) loadEffect);
 				BoxLayouts.emptyBox(SizeModifiers.FILL_MAX_SIZE, composerImpl, 6);
 				composerImpl.endReplaceGroup();
-				ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+				ScopeUpdateScope scope = composerImpl.endRestartGroup();
 				if (scope != null) {
-					scope.block = new ChargingSettingUpdate(navigator, changed, 3);
+					scope.updateScope(new ChargingSettingUpdate(navigator, changed, 3));
 				}
 				return;
 			}
 			composerImpl.startReplaceGroup(715009213);
 			composerImpl.endReplaceGroup();
-			EntryPoint from = EntryPoints.normalize(entryPoint);
-			boolean isFromSearch = entryPoint == EntryPoint.ENTER_SEARCH;
+			EntryType from = EntryPoints.normalize(entryPoint);
+			boolean isFromSearch = entryPoint == EntryType.ENTER_SEARCH;
 			int ordinal = entryPoint.ordinal();
 			// Ordinal 3 maps to "widget_tab" and ordinal 6 to "search". Every other entry point
 			// maps to "wall_tab".
@@ -100,7 +115,7 @@ public abstract class ChargingSettingUi {
 			// getOrNull yields null when the position is outside the list, e.g. position 0 on an
 			// empty list. The show event is then tracked with a null id.
 			WallPaperResp.Content.Detail configuration = (WallPaperResp.Content.Detail) CollectionsKt.getOrNull(
-					((Number) positionState.getValue()).intValue(), items);
+					items, ((Number) positionState.getValue()).intValue());
 			ScreenTracking.trackShow(false, entryPoint, configuration != null ? String.valueOf(configuration.getTheme_detail_id()) :
 					null, composerImpl, 0);
 			int initialPage = ((Number) positionState.getValue()).intValue();
@@ -114,7 +129,7 @@ public abstract class ChargingSettingUi {
 			}
 
 			// The pager opens on the view model's current position.
-			DefaultPagerState pagerState = PagerStates.remember(initialPage, 0, 2, composerImpl, (Function0) pageCount);
+			PagerState pagerState = PagerStates.remember(initialPage, 0, 2, composerImpl, (Function0) pageCount);
 			// The collect coroutine captures all four values, so it is rebuilt when any of them
 			// changes. It is restarted only when pagerState changes, because that is its effect
 			// key.
@@ -138,10 +153,10 @@ public abstract class ChargingSettingUi {
 			}
 
 			MutableState firstRender = (MutableState) firstRenderValue;
-			FillModifier modifier = SizeModifiers.FILL_MAX_SIZE;
-			LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
+			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
+			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-			LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the full-screen box
@@ -176,16 +191,16 @@ public abstract class ChargingSettingUi {
 				composerImpl.endReplaceGroup();
 			}
 
-			BoxAlignment styleAlignment = Alignments.STYLE_ALIGNMENT;
+			Alignment styleAlignment = Alignments.STYLE_ALIGNMENT;
 			Modifier barModifier = BoxScopeImpl.INSTANCE.align(EmptyModifier.INSTANCE, styleAlignment);
-			ButtonState buttonState = ((ChargingStatus) statusState.getValue()).buttonState;
+			ResourceAccess buttonState = ((ChargingStatus) statusState.getValue()).buttonState;
 			boolean z3 = composerImpl.changed(itemsState) |
 					composerImpl.changed(pagerState) |
 					composerImpl.changedInstance(viewModel) |
 					composerImpl.changed(channelPrefix);
 			Object confirmValue = composerImpl.rememberedValue();
 			if (z3 || confirmValue == empty) {
-				confirmValue = new BackgroundTask(viewModel, pagerState, channelPrefix, itemsState, 2);
+				confirmValue = new ChargingSetConfirm(viewModel, pagerState, channelPrefix, itemsState);
 				composerImpl.updateRememberedValue(confirmValue);
 			}
 
@@ -194,7 +209,7 @@ public abstract class ChargingSettingUi {
 					navigator);
 			Object subscribeValue = composerImpl.rememberedValue();
 			if (z || subscribeValue == empty) {
-				subscribeValue = new SwitchLambda5(pagerState, navigator, itemsState);
+				subscribeValue = new ChargingSubscribeAction(pagerState, navigator, itemsState);
 				composerImpl.updateRememberedValue(subscribeValue);
 			}
 
@@ -220,7 +235,7 @@ public abstract class ChargingSettingUi {
 			if (z4 || setValue == empty) {
 				// The set button and the back handler share this lambda type with identical
 				// captures. The last argument (0 here, 1 for back) selects the behaviour.
-				setValue = new ActionLambda(pagerState, viewModel, channelPrefix, itemsState, from, isFromSearch,
+				setValue = new ChargingLeaveAction(pagerState, viewModel, channelPrefix, itemsState, from, isFromSearch,
 						navigator, firstRender, 0);
 				composerImpl.updateRememberedValue(setValue);
 			}
@@ -278,7 +293,7 @@ public abstract class ChargingSettingUi {
 				composerImpl.updateRememberedValue(enterOffset);
 			}
 
-			EnterAnimation transitionData = Transitions.enter(enterSpec, (Function1) enterOffset);
+			EnterTransition transitionData = Transitions.enter(enterSpec, (Function1) enterOffset);
 			TweenSpec exitSpec = Animations.tween(300, 6, null);
 			Object exitOffset = composerImpl.rememberedValue();
 			if (exitOffset == empty) {
@@ -288,7 +303,7 @@ public abstract class ChargingSettingUi {
 
 			ChargingWidgets.animatedVisibility(showEditor, null, transitionData, Transitions.exit(exitSpec, (Function1) exitOffset), null,
 					ComposableLambdas.remember(-249383549,
-							new ProfileCardContent(viewModel, navigator, settingState, resourcesState, editsState,
+							new ChargingEditorPanel(viewModel, navigator, settingState, resourcesState, editsState,
 									context, pagerState), composerImpl), composerImpl, 196608, 18);
 			if (((ChargingStatus) statusState.getValue()).showDialog) {
 				composerImpl.startReplaceGroup(1291855539);
@@ -328,7 +343,7 @@ public abstract class ChargingSettingUi {
 					| composerImpl.changed(isFromSearch) | composerImpl.changedInstance(navigator);
 			Object backValue = composerImpl.rememberedValue();
 			if (backChanged || backValue == empty) {
-				ActionLambda action = new ActionLambda(pagerState, viewModel, channelPrefix, itemsState, from, isFromSearch,
+				ChargingLeaveAction action = new ChargingLeaveAction(pagerState, viewModel, channelPrefix, itemsState, from, isFromSearch,
 						navigator, firstRender, 1);
 				composerImpl.updateRememberedValue(action);
 				backValue = action;
@@ -340,9 +355,9 @@ public abstract class ChargingSettingUi {
 		}
 
 		// The restart block re-invokes this screen with the same navigator and change mask.
-		ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.block = new ChargingSettingUpdate(navigator, changed, 4);
+			scope.updateScope(new ChargingSettingUpdate(navigator, changed, 4));
 		}
 	}
 
@@ -350,18 +365,18 @@ public abstract class ChargingSettingUi {
 	 * With an entry point, no subscribe load in progress and ads enabled for that entry point, an
 	 * interstitial is shown first. Otherwise the screen pops immediately.
 	 */
-	public static final void handleSetClick(EntryPoint from, ChargingViewModel viewModel,
+	public static final void handleSetClick(EntryType from, ChargingViewModel viewModel,
 											PagerState pagerState, boolean isFromSearch,
 											NavHostController navigator,
 											MutableState firstRender,
 											MutableState itemsState) {
-		if (from != null && viewModel.loadState != LoadState2.InSubscribe && AdManager.isEnabled(from)) {
+		if (from != null && viewModel.loadState != BillingState.InSubscribe && AdManager.isEnabled(from)) {
 			// Set before the ad so state observing firstRender sees it while the interstitial is
 			// up.
 			firstRender.setValue(Boolean.TRUE);
 			List items = (List) itemsState.getValue();
 			WallPaperResp.Content.Detail item = (WallPaperResp.Content.Detail) CollectionsKt.getOrNull(
-					pagerState.getCurrentPage(), items);
+					items, pagerState.getCurrentPage());
 			// The id is null when the current page has no item.
 			String itemId = item != null ? String.valueOf(item.getTheme_detail_id()) : null;
 			// Search entry uses the "search_cp" placement; every other entry uses
@@ -379,7 +394,7 @@ public abstract class ChargingSettingUi {
 		// Logs nothing when the current page index has no item.
 		List items = (List) itemsState.getValue();
 		WallPaperResp.Content.Detail item = (WallPaperResp.Content.Detail) CollectionsKt.getOrNull(
-				pagerState.getCurrentPage(), items);
+				items, pagerState.getCurrentPage());
 		if (item != null) {
 			AnalyticsEventLogger.logEvent("c000_walldetail_cli",
 					eventType, "charging", item.getTheme_detail_id(), null, viewModel.trackSource, null,
@@ -410,16 +425,16 @@ public abstract class ChargingSettingUi {
 				(composerImpl.changedInstance(cleanAction) ? 32 : 16);
 		// 19 masks the force bit plus the low bit of each parameter slot. The value 18 (2|16)
 		// means both lambdas are unchanged, so the body may be skipped.
-		if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
+		if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
 			Modifier modifier = Paddings.symmetric(InsetModifiers.padInsets(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
-			RowAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
-			RowPolicy rowMeasurePolicy =
+			Alignment.Vertical rowAlignment = Alignments.ROW_ALIGNMENT;
+			MeasurePolicy rowMeasurePolicy =
 					Rows.measurePolicy(
 							Arrangements.ROW_ARRANGEMENT,
 							rowAlignment,
 							composerImpl, 54);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-			LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = Modifiers.materialize(
 					composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
@@ -445,9 +460,9 @@ public abstract class ChargingSettingUi {
 			composerImpl.skipToGroupEnd();
 		}
 
-		ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.block = new DialogContentLambda(onClick, cleanAction, changed, 4);
+			scope.updateScope(new ActionButtonsRestart(onClick, cleanAction, changed, 4));
 		}
 	}
 
@@ -491,11 +506,11 @@ public abstract class ChargingSettingUi {
 
 		// 74899 masks the force bit and the low bit of all six slots. 74898
 		// (2+16+128+1024+8192+65536) means every parameter is unchanged, which allows skipping.
-		if (composerImpl.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
-			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+		if (composerImpl.shouldExecute((74899 & flags) != 74898, flags & 1)) {
+			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			Object imageStateValue = composerImpl.rememberedValue();
-			EmptySentinel empty = Composers.EMPTY;
-			ParcelableIntState imageState = (ParcelableIntState) (imageStateValue == empty
+			Object empty = Composers.EMPTY;
+			MutableIntState imageState = (MutableIntState) (imageStateValue == empty
 					? CarouselIndexWrapper.remember(0, composerImpl) : imageStateValue);
 			Object imageUriValue = composerImpl.rememberedValue();
 			if (imageUriValue == empty) {
@@ -536,10 +551,10 @@ public abstract class ChargingSettingUi {
 			// Keyed on the current uri, so the load effect reruns whenever a new uri is stored. It
 			// also updates useLightText.
 			ComposeHelpers.launchedEffect(composerImpl, uri, (Function2) loadEffect);
-			FillModifier modifier = SizeModifiers.FILL_MAX_SIZE;
-			LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
+			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
+			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-			LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the preview box
@@ -556,12 +571,12 @@ public abstract class ChargingSettingUi {
 			Updaters.init(composerImpl, UiNodeSetters.INIT_NODE);
 			Updaters.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER);
 			int currentPage = currentIndex.getCurrentPage();
-			ScaleMode scaleMode = ContentScales.DEFAULT_SCALE;
+			ContentScale scaleMode = ContentScales.DEFAULT_SCALE;
 			// Only the page the pager is on gets the video and overlays. Other pages always show
 			// the thumbnail.
 			if (index == currentPage) {
 				composerImpl.startReplaceGroup(939405585);
-				int imageValue = imageState.readValue();
+				int imageValue = imageState.getIntValue();
 				// Image values 0 and 1 keep the thumbnail; any other value switches to the video
 				// once a uri is present.
 				if (imageValue != 0 && imageValue != 1) {
@@ -590,7 +605,7 @@ public abstract class ChargingSettingUi {
 									boxScope.align(baseModifier,
 											Alignments.TIME_ALIGNMENT), 0.0F,
 									92.0F, 0.0F, 0.0F, 13),
-									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorTokens.SECONDARY,
+									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorHolder.SECONDARY,
 									Units.sp(80),
 									Units.sp(23), setting.getFont(), composerImpl, 3456, 0);
 							composerImpl.endReplaceGroup();
@@ -605,15 +620,15 @@ public abstract class ChargingSettingUi {
 						if (setting.getStyleJsonPath() != null) {
 							composerImpl.startReplaceGroup(695851390);
 							String styleJsonPath = setting.getStyleJsonPath();
-							LottieData composition = (LottieData) LottieLoaders.rememberComposition(new FileLottieSpec(styleJsonPath),
+							LottieComposition composition = (LottieComposition) LottieLoaders.rememberComposition(new FileLottieSpec(styleJsonPath),
 									null, composerImpl, 0, 62).getValue();
-							BoxAlignment styleAlignment = Alignments.STYLE_ALIGNMENT;
+							Alignment styleAlignment = Alignments.STYLE_ALIGNMENT;
 							ComposeUtils.lottieAnimation(composition,
 									SizeModifiers.height(Paddings.only(boxScope.align(baseModifier, styleAlignment), 0.0F, 0.0F, 0.0F, 156.0F, 7), 60.0F),
 									Integer.MAX_VALUE, null, composerImpl, 1572864, 0, 4194236);
 							DateTexts.show(Paddings.only(boxScope.align(baseModifier, styleAlignment), 0.0F, 0.0F, 0.0F, 120.0F, 7),
 									Units.sp(17),
-									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorTokens.SECONDARY,
+									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorHolder.SECONDARY,
 									setting.getFont(), composerImpl, 48, 0);
 							composerImpl.endReplaceGroup();
 						} else {
@@ -645,9 +660,9 @@ public abstract class ChargingSettingUi {
 			composerImpl.skipToGroupEnd();
 		}
 
-		ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.block = new PreviewImageUpdate(detail, viewModel, index, setting, currentIndex, isFromSearch, changed);
+			scope.updateScope(new PreviewImageUpdate(detail, viewModel, index, setting, currentIndex, isFromSearch, changed));
 		}
 	}
 }

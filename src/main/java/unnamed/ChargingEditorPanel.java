@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.navigation.NavHostController;
+
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The charging animation detail page's style editor panel (the options over the page; a tap beside it closes
+ * it). Kind 0 of the first commit's ProfileCardContent merged lambda, moved out (the other kinds are other
+ * screens' bodies).
+ */
+public final class ChargingEditorPanel implements Function3 {
+    public final Object second;
+    public final Object first;
+    public final Object third;
+    public final Object fourth;
+    public final MutableState fifth;
+    public final MutableState sixth;
+    public final Object seventh;
+
+    /** viewModel in first, context in second, navigator in third, the setting in fourth, styles in fifth, edits in sixth, the pager in seventh. */
+    public ChargingEditorPanel(ChargingViewModel viewModel, NavHostController navigator, MutableState settingState, MutableState resourcesState,
+            MutableState editsState, Context context, PagerState pagerState) {
+        this.first = viewModel;
+        this.third = navigator;
+        this.fourth = settingState;
+        this.fifth = resourcesState;
+        this.sixth = editsState;
+        this.second = context;
+        this.seventh = pagerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Object emptySlot = ComposeDefaults.EMPTY;
+        Object seventh = this.seventh;
+        Object second = this.second;
+        MutableState sixth = this.sixth;
+        MutableState fifth = this.fifth;
+        Object third = this.third;
+        Object fourth = this.fourth;
+        Object first = this.first;
+        {
+                ChargingViewModel viewModel = (ChargingViewModel) first;
+                NavHostController navigator = (NavHostController) third;
+                MutableState settingState = (MutableState) fourth;
+                Context context = (Context) second;
+                PagerState scope = (PagerState) seventh;
+                AnimatedVisibilityScope boxScope = (AnimatedVisibilityScope) obj;
+                Composer composer = (Composer) obj2;
+                ((Integer) obj3).getClass();
+                // Only a null check: the scope argument is not otherwise used.
+                boxScope.getClass();
+                Modifier fillSize = SizeModifiers.FILL_SIZE;
+                Composer impl = (Composer) composer;
+                // The click action is cached in the composer slot and rebuilt only when a
+                // different viewModel instance arrives or the slot is still empty on first
+                // composition.
+                boolean changed = impl.changedInstance(viewModel);
+                Object onClick = impl.rememberedValue();
+                if (changed || onClick == emptySlot) {
+                    onClick = new ChargingClickAction(viewModel, 4);
+                    impl.updateRememberedValue(onClick);
+                }
+                Modifier clickModifier = ClickModifiers.clickable(fillSize, null, false, (Function0) onClick, 15);
+                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CONTENT_ALIGN, false);
+                // The composer's long key hash is folded to an int for the node.
+                int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                Modifier materialized = WidgetUtils4.materialize(impl, clickModifier);
+                ColorsHolder.COMPANION.getClass();
+                ComposeApplier factory = ComposeNodeFactory.NODE_FACTORY;
+                // A new node is created while inserting (first composition) and the existing one
+                // is reused otherwise. Every startReusableNode here must be closed by a matching
+                // end(true).
+                impl.startReusableNode();
+                if (impl.getInserting()) {
+                    impl.createNode(factory);
+                } else {
+                    impl.useNode();
+                }
+                // Order is measure policy, locals, key hash, key-hash apply, then modifier. The
+                // same order is used for every node below.
+                NodeUpdater.set(impl, boxPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
+                NodeUpdater.set(impl, locals, ComposeNodeFactory.SET_LOCAL_MAP);
+                NodeUpdater.set(impl, keyHash, ComposeNodeFactory.SET_KEY_HASH);
+                NodeUpdater.apply(impl, ComposeNodeFactory.APPLY_KEY_HASH);
+                NodeUpdater.set(impl, materialized, ComposeNodeFactory.SET_MODIFIER);
+                // The setting and both lists are read from their holders on every pass, and the
+                // casts must match what the kind 0 constructor stored.
+                ProfileCardSection.content(null, navigator, true, (ChargingSaveSetting) settingState.getValue(), (List) fifth.getValue(), (List) sixth.getValue(),
+                        new ChargingSaveAction(viewModel, context, scope, 7), impl, 384, 1);
+                // Closes the box node started above.
+                impl.endNode();
+                return Unit.INSTANCE;
+                }
+    }
+}
