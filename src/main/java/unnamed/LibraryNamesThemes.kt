@@ -94,11 +94,11 @@ data class SizeBox(@JvmField val packedValue: Long)
 /** Runs a compiled page content (PagerScope, page, composer, changed) inside HorizontalPager. */
 @Composable
 fun ThemePagerHost(
-    state: PagerState, modifier: Modifier, contentPadding: PaddingValues, pageSpacing: Float, beyondViewportPageCount: Int,
+    state: PagerState, modifier: Modifier, contentPadding: PaddingValues?, pageSpacing: Float, beyondViewportPageCount: Int,
     reverseLayout: Boolean, pageContent: kotlin.jvm.functions.Function4<PagerScope, Int, androidx.compose.runtime.Composer, Int, Unit>,
 ) {
     HorizontalPager(
-        state = state, modifier = modifier, contentPadding = contentPadding, pageSpacing = pageSpacing.dp,
+        state = state, modifier = modifier, contentPadding = contentPadding ?: PaddingValues(0.dp), pageSpacing = pageSpacing.dp,
         beyondViewportPageCount = beyondViewportPageCount, reverseLayout = reverseLayout,
     ) { page ->
         pageContent.invoke(this, page, androidx.compose.runtime.currentComposer, 0)
