@@ -340,7 +340,7 @@ fun DiyScreen(navigator: DiyNavigator, args: DiyArgs) {
         val onFinished: (Boolean) -> Unit = { success ->
             cutoutLoading = false
             cutoutRunning.value = false
-            if (success) navigator.openCutout(args)
+            if (success) navigator.openCutout(args, viewModel)
         }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.runCutout(onFinished, fromCache)

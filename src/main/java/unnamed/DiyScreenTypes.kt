@@ -60,9 +60,13 @@ fun NavHostController.popBack() {
     popBackStack()
 }
 
-/** Opens the cut-out editor (cutout_enter/{data}) on the wallpaper being edited. */
-fun NavHostController.openCutout(args: DiyArgs) {
-    navigate("cutout_enter/$args")
+/**
+ * Opens the cut-out editor (cutout_enter/{data}) on the picture of the layer being cut out, as a new sticker of the
+ * wallpaper being edited (the route's CutoutParams, as the first commit's sticker picker builds WallpaperEntry).
+ */
+fun NavHostController.openCutout(args: DiyArgs, viewModel: DiyWallPaperViewModel) {
+    val source = viewModel.viewStatesFlow.value.getOrNull(viewModel.cutoutIndex)?.value?.originalPath
+    navigate("cutout_enter/" + WallpaperEntry(source, DiyElementType.DIY_STICKER, args.id.toString(), java.util.UUID.randomUUID().toString()))
 }
 
 /** The entries DiyScreen tells apart (EntryType's names for them). */

@@ -215,7 +215,7 @@ fun DiyWallPaperViewModel.placePhoto(bitmap: Bitmap, source: String) {
     session.changed()
 }
 
-/** The photo, sticker and text routes hand their result back through the entry's saved state. */
+/** The photo, cut-out (cutout_enter) and text routes hand their result back through the entry's saved state. */
 fun DiyWallPaperViewModel.consumePhotoResult(entry: NavBackStackEntry?, context: Context) {
     val path = entry?.savedStateHandle?.remove<String>("photo") ?: return
     decodeImageFile(path)?.let { placePhoto(it, path) }
@@ -223,7 +223,7 @@ fun DiyWallPaperViewModel.consumePhotoResult(entry: NavBackStackEntry?, context:
 
 fun DiyWallPaperViewModel.consumeStickerResult(entry: NavBackStackEntry?, context: Context) {
     consumeStrokeResult(entry)
-    val path = entry?.savedStateHandle?.remove<String>("sticker") ?: return
+    val path = entry?.savedStateHandle?.remove<String>("import_photo_url") ?: return
     addSticker(path)
 }
 
@@ -492,11 +492,13 @@ suspend fun DiyWallPaperViewModel.runCutout(onFinished: (Boolean) -> Unit, fromC
 suspend fun DiyWallPaperViewModel.runVipCutout(type: CutoutType, index: Int, context: Context, onFinished: (Boolean) -> Unit) {
     session.cutoutTask = CutoutTask()
     val task = session.cutoutTask
-    val source = viewStatesFlow.value.getOrNull(index)?.value?.originalPath
+    val picture = viewStatesFlow.value.getOrNull(index)?.value?.originalPath
     val result = runCatching {
+        // The cutout server reads the picture from an address: a picked photo is uploaded first.
+        val source = if (picture!!.startsWith("http")) picture else ChumImageUploader.upload(Uri.parse(picture))
         val resp = CutoutClient.service.detectForeground(com.dalsaren.worldroid.utils.network.bean.cutout.CutoutReq(image_url = source!!))
         val url = resp.data?.result_url!!
-        java.net.URL(com.dalsaren.worldroid.utils.network.BaseUrls.of(url)).openStream().use { BitmapFactory.decodeStream(it) }
+        DownloadClient.service.download(url).bytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
     }.getOrNull()
     if (result != null && !task.cancelled) {
         cutoutCacheKey(type, index)?.let { cutoutCache[it] = result }

@@ -3,6 +3,19 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubServer
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
@@ -63,6 +76,68 @@ class DiyScreenTest {
             (text.offset.y.toInt() until (text.offset.y + text.height).toInt()).map { y -> saved.getPixel(x, y) }
         }
         assertTrue(box.any { Color.red(it) < 60 && Color.green(it) < 60 })
+    }
+
+    @Test
+    fun aLayerCutOutOnTheEditorComesBackFromTheCutoutRoutesAsASticker() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val server = StubServer.startForApp()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+        try {
+            val picture = folder.newFile("photo.png")
+            picture.outputStream().use {
+                Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply {
+                    eraseColor(Color.WHITE)
+                    for (x in 8 until 16) for (y in 4 until 12) setPixel(x, y, Color.BLUE)
+                }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            val args = Analytics(9L, folder.newFolder("diy_9").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+            val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+            lateinit var nav: NavHostController
+            activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "start") {
+                    composable("start") {}
+                    for ((route, case) in listOf("diy_wallpaper/{data}" to 12, "cutout_enter/{data}" to 19, "cutout_operation/{data}" to 20)) {
+                        @Suppress("UNCHECKED_CAST")
+                        val content = RouteContentLambda(nav, case) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+                        composable(route) { entry -> content(this, entry, currentComposer, 0) }
+                    }
+                }
+            }
+            idleMainUntil { nav.currentBackStackEntry != null }
+            nav.navigate("diy_wallpaper/$args")
+            val diyEntry = nav.currentBackStackEntry!!
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            waitFor("the toolbar") { "Cutout" in texts(root) }
+            val viewModel = ViewModelProvider(diyEntry)[DiyWallPaperViewModel::class.java]
+            viewModel.onPhotoPicked(activity, Uri.fromFile(picture)) // what the photo picker hands back
+            waitFor("the photo layer") { viewModel.content.value.views.size == 1 }
+
+            // The first cut-out of the layer runs on the cutout server; picked again, it opens the cut-out editor.
+            tap(root, "Cutout")
+            tap(root, "Cutout person")
+            waitFor("the cut-out layer") { viewModel.cutoutCache.isNotEmpty() && viewModel.uiState.value.panel == EditorPanel.None }
+            tap(root, "Cutout")
+            tap(root, "Cutout person")
+            waitFor("cutout_enter") { nav.currentBackStackEntry?.destination?.route == "cutout_enter/{data}" && "Auto cutout" in texts(root) }
+            tap(root, "Auto cutout")
+            idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && "Done" in texts(root) }
+            tap(root, "Done")
+            waitFor("the sticker") { nav.currentBackStackEntry == diyEntry && viewModel.content.value.stickers.size == 1 }
+
+            val sticker = viewModel.content.value.stickers.single().bitmap!!
+            assertEquals(0, Color.alpha(sticker.getPixel(1, 1)))
+            assertEquals(Color.BLUE, sticker.getPixel(12, 8))
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+            BillingManager.initState.value = SubscriptionState.Init
+        }
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
