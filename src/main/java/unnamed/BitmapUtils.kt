@@ -12,6 +12,11 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 
 /** Widget sizes and layout lookups shared by the home-screen widgets and their renderers. */
 object BitmapUtils {
+    /** The bitmap scaled to [width] x [height] (MaskPaintView.setImages fits its picture and mask to the view so). */
+    @JvmStatic
+    fun resize(bitmap: android.graphics.Bitmap, width: Int, height: Int): android.graphics.Bitmap =
+        android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true)
+
     /** ui's AndroidView(factory, modifier): the camera preview view. */
     @JvmStatic
     fun cameraPreview(factory: Function1<android.content.Context, android.view.View>, modifier: androidx.compose.ui.Modifier, update: Function1<android.view.View, Unit>?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =

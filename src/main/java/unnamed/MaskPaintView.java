@@ -12,12 +12,16 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +72,7 @@ public final class MaskPaintView extends View {
     public int imageWidth;
     public int imageHeight;
     public boolean isDrawing;
-    public ChangeListener callback;
+    public MaskEditListener callback;
     /**
      * Set while two fingers are down; single-pointer events are then refused so that no stroke is
      * painted.
@@ -94,13 +98,29 @@ public final class MaskPaintView extends View {
 
     public MaskPaintView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
+        // Written (the first commit's field initialisers are lost): round strokes of the pen colour, a ring cursor,
+        // erasing clears the mask, no strokes yet.
+        this.cursorVisible = true;
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        this.cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.cursorPaint.setStyle(Paint.Style.STROKE);
+        this.cursorPaint.setColor(Color.WHITE);
+        this.cursorPaint.setStrokeWidth(2.0f);
+        this.historyIndex = -1;
+        this.baseStrokes = new ArrayList<>();
+        this.strokes = new ArrayList<>();
+        this.eraseXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+        this.mode = DrawMode.DRAW;
     }
 
     /**
-     * Every call site casts this to MaskEditListener, so any other ChangeListener implementation
-     * fails with ClassCastException when it is used.
+     * The editor's MaskEditListener: every call site reads it as one.
      */
-    public final void setCallback(@Nullable ChangeListener listener) {
+    public final void setCallback(@Nullable MaskEditListener listener) {
         this.callback = listener;
     }
 
@@ -186,7 +206,7 @@ public final class MaskPaintView extends View {
             this.strokes.clear();
             setScale(1.0f);
             redraw();
-            ChangeListener listener = this.callback;
+            MaskEditListener listener = this.callback;
             if (listener != null) {
                 ((MaskEditListener) listener).onStrokesChanged();
             }
@@ -404,7 +424,7 @@ public final class MaskPaintView extends View {
                     this.path = path8;
                 }
                 path8.moveTo(f, f2);
-                ChangeListener cVar7 = this.callback;
+                MaskEditListener cVar7 = this.callback;
                 if (cVar7 != null) {
                     Bitmap canvasBitmap = getCanvasBitmap();
                     float x = motionEvent.getX();
@@ -412,7 +432,7 @@ public final class MaskPaintView extends View {
                     float scaleX = getScaleX();
                     MaskEditListener listener = (MaskEditListener) cVar7;
                     PreviewUpdater.update(listener.previewHost, listener.previewWidth, listener.previewHeight,
-                            (a66) listener.previewImage, (a66) listener.previewPosition, (a66) listener.previewVisible,
+                            (MutableState) listener.previewImage, (MutableState) listener.previewPosition, (MutableState) listener.previewVisible,
                             canvasBitmap, x, y, scaleX);
                     return true;
                 }
@@ -458,7 +478,7 @@ public final class MaskPaintView extends View {
                     arrayList.add(rVar);
                     this.historyIndex++;
                 }
-                ChangeListener cVar3 = this.callback;
+                MaskEditListener cVar3 = this.callback;
                 if (cVar3 != null) {
                     ((MaskEditListener) cVar3).onStrokesChanged();
                 }
@@ -466,11 +486,11 @@ public final class MaskPaintView extends View {
                 if (path4 != null) {
                     path4.reset();
                 }
-                ChangeListener cVar4 = this.callback;
+                MaskEditListener cVar4 = this.callback;
                 if (cVar4 != null) {
                     getCanvasBitmap();
                     MaskEditListener listener = (MaskEditListener) cVar4;
-                    ((a66) listener.previewVisible).setValue(Boolean.FALSE);
+                    ((MutableState) listener.previewVisible).setValue(Boolean.FALSE);
                     return true;
                 }
             } else if (action == 2) {
@@ -493,7 +513,7 @@ public final class MaskPaintView extends View {
                 this.lastY = f2;
                 // Previews are sent only once both images exist.
                 if (this.backgroundBitmap != null && this.drawBitmap != null) {
-                    ChangeListener cVar5 = this.callback;
+                    MaskEditListener cVar5 = this.callback;
                     if (cVar5 != null) {
                         Bitmap canvasBitmap = getCanvasBitmap();
                         float x = motionEvent.getX();
@@ -501,7 +521,7 @@ public final class MaskPaintView extends View {
                         float scaleX = getScaleX();
                         MaskEditListener listener = (MaskEditListener) cVar5;
                         PreviewUpdater.update(listener.previewHost, listener.previewWidth, listener.previewHeight,
-                                (a66) listener.previewImage, (a66) listener.previewPosition, (a66) listener.previewVisible,
+                                (MutableState) listener.previewImage, (MutableState) listener.previewPosition, (MutableState) listener.previewVisible,
                                 canvasBitmap, x, y, scaleX);
                         return true;
                     }
@@ -514,11 +534,11 @@ public final class MaskPaintView extends View {
                 if (path7 != null) {
                     path7.reset();
                 }
-                ChangeListener cVar6 = this.callback;
+                MaskEditListener cVar6 = this.callback;
                 if (cVar6 != null) {
                     getCanvasBitmap();
                     MaskEditListener listener = (MaskEditListener) cVar6;
-                    ((a66) listener.previewVisible).setValue(Boolean.FALSE);
+                    ((MutableState) listener.previewVisible).setValue(Boolean.FALSE);
                     return true;
                 }
             }
@@ -606,11 +626,11 @@ public final class MaskPaintView extends View {
             // Because path is null, the next single-finger DOWN creates a fresh Path.
             this.path = null;
             redraw();
-            ChangeListener cVar8 = this.callback;
+            MaskEditListener cVar8 = this.callback;
             if (cVar8 != null) {
                 getCanvasBitmap();
                 MaskEditListener listener = (MaskEditListener) cVar8;
-                ((a66) listener.previewVisible).setValue(Boolean.FALSE);
+                ((MutableState) listener.previewVisible).setValue(Boolean.FALSE);
             }
             this.startX0 = motionEvent.getX(0);
             this.startX1 = motionEvent.getX(1);

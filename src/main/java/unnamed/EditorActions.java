@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
- * kind 0 moves strokeIndex back one step, 1 moves it forward, 2 selects the brush and any other
+ * kind 0 moves historyIndex back one step, 1 moves it forward, 2 selects the brush and any other
  * value selects the eraser.
  */
 public final class EditorActions implements Function0 {
@@ -28,37 +28,37 @@ public final class EditorActions implements Function0 {
 
             case 0:
                 active = modeState.getValue();
-                // The guard lets strokeIndex fall to -1 at the lowest. The value in modeState must
+                // The guard lets historyIndex fall to -1 at the lowest. The value in modeState must
                 // be a Boolean for this cast.
-                if (((Boolean) active).booleanValue() && editor.strokeIndex >= 0) {
+                if (((Boolean) active).booleanValue() && editor.historyIndex >= 0) {
                     MaskPaintView maskPaintView = editor;
-                    maskPaintView.strokeIndex = maskPaintView.strokeIndex - 1;
+                    maskPaintView.historyIndex = maskPaintView.historyIndex - 1;
                     editor.redraw();
-                    // The callback is optional and, when present, must be a TypedBundle.
+                    // The callback is optional (the editor's MaskEditListener).
                     if (editor.callback != null) {
-                        ((TypedBundle)(editor.callback)).refreshEnabledState();
+                        ((MaskEditListener)(editor.callback)).onStrokesChanged();
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 active = modeState.getValue();
-                // Keeps strokeIndex at most strokeHistory.size() - 1.
-                if (((Boolean) active).booleanValue() && editor.strokeIndex + 1 < editor.strokeHistory.size()) {
+                // Keeps historyIndex at most strokes.size() - 1.
+                if (((Boolean) active).booleanValue() && editor.historyIndex + 1 < editor.strokes.size()) {
                     MaskPaintView maskPaintView = editor;
-                    maskPaintView.strokeIndex = maskPaintView.strokeIndex + 1;
+                    maskPaintView.historyIndex = maskPaintView.historyIndex + 1;
                     editor.redraw();
                     if (editor.callback != null) {
-                        ((TypedBundle)(editor.callback)).refreshEnabledState();
+                        ((MaskEditListener)(editor.callback)).onStrokesChanged();
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
-                modeState.setValue(PaintTool.BRUSH);
-                editor.setMode(EditMode2.DRAW);
+                modeState.setValue(DrawTool.BRUSH);
+                editor.setMode(DrawMode.DRAW);
                 return Unit.INSTANCE;
             default:
-                modeState.setValue(PaintTool.ERASER);
-                editor.setMode(EditMode2.ERASER);
+                modeState.setValue(DrawTool.ERASER);
+                editor.setMode(DrawMode.ERASER);
                 return Unit.INSTANCE;
         }
     }
