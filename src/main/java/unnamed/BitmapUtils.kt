@@ -17,6 +17,21 @@ object BitmapUtils {
     fun resize(bitmap: android.graphics.Bitmap, width: Int, height: Int): android.graphics.Bitmap =
         android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true)
 
+    /** The bitmap at [width] x [height] (the cutout mask at the picture's size); may be the bitmap itself. */
+    @JvmStatic
+    fun scale(bitmap: android.graphics.Bitmap, width: Int, height: Int): android.graphics.Bitmap = resize(bitmap, width, height)
+
+    /** The bitmap's alpha as a white mask (what a cutout keeps is opaque). */
+    @JvmStatic
+    fun toAlphaMask(bitmap: android.graphics.Bitmap): android.graphics.Bitmap {
+        val mask = android.graphics.Bitmap.createBitmap(bitmap.width, bitmap.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val paint = android.graphics.Paint().apply {
+            colorFilter = android.graphics.PorterDuffColorFilter(android.graphics.Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN)
+        }
+        android.graphics.Canvas(mask).drawBitmap(bitmap, 0f, 0f, paint)
+        return mask
+    }
+
     /** ui's AndroidView(factory, modifier): the camera preview view. */
     @JvmStatic
     fun cameraPreview(factory: Function1<android.content.Context, android.view.View>, modifier: androidx.compose.ui.Modifier, update: Function1<android.view.View, Unit>?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =

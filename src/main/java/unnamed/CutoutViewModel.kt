@@ -40,6 +40,9 @@ class CutoutViewModel : ViewModel() {
     val errorFlow: StateFlow<Int> = DataStores.localConfigStore(AppContextHolder.application).data
         .map { it[DataStores.CUTOUT_NUM_KEY] ?: 0 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The size the cutout editor saves its mask at (CutoutMaskSave): the picture's (WidgetRenderUtils.sourceBitmap). */
+    val targetWidth: Int get() = WidgetRenderUtils.sourceBitmap?.width ?: 0
+    val targetHeight: Int get() = WidgetRenderUtils.sourceBitmap?.height ?: 0
     var isLoadingResult = false
     var resultJob: Job? = null
 
