@@ -31,6 +31,10 @@ object ColorConverter {
     /** Compose Color (its packed long) to an ARGB int. */
     @JvmStatic
     fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** An ARGB colour (as a long) to a Compose Color's packed long. */
+    @JvmStatic
+    fun fromArgb(argb: Long): Long = Color(argb.toInt()).value.toLong()
 }
 
 /**

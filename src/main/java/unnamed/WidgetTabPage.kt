@@ -1,7 +1,10 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -26,6 +29,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -34,6 +38,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
@@ -43,6 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
 import com.dalsaren.worldroid.ui.edit.EditWidgetInfo
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
@@ -397,11 +410,64 @@ object RowArrangements {
 }
 
 object CatalogWidgetItems {
-    /** A widget of a row: its preview at the row's size for it; a tap opens it. */
+    /**
+     * A widget of a row at the row's size for it: the first commit's resource tile (ResourceTileContent),
+     * its preview highlighted while the page is shown; a tap opens it.
+     */
     @Composable
     @JvmStatic
     fun widgetItem(resource: WidgetEntity, width: Float, height: Float, active: Boolean, onClick: () -> Unit) {
-        AsyncImage(resource.thumbnail, resource.name, Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick), contentScale = ContentScale.Crop)
+        val painter = rememberAsyncImagePainter(resource.thumbnail)
+        Box(Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).semantics { contentDescription = resource.name }) {
+            ResourceTileContent(active, resource, active, painter).invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+// ---- The resource tile's names (ResourceTileContent, Java) ----
+
+object AbstractSkippableComposable {
+    @JvmStatic fun set(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
+    @JvmStatic fun updateKeyHash(composer: Composer, block: Any) = ComposeHelpers.update(composer, block)
+}
+
+object ModifierBackgrounds {
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+}
+
+/** What a catalog tile's preview shows: the resource's id and thumbnail. */
+data class ThumbnailRequest(val id: Long, val url: String?)
+
+object MediaSlider {
+    /** A tile's preview while highlighted: the thumbnail filling the tile. */
+    @Composable
+    @JvmStatic
+    fun thumbnail(modifier: Modifier, request: ThumbnailRequest, placeholder: Painter? = null, interactive: Boolean) {
+        AsyncImage(request.url, null, modifier, placeholder = placeholder, contentScale = ContentScale.Crop)
+    }
+}
+
+object HomeItemWidgets {
+    @JvmField val rectShape: Shape = RectangleShape
+
+    @Composable
+    @JvmStatic
+    fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale, alpha: Float = 1f, colorFilter: ColorFilter? = null,
+    ) {
+        Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+    }
+
+    /** A tile's superscript badge at its top end: the ad badge for superscript 3 (an AD-locked resource). */
+    @Composable
+    @JvmStatic
+    fun superscript(superscript: Int) {
+        if (superscript == 3) {
+            Box(Modifier.fillMaxSize().padding(6.dp), contentAlignment = Alignment.TopEnd) {
+                Image(painterResource(com.dalsaren.worldroid.R.drawable.ic_btn_ad), null, Modifier.size(18.dp))
+            }
+        }
     }
 }
 

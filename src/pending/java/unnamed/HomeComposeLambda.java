@@ -22,14 +22,6 @@ public final class HomeComposeLambda implements ContentLambda {
     public final boolean highlighted;
     public final boolean interactive;
 
-    public HomeComposeLambda(boolean highlighted, GeniusResp.GeniusRespItem.BasicModule.Resource resource, boolean interactive, ImageStateHolder imageStateHolder) {
-        this.kind = 1;
-        this.highlighted = highlighted;
-        this.first = resource;
-        this.interactive = interactive;
-        this.second = imageStateHolder;
-    }
-
     public HomeComposeLambda(List list, boolean highlighted, boolean interactive, Function1 onItemClick) {
         this.kind = 2;
         this.first = list;
@@ -140,90 +132,6 @@ public final class HomeComposeLambda implements ContentLambda {
                             SizeModifiers.width(Offsets.offsetWithDefaults(root, (float) gridX, 0.0F, 2), (float) gridWidth).then(SizeModifiers.fillMaxHeight),
                             this.highlighted, this.interactive, impl, 0);
                     impl.endGroup(true);
-                    impl.endGroup(true);
-                } else {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) this.first;
-                ImageStateHolder imageStateHolder = (ImageStateHolder) this.second;
-                ComposeContext composer = (ComposeContext) composerArg;
-                int changed = (Integer) changedArg;
-                boolean shouldRun = (changed & 0x11) != 16;
-                ComposeContextImpl impl = (ComposeContextImpl) composer;
-                if (impl.shouldExecute(changed & 1, shouldRun)) {
-                    FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-                    long backgroundColor = ((ColorPalette) impl.consume(LocalColors.local)).background;
-                    ShapeRef shape = HomeItemWidgets.rectShape;
-                    Modifier outerBackground = ModifierBackgrounds.background(fillMaxSize, backgroundColor, shape);
-                    BoxAlignment center = Alignments.center;
-                    MeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
-                    int outerKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalMap outerLocals = impl.currentLocalMap();
-                    Modifier outerModifier = ModifierMaterializer.materialize(impl, outerBackground);
-                    NodeConstructor nodeFactory = UiNodeSetters.nodeFactory;
-                    impl.startReusableNode();
-                    if (impl.inserting) {
-                        impl.createNode(nodeFactory);
-                    } else {
-                        impl.useNode();
-                    }
-                    NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
-                    AbstractSkippableComposable.set(impl, outerPolicy, setMeasurePolicy);
-                    NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
-                    AbstractSkippableComposable.set(impl, outerLocals, setLocalMap);
-                    Integer outerHash = outerKeyHash;
-                    NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-                    AbstractSkippableComposable.set(impl, outerHash, setKeyHash);
-                    KeyHashApplier applyKeyHash = UiNodeSetters.applyKeyHash;
-                    AbstractSkippableComposable.updateKeyHash(impl, applyKeyHash);
-                    NodeSetter setModifier = UiNodeSetters.setModifier;
-                    AbstractSkippableComposable.set(impl, outerModifier, setModifier);
-                    Modifier innerBackground = ModifierBackgrounds.background(fillMaxSize, ColorConverter.fromArgb(4294376446L), shape);
-                    MeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(center, false);
-                    int innerKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalMap innerLocals = impl.currentLocalMap();
-                    Modifier innerModifier = ModifierMaterializer.materialize(impl, innerBackground);
-                    impl.startReusableNode();
-                    if (impl.inserting) {
-                        impl.createNode(nodeFactory);
-                    } else {
-                        impl.useNode();
-                    }
-                    AbstractSkippableComposable.set(impl, innerPolicy, setMeasurePolicy);
-                    AbstractSkippableComposable.set(impl, innerLocals, setLocalMap);
-                    KeyHashUpdater.update(innerKeyHash, impl, setKeyHash, impl, applyKeyHash);
-                    AbstractSkippableComposable.set(impl, innerModifier, setModifier);
-                    HomeItemWidgets.image(PainterResources.painterResource(R.drawable.ic_placeholder, impl, 0), "Place Holder",
-                            SizeModifiers.squareSize(root, 32.0F), null, ContentScales.fit, 0.0F, null, impl, 25016, 104);
-                    impl.endGroup(true);
-                    if (highlighted) {
-                        impl.startReplaceGroup(-1921895803);
-                        long id = resource.getId();
-                        String thumbnail = resource.getThumbnail();
-                        boolean keysChanged = impl.changedLong(id) | impl.changed(thumbnail);
-                        Object request = impl.rememberedValue();
-                        if (keysChanged || request == empty) {
-                            request = new ThumbnailRequest(resource.getId(), resource.getThumbnail());
-                            impl.updateRememberedValue(request);
-                        }
-                        MediaSlider.thumbnail(fillMaxSize, (ThumbnailRequest) request, null, this.interactive, impl, 6, 4);
-                        impl.endGroup(false);
-                    } else {
-                        impl.startReplaceGroup(-1921403306);
-                        HomeItemWidgets.image(imageStateHolder, "Loaded Image", fillMaxSize, null, ContentScales.crop, 0.0F, null, impl, 25008, 104);
-                        impl.endGroup(false);
-                    }
-                    if (resource.getLockType() != ResourceLockType.PAY) {
-                        impl.startReplaceGroup(-1921064941);
-                        HomeItemWidgets.superscript(resource.getSuperscript(), impl, 0);
-                        impl.endGroup(false);
-                    } else {
-                        impl.startReplaceGroup(-1921000554);
-                        impl.endGroup(false);
-                    }
                     impl.endGroup(true);
                 } else {
                     impl.skipToGroupEnd();

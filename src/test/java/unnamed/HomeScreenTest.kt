@@ -74,7 +74,10 @@ class HomeScreenTest {
         assertEquals(listOf("5001", "Analog clock"), listOf(args.info!!.id, args.info!!.name))
         assertTrue(File(args.info!!.widgets.single(), "config.json").exists())
         nav.popBackStack()
-        showsAll(root, activity.getString(R.string.home_tab_themes))
+        // Another menu's page loads its widgets when it is shown.
+        showsAll(root, "New")
+        tap(root, "New")
+        showsAll(root, "Month calendar")
         tap(root, activity.getString(R.string.home_tab_themes))
         showsAll(root, "Icon themes", "Pastel", "Midnight", "Control centre")
         // A theme tapped in the first commit's theme grid opens its preview.
