@@ -61,7 +61,10 @@ object ItemScreen {
         val state by viewModel.searchTabStateFlow.collectAsState()
         val history by viewModel.themesFlow.collectAsState()
         LaunchedEffect(viewModel) {
-            viewModel.eventFlow.collect { event -> if (event is OpenThemeEvent) navigator.navigate(event.route) }
+            viewModel.eventFlow.collect { event ->
+                if (event is OpenThemeEvent) navigator.navigate(event.route)
+                if (event is ThemeApplyEvent) navigator.openSearchWallpaper(event)
+            }
         }
         var text by rememberSaveable { mutableStateOf(viewModel.query.value) }
         val scope = rememberCoroutineScope()
@@ -122,6 +125,13 @@ object ItemScreen {
                         items(items) { item ->
                             Word(nameOf(item)) {
                                 if (item is ThemeContent) viewModel.openTheme(item, state.tab)
+                                // A found wallpaper (ThemeEventHandler's wallpaper case): logged, its
+                                // file fetched, then opened with the found list.
+                                if (item is ThemeDetailDto) {
+                                    val detail = item.toWallpaperDetail()
+                                    SearchViewModel.logMaterialClick("wall", detail.lockType, detail.theme_detail_id, detail.thumbnail)
+                                    viewModel.loadMore(WallpaperApplyContinuation(WallpaperThemeItem(detail), viewModel))
+                                }
                             }
                         }
                     }

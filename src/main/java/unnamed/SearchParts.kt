@@ -123,7 +123,10 @@ object ComparatorHolder : Map<Any?, Nothing> by emptyMap()
 data class SearchResults(
     val resourceContent: Map<ThemeKind2, List<Any>>,
     val wallpaperContent: List<ThemeDetailDto>,
-)
+) {
+    /** The found wallpapers as the detail pages them. */
+    val themeGroup = WallpaperDetailListHolder(wallpaperContent.map { it.toWallpaperDetail() })
+}
 
 /** One search: its keyword, how far it came, the kind and tab shown, and what it found. */
 data class ThemeState(
@@ -302,16 +305,23 @@ class OpenThemeTask(
     }
 }
 
-/** Runs the action given to loadMore once; the opening flag clears after it. */
+/**
+ * Runs the action given to loadMore once (e.g. WallpaperApplyContinuation); the opening flag clears
+ * after it. An action that fails (a download without a file) ends there.
+ */
 class ExclusiveActionTask(
-    val action: (Any) -> Unit,
+    val action: suspend () -> Unit,
     val viewModel: SearchViewModel,
     val continuation: Any?,
     val case: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            action(viewModel)
+            action()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
             val state = viewModel.searchStateFlow
             state.value = state.value.copy(openingTheme = false)

@@ -79,7 +79,7 @@ class SearchViewModel(
         searchAnalytics.reset()
     }
 
-    fun loadMore(function: (Any) -> Unit) {
+    fun loadMore(function: suspend () -> Unit) {
         val state = searchStateFlow
         // Repeated calls are ignored while openingTheme is set.
         if (state.value.openingTheme) return

@@ -18,17 +18,8 @@ class WallpaperSuspendLambda : SuspendLambda2, Function2<Any?, Any?, Any?> {
     val lambdaId: Int
     val receiver: Any?
 
-    // Resume label; lambda 1 uses it to carry the requested index instead
+    // Resume label
     var label: Int
-
-    /**
-     * Used only for body 1, which never suspends and keeps the requested list index in label.
-     */
-    constructor(receiver: WallpaperDetailListHolder, label: Int, completion: Continuation?) : super(2, completion) {
-        lambdaId = 1
-        this.receiver = receiver
-        this.label = label
-    }
 
     constructor(receiver: Any?, completion: Continuation?, lambdaId: Int) : super(2, completion) {
         this.lambdaId = lambdaId
@@ -37,13 +28,12 @@ class WallpaperSuspendLambda : SuspendLambda2, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Every call to invoke works on a fresh copy, so one instance can be started many times. Body
-     * 1 must copy label because it holds the index. Ids above 12 all become 13, which runs the
-     * catalog-menu branch.
+     * Every call to invoke works on a fresh copy, so one instance can be started many times. Ids
+     * above 12 all become 13, which runs the catalog-menu branch (body 1 moved to
+     * WallpaperDetailListHolder.kt: ThemeRequest2).
      */
     override fun create(completion: Continuation, value: Any?): Continuation {
         return when (lambdaId) {
-            1 -> WallpaperSuspendLambda(receiver as WallpaperDetailListHolder, label, completion)
             in 0..12 -> WallpaperSuspendLambda(receiver, completion, lambdaId)
             else -> WallpaperSuspendLambda(receiver, completion, 13)
         }
@@ -72,14 +62,6 @@ class WallpaperSuspendLambda : SuspendLambda2, Function2<Any?, Any?, Any?> {
                     return out
                 }
                 return Unit
-            }
-            1 -> {
-                ResultUtils.throwIfFailure(result)
-                val list = (receiver as WallpaperDetailListHolder).items
-                val i = label
-                // Returns null when the index is negative, too large or the list is empty. For
-                // example, an index of 3 on a 3-item list gives null.
-                return if (i >= 0 && i < list.size) IndexedPage(i, CollectionsKt.h0(list)) else out
             }
             2 -> {
                 if (label == 0) {

@@ -9,11 +9,19 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +62,44 @@ class SearchScreenTest {
         assertEquals("night", history.first())
     }
 
+    @Test
+    fun aFoundWallpaperOpensInTheDetailWithTheFoundWallpapers() {
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "search") {
+                composable("search") { ItemScreen.show(nav, null) }
+                composable(
+                    "search_wallpaper_detail/{wallpaperId}/{dynamic}?snapshotId={snapshotId}",
+                    listOf(
+                        navArgument("wallpaperId") { type = NavType.StringType },
+                        navArgument("dynamic") { type = NavType.BoolType },
+                        navArgument("snapshotId") { type = NavType.StringType; nullable = true },
+                    ),
+                ) { entry -> RouteContentLambda(nav, 10).invoke(this, entry, currentComposer, 0) }
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+        showsAll(root, "night")
+        tap(root, "night")
+        showsAll(root, "Wallpapers")
+        tap(root, "Wallpapers")
+        showsAll(root, "9002", "9005")
+        tap(root, "9005")
+        // The wallpaper's file is fetched, then the detail opens on it with the found list.
+        idleMainUntil(clockStepMs = 20, failure = { "at ${nav.currentDestination?.route}" }) {
+            nav.currentDestination?.route?.startsWith("search_wallpaper_detail") == true && PageCache.entries.isEmpty()
+        }
+        assertEquals("9005", nav.currentBackStackEntry!!.arguments!!.getString("wallpaperId"))
+        val detail = ViewModelProvider(nav.currentBackStackEntry!!)[WallpaperViewModel2::class.java]
+        idleMainUntil(clockStepMs = 20) { detail.wallpapers.value.isNotEmpty() }
+        assertEquals(listOf(9002L, 9005L), detail.wallpapers.value.map { it.theme_detail_id })
+        assertEquals(1, detail.currentIndex.value)
+        assertTrue(nav.currentDestination!!.route!!.startsWith("search_wallpaper_detail"))
+    }
+
     private fun showsAll(root: ViewRootForTest, vararg expected: String) {
         idleMainUntil(clockStepMs = 20, failure = { "search shows ${texts(root)}, not all of ${expected.toList()}" }) {
             texts(root).containsAll(expected.toList())
@@ -61,7 +107,7 @@ class SearchScreenTest {
     }
 
     private fun texts(root: ViewRootForTest): List<String> =
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
     private fun tap(root: ViewRootForTest, text: String) {

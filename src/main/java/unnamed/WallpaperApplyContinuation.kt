@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class WallpaperApplyContinuation(private val request: ThemeRequest, private val viewModel: ThemeViewModel) {
+class WallpaperApplyContinuation(private val request: WallpaperThemeItem, private val viewModel: SearchViewModel) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
 
         val detail = request.detail
         // Fails with a cast error or IllegalStateException unless the tab state is a ThemeState
