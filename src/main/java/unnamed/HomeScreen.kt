@@ -18,6 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +35,8 @@ import com.dalsaren.worldroid.R
  * (RouteContentLambda case 8). Written for the route: the first commit has no home screen function.
  * The theme tab is the first commit's ThemeScreen (ThemeScreens.kt); the widget tab's pages are the
  * first commit's CatalogSectionsBuilder entries (WidgetCatalogPages); the wallpaper tab lists the
- * synced catalog's items as rows.
+ * synced catalog's items as rows, and a tapped wallpaper opens its detail through the first
+ * commit's WallpaperClickTracker.
  */
 object HomeScreen {
     @Composable
@@ -56,14 +58,15 @@ object HomeScreen {
                     LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
                     with(HomeScreenScope) { ThemeScreen(ClientSession()) {} }
                 }
-                else -> WallpaperTab(viewModel { WallListViewModel() })
+                else -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
             }
         }
     }
 }
 
 @Composable
-private fun WallpaperTab(viewModel: WallListViewModel) {
+private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostController) {
+    val scope = rememberCoroutineScope()
     val menus by viewModel.menuItemsFlow.collectAsState()
     val items by viewModel.wallItemsFlow.collectAsState()
     val focused by viewModel.focusedWallIndexFlow.collectAsState()
@@ -76,7 +79,10 @@ private fun WallpaperTab(viewModel: WallListViewModel) {
         items.forEachIndexed { index, wall ->
             Text(wall.title, Modifier.fillMaxWidth().clickable { viewModel.selectItem(index) }.padding(horizontal = 16.dp, vertical = 4.dp))
             wall.details.forEach { row ->
-                if (row is DetailItem) row(row.detail.label, row.detail.thumbnail)
+                // A tapped wallpaper opens its detail (the first commit's WallpaperClickTracker).
+                if (row is DetailItem) row(row.detail.label, row.detail.thumbnail) {
+                    WallpaperClickTracker(wall.id, scope, navigator, viewModel, row.detail, CatalogType.sourceTypeOf(wall.sourceType) == CatalogType.LIVE_PHOTO).invoke()
+                }
                 if (row is ResourceItem) row(row.resource.name, row.resource.thumbnail)
             }
         }
@@ -84,8 +90,8 @@ private fun WallpaperTab(viewModel: WallListViewModel) {
 }
 
 @Composable
-private fun row(name: String, image: String?) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+private fun row(name: String, image: String?, onClick: (() -> Unit)? = null) {
+    Row(Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).padding(horizontal = 24.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(image, name, Modifier.size(48.dp))
         Text(name, Modifier.padding(start = 12.dp))
     }

@@ -59,6 +59,7 @@ class HomeScreenTest {
                 composable("home") { HomeScreen.show(nav) }
                 composable("theme_preview/{data}") {}
                 composable("edit_widget/{data}") {}
+                composable("wallpaper_detail/{themeId}/{wallpaperId}/{dynamic}") {}
             }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
@@ -90,6 +91,13 @@ class HomeScreenTest {
         showsAll(root, activity.getString(R.string.home_tab_wallpapers))
         tap(root, activity.getString(R.string.home_tab_wallpapers))
         showsAll(root, "Live", "Phone wallpapers", "DIY wallpapers", "phone")
+        // A tapped wallpaper's file is fetched, then its detail opens within its catalog resource.
+        tap(root, "phone")
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
+            nav.currentDestination?.route == "wallpaper_detail/{themeId}/{wallpaperId}/{dynamic}"
+        }
+        val detail = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("1201", "9001", "false"), listOf(detail.getString("themeId"), detail.getString("wallpaperId"), detail.getString("dynamic")))
     }
 
     /** Runs the main looper, frames included, until every text is on screen. */

@@ -15,11 +15,11 @@ public final class WallpaperClickTracker implements Function0 {
     public final boolean isLivePhoto;
     public final WallPaperResp.Content.Detail detail;
     public final long themeId;
-    public final CatalogViewModel listener;
+    public final WallListViewModel listener;
     public final CoroutineScope source;
     public final NavHostController callback;
     
-    public WallpaperClickTracker(long themeId, CoroutineScope source, NavHostController callback, CatalogViewModel listener, WallPaperResp.Content.Detail detail, boolean isLivePhoto) {
+    public WallpaperClickTracker(long themeId, CoroutineScope source, NavHostController callback, WallListViewModel listener, WallPaperResp.Content.Detail detail, boolean isLivePhoto) {
         this.isLivePhoto = isLivePhoto;
         this.detail = detail;
         this.themeId = themeId;
@@ -30,7 +30,7 @@ public final class WallpaperClickTracker implements Function0 {
     
     @Override
     public final Object invoke() {
-        AnalyticsInstance analytics = AnalyticsEventLogger.analytics;
+        AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
         // Live photos are tagged "livephoto". Other wallpapers are tagged "phone" here but "wall"
         // in the next event, so the two tags differ per event.
         AnalyticsEventLogger.logEvent("c000_wall_cli", null, this.isLivePhoto ? "livephoto" : "phone", this.detail.getTheme_detail_id(), "wall", this.themeId, null, null, null, 450);
@@ -38,7 +38,7 @@ public final class WallpaperClickTracker implements Function0 {
         
         // Loading starts only after both events are logged. The callback receives the same
         // themeId, detail and live-photo flag.
-        WallpaperLoader.INSTANCE.loadWallpaper(this.detail.getTheme_detail_id(), this.detail.getDownload(), new WallpaperDownloadCallback(this.themeId, this.source, this.callback, this.listener, this.detail, this.isLivePhoto));
-        return Unit.a;
+        WallpaperLoader.INSTANCE.loadWallpaper(this.detail.getTheme_detail_id(), this.detail.getDownload(), new WallTabDownloadCallback(this.themeId, this.source, this.callback, this.listener, this.detail, this.isLivePhoto));
+        return Unit.INSTANCE;
     }
 }
