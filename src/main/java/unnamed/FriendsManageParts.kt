@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -291,11 +290,6 @@ fun hideKeyboardOnDispose(scope: DisposableEffectScope, view: View): DisposableE
 
 /** Modifier and brush calls of the compiled friends screen whose library functions take inline-class arguments. */
 object ChumModifiers {
-    @JvmStatic fun clickable(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
-
-    @JvmStatic fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
-        modifier.background(Color(color.toULong()), shape)
-
     @JvmStatic fun backgroundBrush(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(brush, shape)
 
@@ -306,9 +300,6 @@ object ChumModifiers {
     @JvmStatic fun colorList(colors: LongArray): List<Color> = colors.map { Color(it.toULong()) }
 
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-
-    @JvmStatic fun verticalScroll(modifier: Modifier, state: androidx.compose.foundation.ScrollState): Modifier =
-        modifier.verticalScroll(state)
 }
 
 /** The friends screen's actions on AddFriendViewModel: add by pairing code, unfriend, refresh, retry. */

@@ -252,7 +252,7 @@ final class ScrollModifiers {
     }
 
     static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean reverse, int defaults) {
-        return ChumModifiers.verticalScroll(modifier, state);
+        return ChargingSaveParts.verticalScroll(modifier, state);
     }
 }
 
@@ -269,17 +269,17 @@ final class ClickModifiers {
     }
 
     static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
-        return ChumModifiers.clickable(modifier, onClick);
+        return PhotographCalls.clickable(modifier, onClick);
     }
 }
 
 final class BackgroundModifiers {
     static Modifier background(Modifier modifier, long color, Shape shape) {
-        return ChumModifiers.background(modifier, color, shape);
+        return PhotographCalls.background(modifier, color, shape);
     }
 
     static Modifier backgroundColor(Modifier modifier, long color, Shape shape) {
-        return ChumModifiers.background(modifier, color, shape);
+        return PhotographCalls.background(modifier, color, shape);
     }
 
     static Modifier backgroundBrush(Modifier modifier, Brush brush, Shape shape, int defaults) {
@@ -314,7 +314,7 @@ final class Shapes {
 /** Scaffold, clickable and collectAsState under the compiled code's name. */
 final class JoinedModifiers {
     static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
-        return ChumModifiers.clickable(modifier, onClick);
+        return PhotographCalls.clickable(modifier, onClick);
     }
 
     static MutableState collectState(StateFlow flow, Composer composer, int changed) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Brush;
 /** Modifier.aspectRatio. */
 final class AspectRatioModifiers {
     static Modifier aspectRatio(Modifier modifier, float ratio) {
-        return ControlModifiers.aspectRatio(modifier, ratio);
+        return ImageCalls.aspectRatio(modifier, ratio);
     }
 
     private AspectRatioModifiers() {

@@ -6,7 +6,6 @@
 package unnamed
 
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -48,9 +47,8 @@ object EmptyModifier : Modifier {
     override infix fun then(other: Modifier): Modifier = other
 }
 
-/** Modifier.aspectRatio / fillMaxWidth / border and shapes for Java callers. */
+/** Modifier.border and shapes for Java callers. */
 object ControlModifiers {
-    @JvmStatic fun aspectRatio(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
     @JvmStatic fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
     @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
     @JvmStatic fun solid(color: Long): Brush = SolidColor(Color(color.toULong()))
