@@ -265,7 +265,7 @@ final class ClipModifiers {
 final class ClickModifiers {
     /** clickable(onClick) with its label and enabled flag at their defaults (the charging detail's editor backdrop). */
     static Modifier clickable(Modifier modifier, Object onClickLabel, boolean enabled, Function0 onClick, int defaults) {
-        return ChumModifiers.clickable(modifier, onClick);
+        return PhotographCalls.clickable(modifier, onClick);
     }
 
     static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
