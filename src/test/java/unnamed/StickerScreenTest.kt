@@ -63,8 +63,7 @@ class StickerScreenTest {
         idleMainUntil { nodes(root).any { it.described("Moon") } }
         // Unpaid: the reward ad (the stand-in has none) ends without a reward, so nothing is added
         tap(root, "Moon")
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(viewModel.elementList.value.isEmpty())
+        assertTrue(runCatching { idleMainUntil(timeoutMs = 1_000) { viewModel.elementList.value.isNotEmpty() } }.isFailure)
         // Subscribed: the sticker is added
         BillingManager.initState.value = BillingState.InSubscribe
         tap(root, "Moon")
