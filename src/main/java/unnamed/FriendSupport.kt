@@ -33,6 +33,9 @@ class PathResolver(val fileName: String, private val kind: Int) : () -> File {
 
     /** The saved widgets, as the home-screen widgets and their actions look them up (SavedWidgets). */
     companion object {
+        /** path itself when it is a file, else the first file under it (an unpacked download); null when none (ThemeInstallJob). */
+        fun walkAndFind(path: String): String? = File(path).walkTopDown().firstOrNull { it.isFile }?.path
+
         suspend fun loadSession(id: String): EditSession? = SavedWidgets.loadSession(id)
 
         suspend fun resolveEditSession(id: String): EditSession? = SavedWidgets.resolveEditSession(id)

@@ -28,6 +28,12 @@ object WallpaperDownloads {
     private fun cacheId(url: String): String =
         MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
 
+    /** The file a finished download of this id (the MD5 of its URL) left, if any. */
+    fun find(id: String): File? = completed[id]?.takeIf(File::exists)
+
+    /** The finished download of url, if any (as ThemeInstallJob looks its wallpaper up). */
+    fun fetchEntity(url: String): DownloadRecord? = db.downloadDao().search(cacheId(url))
+
     /** The downloaded file's Uri; throws when the download fails. */
     suspend fun download(url: String): Uri = coroutineScope {
         val id = cacheId(url)

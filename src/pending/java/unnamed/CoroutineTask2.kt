@@ -72,14 +72,12 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
         21 -> CoroutineTask2(firstArg as WaveformViewModel?, secondArg as ShareOptionsHolder?, completion, 21)
         20 -> CoroutineTask2(firstArg as SuspendLambda2Holder?, secondArg as ExoPlayer?, completion, 20)
         19 -> CoroutineTask2(firstArg as SourceImage?, secondArg as ScreenNavigator?, completion, 19)
-        17 -> CoroutineTask2(firstArg as WallpaperViewModel?, secondArg as String?, completion, 17)
         16 -> {
             val task = CoroutineTask2(secondArg as BooleanFlag?, completion, 16)
             task.firstArg = value
             task
         }
         15 -> CoroutineTask2(firstArg as ControlThemeInstallScreenParams?, secondArg as ControlThemeInstallScreenParamsHolder?, completion, 15)
-        14 -> CoroutineTask2(firstArg as WallpaperViewModel?, secondArg as ControlThemeInstallScreenParams?, completion, 14)
         13 -> CoroutineTask2(firstArg as MutableValue?, secondArg as MutableValue?, completion, 13)
         12 -> {
             val task = CoroutineTask2(secondArg as ScreenNavigator?, completion, 12)
@@ -431,12 +429,6 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
-            17 -> {
-                ResultUtils.throwIfFailure(result)
-                (firstArg as WallpaperViewModel).controlModel.publish(ControlModelLoader.load(o2 as String))
-                return Unit
-            }
-
             16 -> {
                 val tx = firstArg as ShareBuilder
                 ResultUtils.throwIfFailure(result)
@@ -478,29 +470,6 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                         )
                     }
                 }
-                return Unit
-            }
-
-            14 -> {
-                ResultUtils.throwIfFailure(result)
-                val fl = firstArg as WallpaperViewModel
-                val v6 = o2 as ControlThemeInstallScreenParams?
-                if (fl.started || v6 == null) {
-                    return Unit
-                }
-                // Same single-launch guard: a null params leaves started false.
-                fl.started = true
-                CoroutineLauncher.launch(
-                    ViewModelScopes.scopeOf(fl),
-                    IoDispatcher,
-                    null,
-                    ThemeInstallJob(
-                        v6,
-                        fl,
-                        null
-                    ),
-                    2
-                )
                 return Unit
             }
 

@@ -578,7 +578,7 @@ public final class ScreenActionLambda
                             parsed = installParams;
                         }
                     }
-                    ControlThemeUiHelpers.ControlThemeInstallScreen(screenContext, installParams, composer, 0);
+                    ControlThemeInstallScreenKt.ControlThemeInstallScreen(screenContext, installParams, composer, 0);
                     return Unit.INSTANCE;
                 }
             case 28:

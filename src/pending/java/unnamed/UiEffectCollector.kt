@@ -59,7 +59,7 @@ class UiEffectCollector(
                             ViewModelScopes.scopeOf(viewModel),
                             ContextProvider.io,
                             null,
-                            CoroutineTask2(viewModel, folderPath, null, 17),
+                            ControlCoroutineTask(viewModel, folderPath, null, 17),
                             2
                         )
                     }

@@ -4,24 +4,32 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalsaren.worldroid.control.entity.ControlModel
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class WallpaperViewModel : ViewModel() {
-    private val pathFlow = MutableStateFlow<String?>(null)
+    val pathFlow = MutableStateFlow<String?>(null)
     val pathState = pathFlow.asStateFlow()
     private val resultFlow = MutableStateFlow<String?>(null)
     val resultState = resultFlow.asStateFlow()
-    private val wallpaperFlow = MutableStateFlow<ControlThemeSession?>(null)
+    val wallpaperFlow = MutableStateFlow<ControlThemeSession?>(null)
     val wallpaper = wallpaperFlow.asStateFlow()
-    private val initStateFlow = MutableStateFlow(LoadState2.Init)
+    val initStateFlow = MutableStateFlow(LoadState2.Init)
     val initState = initStateFlow.asStateFlow()
-    private val savingFlow = MutableStateFlow(false)
+    val savingFlow = MutableStateFlow(false)
     val saving = savingFlow.asStateFlow()
-    private val statusFlow =
+    val statusFlow =
         MutableStateFlow(ControlThemeInstallState(false, false, false, false))
     val status = statusFlow.asStateFlow()
     var ready = false
     var running = false
+    var started = false
+    val controlModel = MutableStateFlow<ControlModel?>(null)
 
     init {
         viewModelScope.launch { waitTask() }

@@ -19,12 +19,12 @@ suspend fun installTheme(
         // Load failures are swallowed, and the model is left as it was.
         runCatching { ControlPackLoader.getPadded(appCtx, path) }
             .onSuccess {
-                viewModel.controlPack.compareAndSet(null, it)
-                val model = wallpaperManager.parseManifest(filePath = it.filePath)
+                viewModel.wallpaperFlow.compareAndSet(null, it)
+                val model = ControlModelLoader.loadModel(it.themeFolderPath)
                 viewModel.controlModel.value = model
             }
     }
     // This runs whether or not the pack loaded. It is null when nothing is downloaded.
-    viewModel.wallpaperPath.value = WallpaperDownloads.fetchEntity(params.wallpaper.url ?: "")?.localPath
+    viewModel.pathFlow.value = WallpaperDownloads.fetchEntity(params.wallpaper.url ?: "")?.localPath
         ?.let { PathResolver.walkAndFind(it) }
 }
