@@ -139,33 +139,31 @@ object HelpScreen {
 }
 
 /**
- * control_theme_install: downloads the theme's control pack and applies it to the control centre,
- * then goes on to control_theme_install_complete; once installed, its layout can be previewed
- * (control_theme_install_preview).
+ * control_theme_install: the first commit's model of this route (WallpaperViewModel) loads the theme's
+ * downloaded control pack (a working copy) and wallpaper on entry (ControlCoroutineTask 14); Install
+ * applies the control pack to the control centre (ControlInstallScreen.startInstall), then the screen
+ * goes on to control_theme_install_complete; the loaded layout can be previewed
+ * (control_theme_install_preview). Plain stand-in for the pending first-commit ControlThemeInstallScreenKt.
  */
 object ControlThemeInstallScreen {
     @JvmStatic
     @Composable
     fun show(navigator: NavHostController, params: ControlThemeInstallScreenParams?) {
         val context = LocalContext.current
-        var state by remember { mutableStateOf("Installing…") }
-        var folder by remember { mutableStateOf<File?>(null) }
-        LaunchedEffect(params) {
-            if (params == null) return@LaunchedEffect
-            state = try {
-                val installed = ControlThemeInstaller.install(params)
-                folder = installed
-                ControlThemeInstaller.apply(context, installed.path)
-                navigator.navigate("control_theme_install_complete")
-                "Installed"
-            } catch (e: Exception) {
-                "Install failed"
-            }
+        val viewModel: WallpaperViewModel = viewModel()
+        val session by viewModel.wallpaper.collectAsState()
+        val model by viewModel.controlModel.collectAsState()
+        val status by viewModel.status.collectAsState()
+        val saving by viewModel.saving.collectAsState()
+        LaunchedEffect(params) { ControlCoroutineTask(viewModel, params, null, 14).invoke(this) }
+        LaunchedEffect(status.controlCenterComplete) {
+            if (status.controlCenterComplete) navigator.navigate("control_theme_install_complete")
         }
         ScreenColumn(params?.themeContent?.name ?: "", navigator) {
-            Text(state)
-            folder?.let { installed ->
-                Button({ navigator.navigate("control_theme_install_preview/" + ControlThemeInstallPreviewScreenParams(installed.path)) }) { Text("Preview") }
+            Text(if (saving) "Installing…" else model?.let { "${it.items.size} controls" } ?: "Loading…")
+            session?.let { working ->
+                Button({ ControlInstallScreen.startInstall(viewModel, context) }, enabled = !saving) { Text("Install") }
+                Button({ navigator.navigate("control_theme_install_preview/" + ControlThemeInstallPreviewScreenParams(working.themeFolderPath)) }) { Text("Preview") }
             }
         }
     }

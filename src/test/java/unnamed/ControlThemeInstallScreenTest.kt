@@ -1,8 +1,14 @@
 package unnamed
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -12,6 +18,7 @@ import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** control_theme_install's screen (RouteContentLambda 27) in a NavHost. */
+/** control_theme_install's screen (RouteContentLambda 27) in a NavHost, over the route's model WallpaperViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ControlThemeInstallScreenTest {
@@ -50,12 +57,18 @@ class ControlThemeInstallScreenTest {
         GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), id, null, "r$id", false, "", 0, null, url, emptyList())
 
     @Test
-    fun theInstallDownloadsThePackAndAppliesItToTheControlCentre() {
+    fun theLoadedThemeIsInstalledIntoTheControlCentre() {
         val service = Robolectric.buildService(ControlCenterAccessibilityService::class.java).create().get()
         service.onServiceConnected()
         val theme = ThemeContent(60, null, "Glass", listOf(6001), null, null, false, null, null, null, null, emptyList(), null, null, null)
-        val params = ControlThemeInstallScreenParams(theme, resource(6001, "https://cdn.app.example/catalog/ctm/6001.zip"),
-            resource(6002, "https://cdn.app.example/catalog/wall/9001.png"))
+        val pack = resource(6001, "https://cdn.app.example/catalog/ctm/6001.zip")
+        val wallpaper = resource(6002, "https://cdn.app.example/catalog/wall/9001.png")
+        // The preview's use tap downloads both before it opens this route.
+        runBlocking {
+            WallpaperDownloads.download(pack.url!!)
+            WallpaperDownloads.download(wallpaper.url!!)
+        }
+        val params = ControlThemeInstallScreenParams(theme, pack, wallpaper)
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
@@ -66,10 +79,23 @@ class ControlThemeInstallScreenTest {
                 composable("control_theme_install_complete") {}
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { root.measureAndLayoutForTest(); texts(root).contains("3 controls") }
 
+        tap(root, "Install")
         idleMainUntil { navigator.currentDestination?.route == "control_theme_install_complete" }
         assertEquals(listOf("wifi", "flashlight", "volume"), service.overlay!!.requestState.model!!.items.map { it.typeName })
         assertTrue(java.io.File(ServiceQueries.queryWindowName(app)!!, "config.json").isFile)
+    }
+
+    private fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun tap(root: ViewRootForTest, text: String) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.contains(SemanticsActions.OnClick) }
+            .first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
