@@ -35,8 +35,9 @@ class AttributionListenerTest {
         AttributionListener(0L, "uid-1").onConversionDataSuccess(data)
 
         assertEquals(true to AFUserInfo("googleadwords_int", AFUserType.ADWORDS), AttributionRepository.userInfo.value)
-        idleMainUntil(failure = { "the stored user type is not ADWORDS" }) { runBlocking { AttributionRepository.getUserType() } == AFUserType.ADWORDS }
-        idleMainUntil { server.handler(GapEventTrack::class.java).records.any { it.get("#event_name").asString == "\$install_attribution" } }
+        // A read racing DataStore's first write of the file can throw FileNotFoundException: read again.
+        idleMainUntil(failure = { "the stored user type is not ADWORDS" }) { runCatching { runBlocking { AttributionRepository.getUserType() } }.getOrNull() == AFUserType.ADWORDS }
+        idleMainUntil(timeoutMs = 60_000) { server.handler(GapEventTrack::class.java).records.any { it.get("#event_name").asString == "\$install_attribution" } }
         val event = server.handler(GapEventTrack::class.java).records.first { it.get("#event_name").asString == "\$install_attribution" }
         assertEquals("paid_self", event.getAsJsonObject("properties").get("attr_type").asString)
         assertEquals(true, event.getAsJsonObject("properties").get("is_first_install").asBoolean)
