@@ -743,9 +743,6 @@ fun DiyWallPaperViewModel.consumeStrokeResult(entry: NavBackStackEntry?) {
 /** The photo panel's stroke: diy_stroke on the layer's own picture (a file; else its shown picture saved to the cache). */
 fun DiyWallPaperViewModel.onStrokeLayer(context: Context, index: Int) {
     val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
-    val path = layer.originalPath?.takeIf { File(it).isFile } ?: layer.bitmap?.let { bitmap ->
-        val file = File(File(context.cacheDir, "stroke").apply { mkdirs() }, "diy_stroke_src_${System.currentTimeMillis()}.png")
-        runCatching { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }; file.path }.getOrNull()
-    } ?: return
+    val path = layer.originalPath?.takeIf { File(it).isFile } ?: layer.bitmap?.saveToStrokeCache(context, "diy_stroke_src") ?: return
     session.strokeRoute.value = "diy_stroke/" + EditorParams(DiyStrokeEnterType.PHOTO, index, path, null, layer.strokeSavedState)
 }

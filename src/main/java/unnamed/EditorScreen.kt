@@ -117,8 +117,7 @@ object EditorScreen {
         val state = viewModel.editor.value
         val output = viewModel.renderOutput(state) ?: return null
         val path = withContext(Dispatchers.IO) {
-            val file = File(File(context.cacheDir, "stroke").apply { mkdirs() }, "diy_stroke_${System.currentTimeMillis()}.png")
-            runCatching { file.outputStream().use { output.compress(Bitmap.CompressFormat.PNG, 100, it) }; file.path }.getOrNull()
+            output.saveToStrokeCache(context, "diy_stroke")
         }
         output.recycle()
         path ?: return null
@@ -147,4 +146,10 @@ fun StrokeStyleViewModel.restore(saved: DiyStrokeSavedState) {
         val next = prev.copy(selectedStyle = saved.selectedStyle, params = styleCache[saved.selectedStyle] ?: styleForType(saved.selectedStyle), hasSavedState = true)
         if (stateFlow.compareAndSet(prev, next)) break
     }
+}
+
+/** The bitmap as cache/stroke/<prefix>_<time>.png; its path, or null when it can't be written. */
+fun Bitmap.saveToStrokeCache(context: Context, prefix: String): String? {
+    val file = File(File(context.cacheDir, "stroke").apply { mkdirs() }, "${prefix}_${System.currentTimeMillis()}.png")
+    return runCatching { file.outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) }; file.path }.getOrNull()
 }

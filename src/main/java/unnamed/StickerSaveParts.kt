@@ -74,9 +74,5 @@ object StickerBitmaps {
     }
 
     /** Writes the bitmap as PNG to the app's files (sticker/<name>.png) and returns that file. */
-    fun save(bitmap: Bitmap, name: String): java.io.File {
-        val file = java.io.File(AppContext.get().filesDir, "sticker/$name.png").apply { parentFile?.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
-    }
+    fun save(bitmap: Bitmap, name: String): java.io.File = ImageStorage.save(bitmap, name, "sticker")
 }
