@@ -423,3 +423,24 @@ object ChargingDetailViews {
         IconButton(onClick) { content() }
     }
 }
+
+/**
+ * The download callback of a charging animation tapped in the home widget tab (ChargingClickHandler;
+ * case 16 of a merged lambda with no body anywhere): once the tapped animation's video is downloaded,
+ * opens its detail page with the section's snapshot, on the main thread; a failed download shows
+ * download_failed.
+ */
+class ThemeInstallScope(
+    private val viewModel: CatalogMenuViewModel,
+    private val scope: CoroutineScope,
+    private val navigator: NavHostController,
+    private val snapshot: ChargingDetailSnapshot,
+    private val kind: Int,
+) : (Uri) -> Unit {
+    override fun invoke(file: Uri) {
+        scope.launch(Dispatchers.Main) {
+            if (file.path == null) ToastUtils.show(R.string.download_failed)
+            else ChargingAnimationHelper.openAnimationDetail(navigator, snapshot)
+        }
+    }
+}

@@ -307,20 +307,6 @@ class MediaClickHandler(
     }
 }
 
-/** A charging detail tapped in a section: logs its click. */
-class ChargingClickHandler(
-    private val typeName: String,
-    private val instance: CatalogLaunchResource,
-    private val content: com.dalsaren.worldroid.utils.resource.catalog.CatalogContent,
-    private val viewModel: CatalogMenuViewModel,
-    private val scope: CoroutineScope,
-    private val screen: ScreenContext,
-) : (Any?) -> Unit {
-    override fun invoke(item: Any?) {
-        if (item is WallPaperResp.Content.Detail) logMaterialClick(typeName, item.lockType, item.theme_detail_id, item.thumbnail, instance)
-    }
-}
-
 object CatalogSectionRows {
     /** After a section's rowNumber-th row: the native ad of that slot, if one loaded. */
     fun addRowFooter(scope: LazyListScope, insertionPoints: List<BaseNativeAd?>, rowNumber: Int, viewModel: CatalogMenuViewModel, isActive: Boolean) {

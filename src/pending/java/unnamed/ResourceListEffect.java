@@ -108,20 +108,6 @@ public final class ResourceListEffect implements Function1 {
         this.sixth = measurePolicy;
     }
 
-    /**
-     * Case 9 has no case label, so invoke runs it in its default branch. Any caseId not listed
-     * there also runs this catalog-click body.
-     */
-    public ResourceListEffect(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, FilterTabsViewModel filterTabsViewModel, CoroutineScope coroutineScope2, c16 navigator) {
-        this.caseId = 9;
-        this.fourth = source;
-        this.first = catalogLaunchResource;
-        this.second = catalogContent;
-        this.third = filterTabsViewModel;
-        this.fifth = coroutineScope2;
-        this.sixth = navigator;
-    }
-
     @Override
     public final Object invoke(Object argument) {
         // Holds the overlay path in case 2. It stays null when the entity has no overlay key.
@@ -330,24 +316,7 @@ public final class ResourceListEffect implements Function1 {
                 LazyHorizontalGrid.c0(size7, null, null, resourceKeyFunction, composableLambdaImpl9);
                 return Unit.INSTANCE;
             default:
-                String str3 = (String) fourth;
-                CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) first;
-                CatalogContent catalogContent = (CatalogContent) second;
-                FilterTabsViewModel filterTabsViewModel = (FilterTabsViewModel) third;
-                CoroutineScope coroutineScope25 = (CoroutineScope) fifth;
-                c16 navigator2 = (c16) sixth;
-                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) argument;
-                AnalyticsTracker tracker = AnalyticsEventLogger.analytics;
-                // The click is logged before the snapshot is built, so it is recorded even when
-                // the download fails below.
-                AnalyticsEventLogger.logEvent("c000_material_cli", str3, AnalyticsEventLogger.toSegmentName(detail.getLockType()), detail.getTheme_detail_id(), "widget_tab", detail.getThumbnail(), catalogLaunchResource.getId(), null, null, 384);
-                ChargingDetailSnapshot createState = ChargingAnimationHelper.createState(catalogContent.getDetails(), detail, EnterScene.ENTER_HOME_WIDGET, catalogLaunchResource.getId());
-                // With a null snapshot, a toast is shown and the wallpaper load is never started.
-                if (createState == null) {
-                    ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
-                    return Unit.INSTANCE;
-                }
-                WallpaperLoader.INSTANCE.loadWallpaper(detail.getTheme_detail_id(), detail.getDownload(), new ThemeInstallScope(filterTabsViewModel, coroutineScope25, navigator2, createState, 16));
+                // Case 9 (the home widget tab's charging click) moved out: ChargingClickHandler.
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import stubs.StubServer
 
-/** The charging_animation_detail route's first-commit screen (ChargingSettingUi.ChargingSettingScreen) in a NavHost. */
+/** The charging_animation_detail route's first-commit screen (ChargingSettingUi.ChargingSettingScreen), opened from the home widget tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h1400dp")
 class ChargingAnimationDetailTest {
@@ -45,6 +45,7 @@ class ChargingAnimationDetailTest {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         OverlayController::class.java.getDeclaredField("receiverRegistered").apply { isAccessible = true }.setBoolean(OverlayController, false)
+        awaitWithMainLooper { CatalogSyncer.syncAll() }
     }
 
     @After
@@ -53,31 +54,33 @@ class ChargingAnimationDetailTest {
         System.clearProperty(BaseUrls.PROPERTY)
     }
 
-    private fun detail(id: Long) = WallPaperResp.Content.Detail(
-        "https://cdn.app.example/catalog/wall/$id.mp4", "", "", "", "w$id", false, "", null, 0, id, "")
-
     @Test
-    fun theDetailShowsTheAnimationsPagesAndSetsTheOpenedOneAsTheChargingAnimation() {
-        val details = listOf(detail(9004), detail(9005))
+    fun aChargingAnimationTappedInTheHomeWidgetTabOpensItsDetailWhichSetsItAsTheChargingAnimation() {
         lateinit var navigator: NavHostController
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()
             navigator = nav
             NavHost(nav, startDestination = "home") {
-                composable("home") {}
+                composable("home") { HomeScreen.show(nav) }
                 composable("charging_animation_detail/{snapshotId}") { ChargingSettingUi.ChargingSettingScreen(nav, currentComposer, 0) }
             }
         }
         val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
-        // A copy of the tapped detail (another instance, same id) opens the page on it
-        idleMainUntil { runCatching { navigator.graph }.isSuccess }
-        ChargingAnimationHelper.openAnimationDetail(navigator, ChargingAnimationHelper.createState(details, details[1].copy(), EntryType.ENTER_WALL, 3L)!!)
+        // The widget tab's "New" menu holds a charging section (ChargingClickHandler): the tapped
+        // animation downloads, then its detail opens on it within the section's animations.
+        idleMainUntil(clockStepMs = 20, failure = { "home shows ${labels(root)}" }) { "New" in labels(root) }
+        tap(root, "New")
+        idleMainUntil(clockStepMs = 20, failure = { "home shows ${labels(root)}" }) { "Charging wave" in labels(root) }
+        tap(root, "Charging wave")
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${navigator.currentDestination?.route}" }) {
+            navigator.currentDestination?.route == "charging_animation_detail/{snapshotId}"
+        }
 
         val setLabel = activity.getString(R.string.set_charging)
         idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { setLabel in texts(root) }
         val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[ChargingViewModel::class.java]
-        assertEquals(details, viewModel.itemList.value)
+        assertEquals(listOf(9006L, 9007L), (viewModel.itemList.value as List<WallPaperResp.Content.Detail>).map { it.theme_detail_id })
         assertEquals(1, viewModel.selectedIndex)
         assertTrue(nodes(root).any { "Loaded Image" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } })
 
@@ -106,9 +109,13 @@ class ChargingAnimationDetailTest {
     private fun texts(root: ViewRootForTest): List<String> =
         nodes(root).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
+    /** Texts and content descriptions (a section's animation shows its thumbnail only). */
+    private fun labels(root: ViewRootForTest): List<String> =
+        nodes(root).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+
     private fun tap(root: ViewRootForTest, text: String) {
         nodes(root).first { n ->
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && SemanticsActions.OnClick in n.config
+            (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || text in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }) && SemanticsActions.OnClick in n.config
         }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

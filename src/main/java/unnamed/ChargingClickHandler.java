@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent;
+import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
+
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A charging animation tapped in a home widget-tab section (catalog type 6): logs the click, builds
+ * the detail page's snapshot from the section's details (entered from the home widget tab) and starts
+ * the tapped one's download, whose callback (ThemeInstallScope 16) opens charging_animation_detail.
+ * Case 9 (the default branch) of the first commit's ResourceListEffect merged lambda, moved out (its
+ * other cases are other screens' list bodies).
+ */
+public final class ChargingClickHandler implements Function1<Object, Unit> {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    public ChargingClickHandler(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, CatalogMenuViewModel filterTabsViewModel, CoroutineScope coroutineScope2, NavHostController navigator) {
+        this.fourth = source;
+        this.first = catalogLaunchResource;
+        this.second = catalogContent;
+        this.third = filterTabsViewModel;
+        this.fifth = coroutineScope2;
+        this.sixth = navigator;
+    }
+
+    @Override
+    public final Unit invoke(Object argument) {
+        Object sixth = this.sixth;
+        Object fifth = this.fifth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        Object fourth = this.fourth;
+                String str3 = (String) fourth;
+                CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) first;
+                CatalogContent catalogContent = (CatalogContent) second;
+                CatalogMenuViewModel filterTabsViewModel = (CatalogMenuViewModel) third;
+                CoroutineScope coroutineScope25 = (CoroutineScope) fifth;
+                NavHostController navigator2 = (NavHostController) sixth;
+                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) argument;
+                AnalyticsHolder tracker = AnalyticsEventLogger.analytics;
+                // The click is logged before the snapshot is built, so it is recorded even when
+                // the download fails below.
+                AnalyticsEventLogger.logEvent("c000_material_cli", str3, AnalyticsEventLogger.toSegmentName(detail.getLockType()), detail.getTheme_detail_id(), "widget_tab", detail.getThumbnail(), catalogLaunchResource.getId(), null, null, 384);
+                ChargingDetailSnapshot createState = ChargingAnimationHelper.createState(catalogContent.getDetails(), detail, EntryType.ENTER_HOME, catalogLaunchResource.getId());
+                // With a null snapshot, a toast is shown and the wallpaper load is never started.
+                if (createState == null) {
+                    ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
+                    return Unit.INSTANCE;
+                }
+                WallpaperLoader.INSTANCE.loadWallpaper(detail.getTheme_detail_id(), detail.getDownload(), new ThemeInstallScope(filterTabsViewModel, coroutineScope25, navigator2, createState, 16));
+                return Unit.INSTANCE;
+    }
+}
