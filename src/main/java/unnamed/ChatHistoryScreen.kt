@@ -1,17 +1,22 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,8 +39,9 @@ import kotlinx.coroutines.withContext
 /**
  * chum_friends_message_history/{data}: the messages exchanged with the friend the route names
  * (ChatHistoryViewModel's history: texts and pictures). Written for the route (as RouteWithParams calls
- * it): the first commit has no history screen function, only row pieces in grab-bags
- * (ComposeContentLambda3 case 0, LambdaDispatcher2 case 3, TaskDispatcher case 3).
+ * it): the first commit has no history screen function. Its rows are the first commit's list item
+ * (HistoryMessageItem: ComposeContentLambda3 case 0), whose tap (HistoryImageAction: TaskDispatcher case 3)
+ * puts the message's picture in the big-image state shown over the list.
  */
 object ChatHistoryScreen {
     @JvmStatic
@@ -44,6 +50,8 @@ object ChatHistoryScreen {
         val viewModel: ChatHistoryViewModel = viewModel()
         val me by viewModel.userInfoState.collectAsState()
         val history by viewModel.historyState.collectAsState()
+        val context = LocalContext.current
+        val bigImage = remember { mutableStateOf<String?>(null) }
         val friend by produceState<UserInfo?>(null, route) {
             value = withContext(Dispatchers.IO) {
                 FriendManager.friendDao().getAll().firstOrNull { it.userId == route?.userId }
@@ -54,21 +62,21 @@ object ChatHistoryScreen {
             val other = friend
             if (me != null && other != null) withContext(Dispatchers.IO) { viewModel.loadMessages(other) }
         }
-        Column(Modifier.fillMaxSize().background(Color.White)) {
-            Row(Modifier.fillMaxWidth().statusBarsPadding().height(48.dp), verticalAlignment = Alignment.CenterVertically) {
-                ScreenParts.BackTopBarIcon(navigator)
-                Text(friend?.nickname ?: "", Modifier.padding(start = 8.dp), fontSize = 18.sp, color = Color(0xFF222222))
+        Box(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize().background(Color.White)) {
+                Row(Modifier.fillMaxWidth().statusBarsPadding().height(48.dp), verticalAlignment = Alignment.CenterVertically) {
+                    ScreenParts.BackTopBarIcon(navigator)
+                    Text(friend?.nickname ?: "", Modifier.padding(start = 8.dp), fontSize = 18.sp, color = Color(0xFF222222))
+                }
+                LazyColumn(Modifier.fillMaxSize()) {
+                    @Suppress("UNCHECKED_CAST")
+                    items(history.size, itemContent = HistoryMessageItem(history, context, bigImage, 0) as @Composable LazyItemScope.(Int) -> Unit)
+                }
             }
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(history) { message ->
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
-                        horizontalArrangement = if (message.mine) Arrangement.End else Arrangement.Start) {
-                        val content = message.messageContent
-                        content.imageURLString?.takeIf { it.isNotEmpty() }?.let {
-                            AsyncImage(model = it, contentDescription = "picture", modifier = Modifier.size(160.dp))
-                        }
-                        content.text?.takeIf { it.isNotEmpty() }?.let { Text(it, fontSize = 15.sp, color = Color(0xFF222222)) }
-                    }
+            bigImage.value?.let { url ->
+                BackHandler { bigImage.value = null }
+                Box(Modifier.fillMaxSize().background(Color.Black).clickable { bigImage.value = null }) {
+                    AsyncImage(model = url, contentDescription = "big picture", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
                 }
             }
         }

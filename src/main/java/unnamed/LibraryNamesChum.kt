@@ -85,3 +85,22 @@ object UserApi {
     @JvmStatic
     fun service(): ShareGroupService = NetworkHolder.service
 }
+
+// Compose names the history list item (HistoryMessageItem) calls.
+typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+typealias IndexedItemContent = Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** Modifier's companion (the empty modifier) as the compiled code names it. */
+object BaseModifier {
+    @JvmField val DEFAULT: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
+
+/** Composer.Empty (the remembered-nothing marker). */
+object ComposerMarkers {
+    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}
+
+fun androidx.compose.runtime.Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** Composer.endGroup as the compiled code calls it: false ends a replace group, true a node. */
+fun androidx.compose.runtime.Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

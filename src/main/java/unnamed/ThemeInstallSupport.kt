@@ -115,6 +115,12 @@ object WidgetUtils6 {
 
 object AppUtils2 {
     fun copyStream(input: InputStream, out: OutputStream): Long = input.copyTo(out)
+
+    /** chum_friends_message_history's bubble (HistoryViews.historyMessage) under the list item's name for it. */
+    @JvmStatic
+    fun MessageBubble(context: android.content.Context, modifier: androidx.compose.ui.Modifier, entity: com.dalsaren.worldroid.ui.chum.entity.HistoryMessageShowEntity,
+                      onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        HistoryViews.historyMessage(context, modifier, entity, onClick, composer, changed)
 }
 
 /** To-do category keys as a to-do widget names them. */

@@ -110,16 +110,6 @@ public final class LambdaDispatcher2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 3: {
-                Context context = (Context) arg0;
-                Modifier modifier = (Modifier) arg1;
-                HistoryMessageShowEntity entity = (HistoryMessageShowEntity) arg3;
-                Function0 onClick = (Function0) arg2;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                HistoryViews.historyMessage(context, modifier, entity, onClick, composer, ChangedFlags.update(49));
-                return Unit.INSTANCE;
-            }
             case 4: {
                 List list = (List) arg0;
                 ListController controller = (ListController) arg1;

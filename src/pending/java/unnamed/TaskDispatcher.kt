@@ -59,11 +59,6 @@ class TaskDispatcher(
                     )
                 }
             }
-            3 -> {
-                val entity = first as HistoryMessageShowEntity
-                (second as ey5).setValue(entity.messageContent.imageURLString)
-                Unit
-            }
             4 -> {
                 val cacheRef = first as aq7
                 val lazyAnn = second as nw0

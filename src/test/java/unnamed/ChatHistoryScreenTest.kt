@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
@@ -38,14 +39,14 @@ class ChatHistoryScreenTest {
     }
 
     @Test
-    fun theHistoryShowsTheMessagesOfTheRoutesFriend() {
+    fun theHistoryShowsTheMessagesOfTheRoutesFriendAndATapShowsThePictureBig() {
         val alice = newUser()
         val bob = newUser()
         pairWith(bob, alice.identityCode)
         signIn(bob)
         runBlocking {
             FriendManager.fetchFriends {}
-            MessageRepository.dao.insert(MessageRecord(7, alice.userId, bob.userId, 0, """{"text":"hello bob"}""", System.currentTimeMillis(), null))
+            MessageRepository.dao.insert(MessageRecord(7, alice.userId, bob.userId, 0, """{"imageURLString":"https://media.example/p.png","text":"hello bob"}""", System.currentTimeMillis(), null))
         }
         await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
 
@@ -56,6 +57,14 @@ class ChatHistoryScreenTest {
         idleMainUntil(clockStepMs = 20, failure = { "the history shows ${texts(root)}" }) {
             root.measureAndLayoutForTest()
             texts(root).contains("hello bob")
+        }
+        val picture = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { "picture" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        picture.config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil(clockStepMs = 20, failure = { "no big picture" }) {
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .any { "big picture" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
         }
     }
 

@@ -14,7 +14,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 @Keep
 data class HistoryMessageShowEntity(
     var messageId: Long,
-    val mine: Boolean,
+    val fromOther: Boolean,
     val userInfo: UserInfo,
     var messageType: Int,
     val messageContent: MessageContent,
