@@ -64,6 +64,7 @@ import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -75,34 +76,6 @@ const val THEME_APP_SELECT_RESULT = "theme_app_select_result"
 
 /** The paywall's products when a locked theme resource opens it (those of the returning-user paywall). */
 private val themePaywallSkus = listOf("com.dalsaren.worldroid.highmonthlytrial", "com.dalsaren.worldroid.yearly")
-
-/**
- * Loads the theme's icon pack into the icon list: each icon image of the pack (sorted by
- * theme/app_sort.json) with the installed app of its package name, if any. The theme's icon lock
- * (iconlock_switch, iconlock_num) sets how many icons an unpaid user may pin.
- */
-suspend fun ShortcutPinViewModel.loadInstallIcons(content: ThemeContent, resource: GeniusResp.GeniusRespItem.BasicModule.Resource) {
-    themeContent = content
-    limitEnabled = content.themeMoreInfo.iconlock_switch
-    maxIcons = content.themeMoreInfo.iconlock_num
-    _loadingState.value = true
-    try {
-        val icons = withContext(Dispatchers.IO) {
-            val names = loadSortedApps(resource)
-            val folder = resource.url?.takeIf { it.isNotEmpty() }?.let { MaterialRepository.download(it) }
-            val files = folder?.walkTopDown()?.filter { it.isFile }?.associateBy { it.nameWithoutExtension } ?: emptyMap()
-            val pm = Util.getApplication().packageManager
-            names.mapNotNull { name ->
-                val file = files[name] ?: return@mapNotNull null
-                ThemeIconContent(ThemeIconItem(name, file.path, false, ShortcutPinViewModel.findAppInfo(pm, listOf(name))))
-            }
-        }
-        _themeIconsState.value = icons
-        updateIconSelection(ArrayList<Any>(icons))
-    } finally {
-        _loadingState.value = false
-    }
-}
 
 /**
  * Pins a shortcut for every selected icon that has an app to open: the requests queue up and
@@ -222,7 +195,12 @@ object ThemeInstallScreen {
             if (params != null && wallpaper.homeWallpaperItem.path == null) viewModel.loadInstallWallpaper(params.wallpaperList)
             val icon = params?.iconItem
             if (params != null && icon != null && viewModel._themeIconsState.value.isEmpty()) {
-                viewModel.loadInstallIcons(params.themeContent, icon)
+                viewModel._loadingState.value = true
+                try {
+                    viewModel.loadThemeIcons(params.themeContent, icon)
+                } finally {
+                    viewModel._loadingState.value = false
+                }
             }
             if (params != null && params.widgetList.isNotEmpty() && viewModel._widgetsState.value.isEmpty()) {
                 ThemeWidgetLoader(params.widgetList, viewModel)()
@@ -321,6 +299,7 @@ object ThemeResourcesScreen {
     @JvmStatic
     fun show(navigator: NavHostController, params: ThemeResourcesScreenParams?) {
         if (params == null) return
+        val scope = rememberCoroutineScope()
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(params.themeContent.name, style = MaterialTheme.typography.titleLarge)
             LazyColumn(Modifier.weight(1f)) {
@@ -337,8 +316,10 @@ object ThemeResourcesScreen {
                 item { Text(stringResource(R.string.theme_install_tab_widget), style = MaterialTheme.typography.titleMedium) }
                 itemsIndexed(params.widgetList) { _, widget -> Text(widget.name, Modifier.padding(12.dp)) }
             }
+            // The first commit's way on to the install page (ThemeInstallNavigation).
             Button(onClick = {
-                navigator.navigate("theme_install/" + ThemeInstallScreenParams(params.themeContent, params.wallpaperList, params.iconItem, params.widgetList, params.sourceTabId))
+                scope.launch(block = ThemeInstallNavigation(navigator, params.themeContent, params.wallpaperList, params.iconItem, params.widgetList, params, null)
+                    as suspend CoroutineScope.() -> Unit)
             }, Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.theme_install))
             }

@@ -111,6 +111,11 @@ object WidgetUtils6 {
     fun listImageFiles(folder: String): List<String> =
         File(folder).walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "webp") }
             .map { it.nameWithoutExtension }.toList()
+
+    /** The icon images of a pack folder: name to file path. */
+    fun listImagePaths(folder: String): Map<String, String> =
+        File(folder).walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "webp") }
+            .associate { it.nameWithoutExtension to it.path }
 }
 
 object AppUtils2 {
@@ -181,5 +186,87 @@ class ViewModelJob(
         icons[index] = ThemeIconContent(icon.data.copy(isSelected = isSelected))
         viewModel._themeIconsState.value = icons
         viewModel.updateIconSelection(ArrayList<Any>(icons))
+    }
+}
+
+/*
+ * What the first commit's icon loader (ThemeIconLoadContinuation.loadThemeIcons) calls and nothing
+ * declares, written from that caller.
+ */
+
+/** The type of theme/app_key.json: an icon key to the apps (AppItem) that may stand behind it. */
+class AppKeyTypeRef : TypeRef<Map<String, List<com.dalsaren.worldroid.ui.subject.install.icon.AppItem>>>()
+
+/**
+ * Gson's TypeToken of a java.lang.reflect.Type (as TypeRef<T>(type) reads it; TypeToken's own
+ * constructor of a Type is private, and an overload of that exact parameter would clash with it).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> TypeRef(type: Any): TypeRef<T> = com.google.gson.reflect.TypeToken.get(type as java.lang.reflect.Type) as TypeRef<T>
+
+/** The icon pack's images with their files: each sorted name with the path of its image in the pack. */
+suspend fun List<String>.withIconFiles(resource: com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource): List<Pair<String, String>> {
+    if (isEmpty()) return emptyList()
+    val folder = resource.url?.takeIf { it.isNotEmpty() }?.let { MaterialRepository.download(it) } ?: return emptyList()
+    val files = WidgetUtils6.listImagePaths(folder.path)
+    return mapNotNull { name -> files[name]?.let { name to it } }
+}
+
+/** The app of a launch intent's first activity, or of the first installed package (ShortcutPinViewModel's lookups). */
+fun ShortcutPinViewModel.Companion.findAppByIntent(pm: android.content.pm.PackageManager, intent: android.content.Intent) =
+    findAppInfoByIntent(pm, intent)
+
+fun ShortcutPinViewModel.Companion.findAppByPackages(pm: android.content.pm.PackageManager, packages: List<String>) =
+    findAppInfo(pm, packages)
+
+/** The packages of the system apps an icon key of type 1 ("calculator", "file", "weather") may name, by maker. */
+object SystemAppPackages {
+    val calculator = listOf(
+        "com.google.android.calculator", "com.android.calculator2", "com.sec.android.app.popupcalculator",
+        "com.miui.calculator", "com.coloros.calculator", "com.oneplus.calculator", "com.vivo.calculator", "com.huawei.calculator",
+    )
+    val files = listOf(
+        "com.google.android.documentsui", "com.android.documentsui", "com.google.android.apps.nbu.files",
+        "com.sec.android.app.myfiles", "com.mi.android.globalFileexplorer", "com.android.fileexplorer", "com.coloros.filemanager",
+        "com.huawei.hidisk",
+    )
+    val weather = listOf(
+        "com.google.android.apps.weather", "com.sec.android.daemonapp", "com.miui.weather2", "com.coloros.weather2",
+        "com.oneplus.weather", "com.vivo.weather", "com.huawei.android.totemweather",
+    )
+}
+
+/** Merged comparators; 3: theme icons whose app is installed before the others (stable, so each group keeps its order). */
+class ItemComparator(private val kind: Int) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int = when (kind) {
+        3 -> compareValues((a as com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem).appInfo == null,
+            (b as com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem).appInfo == null)
+        else -> 0
+    }
+}
+
+/** The ad style's switch for a placement, as ControlCenterUtils resolves it for the list ads. */
+object ControlCenterUtils {
+    @JvmStatic
+    fun resolveAdStyle(style: com.dalsaren.worldroid.utils.network.bean.ads.AdStyle?, position: AdPlacement): AdShow = AdShowResolver.resolve(style, position)
+}
+
+/** Whether the placement's ad is switched on. */
+val AdShow.allowed: Boolean get() = enabled
+
+/** The ad style's layout for a placement. */
+fun AdStyleManager.styleFlow(position: AdPlacement): String? = getAdShowStyle(position)
+
+/** The list-ad show of the ads stand-in (AdShowManager, ChargingViewModelParts.kt). */
+fun AdShowManager.Companion.tryShow(adFormatProvider: () -> Any?): Boolean = INSTANCE.tryShow(adFormatProvider)
+
+/**
+ * The format provider a list-ad show asks when it loads (kind 1: the icon list's ad): the install
+ * steps wait (Loading) and the placement's layout is handed over.
+ */
+class AdLoadTask(private val viewModel: ShortcutPinViewModel, private val items: List<Any>, private val style: String?, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        viewModel.stepState.value = LoadState2.Loading
+        return style
     }
 }

@@ -1,6 +1,19 @@
 package unnamed
 
 import android.app.WallpaperManager
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
@@ -16,12 +29,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** The install screen's jobs, through the ShortcutPinViewModel it drives. */
+/** The install screen's jobs: icons through the screen (theme_install in a NavHost), the rest through the ShortcutPinViewModel it drives. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeInstallScreensTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,10 +64,10 @@ class ThemeInstallScreensTest {
 
     private fun theme(more: String?) = ThemeContent(7001, null, "Pastel", listOf(7101), null, null, false, 0, null, null, null, emptyList(), null, null, more)
 
-    /** Loads the pack's icons and ticks the ones with an installed app. */
+    /** Loads the pack's icons (the first commit's loadThemeIcons) and ticks the ones with an installed app. */
     private fun loaded(more: String?): ShortcutPinViewModel {
         val viewModel = ShortcutPinViewModel()
-        awaitWithMainLooper { viewModel.loadInstallIcons(theme(more), pack) }
+        awaitWithMainLooper { viewModel.loadThemeIcons(theme(more), pack) }
         viewModel.themeIconsFlow.value.forEachIndexed { index, icon ->
             if ((icon as ThemeIconContent).data.appInfo != null) WidgetSelectionUpdater(viewModel, index, 0).invoke(true)
         }
@@ -66,19 +80,67 @@ class ThemeInstallScreensTest {
     private fun pinnedPackages() = shortcuts().map { it.intent!!.getStringExtra("target_package") }.sorted()
 
     @Test
-    fun installingTheSelectedIconsPinsAShortcutForEachAndMarksTheIconsStep() {
-        val viewModel = loaded(more = null)
-        var paywall: String? = null
+    fun theInstallScreenPinsTheIconsOfInstalledAppsAndOpensTheCompleteScreen() {
+        val params = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), emptyList(), pack, emptyList())
+        lateinit var navigator: NavHostController
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "theme_install") {
+                composable("theme_install") { ThemeInstallScreen.show(nav, params) }
+                composable("theme_install_complete") {}
+            }
+        }
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        // app_key.json maps each icon to its app; the installed ones come first and are ticked.
+        idleMainUntil { root.measureAndLayoutForTest(); texts(root).containsAll(listOf("com.android.chrome", "com.example.notes")) }
 
-        viewModel.installSelectedIcons(7001) { paywall = it }
-        viewModel.pinNextShortcut() // back from the first pin prompt
-        viewModel.pinNextShortcut() // back from the second: the queue is empty
+        tap(root, "Install")
+        // Each pin prompt covers the screen; back on it, the next shortcut is requested.
+        repeat(2) { controller.pause().resume(); shadowOf(Looper.getMainLooper()).idle() }
 
-        assertEquals(null, paywall)
+        idleMainUntil { navigator.currentDestination?.route == "theme_install_complete" }
         assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
         // Each icon opens its app through the proxy (ThemeIconProxyActivityTest)
         assertTrue(shortcuts().all { it.intent!!.component!!.className == ThemeIconProxyActivity::class.java.name })
-        assertTrue(viewModel.sortFlow.value.icons)
+    }
+
+    @Test
+    fun theResourcesScreensInstallOpensTheInstallPageWithTheThemesResourcesAndTab() {
+        val params = com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams(theme(null), listOf(wallpaper(pay = false)), pack, emptyList(), 12L)
+        lateinit var navigator: NavHostController
+        var data: String? = null
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "theme_resources") {
+                composable("theme_resources") { ThemeResourcesScreen.show(nav, params) }
+                composable("theme_install/{data}") { data = it.arguments?.getString("data") }
+            }
+        }
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { root.measureAndLayoutForTest(); texts(root).contains("Pastel sky") }
+
+        tap(root, "Install")
+
+        idleMainUntil { data != null }
+        val install = Gson().fromJson(data, com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams::class.java)
+        assertEquals(listOf(7201L), install.wallpaperList.map { it.id })
+        assertEquals(7101L, install.iconItem!!.id)
+        assertEquals(12L, install.sourceTabId)
+    }
+
+    private fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun tap(root: ViewRootForTest, text: String) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.contains(SemanticsActions.OnClick) }
+            .first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -18,7 +18,7 @@ suspend fun ShortcutPinViewModel.loadThemeIcons(
     limitEnabled = content.themeMoreInfo.iconlock_switch
     maxIcons = content.themeMoreInfo.iconlock_num
 
-    val sorted = loadSortedApps(resource)
+    val sorted = loadSortedApps(resource).withIconFiles(resource)
     // With no apps nothing is published and the previous icon state stays.
     if (sorted.isEmpty()) return
 
@@ -125,16 +125,16 @@ suspend fun ShortcutPinViewModel.loadThemeIcons(
                 else -> null
             }
         }
-        ThemeIconItem(key = key, label = label, enabled = false, appInfo = installed)
+        ThemeIconItem(fileName = key, filePath = label, isSelected = false, appInfo = installed)
     }
 
     // Sorting comes before enabling so the cap applies to the sorted order.
     val filteredIcons = themeIcons.sortedWith(ItemComparator(3))
     val stateList = filteredIcons.mapIndexed { idx, item ->
         val enabled = item.appInfo != null && idx < iconLimit
-        ThemeIconContent(data = item.copy(enabled = enabled))
+        ThemeIconContent(data = item.copy(isSelected = enabled))
     }
-    this.updateIconSelection(stateList)
+    this.updateIconSelection(ArrayList<Any>(stateList))
 
     themeIconsState.value = stateList
 

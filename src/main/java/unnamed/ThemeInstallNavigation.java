@@ -9,11 +9,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.navigation.NavHostController;
 
-public final class ThemeInstallNavigation extends SuspendLambda implements Function2 {
+public final class ThemeInstallNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NavHostController navigator;
    public final ThemeContent content;
    public final List extraItems;
@@ -21,7 +23,7 @@ public final class ThemeInstallNavigation extends SuspendLambda implements Funct
    public final List resourceList;
    public final ThemeResourcesScreenParams screenParams;
 
-   public ThemeInstallNavigation(NavHostController navigator, ThemeContent content, List extraItems, GeniusResp.GeniusRespItem.BasicModule.Resource resource, List resourceList, ThemeResourcesScreenParams screenParams, SuspendContinuation continuation) {
+   public ThemeInstallNavigation(NavHostController navigator, ThemeContent content, List extraItems, GeniusResp.GeniusRespItem.BasicModule.Resource resource, List resourceList, ThemeResourcesScreenParams screenParams, Continuation continuation) {
       super(2, continuation);
       this.navigator = navigator;
       this.content = content;
@@ -32,13 +34,13 @@ public final class ThemeInstallNavigation extends SuspendLambda implements Funct
    }
 
    @Override
-   public final SuspendContinuation create(SuspendContinuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ThemeInstallNavigation(navigator, content, this.extraItems, this.resource, this.resourceList, this.screenParams, continuation);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultChecks.throwOnFailure(result);
       StringBuilder route = new StringBuilder("theme_install/");
       ThemeResourcesScreenParams screenParams = this.screenParams;
@@ -47,15 +49,14 @@ public final class ThemeInstallNavigation extends SuspendLambda implements Funct
          tabId = screenParams.getSourceTabId();
       }
 
-      NavHostController.navigate(this.navigator,
-              route.append(new ThemeInstallScreenParams(this.content, this.extraItems, this.resource, this.resourceList, tabId)).toString(),
-              null, 6);
+      this.navigator.navigate(
+              route.append(new ThemeInstallScreenParams(this.content, this.extraItems, this.resource, this.resourceList, tabId)).toString());
       return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      return ((ThemeInstallNavigation) this.create((SuspendContinuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+      return ((ThemeInstallNavigation) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }
