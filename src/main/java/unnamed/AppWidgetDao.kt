@@ -58,8 +58,8 @@ object AppWidgetDao {
     }
 
     /** 根据ID查询Widgets */
-    suspend fun queryWidgetsByIds(widgetIds: List<Int>): List<AppWidgetEntity> {
-        return getDatabase().findByAppWidgetIds(widgetIds)
+    suspend fun queryWidgetsByIds(widgetIds: List<String>): List<AppWidgetEntity> {
+        return getDatabase().findBySaveWidgetIds(widgetIds)
     }
 
     /** 根据ID查询单个Widget */

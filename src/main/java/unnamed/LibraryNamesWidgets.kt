@@ -51,3 +51,16 @@ class WorkerData(capacity: Int) {
 
     fun build(): androidx.work.Data = builder.build()
 }
+
+/**
+ * The grab-bag AppUtils' copy of Room's suspending query runner (DBUtil.performSuspending): runs the
+ * block on the database's connection, read-only or not, in a transaction or not.
+ */
+object AppUtils {
+    suspend fun <R> performInTransactionSuspend(
+        db: androidx.room.RoomDatabase,
+        readOnly: Boolean,
+        inTransaction: Boolean,
+        block: (androidx.sqlite.SQLiteConnection) -> R,
+    ): R = androidx.room.util.performSuspending(db, readOnly, inTransaction, block)
+}

@@ -8,6 +8,7 @@ import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.ui.chum.entity.MessageContent
 import com.dalsaren.worldroid.work.ChumWidgetUpdateWorker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import okhttp3.OkHttpClient
@@ -109,12 +110,13 @@ class SyncFinishedBlock(
     }
 }
 
-/** After a polled conversation was synced: tell the listeners which friend has new messages. */
+/**
+ * After a polled conversation was synced: the first commit's FriendWidgetRefresher under the name
+ * drainQueue constructs it by (kind 1: the home-screen widgets tied to this friend are redrawn).
+ */
 class SyncDoneCallback(private val friendId: Int, private val completion: Any?, private val kind: Int) :
     suspend () -> Unit {
-    override suspend fun invoke() {
-        MessageSyncManager.channel.emit(friendId)
-    }
+    override suspend fun invoke() = coroutineScope { FriendWidgetRefresher(friendId, kind).invoke(this) }
 }
 
 /** The poll's pump: syncs the queued conversations of user v. */

@@ -35,7 +35,7 @@ class SavedWidgetDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    private fun readAll(s: SQLiteStatement): List<SavedWidgetEntity> {
+    internal fun readAll(s: SQLiteStatement): List<SavedWidgetEntity> {
         val c = listOf("id", "localResourceId", "resourceId", "resourceName", "downloadPath", "sizeType", "template", "modelFilePath", "customize", "order", "createDate", "updateDate", "pay", "superscript", "resourceLockType", "widgetType", "refreshType")
             .map { getColumnIndexOrThrow(s, it) }
         fun text(i: Int) = if (s.isNull(c[i])) null else s.getText(c[i])

@@ -1,13 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelStore
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,13 +42,11 @@ class MessageSyncManagerTest {
         sendMomentPushJob(0, viewModel<ChumShareViewModel>(store), "https://media-bucket-example.oss.example/a.png", alice, bob.asFriend())
 
         signIn(bob)
-        val synced = async { MessageSyncManager.channelReceiver.first() }
         val poll = MessageSyncManager.launch { MessageSyncManager.pollNewMessages(bob.userId) }
         try {
-            assertEquals(alice.userId, withTimeout(30_000) { synced.await() })
+            idleMainUntil(30_000) { runBlocking { MessageRepository.dao.getMessages(alice.userId, bob.userId).size } == 1 }
         } finally {
             poll.cancel()
         }
-        assertEquals(1, MessageRepository.dao.getMessages(alice.userId, bob.userId).size)
     }
 }
