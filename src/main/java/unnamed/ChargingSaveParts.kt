@@ -70,14 +70,36 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import kotlinx.coroutines.launch
 
-/** The DIY charging screen's own state: preview playing, saved dialog, permission request, loading, landscape preview. */
+/**
+ * The DIY charging screen's own state (the model's adState, first-commit name AdState): loading (the
+ * ad request), permission request, saved dialog, preview playing, landscape preview, in the order
+ * ChargingRewardCallback's copy masks count them.
+ */
 data class ChargingUiState(
-    @JvmField val previewEnabled: Boolean = false,
-    @JvmField val dialogVisible: Boolean = false,
-    @JvmField val permissionRequested: Boolean = false,
     @JvmField val loading: Boolean = false,
+    @JvmField val permissionRequested: Boolean = false,
+    @JvmField val dialogVisible: Boolean = false,
+    @JvmField val previewEnabled: Boolean = false,
     @JvmField val landscape: Boolean = false,
-)
+) {
+    companion object {
+        /** The data class's copy as compiled code calls it: a set bit of mask keeps that field's value. */
+        @JvmStatic
+        fun copy(
+            state: ChargingUiState, loading: Boolean, permissionRequested: Boolean, dialogVisible: Boolean,
+            previewEnabled: Boolean, landscape: Boolean, mask: Int,
+        ) = ChargingUiState(
+            if (mask and 1 != 0) state.loading else loading,
+            if (mask and 2 != 0) state.permissionRequested else permissionRequested,
+            if (mask and 4 != 0) state.dialogVisible else dialogVisible,
+            if (mask and 8 != 0) state.previewEnabled else previewEnabled,
+            if (mask and 16 != 0) state.landscape else landscape,
+        )
+    }
+}
+
+/** The first commit's name for the DIY charging screen's state (the model's adState). */
+typealias AdState = ChargingUiState
 
 /** diy_charging: the first commit's content ChargingSaveScreen in a scaffold with a back bar. */
 object DiyChargingScreen {
@@ -91,7 +113,7 @@ object DiyChargingScreen {
         @Suppress("UNCHECKED_CAST")
         val settingState = viewModel.settingsState.collectAsState() as MutableState<ChargingSaveSetting>
         @Suppress("UNCHECKED_CAST")
-        val uiState = viewModel.uiState.collectAsState() as MutableState<ChargingUiState>
+        val uiState = viewModel.adState.collectAsState() as MutableState<ChargingUiState>
         @Suppress("UNCHECKED_CAST")
         val styles = viewModel.resourcesState.collectAsState() as MutableState<List<Any>>
         @Suppress("UNCHECKED_CAST")
@@ -139,28 +161,19 @@ object ChargingSaveActions {
      */
     fun confirm(viewModel: ChargingSettingsViewModel, context: Context) {
         if (!Settings.canDrawOverlays(context)) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(permissionRequested = true)
+            update(viewModel) { it.copy(permissionRequested = true) }
             return
         }
-        viewModel.uiState.value = viewModel.uiState.value.copy(loading = true)
+        update(viewModel) { it.copy(loading = true) }
         viewModel.viewModelScope.launch {
             val saved = viewModel.prepareResourceFile()
-            viewModel.uiState.value = viewModel.uiState.value.copy(loading = false, dialogVisible = saved)
+            update(viewModel) { it.copy(loading = false, dialogVisible = saved) }
             if (!saved) Toast.makeText(context, R.string.charging_upload_video, Toast.LENGTH_SHORT).show()
         }
     }
 
-    /** ViewModelAction on the DIY charging model: 0 reward-ad unlock, 1 closes the dialog, 2 permission asked, 3 turns the preview. */
-    @JvmStatic
-    fun run(viewModel: ChargingSettingsViewModel, id: Int) {
-        val state = viewModel.uiState.value
-        when (id) {
-            // Reward ads come from the ads part's stand-in, which has none to show: the style stays locked.
-            0 -> Unit
-            1 -> viewModel.uiState.value = state.copy(dialogVisible = false)
-            2 -> viewModel.uiState.value = state.copy(permissionRequested = false)
-            3 -> viewModel.uiState.value = state.copy(landscape = !state.landscape)
-        }
+    private fun update(viewModel: ChargingSettingsViewModel, change: (ChargingUiState) -> ChargingUiState) {
+        viewModel.adState.value = change(viewModel.adState.value as ChargingUiState)
     }
 
     /** ViewModelCallback 10: an option changed (a whole setting) or a style picked (its index). */

@@ -13,14 +13,22 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The reward-ad flags of the DIY charging screen; ChargingRewardCallback copies them by mask and reads loading. */
-data class AdState(
-    val requesting: Boolean,
-    val promptVisible: Boolean,
-    val unlockVisible: Boolean,
-    val failed: Boolean,
-    val loading: Boolean,
-)
+/** The reward a rewarded ad hands over (ChargingRewardEarned; the ads stand-in shows none). */
+typealias SaveResult = Any
+
+/** How many rewarded ads paid out a reward (ChargingRewardEarned bumps it). */
+class EventCounter {
+    var count = 0
+        private set
+
+    fun increment() {
+        count++
+    }
+
+    companion object {
+        @JvmField val instance = EventCounter()
+    }
+}
 
 /** The stored settings a screen can observe: CHARGING is the charging animation setting. */
 enum class TriggerType { CHARGING }

@@ -11,14 +11,13 @@ class ChargingSettingsViewModel : ViewModel() {
     var initialized = false
     val resourcesState = MutableStateFlow(emptyList<GeniusResp.GeniusRespItem.BasicModule.Resource>())
     val resources = StateFlowWrapper(resourcesState)
-    val settingsState = MutableStateFlow(ChargingSaveSetting())
+    @JvmField val settingsState = MutableStateFlow(ChargingSaveSetting())
     val settings = StateFlowWrapper(settingsState)
     val initStatus = StateFlowFactory.create(LoadState2.Init)
-    val adsState = StateFlowFactory.create(AdState(false, false, false, false, false))
-    val ads = StateFlowWrapper(adsState)
-    val resourceCache = ConcurrentHashMap<Any, Any>()
+    @JvmField val adState = StateFlowFactory.create(AdState(false, false, false, false, false))
+    val ads = StateFlowWrapper(adState)
+    @JvmField val resourceCache = ConcurrentHashMap<Any, Any>()
     @JvmField var thumbnail: Bitmap? = null
-    val uiState = MutableStateFlow(ChargingUiState())
     val themeState = StateFlowFactory.create(emptyList<Any>())
     val theme = StateFlowWrapper(themeState)
 

@@ -230,5 +230,9 @@ class AdShowManager private constructor() {
     companion object {
         @JvmField val INSTANCE = AdShowManager()
         @JvmField val SECONDARY_INSTANCE = AdShowManager()
+
+        /** A rewarded ad (the DIY charging unlock): none to show, so it is gone at once, unrewarded. */
+        @JvmStatic
+        fun showRewardedAd(placement: String, tag: String?, onAdGone: () -> Unit, onFailed: () -> Unit, onReward: (Any?) -> Any?) = onAdGone()
     }
 }

@@ -229,7 +229,7 @@ final class ViewModelAction implements Function0 {
         this.id = id;
     }
 
-    /** The DIY charging screen's actions (ChargingSaveActions.run: 0 ad unlock, 1 dialog closed, 2 permission asked, 3 turn the preview). */
+    /** The DIY charging screen's actions: the first commit's ChargingRewardCallback (0 ad unlock, 1 dialog closed, 2 permission asked, 3 turn the preview). */
     ViewModelAction(ChargingSettingsViewModel chargingViewModel, int id) {
         this.viewModel = null;
         this.chargingViewModel = chargingViewModel;
@@ -256,7 +256,7 @@ final class ViewModelAction implements Function0 {
             return Unit.INSTANCE;
         }
         if (chargingViewModel != null) {
-            ChargingSaveActions.run(chargingViewModel, id);
+            new ChargingRewardCallback(chargingViewModel, id).invoke();
             return Unit.INSTANCE;
         }
         if (id == 0) {

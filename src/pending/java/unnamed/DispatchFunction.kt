@@ -483,17 +483,6 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 (target as StringConsumer).consume(value as String?)
                 Unit
             }
-            19 -> {
-                val viewModel = target as ChargingViewModel
-                value as SaveResult
-                // The counter is bumped before the style's state is marked SUCCESS.
-                EventCounter.instance.increment()
-                viewModel.styleStates.put(
-                    (viewModel.saveSetting.value as ChargingSaveSetting).styleIndex,
-                    LoadState.SUCCESS
-                )
-                Unit
-            }
             20 -> {
                 val clipPath = target as GraphicsPath
                 val contentScope = value as ContentScope

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -16,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +63,24 @@ class DiyChargingScreenTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/Movies/neon.mp4")))
         idleMainUntil { activity.getString(R.string.re_upload) in texts(root) && activity.getString(R.string.confirm_settings) in texts(root) }
 
+        // The corner button turns the preview to landscape (the first commit's ChargingRewardCallback 3)
+        val viewModel = ViewModelProvider(activity)[ChargingSettingsViewModel::class.java]
+        nodes(root).single { n ->
+            SemanticsActions.OnClick in n.config && SemanticsProperties.ToggleableState !in n.config &&
+                n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.isEmpty()
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil { (viewModel.adState.value as ChargingUiState).landscape }
+        // the preview's size animates to landscape: run the clock past the animation's end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
         // Turn off the clock (the first option), then confirm
         nodes(root).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         tap(root, activity.getString(R.string.confirm_settings))
         idleMainUntil { runBlocking { OverlayController.loadSetting() }?.resourcePath != null }
+        // The saved dialog; its OK closes it (ChargingRewardCallback 1)
+        idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.rootFor(), activity.getString(android.R.string.ok))
+        idleMainUntil { !(viewModel.adState.value as ChargingUiState).dialogVisible && !ShadowDialog.getLatestDialog().isShowing }
 
         val saved = runBlocking { OverlayController.loadSetting() }!!
         assertEquals("file:///sdcard/Movies/neon.mp4", saved.resourcePath)
