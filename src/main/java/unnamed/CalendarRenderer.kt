@@ -32,6 +32,18 @@ import com.dalsaren.worldroid.ui.mywidget.MyWidgetViewModel
  * screen function, only its ViewModel.
  */
 object CalendarRenderer {
+    /** The calendar widget's month picture as CalendarRenderLambda draws it (written in CalendarBitmaps.month). */
+    @JvmStatic
+    fun drawCalendarBitmap(
+        date: java.util.Date, width: Int, maxHeight: Int, hspacing: Float, holidays: List<*>?, weekColors: IntArray,
+        weekTypeface: android.graphics.Typeface, dayColors: IntArray, todayColors: IntArray, dayTypeface: android.graphics.Typeface,
+        todayBackground: android.graphics.Bitmap?, dayTextSize: Int, lunarTextSize: Int, weekItemHeight: Int, vspacing: Int,
+        lunarShowType: LunarShowType?, weekTextSize: Float, lunarPaddingTop: Int, lunarColors: IntArray,
+    ): android.graphics.Bitmap? = CalendarBitmaps.month(
+        date, width, maxHeight, hspacing, holidays, weekColors, weekTypeface, dayColors, todayColors, dayTypeface, todayBackground,
+        dayTextSize, lunarTextSize, weekItemHeight, vspacing, lunarShowType, weekTextSize, lunarPaddingTop, lunarColors,
+    )
+
     /** foundation's HorizontalPager as the edit_person photo page calls it. */
     @JvmStatic
     fun horizontalPager(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, contentPadding: Any?, pageSize: Any?,

@@ -7,6 +7,7 @@
 package unnamed
 
 import android.app.Activity
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -244,6 +245,16 @@ object Texts {
 
 /** Foundation's Image, a rectangle shape and the DIY charging screen's saved dialog, under the names the compiled code calls. */
 object BuildersKt {
+    /** kotlinx.coroutines' withContext as a compiled coroutine calls it: block (a suspend lambda) runs in context, completion gets its result. */
+    @JvmStatic
+    fun withContext(context: kotlin.coroutines.CoroutineContext, block: Any, completion: kotlin.coroutines.Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+        val run: suspend () -> Any? = { kotlinx.coroutines.withContext(context, body) }
+        @Suppress("UNCHECKED_CAST")
+        return run.startCoroutineUninterceptedOrReturn(completion as kotlin.coroutines.Continuation<Any?>)
+    }
+
     @JvmField val ROUNDED_SHAPE: Shape = RectangleShape
     @JvmField val rectangleShape: Shape = RectangleShape
 

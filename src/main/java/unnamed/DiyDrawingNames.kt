@@ -46,6 +46,11 @@ object AndroidCanvasHolder {
 object SizeCompanionKt {
     @JvmStatic
     fun <T> fromEnd(n: Int, list: List<T>): T = list[list.size - n]
+
+    /** A place's size not known yet (none, or zero): the calendar renderer then takes its bitmap's. */
+    @JvmStatic
+    fun isSameSize(companion: com.dalsaren.worldroid.widget.entity.widget.other.Size.Companion, size: com.dalsaren.worldroid.widget.entity.widget.other.Size?): Boolean =
+        size == null || companion.isUnset(size)
 }
 
 /** Compose's PathEffect.dashPathEffect. */

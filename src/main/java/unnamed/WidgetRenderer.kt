@@ -12,6 +12,17 @@ object WidgetRenderer {
     @JvmStatic
     fun dpToPx(dp: Float): Int = (dp * AppContext.get().resources.displayMetrics.density + 0.5f).toInt()
 
+    /** Pixels to dp at the app's density (a rendered place bitmap's size in the widget's dp). */
+    @JvmStatic
+    fun pxToDp(px: Int): Double = px / AppContext.get().resources.displayMetrics.density.toDouble()
+
+    /** A text unit (a Compose TextUnit, packed; sp as the renderers pass it) to pixels at the app's font scale. */
+    @JvmStatic
+    fun toPxFromTextUnit(packed: Long): Float =
+        android.util.TypedValue.applyDimension(
+            android.util.TypedValue.COMPLEX_UNIT_SP, Float.fromBits(packed.toInt()), AppContext.get().resources.displayMetrics,
+        )
+
     /** foundation's border(width dp, colour packed in a long, shape). */
     @JvmStatic
     fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =

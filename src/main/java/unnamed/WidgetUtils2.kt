@@ -40,6 +40,13 @@ import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Typeface
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.glance.LocalContext
+import com.dalsaren.worldroid.widget.entity.widget.other.Point
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -257,9 +264,14 @@ object WidgetUtils2 {
         Image(ImageProvider(bitmap), null, GlanceModifier.size(dp(size.width * scale), dp(size.height * scale)), contentScale = ContentScale.Crop)
     }
 
-    /** One place at its offset; what it shows depends on its kind (text, image, colour, container). */
+    /**
+     * One place at its offset; what it shows depends on its kind (text, image,
+     * colour, container; a calendar or calendar week is the first commit's calendar picture).
+     */
     @Composable
     private fun Place(place: BasePlace, widget: BigWidget, scale: Double) {
+        if (place is CalendarPlaceEntity) return CalendarPlace(place, widget, scale)
+        if (place is CalendarWeekPlaceEntity) return CalendarWeekPlace(place, widget, scale)
         Box(GlanceModifier.padding(start = dp(place.origin.x * scale), top = dp(place.origin.y * scale))) {
             val modifier = GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))
             when (place) {
@@ -299,6 +311,68 @@ object WidgetUtils2 {
             }
         }
     }
+
+    /**
+     * A calendar place: the first commit's CalendarBitmapCoroutine draws the month (through
+     * CalendarRenderLambda) once the widget is shown; the picture then stands in the place's
+     * frame, aligned there by the place's alignment once its size is known.
+     */
+    @Composable
+    private fun CalendarPlace(place: CalendarPlaceEntity, widget: BigWidget, scale: Double) {
+        val context = LocalContext.current
+        val background = remember(place) { mutableStateOf(place.todayBgImage?.let { imageOf(it, widget, (place.itemSize.width * scale * 3).toInt()) }) }
+        val bitmap = remember(place) { mutableStateOf<Bitmap?>(null) }
+        val size = remember(place) { mutableStateOf<Size?>(Size.zero) }
+        val offset = remember(place) { mutableStateOf(place.origin.scaled(scale)) }
+        LaunchedEffect(place, widget.date) {
+            val draw = CalendarBitmapCoroutine(
+                place.size.scaled(scale), place, widget.date, place.size.scaled(scale), (place.hspacing * scale).toFloat(),
+                widget.holidayConfigureMap?.values?.toList().orEmpty(), colorsOf(place.weekColor), typefaceOf(context, place.weekFont),
+                colorsOf(place.dayColor), colorsOf(place.todayColor), typefaceOf(context, place.dayFont),
+                (place.fontSize * scale).toFloat(), (place.lunarFontSize * scale).toFloat(), (place.fontSize * scale).toFloat(),
+                colorsOf(place.lunarColor), background, bitmap, size, offset, null,
+            )
+            @Suppress("UNCHECKED_CAST")
+            (draw as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+        PlacedBitmap(bitmap.value, size.value, offset.value)
+    }
+
+    /** A calendar-week place: the first commit's CalendarWeekBitmapLoader draws the week row. */
+    @Composable
+    private fun CalendarWeekPlace(place: CalendarWeekPlaceEntity, widget: BigWidget, scale: Double) {
+        val context = LocalContext.current
+        val background = remember(place) { mutableStateOf(place.currentWeekBgImage?.let { imageOf(it, widget, (place.itemSize.width * scale * 3).toInt()) }) }
+        val bitmap = remember(place) { mutableStateOf<Bitmap?>(null) }
+        val size = remember(place) { mutableStateOf(Size.zero) }
+        val offset = remember(place) { mutableStateOf(place.origin.scaled(scale)) }
+        LaunchedEffect(place, widget.date) {
+            CalendarWeekBitmapLoader(
+                place.size.scaled(scale), place, widget.date, place.size.scaled(scale), place.weekNames.orEmpty(),
+                colorsOf(place.weekColor), typefaceOf(context, place.weekFont), (place.fontSize * scale).toFloat(),
+                colorsOf(place.currentWeekColor), (place.hSpacing * scale).toFloat(), background, bitmap, offset, size,
+            ).load()
+        }
+        PlacedBitmap(bitmap.value, size.value, offset.value)
+    }
+
+    @Composable
+    private fun PlacedBitmap(bitmap: Bitmap?, size: Size?, offset: Point) {
+        if (bitmap == null || size == null) return
+        Box(GlanceModifier.padding(start = dp(offset.x), top = dp(offset.y))) {
+            Image(ImageProvider(bitmap), null, GlanceModifier.size(dp(size.width), dp(size.height)))
+        }
+    }
+
+    private fun colorsOf(colors: List<android.graphics.Color>): IntArray = colors.map { it.toArgb() }.toIntArray()
+
+    /** A template font by name (the app's font table), or the default face. */
+    private fun typefaceOf(context: android.content.Context, name: String?): Typeface =
+        name?.let { CommonFontRegistry.findTypeface(context, it) } ?: Typeface.DEFAULT
+
+    /** An image of the widget's folder by its name in the template. */
+    private fun imageOf(name: String, widget: BigWidget, widthPx: Int): Bitmap? =
+        bitmapOf(widget.imageDict[name] ?: widget.widgetEntity.folderPath.takeIf { it.isNotEmpty() }?.let { File(it, name).path }, widthPx)
 }
 
 /** The model of the widget template in this folder (see WidgetUtils2.readWidgetModel). */

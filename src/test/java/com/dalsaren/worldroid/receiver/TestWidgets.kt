@@ -17,13 +17,19 @@ import unnamed.idleMainUntil
 
 /** Test helper: a saved widget pinned on the home screen as the app pins one, and its views. */
 object TestWidgets {
-    /** A saved widget "w1" (a text place "Hello widget"), pinned as widget 7 through the refresh receiver. */
-    fun pinSavedWidget(context: Context) = runBlocking {
+    /**
+     * A saved widget "w1" (by default a text place "Hello widget"; components: the template's
+     * components JSON), pinned as widget 7 through the refresh receiver.
+     */
+    fun pinSavedWidget(
+        context: Context,
+        components: String = """[{"type":"text","size":{"x":120,"y":30},"alignment":"center",
+                 "content":{"text":"Hello widget","textColor":"#FF000000","fontSize":"16"}}]""",
+    ) = runBlocking {
         val folder = File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
         File(folder, "config.json").writeText(
             """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Hello","thumbnail":"t.png","background":"#FFFFFFFF",
-               "components":[{"type":"text","size":{"x":120,"y":30},"alignment":"center",
-                 "content":{"text":"Hello widget","textColor":"#FF000000","fontSize":"16"}}]}"""
+               "components":$components}"""
         )
         ResourceDatabase.get().savedWidgetDao.insert(
             SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, null, 1, 1L, null, false, null, null, "pictures", null)
@@ -33,6 +39,22 @@ object TestWidgets {
             Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, context, WidgetRefreshReceiver::class.java)
                 .putExtra("databaseId", "w1").putExtra("appWidgetId", 7).putExtra("sizeType", "small")
         )
+    }
+
+    /** The bitmaps the widget's image views show, once some image view shows one. */
+    fun awaitBitmaps(context: Context, appWidgetId: Int): List<android.graphics.Bitmap> {
+        var seen = emptyList<android.graphics.Bitmap>()
+        idleMainUntil(clockStepMs = 50, failure = { "widget $appWidgetId shows no picture" }) {
+            seen = bitmaps(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId))
+            seen.isNotEmpty()
+        }
+        return seen
+    }
+
+    private fun bitmaps(view: View?): List<android.graphics.Bitmap> = when (view) {
+        is android.widget.ImageView -> listOfNotNull((view.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap)
+        is ViewGroup -> (0 until view.childCount).flatMap { bitmaps(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Places a small widget with this id on the (Robolectric) home screen. */

@@ -16,12 +16,13 @@ import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Coroutine body that renders the calendar bitmap from values captured at construction. It never
  * suspends and returns the bitmap as its result.
  */
-public final class CalendarRenderLambda extends SuspendLambda implements Function2 {
+public final class CalendarRenderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Date date;
     public final Size size;
     public final float spacing;
@@ -58,7 +59,7 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance with the same captured values, bound to the given continuation,
         // so each run starts from a clean state.
         return new CalendarRenderLambda(this.date, this.size, this.spacing, this.holidays, this.dayColors, this.headerTypeface, this.weekendColors, this.titleColors, this.dayTypeface, this.textSize, this.lunarTextSize, this.placeEntity, this.lunarPaddingTop, this.borderColors, this.bitmapSource, continuation);
@@ -75,7 +76,7 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
         int dpToPx2 = WidgetRenderer.dpToPx((float) this.size.getWidth());
         // Spacing is packed with the same constant as lunarPaddingTop below, then converted to
         // pixels.
-        float pxFromTextUnit = WidgetRenderer.toPxFromTextUnit(FloatPacker.pack(this.spacing, 4294967296L));
+        float pxFromTextUnit = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.spacing));
         Typeface headerTypeface = this.headerTypeface;
         // Fails fast with a NullPointerException if either typeface is null, before any drawing
         // work starts.
@@ -93,7 +94,7 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
         LunarShowType lunarShowType = calendarPlaceEntity.getLunarShowType();
         // The captured lunarPaddingTop becomes a text-unit pixel value, while the entity's own
         // lunarPaddingTop is converted from dp below. Both are passed on.
-        float pxFromTextUnit2 = WidgetRenderer.toPxFromTextUnit(FloatPacker.pack(this.lunarPaddingTop, 4294967296L));
+        float pxFromTextUnit2 = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.lunarPaddingTop));
         int dpToPx7 = WidgetRenderer.dpToPx(calendarPlaceEntity.getLunarPaddingTop());
         int[] borderColors = this.borderColors;
         calendarBitmap = CalendarRenderer.drawCalendarBitmap(this.date, dpToPx, dpToPx2, pxFromTextUnit, this.holidays, this.dayColors, headerTypeface, this.weekendColors, this.titleColors, dayTypeface, bitmap, dpToPx3, dpToPx4, dpToPx5, dpToPx6, lunarShowType, pxFromTextUnit2, dpToPx7, borderColors);
@@ -103,6 +104,6 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Creates a new instance for this call and runs it at once with Unit as the resumed value.
-        return ((CalendarRenderLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((CalendarRenderLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -44,3 +44,8 @@ fun calculateOffset(containerSize: Size, originalOffset: Point, size: Size, alig
     }
     return Point(x, y)
 }
+
+/** The same, called on the container's size (the calendar renderers' form); no size keeps the offset. */
+@JvmName("calculateOffsetIn")
+fun Size.calculateOffset(originalOffset: Point, size: Size?, alignment: String?): Point =
+    calculateOffset(this, originalOffset, size ?: Size.zero, alignment)

@@ -38,7 +38,7 @@ class CalendarBitmapCoroutine(
      */
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2): kotlin.coroutines.Continuation<Unit> {
         return CalendarBitmapCoroutine(
             this.size, this.entity, this.date, this.maxSize,
             this.strokeWidth, this.items, this.colors, this.typeface,
@@ -49,11 +49,11 @@ class CalendarBitmapCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2) as CalendarBitmapCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation2) as CalendarBitmapCoroutine).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     // Label 0 renders the bitmap off the main thread, label 1 resumes with the rendered bitmap.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val entity = this.entity
         val bitmapState = this.bitmapOutputState
@@ -65,11 +65,10 @@ class CalendarBitmapCoroutine(
                 return null
             }
             target = savedState
-            ResultKt.throwOnFailure(result)
-            bitmap = result
+            bitmap = result.getOrThrow()
         } else {
-            ResultKt.throwOnFailure(result)
-            val renderer = CalendarRenderer(
+            result.getOrThrow()
+            val renderer = CalendarRenderLambda(
                 date,
                 maxSize,
                 strokeWidth,
@@ -92,7 +91,7 @@ class CalendarBitmapCoroutine(
             // 1 branch, which reads savedState instead of the locals.
             savedState = bitmapState
             label = 1
-            bitmap = BuildersKt.withContext(DefaultDispatcher.INSTANCE, renderer, this)
+            bitmap = BuildersKt.withContext(DefaultDispatcher, renderer, this)
             if (bitmap === suspended) {
                 return suspended
             }

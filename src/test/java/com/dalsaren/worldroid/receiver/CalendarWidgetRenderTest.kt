@@ -1,0 +1,73 @@
+package com.dalsaren.worldroid.receiver
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppContextHolder
+import unnamed.TestWork
+
+/** A pinned widget's calendar places are drawn by the first commit's calendar renderers. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CalendarWidgetRenderTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = context
+        TestWork.init(context)
+    }
+
+    @Test
+    fun aCalendarShowsTheMonthWithTodayInItsWeekdayColumn() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"calendar","size":{"x":150,"y":150},"alignment":"center",
+                "content":{"weekColor":"#FFFF0000","dayColor":"#FF0000FF","todayColor":"#FF00FF00","fontSize":"12","weekItemHeight":"20"}}]""",
+        )
+        val month = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertTrue("weekday names", xsOf(month, Color.RED).isNotEmpty())
+        assertTrue("days", xsOf(month, Color.BLUE).isNotEmpty())
+        assertEquals(todayColumn(), columnOf(month, xsOf(month, Color.GREEN)))
+    }
+
+    @Test
+    fun aCalendarWeekMarksTodayAmongItsDayNames() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"calendarWeek","size":{"x":150,"y":30},"alignment":"center",
+                "content":{"weekColor":"#FF0000FF","currentWeekColor":"#FF00FF00","fontSize":"12","weekNames":"S,M,T,W,T,F,S"}}]""",
+        )
+        val week = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertTrue("other days", xsOf(week, Color.BLUE).isNotEmpty())
+        assertEquals(todayColumn(), columnOf(week, xsOf(week, Color.GREEN)))
+    }
+
+    private fun todayColumn() = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY
+
+    /** The column (of 7) the drawn pixels' middle falls in. */
+    private fun columnOf(bitmap: Bitmap, xs: List<Int>): Int {
+        assertTrue("today is drawn", xs.isNotEmpty())
+        return (xs.average() / (bitmap.width / 7.0)).toInt()
+    }
+
+    /** The x of every well covered pixel of this colour. */
+    private fun xsOf(bitmap: Bitmap, colour: Int): List<Int> {
+        val xs = ArrayList<Int>()
+        for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) {
+            val pixel = bitmap.getPixel(x, y)
+            if (Color.alpha(pixel) > 160 && Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel)) == colour) xs.add(x)
+        }
+        return xs
+    }
+}
