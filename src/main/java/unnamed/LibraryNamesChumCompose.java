@@ -104,6 +104,12 @@ final class ChecksumsKt {
 }
 
 final class CarouselIndexWrapper {
+    /** A place's size not known yet (zero): the text renderer then takes its bitmap's. */
+    static boolean matches(com.dalsaren.worldroid.widget.entity.widget.other.Size.Companion companion,
+            com.dalsaren.worldroid.widget.entity.widget.other.Size size) {
+        return size == null || size.getWidth() <= 0.0 && size.getHeight() <= 0.0;
+    }
+
     /** A new int state stored in the composer's current slot (the charging detail page's image state). */
     static androidx.compose.runtime.MutableIntState remember(int value, Composer composer) {
         return ComposeCalls.rememberIntState(value, composer);

@@ -16,6 +16,16 @@ object WidgetRenderer {
     @JvmStatic
     fun pxToDp(px: Int): Double = px / AppContext.get().resources.displayMetrics.density.toDouble()
 
+    /**
+     * A widget text place's picture as TextPlaceDrawer draws it (written in TextBitmaps.render):
+     * the drawer passes its line limit as both of the last two values.
+     */
+    @JvmStatic
+    fun renderTextBitmap(
+        text: String, textSize: Float, colors: List<*>?, typeface: android.graphics.Typeface, width: Int, height: Int,
+        paddingX: Float, paddingY: Float, alignment: Int, maxLines: Int, @Suppress("UNUSED_PARAMETER") lineLimit: Int,
+    ): android.graphics.Bitmap? = TextBitmaps.render(text, textSize, colors, typeface, width, height, paddingX, paddingY, alignment, maxLines)
+
     /** A text unit (a Compose TextUnit, packed; sp as the renderers pass it) to pixels at the app's font scale. */
     @JvmStatic
     fun toPxFromTextUnit(packed: Long): Float =

@@ -51,7 +51,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
@@ -63,8 +62,6 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
-import androidx.glance.text.Text
-import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.widget.entity.widget.BigWidget
@@ -265,28 +262,17 @@ object WidgetUtils2 {
     }
 
     /**
-     * One place at its offset; what it shows depends on its kind (text, image,
-     * colour, container; a calendar or calendar week is the first commit's calendar picture).
+     * One place at its offset; what it shows depends on its kind (image, colour, container; a
+     * text, calendar or calendar week is the first commit's picture of it).
      */
     @Composable
     private fun Place(place: BasePlace, widget: BigWidget, scale: Double) {
+        if (place is TextPlaceEntity) return TextPlace(place, widget, scale)
         if (place is CalendarPlaceEntity) return CalendarPlace(place, widget, scale)
         if (place is CalendarWeekPlaceEntity) return CalendarWeekPlace(place, widget, scale)
         Box(GlanceModifier.padding(start = dp(place.origin.x * scale), top = dp(place.origin.y * scale))) {
             val modifier = GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))
             when (place) {
-                is TextPlaceEntity -> {
-                    val color = place.textColors.firstOrNull()
-                    Text(
-                        text = StatusResolver.resolve(place.text, widget.date, place.customize),
-                        modifier = modifier,
-                        style = TextStyle(
-                            color = color?.let { colorOf(it) } ?: ColorProvider(Color.Black),
-                            fontSize = (place.fontSize * scale).toFloat().sp,
-                        ),
-                        maxLines = place.lineLimit,
-                    )
-                }
                 is ImagePlaceEntity -> {
                     val name = place.calculateImagePath(widget.date).firstOrNull()
                     val bitmap = bitmapOf(name?.let { widget.imageDict[it] }, (place.size.width * scale * 3).toInt())
@@ -338,6 +324,30 @@ object WidgetUtils2 {
         PlacedBitmap(bitmap.value, size.value, offset.value)
     }
 
+    /**
+     * A text place: the first commit's TextPlaceDrawer draws its text (placeholders resolved) in
+     * the template's font and colour; the picture carries the text as its description.
+     */
+    @Composable
+    private fun TextPlace(place: TextPlaceEntity, widget: BigWidget, scale: Double) {
+        val context = LocalContext.current
+        val text = StatusResolver.resolve(place.text, widget.date, place.customize)
+        val bitmap = remember(place) { mutableStateOf<Bitmap?>(null) }
+        val size = remember(place) { mutableStateOf(Size.zero) }
+        val offset = remember(place) { mutableStateOf(place.origin.scaled(scale)) }
+        LaunchedEffect(place, text) {
+            val draw = TextPlaceDrawer(
+                place, scale, text, (place.fontSize * scale).toFloat(), place.textColors.map { it.toArgb() }, typefaceOf(context, place.font),
+                place.size.scaled(scale), ((place.entity.paddingX?.toFloatOrNull() ?: 0f) * scale).toFloat(),
+                ((place.entity.paddingY?.toFloatOrNull() ?: 0f) * scale).toFloat(), TextBitmaps.alignmentOf(place.entity.textAlignment),
+                place.lineLimit, place.size, size, offset, bitmap, null,
+            )
+            @Suppress("UNCHECKED_CAST")
+            (draw as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+        PlacedBitmap(bitmap.value, size.value, offset.value, text)
+    }
+
     /** A calendar-week place: the first commit's CalendarWeekBitmapLoader draws the week row. */
     @Composable
     private fun CalendarWeekPlace(place: CalendarWeekPlaceEntity, widget: BigWidget, scale: Double) {
@@ -357,10 +367,10 @@ object WidgetUtils2 {
     }
 
     @Composable
-    private fun PlacedBitmap(bitmap: Bitmap?, size: Size?, offset: Point) {
+    private fun PlacedBitmap(bitmap: Bitmap?, size: Size?, offset: Point, description: String? = null) {
         if (bitmap == null || size == null) return
         Box(GlanceModifier.padding(start = dp(offset.x), top = dp(offset.y))) {
-            Image(ImageProvider(bitmap), null, GlanceModifier.size(dp(size.width), dp(size.height)))
+            Image(ImageProvider(bitmap), description, GlanceModifier.size(dp(size.width), dp(size.height)))
         }
     }
 

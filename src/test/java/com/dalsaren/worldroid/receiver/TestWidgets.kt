@@ -64,8 +64,10 @@ object TestWidgets {
         shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(appWidgetId, info)
     }
 
+    /** The texts a widget shows: its text views' and its text pictures' (an image's description). */
     fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
+        is android.widget.ImageView -> listOfNotNull(view.contentDescription?.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -9,10 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AppContextHolder
 import unnamed.TestWork
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetRenderTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -27,6 +29,9 @@ class WidgetRenderTest {
         TestWidgets.pinSavedWidget(context)
 
         assertTrue("Hello widget" in TestWidgets.awaitTexts(context, 7, "Hello widget"))
+        val text = TestWidgets.awaitBitmaps(context, 7).single()
+        val inked = (0 until text.height).sumOf { y -> (0 until text.width).count { x -> text.getPixel(x, y) == android.graphics.Color.BLACK } }
+        assertTrue("the text is drawn in its colour", inked > 20)
         assertEquals("w1", ResourceDatabase.get().appWidgetDao.findById(7)?.saveWidgetId)
     }
 }

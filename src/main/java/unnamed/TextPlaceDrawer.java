@@ -17,8 +17,9 @@ import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.ui.unit.TextUnitKt;
 
-public final class TextPlaceDrawer extends SuspendLambda implements Function2 {
+public final class TextPlaceDrawer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextPlaceEntity entity;
     public final double scale;
     public final String text;
@@ -72,7 +73,7 @@ public final class TextPlaceDrawer extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TextPlaceDrawer(
                 this.entity,
                 this.scale,
@@ -101,13 +102,13 @@ public final class TextPlaceDrawer extends SuspendLambda implements Function2 {
         this.sizeState.setValue(scaledSize);
         Point scaledOrigin = this.entity.getOrigin().scaled(this.scale);
         this.positionState.setValue(scaledOrigin);
-        float fontSize = WidgetRenderer.toPxFromTextUnit(FloatPacker.pack(this.fontSize, 4294967296L));
+        float fontSize = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.fontSize));
         Typeface typeface = this.typeface;
         typeface.getClass();
         int boxWidth = WidgetRenderer.dpToPx((float) this.boxSize.getWidth());
         int boxHeight = WidgetRenderer.dpToPx((float) this.boxSize.getHeight());
-        float paddingX = WidgetRenderer.toPxFromTextUnit(FloatPacker.pack(this.paddingX, 4294967296L));
-        float paddingY = WidgetRenderer.toPxFromTextUnit(FloatPacker.pack(this.paddingY, 4294967296L));
+        float paddingX = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.paddingX));
+        float paddingY = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.paddingY));
         Bitmap bitmap = WidgetRenderer.renderTextBitmap(text,
                 fontSize,
                 this.spans,
@@ -145,6 +146,6 @@ public final class TextPlaceDrawer extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
         CoroutineScope scope = (CoroutineScope) scopeArg;
-        return ((TextPlaceDrawer) this.create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((TextPlaceDrawer) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
