@@ -42,6 +42,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.glance.layout.Column
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.glance.LocalContext
@@ -263,13 +265,15 @@ object WidgetUtils2 {
 
     /**
      * One place at its offset; what it shows depends on its kind (image, colour, container; a
-     * text, calendar or calendar week is the first commit's picture of it).
+     * text, calendar or calendar week is the first commit's picture of it, a to-do list the first
+     * commit's to-do rows).
      */
     @Composable
     private fun Place(place: BasePlace, widget: BigWidget, scale: Double) {
         if (place is TextPlaceEntity) return TextPlace(place, widget, scale)
         if (place is CalendarPlaceEntity) return CalendarPlace(place, widget, scale)
         if (place is CalendarWeekPlaceEntity) return CalendarWeekPlace(place, widget, scale)
+        if (place is TodoPlaceEntity) return TodoPlace(place, widget, scale)
         Box(GlanceModifier.padding(start = dp(place.origin.x * scale), top = dp(place.origin.y * scale))) {
             val modifier = GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))
             when (place) {
@@ -348,6 +352,36 @@ object WidgetUtils2 {
         PlacedBitmap(bitmap.value, size.value, offset.value, text)
     }
 
+    /**
+     * A to-do place: its to-dos (as the widget's refresh hands them over) down the place, each the
+     * first commit's to-do row (TodoPlaceContent): the template's checked or unchecked box and the
+     * to-do's text as a picture (its font, colour and size), no space after the last row.
+     */
+    @Composable
+    private fun TodoPlace(place: TodoPlaceEntity, widget: BigWidget, scale: Double) {
+        val context = LocalContext.current
+        val todos = place.todoEntityList.orEmpty()
+        val boxPx = WidgetRenderer.dpToPx((place.checkedImageSize * scale).toFloat())
+        val checked = place.checkedImage?.let { imageOf(it, widget, boxPx) }
+        val unchecked = place.uncheckedImage?.let { imageOf(it, widget, boxPx) }
+        val typeface = typefaceOf(context, place.font)
+        val textSize = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, (place.fontSize * scale).toFloat(), context.resources.displayMetrics)
+        val textWidth = if (place.itemWidth > 0) place.itemWidth * scale else place.size.width * scale - (place.checkedImageSize + place.imageSpacing) * scale
+        val textHeight = if (place.itemHeight > 0) place.itemHeight * scale else place.fontSize * scale * 1.4
+        Box(GlanceModifier.padding(start = dp(place.origin.x * scale), top = dp(place.origin.y * scale))) {
+            Column(GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))) {
+                todos.forEachIndexed { index, todo ->
+                    val text = TextBitmaps.render(
+                        todo.content, textSize, place.textColors, typeface, WidgetRenderer.dpToPx(textWidth.toFloat()),
+                        WidgetRenderer.dpToPx(textHeight.toFloat()), 0f, 0f, 0, 1,
+                    )
+                    val icon = if (todo.completed) checked else unchecked
+                    TodoPlaceContent(0, 0, index == todos.lastIndex, place, scale, icon, text).renderContent(this, currentComposer, 0)
+                }
+            }
+        }
+    }
+
     /** A calendar-week place: the first commit's CalendarWeekBitmapLoader draws the week row. */
     @Composable
     private fun CalendarWeekPlace(place: CalendarWeekPlaceEntity, widget: BigWidget, scale: Double) {
@@ -380,9 +414,14 @@ object WidgetUtils2 {
     private fun typefaceOf(context: android.content.Context, name: String?): Typeface =
         name?.let { CommonFontRegistry.findTypeface(context, it) } ?: Typeface.DEFAULT
 
-    /** An image of the widget's folder by its name in the template. */
-    private fun imageOf(name: String, widget: BigWidget, widthPx: Int): Bitmap? =
-        bitmapOf(widget.imageDict[name] ?: widget.widgetEntity.folderPath.takeIf { it.isNotEmpty() }?.let { File(it, name).path }, widthPx)
+    /**
+     * An image of the widget's folder by its name in the template (a home-screen widget's folder
+     * is relative to the app's external files: the first commit's BitmapLoader reads it there).
+     */
+    private fun imageOf(name: String, widget: BigWidget, widthPx: Int): Bitmap? {
+        val path = widget.imageDict[name] ?: return null
+        return bitmapOf(path, widthPx) ?: BitmapLoader.loadBitmap(path, widthPx.coerceAtLeast(1), 0)
+    }
 }
 
 /** The model of the widget template in this folder (see WidgetUtils2.readWidgetModel). */

@@ -21,6 +21,26 @@ public final class WidgetUtils4 {
     private WidgetUtils4() {
     }
 
+    /** Glance's padding(horizontal dp, vertical dp) (a to-do row's padding). */
+    public static androidx.glance.GlanceModifier paddingHorizontalVertical(androidx.glance.GlanceModifier modifier, float horizontal, float vertical) {
+        return GlanceCalls.padding(modifier, horizontal, vertical);
+    }
+
+    /** Glance's height(dp) (the space under a to-do row). */
+    public static androidx.glance.GlanceModifier spacing(androidx.glance.GlanceModifier modifier, float height) {
+        return GlanceCalls.height(modifier, height);
+    }
+
+    /** Glance's width(dp) (a to-do box's width, the space after its box). */
+    public static androidx.glance.GlanceModifier paddingOf(androidx.glance.GlanceModifier modifier, float width) {
+        return GlanceCalls.width(modifier, width);
+    }
+
+    /** Glance's height(dp) (a to-do box's height). */
+    public static androidx.glance.GlanceModifier padding(androidx.glance.GlanceModifier modifier, float height) {
+        return GlanceCalls.height(modifier, height);
+    }
+
     /** A home-screen widget's content fills the room the launcher gives it (Glance's fillMaxSize). */
     public static androidx.glance.GlanceModifier clearPadding(androidx.glance.GlanceModifier modifier) {
         return androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifier);

@@ -19,16 +19,17 @@ import unnamed.idleMainUntil
 object TestWidgets {
     /**
      * A saved widget "w1" (by default a text place "Hello widget"; components: the template's
-     * components JSON), pinned as widget 7 through the refresh receiver.
+     * components JSON, widgetType its type), pinned as widget 7 through the refresh receiver.
      */
     fun pinSavedWidget(
         context: Context,
         components: String = """[{"type":"text","size":{"x":120,"y":30},"alignment":"center",
                  "content":{"text":"Hello widget","textColor":"#FF000000","fontSize":"16"}}]""",
+        widgetType: String = "pictures",
     ) = runBlocking {
         val folder = File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
         File(folder, "config.json").writeText(
-            """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Hello","thumbnail":"t.png","background":"#FFFFFFFF",
+            """{"version":1,"sizeType":"small","widgetType":"$widgetType","name":"Hello","thumbnail":"t.png","background":"#FFFFFFFF",
                "components":$components}"""
         )
         ResourceDatabase.get().savedWidgetDao.insert(

@@ -6,7 +6,8 @@ import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.ColumnScope;
 
 /**
  * Renders the place image box and, unless selected is set, a trailing spacer scaled by scale.
@@ -32,18 +33,18 @@ public final class TodoPlaceContent implements ComposableFunction3 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3) {
-        ComposeScopeHolder scope = (ComposeScopeHolder)object;
+    public final Object renderContent(Object object, Object object2, Object object3) {
+        ColumnScope scope = (ColumnScope)object;
         Composer composer = (Composer)object2;
         ((Integer)object3).getClass();
         // Null check only; the scope itself is not used.
         scope.getClass();
 
-        WidgetScope widgetScope = WidgetScope.INSTANCE;
+        GlanceModifier.Companion widgetScope = GlanceModifier.Companion;
         // widthPx and heightPx are passed to the padding call as floats, not used as a size.
-        Modifier modifier2 = WidgetUtils4.paddingHorizontalVertical(widgetScope, (float) this.widthPx, (float) this.heightPx);
+        GlanceModifier modifier2 = WidgetUtils4.paddingHorizontalVertical(widgetScope, (float) this.widthPx, (float) this.heightPx);
 
-        AbstractBarcodeWriter.render(modifier2, 1, Log2.rememberLambda(-297648302, new TodoPlaceImageContent(icon, badge, place, scale), composer), composer, 3072, 2);
+        AbstractBarcodeWriter.render(modifier2, 1, ComposableLambdas.rememberLambda(-297648302, new TodoPlaceImageContent(icon, badge, place, scale), composer), composer, 3072, 2);
 
         // Each branch opens and closes its own replace group with a distinct key, so the group
         // structure matches whichever branch runs.
@@ -51,8 +52,8 @@ public final class TodoPlaceContent implements ComposableFunction3 {
             Composer composerImpl = (Composer)composer;
             composerImpl.startReplaceGroup(527406087);
             // Spacer size is itemSpacing times scale, for example 8 × 1.5 = 12.
-            Modifier paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
-            Log2.spacer(paddingSpace, (Composer) composerImpl, 0);
+            GlanceModifier paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
+            GlanceCalls.spacer(paddingSpace, (Composer) composerImpl, 0);
             composerImpl.endReplaceGroup();
         } else {
             // Selected items get no trailing spacing.

@@ -5,6 +5,11 @@ import android.graphics.Bitmap;
 import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import androidx.glance.ImageKt;
+import androidx.glance.ImageProvider;
+import androidx.glance.layout.RowScope;
 
 public final class TodoPlaceImageContent implements ComposableFunction3 {
    public final Bitmap background;
@@ -21,46 +26,46 @@ public final class TodoPlaceImageContent implements ComposableFunction3 {
    }
 
    @Override
-   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      zc7 scope = (zc7)scopeArg;
-      g91 $composer = (g91)composerArg;
+   public final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
+      RowScope scope = (RowScope)scopeArg;
+      Composer $composer = (Composer)composerArg;
       // Throws NullPointerException if no scope is supplied.
       scope.getClass();
       Bitmap background = this.background;
-      // Each branch opens a group with its own key and closes it with r(false), so the null and
-      // non-null paths stay balanced.
+      // Each branch opens a group with its own key and closes it, so the null and non-null paths
+      // stay balanced.
       if (background == null) {
-         fp3 composer = (fp3)$composer;
-         composer.i0(1866940481);
-         composer.r(false);
+         Composer composer = $composer;
+         composer.startReplaceGroup(1866940481);
+         composer.endReplaceGroup();
       } else {
-         fp3 composer = (fp3)$composer;
-         composer.i0(1866940482);
-         w70 image = new w70(background);
+         Composer composer = $composer;
+         composer.startReplaceGroup(1866940482);
+         ImageProvider image = ImageKt.ImageProvider(background);
          TodoPlaceEntity todoPlace = this.todoPlace;
          double checkedImageSize = todoPlace.getCheckedImageSize();
          double scale = this.scale;
          // Padding scales with the image size. For example, a size of 12 with scale 1.5 gives 18.
          float paddingVal = (float)(checkedImageSize * scale);
-         WidgetScope widgetScope = WidgetScope.INSTANCE;
-         WidgetRenderUtils2.TextLayoutBox(image, null, WidgetUtils4.padding(WidgetUtils4.paddingOf(widgetScope, paddingVal), paddingVal), 0, composer, 48, 16);
+         GlanceModifier.Companion widgetScope = GlanceModifier.Companion;
+         GlanceCalls.image(image, null, WidgetUtils4.padding(WidgetUtils4.paddingOf(widgetScope, paddingVal), paddingVal), 0, composer, 48, 16);
          // The spacer after the background uses the same scaling, such as 4 × 1.5 = 6.
          float imageSpacing = (float)(todoPlace.getImageSpacing() * scale);
-         Log2.spacer(WidgetUtils4.paddingOf(widgetScope, imageSpacing), composer, 0);
-         composer.r(false);
+         GlanceCalls.spacer(WidgetUtils4.paddingOf(widgetScope, imageSpacing), composer, 0);
+         composer.endReplaceGroup();
       }
 
       // The overlay is drawn whether or not a background exists. A null overlay draws nothing.
       Bitmap overlay = this.overlay;
       if (overlay == null) {
-         fp3 composer = (fp3)$composer;
-         composer.i0(1867353618);
-         composer.r(false);
+         Composer composer = $composer;
+         composer.startReplaceGroup(1867353618);
+         composer.endReplaceGroup();
       } else {
-         fp3 composer = (fp3)$composer;
-         composer.i0(1867353619);
-         WidgetRenderUtils2.TextLayoutBox(new w70(overlay), null, null, 0, composer, 48, 28);
-         composer.r(false);
+         Composer composer = $composer;
+         composer.startReplaceGroup(1867353619);
+         GlanceCalls.image(ImageKt.ImageProvider(overlay), null, null, 0, composer, 48, 28);
+         composer.endReplaceGroup();
       }
 
       return Unit.INSTANCE;
