@@ -197,14 +197,6 @@ class PreviewAction(private val viewModel: ChargingSettingsViewModel, private va
     override fun invoke() = if (id == 0) ChargingSaveActions.preview(viewModel, context) else ChargingSaveActions.confirm(viewModel, context)
 }
 
-/** 1: the confirm bar's subscribe button opens the paywall for the selected style. */
-class SettingUpdater(private val id: Int, private val setting: MutableState<*>, private val navigator: NavHostController) : (Any?) -> Unit {
-    override fun invoke(source: Any?) {
-        val styleId = (setting.value as ChargingSaveSetting).styleResourceId?.toString()
-        navigator.navigate("subscribe/" + FirstNotStartRequest(false, "charging", listOf("", "com.dalsaren.worldroid.yearly"), styleId))
-    }
-}
-
 /** Modifier.background(color, shape) and Modifier.border(width, brush, shape); colours are packed Color values. */
 object Updatable {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class ChargingDiyActions implements Function1 {
     /**
-     * Chooses the branch in invoke: 0 expects a Bitmap argument, 1 ignores the argument, and any
-     * other value expects a Boolean.
+     * Chooses the branch in invoke: 0 expects a Bitmap argument, and any other value expects a
+     * Boolean. (Mode 1, the DIY charging page's subscribe, moved out: SettingUpdater.)
      */
     public final int mode;
     public final ScreenContext router;
@@ -44,17 +44,6 @@ public final class ChargingDiyActions implements Function1 {
                 FileJoiner.pendingBitmap = bmp;
                 FileJoiner.hasPendingBitmap = true;
                 router.navigateBack();
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Long styleId = ((ChargingSaveSetting) state.getValue()).getStyleResourceId();
-                // A missing style id gives a null resource id rather than a string form of null.
-                String resId = styleId != null ? String.valueOf(styleId.longValue()) : null;
-                List productIds = ArrayListFactory.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial",
-                        "com.dalsaren.worldroid.yearly"});
-                Config config = new Config("charging_diy", productIds, false, resId);
-                // The route is "subscribe/" followed by the string form of the Config built above.
-                ScreenContext.navigate(router, "subscribe/" + config, null, 6);
                 return Unit.INSTANCE;
             }
             default: {

@@ -14,9 +14,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.R
+import com.google.gson.Gson
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,9 +96,17 @@ class DiyChargingScreenTest {
     @Test
     fun aPaidStyleAsksForTheSubscriptionInsteadOfSaving() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { DiyChargingScreen.show(rememberNavController()) }
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, "diy_charging") {
+                composable("diy_charging") { DiyChargingScreen.show(nav) }
+                composable("subscribe/{data}") {}
+            }
+        }
         val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
-        val viewModel = ViewModelProvider(activity)[ChargingSettingsViewModel::class.java]
+        val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[ChargingSettingsViewModel::class.java]
         viewModel.resourcesState.value = listOf(
             GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7, "{}", "neon", true, "", 0, null, null, emptyList())
         )
@@ -105,6 +117,12 @@ class DiyChargingScreenTest {
         tap(root, "○ neon")
         idleMainUntil { activity.getString(R.string.charging_subscribe) in texts(root) }
         assertFalse(activity.getString(R.string.confirm_settings) in texts(root))
+
+        // Subscribe opens the charging DIY's paywall for that style (the first commit's SettingUpdater)
+        tap(root, activity.getString(R.string.charging_subscribe))
+        idleMainUntil { navigator.currentDestination?.route == "subscribe/{data}" }
+        val request = Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), FirstNotStartRequest::class.java)
+        assertEquals(listOf("charging_diy", "7"), listOf(request.source, request.resourceId))
     }
 
     private fun View.rootFor(): ViewRootForTest =
