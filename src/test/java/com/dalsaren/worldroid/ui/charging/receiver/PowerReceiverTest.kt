@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import java.time.Duration
@@ -42,6 +44,8 @@ class PowerReceiverTest {
     @After
     fun tearDown() {
         OverlayController.hide()
+        // A worker's end reaches the main looper: let it land while this test's work database is open
+        idleMainUntil(clockStepMs = 10) { !(WorkManager.getInstance(app) as WorkManagerImpl).processor.hasWork() }
     }
 
     private fun windows(): List<View> =
