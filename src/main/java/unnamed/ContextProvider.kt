@@ -13,6 +13,9 @@ object ContextProvider {
     @JvmField
     val io: CoroutineDispatcher = Dispatchers.IO
 
+    @JvmField
+    val i: CoroutineDispatcher = Dispatchers.IO
+
     /** Work off the main thread that isn't I/O (ad styles). */
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.Default

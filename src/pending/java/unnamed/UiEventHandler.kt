@@ -99,24 +99,6 @@ class UiEventHandler(
                 val intValue = (value as Number).toInt()
                 (target as (Int) -> Unit).invoke(intValue)
             }
-            11 -> {
-                val info = value as UserInfo?
-                val viewModel = target as AddFriendViewModel
-                viewModel.foundUser.emit(info)
-                // hasFoundUser follows whether the lookup returned a user, and the follow-up
-                // coroutine starts only for a non-null result.
-                val hasFoundUser = viewModel.hasFoundUser
-                if (info == null) {
-                    hasFoundUser.value = false
-                } else {
-                    hasFoundUser.value = true
-                    val scope = ViewModelScopes.scope(viewModel)
-                    scope.launch(
-                        ContextProvider.i,
-                        block = AddFriendLaunchBlock(viewModel, null, 1)
-                    )
-                }
-            }
             12 -> {
                 val event = value as Event
                 val holder = target as VariantHolder
