@@ -71,6 +71,15 @@ class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, pr
                 viewModel.themeListFlow.value = pictures.ifEmpty { listOfNotNull(content.cover_pic ?: content.thumbnail) }
                 viewModel.updateLockState()
             }
+            26 -> {
+                // The chum_photograph caption field's focus (PhotographScreen.showPhotoActionButton): true while focused.
+                @Suppress("UNCHECKED_CAST")
+                val focused = second as androidx.compose.runtime.MutableState<Boolean>
+                (owner as androidx.compose.foundation.interaction.InteractionSource).interactions.collect {
+                    if (it is androidx.compose.foundation.interaction.FocusInteraction.Focus) focused.value = true
+                    if (it is androidx.compose.foundation.interaction.FocusInteraction.Unfocus) focused.value = false
+                }
+            }
             17 -> {
                 val viewModel = owner as ChargingSettingsViewModel
                 val stored = value as ChargingSaveSetting? ?: return

@@ -149,6 +149,13 @@ final class CompositionKeys {
 
 /** Updater.set of a layout node's composite key hash, and a remembered mutableIntStateOf. */
 final class CompositionHelpers {
+    /** remember { MutableInteractionSource() } (the caller reads the slot first). */
+    static androidx.compose.foundation.interaction.MutableInteractionSource rememberInteractionSource(Composer composer) {
+        androidx.compose.foundation.interaction.MutableInteractionSource source = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
     static void setCompositeKeyHash(int keyHash, Composer composer, Object setKeyHash, Composer applier, Object nodeAssertion) {
         ComposeUtils.set(composer, keyHash, setKeyHash);
         ComposeUtils.applyAssertion(composer, nodeAssertion);

@@ -136,6 +136,10 @@ object ColorTokensLocals {
 }
 
 object TypographyLocals {
+    /** The app's text styles (ExtensionDefaults) as the caption field's placeholder reads them. */
+    @JvmField
+    val typography = LocalTypography.local
+
     @JvmField
     val LOCAL_TYPOGRAPHY = staticCompositionLocalOf {
         TypographySet(TextStyle(fontSize = 13.sp), TextStyle(fontSize = 15.sp), TextStyle(fontSize = 15.sp))

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,6 +13,11 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -140,5 +149,49 @@ final class LabelContentLambda implements Function2 {
             PhotographScreen.showPhotoAddTimeLabel(labelText, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
+    }
+}
+
+/** The restart of the photograph text page's caption field (PhotographScreen.showPhotoActionButton). No first-commit body. */
+final class ActionButtonRecompose implements Function2 {
+    private final String labelText;
+    private final Function1 onClick;
+    private final int changed;
+
+    ActionButtonRecompose(String labelText, Function1 onClick, int changed, int id) {
+        this.labelText = labelText;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        PhotographScreen.showPhotoActionButton(labelText, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * foundation's BasicTextField (the String form) as the caption field calls it: the compiled call leaves
+ * out one of the two leading booleans (enabled, readOnly; its default mask marks both as defaults), so
+ * the one passed stands in the readOnly slot.
+ */
+final class FeedbackDialog {
+    static void textField(String value, Function1 onValueChange, Modifier modifier, boolean readOnly, TextStyle textStyle,
+                          KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines,
+                          VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource,
+                          Brush cursorBrush, Function3 decorationBox, Composer composer, int changed, int changed1, int defaults) {
+        BasicTextFieldKt.BasicTextField(value, onValueChange, modifier, true, readOnly, textStyle, keyboardOptions, keyboardActions, singleLine,
+                maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox, composer, changed, changed1, defaults);
+    }
+}
+
+/** The end of a text field's decoration box: the inner field, then the end of the box node around it. */
+final class TextFieldHelpers {
+    static void finishField(int changed, Function2 innerField, Composer composer, boolean endNode) {
+        innerField.invoke(composer, changed);
+        if (endNode) {
+            composer.endNode();
+        }
     }
 }

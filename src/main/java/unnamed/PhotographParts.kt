@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -21,9 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
@@ -75,24 +72,9 @@ object PhotographParts {
             when (page) {
                 0 -> PhotographScreen.showPhotoAddDateLabel(date, currentComposer, 0)
                 2 -> PhotographScreen.showPhotoAddTimeLabel(time, currentComposer, 0)
-                else -> CaptionField(viewModel, caption)
+                else -> PhotographScreen.showPhotoActionButton(caption ?: "", { text: String -> viewModel.filterState.value = text }, currentComposer, 0)
             }
         }
-    }
-
-    /**
-     * The caption to type on the text page (the first commit's showPhotoActionButton, a text field over
-     * FeedbackDialog.textField, stays pending in WidgetUiUtils2).
-     */
-    @JvmStatic
-    @Composable
-    fun CaptionField(viewModel: ChumShareViewModel, caption: String?) {
-        BasicTextField(
-            value = caption ?: "",
-            onValueChange = { viewModel.filterState.value = it },
-            modifier = Modifier.background(Color(0x66000000), RoundedCornerShape(23.dp)).padding(horizontal = 20.dp, vertical = 12.dp),
-            textStyle = TextStyle(color = Color.White, fontSize = 13.sp),
-        )
     }
 
     /** The history button: the selected friend's message history (no friend yet: the friend sheet); a mark while sending. */

@@ -496,62 +496,6 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     offsetState.setValue(new PackedOffset(moved));
                     return Unit.INSTANCE;
                 }
-            case 6:
-                {
-                    String message = (String) second;
-                    ValueHolder focusState = (ValueHolder) first;
-                    Function2 innerField = (Function2) p1;
-                    Composer composerHandle = (Composer) p2;
-                    int flags = (Integer) p3;
-                    innerField.getClass();
-                    if ((flags & 6) == 0) {
-                        flags |= ((Composer) composerHandle).changedInstance(innerField) ? 4 : sameFlag;
-                    }
-                    boolean changed = (flags & 0x13) != 18;
-                    int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerHandle;
-                    if (composer.shouldExecute(forceFlag, changed)) {
-                        BoxPolicy policy = BoxLayout.policy(Defaults3.topStart, false);
-                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = WidgetUtils4.materialize(composer, rootModifier);
-                        ColorsHolder.instance.getClass();
-                        NodeFactory nodeFactory = ComposeNodeFactory.createNode;
-                        composer.startNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
-                        } else {
-                            composer.useNode();
-                        }
-                        WidgetRenderer.set(composer, policy, ComposeNodeFactory.setPolicy);
-                        WidgetRenderer.set(composer, locals, ComposeNodeFactory.setLocals);
-                        WidgetRenderer.set(composer, keyHash, ComposeNodeFactory.setKeyHash);
-                        WidgetRenderer.runHook(composer, ComposeNodeFactory.keyHashHook);
-                        WidgetRenderer.set(composer, materialized, ComposeNodeFactory.setModifier);
-                        // The placeholder is shown only when the message is empty and the focus
-                        // state is false. Focusing an empty field hides it.
-                        if (message.length() == 0 && !(Boolean) focusState.getValue()) {
-                            composer.startReplaceGroup(-254273037);
-                            String placeholder = MediaComposeUtils.getStringResource(R.string.add_a_message, composer);
-                            TextStyle3 labelStyle = ((ExtensionDefaults) composer.consume(TypographyLocals.typography)).label;
-                            long fontSize = FloatMath.sp(13);
-                            TextComposable.text(placeholder, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                    TextStyle3.copy(labelStyle, ((Palette) composer.consume(ColorLocals.colors)).background,
-                                            fontSize, null, null, null, 0L, null, 0L, null, null,
-                                            16777212), composer, 0, 0, 131070);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startReplaceGroup(-253895364);
-                            composer.endReplaceGroup();
-                        }
-                        // Only the bits 0xe that belong to innerField are passed on. This matches
-                        // the change bits computed for innerField above.
-                        TextFieldHelpers.finishField(flags & 0xe, innerField, composer, true);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
             case 7:
                 {
                     Function1 onSelect = (Function1) first;

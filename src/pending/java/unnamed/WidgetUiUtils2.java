@@ -496,69 +496,6 @@ public abstract class WidgetUiUtils2 {
         return null;
     }
 
-    public static final void showPhotoActionButton(String labelText, Function1 onClick, Composer g, int changedFlags) {
-        labelText.getClass();
-        onClick.getClass();
-        Composer composable = (Composer) g;
-        composable.startRestartGroup(-1684513409);
-        int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2) | (composable.changedInstance(onClick) ? 32 : 16);
-        if (composable.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
-            // The remembered values are read in a fixed order (interaction source, focus flag,
-            // effect) and matched by position, so a remember call inserted between them shifts
-            // every later one.
-            Object sourceValue = composable.rememberedValue();
-            EmptyMarker helper = ComposerConstants.EMPTY;
-            Owner interactionSource = (Owner) (sourceValue == helper ? CompositionHelpers.rememberInteractionSource(composable) : sourceValue);
-            Object focusValue = composable.rememberedValue();
-            if (focusValue == helper) {
-                focusValue = UiHelpers.mutableStateOf(Boolean.FALSE);
-                composable.updateRememberedValue(focusValue);
-            }
-            MutableState focusedState = (MutableState) focusValue;
-            Object effect = composable.rememberedValue();
-            if (effect == helper) {
-                effect = new BackgroundTaskLambda(interactionSource, focusedState, null, 26);
-                composable.updateRememberedValue(effect);
-            }
-            // Keyed on the interaction source, so the effect starts once per remembered source.
-            EffectHelpers.launchedEffect(composable, interactionSource, (Function2) effect);
-            long background = ColorTokens2.LABEL_BACKGROUND;
-            RoundedShape shape = RoundedShapes.rounded(23.0F);
-            Modifier modifier = Modifier.Companion;
-            Modifier containerModifier = ComposeDefaults.padding(BackgroundHelpers.background(modifier, background, shape), 20.0F, 12.0F);
-            IntReducer centerAlignment = Defaults3.CENTER_VERTICALLY;
-            RowLayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerAlignment, composable, 54);
-            int key = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap scope = composable.getCurrentCompositionLocalMap();
-            Modifier finalModifier = WidgetUtils4.materializeModifier(composable, containerModifier);
-            UiNodeHolder.COMPANION.getClass();
-            ComposeApplier factory = ComposeNodeFactory.CONSTRUCTOR;
-            composable.startReusableNode();
-            if (composable.getInserting()) {
-                composable.createNode(factory);
-            } else {
-                composable.useNode();
-            }
-            ComposeUtils.set(composable, rowPolicy, ComposeNodeFactory.SET_MEASURE_POLICY);
-            ComposeUtils.set(composable, scope, ComposeNodeFactory.SET_LOCAL_MAP);
-            ComposeUtils.set(composable, key, ComposeNodeFactory.SET_KEY_HASH);
-            ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
-            ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
-            FeedbackDialog.textField(labelText, onClick, SizeModifiers.widthIn(modifier, 10.0F, 0.0F, 2), false,
-                    TextStyle3.copy(((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption, ((ColorTokens3) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, TextUnits.sp(13), null, null, null, 0L, null, 0L, null,
-                    null, 16744444), null, null, true, 0, 0, null, null, interactionSource, null, ComposableLambdas.rememberComposableLambda(-7715360, new ComposeLambdaWrapper2(labelText, focusedState), composable),
-                    composable, bitmask & 0xe | 0x6000180 | bitmask & 0x70, 199680, 24280);
-            composable.endNode();
-        } else {
-            composable.skipToGroupEnd();
-        }
-
-        ScopeUpdateRecord scopeUpdateRecord = composable.endRestartGroup();
-        if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.block = new ActionButtonRecompose(labelText, onClick, changedFlags, 0);
-        }
-    }
-
     public static final void drawWidgetBackground(BigWidget widget, double scale, Composer g, int changedFlags) {
         widget.getClass();
         Composer composable = (Composer) g;

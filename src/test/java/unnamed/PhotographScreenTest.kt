@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -78,8 +79,16 @@ class PhotographScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         nav.previousBackStackEntry!!.savedStateHandle["crop_temp_bitmap_uri"] = Uri.fromFile(picture).toString()
         nav.popBackStack()
-        share.filterState.value = "Hi Bob"
         waitFor(share, "the cropped picture taken") { share.capturedUri.value != null }
+        idleMainUntil(failure = { "no caption field" }) {
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.config.contains(SemanticsActions.SetText) }
+        }
+        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertTrue("the empty caption's placeholder: $texts", "Add a message" in texts)
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hi Bob"))
+        waitFor(share, "the caption typed") { share.filterState.value == "Hi Bob" }
 
         // The send button is the 72 dp one (the largest picture button once a picture is there)
         val send = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
