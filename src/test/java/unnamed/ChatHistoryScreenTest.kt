@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import android.view.ViewGroup
+import com.dalsaren.worldroid.StartCommand
+import com.dalsaren.worldroid.ui.MainActivity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.ChumTestSupport.await
@@ -66,6 +70,33 @@ class ChatHistoryScreenTest {
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .any { "big picture" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
         }
+    }
+
+    @Test
+    fun aNotificationStartOpensTheHistoryOfItsFriend() {
+        val alice = newUser()
+        val bob = newUser()
+        pairWith(bob, alice.identityCode)
+        signIn(bob)
+        runBlocking {
+            FriendManager.fetchFriends {}
+            MessageRepository.dao.insert(MessageRecord(8, alice.userId, bob.userId, 0, """{"text":"see you"}""", System.currentTimeMillis(), null))
+        }
+        await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
+
+        val start = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("main_start_params", """{"appStartType":"NOTIFICATION","friendId":${alice.userId}}""")
+        val activity = StartCommand.launch(start, 2)
+        idleMainUntil(clockStepMs = 20, failure = { "the start shows ${StartCommand.texts(activity.window.decorView)}" }) {
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            "see you" in StartCommand.texts(activity.window.decorView)
+        }
+    }
+
+    private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(root: ViewRootForTest): List<String> =
