@@ -132,6 +132,10 @@ final class WidgetUtils7 {
     static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    static androidx.compose.runtime.MutableState stateOf(Object value) {
+        return mutableStateOf(value);
+    }
 }
 
 /** The loading overlay (CommonWidgets' LoadingOverlay) as the compiled code calls it. */

@@ -183,6 +183,9 @@ object WidgetUtils {
     fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
 
+    @JvmStatic
+    fun backgroundOf(color: Long, modifier: Modifier): Modifier = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
+
     /** A centred title; nothing when [title] is null. */
     @JvmStatic
     @Composable

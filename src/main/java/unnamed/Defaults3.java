@@ -55,4 +55,12 @@ public final class Defaults3 {
     public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
     public static final Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
+    /** The cutout editor's (CutoutPanel): its rows' vertical centring, the centred overlays, the boxes' default, the column's start, the undo/redo row (bottom start) and the preview icon (bottom end). */
+    public static final Alignment.Vertical ROW_CENTER = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Vertical ROW_TOP = Alignment.Companion.getCenterVertically();
+    public static final Alignment TINT_KEY = Alignment.Companion.getCenter();
+    public static final Alignment BOX_KEY = Alignment.Companion.getTopStart();
+    public static final Alignment.Horizontal SPACING = Alignment.Companion.getStart();
+    public static final Alignment ICON_COLOR = Alignment.Companion.getBottomStart();
+    public static final Alignment ICON_ALT = Alignment.Companion.getBottomEnd();
 }

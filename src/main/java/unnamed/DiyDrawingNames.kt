@@ -67,6 +67,11 @@ object ColorConstants {
 
 /** Compose's Stroke draw style, built from Java (cap and join as their integer codes; mask as Kotlin's defaults mask). */
 object Strokes {
+    /** BorderStroke(width.dp, colour) (the cutout editor's outlined button). */
+    @JvmStatic
+    fun of(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color.toULong()))
+
     @JvmStatic
     fun of(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?, mask: Int): Stroke = Stroke(
         width = if (mask and 1 != 0) 0f else width,

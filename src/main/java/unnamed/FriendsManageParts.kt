@@ -58,6 +58,8 @@ open class AppColorScheme {
     @JvmField val accent: Long = ColorPalette.packed(0xFFFF5C8A)
     @JvmField val disabledContainer: Long = ColorPalette.packed(0xFFD9D9DE)
     @JvmField val surfaceVariant: Long = ColorPalette.packed(0xFFEDEDF2)
+    /** Text and icons on a surface (the cutout editor's labels). */
+    @JvmField val onSurface: Long = ColorPalette.packed(0xFF1A1A1A)
     @JvmField val panelColor: Long = ColorPalette.packed(0xFFEDEDF2)
     @JvmField val cardColor: Long = ColorPalette.packed(0xFFFFFFFF)
     @JvmField val textColor: Long = ColorPalette.packed(0xFF1A1A1A)
@@ -99,6 +101,7 @@ open class ExtensionDefaults {
 /** The app's text styles as the compiled screens read them. */
 class TextStyles : ExtensionDefaults() {
     @JvmField val titleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 17.sp)
+    @JvmField val title = titleStyle
     @JvmField val bodyStyle = TextStyle(fontSize = 14.sp)
     @JvmField val captionStyle = TextStyle(fontSize = 12.sp)
     @JvmField val smallStyle = TextStyle(fontSize = 11.sp)

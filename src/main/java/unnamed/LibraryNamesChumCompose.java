@@ -139,6 +139,10 @@ final class BoxLayouts {
     }
 
     /** The same policy, and an empty Box(modifier), as the charging detail page calls them. */
+    static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
+    }
+
     static MeasurePolicy policy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
     }
@@ -196,6 +200,10 @@ final class PainterResources {
 
 final class StringResources {
     static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    static String string(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
@@ -296,6 +304,11 @@ final class BackgroundModifiers {
 final class Brushes {
     static Brush horizontalGradient(List colors, float startX, int defaults) {
         return ChumModifiers.horizontalGradient(colors);
+    }
+
+    /** Brush.linearGradient(colors) (top start to bottom end). */
+    static Brush linear(List colors) {
+        return CutoutCompose.linear(colors);
     }
 }
 

@@ -30,6 +30,15 @@ final class CornerShapes {
         return ControlModifiers.roundedCorner(radius);
     }
 
+    /** The same, and one rounded at its top corners only (the cutout editor's panels). */
+    static RoundedCornerShape rounded(float radius) {
+        return ControlModifiers.roundedCorner(radius);
+    }
+
+    static RoundedCornerShape roundedTop(float topStart, float topEnd, int defaults) {
+        return CutoutCompose.roundedTop(topStart, topEnd);
+    }
+
     private CornerShapes() {
     }
 }

@@ -1,12 +1,45 @@
 package unnamed
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.Slider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SweepGradientShader
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import java.util.concurrent.Executor
-import kotlin.coroutines.CoroutineContext
 
 /** The main thread: its Handler, and an Executor posting to it. */
 object MainThread {
@@ -36,4 +69,117 @@ object FeatureFlags {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+}
+
+// The mask editor's (CutoutPanel.java) renamed Compose names, mapped to the library's own functions.
+/** Shapes and brushes the Java holders hand on to (dp values Java cannot pass). */
+object CutoutCompose {
+    @JvmStatic fun roundedTop(topStart: Float, topEnd: Float): RoundedCornerShape =
+        RoundedCornerShape(topStart = topStart.dp, topEnd = topEnd.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
+
+    @JvmStatic fun linear(colors: List<*>): Brush = Brush.linearGradient(colors.map { it as Color })
+}
+
+/** RowScope's weight (the editor's rows). */
+object ModifierAlpha {
+    @JvmStatic fun weight(modifier: Modifier, weight: Float): Modifier = WeightModifiers.weight(modifier, weight)
+}
+
+/** TextUnit's sp, packed in a long. */
+object FloatMath {
+    @JvmStatic fun sp(value: Int): Long = TextUnits.sp(value)
+}
+
+/** TextAlign.Center, boxed. */
+object ResId {
+    @JvmStatic fun centered(): Any = TextAlign.Center
+}
+
+/** Modifier.offset(x.dp, y.dp). */
+object OffsetModifiers {
+    @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+}
+
+/** Modifier.pointerInput(key, handler). */
+object PointerModifiers {
+    @JvmStatic fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier = modifier.pointerInput(key, handler)
+}
+
+/** AndroidView: a classic view made by [factory], refreshed by [update]. */
+object ClickHandler {
+    @JvmStatic
+    @Composable
+    fun <T : View> embed(factory: (Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = {}) =
+        AndroidView(factory, modifier, update)
+}
+
+/** material3's ButtonDefaults as the editor's buttons call them: ButtonStyles' (colours packed in longs; 0 = the default). */
+object ButtonDefaults {
+    @JvmField val ContentPadding: PaddingValuesImpl = ButtonStyles.contentPadding
+
+    @JvmStatic
+    @Composable
+    fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): ButtonColors =
+        ButtonStyles.colors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+}
+
+/** A float state (the brush size, the slider's measures), read as floatValue(). */
+class WidthValue(initial: Float) : MutableFloatState by mutableFloatStateOf(initial) {
+    fun floatValue(): Float = floatValue
+}
+
+/** A sweep gradient around [center] (packed Offset; unspecified: the middle). */
+class GradientBrush(private val center: Long, private val colors: List<*>) : ShaderBrush() {
+    override fun createShader(size: Size): Shader {
+        val offset = Offset(center)
+        return SweepGradientShader(if (offset.isSpecified) offset else Offset(size.width / 2f, size.height / 2f), colors.map { it as Color })
+    }
+}
+
+/** An ImageBitmap of an Android bitmap. */
+class BitmapImage(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()
+
+/** The brush size slider and the clickable its icons use. */
+object SliderKit {
+    @JvmStatic
+    fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Any?, enabled: Boolean, role: Any?, onClick: () -> Unit, defaults: Int): Modifier =
+        modifier.clickable(interactionSource, indication as Indication?, enabled = enabled || defaults and 8 != 0, role = role as Role?, onClick = onClick)
+
+    /**
+     * material3's Slider over [valueRange]; [onValueChangeStarted] runs at a drag's first change, [onValueChangeFinished] at its end;
+     * [onTrackWidth] gets the track's width and [onTrackStart] its left edge (px), so the caller can follow the thumb.
+     */
+    @JvmStatic
+    @Composable
+    fun slider(
+        modifier: Modifier, value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>,
+        thumbColor: Long = 0L, thumb: Any? = null, activeTrackColor: Long = 0L, inactiveTrackColor: Long = 0L,
+        onValueChangeStarted: (Any?) -> Unit, onValueChangeFinished: () -> Unit, onTrackWidth: (Any?) -> Unit, onTrackStart: (Any?) -> Unit,
+    ) {
+        val dragging = remember { booleanArrayOf(false) }
+        Slider(
+            value = value,
+            onValueChange = {
+                if (!dragging[0]) {
+                    dragging[0] = true
+                    onValueChangeStarted(it)
+                }
+                onValueChange(it)
+            },
+            modifier = modifier.onGloballyPositioned {
+                onTrackWidth(it.size.width)
+                onTrackStart(it.positionInParent().x)
+            },
+            valueRange = valueRange,
+            onValueChangeFinished = {
+                dragging[0] = false
+                onValueChangeFinished()
+            },
+        )
+    }
+}
+
+/** MutableState's value set as a call (the mask editor's "paint by hand" button, CutoutEditAction, sets it so). */
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
+    this.value = value
 }

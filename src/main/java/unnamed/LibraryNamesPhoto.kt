@@ -160,6 +160,9 @@ object ColorTokens2 {
     /** The friends screen's load-failed refresh button and its label. */
     @JvmField val refreshButton = Color(0xFFFF5C8A).value.toLong()
     @JvmField val refreshText = Color.White.value.toLong()
+
+    /** The cutout editor's brush size bubble text. */
+    @JvmField val LABEL = Color.White.value.toLong()
 }
 
 object DurationValue {
@@ -168,6 +171,12 @@ object DurationValue {
 
     /** The friends screen's scaffold: transparent over its own background. */
     @JvmField val scaffoldBackground = Color.Transparent.value.toLong()
+
+    /** The cutout editor's: the preview's border, a transparent outline, a colour boxed, a colour with another alpha. */
+    @JvmField val Default = Color.White.value.toLong()
+    @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
+    @JvmStatic @JvmName("box") fun box(color: Long): Color? = Color(color.toULong())
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
 /** A Lottie asset (LottieCompositionSpec.Asset, a value class Java cannot construct). */

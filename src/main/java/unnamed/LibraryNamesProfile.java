@@ -60,6 +60,11 @@ final class PurchaseScreen {
         return AdapterBase.painterResource(id, composer, changed);
     }
 
+    /** A Boolean state's value (the cutout editor's flags). */
+    static boolean isEnabled(androidx.compose.runtime.State state) {
+        return (Boolean) state.getValue();
+    }
+
     static long parseColor(String text) {
         return androidx.compose.ui.graphics.ColorKt.Color(android.graphics.Color.parseColor(text));
     }

@@ -183,6 +183,17 @@ object Utils {
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** A new MutableInteractionSource / MutableIntState, remembered in the composer's current slot. */
+    /** The node's key-hash update (ContentBoxHelper's). */
+    @JvmStatic fun updateNode(keyHash: Int, composer: Composer, setKeyHash: Any, applier: Composer, check: Any) =
+        ContentBoxHelper.setCompositeKeyHash(keyHash, composer, setKeyHash, applier, check)
+
+    @JvmStatic fun newInteractionSource(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+    @JvmStatic fun newIntState(value: Int, composer: Composer): androidx.compose.runtime.MutableIntState =
+        androidx.compose.runtime.mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
 }
 
 /** foundation's Image and ui's RectangleShape. */
@@ -262,4 +273,7 @@ private fun <T> erasedLambda(value: Any?): T = value as T
 object ComposeSurface {
     @JvmStatic @Composable
     fun canvas(modifier: Modifier, onDraw: Function1<DrawScope, Unit>) = Canvas(modifier, onDraw)
+
+    @JvmStatic @Composable
+    fun render(modifier: Modifier, onDraw: Function1<DrawScope, Unit>) = Canvas(modifier, onDraw)
 }

@@ -66,3 +66,6 @@ fun scaffold(modifier: Modifier, topBar: Any?, bottomBar: Any?, snackbarHost: An
         composer, changed, defaults)
 
 fun clickable(modifier: Modifier, onClick: Function0<*>, defaults: Int): Modifier = JoinedModifiers.clickable(modifier, onClick, defaults)
+
+/** The same (the cutout editor's header icons and tool cells). */
+fun onClick(modifier: Modifier, onClick: Function0<*>, defaults: Int): Modifier = JoinedModifiers.clickable(modifier, onClick, defaults)

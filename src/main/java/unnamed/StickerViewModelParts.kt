@@ -38,6 +38,12 @@ object DensityUtils {
     /** dp to whole pixels at the context's density, rounded to nearest. */
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** Pixels to dp at the composition's density. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun toDp(px: Float, composer: androidx.compose.runtime.Composer): Float =
+        px / composer.consume(androidx.compose.ui.platform.LocalDensity).density
 }
 
 /**

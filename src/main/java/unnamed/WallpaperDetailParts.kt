@@ -162,6 +162,10 @@ object AdPolicy {
 object IntConverter {
     @JvmStatic
     fun convert(entryType: EntryType): EntryType? = InterstitialEntries.resolve(entryType)
+
+    /** A colour given as 0xAARRGGBB, packed as Compose's Color. */
+    @JvmStatic
+    fun fromLong(argb: Long): Long = androidx.compose.ui.graphics.Color(argb.toInt()).value.toLong()
 }
 
 /**

@@ -67,6 +67,30 @@ fun WidgetModel.todoContent(): TodoDataContent? =
     appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, JsonSerializer(), it) }
 
 object BitmapLoader2 {
+    /** foundation's Image of a painter / an ImageBitmap (the cutout editor's icons and preview). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ShowIconWithLabel(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String? = null,
+        modifier: androidx.compose.ui.Modifier? = null, alignment: androidx.compose.ui.Alignment? = null,
+        contentScale: androidx.compose.ui.layout.ContentScale? = null, alpha: Float = 1f,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter? = null,
+    ) = androidx.compose.foundation.Image(
+        painter, contentDescription, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
+        contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, alpha, colorFilter,
+    )
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showBitmap(
+        bitmap: androidx.compose.ui.graphics.ImageBitmap, contentDescription: String? = null,
+        modifier: androidx.compose.ui.Modifier? = null, alignment: androidx.compose.ui.Alignment? = null,
+        contentScale: androidx.compose.ui.layout.ContentScale? = null,
+    ) = androidx.compose.foundation.Image(
+        bitmap, contentDescription, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
+        contentScale ?: androidx.compose.ui.layout.ContentScale.Fit,
+    )
+
     /** Writes the bitmap as PNG to the app's files (sticker/<name>.png) and returns that file. */
     @JvmStatic
     fun saveBitmap(bitmap: android.graphics.Bitmap, name: String): java.io.File = StickerBitmaps.save(bitmap, name)

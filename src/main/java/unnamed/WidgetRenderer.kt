@@ -8,6 +8,14 @@ import androidx.compose.runtime.Composer
  * compiled screens call them by.
  */
 object WidgetRenderer {
+    /** Modifier.shadow and a border of a brush (the cutout editor's panels and tool cells). */
+    @JvmStatic
+    fun shadow(modifier: androidx.compose.ui.Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape) = Shadows.shadow(modifier, elevation, shape)
+
+    @JvmStatic
+    fun borderBrush(modifier: androidx.compose.ui.Modifier, width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape) =
+        modifier.border(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), brush), shape)
+
     /** dp to whole pixels at the app's density (the sticker Save's canvas margin). */
     @JvmStatic
     fun dpToPx(dp: Float): Int = (dp * AppContext.get().resources.displayMetrics.density + 0.5f).toInt()
@@ -59,8 +67,9 @@ object WidgetRenderer {
     @JvmStatic
     fun updateNode(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
 
+    /** Updater.set (the compiled layouts set each node's measure policy, locals and modifier with it; Updater.update skips a new node). */
     @JvmStatic
-    fun update(composer: Composer, value: Any?, block: Any) = Updaters.update(composer, value, block)
+    fun update(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
 
     @JvmStatic
     fun initNode(composer: Composer, block: Any) = Updaters.init(composer, block)

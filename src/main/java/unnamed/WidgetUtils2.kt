@@ -82,6 +82,12 @@ object WidgetUtils2 {
     @androidx.compose.runtime.Composable
     fun loadingOverlay(visible: Boolean?) = ChumLoadingDialog(visible == true)
 
+    /** The discard-changes dialog (the cutout editor's close): Cancel runs [onDismiss], Confirm [onConfirm]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun confirmDialog(visible: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit) =
+        ChumConfirmDialog(visible, com.dalsaren.worldroid.R.string.edit_back_hint, 0, onDismiss, onConfirm)
+
     /** material3's Button. */
     @JvmStatic
     @androidx.compose.runtime.Composable

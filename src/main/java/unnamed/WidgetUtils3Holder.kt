@@ -14,6 +14,15 @@ import androidx.compose.ui.Modifier
  */
 object WidgetUtils3 {
     @JvmStatic fun getApplication(): Application = AppContextHolder.application
+    @JvmStatic fun padding(modifier: Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)
+
+    /** The cutout editor's two buttons' labels: paint by hand, and done. */
+    @JvmField val outlinedButtonContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalsaren.worldroid.R.string.cutout_manual))
+    }
+    @JvmField val filledButtonContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.dalsaren.worldroid.R.string.editor_done))
+    }
     /** foundation's BorderStroke(width dp, colour packed in a long). */
     @JvmStatic fun borderStroke(width: Float, color: Long) = PhotographCalls.borderStroke(width, color)
     @JvmStatic fun getApp(): Application = AppContextHolder.application

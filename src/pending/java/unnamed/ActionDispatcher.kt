@@ -243,16 +243,6 @@ class ActionDispatcher(
                 return Unit
             }
 
-            12 -> {
-                val maskView = first as MaskPaintView
-                val isEditMode = second as MutableStateHolder
-                val paintMode = third as MutableStateHolder
-                isEditMode.setValue(true)
-                paintMode.setValue(false)
-                maskView.setEditEnable(true)
-                return Unit
-            }
-
             13 -> {
                 val onChange = first as Function1<Any?, Unit>
                 val essential = second as Function0<Unit>

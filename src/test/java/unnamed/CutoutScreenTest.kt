@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -13,6 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.NavBackStackEntry
@@ -20,7 +23,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.dalsaren.worldroid.utils.network.BaseUrls
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,11 +49,15 @@ import stubs.StubServer
 class CutoutScreenTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private lateinit var server: StubServer
+
+    companion object {
+        /** One stub server for the class's tests: the app's clients keep the base URL they are first built with. */
+        private val server: StubServer by lazy { StubServer.startForApp() }
+    }
 
     @Before
     fun setUp() {
-        server = StubServer.startForApp()
+        server.url()
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -61,14 +67,13 @@ class CutoutScreenTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(BaseUrls.PROPERTY)
         BillingManager.initState.value = SubscriptionState.Init
         WidgetRenderUtils.cutoutBitmap = null
     }
 
     private lateinit var nav: NavHostController
     private lateinit var root: ViewRootForTest
+    private lateinit var activity: HiltTestActivity
 
     /** Opens cutout_enter through its route (RouteContentLambda 19) on a picture, from a start entry. */
     private fun enter(): File {
@@ -80,7 +85,7 @@ class CutoutScreenTest {
             }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val params = CutoutParams(picture.path, DiyElementType.DIY_STICKER, "7", "e1")
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         activity.setContent {
             nav = rememberNavController()
             @Suppress("UNCHECKED_CAST")
@@ -111,7 +116,7 @@ class CutoutScreenTest {
 
         val data = nav.currentBackStackEntry!!.arguments!!.getString("data")!!
         assertTrue(data, data.contains(picture.path))
-        idleMainUntil { "Done" in texts(root) }
+        idleMainUntil { enabled(root, "Done") }
         tap(root, "Done")
         idleMainUntil { nav.currentBackStackEntry?.destination?.route == "start" }
 
@@ -121,6 +126,61 @@ class CutoutScreenTest {
         assertEquals(0, Color.alpha(cutout.getPixel(1, 1)))
         assertEquals(Color.BLUE, cutout.getPixel(12, 8))
     }
+
+    @Test
+    fun onTheServersCutOutTheBrushAddsWhatItPaintsAndTheEraserTakesAwayWhatItErases() {
+        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+        enter()
+        tap(root, "Auto cutout")
+        idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
+
+        tap(root, "Manual cutout")
+        idleMainUntil { "Eraser" in texts(root) }
+        val canvas = maskView(activity.window.decorView)
+        drag(canvas, 1, 6, 8) // the brush over the white left part
+        tap(root, "Eraser")
+        drag(canvas, 9, 14, 8) // the eraser across the blue square
+        finishIcon().config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil { enabled(root, "Done") }
+        tap(root, "Done")
+        idleMainUntil { nav.currentBackStackEntry?.destination?.route == "start" }
+
+        val cutout = decodeImageFile(nav.currentBackStackEntry!!.savedStateHandle.get<String>("import_photo_url"))!!
+        assertEquals(Color.WHITE, cutout.getPixel(3, 8)) // painted: now part of the cut-out
+        assertEquals(0, Color.alpha(cutout.getPixel(3, 2))) // not painted: still cut away
+        assertEquals(0, Color.alpha(cutout.getPixel(12, 8))) // erased
+        assertEquals(Color.BLUE, cutout.getPixel(12, 5))
+    }
+
+    private fun maskView(view: View): MaskPaintView = when (view) {
+        is MaskPaintView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { maskView(view.getChildAt(it)) }.getOrNull() }
+        else -> error("no mask view")
+    }
+
+    /** A finger drawn along the picture's row [y] from column [x0] to [x1] (picture pixels, as the view fits it). */
+    private fun drag(view: MaskPaintView, x0: Int, x1: Int, y: Int) {
+        val scale = view.imageWidth / 24f
+        val top = view.height / 2f - view.imageHeight / 2
+        val time = SystemClock.uptimeMillis()
+        fun event(action: Int, x: Int) = MotionEvent.obtain(time, time, action, (x + 0.5f) * scale, top + (y + 0.5f) * scale, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x0))
+        for (x in x0..x1) view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x1))
+        idleMainUntil { true }
+    }
+
+    /** The editing panel's finish icon: the clickable right of its title, on the title's row. */
+    private fun finishIcon(): SemanticsNode {
+        root.measureAndLayoutForTest()
+        val nodes = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val title = nodes.first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Cutout" } }.boundsInRoot
+        return nodes.filter { n -> n.config.contains(SemanticsActions.OnClick) && n.boundsInRoot.center.y in title.top..title.bottom }
+            .maxBy { it.boundsInRoot.left }
+    }
+
+    private fun enabled(root: ViewRootForTest, label: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .any { n -> !n.config.contains(SemanticsProperties.Disabled) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
 
     @Test
     fun anUnpaidUsersCutoutWaitsForTheFreeUseDialogWhichOffersThePaywall() {

@@ -22,15 +22,30 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
  * change flags, and lays out the canvas, its overlays and the bottom panel. All state is shared
  * with the host through the fields.
  */
-public final class CutoutPanel implements Lambda2 {
+public final class CutoutPanel implements Function3 {
 
-	public final HostController columnScope;
+	public final NavHostController columnScope;
 	public final MutableState maskState;
 	public final MutableState pendingState;
 	public final MutableState previewBitmapState;
@@ -39,8 +54,8 @@ public final class CutoutPanel implements Lambda2 {
 	public final MutableState redoEnabled;
 	public final MutableState eraserSelected;
 	public final MutableState toolMode;
-	public final EditorView editorView;
-	public final ImageJob imageJob;
+	public final MaskPaintView editorView;
+	public final CutoutViewModel imageJob;
 	public final Context context;
 	public final boolean isEditMode;
 	public final long imageId;
@@ -55,7 +70,7 @@ public final class CutoutPanel implements Lambda2 {
 	 * All states and collaborators are stored as given. No copies are made, so changes made by the
 	 * host show up here and the reverse.
 	 */
-	public CutoutPanel(boolean isEditMode, EditorView editorView, ImageJob imageJob, HostController columnScope, MutableState showControls, MutableState toolState, Context context, long imageId, MutableState maskState, MutableState pendingState, MutableState previewBitmapState, MutableState strokeColorState, WidthValue transformer, MutableState showHint, MutableState undoEnabled, MutableState redoEnabled, MutableState brushSelected, MutableState eraserSelected, MutableState toolMode) {
+	public CutoutPanel(boolean isEditMode, MaskPaintView editorView, CutoutViewModel imageJob, NavHostController columnScope, MutableState showControls, MutableState toolState, Context context, long imageId, MutableState maskState, MutableState pendingState, MutableState previewBitmapState, MutableState strokeColorState, WidthValue transformer, MutableState showHint, MutableState undoEnabled, MutableState redoEnabled, MutableState brushSelected, MutableState eraserSelected, MutableState toolMode) {
 		this.isEditMode = isEditMode;
 		this.editorView = editorView;
 		this.imageJob = imageJob;
@@ -82,8 +97,8 @@ public final class CutoutPanel implements Lambda2 {
 		PaddingValues paddingValues = (PaddingValues) p1;
 		Composer composer = (Composer) p2;
 		int $changed = (Integer) p3;
-		RowAlignment horizontalArrangement = Defaults3.ROW_CENTER;
-		ScreenKey screenKey = Defaults3.TINT_KEY;
+		Alignment.Vertical horizontalArrangement = Defaults3.ROW_CENTER;
+		Alignment screenKey = Defaults3.TINT_KEY;
 		// A null PaddingValues throws NullPointerException here, before any node is emitted.
 		paddingValues.getClass();
 		// When bits 1 and 2 are both clear, nothing is known yet about paddingValues, so it is
@@ -97,16 +112,16 @@ public final class CutoutPanel implements Lambda2 {
 		// 20 & 0x13 = 16 and renders.
 		boolean shouldRender = ($changed & 0x13) != 18;
 		Composer composerImpl = (Composer) composer;
-		if (composerImpl.Y(1 & $changed, shouldRender)) {
+		if (composerImpl.shouldExecute(shouldRender, 1 & $changed)) {
 			Modifier modifier = Modifier.Companion;
-			Modifier paddingModifier = AppContext.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
+			Modifier paddingModifier = WidgetUtils3.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
 			Modifier mod = WidgetUtils.backgroundOf(HelpScreen.colors(composerImpl).background, paddingModifier);
-			ScreenKey screenKey2 = Defaults3.BOX_KEY;
+			Alignment screenKey2 = Defaults3.BOX_KEY;
 			MeasurePolicy c = BoxLayouts.measurePolicy(screenKey2, false);
 			// Long.hashCode folds the 64-bit key into an int as high XOR low 32 bits. For example,
 			// a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
 			int hash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-			CompositionLocals compositionLocal = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap compositionLocal = composerImpl.getCurrentCompositionLocalMap();
 			Modifier composed = ComposedModifiers.materialize(composerImpl, mod);
 			ComposeApplier applier = ComposeNodeFactory.APPLIER;
 			// The root box fills the area inside the padding and paints the theme background.
@@ -128,17 +143,17 @@ public final class CutoutPanel implements Lambda2 {
 			Integer num = hash;
 			ComposeSlot slot3 = ComposeNodeFactory.SET_COMPOSITE_HASH;
 			WidgetRenderer.update(composerImpl, num, slot3);
-			LambdaSwitchFunction2 lambdaSwitchFunction2 = ComposeNodeFactory.SET_NODE_FACTORY;
+			ComposeUiNodeFunction lambdaSwitchFunction2 = ComposeNodeFactory.SET_NODE_FACTORY;
 			WidgetRenderer.updateHashSlot(composerImpl, lambdaSwitchFunction2);
 			ComposeSlot slot4 = ComposeNodeFactory.SET_MODIFIER;
 			WidgetRenderer.update(composerImpl, composed, slot4);
 			Modifier modifier2 = SizeModifiers.fillMaxSize(modifier);
-			FloatReducer floatReducer = Defaults3.SPACING;
-			ColumnArrangement verticalArrangement = Arrangements.TOP;
+			Alignment.Horizontal floatReducer = Defaults3.SPACING;
+			Arrangement.Vertical verticalArrangement = Arrangements.TOP;
 			// The main column stacks the canvas box above the bottom panel.
-			ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
+			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 			int hash2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-			CompositionLocals compositionLocal2 = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap compositionLocal2 = composerImpl.getCurrentCompositionLocalMap();
 			Modifier composed2 = ComposedModifiers.materialize(composerImpl, modifier2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
@@ -154,7 +169,7 @@ public final class CutoutPanel implements Lambda2 {
 			Modifier weightModifier = SizeModifiers.fillMaxWidth(modifier).then(new WeightModifier(1.0F, true));
 			MeasurePolicy canvasPolicy = BoxLayouts.measurePolicy(screenKey2, false);
 			int hash3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-			CompositionLocals compositionLocal3 = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap compositionLocal3 = composerImpl.getCurrentCompositionLocalMap();
 			Modifier composed3 = ComposedModifiers.materialize(composerImpl, weightModifier);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
@@ -168,16 +183,16 @@ public final class CutoutPanel implements Lambda2 {
 			WidgetRenderer.update(composerImpl, composed3, slot4);
 			Modifier modifier4 = SizeModifiers.fillMaxSize(modifier);
 			boolean changedInstance = composerImpl.changedInstance(context);
-			EditorView view = editorView;
+			MaskPaintView view = editorView;
 			boolean changedInstance2 = (changedInstance | composerImpl.changedInstance(view));
 			// Each rememberedValue call reads the next remembered slot in order. Reordering these
 			// lookups, or making one conditional, shifts every later slot onto the wrong object.
 			Object obj = composerImpl.rememberedValue();
-			EmptyMarker empty = ComposerDefaults.EMPTY;
+			Object empty = ComposerDefaults.EMPTY;
 			// The view factory is rebuilt only when the context or the editor view instance
 			// changes. Otherwise the remembered one is reused across recompositions.
 			if (changedInstance2 || obj == empty) {
-				Object multiLambda = new MultiLambda(27, context, view);
+				Object multiLambda = new MaskViewFactory(context, view);
 				composerImpl.updateRememberedValue(multiLambda);
 				obj = multiLambda;
 			}
@@ -197,19 +212,19 @@ public final class CutoutPanel implements Lambda2 {
 			// The preview appears only when pendingState is enabled and a preview bitmap exists.
 			// In every other case nothing is emitted.
 			if (PurchaseScreen.isEnabled(pendingState)) {
-				composerImpl.i0(1593959548);
+				composerImpl.startReplaceGroup(1593959548);
 				Bitmap previewBitmap = (Bitmap) previewBitmapState.getValue();
 				if (previewBitmap != null) {
-					composerImpl.i0(-2126861562);
+					composerImpl.startReplaceGroup(-2126861562);
 					// The preview box position comes from strokeColorState's value, used as an
 					// alignment. Changing that state moves the box.
-					Modifier modifierPreparePreview = ModifierChain.INSTANCE.align(modifier, (State) strokeColorState.getValue());
+					Modifier modifierPreparePreview = ModifierChain.INSTANCE.align(modifier, (Alignment) strokeColorState.getValue());
 					// The preview is 150 dp square after 20 dp of outer padding, with a 3 dp
 					// border and 12 dp corners. The bitmap inside is clipped to 8 dp corners.
-					Modifier modifierT = WidgetUtils7.clip(WidgetRenderer.border(WidgetUtils.background(SizeModifiers.size(AppContext.padding(modifierPreparePreview, 20.0f), 150.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(12.0f)), 3.0f, DurationValue.Default, CornerShapes.rounded(12.0f)), CornerShapes.rounded(12.0f));
+					Modifier modifierT = WidgetUtils7.clip(WidgetRenderer.border(WidgetUtils.background(SizeModifiers.size(WidgetUtils3.padding(modifierPreparePreview, 20.0f), 150.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(12.0f)), 3.0f, DurationValue.Default, CornerShapes.rounded(12.0f)), CornerShapes.rounded(12.0f));
 					MeasurePolicy previewPolicy = BoxLayouts.measurePolicy(screenKey2, false);
 					int hashPreview = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-					CompositionLocals compositionLocalPreview = composerImpl.getCurrentCompositionLocalMap();
+					CompositionLocalMap compositionLocalPreview = composerImpl.getCurrentCompositionLocalMap();
 					Modifier composedPreview = ComposedModifiers.materialize(composerImpl, modifierT);
 					composerImpl.startReusableNode();
 					if (composerImpl.getInserting()) {
@@ -229,48 +244,48 @@ public final class CutoutPanel implements Lambda2 {
 					if (obj3 == empty) {
 						// The transform callback is built once with mode 1. The hint overlay uses
 						// mode 2 on the same transformer.
-						Object transformFunction = new TransformFunction(transformer, 1);
+						Object transformFunction = new BrushSizeDraw(transformer, 1);
 						composerImpl.updateRememberedValue(transformFunction);
 						obj3 = transformFunction;
 					}
 					ComposeSurface.render(mod2, (Function1) obj3, composerImpl, 48);
 					composerImpl.endNode();
-					composerImpl.u();
+					composerImpl.endReplaceGroup();
 				} else {
-					composerImpl.i0(-2126861563);
-					composerImpl.u();
+					composerImpl.startReplaceGroup(-2126861563);
+					composerImpl.endReplaceGroup();
 				}
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.i0(-2125267542);
-				composerImpl.u();
+				composerImpl.startReplaceGroup(-2125267542);
+				composerImpl.endReplaceGroup();
 			}
 			// When the hint is on, an overlay is drawn over the canvas through the
 			// transformer-based callback.
 			if (((Boolean) showHint.getValue()).booleanValue()) {
-				composerImpl.i0(-2125206596);
+				composerImpl.startReplaceGroup(-2125206596);
 				Modifier modifier5 = ModifierChain.INSTANCE.align(modifier, screenKey);
 				Object obj4 = composerImpl.rememberedValue();
 				if (obj4 == empty) {
-					Object transformFunction2 = new TransformFunction(transformer, 2);
+					Object transformFunction2 = new BrushSizeDraw(transformer, 2);
 					composerImpl.updateRememberedValue(transformFunction2);
 					obj4 = transformFunction2;
 				}
 				ComposeSurface.render(modifier5, (Function1) obj4, composerImpl, 48);
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.i0(-2124762614);
-				composerImpl.u();
+				composerImpl.startReplaceGroup(-2124762614);
+				composerImpl.endReplaceGroup();
 			}
 			MutableState mutableState = showControls;
 			// Undo and redo show only while the controls are visible.
 			if (((Boolean) mutableState.getValue()).booleanValue()) {
-				composerImpl.i0(-2124666049);
+				composerImpl.startReplaceGroup(-2124666049);
 				Modifier mod3 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_COLOR);
-				Modifier modifierJ = AppContext.paddingEach(mod3, 13.0f, 0.0f, 0.0f, 15.0f, 6);
-				RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
+				Modifier modifierJ = WidgetUtils3.paddingEach(mod3, 13.0f, 0.0f, 0.0f, 15.0f, 6);
+				MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int hash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals compositionLocal4 = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap compositionLocal4 = composerImpl.getCurrentCompositionLocalMap();
 				Modifier composed4 = ComposedModifiers.materialize(composerImpl, modifierJ);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
@@ -286,12 +301,12 @@ public final class CutoutPanel implements Lambda2 {
 				// states.
 				int i = ((Boolean) undoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_undo_yes : R.drawable.ic_cutout_undo_no;
 				Painter resource = PurchaseScreen.painterResource(i, composerImpl, 0);
-				Modifier modifierF = AppContext.padding(modifier, 5.0f);
+				Modifier modifierF = WidgetUtils3.padding(modifier, 5.0f);
 				Object obj5 = composerImpl.rememberedValue();
 				if (obj5 == empty) {
 					obj5 = Utils.newInteractionSource(composerImpl);
 				}
-				PressSource owner = (PressSource) obj5;
+				MutableInteractionSource owner = (MutableInteractionSource) obj5;
 				boolean changedUndo = composerImpl.changedInstance(view);
 				Object obj6 = composerImpl.rememberedValue();
 				if (changedUndo || obj6 == empty) {
@@ -306,12 +321,12 @@ public final class CutoutPanel implements Lambda2 {
 				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
 				int i2 = ((Boolean) redoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_redo_yes : R.drawable.ic_cutout_redo_no;
 				Painter resource2 = PurchaseScreen.painterResource(i2, composerImpl, 0);
-				Modifier modifierF2 = AppContext.padding(modifier, 5.0f);
+				Modifier modifierF2 = WidgetUtils3.padding(modifier, 5.0f);
 				Object obj7 = composerImpl.rememberedValue();
 				if (obj7 == empty) {
 					obj7 = Utils.newInteractionSource(composerImpl);
 				}
-				PressSource owner2 = (PressSource) obj7;
+				MutableInteractionSource owner2 = (MutableInteractionSource) obj7;
 				boolean changedRedo = composerImpl.changedInstance(view);
 				Object obj8 = composerImpl.rememberedValue();
 				if (changedRedo || obj8 == empty) {
@@ -322,17 +337,17 @@ public final class CutoutPanel implements Lambda2 {
 				Modifier redoModifier = SliderKit.clickable(modifierF2, owner2, null, false, null, (Function0) obj8, 28);
 				BitmapLoader2.ShowIconWithLabel(resource2, null, redoModifier, null, null, 0.0f, null, composerImpl, 56, 120);
 				composerImpl.endNode();
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.i0(-2122841110);
-				composerImpl.u();
+				composerImpl.startReplaceGroup(-2122841110);
+				composerImpl.endReplaceGroup();
 			}
 			// The preview icon row is always shown, whether or not the controls are visible.
 			Modifier mod4 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_ALT);
-			Modifier modifierJ2 = AppContext.paddingEach(mod4, 0.0f, 0.0f, 13.0f, 15.0f, 3);
-			RowMeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
+			Modifier modifierJ2 = WidgetUtils3.paddingEach(mod4, 0.0f, 0.0f, 13.0f, 15.0f, 3);
+			MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 			int hash5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-			CompositionLocals compositionLocal5 = composerImpl.getCurrentCompositionLocalMap();
+			CompositionLocalMap compositionLocal5 = composerImpl.getCurrentCompositionLocalMap();
 			Modifier composed5 = ComposedModifiers.materialize(composerImpl, modifierJ2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
@@ -353,7 +368,7 @@ public final class CutoutPanel implements Lambda2 {
 			}
 			MutableState mutableState2 = (MutableState) obj9;
 			Painter painterResource = PurchaseScreen.painterResource(R.drawable.ic_cutout_preview, composerImpl, 0);
-			Modifier mod5 = AppContext.padding(modifier, 5.0f);
+			Modifier mod5 = WidgetUtils3.padding(modifier, 5.0f);
 			Unit unitINSTANCE = Unit.INSTANCE;
 			boolean changedInstance4 = ((composerImpl.changedInstance(imageJob) | composerImpl.changedInstance(context)) | composerImpl.changedInstance(view));
 			Object obj10 = composerImpl.rememberedValue();
@@ -373,14 +388,14 @@ public final class CutoutPanel implements Lambda2 {
 			// With controls shown, the bottom panel is 195 dp high. Without them, edit mode shows
 			// no panel and other modes show a 123 dp action panel.
 			if (((Boolean) mutableState.getValue()).booleanValue()) {
-				composerImpl.i0(786775238);
+				composerImpl.startReplaceGroup(786775238);
 				Modifier modifierE = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 195.0f);
 				// The shadow and the background share the same rounded-top shape, so the shadow
 				// follows the 20 dp top corners.
 				Modifier backgroundModifier = WidgetUtils.background(WidgetRenderer.shadow(modifierE, 4.0f, CornerShapes.roundedTop(20.0f, 20.0f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20.0f, 20.0f, 12));
 				MeasurePolicy boxAlignment = BoxLayouts.measurePolicy(screenKey2, false);
 				int hashCode2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals compositionLocalContainer = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap compositionLocalContainer = composerImpl.getCurrentCompositionLocalMap();
 				Modifier resolvedModifier = ComposedModifiers.materialize(composerImpl, backgroundModifier);
 				composerImpl.startReusableNode();
 
@@ -402,7 +417,7 @@ public final class CutoutPanel implements Lambda2 {
 				if (panelController == empty) {
 					panelController = Utils.newIntState(0, composerImpl);
 				}
-				DiyFilterState firstTrackState = (DiyFilterState) panelController;
+				MutableIntState firstTrackState = (MutableIntState) panelController;
 
 				Object firstToneState = composerImpl.rememberedValue();
 				if (firstToneState == empty) {
@@ -419,9 +434,9 @@ public final class CutoutPanel implements Lambda2 {
 				WidthValue widgetRendererWidthValueSecond = (WidthValue) secondToneState;
 
 				Modifier columnModifier = SizeModifiers.fillMaxSize(modifier);
-				ColumnMeasurePolicy firstTonePicker = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
+				MeasurePolicy firstTonePicker = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 				int secondToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals secondToneComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap secondToneComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier columnResolved = ComposedModifiers.materialize(composerImpl, columnModifier);
 				composerImpl.startReusableNode();
 
@@ -438,11 +453,11 @@ public final class CutoutPanel implements Lambda2 {
 
 				// Header row: 12 dp top padding, 42 dp tall, and horizontal insets of 11 dp left
 				// and 17 dp right.
-				Modifier rowModifier = AppContext.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 0f, 12f, 0f, 0f, 13)), 42f), 11f, 0f, 17f, 0f, 10);
-				RowAlignment rowTop = Defaults3.ROW_TOP;
-				RowMeasurePolicy secondTonePicker = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
+				Modifier rowModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(modifier, 0f, 12f, 0f, 0f, 13)), 42f), 11f, 0f, 17f, 0f, 10);
+				Alignment.Vertical rowTop = Defaults3.ROW_TOP;
+				MeasurePolicy secondTonePicker = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int thirdToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals thirdToneComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap thirdToneComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier rowResolved = ComposedModifiers.materialize(composerImpl, rowModifier);
 				composerImpl.startReusableNode();
 
@@ -472,7 +487,7 @@ public final class CutoutPanel implements Lambda2 {
 
 				String title = StringResources.string(R.string.edit_cutout, composerImpl);
 				long textColor = HelpScreen.colors(composerImpl).onSurface;
-				TextStyle3 titleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).title, 0L, FloatMath.sp(15), null, null, null, 0L, null, 0L, null, null, 16777213);
+				TextStyle titleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).title, 0L, FloatMath.sp(15), null, null, null, 0L, null, 0L, null, null, 16777213);
 				// The title takes the remaining width between the close and finish icons.
 				TextComposable.text(title, ModifierAlpha.weight(modifier, 1.0f), textColor, 0L, null, null, 0L, null, ResId.centered(), 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 130040);
 
@@ -490,10 +505,10 @@ public final class CutoutPanel implements Lambda2 {
 				BitmapLoader2.ShowIconWithLabel(finishIcon, null, ClickableModifierKt.onClick(modifier, (Function0) finishHandler, 6), null, null, 0.0f, null, composerImpl, 56, 120);
 				composerImpl.endNode();
 
-				Modifier wrappedRow = AppContext.paddingSymmetric(SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 0f, 20f, 0f, 0f, 13)), 28f, 0f, 2);
-				RowMeasurePolicy strokeRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
+				Modifier wrappedRow = WidgetUtils3.paddingSymmetric(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(modifier, 0f, 20f, 0f, 0f, 13)), 28f, 0f, 2);
+				MeasurePolicy strokeRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int strokeRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals strokeRowComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap strokeRowComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier strokeRowResolved = ComposedModifiers.materialize(composerImpl, wrappedRow);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
@@ -508,10 +523,10 @@ public final class CutoutPanel implements Lambda2 {
 
 				String strokeLabel = StringResources.string(R.string.stoke_size, composerImpl);
 				long strokeLabelColor = HelpScreen.colors(composerImpl).onSurface;
-				TextStyle3 strokeLabelStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
+				TextStyle strokeLabelStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(strokeLabel, null, strokeLabelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, strokeLabelStyle, composerImpl, 0, 0, 131066);
 
-				Modifier sliderOuterModifier = AppContext.paddingEach(modifier, 35f, 0f, 0f, 0f, 14);
+				Modifier sliderOuterModifier = WidgetUtils3.paddingEach(modifier, 35f, 0f, 0f, 0f, 14);
 				Modifier sliderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(sliderOuterModifier), 16f);
 				float fVerticalPosition = transformer.floatValue();
 
@@ -520,14 +535,14 @@ public final class CutoutPanel implements Lambda2 {
 				if (changedSlider || sliderValueChangedHandler == empty) {
 					// The value-change callback captures the editor view, transformer and all
 					// three remembered slider states. Only a new editor view instance rebuilds it.
-					sliderValueChangedHandler = new SwitchLambda((Object) editorView, (Object) transformer, (Object) WidgetRendererWidthValue, (Object) firstTrackState, (Object) widgetRendererWidthValueSecond, 4);
+					sliderValueChangedHandler = new BrushSizeChange(editorView, transformer, WidgetRendererWidthValue, firstTrackState, widgetRendererWidthValueSecond);
 					composerImpl.updateRememberedValue(sliderValueChangedHandler);
 				}
 				Function1 onValueChange = (Function1) sliderValueChangedHandler;
 
 				// Stroke size is limited to 5..50. The slider's current position comes from
 				// transformer, shown just above.
-				RangeSpec strokeRange = new RangeSpec(5f, 50f);
+				ClosedFloatingPointRange<Float> strokeRange = RangesKt.rangeTo(5f, 50f);
 
 				// The start and finish callbacks both act on showHint. That same flag drives the
 				// centred overlay in the canvas and the size bubble in the panel.
@@ -564,10 +579,10 @@ public final class CutoutPanel implements Lambda2 {
 
 				// The tool row holds two cells of equal weight, 53 dp tall, with an 18 dp gap
 				// between them.
-				Modifier thirdToneSelectorModifier = SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 27f, 20f, 27f, 0f, 8));
-				RowMeasurePolicy widgetSettingsRow = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
+				Modifier thirdToneSelectorModifier = SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(modifier, 27f, 20f, 27f, 0f, 8));
+				MeasurePolicy widgetSettingsRow = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int widgetSettingsRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals widgetSettingsRowComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap widgetSettingsRowComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier widgetSettingsRowResolved = ComposedModifiers.materialize(composerImpl, thirdToneSelectorModifier);
 				composerImpl.startReusableNode();
 
@@ -591,23 +606,23 @@ public final class CutoutPanel implements Lambda2 {
 				// surfaceVariant. Both branches read toolMode, so a tool change recolors both
 				// cells.
 				if (thirdToneSelectorToggle == thirdToneSelectorState) {
-					composerImpl.i0(1167673804);
+					composerImpl.startReplaceGroup(1167673804);
 					toneSelectorColor = HelpScreen.colors(composerImpl).surface;
 				} else {
-					composerImpl.i0(1167675059);
+					composerImpl.startReplaceGroup(1167675059);
 					toneSelectorColor = HelpScreen.colors(composerImpl).surfaceVariant;
 				}
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 
 				Modifier toneSelectorModifier = WidgetUtils.background(thirdToneSelectorFactory, toneSelectorColor, CornerShapes.rounded(6.0f));
 				// Selected tool gets a gradient outline, the other a transparent one
 				Brush toneSelectorBrush;
 				if ((DrawTool) toolMode.getValue() == thirdToneSelectorState) {
-					List list = Lists.of(new DurationValue[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
+					List list = Lists.of(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
 							DurationValue.box(IntConverter.fromLong(4294928340L))});
 					toneSelectorBrush = new GradientBrush(9205357640488583168L, list);
 				} else {
-					DurationValue[] colors = new DurationValue[2];
+					Color[] colors = new Color[2];
 					long transparent = DurationValue.TRANSPARENT;
 					colors[0] = DurationValue.box(transparent);
 					colors[1] = DurationValue.box(transparent);
@@ -624,10 +639,10 @@ public final class CutoutPanel implements Lambda2 {
 					composerImpl.updateRememberedValue(toneSelectorClickedHandler);
 				}
 				Modifier toneSelectorClicked = ClickableModifierKt.onClick(toneSelectorGradientModifier, (Function0) toneSelectorClickedHandler, 6);
-				CenterArrangement centerArrangement = Arrangements.CENTER;
-				RowMeasurePolicy toneSelectorRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
+				Arrangement.HorizontalOrVertical centerArrangement = Arrangements.CENTER;
+				MeasurePolicy toneSelectorRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fourthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals fourthToneComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap fourthToneComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier toneSelectorResolved = ComposedModifiers.materialize(composerImpl, toneSelectorClicked);
 				composerImpl.startReusableNode();
 
@@ -647,7 +662,7 @@ public final class CutoutPanel implements Lambda2 {
 
 				String toneSelectorTitle = StringResources.string(R.string.brush, composerImpl);
 				long toneSelectorTitleColor = HelpScreen.colors(composerImpl).onSurface;
-				TextStyle3 toneSelectorTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
+				TextStyle toneSelectorTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(toneSelectorTitle, null, toneSelectorTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, toneSelectorTitleStyle, composerImpl, 0, 0, 131066);
 
 				composerImpl.endNode();
@@ -659,22 +674,22 @@ public final class CutoutPanel implements Lambda2 {
 
 				long eraserColor;
 				if (eraserToggle == eraserState) {
-					composerImpl.i0(1167765996);
+					composerImpl.startReplaceGroup(1167765996);
 					eraserColor = HelpScreen.colors(composerImpl).surface;
 				} else {
-					composerImpl.i0(1167767251);
+					composerImpl.startReplaceGroup(1167767251);
 					eraserColor = HelpScreen.colors(composerImpl).surfaceVariant;
 				}
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 
 				Modifier eraserModifier = WidgetUtils.background(eraserFactory, eraserColor, CornerShapes.rounded(6.0f));
 				Brush eraserBrush;
 				if ((DrawTool) toolMode.getValue() == eraserState) {
-					List list = Lists.of(new DurationValue[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
+					List list = Lists.of(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
 							DurationValue.box(IntConverter.fromLong(4294928340L))});
 					eraserBrush = new GradientBrush(9205357640488583168L, list);
 				} else {
-					DurationValue[] colors = new DurationValue[2];
+					Color[] colors = new Color[2];
 					long transparent = DurationValue.TRANSPARENT;
 					colors[0] = DurationValue.box(transparent);
 					colors[1] = DurationValue.box(transparent);
@@ -690,9 +705,9 @@ public final class CutoutPanel implements Lambda2 {
 				}
 
 				Modifier eraserClicked = ClickableModifierKt.onClick(eraserGradientModifier, (Function0) eraserClickedHandler, 6);
-				RowMeasurePolicy eraserRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
+				MeasurePolicy eraserRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fifthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals fifthToneComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap fifthToneComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier eraserResolved = ComposedModifiers.materialize(composerImpl, eraserClicked);
 				composerImpl.startReusableNode();
 
@@ -712,7 +727,7 @@ public final class CutoutPanel implements Lambda2 {
 
 				String eraserTitle = StringResources.string(R.string.eraser, composerImpl);
 				long eraserTitleColor = HelpScreen.colors(composerImpl).onSurface;
-				TextStyle3 eraserTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
+				TextStyle eraserTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(eraserTitle, null, eraserTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, eraserTitleStyle, composerImpl, 0, 0, 131066);
 
 				composerImpl.endNode();
@@ -722,13 +737,13 @@ public final class CutoutPanel implements Lambda2 {
 				composerImpl.endNode();
 				composerImpl.endNode();
 				if (((Boolean) showHint.getValue()).booleanValue()) {
-					composerImpl.i0(-98686684);
+					composerImpl.startReplaceGroup(-98686684);
 					// Bubble with the current stroke size follows the slider thumb
 					Modifier modifierC8 = OffsetModifiers.offset(ModifierChain.INSTANCE.align(modifier, screenKey2), DensityUtils.toDp(widgetRendererWidthValueSecond.floatValue(), composerImpl), 40.0f);
 					Modifier modifierJ4 = SizeModifiers.size(modifierC8, 50.0f, 32.0f);
 					MeasurePolicy boxAlignment4 = BoxLayouts.measurePolicy(screenKey2, false);
 					int boxAlignmentHash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-					CompositionLocals strokeAlignmentComposition = composerImpl.getCurrentCompositionLocalMap();
+					CompositionLocalMap strokeAlignmentComposition = composerImpl.getCurrentCompositionLocalMap();
 					Modifier strokeAlignmentResolved = ComposedModifiers.materialize(composerImpl, modifierJ4);
 					composerImpl.startReusableNode();
 
@@ -750,29 +765,29 @@ public final class CutoutPanel implements Lambda2 {
 					// keeps the value between 5 and 50.
 					String strokeSizeText = String.valueOf((int) transformer.floatValue());
 					long strokeSizeTextColor = ColorTokens2.LABEL;
-					TextStyle3 strokeSizeTextStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
+					TextStyle strokeSizeTextStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
 					TextComposable.text(strokeSizeText, ModifierChain.INSTANCE.align(modifier, screenKey), strokeSizeTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, strokeSizeTextStyle, composerImpl, 384, 0, 131064);
 
 					composerImpl.endNode();
-					composerImpl.u();
+					composerImpl.endReplaceGroup();
 				} else {
-					composerImpl.i0(-97538289);
-					composerImpl.u();
+					composerImpl.startReplaceGroup(-97538289);
+					composerImpl.endReplaceGroup();
 				}
 				// This closes the bottom panel box.
 				composerImpl.endNode();
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 			} else if (isEditMode) {
-				composerImpl.i0(805243984);
-				composerImpl.u();
+				composerImpl.startReplaceGroup(805243984);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.i0(799663457);
+				composerImpl.startReplaceGroup(799663457);
 				Modifier action4Base = SizeModifiers.fillMaxWidth(modifier);
 				Modifier action4Factory = WidgetUtils.background(WidgetRenderer.shadow(SizeModifiers.height(action4Base, 123f), 4f, CornerShapes.roundedTop(20f, 20f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20f, 20f, 12));
-				ColumnMeasurePolicy firstActionEditFlow = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
+				MeasurePolicy firstActionEditFlow = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 
 				int firstActionEditFlowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals firstActionEditFlowComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap firstActionEditFlowComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier firstActionEditFlowResolved = ComposedModifiers.materialize(composerImpl, action4Factory);
 				composerImpl.startReusableNode();
 
@@ -789,11 +804,11 @@ public final class CutoutPanel implements Lambda2 {
 
 				// The action row has 40 dp of top padding. Its two 42 dp buttons split the width
 				// equally around a 12 dp gap.
-				Modifier action4Row = SizeModifiers.fillMaxWidth(AppContext.paddingEach(modifier, 14f, 40f, 15f, 0f, 8));
-				RowMeasurePolicy widgetSettingsScreen = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
+				Modifier action4Row = SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(modifier, 14f, 40f, 15f, 0f, 8));
+				MeasurePolicy widgetSettingsScreen = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 
 				int widgetSettingsScreenHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
-				CompositionLocals widgetSettingsScreenComposition = composerImpl.getCurrentCompositionLocalMap();
+				CompositionLocalMap widgetSettingsScreenComposition = composerImpl.getCurrentCompositionLocalMap();
 				Modifier widgetSettingsScreenResolved = ComposedModifiers.materialize(composerImpl, action4Row);
 				composerImpl.startReusableNode();
 
@@ -809,21 +824,21 @@ public final class CutoutPanel implements Lambda2 {
 				WidgetRenderer.update(composerImpl, widgetSettingsScreenResolved, slot4);
 
 				Modifier buttonModifierOne = SizeModifiers.height(ModifierAlpha.weight(modifier, 1.0f), 42f);
-				CornerShape buttonShapeOne = CornerShapes.rounded(21f);
-				StrokeSpec buttonBorderOne = Strokes.of(1.0F, DurationValue.withAlpha(0.16F, HelpScreen.colors(composerImpl).onSurface));
-				Insets buttonStrokeOne = ButtonDefaults.ContentPadding;
-				ButtonPalette buttonColorsOne = ButtonDefaults.buttonColors(HelpScreen.colors(composerImpl).surface, HelpScreen.colors(composerImpl).onSurface, 0L, 0L, composerImpl, 12);
+				Shape buttonShapeOne = CornerShapes.rounded(21f);
+				BorderStroke buttonBorderOne = Strokes.of(1.0F, DurationValue.withAlpha(0.16F, HelpScreen.colors(composerImpl).onSurface));
+				PaddingValuesImpl buttonStrokeOne = ButtonDefaults.ContentPadding;
+				ButtonColors buttonColorsOne = ButtonDefaults.buttonColors(HelpScreen.colors(composerImpl).surface, HelpScreen.colors(composerImpl).onSurface, 0L, 0L, composerImpl, 12);
 
 				// The first button is enabled only while maskState is true.
 				boolean buttonEnabledOne = ((Boolean) maskState.getValue()).booleanValue();
-				Insets buttonStrokeOneFinal = new Insets(0f, 0f, 0f, 0f);
+				PaddingValuesImpl buttonStrokeOneFinal = new PaddingValuesImpl(0f, 0f, 0f, 0f);
 
 				// This handler is rebuilt when the showControls or toolState objects, or the
 				// editor view, change.
 				boolean buttonClickedChangedOne = composerImpl.changed(showControls) | composerImpl.changed(toolState) | composerImpl.changedInstance(editorView);
 				Object buttonClickedHandlerOne = composerImpl.rememberedValue();
 				if (buttonClickedChangedOne || buttonClickedHandlerOne == empty) {
-					buttonClickedHandlerOne = new ActionDispatcher(editorView, showControls, toolState, 12);
+					buttonClickedHandlerOne = new CutoutEditAction(editorView, showControls, toolState);
 					composerImpl.updateRememberedValue(buttonClickedHandlerOne);
 				}
 
@@ -839,25 +854,25 @@ public final class CutoutPanel implements Lambda2 {
 				MutableState buttonModifierTwo = (MutableState) buttonActionHandlerOne;
 
 				Modifier action4SettingsModifierTwo = SizeModifiers.height(ModifierAlpha.weight(modifier, 1.0f), 42f);
-				CornerShape action4SettingsCornerShapeTwo = CornerShapes.rounded(21f);
-				ButtonPalette action4SettingsColorsTwo = ButtonDefaults.buttonColors(HelpScreen.colors(composerImpl).onSurface, HelpScreen.colors(composerImpl).surface, 0L, 0L, composerImpl, 12);
+				Shape action4SettingsCornerShapeTwo = CornerShapes.rounded(21f);
+				ButtonColors action4SettingsColorsTwo = ButtonDefaults.buttonColors(HelpScreen.colors(composerImpl).onSurface, HelpScreen.colors(composerImpl).surface, 0L, 0L, composerImpl, 12);
 				// The second button needs both a mask and the local flag. The flag starts true and
 				// is handed to the background task, so the task can change whether the button is
 				// enabled.
 				boolean action4SettingsEnabledTwo = ((Boolean) buttonModifierTwo.getValue()).booleanValue() && ((Boolean) maskState.getValue()).booleanValue();
-				Insets action4SettingsStubTwo = new Insets(0f, 0f, 0f, 0f);
+				PaddingValuesImpl action4SettingsStubTwo = new PaddingValuesImpl(0f, 0f, 0f, 0f);
 				boolean action4SettingsClickedChangedTwo = composerImpl.changedInstance(imageJob) | composerImpl.changedInstance(editorView) | composerImpl.changedInstance(columnScope);
 				Object action4SettingsClickedHandlerTwo = composerImpl.rememberedValue();
 				if (action4SettingsClickedChangedTwo || action4SettingsClickedHandlerTwo == empty) {
 					// The task captures the image job, the view, the local enable flag and the
 					// host controller. It is rebuilt when any of the three instances changes.
-					action4SettingsClickedHandlerTwo = new BackgroundTask(imageJob, editorView, buttonModifierTwo, columnScope, 11);
+					action4SettingsClickedHandlerTwo = new CutoutMaskSave(editorView, buttonModifierTwo, imageJob, columnScope);
 					composerImpl.updateRememberedValue(action4SettingsClickedHandlerTwo);
 				}
 				WidgetUtils2.button((Function0) action4SettingsClickedHandlerTwo, action4SettingsModifierTwo, action4SettingsEnabledTwo, action4SettingsCornerShapeTwo, action4SettingsColorsTwo, null, null, action4SettingsStubTwo, WidgetUtils3.filledButtonContent, composerImpl, 817889280, 352);
 				composerImpl.endNode();
 				composerImpl.endNode();
-				composerImpl.u();
+				composerImpl.endReplaceGroup();
 			}
 			// This closes the main column, so the confirm dialog is emitted in the outer box after
 			// all content.
@@ -879,7 +894,7 @@ public final class CutoutPanel implements Lambda2 {
 			if (action5NamedChanged || action5Named == empty) {
 				// This action captures the tool and visibility states by reference. Only the keyed
 				// instances listed above cause a rebuild.
-				action5Named = new ToggleAction(brushSelected, isEditMode, columnScope, editorView, eraserSelected, imageJob, showControls, toolState, transformer, toolMode);
+				action5Named = new CutoutDiscardAction(brushSelected, isEditMode, columnScope, editorView, eraserSelected, imageJob, showControls, toolState, transformer, toolMode);
 				composerImpl.updateRememberedValue(action5Named);
 			}
 

@@ -1,0 +1,227 @@
+// Written for the cutout mask editor (not first-commit code): the lambda classes CutoutPanel.java (the first
+// commit's mask editor content) constructs whose bodies the first commit does not have, written from how the panel
+// wires them (their constructor arguments, the control they sit on and the states they share with it).
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.view.View
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.core.view.doOnLayout
+import androidx.navigation.NavHostController
+
+/** The AndroidView's factory (MultiLambda 27): the editor's own MaskPaintView. */
+class MaskViewFactory(@Suppress("unused") private val context: Context, private val view: MaskPaintView) : (Context) -> View {
+    override fun invoke(p1: Context): View = view
+}
+
+/**
+ * The AndroidView's update: once the view is laid out, the picture (WidgetRenderUtils.sourceBitmap) and the mask it
+ * starts from (the server's cut-out, WidgetRenderUtils.cutoutBitmap, else an empty one) are fitted into it and
+ * [loaded] turns on (it enables the panel's buttons). A new picture ([imageId]) rebuilds it and loads again.
+ */
+class MaskUpdater(
+    @Suppress("unused") private val job: CutoutViewModel,
+    @Suppress("unused") private val imageId: Long,
+    private val view: MaskPaintView,
+    private val loaded: MutableState<Any?>,
+) : (MaskPaintView) -> Unit {
+    private var started = false
+
+    override fun invoke(p1: MaskPaintView) {
+        if (started) return
+        started = true
+        view.doOnLayout {
+            val picture = WidgetRenderUtils.sourceBitmap?.takeIf { !it.isRecycled } ?: return@doOnLayout
+            val scale = minOf(view.width / picture.width.toFloat(), view.height / picture.height.toFloat())
+            val width = (picture.width * scale).toInt().coerceAtLeast(1)
+            val height = (picture.height * scale).toInt().coerceAtLeast(1)
+            val mask = WidgetRenderUtils.cutoutBitmap?.takeIf { !it.isRecycled }
+                ?: Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
+            view.setImages(mask, picture, width, height)
+            loaded.value = true
+        }
+    }
+}
+
+/** TransformFunction 1/2: the brush size ([size] dp) as a ring, in the magnified preview (1) and while the slider moves (2, filled). */
+class BrushSizeDraw(private val brushSize: WidthValue, private val mode: Int) : (DrawScope) -> Unit {
+    override fun invoke(p1: DrawScope) = with(p1) {
+        val radius = brushSize.floatValue * density / 2f
+        if (mode == 2) drawCircle(androidx.compose.ui.graphics.Color(0x66FF5C8A), radius)
+        drawCircle(androidx.compose.ui.graphics.Color.White, radius, style = Stroke(density))
+    }
+}
+
+/** PointerAction 1: while the preview icon is held, the picture as the mask cuts it shows over the canvas. */
+class PointerAction(
+    @Suppress("unused") private val job: CutoutViewModel,
+    @Suppress("unused") private val context: Context,
+    private val view: MaskPaintView,
+    private val pressed: MutableState<Any?>,
+    @Suppress("unused") private val kind: Int,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(onPress = {
+            pressed.value = true
+            view.setPreviewBitmap(cutPreview(view))
+            tryAwaitRelease()
+            view.setPreviewBitmap(null)
+            pressed.value = false
+        })
+    }
+
+    private fun cutPreview(view: MaskPaintView): Bitmap? {
+        val picture = view.backgroundBitmap ?: return null
+        val mask = view.drawBitmap ?: return null
+        val cut = picture.copy(Bitmap.Config.ARGB_8888, true)
+        Canvas(cut).drawBitmap(mask, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) })
+        val preview = Bitmap.createBitmap(cut.width, cut.height, Bitmap.Config.ARGB_8888)
+        Canvas(preview).apply {
+            drawColor(Color.WHITE)
+            drawBitmap(cut, 0f, 0f, null)
+        }
+        cut.recycle()
+        return preview
+    }
+}
+
+/** The editing panel's way out: painting off, the brush picked again; by hand (edit mode) the screen closes. */
+private fun leaveEditing(
+    isEditMode: Boolean, nav: NavHostController, view: MaskPaintView, showControls: MutableState<Any?>,
+    toolState: MutableState<Any?>, toolMode: MutableState<Any?>,
+) {
+    toolMode.value = DrawTool.BRUSH
+    view.setMode(DrawMode.DRAW)
+    if (isEditMode) {
+        nav.popBackStack()
+        return
+    }
+    view.setEditEnable(false)
+    showControls.value = false
+    toolState.value = true
+}
+
+/** The panel's close icon: with strokes to lose the discard dialog asks first ([dialog]), else editing ends. */
+class RedoHandler(
+    private val undoEnabled: MutableState<Any?>,
+    @Suppress("unused") private val redoEnabled: MutableState<Any?>,
+    private val dialog: MutableState<Any?>,
+    private val isEditMode: Boolean,
+    private val nav: NavHostController,
+    private val view: MaskPaintView,
+    @Suppress("unused") private val savingEnabled: MutableState<Any?>,
+    @Suppress("unused") private val job: CutoutViewModel,
+    private val showControls: MutableState<Any?>,
+    private val toolState: MutableState<Any?>,
+    @Suppress("unused") private val size: WidthValue,
+    private val toolMode: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        if (undoEnabled.value == true) {
+            dialog.value = true
+        } else {
+            leaveEditing(isEditMode, nav, view, showControls, toolState, toolMode)
+        }
+    }
+}
+
+/** The discard dialog's confirm: the strokes are dropped (back to the starting mask) and editing ends. */
+class CutoutDiscardAction(
+    private val dialog: MutableState<Any?>,
+    private val isEditMode: Boolean,
+    private val nav: NavHostController,
+    private val view: MaskPaintView,
+    @Suppress("unused") private val savingEnabled: MutableState<Any?>,
+    @Suppress("unused") private val job: CutoutViewModel,
+    private val showControls: MutableState<Any?>,
+    private val toolState: MutableState<Any?>,
+    @Suppress("unused") private val size: WidthValue,
+    private val toolMode: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        dialog.value = false
+        view.reset()
+        leaveEditing(isEditMode, nav, view, showControls, toolState, toolMode)
+    }
+}
+
+/**
+ * The panel's finish icon: the strokes are kept. By hand (edit mode, no Done button below) the edited cut-out is saved
+ * and handed back now (the mask save, CutoutMaskSave); else the panel closes onto the Done button.
+ */
+class FinishAction(
+    private val isEditMode: Boolean,
+    private val nav: NavHostController,
+    private val view: MaskPaintView,
+    private val savingEnabled: MutableState<Any?>,
+    private val job: CutoutViewModel,
+    private val showControls: MutableState<Any?>,
+    private val toolState: MutableState<Any?>,
+    @Suppress("unused") private val size: WidthValue,
+    private val toolMode: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        if (isEditMode) {
+            if (savingEnabled.value == true) CutoutMaskSave(view, savingEnabled, job, nav).invoke()
+            return
+        }
+        leaveEditing(false, nav, view, showControls, toolState, toolMode)
+    }
+}
+
+/** Where the size bubble sits over the slider: the thumb's x for [value] on a track from [start] [width] px wide (5..50). */
+private fun bubbleX(start: Float, width: Int, value: Float) = start + width * (value - 5f) / 45f
+
+/** SwitchLambda 4: the slider moved: the brush size ([size] dp) goes to the view and the bubble follows. */
+class BrushSizeChange(
+    private val view: MaskPaintView,
+    private val size: WidthValue,
+    private val trackStart: WidthValue,
+    private val trackWidth: MutableIntState,
+    private val bubble: WidthValue,
+) : (Float) -> Unit {
+    override fun invoke(p1: Float) {
+        size.floatValue = p1
+        view.setPaintSize(p1 * view.resources.displayMetrics.density)
+        bubble.floatValue = bubbleX(trackStart.floatValue, trackWidth.intValue, p1)
+    }
+}
+
+/** The slider's track measured: [first] takes the new measure (its width into a MutableIntState, its start into a WidthValue). */
+class RangeAction(private val first: Any, private val second: Any, private val size: WidthValue, private val bubble: WidthValue) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (first) {
+            is MutableIntState -> first.intValue = (p1 as Number).toInt()
+            is WidthValue -> first.floatValue = (p1 as Number).toFloat()
+        }
+        val width = (first as? MutableIntState ?: second as MutableIntState).intValue
+        val start = (first as? WidthValue ?: second as WidthValue).floatValue
+        bubble.floatValue = bubbleX(start, width, size.floatValue)
+    }
+}
+
+/** ValueAction 8: the slider starts moving: the size hint shows. */
+class ValueAction(@Suppress("unused") private val kind: Int, private val state: MutableState<Any?>) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        state.value = true
+    }
+}
+
+/** StateAction 15 (the discard dialog dismissed) / 18 (the slider let go: the size hint hides): the flag turns off. */
+class StateAction(@Suppress("unused") private val kind: Int, private val state: MutableState<Any?>) : () -> Unit {
+    override fun invoke() {
+        state.value = false
+    }
+}
