@@ -133,6 +133,10 @@ final class WidgetUtils7 {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
+    static Modifier clipWithShape(Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return clip(modifier, shape);
+    }
+
     static androidx.compose.runtime.MutableState stateOf(Object value) {
         return mutableStateOf(value);
     }

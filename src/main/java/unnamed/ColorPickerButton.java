@@ -12,6 +12,11 @@ public final class ColorPickerButton {
     public static final int COLUMNS = 4;
     public static final int ROW_HEIGHT = 72;
 
+    /** Modifier.onSizeChanged: [onSize] gets the size packed (width in the high 32 bits) (the cutout free-use dialog). */
+    public static androidx.compose.ui.Modifier onSized(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onSize) {
+        return CutoutCompose.onSized(modifier, onSize);
+    }
+
     private ColorPickerButton() {
     }
 

@@ -9,11 +9,13 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -263,18 +265,18 @@ object ThemeButtonContent {
 }
 
 object ComposeKit {
-    /** The free-use dialog: how many free cutouts were used; subscribe, use a free one, or dismiss. */
+    /**
+     * The free-use dialog: its first-commit content CutoutLimitDialog (subscribe, or a free cutout while [count] free
+     * cutouts are left; the close icon dismisses) in a Dialog window.
+     */
     @JvmStatic
     @Composable
     fun ConfirmDialog(visible: Boolean, count: Int, onDismiss: () -> Unit, onSubscribe: () -> Unit, onConfirm: () -> Unit) {
         if (!visible) return
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(stringResource(R.string.cutout_free)) },
-            text = { Text(stringResource(R.string.cutout_limit_hint, count)) },
-            confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.cutout_auto)) } },
-            dismissButton = { TextButton(onClick = onSubscribe) { Text(stringResource(R.string.cutout_subscribe)) } },
-        )
+        Dialog(onDismissRequest = onDismiss) {
+            val size = remember { mutableStateOf(SizeBox(0L)) }
+            CutoutLimitDialog(onDismiss, size, count, onSubscribe, onConfirm).invoke(currentComposer, 0)
+        }
     }
 }
 
@@ -333,4 +335,16 @@ object Shadows {
 object Materializer {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+/** The free-use dialog's button labels: subscribe, and a free cutout (how many are left shows below the buttons). */
+object CutoutLimitLabels {
+    @JvmField
+    val subscribe: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.cutout_subscribe)) }
+
+    @JvmStatic
+    @Composable
+    fun free(@Suppress("UNUSED_PARAMETER") n: Int) {
+        Text(stringResource(R.string.cutout_auto))
+    }
 }

@@ -35,10 +35,10 @@ class CutoutViewModel : ViewModel() {
     @JvmField
     val progressFlow: StateFlow<SubscribeState> = SubscriptionManager.state
 
-    /** What CutoutScreen collects as the count its free-use dialog shows: the free cutouts used (CutoutUsage). */
+    /** What CutoutScreen collects as the count its free-use dialog shows: the free cutouts left (CutoutUsage). */
     @JvmField
     val errorFlow: StateFlow<Int> = DataStores.localConfigStore(AppContextHolder.application).data
-        .map { it[DataStores.CUTOUT_NUM_KEY] ?: 0 }
+        .map { (CutoutUsage.FREE_CUTOUTS - (it[DataStores.CUTOUT_NUM_KEY] ?: 0)).coerceAtLeast(0) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     /** The size the cutout editor saves its mask at (CutoutMaskSave): the picture's (WidgetRenderUtils.sourceBitmap). */
     val targetWidth: Int get() = WidgetRenderUtils.sourceBitmap?.width ?: 0
@@ -90,6 +90,12 @@ interface CutoutHost {
 
 /** The free cutouts an unpaid user has used: DataStores.CUTOUT_NUM_KEY ("cutoutNum") in the local config store. */
 object CutoutUsage {
+    /**
+     * How many cutouts an unpaid user gets free (the free-use dialog offers one while any are left). The first commit
+     * does not hold the number: chosen here.
+     */
+    const val FREE_CUTOUTS = 3
+
     @JvmStatic
     suspend fun record() {
         DataStores.localConfigStore(AppContextHolder.application).edit { prefs ->

@@ -63,4 +63,6 @@ public final class Defaults3 {
     public static final Alignment.Horizontal SPACING = Alignment.Companion.getStart();
     public static final Alignment ICON_COLOR = Alignment.Companion.getBottomStart();
     public static final Alignment ICON_ALT = Alignment.Companion.getBottomEnd();
+    /** The cutout free-use dialog's close icon. */
+    public static final Alignment closeAlignment = Alignment.Companion.getTopEnd();
 }

@@ -58,6 +58,9 @@ open class AppColorScheme {
     @JvmField val accent: Long = ColorPalette.packed(0xFFFF5C8A)
     @JvmField val disabledContainer: Long = ColorPalette.packed(0xFFD9D9DE)
     @JvmField val surfaceVariant: Long = ColorPalette.packed(0xFFEDEDF2)
+    /** The cutout free-use dialog's two buttons (filled in one, the content of the other). */
+    @JvmField val primary: Long = ColorPalette.packed(0xFFFF5C8A)
+    @JvmField val secondary: Long = ColorPalette.packed(0xFFFFFFFF)
     /** Text and icons on a surface (the cutout editor's labels). */
     @JvmField val onSurface: Long = ColorPalette.packed(0xFF1A1A1A)
     @JvmField val panelColor: Long = ColorPalette.packed(0xFFEDEDF2)

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
@@ -78,6 +79,9 @@ object CutoutCompose {
         RoundedCornerShape(topStart = topStart.dp, topEnd = topEnd.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
 
     @JvmStatic fun linear(colors: List<*>): Brush = Brush.linearGradient(colors.map { it as Color })
+
+    @JvmStatic fun onSized(modifier: Modifier, onSize: (Any?) -> Unit): Modifier =
+        modifier.onSizeChanged { onSize((it.width.toLong() shl 32) or (it.height.toLong() and 0xFFFFFFFFL)) }
 }
 
 /** RowScope's weight (the editor's rows). */
