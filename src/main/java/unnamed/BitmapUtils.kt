@@ -57,6 +57,10 @@ object BitmapUtils {
     @JvmStatic
     fun scaleFor(sizeType: WidgetSizeType): Float = WidgetSizes.aspectRatio(sizeType)
 
+    /** The same ratio as the sticker canvas reads it (its widget box and clip). */
+    @JvmStatic
+    fun sizeFactor(sizeType: WidgetSizeType): Float = WidgetSizes.aspectRatio(sizeType)
+
     /** The bitmap scaled to width pixels, its aspect kept. */
     @JvmStatic
     fun scaleToWidth(bitmap: android.graphics.Bitmap, width: Int): android.graphics.Bitmap = StickerBitmaps.scaleToWidth(bitmap, width)

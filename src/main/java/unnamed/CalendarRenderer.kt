@@ -53,6 +53,15 @@ object CalendarRenderer {
         PagerHelpers.horizontalPager(pageSpacing, beyondViewportPageCount, changed, changed1, contentPadding, pageSize, content, composer,
             flingBehavior, key, modifier, nestedScroll, snapPosition, state, alignment, overscroll, userScrollEnabled)
 
+    /** The same pager as the sticker panel's pages call it. */
+    @JvmStatic
+    fun Screen(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, contentPadding: Any?, pageSize: Any?,
+               content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer,
+               flingBehavior: Any?, key: Any?, modifier: androidx.compose.ui.Modifier, nestedScroll: Any?, snapPosition: Any?,
+               state: androidx.compose.foundation.pager.PagerState, alignment: Any?, overscroll: Any?, userScrollEnabled: Boolean) =
+        horizontalPager(pageSpacing, beyondViewportPageCount, changed, changed1, contentPadding, pageSize, content, composer,
+            flingBehavior, key, modifier, nestedScroll, snapPosition, state, alignment, overscroll, userScrollEnabled)
+
     @Composable
     @JvmStatic
     fun render(navigator: NavHostController) {

@@ -147,4 +147,8 @@ interface LoadingOverlay {
     static void show(boolean loading, Composer composer, int changed) {
         CommonWidgetsKt.LoadingOverlay(loading, composer, changed);
     }
+
+    static void renderLoadingIndicator(boolean loading, Composer composer, int changed) {
+        CommonWidgetsKt.LoadingOverlay(loading, composer, changed);
+    }
 }

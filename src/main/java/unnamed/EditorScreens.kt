@@ -50,6 +50,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -497,12 +501,11 @@ fun MultiImageEditScreen(navigator: NavHostController) {
 }
 
 /**
- * widget_add_sticker: the sticker model's catalog modules (StickerViewModel: GeniusResourceRepo's
- * module 421) over the widget the editor handed over (PendingWidgetHolder), its earlier stickers
- * restored; a tapped sticker is placed on the canvas (the model's elementList), dragged where it
- * goes and selected by a tap; the first commit's header (StickerPanelContent2) goes back or saves
- * (StickerSaveAction: the stickers drawn into the widget's sticker picture, handed back to the
- * editor as widget_add_sticker_result).
+ * widget_add_sticker: the host the first commit lacks, over its sticker model (StickerViewModel:
+ * GeniusResourceRepo's module 421, the widget the editor handed over in PendingWidgetHolder), its
+ * header (StickerPanelContent2: back, Save = StickerSaveAction, handed back to the editor as
+ * widget_add_sticker_result) and its canvas and sticker panel (StickerEditorContent); the widget's
+ * earlier stickers are restored on the canvas.
  */
 object StickerScreen {
     @Composable
@@ -515,96 +518,38 @@ object StickerScreen {
 @Composable
 private fun StickerContent(navigator: NavHostController, viewModel: StickerViewModel = viewModel()) {
     val context = LocalContext.current
-    val modules by viewModel.stickerListFlow.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val modules = viewModel.stickerListFlow.collectAsState() as MutableState<List<DownStickerItem>>
     val status by viewModel.status.collectAsState()
-    val widget by viewModel.selectedWidgetFlow.collectAsState()
-    val selectedIndex by viewModel.selectedIndexFlow.collectAsState()
-    val loading by viewModel.loadingFlow.collectAsState()
-    val stickers by viewModel.elementList.collectAsState()
+    val widget = viewModel.selectedWidgetFlow.collectAsState()
+    val selectedIndex = viewModel.selectedIndexFlow.collectAsState()
+    val stickers = viewModel.elementList.collectAsState()
     // The start's fetch announced new sticker modules: read them again
     LaunchedEffect(status) {
         if (status == InitStatus.StickerLoaded) viewModel.fetchStickers()
     }
-    var moduleIndex by remember { mutableStateOf(0) }
-    val resources = modules.getOrNull(moduleIndex)?.resources.orEmpty()
-    // The canvas's side margin around the widget, which the Save reads (none: the canvas is the widget)
-    val margin = remember { mutableStateOf(0.dp) }
-    // Whether a sticker's reward ad is on its way
+    // The canvas's side margin around the widget, which the canvas and the Save read (the model's offset)
+    val margin = remember { mutableStateOf(viewModel.offsetFlow.value) }
+    // Whether the stickers are shown (and the panel at its full height)
+    val shown = remember { mutableStateOf(true) }
+    // Whether a tapped sticker's picture is loading, and whether a sticker's reward ad is on its way
+    val adding = remember { mutableStateOf(false) }
     val adWaiting = remember { mutableStateOf(false) }
+    val pagerState = rememberPagerState { modules.value.size }
     val scope = rememberCoroutineScope()
-    suspend fun bitmapOf(data: String?): Bitmap? {
-        val request = ImageRequest.Builder(context).data(data).allowHardware(false).build()
-        return (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
-    }
     // The widget's earlier stickers (its sticker JSON) on the canvas again
-    LaunchedEffect(widget) {
-        val json = widget?.widgetEntity?.customize?.stickerJson ?: return@LaunchedEffect
+    LaunchedEffect(widget.value) {
+        val json = widget.value?.widgetEntity?.customize?.stickerJson ?: return@LaunchedEffect
         val saved = Gson().fromJson(json, Array<WidgetStickerState>::class.java).orEmpty()
-        viewModel.elementList.value = saved.mapNotNull { sticker -> bitmapOf(sticker.originalPath)?.let { sticker.copy(bitmap = it) } }
-    }
-    val aspectRatio = widget?.let { WidgetSizes.aspectRatio(it.widgetEntity.sizeType) } ?: 1f
-    Column(Modifier.fillMaxSize()) {
-        // The first commit's header: back arrow, title and its Save (StickerPanelContent2 kind 1, kind 0)
-        StickerPanelContent2(navigator, viewModel, margin, scope).invoke(androidx.compose.runtime.currentComposer, 0)
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio).onSizeChanged {
-            viewModel.lastSize = it
-            viewModel.loadStickers()
-        }) {
-            stickers.forEachIndexed { index, sticker ->
-                val bitmap = sticker.bitmap ?: return@forEachIndexed
-                Image(
-                    bitmap.asImageBitmap(), null,
-                    Modifier
-                        .offset { IntOffset(sticker.offsetX.toInt(), sticker.offsetY.toInt()) }
-                        .size(with(LocalDensity.current) { sticker.width.toDp() }, with(LocalDensity.current) { sticker.height.toDp() })
-                        .then(if (index == selectedIndex) Modifier.border(1.dp, androidx.compose.ui.graphics.Color.White) else Modifier)
-                        .clickable { viewModel.setSelectedIndex(index) }
-                        .pointerInput(index) {
-                            detectDragGestures { change, drag ->
-                                change.consume()
-                                viewModel.elementList.value = viewModel.elementList.value.toMutableList().also { list ->
-                                    list[index] = list[index].copy().also {
-                                        it.offsetX += drag.x
-                                        it.offsetY += drag.y
-                                    }
-                                }
-                            }
-                        },
-                )
-            }
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            itemsIndexed(modules) { index, module ->
-                TextButton(onClick = { moduleIndex = index }, enabled = index != moduleIndex) { Text(module.name) }
-            }
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f)) {
-            items(resources) { resource ->
-                AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.size(64.dp).clickable {
-                    // A paid sticker waits for the subscription: the paywall opens instead
-                    if (resource.getLockType() == ResourceLockType.PAY && BillingManager.initState.value != BillingState.InSubscribe) {
-                        SubscribeStickerAction(navigator, resource).invoke()
-                        return@clickable
-                    }
-                    // An ad-locked one waits for its reward ad
-                    if (resource.getLockType() == ResourceLockType.AD && BillingManager.initState.value != BillingState.InSubscribe && resource.id !in viewModel.rewardedIds) {
-                        StickerJiliAction(resource, adWaiting, viewModel).invoke()
-                        return@clickable
-                    }
-                    scope.launch {
-                        val bitmap = bitmapOf(resource.url ?: resource.thumbnail)
-                        if (bitmap != null) {
-                            val sticker = WidgetStickerState(bitmap = bitmap, originalPath = resource.url)
-                            sticker.offsetX = (viewModel.lastSize.width - sticker.width) / 2
-                            sticker.offsetY = (viewModel.lastSize.height - sticker.height) / 2
-                            viewModel.elementList.value = viewModel.elementList.value + sticker
-                            viewModel.setSelectedIndex(viewModel.elementList.value.lastIndex)
-                        }
-                    }
-                })
-            }
+        viewModel.elementList.value = saved.mapNotNull { sticker ->
+            val request = ImageRequest.Builder(context).data(sticker.originalPath).allowHardware(false).build()
+            val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+            bitmap?.let { sticker.copy(bitmap = it) }
         }
     }
+    // The first commit's header (StickerPanelContent2 kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
+    Scaffold(topBar = { StickerPanelContent2(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
+        StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, adding, navigator, adding, adWaiting, adding)
+            .invoke(padding, currentComposer, 0)
     }
 }

@@ -85,6 +85,8 @@ class ColorPalette : AppColorScheme() {
     @JvmField val surfaceColor: Long = surface
     @JvmField val hintColor: Long = textHint
     @JvmField val foreground: Long = packed(0xFF1A1A1A)
+    /** The sticker panel's title. */
+    @JvmField val secondary: Long = textPrimary
 
     companion object {
         @JvmField val copyText: Long = packed(0xFFFFFFFF)
@@ -118,6 +120,7 @@ object LocalColors {
     @JvmField val KEY = local
     @JvmField val current = local
     @JvmField val CURRENT = local
+    @JvmField val Current = local
 }
 
 object LocalTypography {

@@ -89,6 +89,10 @@ object WidgetUiUtils {
     @JvmStatic
     fun aspectRatio(modifier: androidx.compose.ui.Modifier, ratio: Float) = ImageCalls.aspectRatio(modifier, ratio)
 
+    /** The sticker canvas's widget box: as wide as given, as high as its width over ratio. */
+    @JvmStatic
+    fun withOffset(modifier: androidx.compose.ui.Modifier, ratio: Float) = ImageCalls.aspectRatio(modifier, ratio)
+
     @JvmStatic
     fun setComposeValue(composer: androidx.compose.runtime.Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
 

@@ -24,6 +24,12 @@ typealias FontFamily = androidx.compose.ui.text.font.FontFamily
 object MathUtil {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun clampFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun indices(list: Collection<*>): IntRange = list.indices
 }
 
 /** androidx.datastore's preferencesDataStore delegate (PreferenceDataStoreDelegateKt) under the name DataStores calls. */

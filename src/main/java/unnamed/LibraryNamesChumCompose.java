@@ -165,6 +165,10 @@ final class ModifierChain {
     Modifier align(Modifier modifier, Alignment alignment) {
         return BoxScopeInstance.INSTANCE.align(modifier, alignment);
     }
+
+    Modifier apply(Modifier modifier, Alignment alignment) {
+        return align(modifier, alignment);
+    }
 }
 
 final class ContentScales {
@@ -288,6 +292,10 @@ final class ClickModifiers {
 }
 
 final class BackgroundModifiers {
+    static Modifier clipped(Modifier modifier) {
+        return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
+    }
+
     static Modifier background(Modifier modifier, long color, Shape shape) {
         return PhotographCalls.background(modifier, color, shape);
     }

@@ -30,6 +30,9 @@ enum class StrokeStyle {
 object ListFactory {
     @JvmStatic
     fun <T> listOf(items: Array<T>): List<T> = items.asList()
+
+    @JvmStatic
+    fun <T> copyList(list: List<T>): List<T> = list.toList()
 }
 
 /** Small helpers the compiled DIY code calls under this merged name. */

@@ -87,6 +87,14 @@ object TextComposable {
             style = style,
         )
     }
+
+    @JvmStatic
+    @Composable
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, textAlign: Any?, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, fontFamily: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyle? = null,
+    ) = StickerTitleText.text(text, modifier, color, fontSize, textAlign, style)
 }
 
 /** TextAlign.Center, boxed as the compiled code passes it. */

@@ -144,6 +144,11 @@ final class LayoutModifiers {
     static Modifier onSizeChanged(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
         return androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
     }
+
+    /** The sticker canvas's layout callback: its size, whenever it changes. */
+    static Modifier onLayout(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
+        return onSizeChanged(modifier, onSizeChanged);
+    }
 }
 
 /** A layout node's composite key hash: set on the node, then applied. */

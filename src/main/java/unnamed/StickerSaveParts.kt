@@ -41,8 +41,9 @@ val StickerViewModel.lastSizePacked: Long
 object StickerBitmaps {
     /**
      * The widget's part of the sticker canvas (canvasSize packed): paddingPx in from each side, as
-     * high as its width over ratio, centred; each sticker's bitmap drawn on it at its offset and
-     * size (times its scale), turned by its rotation about its centre. Null when that part is empty.
+     * high as its width over ratio, centred; each sticker's bitmap drawn on it in its box (offset and
+     * size, less the handle room iconSize around it), turned by its rotation about its centre. Null
+     * when that part is empty.
      */
     fun render(canvasSize: Long, layers: List<*>, ratio: Float, paddingPx: Int): Bitmap? {
         val canvasWidth = (canvasSize shr 32).toInt()
@@ -57,11 +58,10 @@ object StickerBitmaps {
         val paint = Paint(Paint.FILTER_BITMAP_FLAG)
         for (sticker in layers.filterIsInstance<WidgetStickerState>()) {
             val bitmap = sticker.bitmap ?: continue
-            val w = sticker.width * sticker.scale
-            val h = sticker.height * sticker.scale
+            val inset = sticker.iconSize / 2
             canvas.save()
-            canvas.rotate(sticker.rotation, sticker.offsetX + w / 2, sticker.offsetY + h / 2)
-            canvas.drawBitmap(bitmap, null, RectF(sticker.offsetX, sticker.offsetY, sticker.offsetX + w, sticker.offsetY + h), paint)
+            canvas.rotate(sticker.rotation, sticker.offsetX + sticker.width / 2, sticker.offsetY + sticker.height / 2)
+            canvas.drawBitmap(bitmap, null, RectF(sticker.offsetX + inset, sticker.offsetY + inset, sticker.offsetX + sticker.width - inset, sticker.offsetY + sticker.height - inset), paint)
             canvas.restore()
         }
         return picture

@@ -40,6 +40,8 @@ class StickerViewModel : ViewModel() {
     val elementListFlow = _elementListFlow.asStateFlow()
     private val _selectedIndexFlow = MutableStateFlow(-1)
     val selectedIndexFlow = _selectedIndexFlow.asStateFlow()
+    /** The selected sticker as the handles (StickerEditAction) and the canvas gestures set and read it. */
+    @JvmField val selectedIndex = _selectedIndexFlow
     // ------------------- 面板状态 -------------------
     private val _selectedTabIndex = MutableStateFlow(0)
     val selectedTabIndex = _selectedTabIndex.asStateFlow()
@@ -68,6 +70,8 @@ class StickerViewModel : ViewModel() {
     // ------------------- 画布缩放和偏移 -------------------
     private val _scaleFlow = MutableStateFlow(1.0)
     val scaleFlow = _scaleFlow.asStateFlow()
+    /** The same scale under the name the canvas (StickerEditorContent) reads. */
+    @JvmField val scale = scaleFlow
     private val _offsetFlow = MutableStateFlow(0.dp)
     val offsetFlow = _offsetFlow.asStateFlow()
 

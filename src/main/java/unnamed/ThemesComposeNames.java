@@ -66,6 +66,11 @@ final class WifiCardComposables {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
+    /** What stands where a list has nothing yet: the empty space it takes. */
+    static void placeholder(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+
     private WifiCardComposables() {
     }
 }

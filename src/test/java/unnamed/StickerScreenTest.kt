@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
@@ -18,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.billing.BillingState
+import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,12 +31,47 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class StickerScreenTest {
     @After
     fun tearDown() {
         BillingManager.initState.value = BillingState.Init
+        PendingWidgetHolder.pendingWidget = null
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aPlacedStickerIsMovedByADragOnTheCanvasAndRemovedByItsDeleteHandle() {
+        val url = picture("sun.png")
+        BillingManager.initState.value = BillingState.InSubscribe
+        PendingWidgetHolder.pendingWidget = WidgetModel("w", WidgetSizeType.small, WidgetType.unknown, models = emptyList())
+        val (root, navigator) = show("""{"id":13,"name":"Sun","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$url","url":"$url","user_group":[]}""")
+        val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[StickerViewModel::class.java]
+        idleMainUntil { nodes(root).any { it.described("Sun") } }
+        tap(root, "Sun")
+        idleMainUntil { viewModel.elementList.value.isNotEmpty() && nodes(root).any { it.described("delete") } }
+        val before = viewModel.elementList.value.single()
+        // A drag from the sticker's middle (its box starts where its delete handle is)
+        val corner = nodes(root).first { it.described("delete") }.boundsInRoot.topLeft
+        val x = corner.x + before.width / 2
+        val y = corner.y + before.height / 2
+        val view = root as android.view.View
+        val start = android.os.SystemClock.uptimeMillis()
+        listOf(0f, 10f, 30f, 60f).forEachIndexed { step, by ->
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, x + by, y + by, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 80L, MotionEvent.ACTION_UP, x + 60f, y + 60f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val moved = viewModel.elementList.value.single()
+        assertTrue(moved.offsetX > before.offsetX && moved.offsetY > before.offsetY)
+
+        tap(root, "delete")
+        assertTrue(viewModel.elementList.value.isEmpty())
+        assertEquals(-1, viewModel.selectedIndex.value)
     }
 
     @Test
@@ -53,10 +90,7 @@ class StickerScreenTest {
 
     @Test
     fun anAdStickerWaitsForItsRewardAdUnlessTheUserSubscribed() {
-        val star = File(RuntimeEnvironment.getApplication().filesDir, "moon.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val url = Uri.fromFile(star).toString()
+        val url = picture("moon.png")
         BillingManager.initState.value = BillingState.NoSubscribe
         val (root, navigator) = show("""{"id":12,"name":"Moon","channels":[],"pay":false,"remark":"","superscript":3,"thumbnail":"$url","url":"$url","user_group":[]}""")
         val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[StickerViewModel::class.java]
@@ -69,6 +103,13 @@ class StickerScreenTest {
         tap(root, "Moon")
         idleMainUntil { viewModel.elementList.value.isNotEmpty() }
         assertEquals(url, viewModel.elementList.value.single().originalPath)
+    }
+
+    private fun picture(name: String): String {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return Uri.fromFile(file).toString()
     }
 
     /** The sticker screen over a catalog whose sticker module holds this one resource. */

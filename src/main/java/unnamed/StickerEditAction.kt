@@ -14,7 +14,7 @@ class StickerEditAction(private val kind: Int, private val context: GridPlacer) 
                 // Removes the sticker at the index and resets the selection
                 val viewModel = this.context.viewModel as StickerViewModel
                 val index = this.context.index
-                val elements = viewModel.elementList
+                val elements = viewModel.elementList as kotlinx.coroutines.flow.MutableStateFlow<List<*>>
                 val selected = viewModel.selectedIndex
                 // Edits a snapshot and publishes it only if elementList still holds that snapshot.
                 // Otherwise it rereads and retries, so concurrent edits are not lost.

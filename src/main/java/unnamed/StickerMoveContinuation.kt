@@ -20,10 +20,10 @@ fun moveSticker(sticker: StickerViewModel, stickerIndex: Int, dragOffset: Long, 
         val newCenterX = centerX + Float.fromBits((offset shr 32).toInt())
         val newCenterY = centerY + Float.fromBits((offset and UInt.MAX_VALUE.toLong()).toInt())
         // Bounds checks apply only once a size has been recorded, width high and height low.
-        val clamp = !SizeBox.equalsPacked(sticker.lastSize, 0L)
+        val clamp = sticker.lastSizePacked != 0L
         if (clamp) {
             if (newCenterX < 0.0f) continue
-            val size = sticker.lastSize
+            val size = sticker.lastSizePacked
             if (newCenterX > (size shr 32).toInt() || newCenterY < 0.0f) continue
             if (newCenterY > (size and UInt.MAX_VALUE.toLong()).toInt()) continue
         }

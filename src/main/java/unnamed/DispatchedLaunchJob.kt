@@ -1,12 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** The sticker panel's effect (launched on each new module list): the list copied into the loaded list. */
 internal class DispatchedLaunchJob(
     val source: StateHolder,
     val target: StateHolder,
-) {
+    val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The block runs on the IO dispatcher, and run suspends until it completes.
         withContext(Dispatchers.IO) {
