@@ -51,6 +51,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
@@ -520,22 +521,23 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     val context = LocalContext.current
     @Suppress("UNCHECKED_CAST")
     val modules = viewModel.stickerListFlow.collectAsState() as MutableState<List<DownStickerItem>>
-    val status by viewModel.status.collectAsState()
+    val statusState = viewModel.status.collectAsState()
     val widget = viewModel.selectedWidgetFlow.collectAsState()
     val selectedIndex = viewModel.selectedIndexFlow.collectAsState()
     val stickers = viewModel.elementList.collectAsState()
     // The start's fetch announced new sticker modules: read them again
-    LaunchedEffect(status) {
-        if (status == InitStatus.StickerLoaded) viewModel.fetchStickers()
+    LaunchedEffect(statusState.value) {
+        if (statusState.value == InitStatus.StickerLoaded) viewModel.fetchStickers()
     }
     // The canvas's side margin around the widget, which the canvas and the Save read (the model's offset)
     val margin = remember { mutableStateOf(viewModel.offsetFlow.value) }
     // Whether the stickers are shown (and the panel at its full height)
     val shown = remember { mutableStateOf(true) }
-    // Whether a tapped sticker's picture is loading, and whether a sticker's reward ad is on its way
-    val adding = remember { mutableStateOf(false) }
+    // Whether a sticker's reward ad is on its way; whether the Save is drawing the stickers
     val adWaiting = remember { mutableStateOf(false) }
+    val saving = viewModel.loadingFlow.collectAsState()
     val pagerState = rememberPagerState { modules.value.size }
+    val page = remember(pagerState) { derivedStateOf { pagerState.currentPage } }
     val scope = rememberCoroutineScope()
     // The widget's earlier stickers (its sticker JSON) on the canvas again
     LaunchedEffect(widget.value) {
@@ -549,7 +551,7 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     }
     // The first commit's header (StickerPanelContent2 kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
     Scaffold(topBar = { StickerPanelContent2(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
-        StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, adding, navigator, adding, adWaiting, adding)
+        StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, statusState, navigator, page, adWaiting, saving)
             .invoke(padding, currentComposer, 0)
     }
 }

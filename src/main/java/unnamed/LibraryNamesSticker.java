@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -71,12 +73,28 @@ final class ComposeExtensions {
     }
 }
 
-/** The sticker panel's module tabs: one per module, the pager's page selected; a tap scrolls the pager there. */
+/** The sticker panel's module tabs (one per module, a tap turns the pager there) and its sticker tiles. */
 final class ResourceActions {
     static void bind(int changed, Composer composer, CoroutineScope scope, PagerState pagerState, List modules) {
         StickerModuleTabs.INSTANCE.tabs(scope, pagerState, modules, composer, changed);
     }
 
+    static void ResourceTile(Object resource, InitStatus loadState, kotlin.jvm.functions.Function1 onSelect, Function0 onPay, Function0 onAd, ProgressState progress, int page, long lastTouchTime, kotlin.jvm.functions.Function1 onTouch, Composer composer, int changed) {
+        StickerTiles.INSTANCE.tile((com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource) resource, loadState, onSelect, onPay, onAd, progress, page, lastTouchTime, onTouch, composer, changed);
+    }
+
     private ResourceActions() {
+    }
+}
+
+/** foundation's LazyVerticalGrid (cells, modifier, state, padding, arrangements, fling, reverse, scroll, content). */
+final class GridComposables {
+    static void ItemGrid(GridCells columns, Modifier modifier, Object state, PaddingValues contentPadding, Arrangement.Vertical verticalArrangement,
+                         Arrangement.Horizontal horizontalArrangement, Object flingBehavior, boolean reverseLayout, Object userScrollEnabled,
+                         kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
+        StickerGrids.INSTANCE.grid(columns, modifier, contentPadding, verticalArrangement, horizontalArrangement, content, composer, 0);
+    }
+
+    private GridComposables() {
     }
 }

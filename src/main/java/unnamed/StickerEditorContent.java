@@ -58,7 +58,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
     public final MutableState bottomState;
     public final Object callback;
 
-    public StickerEditorContent(StickerViewModel stickerViewModel, State widgetState, MutableState hiddenState, State sizeState, State stickerStates, State selectedIndex, MutableState modules, PagerState pagerState, CoroutineScope scope, MutableState params, NavHostController navigator, MutableState context, MutableState bottomState, MutableState callback) {
+    public StickerEditorContent(StickerViewModel stickerViewModel, State widgetState, MutableState hiddenState, State sizeState, State stickerStates, State selectedIndex, MutableState modules, PagerState pagerState, CoroutineScope scope, State params, NavHostController navigator, State context, MutableState bottomState, State callback) {
         this.list = stickerViewModel;
         this.widgetState = widgetState;
         this.hiddenState = hiddenState;

@@ -20,7 +20,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.lifecycle.viewModelScope
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -223,47 +228,82 @@ object StickerModuleTabs {
     }
 }
 
+/** A sticker picture on its way to the canvas (StickerCallbackAction 0): how far it loaded, 0 to 1. */
+data class ProgressState(val progress: Float)
+
 /**
- * One page of the sticker panel (StickerPageContent): the module's stickers. A tap on a paid one
- * opens the paywall (SubscribeStickerAction), on an ad-locked one waits for its reward ad
- * (StickerJiliAction, adWaiting), else puts the sticker in the middle of the canvas and selects it
- * (adding while its picture loads).
+ * The sticker tile's callbacks: 0 puts the resource's sticker in the middle of the canvas and
+ * selects it (its progress shown on its tile while the picture loads); 1 records the time of a
+ * tile's tap, so a second tap right after it does nothing.
  */
-object StickerPanelPages {
-    @Composable
-    fun page(page: Int, modules: State<List<DownStickerItem>>, adding: MutableState<Boolean>, viewModel: StickerViewModel,
-             navigator: NavHostController, adWaiting: MutableState<Boolean>) {
-        val context = LocalContext.current
-        val scope = rememberCoroutineScope()
-        val resources = modules.value.getOrNull(page)?.resources.orEmpty()
-        LazyVerticalGrid(GridCells.Fixed(4), Modifier.fillMaxSize().padding(horizontal = 15.dp)) {
-            items(resources) { resource ->
-                AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.padding(6.dp).size(64.dp).clickable {
-                    if (resource.getLockType() == ResourceLockType.PAY && BillingManager.initState.value != BillingState.InSubscribe) {
-                        SubscribeStickerAction(navigator, resource).invoke()
-                        return@clickable
-                    }
-                    if (resource.getLockType() == ResourceLockType.AD && BillingManager.initState.value != BillingState.InSubscribe && resource.id !in viewModel.rewardedIds) {
-                        StickerJiliAction(resource, adWaiting, viewModel).invoke()
-                        return@clickable
-                    }
-                    adding.value = true
-                    scope.launch {
-                        val request = ImageRequest.Builder(context).data(resource.url ?: resource.thumbnail).allowHardware(false).build()
-                        val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
-                        if (bitmap != null) add(viewModel, WidgetStickerState(bitmap = bitmap, originalPath = resource.url))
-                        adding.value = false
-                    }
-                })
+class StickerCallbackAction(private val viewModel: StickerViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (kind == 1) {
+            viewModel.lastTouchTime = value as Long
+            return
+        }
+        val resource = value as GeniusResp.GeniusRespItem.BasicModule.Resource
+        if (resource.id in viewModel.progressStates) return
+        viewModel.progressStates[resource.id] = ProgressState(0f)
+        viewModel.viewModelScope.launch {
+            try {
+                val context = AppContextHolder.application
+                val request = ImageRequest.Builder(context).data(resource.url ?: resource.thumbnail).allowHardware(false).build()
+                val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return@launch
+                val sticker = WidgetStickerState(bitmap = bitmap, originalPath = resource.url)
+                sticker.offsetX = (viewModel.lastSize.width - sticker.width) / 2
+                sticker.offsetY = (viewModel.lastSize.height - sticker.height) / 2
+                viewModel.elementList.value = viewModel.elementList.value + sticker
+                viewModel.setSelectedIndex(viewModel.elementList.value.lastIndex)
+            } finally {
+                viewModel.progressStates.remove(resource.id)
             }
         }
     }
+}
 
-    private fun add(viewModel: StickerViewModel, sticker: WidgetStickerState) {
-        sticker.offsetX = (viewModel.lastSize.width - sticker.width) / 2
-        sticker.offsetY = (viewModel.lastSize.height - sticker.height) / 2
-        viewModel.elementList.value = viewModel.elementList.value + sticker
-        viewModel.setSelectedIndex(viewModel.elementList.value.lastIndex)
+/** 9: the sticker grid's item key, the resource's id. */
+class ResourceKeyFunction(private val kind: Int, private val resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = resources[index].id
+}
+
+/** foundation's LazyVerticalGrid as the sticker panel page calls it (GridComposables.ItemGrid). */
+object StickerGrids {
+    @Composable
+    fun grid(columns: GridCells, modifier: Modifier, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical,
+             horizontalArrangement: Arrangement.Horizontal, content: (LazyGridScope) -> Unit) {
+        LazyVerticalGrid(columns, modifier, rememberLazyGridState(), contentPadding, false, verticalArrangement, horizontalArrangement) {
+            content(this)
+        }
+    }
+}
+
+/**
+ * A sticker's tile in the panel (ResourceActions.ResourceTile): its thumbnail, the progress while
+ * its picture loads. A tap (not right after the last one) on a paid sticker opens the paywall
+ * (onPay) and on an ad-locked one the reward ad (onAd) for a user without a subscription, else adds
+ * the sticker (onSelect); nothing until the modules loaded.
+ */
+object StickerTiles {
+    @Composable
+    fun tile(
+        resource: GeniusResp.GeniusRespItem.BasicModule.Resource, loadState: InitStatus, onSelect: (Any?) -> Unit, onPay: () -> Unit,
+        onAd: () -> Unit, progress: ProgressState?, page: Int, lastTouchTime: Long, onTouch: (Any?) -> Unit,
+    ) {
+        Box(Modifier.aspectRatio(1f).clickable(enabled = loadState != InitStatus.Init) {
+            val now = System.currentTimeMillis()
+            if (now - lastTouchTime < 300) return@clickable
+            onTouch(now)
+            val subscribed = BillingManager.initState.value == BillingState.InSubscribe
+            when {
+                resource.getLockType() == ResourceLockType.PAY && !subscribed -> onPay()
+                resource.getLockType() == ResourceLockType.AD && !subscribed -> onAd()
+                else -> onSelect(resource)
+            }
+        }, contentAlignment = Alignment.Center) {
+            AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.fillMaxSize())
+            if (progress != null) CircularProgressIndicator(Modifier.size(24.dp))
+        }
     }
 }
 

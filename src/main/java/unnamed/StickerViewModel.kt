@@ -53,8 +53,10 @@ class StickerViewModel : ViewModel() {
     @JvmField val selectedWidget = _selectedWidgetFlow
     /** The stickers placed on the canvas. */
     @JvmField val elementList = MutableStateFlow<List<WidgetStickerState>>(emptyList())
-    /** The resources whose reward ad was watched (StickerAdCallback). */
-    val rewardedIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** The sticker pictures loading for the canvas, by resource id (their tiles show the progress). */
+    @JvmField val progressStates = androidx.compose.runtime.mutableStateMapOf<Long, ProgressState>()
+    /** When a sticker tile was last tapped (ms). */
+    @JvmField var lastTouchTime = 0L
 
     // ------------------- 内部逻辑 -------------------
     private val _progressState = MutableStateFlow(0)

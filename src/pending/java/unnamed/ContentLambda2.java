@@ -35,16 +35,6 @@ public final class ContentLambda2 implements ComposableFunction4 {
         this.sixth = o4;
     }
 
-    public ContentLambda2(MutableState first, o48 second, StickerViewModel third, NavHostController fourth, o48 fifthValue, MutableState sixthValue) {
-        this.kind = 1;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifthValue;
-        this.sixth = sixthValue;
-    }
-
     @Override // ComposableFunction4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.kind;
@@ -106,62 +96,6 @@ public final class ContentLambda2 implements ComposableFunction4 {
                 } else {
                     fp3 fp = (fp3) g;
                     fp.i0(-1004418388);
-                    WallpaperCardComposables.EmptySlot(fp, ColorTokens3.modifier);
-                    fp.r(false);
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                MutableState selected = (MutableState) firstValue;
-                o48 second = (o48) secondValue;
-                StickerViewModel tk = (StickerViewModel) thirdValue;
-                NavHostController c = (NavHostController) fourthValue;
-                o48 eight = (o48) fifthValue;
-                MutableState ey = (MutableState) sixthValue;
-                ListScope ge = (ListScope) obj;
-                int intValue = (Integer) obj2;
-                g91 g = (g91) obj3;
-                ((Integer) obj4).getClass();
-                ge.getClass();
-                if (intValue >= 0 && intValue < ((List) selected.getValue()).size()) {
-                    fp3 fp = (fp3) g;
-                    fp.i0(1927227497);
-                    GeniusResp.GeniusRespItem.BasicModule module = (GeniusResp.GeniusRespItem.BasicModule) ((List) selected.getValue()).get(intValue);
-                    BrushAlphaElement c3 = ColorTokens3.modifier;
-                    ContentScope qk = ContentScopeFactory.of(DefaultsHolder3.alignment, false);
-                    int hashCode = Long.hashCode(fp.T);
-                    CompositionLocalMap ni = fp.m();
-                    ItemKey it = ComposeDefaults2.resolve(fp, c3);
-                    ColorsHolder.instance.getClass();
-                    ComposeApplier b = ComposeNodeFactory.factory;
-                    fp.m0();
-                    if (fp.S) {
-                        fp.l(b);
-                    } else {
-                        fp.v0();
-                    }
-                    VolumeComposable.update(fp, qk, ComposeNodeFactory.setScope);
-                    VolumeComposable.update(fp, ni, ComposeNodeFactory.setLocalNode);
-                    VolumeComposable.update(fp, hashCode, ComposeNodeFactory.setHash);
-                    VolumeComposable.runUpdate(fp, ComposeNodeFactory.onUpdate);
-                    VolumeComposable.update(fp, it, ComposeNodeFactory.setItemKey);
-                    Shape5 ax = new Shape5(5);
-                    rd6 rd = new rd6(20.0f, 20.0f, 20.0f, 20.0f);
-                    Dimension dr1 = new Dimension(14.0f, true, new Unreachable(25));
-                    Dimension dr2 = new Dimension(14.0f, true, new Unreachable(25));
-                    boolean z1 = fp.i(module) | fp.g(second) | fp.i(tk) | fp.i(c) | fp.g(eight);
-                    Object o2 = fp.T();
-                    if (z1 || o2 == empty) {
-                        ResourceListEffect q = new ResourceListEffect(module, tk, c, second, ey, eight, 8);
-                        fp.s0(q);
-                        o2 = q;
-                    }
-                    GridComposables.ItemGrid(ax, c3, null, rd, dr1, dr2, null, false, null, (Function1) o2, fp, 1772592, 916);
-                    fp.r(true);
-                    fp.r(false);
-                } else {
-                    fp3 fp = (fp3) g;
-                    fp.i0(1927009226);
                     WallpaperCardComposables.EmptySlot(fp, ColorTokens3.modifier);
                     fp.r(false);
                 }

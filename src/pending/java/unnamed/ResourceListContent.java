@@ -236,74 +236,7 @@ public final class ResourceListContent implements ComposableFunction4 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                ItemScope itemScope = (ItemScope) contentScope;
-                int index5 = ((Number) index).intValue();
-                Composer currentComposer4 = (Composer) composer;
-                int changed7 = ((Number) inputChanged).intValue();
-                ScreenNavigator navController = (ScreenNavigator) navigator;
-                StickerViewModel vm = (StickerViewModel) selectedId;
-                int changed8;
-                if ((changed7 & 6) == 0) {
-                    changed8 = changed7 | (((Composer) currentComposer4).changed(itemScope) ? 4 : 2);
-                } else {
-                    changed8 = changed7;
-                }
-                if ((changed7 & 48) == 0) {
-                    changed8 |= ((Composer) currentComposer4).changed(index5) ? 32 : 16;
-                }
-                boolean paramsChanged4 = (changed8 & 147) != 146;
-                int $dirty4 = changed8 & 1;
-                Composer composerImpl4 = (Composer) currentComposer4;
-                if (composerImpl4.shouldExecute($dirty4, paramsChanged4)) {
-                    GeniusResp.GeniusRespItem.BasicModule.Resource resource2 = (GeniusResp.GeniusRespItem.BasicModule.Resource) items.get(index5);
-                    composerImpl4.startReplaceGroup(-848068394);
-                    // In this branch, scope holds the load state and onItemClick holds the page
-                    // number. Both are read on every run of the body.
-                    LoadState2 resLoadState = (LoadState2) ((ObservedState) scope).getValue();
-                    boolean vmChanged = composerImpl4.changedInstance(vm);
-                    Object it$iv$iv6 = composerImpl4.rememberedValue();
-                    if (vmChanged || it$iv$iv6 == layoutMode) {
-                        // Two StickerCallbackAction objects, with modes 0 and 1, share vm but
-                        // occupy separate remember slots. Both are rebuilt only when vm changes.
-                        it$iv$iv6 = new StickerCallbackAction(vm, 0);
-                        composerImpl4.updateRememberedValue(it$iv$iv6);
-                    }
-                    Function1 function1 = (Function1) it$iv$iv6;
-                    boolean showChanged = composerImpl4.changedInstance(navController) | composerImpl4.changedInstance(resource2);
-                    Object it$iv$iv7 = composerImpl4.rememberedValue();
-                    if (showChanged || it$iv$iv7 == layoutMode) {
-                        // Rebuilt when the navigator or the resource instance changes, so
-                        // navigation always targets the current row's resource.
-                        it$iv$iv7 = new SubscribeStickerAction(navController, resource2);
-                        composerImpl4.updateRememberedValue(it$iv$iv7);
-                    }
-                    Function0 onShowFun2 = (Function0) it$iv$iv7;
-                    boolean jiliChanged = composerImpl4.changedInstance(vm) | composerImpl4.changedInstance(resource2);
-                    Object it$iv$iv8 = composerImpl4.rememberedValue();
-                    if (jiliChanged || it$iv$iv8 == layoutMode) {
-                        it$iv$iv8 = new StickerJiliAction(resource2, (MutableState) selection, vm);
-                        composerImpl4.updateRememberedValue(it$iv$iv8);
-                    }
-                    Function0 function0 = (Function0) it$iv$iv8;
-                    // Progress is looked up by this resource's id and may be absent from the map.
-                    long id = resource2.getId();
-                    ProgressState progressState = (ProgressState) vm.progressStates.get(id);
-                    int pageValue = ((Number) ((ObservedState) onItemClick).getValue()).intValue();
-                    long lastTouchTime = vm.lastTouchTime;
-                    boolean vmChanged2 = composerImpl4.changedInstance(vm);
-                    Object it$iv$iv9 = composerImpl4.rememberedValue();
-                    if (vmChanged2 || it$iv$iv9 == layoutMode) {
-                        it$iv$iv9 = new StickerCallbackAction(vm, 1);
-                        composerImpl4.updateRememberedValue(it$iv$iv9);
-                    }
-                    ResourceActions.ResourceTile(resource2, resLoadState, function1, onShowFun2, function0, progressState, pageValue, lastTouchTime, (Function1) it$iv$iv9, composerImpl4, 0);
-                    composerImpl4.endReplaceGroup();
-                } else {
-                    composerImpl4.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
         }
+        return Unit.INSTANCE;
     }
 }

@@ -299,22 +299,6 @@ public final class ResourceListEffect implements Function1 {
                 p41 composableLambdaImpl8 = new p41(contentLambda22, true, 1112685656);
                 b35.d0(LazyColumn4, size6, null, composableLambdaImpl8, 6);
                 return Unit.INSTANCE;
-            case 8:
-                GeniusResp.GeniusRespItem.BasicModule basicModule = (GeniusResp.GeniusRespItem.BasicModule) first;
-                StickerViewModel stickerViewModel = (StickerViewModel) second;
-                c16 navigator = (c16) third;
-                o48 observableInt = (o48) fourth;
-                MutableState mutableStateHolder4 = (MutableState) fifth;
-                o48 observableInt2 = (o48) sixth;
-                LazyScope LazyHorizontalGrid = (LazyScope) argument;
-                // One grid cell per resource of the module.
-                List<GeniusResp.GeniusRespItem.BasicModule.Resource> resources = basicModule.getResources();
-                int size7 = resources.size();
-                ResourceKeyFunction resourceKeyFunction = new ResourceKeyFunction(9, resources);
-                ResourceListContent resourceListContent2 = new ResourceListContent(resources, stickerViewModel, navigator, observableInt, mutableStateHolder4, observableInt2, 3);
-                p41 composableLambdaImpl9 = new p41(resourceListContent2, true, -1942245546);
-                LazyHorizontalGrid.c0(size7, null, null, resourceKeyFunction, composableLambdaImpl9);
-                return Unit.INSTANCE;
             default:
                 // Case 9 (the home widget tab's charging click) moved out: ChargingClickHandler.
                 return Unit.INSTANCE;

@@ -172,5 +172,6 @@ public final class ThemeInstallContent implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
         }
+        return Unit.INSTANCE;
     }
 }
