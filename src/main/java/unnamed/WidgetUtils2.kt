@@ -247,9 +247,15 @@ object WidgetUtils2 {
 
     private fun colorOf(color: android.graphics.Color): ColorProvider = ColorProvider(Color(color.toArgb()))
 
-    /** A file of the widget's folder, decoded no larger than needed for this many pixels wide. */
+    /**
+     * A file of the widget's folder, decoded no larger than needed for this many pixels wide. A
+     * home-screen widget's folder is relative to the app's external files: the first commit's
+     * BitmapLoader reads it there.
+     */
     private fun bitmapOf(path: String?, widthPx: Int): Bitmap? {
-        if (path.isNullOrEmpty() || !File(path).isFile) return null
+        if (path.isNullOrEmpty()) return null
+        if (!File(path).isAbsolute) return BitmapLoader.loadBitmap(path, widthPx.coerceAtLeast(1), 0)
+        if (!File(path).isFile) return null
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, bounds)
         var sample = 1
@@ -420,14 +426,8 @@ object WidgetUtils2 {
     private fun typefaceOf(context: android.content.Context, name: String?): Typeface =
         name?.let { CommonFontRegistry.findTypeface(context, it) } ?: Typeface.DEFAULT
 
-    /**
-     * An image of the widget's folder by its name in the template (a home-screen widget's folder
-     * is relative to the app's external files: the first commit's BitmapLoader reads it there).
-     */
-    private fun imageOf(name: String, widget: BigWidget, widthPx: Int): Bitmap? {
-        val path = widget.imageDict[name] ?: return null
-        return bitmapOf(path, widthPx) ?: BitmapLoader.loadBitmap(path, widthPx.coerceAtLeast(1), 0)
-    }
+    /** An image of the widget's folder by its name in the template. */
+    private fun imageOf(name: String, widget: BigWidget, widthPx: Int): Bitmap? = bitmapOf(widget.imageDict[name], widthPx)
 }
 
 /** The model of the widget template in this folder (see WidgetUtils2.readWidgetModel). */

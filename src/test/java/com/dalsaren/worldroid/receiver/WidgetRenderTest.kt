@@ -34,4 +34,17 @@ class WidgetRenderTest {
         assertTrue("the text is drawn in its colour", inked > 20)
         assertEquals("w1", ResourceDatabase.get().appWidgetDao.findById(7)?.saveWidgetId)
     }
+
+    @Test
+    fun anImagePlaceShowsItsPictureFromTheWidgetsFolder() {
+        val folder = java.io.File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
+        java.io.File(folder, "pic.png").outputStream().use {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.GREEN) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        TestWidgets.pinSavedWidget(context, """[{"type":"image","size":{"x":60,"y":60},"content":{"frequence":"none","backgrounds":"pic.png"}}]""")
+
+        val picture = TestWidgets.awaitBitmaps(context, 7).single()
+        assertEquals(android.graphics.Color.GREEN, picture.getPixel(picture.width / 2, picture.height / 2))
+    }
 }
