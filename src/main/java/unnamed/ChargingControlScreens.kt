@@ -93,6 +93,15 @@ private fun ScreenColumn(title: String, navigator: NavHostController, content: @
 
 /** control_center_apply: the control centre's state, its accessibility switch and the applied theme. */
 object HelpScreen {
+    /**
+     * Ads stand-in: a list's ad slot (the theme install page's widget list calls it with the slot's
+     * config, the list's ad cache and its height). No ad loads, so the slot draws nothing.
+     */
+    @JvmStatic
+    fun show(config: AdConfig2, cache: AdCache, height: Int, modifier: androidx.compose.ui.Modifier?, style: Any?, onFinish: Function0<*>,
+             onClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    }
+
     /** The diy_stroke style panel's sliders (StrokeStyleContent calls them here; written in StrokeStyleParts.kt). */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -24,6 +24,9 @@ object MainDispatcher {
 object BackgroundDispatcher {
     @JvmStatic
     val shared: CoroutineDispatcher get() = Dispatchers.IO
+
+    /** The same, as Kotlin callers read the Java field (the theme install page's load). */
+    val INSTANCE: CoroutineDispatcher get() = Dispatchers.IO
 }
 
 object CoroutineUtils {

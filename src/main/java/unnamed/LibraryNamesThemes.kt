@@ -104,3 +104,22 @@ fun ThemePagerHost(
         pageContent.invoke(this, page, androidx.compose.runtime.currentComposer, 0)
     }
 }
+
+/** Obfuscated library names the app select tap (AppSelectClick) calls: Gson and the navigator's back stack. */
+typealias lx3 = com.google.gson.Gson
+typealias c16 = androidx.navigation.NavHostController
+
+/** The entry under this one (NavController.previousBackStackEntry). */
+fun androidx.navigation.NavController.l(): androidx.navigation.NavBackStackEntry? = previousBackStackEntry
+
+/** The entry's saved state (NavBackStackEntry.savedStateHandle). */
+fun androidx.navigation.NavBackStackEntry.c(): androidx.lifecycle.SavedStateHandle = savedStateHandle
+
+/** SavedStateHandle.set with the value first. */
+fun androidx.lifecycle.SavedStateHandle.d(value: Any?, key: String) = set(key, value)
+
+/** NavController.popBackStack. */
+fun androidx.navigation.NavController.q(): Boolean = popBackStack()
+
+/** Gson, as the install page's app result reads it. */
+typealias JsonParser2 = com.google.gson.Gson

@@ -58,6 +58,11 @@ class ShortcutPinViewModel : ViewModel() {
     val iconItemsFlow = _iconItemsState.asStateFlow()
     var themeContent: ThemeContent? = null
 
+    // The install page's load on entry (ThemeInstallLoad): done once, the tab it came from, its tabs
+    var initialized = false
+    var sourceTabId: Long? = null
+    val tabsState = MutableStateFlow<List<String>>(emptyList())
+
     // Install step flags
     val _sortState = MutableStateFlow(ThemeInstallFlags(false, false, false, false))
     val sortFlow = _sortState.asStateFlow()

@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -33,6 +35,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,11 +56,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
-import com.dalsaren.worldroid.ui.subject.app.AppResult
 import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.subject.install.icon.ShortcutRequest
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
-import com.dalsaren.worldroid.ui.subject.install.widget.BigThemeWidget
+import com.dalsaren.worldroid.ui.subject.install.widget.ThemeWidgetItem
+import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
+import com.dalsaren.worldroid.ui.edit.EditWidgetInfo
 import com.dalsaren.worldroid.ui.subject.install.wallpaper.ThemeWallpaperItem
 import com.dalsaren.worldroid.ui.subject.install.wallpaper.ThemeWallpaperState
 import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
@@ -105,17 +109,17 @@ fun ShortcutPinViewModel.installSelectedIcons(themeId: Long?, openPaywall: (Stri
     pinSelectedIcons()
 }
 
-/** The theme's first wallpaper, downloaded and ticked for both the home and the lock screen. */
-suspend fun ShortcutPinViewModel.loadInstallWallpaper(wallpapers: List<GeniusResp.GeniusRespItem.BasicModule.Resource>) {
-    val url = wallpapers.firstOrNull()?.url?.takeIf { it.isNotEmpty() } ?: return
-    val path = runCatching { WallpaperDownloads.download(url).path }.getOrNull() ?: return
-    _wallpaperState.value = ThemeWallpaperState(ThemeWallpaperItem(path, true), ThemeWallpaperItem(path, true))
+/** Ticks or unticks the home (lock = false) or the lock screen's wallpaper. */
+fun ShortcutPinViewModel.selectWallpaper(lock: Boolean, selected: Boolean) {
+    _wallpaperState.update {
+        if (lock) it.copy(lockWallpaperItem = it.lockWallpaperItem.copy(isSelected = selected))
+        else it.copy(homeWallpaperItem = it.homeWallpaperItem.copy(isSelected = selected))
+    }
 }
 
-/** Ticks or unticks the wallpaper for both screens. */
-fun ShortcutPinViewModel.selectWallpaper(selected: Boolean) {
-    _wallpaperState.update { ThemeWallpaperState(it.homeWallpaperItem.copy(isSelected = selected), it.lockWallpaperItem.copy(isSelected = selected)) }
-}
+/** Whether a loaded wallpaper is ticked. */
+val ThemeWallpaperState.picked: Boolean
+    get() = (homeWallpaperItem.isSelected && homeWallpaperItem.path != null) || (lockWallpaperItem.isSelected && lockWallpaperItem.path != null)
 
 /**
  * Installs what is ticked: a PAY wallpaper (or icons over the icon lock) sends an unpaid user to the
@@ -130,8 +134,8 @@ suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeIns
         openPaywall(themePaywallRoute("theme_install", params?.themeContent?.id))
         return
     }
-    val wallpaperPicked = wallpaper.homeWallpaperItem.isSelected || wallpaper.lockWallpaperItem.isSelected
-    val wallpaperLocked = wallpaperPicked && params?.wallpaperList?.firstOrNull()?.getLockType() == ResourceLockType.PAY
+    val wallpaperPicked = wallpaper.picked
+    val wallpaperLocked = wallpaperPicked && params?.wallpaperList.orEmpty().any { it.getLockType() == ResourceLockType.PAY }
     if (wallpaperLocked && !BillingManager.isSubscribing()) {
         openPaywall(themePaywallRoute("theme_install", params?.themeContent?.id))
         return
@@ -142,21 +146,9 @@ suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeIns
     var set = false
     wallpaper.homeWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 2) || set }
     wallpaper.lockWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 1) || set }
-    if (set) updateStep(2)
+    if (set) updateStep(0)
     // The ticked widgets go to my widgets (SaveThemeWidgetsAction marks the widgets step).
     if (widgetSelection.hasSelected) SaveThemeWidgetsAction(this, onMessage) {}.save()
-}
-
-/** The app chosen on the app select screen becomes the app of the icon at selectedIndex. */
-fun ShortcutPinViewModel.applySelectedApp(json: String) {
-    val result = Gson().fromJson(json, AppResult::class.java) ?: return
-    val pm = Util.getApplication().packageManager
-    val appInfo = ShortcutPinViewModel.findAppInfo(pm, listOf(result.packageName)) ?: return
-    val icons = _themeIconsState.value.toMutableList()
-    val icon = icons.getOrNull(selectedIndex) as? ThemeIconContent ?: return
-    icons[selectedIndex] = ThemeIconContent(icon.data.copy(appInfo = appInfo))
-    _themeIconsState.value = icons
-    updateIconSelection(ArrayList<Any>(icons))
 }
 
 /** The paywall route a locked theme resource opens for an unpaid user. */
@@ -189,29 +181,17 @@ object ThemeInstallScreen {
         val wallpaper by viewModel.wallpaperFlow.collectAsState()
         val widgets by viewModel.widgetsFlow.collectAsState()
         val widgetSelection by viewModel.widgetSelectionFlow.collectAsState()
+        val stepState = viewModel.stepFlow.collectAsState()
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        LaunchedEffect(params) {
-            if (params != null && wallpaper.homeWallpaperItem.path == null) viewModel.loadInstallWallpaper(params.wallpaperList)
-            val icon = params?.iconItem
-            if (params != null && icon != null && viewModel._themeIconsState.value.isEmpty()) {
-                viewModel._loadingState.value = true
-                try {
-                    viewModel.loadThemeIcons(params.themeContent, icon)
-                } finally {
-                    viewModel._loadingState.value = false
-                }
-            }
-            if (params != null && params.widgetList.isNotEmpty() && viewModel._widgetsState.value.isEmpty()) {
-                ThemeWidgetLoader(params.widgetList, viewModel)()
-            }
-        }
+        // The first commit's load on entry (once per model): wallpapers, icons, widgets.
+        LaunchedEffect(params) { ThemeInstallLoad(viewModel, params)() }
         // The app chosen on the app select screen comes back in this entry's saved state.
         val handle = navigator.currentBackStackEntry?.savedStateHandle
         val chosen = handle?.getStateFlow<String?>(THEME_APP_SELECT_RESULT, null)?.collectAsState()
         LaunchedEffect(chosen?.value) {
             chosen?.value?.let {
-                viewModel.applySelectedApp(it)
+                AppSelectResultTask(it, viewModel)()
                 handle.remove<String>(THEME_APP_SELECT_RESULT)
             }
         }
@@ -224,27 +204,32 @@ object ThemeInstallScreen {
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
-        // Done once the icons are pinned, or, with no icon pin pending, once the wallpaper is set.
-        LaunchedEffect(steps) {
-            if (steps.icons || ((steps.wallpaper || steps.widgets) && !viewModel.isPinning)) navigator.navigate("theme_install_complete")
+        // Done once an install ran through (not sent to the paywall) and no icon pin prompt is pending;
+        // the last answered prompt marks the icons step, which looks again.
+        var installed by remember { mutableStateOf(false) }
+        LaunchedEffect(steps, installed) {
+            if (installed && !viewModel.isPinning) navigator.navigate("theme_install_complete")
         }
 
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(params?.themeContent?.name ?: "", style = MaterialTheme.typography.titleLarge)
-            wallpaper.homeWallpaperItem.path?.let { path ->
+            if (wallpaper.homeWallpaperItem.path != null || wallpaper.lockWallpaperItem.path != null) {
                 Text(stringResource(R.string.theme_install_tab_wallpapaer), style = MaterialTheme.typography.titleMedium)
+            }
+            // The home screen's and the lock screen's wallpaper, each with its tick.
+            listOf(false to wallpaper.homeWallpaperItem, true to wallpaper.lockWallpaperItem).forEach { (lock, item) ->
+                val path = item.path ?: return@forEach
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     FileImage(path, Modifier.size(64.dp, 112.dp), ContentScale.Crop)
                     Spacer(Modifier.weight(1f))
-                    Checkbox(wallpaper.homeWallpaperItem.isSelected, { viewModel.selectWallpaper(it) })
+                    Checkbox(item.isSelected, { viewModel.selectWallpaper(lock, it) })
                 }
             }
             if (widgets.isNotEmpty()) Text(stringResource(R.string.theme_install_tab_widget), style = MaterialTheme.typography.titleMedium)
-            widgets.forEachIndexed { index, widget ->
-                val item = (widget as? BigThemeWidget)?.item ?: return@forEachIndexed
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(item.widgetDetailEntity.resourceName + " (" + item.sizeType.name + ")", Modifier.weight(1f))
-                    Checkbox(item.isSelected, { WidgetSelectionUpdater(viewModel, index, 1).invoke(it) })
+            // The widget rows are the first commit's list item (ThemeWidgetListContent).
+            if (widgets.isNotEmpty()) LazyColumn(Modifier.heightIn(max = 240.dp)) {
+                items(widgets.size) { index ->
+                    ThemeWidgetListContent(widgets, viewModel, scope, navigator, stepState).invoke(this, index, currentComposer, 0)
                 }
             }
             Text(stringResource(R.string.theme_install_tab_icon), style = MaterialTheme.typography.titleMedium)
@@ -266,13 +251,48 @@ object ThemeInstallScreen {
                 }
             }
             Button(
-                onClick = { scope.launch { viewModel.installTheme(context, params, themeToast(context)) { navigator.navigate(it) } } },
+                onClick = {
+                    scope.launch {
+                        var paywall = false
+                        viewModel.installTheme(context, params, themeToast(context)) { paywall = true; navigator.navigate(it) }
+                        if (!paywall) installed = true
+                    }
+                },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = selection.hasSelected || wallpaper.homeWallpaperItem.isSelected || widgetSelection.hasSelected,
+                enabled = selection.hasSelected || wallpaper.picked || widgetSelection.hasSelected,
             ) {
                 Text(stringResource(if ((selection.needPay || (widgetSelection.hasSelected && widgetSelection.needPay)) && !BillingManager.isSubscribing()) R.string.theme_install_unlock else R.string.theme_install))
             }
         }
+    }
+}
+
+/** A theme widget's row in the install page's widget list: its name and size, and its tick (a tap on the name opens it). */
+object ThemeWidgetRow {
+    @Composable
+    @JvmStatic
+    fun render(item: ThemeWidgetItem, loadState: LoadState2, onSelect: (Boolean) -> Unit, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onClick, Modifier.weight(1f)) {
+                Text(item.widgetDetailEntity.resourceName + " (" + item.sizeType.name + ")")
+            }
+            Checkbox(item.isSelected, onSelect, enabled = loadState != LoadState2.Loading)
+        }
+    }
+}
+
+/** A tap on a theme widget's row: the widget opens in the editor (edit_widget) with the pack's models, its size first. */
+class ThemeWidgetClick(
+    private val item: ThemeWidgetItem, private val viewModel: ShortcutPinViewModel, private val scope: CoroutineScope,
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        val detail = item.widgetDetailEntity
+        val models = if (detail.isTemplate) detail.templateWidgetEntity.items else detail.widgetModelList
+        val paths = models.map { it.absPath }
+        val index = models.indexOfFirst { it.model.sizeType == item.sizeType }.coerceAtLeast(0)
+        val info = EditWidgetInfo(detail.id, detail.resourceName, null, null, paths, index, detail.resourceName, item.lockType == ResourceLockType.PAY)
+        scope.launch { navigator.navigate("edit_widget/" + EditWidgetArgs(info = info)) }
     }
 }
 
@@ -345,10 +365,9 @@ object ThemeAppSelectScreen {
             Text(stringResource(R.string.theme_app_select_title), style = MaterialTheme.typography.titleLarge)
             LazyColumn {
                 itemsIndexed(apps) { _, app ->
-                    Row(Modifier.fillMaxWidth().clickable {
-                        navigator.previousBackStackEntry?.savedStateHandle?.set(THEME_APP_SELECT_RESULT, Gson().toJson(AppResult(app.packageName, app.appName)))
-                        navigator.popBackStack()
-                    }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    // The tap is the first commit's AppSelectClick.
+                    val onClick = remember(app) { AppSelectClick(app, navigator) }
+                    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         DrawableIcon(app.icon, Modifier.size(40.dp))
                         Spacer(Modifier.size(12.dp))
                         Text(app.appName)

@@ -25,6 +25,21 @@ typealias AdThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.AdThemeIc
 typealias BigThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.BigThemeWidget
 typealias AdThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
 typealias AdWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
+typealias ShortcutIcon = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
+
+/** The install page's model and icon entry under the names its app result (AppSelectResultTask) reads. */
+typealias WallpaperSaver = ShortcutPinViewModel
+typealias ThemeIconSticker = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
+val com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent.item get() = data
+val ShortcutPinViewModel.iconsState get() = _themeIconsState
+
+/** The application, as the install page's code reaches it. */
+object AppGlobals {
+    @JvmStatic fun application() = AppContextHolder.application
+}
+
+/** An ad entry's slot (its config), as the widget list's ad removal reads it. */
+val com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget.slot: AdConfig2 get() = config
 
 /** An ad slot in a list: its placement, which list it sits in (1 icons, 2 widgets) and its position. */
 data class AdConfig2(val placement: AdPlacement? = null, val type: Int = 0, val index: Int = 0)
@@ -45,17 +60,59 @@ class AdCache(private val prefix: String? = null) {
 }
 
 /**
- * Which install steps are done: widgets saved, icons pinned, wallpaper set, and the whole install.
- * withStep takes the copy mask the code passes: a flag whose bit is clear becomes true, the others
- * are kept (14 marks the widgets, 13 the icons, 11 the wallpaper).
+ * Which install steps are done, in the install page's tab order: wallpaper set, icons pinned,
+ * widgets saved (a theme without widgets has this step done from the start: ThemeInstallLoad's
+ * postUpdate(2)), and the whole install. withStep takes the copy mask the code passes: a flag whose
+ * bit is clear becomes true, the others are kept (updateStep 0 = 14 marks the wallpaper, 1 = 13 the
+ * icons, as pinNextShortcut does, 2 = 11 the widgets).
  */
-data class ThemeInstallFlags(val widgets: Boolean, val icons: Boolean, val wallpaper: Boolean, val complete: Boolean) {
+data class ThemeInstallFlags(val wallpaper: Boolean, val icons: Boolean, val widgets: Boolean, val complete: Boolean) {
     fun withStep(mask: Int) = ThemeInstallFlags(
-        if (mask and 1 != 0) widgets else true,
+        if (mask and 1 != 0) wallpaper else true,
         if (mask and 2 != 0) icons else true,
-        if (mask and 4 != 0) wallpaper else true,
+        if (mask and 4 != 0) widgets else true,
         if (mask and 8 != 0) complete else true,
     )
+}
+
+/** The install steps' state and its update, as the page's load names them. */
+val ShortcutPinViewModel.flagsState get() = _sortState
+fun ShortcutPinViewModel.postUpdate(step: Int) = updateStep(step)
+
+/** kotlinx.coroutines' launch with the defaulted-argument mask (CoroutineBuilders.launch). */
+object CoroutineLaunchers {
+    @JvmStatic
+    fun launchDefault(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int) =
+        CoroutineBuilders.launch(scope, context, start, block, mask)
+}
+
+/** The install page's background loads (ThemeInstallLoad): the theme's wallpapers, icon pack and widgets. */
+class WallpaperLoadTask(
+    private val wallpapers: List<com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource>,
+    private val viewModel: ShortcutPinViewModel, private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadThemeWallpapers(wallpapers)
+}
+
+class IconLoadTask(
+    private val viewModel: ShortcutPinViewModel, private val content: ThemeContent,
+    private val icon: com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource, private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadingState.value = true
+        try {
+            viewModel.loadThemeIcons(content, icon)
+        } finally {
+            viewModel.loadingState.value = false
+        }
+    }
+}
+
+class WidgetLoadTask(
+    private val widgets: List<com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource>,
+    private val viewModel: ShortcutPinViewModel, private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ThemeWidgetLoader(widgets, viewModel)()
 }
 
 /** The application, as the install code reaches it. */
@@ -104,6 +161,9 @@ object MaterialRepository {
         val file = runCatching { WallpaperDownloads.download(url) }.getOrNull()?.path?.let(::File) ?: return null
         return if (file.extension.equals("zip", true)) FileJoiner.unzip(file, null) else file
     }
+
+    /** The same download, as the theme wallpaper load calls it (a picture, or a pack's folder). */
+    suspend fun fetchFile(url: String): File? = download(url)
 }
 
 /** The icon images of an icon pack folder, by name (the app package they are drawn for). */
@@ -111,6 +171,14 @@ object WidgetUtils6 {
     fun listImageFiles(folder: String): List<String> =
         File(folder).walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "webp") }
             .map { it.nameWithoutExtension }.toList()
+
+    /** A downloaded wallpaper's picture: the file itself, or the first image in its pack's folder. */
+    fun findFirstImagePath(path: String): String? {
+        val file = File(path)
+        if (file.isFile) return path
+        return file.walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "webp") }
+            .sortedBy { it.path }.firstOrNull()?.path
+    }
 
     /** The icon images of a pack folder: name to file path. */
     fun listImagePaths(folder: String): Map<String, String> =

@@ -85,14 +85,14 @@ object ThemeWidgetSaves {
     }
 }
 
-/** The save's end on the main thread (case 1): all saved marks the widget step and says so; else the failure. */
+/** The save's end on the main thread (case 1): all saved marks the widget step (2) and says so; else the failure. */
 class ThemeWidgetsSaveResult(
     private val allCompleted: Boolean, private val themeInfo: () -> Unit, private val viewModel: ShortcutPinViewModel,
     private val onResult: (String) -> Unit, private val completion: Any?, private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (allCompleted) {
-            viewModel.updateStep(0)
+            viewModel.updateStep(2)
             themeInfo()
             onResult(getApp().getString(R.string.save_success))
         } else {

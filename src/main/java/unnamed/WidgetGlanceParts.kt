@@ -60,6 +60,18 @@ object HashHelper {
     /** A per-widget preference or work name: the prefix followed by the widget id. */
     @JvmStatic
     fun withId(id: Int, prefix: String): String = prefix + id
+
+    /**
+     * A compiled `when` over a sealed type that met none of its cases: the branch's replace group is
+     * opened and closed (key, as the compiled code passes it) and the no-branch error is handed back
+     * to throw.
+     */
+    @JvmStatic
+    fun composeRuntimeError(composer: androidx.compose.runtime.Composer, key: Int, inserting: Boolean): RuntimeException {
+        composer.startReplaceGroup(key)
+        composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
 }
 
 /** The to-do settings of a to-do widget: its appendant content (category, how many to show). */

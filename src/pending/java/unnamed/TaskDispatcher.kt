@@ -386,34 +386,10 @@ class TaskDispatcher(
                 mutableState.setValue(!caller.expanded)
                 Unit
             }
-            25 -> {
-                // Serializes the chosen app into the saved state of the navigator's entry, then navigates.
-                val gson = lx3()
-                val appInfo = first as AppInfo
-                val appResult = AppResult(
-                    appInfo.packageName,
-                    appInfo.appName
-                )
-                val innerNav = second as c16
-                val json = gson.g(appResult)
-                // The JSON is written under "theme_app_select_result" before q() runs. If l() or
-                // c() returns null the result is dropped, but q() still runs.
-                innerNav.l()
-                    ?.c()
-                    ?.d(json, "theme_app_select_result")
-                innerNav.q()
-                Unit
-            }
             26 -> {
                 val outer = first as ShortcutPinViewModel
                 val slot = (second as AdThemeIcon).slot
                 outer.removeIcon(slot)
-                Unit
-            }
-            27 -> {
-                val inner = first as ShortcutPinViewModel
-                val slot = (second as ShortcutIcon).slot
-                inner.removeIcon(slot)
                 Unit
             }
             28 -> {

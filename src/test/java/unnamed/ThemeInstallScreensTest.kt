@@ -132,6 +132,44 @@ class ThemeInstallScreensTest {
         assertEquals(12L, install.sourceTabId)
     }
 
+    @Test
+    fun anAppChosenOnTheAppSelectPageBecomesTheIconsApp() {
+        val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply {
+                packageName = "com.example.notes"; name = "Main"; applicationInfo = app.packageManager.getApplicationInfo("com.example.notes", 0)
+            }
+        })
+        val params = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), emptyList(), pack, emptyList())
+        lateinit var navigator: NavHostController
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "theme_install") {
+                composable("theme_install") { ThemeInstallScreen.show(nav, params) }
+                composable("theme_app_select/{data}") { ThemeAppSelectScreen.show(nav, it.arguments?.getString("data")) }
+            }
+        }
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        // The icon with no installed app (YouTube) asks for one.
+        idleMainUntil { root.measureAndLayoutForTest(); texts(root).contains("Choose an app") }
+
+        tap(root, "Choose an app")
+        // The install page (its title "Pastel") has left once the transition is over.
+        idleMainUntil(clockStepMs = 100) {
+            root.measureAndLayoutForTest()
+            navigator.currentDestination?.route == "theme_app_select/{data}" && "Pastel" !in texts(root) && "com.example.notes" in texts(root)
+        }
+        tap(root, "com.example.notes")
+
+        idleMainUntil(clockStepMs = 100) {
+            root.measureAndLayoutForTest()
+            navigator.currentDestination?.route == "theme_install" && "Choose an app" !in texts(root) && "Pastel" in texts(root)
+        }
+        assertEquals(2, texts(root).count { it == "com.example.notes" })
+    }
+
     private fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
@@ -163,16 +201,18 @@ class ThemeInstallScreensTest {
         assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
     }
 
-    private fun wallpaper(pay: Boolean) = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7201, null, "Pastel sky", pay, "wallpaper", 0, null,
-        "https://cdn.app.example/catalog/img/7001.png", emptyList())
+    private fun wallpaper(pay: Boolean, remark: String = "phonewallpaper", id: Long = 7201) = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), id, null,
+        "Pastel sky", pay, remark, 0, null, "https://cdn.app.example/catalog/img/7001.png", emptyList())
 
-    private fun params(pay: Boolean) = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), listOf(wallpaper(pay)), null, emptyList())
+    /** The theme's home and lock screen wallpapers (remarks phonewallpaper, phonelockpaper). */
+    private fun params(pay: Boolean) = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null),
+        listOf(wallpaper(pay), wallpaper(pay = false, remark = "phonelockpaper", id = 7202)), null, emptyList())
 
     @Test
     fun installingSetsTheThemesWallpaperOnTheHomeAndLockScreen() {
         val viewModel = ShortcutPinViewModel()
         val params = params(pay = false)
-        awaitWithMainLooper { viewModel.loadInstallWallpaper(params.wallpaperList) }
+        awaitWithMainLooper { viewModel.loadThemeWallpapers(params.wallpaperList) }
         var paywall: String? = null
 
         awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
@@ -188,7 +228,7 @@ class ThemeInstallScreensTest {
     fun aPayWallpaperSendsAnUnpaidUserToThePaywallAndIsNotSet() {
         val viewModel = ShortcutPinViewModel()
         val params = params(pay = true)
-        awaitWithMainLooper { viewModel.loadInstallWallpaper(params.wallpaperList) }
+        awaitWithMainLooper { viewModel.loadThemeWallpapers(params.wallpaperList) }
         var paywall: String? = null
 
         awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
@@ -198,26 +238,37 @@ class ThemeInstallScreensTest {
     }
 
     @Test
-    fun installingSavesTheThemesPayWidgetToMyWidgetsOnlyForASubscriber() {
+    fun theInstallScreenSavesTheThemesPayWidgetToMyWidgetsOnlyForASubscriber() {
         val widget = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7301, """{"widget_type":"small"}""", "Pastel clock", true, "widget", 0,
             null, "https://cdn.app.example/catalog/pack/7001_widget.zip", emptyList())
         val params = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), emptyList(), null, listOf(widget))
-        val viewModel = ShortcutPinViewModel()
-        awaitWithMainLooper { ThemeWidgetLoader(params.widgetList, viewModel)() }
-        assertEquals(1, viewModel.widgetsFlow.value.size)
-        assertTrue(viewModel.widgetSelectionFlow.value.needPay)
         val saved = { kotlinx.coroutines.runBlocking { com.dalsaren.worldroid.db.resource.ResourceDatabase.get().savedWidgetDao.getAll() } }
-        var paywall: String? = null
+        lateinit var navigator: NavHostController
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "theme_install") {
+                composable("theme_install") { ThemeInstallScreen.show(nav, params) }
+                composable("subscribe/{data}") {}
+                composable("theme_install_complete") {}
+            }
+        }
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        // The widget's row (the first commit's ThemeWidgetListContent item), ticked as loaded.
+        idleMainUntil { root.measureAndLayoutForTest(); texts(root).contains("Pastel clock (small)") }
 
-        awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
-        assertTrue(paywall!!.startsWith("subscribe/"))
+        tap(root, "Unlock to install")
+        idleMainUntil { navigator.currentDestination?.route == "subscribe/{data}" }
         assertEquals(emptyList<SavedWidgetEntity>(), saved())
 
+        navigator.popBackStack()
         BillingManager.initState.value = SubscriptionState.InSubscribe
-        awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = "again" } }
+        idleMainUntil { root.measureAndLayoutForTest(); texts(root).contains("Install") }
+        tap(root, "Install")
+        idleMainUntil { navigator.currentDestination?.route == "theme_install_complete" }
         val widgetSaved = saved().single()
         assertEquals("Pastel clock", widgetSaved.resourceName)
         assertEquals("small", widgetSaved.sizeType)
-        assertTrue(viewModel.sortFlow.value.widgets)
     }
 }

@@ -9,7 +9,7 @@ import unnamed.AdConfig2
  */
 
 /** A theme widget the user can pick and save. */
-data class BigThemeWidget(val item: ThemeWidgetItem) : ThemeWidget()
+data class BigThemeWidget(@JvmField val item: ThemeWidgetItem) : ThemeWidget()
 
 /** An ad slot among the theme's widgets. */
-data class AdThemeWidget(val config: AdConfig2) : ThemeWidget()
+data class AdThemeWidget(@JvmField val config: AdConfig2) : ThemeWidget()

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.dalsaren.worldroid.ui.subject.app.AppInfo
+import com.dalsaren.worldroid.ui.subject.app.AppResult
+
+/**
+ * A tap on an app of the app select page (case 25 of the TaskDispatcher grab-bag, moved out): the
+ * app goes back to the install page as AppResult JSON in its entry's saved state, and the page
+ * closes. first is the AppInfo, second the navigator.
+ */
+class AppSelectClick(@JvmField val first: Any?, @JvmField val second: Any?) : () -> Unit {
+    override fun invoke() {
+        run {
+                // Serializes the chosen app into the saved state of the navigator's entry, then navigates.
+                val gson = lx3()
+                val appInfo = first as AppInfo
+                val appResult = AppResult(
+                    appInfo.packageName,
+                    appInfo.appName
+                )
+                val innerNav = second as c16
+                val json = gson.g(appResult)
+                // The JSON is written under "theme_app_select_result" before q() runs. If l() or
+                // c() returns null the result is dropped, but q() still runs.
+                innerNav.l()
+                    ?.c()
+                    ?.d(json, "theme_app_select_result")
+                innerNav.q()
+                Unit
+        }
+    }
+}
