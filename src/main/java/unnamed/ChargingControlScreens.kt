@@ -102,6 +102,12 @@ object HelpScreen {
              onClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
     }
 
+    /** The same ad slot as the theme install page's icon list calls it. */
+    @JvmStatic
+    fun AdBanner(config: AdConfig2, cache: AdCache, height: Int, modifier: androidx.compose.ui.Modifier?, style: Any?, onFinish: Function0<*>,
+                 onClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        show(config, cache, height, modifier, style, onFinish, onClick, composer, changed, defaults)
+
     /** The diy_stroke style panel's sliders (StrokeStyleContent calls them here; written in StrokeStyleParts.kt). */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -234,20 +234,10 @@ object ThemeInstallScreen {
             }
             Text(stringResource(R.string.theme_install_tab_icon), style = MaterialTheme.typography.titleMedium)
             if (loading) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            // The icon rows are the first commit's list item (ThemeIconListContent).
             LazyColumn(Modifier.weight(1f)) {
-                itemsIndexed(icons) { index, icon ->
-                    val item = (icon as? ThemeIconContent)?.data ?: return@itemsIndexed
-                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                        FileImage(item.filePath, Modifier.size(48.dp))
-                        Spacer(Modifier.size(8.dp))
-                        TextButton(onClick = {
-                            viewModel.selectedIndex = index
-                            navigator.navigate("theme_app_select/" + item.fileName)
-                        }, Modifier.weight(1f)) {
-                            Text(item.appInfo?.appName ?: stringResource(R.string.theme_icon_pick_app))
-                        }
-                        Checkbox(item.isSelected, { WidgetSelectionUpdater(viewModel, index, 0).invoke(it) }, enabled = item.appInfo != null)
-                    }
+                items(icons.size) { index ->
+                    ThemeIconListContent(icons, viewModel, navigator).invoke(this, index, currentComposer, 0)
                 }
             }
             Button(

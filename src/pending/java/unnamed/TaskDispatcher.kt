@@ -386,12 +386,6 @@ class TaskDispatcher(
                 mutableState.setValue(!caller.expanded)
                 Unit
             }
-            26 -> {
-                val outer = first as ShortcutPinViewModel
-                val slot = (second as AdThemeIcon).slot
-                outer.removeIcon(slot)
-                Unit
-            }
             28 -> {
                 // Marks the ad as pending and drops its covers from the matching tabs.
                 val outer = first as WallpaperPackViewModel
