@@ -25,27 +25,11 @@ import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 
-/** A lazy list item's scope and the page's model, as the item lambda names them. */
-typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+/** The page's model, as the item lambda names it (ItemScope, BaseModifier, ComposerMarkers, changedInt, endGroup: LibraryNamesChum.kt). */
 typealias IconPageViewModel = ShortcutPinViewModel
 
-/** The empty modifier a compiled body starts its chains from. */
-object BaseModifier {
-    @JvmField val DEFAULT: Modifier = Modifier
-}
-
-/** Composer.Empty, the remembered-slot marker. */
-object ComposerMarkers {
-    @JvmField val EMPTY: Any = Composer.Empty
-}
-
 /** Composer calls under the names the compiled item lambda uses. */
-fun Composer.changedInt(value: Int): Boolean = changed(value)
-
 fun Composer.currentLocals() = currentCompositionLocalMap
-
-/** Closes a layout node (true) or a replace group (false). */
-fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
 
 /** A compiled `when` over a sealed type that met none of its cases (as HashHelper.composeRuntimeError). */
 object ComposeErrors {
