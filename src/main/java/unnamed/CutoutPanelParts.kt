@@ -19,7 +19,10 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.view.doOnLayout
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The AndroidView's factory (MultiLambda 27): the editor's own MaskPaintView. */
 class MaskViewFactory(@Suppress("unused") private val context: Context, private val view: MaskPaintView) : (Context) -> View {
@@ -27,12 +30,12 @@ class MaskViewFactory(@Suppress("unused") private val context: Context, private 
 }
 
 /**
- * The AndroidView's update: once the view is laid out, the picture (WidgetRenderUtils.sourceBitmap) and the mask it
- * starts from (the server's cut-out, WidgetRenderUtils.cutoutBitmap, else an empty one) are fitted into it and
- * [loaded] turns on (it enables the panel's buttons). A new picture ([imageId]) rebuilds it and loads again.
+ * The AndroidView's update: once the view is laid out, the first commit's picture load (CutoutImageLoad, SuspendTask
+ * case 1) fits the picture and the mask it starts from into it, in the view model's scope, and [loaded] turns on (it
+ * enables the panel's buttons). A new picture ([imageId]) rebuilds it and loads again.
  */
 class MaskUpdater(
-    @Suppress("unused") private val job: CutoutViewModel,
+    private val job: CutoutViewModel,
     @Suppress("unused") private val imageId: Long,
     private val view: MaskPaintView,
     private val loaded: MutableState<Any?>,
@@ -43,15 +46,29 @@ class MaskUpdater(
         if (started) return
         started = true
         view.doOnLayout {
-            val picture = WidgetRenderUtils.sourceBitmap?.takeIf { !it.isRecycled } ?: return@doOnLayout
-            val scale = minOf(view.width / picture.width.toFloat(), view.height / picture.height.toFloat())
-            val width = (picture.width * scale).toInt().coerceAtLeast(1)
-            val height = (picture.height * scale).toInt().coerceAtLeast(1)
-            val mask = WidgetRenderUtils.cutoutBitmap?.takeIf { !it.isRecycled }
-                ?: Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
-            view.setImages(mask, picture, width, height)
-            loaded.value = true
+            job.active = true
+            val size = (view.width.toLong() shl 32) or (view.height.toLong() and 0xFFFFFFFFL)
+            job.viewModelScope.launch { CutoutImageLoad(size).runImageCase(job, view, loaded) }
         }
+    }
+}
+
+/** The load's last step on the main thread: the fitted images go to the view and the editor is ready. */
+class ResizeJob(
+    @Suppress("unused") private val fitted: Long,
+    private val view: MaskPaintView,
+    private val mask: BitmapHolder,
+    private val picture: Bitmap,
+    private val width: Int,
+    private val height: Int,
+    private val loaded: MutableState<Any?>,
+    private val job: CutoutViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        view.setImages(mask.value as Bitmap, picture, width, height)
+        loaded.value = true
+        job.active = false
     }
 }
 

@@ -43,6 +43,10 @@ class CutoutViewModel : ViewModel() {
     /** The size the cutout editor saves its mask at (CutoutMaskSave): the picture's (WidgetRenderUtils.sourceBitmap). */
     val targetWidth: Int get() = WidgetRenderUtils.sourceBitmap?.width ?: 0
     val targetHeight: Int get() = WidgetRenderUtils.sourceBitmap?.height ?: 0
+    /** The cutout editor's picture load (CutoutImageLoad): running, and the size it fitted the picture to in the view. */
+    var active = false
+    var width = 0
+    var height = 0
     var isLoadingResult = false
     var resultJob: Job? = null
 

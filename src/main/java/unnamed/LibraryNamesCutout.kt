@@ -183,6 +183,14 @@ object SliderKit {
     }
 }
 
+/** The cutout editor's view model as its picture load (CutoutImageLoad) names it. */
+typealias ImageJob = CutoutViewModel
+
+/** A value handed between a coroutine's steps (the cutout editor's mask bitmap). */
+class BitmapHolder(@Suppress("UNUSED_PARAMETER") kind: Int) {
+    @JvmField var value: Any? = null
+}
+
 /** MutableState's value set as a call (the mask editor's "paint by hand" button, CutoutEditAction, sets it so). */
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
     this.value = value

@@ -28,6 +28,10 @@ object WidgetRenderUtils {
     @JvmField
     var cutoutBitmap: android.graphics.Bitmap? = null
 
+    /** The same two, as the cutout editor's picture load (CutoutImageLoad) reads them: the picture and its cut-out (the mask). */
+    val source: android.graphics.Bitmap? get() = sourceBitmap
+    val output: android.graphics.Bitmap? get() = cutoutBitmap
+
     /** navigation's navArgument: a route argument named as in the route pattern. */
     @JvmStatic
     fun navArgument(name: String, builder: (NavArgumentBuilder) -> Unit): NamedNavArgument =

@@ -43,7 +43,6 @@ public class SuspendTask private constructor(
             // constructor used throws ClassCastException; any index above 8 falls to the hash
             // case.
             0 -> runOwnerCase(tertiary as Collector, secondary as Downloader)
-            1 -> runImageCase(primary as ImageJob, secondary as MaskPaintView, tertiary as StateValueGetter)
             2 -> runTimerCase(tertiary as ScopedJobHolder, primary as TimePoint, secondary as TimePoint)
             3 -> runControllerCase(secondary as Controller, tertiary as ValueSource)
             4 -> runClassifyCase(receiver as TextClassifier, secondary as CachedTextClassifier, tertiary as CharSequence)
@@ -61,55 +60,6 @@ public class SuspendTask private constructor(
         val sp = StateElement(zp)
         owner.emit(zp)
         owner.emit(sp)
-    }
-
-    private suspend fun runImageCase(
-        job: ImageJob,
-        view: MaskPaintView,
-        state: StateValueGetter,
-    ) {
-        val d = WidgetRenderUtils.source
-        val holder = BitmapHolder(0)
-        holder.value = WidgetRenderUtils.output
-        if (d == null || d.isRecycled) {
-            job.active = false
-            return
-        }
-        (holder.value as Bitmap?)?.let { if (it.isRecycled) holder.value = null }
-        if (holder.value == null) holder.value = Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888)
-        val l = timestamp
-        val sourceWidth = d.width.toFloat()
-        val sourceHeight = d.height.toFloat()
-        // The timestamp carries the target size packed: width in the high 32 bits, height in the
-        // low 32, so (400L shl 32) or 300L means 400 by 300.
-        val targetWidth = (l shr 32).toInt()
-        val targetHeight = (l and 4294967295L).toInt()
-        // Fit the source aspect ratio into the packed target size (width in the high 32 bits, height in the low)
-        val l2 = if (sourceWidth / sourceHeight >= targetWidth.toFloat() / targetHeight.toFloat()) {
-            (targetWidth.toLong() shl 32) or ((targetWidth * sourceHeight / sourceWidth).toInt().toLong() and 4294967295L)
-        } else {
-            ((targetHeight * sourceWidth / sourceHeight).toInt().toLong() shl 32) or (targetHeight.toLong() and 4294967295L)
-        }
-        // Example: an 800x400 source into a 400x300 target is wider (2.0 >= 1.33), so the fit is
-        // 400 by 400*400/800 = 200.
-        var width = (l2 shr 32).toInt()
-        var height = (l2 and 4294967295L).toInt()
-        // The shorter side is recomputed from the longer with the source ratio; truncation to Int
-        // can bring it to zero.
-        if (d.width > d.height) {
-            height = (width / (d.width.toFloat() / d.height)).toInt()
-        } else {
-            width = (height / (d.height.toFloat() / d.width)).toInt()
-        }
-        // A zero side, from a tiny target or an extreme ratio, ends the job as inactive without
-        // dispatching the resize.
-        if (width <= 0 || height <= 0) {
-            job.active = false
-            return
-        }
-        job.width = width
-        job.height = height
-        withContext(Dispatchers.Main, ResizeJob(l2, view, holder, d, width, height, state, job, null))
     }
 
     private suspend fun runTimerCase(
