@@ -58,9 +58,9 @@ open class AppColorScheme {
     @JvmField val accent: Long = ColorPalette.packed(0xFFFF5C8A)
     @JvmField val disabledContainer: Long = ColorPalette.packed(0xFFD9D9DE)
     @JvmField val surfaceVariant: Long = ColorPalette.packed(0xFFEDEDF2)
-    /** The cutout free-use dialog's two buttons (filled in one, the content of the other). */
+    /** The cutout free-use dialog's two buttons (filled in one, the content of the other); secondary is also the sticker panel's title. */
     @JvmField val primary: Long = ColorPalette.packed(0xFFFF5C8A)
-    @JvmField val secondary: Long = ColorPalette.packed(0xFFFFFFFF)
+    @JvmField val secondary: Long = ColorPalette.packed(0xFF1A1A1A)
     /** Text and icons on a surface (the cutout editor's labels). */
     @JvmField val onSurface: Long = ColorPalette.packed(0xFF1A1A1A)
     @JvmField val panelColor: Long = ColorPalette.packed(0xFFEDEDF2)
@@ -85,8 +85,6 @@ class ColorPalette : AppColorScheme() {
     @JvmField val surfaceColor: Long = surface
     @JvmField val hintColor: Long = textHint
     @JvmField val foreground: Long = packed(0xFF1A1A1A)
-    /** The sticker panel's title. */
-    @JvmField val secondary: Long = textPrimary
 
     companion object {
         @JvmField val copyText: Long = packed(0xFFFFFFFF)

@@ -412,12 +412,6 @@ final class OptionsSheet {
 }
 
 /** compose-ui's Int.sp (a packed TextUnit), as the caption field's placeholder calls it. */
-final class FloatMath {
-    static long sp(int value) {
-        return TextUnits.sp(value);
-    }
-}
-
 /** The app's colour palette local (ColorPalette), as the caption field's placeholder reads it. */
 final class ColorLocals {
     static final androidx.compose.runtime.ProvidableCompositionLocal colors = LocalColors.local;
