@@ -30,6 +30,8 @@ public final class Arrangements {
     /** The cutout free-use dialog's column and button row. */
     public static final Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+    /** control_theme_install's content column. */
+    public static final Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
 
     private Arrangements() {
     }

@@ -99,6 +99,20 @@ object BitmapUtils {
     @JvmStatic
     fun setNodeUpdate(composer: androidx.compose.runtime.Composer, block: Any) = Updaters.reconcile(composer, block)
 
+    /** Modifier.border(width.dp, brush, shape). */
+    @JvmStatic
+    fun border(modifier: androidx.compose.ui.Modifier, width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape) =
+        ControlModifiers.border(modifier, width, brush, shape)
+
+    /**
+     * Reports a setup step with its value (control_theme_install: SETUP_THEME with the theme id). The first
+     * commit has no body for it and nothing in the build reads setup steps: written as a no-op.
+     */
+    @JvmStatic
+    @Composable
+    fun ReportSetupStep(done: Boolean, step: SetupStep, value: String?) {
+    }
+
     @JvmStatic
     fun init(composer: androidx.compose.runtime.Composer, block: Any) = Updaters.init(composer, block)
 

@@ -151,4 +151,9 @@ interface LoadingOverlay {
     static void renderLoadingIndicator(boolean loading, Composer composer, int changed) {
         CommonWidgetsKt.LoadingOverlay(loading, composer, changed);
     }
+
+    /** control_theme_install's set-wallpaper sheet: while visible, where to set the wallpaper (ControlThemeInstallViews.WallpaperTargetSheet). */
+    static void Overlay(boolean visible, Modifier modifier, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onResult, Composer composer, int changed, int defaults) {
+        ControlThemeInstallViews.WallpaperTargetSheet(visible, modifier, onDismiss, onResult, composer, 0);
+    }
 }

@@ -27,8 +27,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,11 +35,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.ui.ctm.edit.ControlThemeEditLayoutScreenParams
-import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallPreviewScreenParams
 import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
 import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
@@ -148,37 +144,6 @@ object HelpScreen {
             Button({ navigator.navigate("control_center_assets") }) { Text("Choose a theme") }
             if (enabled || folder != null) {
                 Button({ ControlThemeInstaller.turnOff(context); refresh++ }) { Text("Turn off") }
-            }
-        }
-    }
-}
-
-/**
- * control_theme_install: the first commit's model of this route (WallpaperViewModel) loads the theme's
- * downloaded control pack (a working copy) and wallpaper on entry (ControlCoroutineTask 14); Install
- * applies the control pack to the control centre (ControlInstallScreen.startInstall), then the screen
- * goes on to control_theme_install_complete; the loaded layout can be previewed
- * (control_theme_install_preview). Plain stand-in for the pending first-commit ControlThemeInstallScreenKt.
- */
-object ControlThemeInstallScreen {
-    @JvmStatic
-    @Composable
-    fun show(navigator: NavHostController, params: ControlThemeInstallScreenParams?) {
-        val context = LocalContext.current
-        val viewModel: WallpaperViewModel = viewModel()
-        val session by viewModel.wallpaper.collectAsState()
-        val model by viewModel.controlModel.collectAsState()
-        val status by viewModel.status.collectAsState()
-        val saving by viewModel.saving.collectAsState()
-        LaunchedEffect(params) { ControlCoroutineTask(viewModel, params, null, 14).invoke(this) }
-        LaunchedEffect(status.controlCenterComplete) {
-            if (status.controlCenterComplete) navigator.navigate("control_theme_install_complete")
-        }
-        ScreenColumn(params?.themeContent?.name ?: "", navigator) {
-            Text(if (saving) "Installing…" else model?.let { "${it.items.size} controls" } ?: "Loading…")
-            session?.let { working ->
-                Button({ ControlInstallScreen.startInstall(viewModel, context) }, enabled = !saving) { Text("Install") }
-                Button({ navigator.navigate("control_theme_install_preview/" + ControlThemeInstallPreviewScreenParams(working.themeFolderPath)) }) { Text("Preview") }
             }
         }
     }

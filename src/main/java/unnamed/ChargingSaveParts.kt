@@ -206,6 +206,16 @@ object Updatable {
 /** Brush.horizontalGradient over packed Color values. */
 object Gradients {
     @JvmStatic fun horizontal(colors: List<*>): Brush = Brush.horizontalGradient(colors.map { Color((it as Long).toULong()) })
+
+    /** The same, as control_theme_install's chips call it (start and end x left at their defaults). */
+    @JvmStatic fun horizontalGradient(colors: List<*>, startX: Float, mask: Int): Brush = horizontal(colors)
+
+    /** A linear gradient from start to end (packed Offsets; Offset.Infinite's packed value reaches the far corner). */
+    @JvmStatic fun linear(colors: List<*>, start: Long, end: Long): Brush {
+        fun offset(packed: Long) = if (packed == 0x7F8000007F800000L) androidx.compose.ui.geometry.Offset.Infinite
+            else androidx.compose.ui.geometry.Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+        return Brush.linearGradient(colors.map { Color((it as Long).toULong()) }, offset(start), offset(end))
+    }
 }
 
 /** A font size in sp as a packed TextUnit (as TextStyle2.unpackTextUnit reads it). */

@@ -74,4 +74,9 @@ public interface ComposeNodeFactory extends UiNodeFunction {
     ComposeUiNodeFunction setResolvedCompositionLocals = ComposeUiNodeFunction.SET_LOCALS;
     ComposeUiNodeFunction setScope = ComposeUiNodeFunction.SET_LOCALS;
     ComposeUiNodeFunction sideEffect = ComposeUiNodeFunction.NO_OP;
+
+    /** The composer's materialized modifier (ComposedModifierKt.materializeModifier). */
+    static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
+    }
 }

@@ -111,14 +111,31 @@ final class EmptyStateRestart implements Function2 {
     }
 }
 
-/** 29: the friends screen's effect on its view (the keyboard is hidden when the screen leaves). */
-final class ClickLambda implements Function1 {
+/**
+ * 29: the friends screen's effect on its view (the keyboard is hidden when the screen leaves);
+ * 7, 8, 11 (control_theme_install): a dialog's, the tutorial's or the wallpaper sheet's dismiss (its flag false).
+ */
+final class ClickLambda implements Function1, kotlin.jvm.functions.Function0 {
     final int id;
     final View view;
+    final androidx.compose.runtime.MutableState state;
 
     ClickLambda(int id, View view) {
         this.id = id;
         this.view = view;
+        this.state = null;
+    }
+
+    ClickLambda(int id, androidx.compose.runtime.MutableState state) {
+        this.id = id;
+        this.view = null;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 
     @Override

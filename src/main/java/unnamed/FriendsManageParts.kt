@@ -85,6 +85,8 @@ class ColorPalette : AppColorScheme() {
     @JvmField val surfaceColor: Long = surface
     @JvmField val hintColor: Long = textHint
     @JvmField val foreground: Long = packed(0xFF1A1A1A)
+    /** control_theme_install's chips (primary is the scheme's). */
+    @JvmField val primaryVariant: Long = packed(0xFF2C2C34)
 
     companion object {
         @JvmField val copyText: Long = packed(0xFFFFFFFF)

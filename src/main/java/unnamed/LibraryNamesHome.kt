@@ -58,6 +58,11 @@ fun JsonElement?.toJsonString(): String? = when {
 
 /** Copies a widget theme's `more` JSON into the string form ThemeContent keeps. */
 object CustomizeCopier {
+    /** painterResource(id), as control_theme_install's pages call it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun loadPainter(id: Int): androidx.compose.ui.graphics.painter.Painter = androidx.compose.ui.res.painterResource(id)
+
     @JvmStatic
     fun copy(more: JsonElement?): String? = more.toJsonString()
 

@@ -92,6 +92,11 @@ final class ViewModelFactories {
         return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
     }
 
+    /** viewModel(modelClass, owner, factory, extras), as control_theme_install calls it. */
+    static ViewModel viewModel(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
+        return ViewModelHelpers.viewModel(modelClass, owner, factory, extras, composer);
+    }
+
     /** The same default factory under the name the theme preview calls (ThemePreviewUiKt). */
     static ViewModelProvider.Factory create(ViewModelStoreOwner owner, Composer composer) {
         return defaultFactory(owner, composer);
@@ -311,6 +316,11 @@ final class Easings {
 
 /** activity-compose's BackHandler. */
 final class BackHandlers {
+    /** control_theme_install's back handler (ScreenObserver.observe): back runs onBack, then leaves; true while the screen stands. */
+    static boolean observeScreen(androidx.navigation.NavHostController navigator, Object events, boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
+        return ScreenObserver.observe(navigator, events, enabled, onBack, composer, 0, defaults);
+    }
+
     static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -69,4 +70,18 @@ object PaddingFactory {
     @JvmStatic fun paddingDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.sides(modifier, start, top, end, bottom, mask)
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float) = PaddingModifiers.symmetric(modifier, horizontal, vertical, 0)
     @JvmStatic fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.symmetric(modifier, horizontal, vertical, mask)
+    /** Modifier.clickable(onClick). */
+    @JvmStatic fun clickable(modifier: Modifier, onClick: () -> Unit, mask: Int) = modifier.then(Modifier.clickable(onClick = onClick))
+    /** PaddingValues(horizontal.dp, vertical.dp); mask bit 2 leaves vertical at 0. */
+    @JvmStatic fun paddingValuesDefault(mask: Int, horizontal: Float, vertical: Float): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(horizontal = horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
+    /** material3's Button(onClick, modifier, enabled, shape, colors, contentPadding, content). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ActionButton(
+        onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape,
+        colors: androidx.compose.material3.ButtonColors, elevation: Any? = null, border: Any? = null,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    ) = androidx.compose.material3.Button(onClick, modifier, enabled, shape, colors, contentPadding = contentPadding, content = content)
 }

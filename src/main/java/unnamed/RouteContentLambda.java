@@ -377,7 +377,7 @@ public final class RouteContentLambda implements Function4 {
                 if (resolveArgs13 != null && (str = resolveArgs13.getString("data")) != null) {
                     controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) JsonUtils.fromJson(ControlThemeInstallScreenParams.class, new Gson(), str);
                 }
-                ControlThemeInstallScreen.show(navigator, controlThemeInstallScreenParams, composer28, 0);
+                ControlThemeInstallScreenKt.ControlThemeInstallScreen(navigator, controlThemeInstallScreenParams, composer28, 0);
                 break;
             case 28:
                 AnimatedContentScope tDEService29 = (AnimatedContentScope) obj;

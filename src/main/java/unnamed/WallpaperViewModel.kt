@@ -30,6 +30,13 @@ class WallpaperViewModel : ViewModel() {
     var running = false
     var started = false
     val controlModel = MutableStateFlow<ControlModel?>(null)
+    /** The install screen's leave requests (its back handler leaves by itself; nothing in the build sends one). */
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The control centre's how-to tutorial is seen (the install screen's first floating panel closes). */
+    fun dismissTutorial() {
+        TutorialPrefs.TUTORIAL_STATE.value = Pair(true, TutorialPrefs.TUTORIAL_STATE.value.second)
+    }
 
     init {
         viewModelScope.launch { waitTask() }

@@ -19,6 +19,11 @@ class StateDelegate<T>(private val state: MutableState<T>) : MutableState<T> by 
 }
 
 object DelegateFactory {
+    /** mutableStateOf(value), as control_theme_install's wallpaper page calls it. */
+    @JvmStatic
+    @JvmName("mutableStateOf")
+    fun newState(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
     @JvmStatic
     fun <T> stateOf(value: T): StateDelegate<T> = StateDelegate(mutableStateOf(value))
 }

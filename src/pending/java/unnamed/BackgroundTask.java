@@ -54,18 +54,6 @@ public final class BackgroundTask implements Function0 {
     public final Object state;
 
     /**
-     * Builds kind 8. Fields map as scope = context, state = session, subject = dialog state, extra
-     * = view model.
-     */
-    public BackgroundTask(Context context, State sessionState, MutableState showStorageDialog, WallpaperViewModel viewModel) {
-        kind = 8;
-        this.scope = context;
-        this.state = sessionState;
-        this.subject = showStorageDialog;
-        this.extra = viewModel;
-    }
-
-    /**
      * The value of kind selects the branch. Values 0 through 25 have their own branch, and any
      * other value falls through to the foreground-work branch.
      */
@@ -264,58 +252,6 @@ public final class BackgroundTask implements Function0 {
                         elementListViewModel.clearPreview();
                     } else {
                         ElementListScreen.handleBack(elementListViewModel, uiState, currentDestination, navigator);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                ControlThemeInstallScreenParams controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) this.subject;
-                NavHostController navigator2 = (NavHostController) this.scope;
-                State subscriptionState = (State) this.state;
-                State sessionState = (State) this.extra;
-                if (controlThemeInstallScreenParams != null) {
-                    ThemeContent themeContent = controlThemeInstallScreenParams.getThemeContent();
-                    if (themeContent != null) {
-                        // The save event is logged before the subscription check, so it is
-                        // recorded for both subscribers and non-subscribers.
-                        AnalyticsClient analytics = AnalyticsTracker.instance;
-                        AnalyticsTracker.logEvent("c000_theme_save", "control_edit", AnalyticsTracker.toSegmentName(themeContent.getLockType()), themeContent.getId(), "control_tab", controlThemeInstallScreenParams.getSourceTabId(), null, null, null, 448);
-                    }
-                }
-                // Subscribers go straight to the layout editor when a session exists. Everyone
-                // else is sent to the subscribe route, carrying the theme id, or null when there
-                // is no theme.
-                if ((SubscriptionStatus) subscriptionState.getValue() == SubscriptionStatus.InSubscribe) {
-                    ControlThemeSession controlThemeSession = (ControlThemeSession) sessionState.getValue();
-                    if (controlThemeSession != null) {
-                        NavHostController.navigate(navigator2, "control_theme_edit_layout/" + new ControlThemeEditLayoutScreenParams(controlThemeSession.sourceFolderPath, controlThemeSession.themeFolderPath, controlThemeSession.editStatePath), null, 6);
-                    }
-                } else {
-                    StringBuilder builder = new StringBuilder("subscribe/");
-                    List productIds = Platform.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"});
-                    String themeId;
-                    ThemeContent themeContent2;
-                    if (controlThemeInstallScreenParams != null && (themeContent2 = controlThemeInstallScreenParams.getThemeContent()) != null) {
-                        themeId = String.valueOf(themeContent2.getId());
-                    } else {
-                        themeId = null;
-                    }
-                    NavHostController.navigate(navigator2, builder.append(new SubscribeRequest(false, "ctrltheme_edit_layout", productIds, themeId)).toString(), null, 6);
-                }
-                return Unit.INSTANCE;
-            }
-            case 8: {
-                Context context3 = (Context) this.scope;
-                State sessionState2 = (State) this.state;
-                MutableState showStorageDialog = (MutableState) this.subject;
-                WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) this.extra;
-                // Installation is considered only when a control theme session exists. Without
-                // read permission the storage dialog is shown instead of installing.
-                if ((ControlThemeSession) sessionState2.getValue() != null) {
-                    if (!PermissionUtils.readPermissionState(context3).granted) {
-                        showStorageDialog.setValue(Boolean.TRUE);
-                    } else {
-                        ControlInstallScreen.startInstall(wallpaperViewModel, context3);
                     }
                 }
                 return Unit.INSTANCE;

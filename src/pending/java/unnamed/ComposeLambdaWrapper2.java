@@ -552,30 +552,6 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     }
                     return Unit.INSTANCE;
                 }
-            case 9:
-                {
-                    SaveViewModel viewModel = (SaveViewModel) first;
-                    Context context = (Context) second;
-                    int index = (Integer) p1;
-                    Function0 onDone = (Function0) p2;
-                    Function0 onMissing = (Function0) p3;
-                    onDone.getClass();
-                    onMissing.getClass();
-                    context.getClass();
-                    String value = (String) viewModel.pathState.getValue();
-                    // A null or blank path skips the save entirely and calls onMissing
-                    // synchronously. Otherwise the save runs as a coroutine in the view model's
-                    // scope, and onDone or onMissing are handed to SaveTask.
-                    if (value != null && !StringsKt.isBlank(value)) {
-                        LaunchScope scope = ViewModels.scope(viewModel);
-                        DispatcherRef defaultDispatcher = DispatcherSet.defaultDispatcher;
-                        UiHelpers.launchCoroutine(scope, DispatcherTokens.background, null,
-                                new SaveTask(viewModel, value, context, index, onDone, onMissing, null), 2);
-                    } else {
-                        onMissing.invoke();
-                    }
-                    return Unit.INSTANCE;
-                }
             case 10:
                 {
                     Date date = (Date) first;

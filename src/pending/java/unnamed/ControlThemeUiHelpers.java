@@ -1208,38 +1208,6 @@ public abstract class ControlThemeUiHelpers {
     }
 
     /**
-     * Emits a childless layout node with the spacer measure policy, so it occupies only the size
-     * its modifier gives. The screens here use it for fixed vertical gaps. It opens and closes its
-     * own node, unlike the containers elsewhere in this class.
-     */
-    public static final void ContentBox(
-            Composer composer,
-            ComposableFold modifier
-    ) {
-        ComposerHolder measurePolicy = ComposerHolder.SPACER_POLICY;
-        SearchSession composerImpl = (SearchSession) composer;
-        int hash = Long.hashCode(composerImpl.compositionKeyHash);
-        ComposableFold materialized = ComposeNodeFactory.materializeModifier(
-                composer,
-                modifier
-        );
-        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-        NodeConstructor node = ComposeNodeKeys.CONSTRUCTOR;
-        composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
-            composerImpl.createNode(node);
-        } else {
-            composerImpl.useNode();
-        }
-        BitmapUtils.setNodeValue(composer, measurePolicy, ComposeNodeKeys.SET_MEASURE_POLICY);
-        BitmapUtils.setNodeValue(composer, localMap, ComposeNodeKeys.SET_COMPOSITION_LOCALS);
-        BitmapUtils.setNodeUpdate(composer, ComposeNodeKeys.APPLY_BLOCK);
-        BitmapUtils.setNodeValue(composer, materialized, ComposeNodeKeys.SET_MODIFIER);
-        BitmapUtils.setNodeValue(composer, hash, ComposeNodeKeys.SET_KEY_HASH);
-        composerImpl.endGroup(true);
-    }
-
-    /**
      * Appends a color element holding the packed color to the given value and returns what plus
      * produces.
      */
@@ -1516,4 +1484,52 @@ public abstract class ControlThemeUiHelpers {
      * the type they expect.
      */
     public abstract void onAdLoaded(Object ad);
+
+    /**
+     * Starts a background download of the current theme, or reports failure at once. The URL is
+     * taken from the current value of themeInfoFlow. When it exists and StringsKt.H does not hold
+     * for it, a ThemeDownloadCoroutine is launched in the view model's scope on the IO dispatcher
+     * with the error and success blocks. Otherwise the error block runs synchronously on the
+     * calling thread.
+     */
+    public static final void downloadThemeIfReady(
+            WallpaperViewModel viewModel,
+            Context context
+    ) {
+        ContextHolder contextBlock = new ContextHolder(
+                20,
+                context,
+                viewModel
+        );
+        ElementFactory errorBlock = new ElementFactory(15);
+        // The null check on context runs after both blocks are built, so a null context throws
+        // before the flow is read or anything is launched.
+        context.getClass();
+        ThemeInfo themeInfo = (ThemeInfo) viewModel.themeInfoFlow.getValue();
+        String url;
+        if (themeInfo != null) {
+            url = themeInfo.downloadUrl;
+        } else {
+            url = null;
+        }
+        if (url != null && !StringsKt.isBlank(url)) {
+            CoroutineLauncher.launchDefault(
+                    CoroutineScopes.viewModelScope(viewModel),
+                    DefaultDispatcher.IO,
+                    null,
+                    new ThemeDownloadCoroutine(
+                            viewModel,
+                            context,
+                            url,
+                            errorBlock,
+                            contextBlock,
+                            null,
+                            3
+                    ),
+                    2
+            );
+            return;
+        }
+        errorBlock.invoke();
+    }
 }

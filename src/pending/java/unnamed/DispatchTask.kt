@@ -377,25 +377,6 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 ToastManager.show("Save Success")
             }
 
-            23 -> {
-                (first as Function1<ControlModel, *>).invoke(second as ControlModel)
-            }
-
-            // Both states are cleared on every run.
-            24 -> {
-                (first as a66).value = false
-                (second as a66).value = false
-            }
-
-            25 -> {
-                val before = first as Function0<*>
-                val callback = second as Function2<Any?, Any?, *>
-                // before always runs first, and then the callback receives fresh rw0 and el1
-                // instances.
-                before.invoke()
-                callback.invoke(rw0(23), el1(8))
-            }
-
             26 -> {
                 val viewModel = first as ControlThemeViewModel
                 val owner = second as tb5

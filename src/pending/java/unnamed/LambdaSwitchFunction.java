@@ -335,30 +335,6 @@ public final class LambdaSwitchFunction implements Function2 {
                 FloatPacker.ControlThemeInstallPreviewScreen(navigator, params, composer, WidgetRenderUtils.interleaveBits(1));
                 return Unit.INSTANCE;
             }
-            case 14: {
-                WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) firstValue;
-                Context context = (Context) secondValue;
-                Function1 onResult = (Function1) arg1;
-                Function0 onSkip = (Function0) arg2;
-                // All three are null-checked before any path lookup, so a null callback throws
-                // even when the path would have been skipped.
-                onResult.getClass();
-                onSkip.getClass();
-                context.getClass();
-                String path = (String) wallpaperViewModel.pathFlow.getValue();
-                // A null path, or one for which StringsKt.E returns true, calls onSkip right away
-                // on this thread, and no coroutine starts.
-                if (path == null || StringsKt.E(path)) {
-                    onSkip.invoke();
-                } else {
-                    CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(wallpaperViewModel);
-                    DispatcherHandle dispatcher = DispatcherProvider.dispatcher;
-                    // Otherwise the view model, context, path and both callbacks go to a
-                    // CutoutCoroutine launched in the view model's scope.
-                    WidgetUiUtils.launchCoroutineWithDefaults(viewModelScope, ContextProvider.coroutineContext, null, new CutoutCoroutine(wallpaperViewModel, context, path, onSkip, onResult, null, 3), 2);
-                }
-                return Unit.INSTANCE;
-            }
             case 16: {
                 NavHostController navigator = (NavHostController) firstValue;
                 ImageSource2 imageSource = (ImageSource2) secondValue;

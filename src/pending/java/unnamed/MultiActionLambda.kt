@@ -440,18 +440,6 @@ class MultiActionLambda : () -> Any? {
 				}
 				Unit
 			}
-			8 -> {
-				// Branch 8 closes both dialogs before applying the theme, so they are already
-				// dismissed when applyTheme runs.
-				val firstDialog = this.third as MutableObservableValue
-				val secondDialog = this.second as MutableObservableValue
-				val controller = this.fourth as ControlThemeController
-				val context = this.first as Context
-				firstDialog.value = false
-				secondDialog.value = false
-				ControlThemeActions.applyTheme(controller, context)
-				Unit
-			}
 			9 -> {
 				// Branch 9 logs a save event only when both the parameters and their theme content
 				// exist.

@@ -37,11 +37,6 @@ public final class NavigationCallback implements Function1 {
                     NavHostController.navigate(navigator, "crop_image/" + new CropImageParams(uri.toString(), 1.0f, null, 4), null, 6);
                 }
                 return Unit.INSTANCE;
-            case 1:
-                ControlModel controlModel = (ControlModel) obj;
-                // No null check here: a null model throws when its folder path is read.
-                NavHostController.navigate(navigator, "control_theme_install_preview/" + new ControlThemeInstallPreviewScreenParams(controlModel.getFolderPath()), null, 6);
-                return Unit.INSTANCE;
             case 3:
                 long longValue = ((Long) obj).longValue();
                 // Cases 3 and 4 open the same subscribe route with these two product ids. They

@@ -80,10 +80,6 @@ public final class StateValueGetter implements Function0 {
                 this.state.setValue(true);
                 return Unit.a;
             }
-            case 10: {
-                this.state.setValue(true);
-                return Unit.a;
-            }
             case 11: {
                 this.state.setValue(false);
                 return Unit.a;

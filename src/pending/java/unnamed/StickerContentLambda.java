@@ -16,17 +16,6 @@ public final class StickerContentLambda implements Function2 {
     public final Object $state;
     public final Function0 $visible;
 
-    public StickerContentLambda(PanelState panelState, boolean enabled, Function0 visible, boolean selected, Function0 onClick, Function0 onLongClick, int changed) {
-        this.variant = 0;
-        this.$state = panelState;
-        this.$enabled = enabled;
-        this.$visible = visible;
-        this.$selected = selected;
-        this.$onClick = onClick;
-        this.$onLongClick = onLongClick;
-        this.$$changed = changed;
-    }
-
     public StickerContentLambda(StickerState stickerState, boolean enabled, boolean selected, Function0 visible, Function0 onClick, Function2 onLongClick, int changed) {
         this.variant = 1;
         this.$state = stickerState;
@@ -41,14 +30,6 @@ public final class StickerContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0: {
-                PanelState panelState = (PanelState) this.$state;
-                Function0 onLongClick = (Function0) this.$onLongClick;
-                ComposeContext composer = (ComposeContext) obj;
-                int changed = ChangedFlags.update(this.$$changed | 1);
-                PanelContent.render(panelState, this.$enabled, this.$visible, this.$selected, this.$onClick, onLongClick, composer, changed);
-                return Unit.INSTANCE;
-            }
             default: {
                 StickerState stickerState = (StickerState) this.$state;
                 Function2 onLongClick = (Function2) this.$onLongClick;

@@ -324,24 +324,6 @@ class TaskInvoker(
             8 -> return (payload as ViewHolderBase).connect(":memory:")
             9 -> return (payload as ConfigHolder3).factory.create()
             10 -> return (payload as java.util.ArrayList<*>).size
-            11 -> {
-                val saveParams = payload as ControlThemeInstallScreenParams?
-                if (saveParams != null) {
-                    val saveTheme = saveParams.themeContent
-                    if (saveTheme != null) {
-                        val analyticsService = AnalyticsEventLogger.analytics
-                        AnalyticsEventLogger.logEvent(
-                            "c000_theme_save",
-                            "wall",
-                            AnalyticsEventLogger.toSegmentName(saveTheme.lockType),
-                            saveTheme.id,
-                            "wall_tab",
-                            saveParams.sourceTabId
-                        )
-                    }
-                }
-                return Unit
-            }
             12 -> return AnimatedValue(payload as Orientation, 0.0f)
             13 -> return (payload as SessionProvider).currentSession()
             14 -> {

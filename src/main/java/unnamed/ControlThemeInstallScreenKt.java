@@ -4,6 +4,7 @@
  * (ContentSwitch, ControlPreviewCard, ControlEditLayer, ControlChipRow, downloadThemeIfReady,
  * setBooleanState, TabsRow, WallpaperPreview).
  */
+package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -46,6 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -55,6 +57,24 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import com.dalsaren.worldroid.billing.BillingState;
 
 public final class ControlThemeInstallScreenKt {
 
@@ -75,8 +95,8 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(-87493022);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-87493022);
         // Each parameter owns a 3-bit slot in the dirty mask, starting at bit 1. A changed value
         // sets the slot's upper marker (4, 32, 256, 2048, 16384) and an unchanged one sets its
         // lower marker (2, 16, 128, 1024, 8192), on top of whatever the caller passed in changed.
@@ -86,7 +106,7 @@ public final class ControlThemeInstallScreenKt {
         // Masking with 0x2493 keeps bit 0 and the lower marker of each slot. The result equals
         // 0x2492 (9362) only when every slot reports unchanged and bit 0 is clear. When shouldSkip
         // returns true the body runs; otherwise skipToGroupEnd keeps the earlier output.
-        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             if (showFirst && !firstDone) {
                 composerImpl.startReplaceGroup(540781930);
                 // Shifting right by 9 moves function0's slot from bits 10-12 down to bits 1-3, the
@@ -97,10 +117,10 @@ public final class ControlThemeInstallScreenKt {
                         composerImpl,
                         dirty >> 9 & 0xe
                 );
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (showFirst || !showSecond) {
                 composerImpl.startReplaceGroup(540996512);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(540915602);
                 // function1's slot sits at bits 13-15, so a shift of 12 places it in the same
@@ -110,23 +130,23 @@ public final class ControlThemeInstallScreenKt {
                         composerImpl,
                         dirty >> 12 & 0xe
                 );
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
         // When a restart scope exists, the stored lambda captures the original arguments and the
         // changed mask, so this function can later be recomposed on its own.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentSwitchLambda(
+            endRestartGroup.updateScope(new ContentSwitchLambda(
                     showFirst,
                     firstDone,
                     showSecond,
                     function0,
                     function1,
                     changed
-            );
+            ));
         }
     }
 
@@ -140,7 +160,7 @@ public final class ControlThemeInstallScreenKt {
      */
     public static final void ControlPreviewCard(
             ControlModel controlModel,
-            SubscriptionState subscriptionState,
+            BillingState subscriptionState,
             Function0 function0,
             Function0 function1,
             Function0 function2,
@@ -148,8 +168,8 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(595164505);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(595164505);
         // subscriptionState is compared through its int ordinal, while the model and the lambdas
         // use instance comparison. The six slots occupy bits 1 to 18.
         int dirty = changed | (composerImpl.changedInstance(controlModel) ? 4 : 2)
@@ -160,16 +180,16 @@ public final class ControlThemeInstallScreenKt {
                 | (composerImpl.changedInstance(function3) ? 131072 : 65536);
         // 0x12493 keeps bit 0 plus the lower marker of all six slots, and 74898 (0x12492) is the
         // all-unchanged pattern, so the body is skipped only when nothing changed.
-        if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
-            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
-            AlignmentValue topStart = Alignments.TOP_START;
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Modifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            Alignment topStart = Alignments.TOP_START;
             MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     topStart,
                     false
             );
-            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier content$iv = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     fillModifier
             );
@@ -179,7 +199,7 @@ public final class ControlThemeInstallScreenKt {
             // policy, the composition locals, the key hash, the apply block and finally the
             // materialized modifier.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -214,13 +234,13 @@ public final class ControlThemeInstallScreenKt {
                     content$iv,
                     setModifier
             );
-            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
-            ModifierChainHost boxScope = ModifierChainHost.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // A null model emits only an empty replace group, so the slot table keeps the same
             // shape and the box holds just the edit bar.
             if (controlModel == null) {
                 composerImpl.startReplaceGroup(-721449063);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-721449062);
                 // Reading from the inside out, the card is aligned top center, given 20 dp in the
@@ -228,7 +248,7 @@ public final class ControlThemeInstallScreenKt {
                 // the design's width-to-height ratio and clipped to 12 dp corners. The float cast
                 // makes the ratio floating point, so a 1080 by 1920 design gives 0.5625 instead of
                 // 0, and a zero height gives a non-finite ratio.
-                ComposableFold cardModifier = PanelSizes.clip(
+                Modifier cardModifier = PanelSizes.clip(
                         AspectRatios.aspectRatio(
                                 PaddingFactory.paddingSymmetricDefault(
                                         ModifierFactory.fillMaxWidth(
@@ -251,14 +271,14 @@ public final class ControlThemeInstallScreenKt {
                         RoundedCorners.rounded(12.0F)
                 );
                 MeasurePolicy cardPolicy = BoxMeasure.measurePolicy(topStart, false);
-                int cardHash = Long.hashCode(composerImpl.compositionKeyHash);
-                CompositionLocalMap cardLocals = composerImpl.currentCompositionLocalMap();
-                ComposableFold cardContent = ComposeNodeFactory.materializeModifier(
+                int cardHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier cardContent = ComposeNodeFactory.materializeModifier(
                         composerImpl,
                         cardModifier
                 );
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -270,7 +290,7 @@ public final class ControlThemeInstallScreenKt {
                 // The model's own content fills the card. It is emitted before the icon, so the
                 // icon stacks on top of it in the box.
                 ControlPreview.ControlContent(controlModel, fillModifier, null, false, false, composerImpl, 3120, 20);
-                PainterRef previewIcon = CustomizeCopier.loadPainter(
+                Painter previewIcon = CustomizeCopier.loadPainter(
                         R.drawable.ic_ctm_install_preview,
                         composerImpl,
                         0
@@ -279,7 +299,7 @@ public final class ControlThemeInstallScreenKt {
                         R.string.preview,
                         composerImpl
                 );
-                ComposableFold iconModifier = ModifierFactory.size(
+                Modifier iconModifier = ModifierFactory.size(
                         PaddingFactory.paddingDefault(
                                 boxScope.align(modifierCompanion, Alignments.TOP_END),
                                 0.0F,
@@ -296,14 +316,14 @@ public final class ControlThemeInstallScreenKt {
                 boolean previewChanged = (dirty & 0x70000) == 131072 | composerImpl.changedInstance(controlModel);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (previewChanged || rememberedValue == ComposerCompanion.EMPTY) {
-                    rememberedValue = new DispatchTask(
+                    rememberedValue = new ControlDispatchTask(
                             23,
                             function3,
                             controlModel
                     );
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                ComposableFold clickableIcon = PaddingFactory.clickable(iconModifier, (Function0) rememberedValue, 6);
+                Modifier clickableIcon = PaddingFactory.clickable(iconModifier, (Function0) rememberedValue, 6);
                 Icons.Image(
                         previewIcon,
                         previewText,
@@ -318,11 +338,11 @@ public final class ControlThemeInstallScreenKt {
                 );
                 // The first endGroup(true) closes the card node opened above; the second closes
                 // the non-null replace group.
-                composerImpl.endGroup(true);
-                composerImpl.endGroup(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
-            ComposableFold bottomModifier = boxScope.align(modifierCompanion, Alignments.BOTTOM_CENTER);
-            boolean inSubscribe = subscriptionState == SubscriptionState.InSubscribe;
+            Modifier bottomModifier = boxScope.align(modifierCompanion, Alignments.BOTTOM_CENTER);
+            boolean inSubscribe = subscriptionState == BillingState.InSubscribe;
             String folderPath;
             if (controlModel != null) {
                 folderPath = controlModel.getFolderPath();
@@ -331,7 +351,7 @@ public final class ControlThemeInstallScreenKt {
             }
             // Apply is allowed only with a folder path. A null path, or one for which StringsKt.H
             // holds, makes noFolder true and passes false as canApply.
-            boolean noFolder = folderPath == null || StringsKt.H(folderPath);
+            boolean noFolder = folderPath == null || StringsKt.isBlank(folderPath);
             int shifted = dirty << 3;
             // The changed mask is repacked for the callee. dirty & 0x380 keeps function0 at bits
             // 7-9, which is its slot there too. Shifting left by 3 moves function1 from bits 10-12
@@ -348,13 +368,13 @@ public final class ControlThemeInstallScreenKt {
                     composerImpl,
                     dirty & 0x380 | 0xe000 & shifted | shifted & 0x70000
             );
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ControlPreviewCardLambda(
+            endRestartGroup.updateScope(new ControlPreviewCardLambda(
                     controlModel,
                     subscriptionState,
                     function0,
@@ -362,7 +382,7 @@ public final class ControlThemeInstallScreenKt {
                     function2,
                     function3,
                     changed
-            );
+            ));
         }
     }
 
@@ -374,7 +394,7 @@ public final class ControlThemeInstallScreenKt {
      * nodes are opened (box, column, row) and must be closed in reverse order.
      */
     public static final void ControlEditLayer(
-            ComposableFold composableFold,
+            Modifier composableFold,
             boolean inSubscribe,
             Function0 function0,
             boolean canApply,
@@ -383,8 +403,8 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(1064112370);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1064112370);
         int dirty = (composerImpl.changed(composableFold) ? 4 : 2) | changed | (composerImpl.changed(inSubscribe) ? 32 : 16)
                 | (composerImpl.changedInstance(function0) ? 256 : 128) | (composerImpl.changed(canApply) ? 2048 : 1024);
         // The last two slots are compared only when the caller left them empty. ControlPreviewCard
@@ -396,10 +416,10 @@ public final class ControlThemeInstallScreenKt {
         if ((0x30000 & changed) == 0) {
             dirty |= composerImpl.changedInstance(function2) ? 131072 : 65536;
         }
-        if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // The bar takes the caller's modifier, fills the width and fixes the height at 128 dp,
             // so the caller controls only its alignment and outer placement.
-            ComposableFold boxModifier = ModifierFactory.height(
+            Modifier boxModifier = ModifierFactory.height(
                     ModifierFactory.fillMaxWidth(
                             composableFold,
                             1.0F
@@ -410,15 +430,15 @@ public final class ControlThemeInstallScreenKt {
                     Alignments.TOP_START,
                     false
             );
-            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier content$iv = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     boxModifier
             );
             NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -453,12 +473,12 @@ public final class ControlThemeInstallScreenKt {
                     content$iv,
                     setModifier
             );
-            PainterRef maskPainter = CustomizeCopier.loadPainter(
+            Painter maskPainter = CustomizeCopier.loadPainter(
                     R.drawable.ic_edit_bottom_mask,
                     composerImpl,
                     0
             );
-            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            Modifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
             // The mask is emitted first and scaled with FILL_BOUNDS, so it stretches across the
             // whole box behind the column added next.
             Icons.Image(
@@ -473,21 +493,21 @@ public final class ControlThemeInstallScreenKt {
                     25016,
                     104
             );
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            RowMeasure columnPolicy = ColumnLayout.columnMeasurePolicy(
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(
                     Arrangements.TOP,
                     centerHorizontally,
                     composerImpl,
                     48
             );
-            int hashCode2 = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap localMap2 = composerImpl.currentCompositionLocalMap();
-            ComposableFold content$iv2 = ComposeNodeFactory.materializeModifier(
+            int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier content$iv2 = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     fillModifier
             );
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -508,7 +528,7 @@ public final class ControlThemeInstallScreenKt {
                     content$iv2,
                     setModifier
             );
-            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             // A 40 dp spacer node pushes the chip row down from the top of the bar.
             ContentBox(
                     composerImpl,
@@ -517,7 +537,7 @@ public final class ControlThemeInstallScreenKt {
                             40.0F
                     )
             );
-            ComposableFold rowModifier = PaddingFactory.paddingSymmetricDefault(
+            Modifier rowModifier = PaddingFactory.paddingSymmetricDefault(
                     ModifierFactory.fillMaxWidth(
                             modifierCompanion,
                             1.0F
@@ -528,20 +548,20 @@ public final class ControlThemeInstallScreenKt {
             );
             // The chips are spaced 10 dp apart, and the row fills the width with 15 dp of
             // symmetric padding.
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(
-                    new SpacedArrangement(10.0F, true, new SharedLambda(25)),
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(
+                    SpacedArrangement.spacedBy(10.0F),
                     Alignments.TOP,
                     composerImpl,
                     6
             );
-            int hashCode3 = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap localMap3 = composerImpl.currentCompositionLocalMap();
-            ComposableFold content$iv3 = ComposeNodeFactory.materializeModifier(
+            int hashCode3 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier content$iv3 = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     rowModifier
             );
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -562,7 +582,7 @@ public final class ControlThemeInstallScreenKt {
                     content$iv3,
                     setModifier
             );
-            ComposableFold editModifier = RowWeights.weight(modifierCompanion, 1.0F);
+            Modifier editModifier = RowWeights.weight(modifierCompanion, 1.0F);
             String editText = ScreenResources.loadString(
                     R.string.control_edit_layout,
                     composerImpl
@@ -602,22 +622,22 @@ public final class ControlThemeInstallScreenKt {
                     12
             );
             // Closes the row node. The column and the outer box are closed at the end of the body.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             String howToApply = ScreenResources.loadString(
                     R.string.how_to_apply_control_center,
                     composerImpl
             );
             // Color and typography are read from composition locals, so the line follows the
             // current theme. The body style is copied with a 15 sp font size passed in.
-            long textColor = ((ColorScheme) composerImpl.consume(
-                    ColorSchemeKey.LOCAL
+            long textColor = ((ColorPalette) composerImpl.consume(
+                    LocalColors.local
             )).secondaryText;
-            TextStyle textStyle = TextStyle.copy(
-                    ((AppTypography) composerImpl.consume(
-                            TypographyKey.LOCAL
-                    )).bodyText,
+            TextStyle textStyle = TextStyle2.copy(
+                    ((TextStyles) composerImpl.consume(
+                            LocalTypography.local
+                    )).bodyStyle,
                     0L,
-                    DimensionUtils.sp(
+                    Units.sp(
                             15
                     ),
                     null,
@@ -666,14 +686,14 @@ public final class ControlThemeInstallScreenKt {
             );
             // These two closes end the column and then the outer box, balancing the nodes opened
             // earlier.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new StickerContentLambda(
+            endRestartGroup.updateScope(new ControlEditLayerRestart(
                     composableFold,
                     inSubscribe,
                     function0,
@@ -681,7 +701,7 @@ public final class ControlThemeInstallScreenKt {
                     tag,
                     function2,
                     changed
-            );
+            ));
         }
     }
 
@@ -694,7 +714,7 @@ public final class ControlThemeInstallScreenKt {
      * and badge flag through ChipContentLambda.
      */
     public static final void ControlChipRow(
-            ComposableFold modifier,
+            Modifier modifier,
             String text,
             boolean highlighted,
             boolean showBadge,
@@ -708,8 +728,8 @@ public final class ControlThemeInstallScreenKt {
         // opened, so a bad call never leaves the composer half-open.
         text.getClass();
         function0.getClass();
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(-858701895);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-858701895);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
@@ -743,7 +763,7 @@ public final class ControlThemeInstallScreenKt {
         if ((0x30000 & changed) == 0) {
             dirty |= composerImpl.changedInstance(function0) ? 131072 : 65536;
         }
-        if (composerImpl.shouldSkip(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // Defaults are applied only inside the body, after the skip decision, so the restart
             // lambda still receives the caller's raw arguments and defaults mask.
             if (highlightedDefault != 0) {
@@ -755,7 +775,7 @@ public final class ControlThemeInstallScreenKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ComposableFold heightModifier = ModifierFactory.height(modifier, 50.0F);
+            Modifier heightModifier = ModifierFactory.height(modifier, 50.0F);
 
             Brush gradientNeon;
 
@@ -765,25 +785,25 @@ public final class ControlThemeInstallScreenKt {
             // composition locals.
             if (!enabled) {
                 composerImpl.startReplaceGroup(-578786837);
-                composerImpl.endGroup(false);
-                ColorValue[] colorStops = new ColorValue[2];
+                composerImpl.endReplaceGroup();
+                Long[] colorStops = new Long[2];
                 long disabledColor = ColorTokens.DISABLED_GRADIENT;
-                colorStops[0] = new ColorValue(disabledColor);
-                colorStops[1] = new ColorValue(disabledColor);
+                colorStops[0] = disabledColor;
+                colorStops[1] = disabledColor;
                 List list = CollectionUtils.listOf(colorStops);
-                gradientNeon = new Brush(
+                gradientNeon = Gradients.linear(
                         list,
                         0L,
                         9187343241974906880L
                 );
             } else if (highlighted) {
                 composerImpl.startReplaceGroup(-578783985);
-                composerImpl.endGroup(false);
-                ColorValue[] colorStops = new ColorValue[2];
+                composerImpl.endReplaceGroup();
+                Long[] colorStops = new Long[2];
                 long startColor = ColorTokens.GRADIENT_START;
-                colorStops[0] = new ColorValue(startColor);
+                colorStops[0] = startColor;
                 long endColor = ColorTokens.GRADIENT_END;
-                colorStops[1] = new ColorValue(endColor);
+                colorStops[1] = endColor;
                 gradientNeon = Gradients.horizontalGradient(
                         CollectionUtils.listOf(colorStops),
                         0.0F,
@@ -793,32 +813,32 @@ public final class ControlThemeInstallScreenKt {
                 // This branch reads the color scheme inside its group, so both consume calls are
                 // tracked there. Both stops use primaryVariant, which gives a single flat color.
                 composerImpl.startReplaceGroup(-578780966);
-                ColorValue[] colorStops = new ColorValue[2];
-                CompositionLocalKey schemeKey = ColorSchemeKey.LOCAL;
-                long startColor = ((ColorScheme) composerImpl.consume(schemeKey)).primaryVariant;
-                colorStops[0] = new ColorValue(startColor);
-                long endColor = ((ColorScheme) composerImpl.consume(schemeKey)).primaryVariant;
-                colorStops[1] = new ColorValue(endColor);
+                Long[] colorStops = new Long[2];
+                CompositionLocal schemeKey = LocalColors.local;
+                long startColor = ((ColorPalette) composerImpl.consume(schemeKey)).primaryVariant;
+                colorStops[0] = startColor;
+                long endColor = ((ColorPalette) composerImpl.consume(schemeKey)).primaryVariant;
+                colorStops[1] = endColor;
                 List list = CollectionUtils.listOf(colorStops);
-                gradientNeon = new Brush(
+                gradientNeon = Gradients.linear(
                         list,
                         0L,
                         9187343241974906880L
                 );
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // The background and the button share a 26 dp corner radius, more than half of the 50
             // dp height. This gives fully rounded ends and makes the background match the button's
             // clip.
-            ComposableFold backgroundModifier = Record.background(
+            Modifier backgroundModifier = BackgroundModifiers.backgroundBrush(
                     heightModifier,
                     gradientNeon,
                     RoundedCorners.rounded(26.0F),
                     4
             );
-            RoundedShape shape = RoundedCorners.rounded(26.0F);
-            long transparent = ColorValue.TRANSPARENT;
-            CompositionLocalKey colorsKey = ColorSchemeKey.LOCAL;
+            RoundedCornerShape shape = RoundedCorners.rounded(26.0F);
+            long transparent = ColorTokens.TRANSPARENT;
+            CompositionLocal colorsKey = LocalColors.local;
             // Only function0's slot (bits 16-18 shifted down to 1-3) and enabled's slot (bits
             // 13-15 shifted down by 6 to 7-9) are forwarded, matching the first and third
             // parameters of ActionButton. The constant OR'd in is passed as it stands.
@@ -829,9 +849,9 @@ public final class ControlThemeInstallScreenKt {
                     shape,
                     ShapeDefaults.buttonColors(
                             transparent,
-                            ((ColorScheme) composerImpl.consume(colorsKey)).primary,
+                            ((ColorPalette) composerImpl.consume(colorsKey)).primary,
                             transparent,
-                            ((ColorScheme) composerImpl.consume(colorsKey)).primary,
+                            ((ColorPalette) composerImpl.consume(colorsKey)).primary,
                             composerImpl,
                             0
                     ),
@@ -857,9 +877,9 @@ public final class ControlThemeInstallScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ControlChipRowLambda(
+            endRestartGroup.updateScope(new ControlChipRowLambda(
                     modifier,
                     text,
                     highlighted,
@@ -868,12 +888,12 @@ public final class ControlThemeInstallScreenKt {
                     function0,
                     changed,
                     defaults
-            );
+            ));
         }
     }
 
     /**
-     * Entry composable for the theme install screen. It obtains a SettingsHandle view model,
+     * Entry composable for the theme install screen. It obtains a WallpaperViewModel view model,
      * collects its flows and a tutorial preference into state, and remembers a coroutine scope, a
      * two-page pager and several dialog flags. It starts keyed effects that load data, react to
      * page and tab changes, handle download failure and act when the install state becomes ready.
@@ -882,23 +902,23 @@ public final class ControlThemeInstallScreenKt {
      * whenever the values they capture change.
      */
     public static final void ControlThemeInstallScreen(
-            ScreenContext screen,
+            NavHostController screen,
             ControlThemeInstallScreenParams params,
             Composer composer,
             int changed
     ) {
         screen.getClass();
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(-909051199);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-909051199);
         int dirty = changed | (composerImpl.changedInstance(screen) ? 4 : 2) | (composerImpl.changedInstance(params) ? 32 : 16);
         // 0x13 keeps bit 0 and the lower markers of the two slots, and 18 (2 + 16) means both
         // screen and params are unchanged.
-        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The Android Context comes from the composition local
             // AndroidCompositionLocals_androidKt.b and is later captured by dialog callbacks and
             // the content lambda.
             Context context = (Context) composerImpl.consume(
-                    AndroidCompositionLocals_androidKt.b
+                    AndroidCompositionLocals_androidKt.getLocalContext()
             );
             // The view model is looked up inside two nested replaceable groups, opened here and
             // just before the extras lookup, and both are closed right after the instance is
@@ -906,31 +926,31 @@ public final class ControlThemeInstallScreenKt {
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner localOwner = ViewModelStoreOwnerLocal.current(composerImpl);
             if (localOwner == null) {
-                Log2.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory defaultFactory = ListHelper.createDefaultFactory(
+            ViewModelProvider.Factory defaultFactory = ListHelper.createDefaultFactory(
                     localOwner,
                     composerImpl
             );
             composerImpl.startReplaceableGroup(1729797275);
             // An owner that exposes default creation extras passes them on; any other owner gets
-            // ViewModelExtras.EMPTY.
-            CreationExtras creationExtras = localOwner instanceof HasDefaultExtras ? ((HasDefaultExtras) localOwner).getDefaultViewModelCreationExtras() : ViewModelExtras.EMPTY;
-            BaseViewModel baseViewModel = ViewModelFactories.viewModel(
-                    SettingsHandle.class,
+            // CreationExtras.Empty.INSTANCE.
+            CreationExtras creationExtras = localOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel baseViewModel = ViewModelFactories.viewModel(
+                    WallpaperViewModel.class,
                     localOwner,
                     defaultFactory,
                     creationExtras,
                     composerImpl
             );
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
-            SettingsHandle viewModel = (SettingsHandle) baseViewModel;
-            ScreenEventSource events = viewModel.events;
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
+            WallpaperViewModel viewModel = (WallpaperViewModel) baseViewModel;
+            Object events = viewModel.getEvents();
             boolean paramsChanged = composerImpl.changedInstance(params);
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // The callback for observeScreen captures params, so it is rebuilt only when a
             // different params instance arrives.
             if (paramsChanged || rememberedValue == empty) {
@@ -953,13 +973,13 @@ public final class ControlThemeInstallScreenKt {
             );
             // Each flow becomes a state object read during composition, so a new emission
             // recomposes the parts of this function that read it.
-            MutableState themeState = ComposeStates.collectAsState(viewModel.themeFlow, composerImpl, 0);
-            MutableState wallpaperState = ComposeStates.collectAsState(viewModel.wallpaperFlow, composerImpl, 0);
-            MutableState progressState = ComposeStates.collectAsState(viewModel.progressFlow, composerImpl, 0);
-            MutableState selectionState = ComposeStates.collectAsState(viewModel.selectionFlow, composerImpl, 0);
-            MutableState messageState = ComposeStates.collectAsState(viewModel.messageFlow, composerImpl, 0);
-            IntStateHolder installState = ComposeStates.collectAsState(viewModel.installFlow, composerImpl, 0);
-            IntStateHolder tutorialState = ComposeStates.collectAsState(TutorialPrefs.TUTORIAL_STATE, composerImpl, 0);
+            MutableState themeState = ComposeStates.collectAsState(viewModel.getPathState(), composerImpl, 0);
+            MutableState wallpaperState = ComposeStates.collectAsState(viewModel.getControlModel(), composerImpl, 0);
+            MutableState progressState = ComposeStates.collectAsState(viewModel.getWallpaper(), composerImpl, 0);
+            MutableState selectionState = ComposeStates.collectAsState(viewModel.getInitState(), composerImpl, 0);
+            MutableState messageState = ComposeStates.collectAsState(viewModel.getSaving(), composerImpl, 0);
+            State installState = ComposeStates.collectAsState(viewModel.getStatus(), composerImpl, 0);
+            State tutorialState = ComposeStates.collectAsState(TutorialPrefs.TUTORIAL_STATE, composerImpl, 0);
             String privacyPolicy = ScreenResources.loadString(
                     R.string.privacy_policy,
                     composerImpl
@@ -1001,7 +1021,7 @@ public final class ControlThemeInstallScreenKt {
             }
             // The pager starts at page 0 and takes its page count from the remembered TabsLambda
             // over the tab list.
-            CustomizeState tabState = CustomizeStateFactory.rememberPagerState(
+            PagerState tabState = CustomizeStateFactory.rememberPagerState(
                     0,
                     6,
                     2,
@@ -1036,7 +1056,7 @@ public final class ControlThemeInstallScreenKt {
                 failedHolder = new ElementFactory(13);
                 composerImpl.updateRememberedValue(failedHolder);
             }
-            IntStateHolder downloadFailed = (MutableState) EnumEntriesFactory.rememberSaveable(
+            State downloadFailed = (MutableState) EnumEntriesFactory.rememberSaveable(
                     new Object[0],
                     (Function0) failedHolder,
                     composerImpl
@@ -1096,7 +1116,7 @@ public final class ControlThemeInstallScreenKt {
             );
             // The current page and the theme id are passed together as the keys, so switching
             // either tabs or themes hands both to the task captured with params and tabState.
-            Integer tabIndex = tabState.currentPage();
+            Integer tabIndex = tabState.getCurrentPage();
             ThemeContent themeContent1;
             Long themeId;
             if (params != null && (themeContent1 = params.getThemeContent()) != null) {
@@ -1123,15 +1143,15 @@ public final class ControlThemeInstallScreenKt {
             );
             // The current screen page is read from a state holder, so a page change recomposes and
             // the page becomes the key for the task built from it and the view model.
-            IntStateHolder currentPage = ScreenStates.currentPageState(
+            State currentPage = ScreenStates.currentPageState(
                     screen,
                     composerImpl
             );
-            ScreenPage page = (ScreenPage) currentPage.getValue();
+            NavBackStackEntry page = (NavBackStackEntry) currentPage.getValue();
             boolean pageChanged = composerImpl.changed(currentPage) | composerImpl.changedInstance(viewModel);
             Object pageTask = composerImpl.rememberedValue();
             if (pageChanged || pageTask == empty) {
-                pageTask = new ScreenLambda(
+                pageTask = new ControlPageEffect(
                         currentPage,
                         viewModel,
                         null,
@@ -1146,7 +1166,7 @@ public final class ControlThemeInstallScreenKt {
             );
             // Keyed on the page and the downloadFailed value. Its task captures screen and the
             // three flags it is rebuilt with.
-            ScreenPage page2 = (ScreenPage) currentPage.getValue();
+            NavBackStackEntry page2 = (NavBackStackEntry) currentPage.getValue();
             Boolean failedValue = (Boolean) downloadFailed.getValue();
             // The Boolean is dereferenced here, so a null state value throws at once instead of
             // being used as a key.
@@ -1195,11 +1215,11 @@ public final class ControlThemeInstallScreenKt {
                     shouldShowTutorial,
                     (Function2) tutorialTask
             );
-            ButtonState buttonState = (ButtonState) installState.getValue();
+            ControlThemeInstallState buttonState = (ControlThemeInstallState) installState.getValue();
             // Ready only when the state is loaded and ready and neither installed nor failed; a
             // state that is loaded, ready, not installed but failed gives false. This value is the
             // key of the effect that follows.
-            Boolean readyToInstall = buttonState.loaded && buttonState.ready && !buttonState.installed && !buttonState.failed;
+            Boolean readyToInstall = buttonState.controlCenterComplete && buttonState.wallpaperComplete && !buttonState.tutorialVisible && !buttonState.hasNavigated;
             boolean readyChanged = composerImpl.changed(installState) | composerImpl.changedInstance(viewModel)
                     | composerImpl.changedInstance(params) | composerImpl.changedInstance(screen);
             Object readyTask = composerImpl.rememberedValue();
@@ -1221,20 +1241,20 @@ public final class ControlThemeInstallScreenKt {
             );
             // Root box filling the screen. It stays open until the endGroup(true) after the dialog
             // block.
-            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            Modifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
             MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     Alignments.TOP_START,
                     false
             );
-            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier content$iv = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     fillModifier
             );
             NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -1263,13 +1283,13 @@ public final class ControlThemeInstallScreenKt {
                     content$iv,
                     ComposeNodeKeys.SET_MODIFIER
             );
-            ComposableFold screenModifier = ScreenLayout.defaultModifier();
+            Modifier screenModifier = ScreenLayout.defaultModifier();
             // While the unsupported-dialog flag is set, a ClickableFilter built from a remembered
             // PointerFilterLambda is added to the scaffold's modifier. Otherwise the plain
             // companion is used, which leaves the modifier unchanged.
             boolean dialogShown = (Boolean) showUnsupportedDialog.getValue();
-            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
-            ComposableFold inputModifier;
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier inputModifier;
             if (dialogShown) {
                 composerImpl.startReplaceGroup(-1747535361);
                 Object filterHolder = composerImpl.rememberedValue();
@@ -1279,10 +1299,10 @@ public final class ControlThemeInstallScreenKt {
                 }
                 Function1 filter = (Function1) filterHolder;
                 inputModifier = new ClickableFilter(filter);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1747534417);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 inputModifier = modifierCompanion;
             }
             // The header lambda receives params and screen. The content lambda receives the pager
@@ -1383,7 +1403,7 @@ public final class ControlThemeInstallScreenKt {
                 boolean alertChanged = composerImpl.changed(showSuccessDialog) | composerImpl.changed(showUnsupportedDialog);
                 Object alertHolder = composerImpl.rememberedValue();
                 if (alertChanged || alertHolder == empty) {
-                    alertHolder = new DispatchTask(
+                    alertHolder = new ControlDispatchTask(
                             24,
                             showSuccessDialog,
                             showUnsupportedDialog
@@ -1395,7 +1415,7 @@ public final class ControlThemeInstallScreenKt {
                         | composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(context);
                 Object afterAction = composerImpl.rememberedValue();
                 if (afterChanged || afterAction == empty) {
-                    afterAction = new MultiActionLambda(
+                    afterAction = new ControlPermissionInstall(
                             showSuccessDialog,
                             showUnsupportedDialog,
                             viewModel,
@@ -1419,18 +1439,18 @@ public final class ControlThemeInstallScreenKt {
                         composerImpl,
                         12582912
                 );
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1669395035);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // Closes the root box before ContentSwitch, so the tutorial panels are emitted after
             // the box as siblings rather than inside it.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             // ContentSwitch is driven by three values: installed from the install state, the first
             // component of the tutorial preference pair, and the tutorialVisible flag.
-            boolean installed = ((ButtonState) installState.getValue()).installed;
-            boolean tutorialSeen = (Boolean) ((Pair) tutorialState.getValue()).a;
+            boolean installed = ((ControlThemeInstallState) installState.getValue()).tutorialVisible;
+            boolean tutorialSeen = (Boolean) ((Pair) tutorialState.getValue()).getFirst();
             boolean showTutorial = (Boolean) tutorialVisible.getValue();
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
             Object dismissTutorial = composerImpl.rememberedValue();
@@ -1440,7 +1460,7 @@ public final class ControlThemeInstallScreenKt {
                 dismissTutorial = new MethodReferenceLambda(
                         0,
                         viewModel,
-                        SettingsHandle.class,
+                        WallpaperViewModel.class,
                         "dismissTutorial",
                         "dismissTutorial()V",
                         0,
@@ -1473,62 +1493,14 @@ public final class ControlThemeInstallScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ScreenHeaderLambda(
+            endRestartGroup.updateScope(new ScreenHeaderLambda(
                     screen,
                     params,
                     changed
-            );
+            ));
         }
-    }
-
-    /**
-     * Starts a background download of the current theme, or reports failure at once. The URL is
-     * taken from the current value of themeInfoFlow. When it exists and StringsKt.H does not hold
-     * for it, a ThemeDownloadCoroutine is launched in the view model's scope on the IO dispatcher
-     * with the error and success blocks. Otherwise the error block runs synchronously on the
-     * calling thread.
-     */
-    public static final void downloadThemeIfReady(
-            SettingsHandle viewModel,
-            Context context
-    ) {
-        ContextHolder contextBlock = new ContextHolder(
-                20,
-                context,
-                viewModel
-        );
-        ElementFactory errorBlock = new ElementFactory(15);
-        // The null check on context runs after both blocks are built, so a null context throws
-        // before the flow is read or anything is launched.
-        context.getClass();
-        ThemeInfo themeInfo = (ThemeInfo) viewModel.themeInfoFlow.getValue();
-        String url;
-        if (themeInfo != null) {
-            url = themeInfo.downloadUrl;
-        } else {
-            url = null;
-        }
-        if (url != null && !StringsKt.H(url)) {
-            CoroutineLauncher.launchDefault(
-                    CoroutineScopes.viewModelScope(viewModel),
-                    DefaultDispatcher.IO,
-                    null,
-                    new ThemeDownloadCoroutine(
-                            viewModel,
-                            context,
-                            url,
-                            errorBlock,
-                            contextBlock,
-                            null,
-                            3
-                    ),
-                    2
-            );
-            return;
-        }
-        errorBlock.invoke();
     }
 
     /**
@@ -1548,8 +1520,8 @@ public final class ControlThemeInstallScreenKt {
      * titles, the theme's surface and secondary text colors, and the scope.
      */
     public static final void TabsRow(
-            ComposableFold modifier,
-            CustomizeState pagerState,
+            Modifier modifier,
+            PagerState pagerState,
             List tabs,
             CoroutineScope scope,
             Composer composer,
@@ -1559,23 +1531,23 @@ public final class ControlThemeInstallScreenKt {
         modifier.getClass();
         tabs.getClass();
         scope.getClass();
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(-2038825958);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-2038825958);
         // The modifier's slot is not compared here; its bits come from mask as given. The skip
         // check of 0x493 against 1170 (0x492) covers only bit 0 and the slots of pagerState, tabs
         // and scope.
         int dirty = mask | (composerImpl.changed(pagerState) ? 32 : 16) | (composerImpl.changedInstance(tabs) ? 256 : 128)
                 | (composerImpl.changedInstance(scope) ? 2048 : 1024);
-        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x493) != 1170)) {
-            CompositionLocalKey colorsKey = ColorSchemeKey.LOCAL;
-            long containerColor = ((ColorScheme) composerImpl.consume(colorsKey)).surface;
-            long contentColor = ((ColorScheme) composerImpl.consume(colorsKey)).secondaryText;
-            ComposableFold clippedModifier = PanelSizes.clip(
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            CompositionLocal colorsKey = LocalColors.local;
+            long containerColor = ((ColorPalette) composerImpl.consume(colorsKey)).surface;
+            long contentColor = ((ColorPalette) composerImpl.consume(colorsKey)).secondaryText;
+            Modifier clippedModifier = PanelSizes.clip(
                     modifier,
                     RoundedCorners.rounded(22.0F)
             );
             TabRowKt.TabRow(
-                    pagerState.currentPage(),
+                    pagerState.getCurrentPage(),
                     clippedModifier,
                     ColorTokens.TAB_BACKGROUND,
                     0L,
@@ -1606,16 +1578,16 @@ public final class ControlThemeInstallScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new TabsRowLambda(
+            endRestartGroup.updateScope(new TabsRowLambda(
                     modifier,
                     pagerState,
                     tabs,
                     scope,
                     mask,
                     8
-            );
+            ));
         }
     }
 
@@ -1628,45 +1600,45 @@ public final class ControlThemeInstallScreenKt {
      * null tag or one for which StringsKt.H holds disables both buttons.
      */
     public static final void WallpaperPreview(
-            ScreenContext screenContext,
+            NavHostController screenContext,
             String tag,
             Function0 function0,
-            ThreeArgFunction threeArgFunction,
+            Function3 threeArgFunction,
             Function2 function1,
             Composer composer,
             int changed
     ) {
-        SearchSession composerImpl = (SearchSession) composer;
-        composerImpl.startGroup(1171711288);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1171711288);
         int dirty = changed | (composerImpl.changedInstance(screenContext) ? 4 : 2) | (composerImpl.changed(tag) ? 32 : 16)
                 | (composerImpl.changedInstance(function0) ? 256 : 128)
                 | (composerImpl.changedInstance(threeArgFunction) ? 2048 : 1024)
                 | (composerImpl.changedInstance(function1) ? 16384 : 8192);
-        if (composerImpl.shouldSkip(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // isLoading starts false and is shared by the apply lambda, the overlay's visibility,
             // its dismiss lambda and its callback.
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = DelegateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             MutableState isLoading = (MutableState) rememberedValue;
-            FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
-            AlignmentValue topStart = Alignments.TOP_START;
+            Modifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
+            Alignment topStart = Alignments.TOP_START;
             MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(
                     topStart,
                     false
             );
-            int hashCode = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            ComposableFold content$iv = ComposeNodeFactory.materializeModifier(
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier content$iv = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     fillModifier
             );
             NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -1701,13 +1673,13 @@ public final class ControlThemeInstallScreenKt {
                     content$iv,
                     setModifier
             );
-            AlignmentValue topCenter = Alignments.TOP_CENTER;
-            ModifierChainHost boxScope = ModifierChainHost.INSTANCE;
-            ZeroFlag modifierCompanion = ZeroFlag.INSTANCE;
+            Alignment topCenter = Alignments.TOP_CENTER;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             // Same placement as the control preview card (20 dp top padding, 78 dp horizontal
             // padding, 12 dp corners), but with a fixed aspect ratio instead of one taken from a
             // model.
-            ComposableFold previewModifier = PanelSizes.clip(
+            Modifier previewModifier = PanelSizes.clip(
                     AspectRatios.aspectRatio(
                             PaddingFactory.paddingSymmetricDefault(
                                     ModifierFactory.fillMaxWidth(
@@ -1729,23 +1701,23 @@ public final class ControlThemeInstallScreenKt {
                     ),
                     RoundedCorners.rounded(12.0F)
             );
-            StrokeSpec stroke = BorderStrokes.create(ColorTokens.PREVIEW_BORDER, 1.0F);
-            RoundedShape shape = RoundedCorners.rounded(12.0F);
+            BorderSpec stroke = BorderStrokes.create(ColorTokens.PREVIEW_BORDER, 1.0F);
+            RoundedCornerShape shape = RoundedCorners.rounded(12.0F);
             // The 1 dp border uses the same 12 dp shape as the clip, so it follows the rounded
             // edge.
-            ComposableFold borderedModifier = BitmapUtils.border(previewModifier, stroke.width, stroke.brush, shape);
+            Modifier borderedModifier = BitmapUtils.border(previewModifier, stroke.width, stroke.brush, shape);
             MeasurePolicy previewPolicy = BoxMeasure.measurePolicy(
                     topStart,
                     false
             );
-            int previewHash = Long.hashCode(composerImpl.compositionKeyHash);
-            CompositionLocalMap previewLocals = composerImpl.currentCompositionLocalMap();
-            ComposableFold previewContent = ComposeNodeFactory.materializeModifier(
+            int previewHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap previewLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier previewContent = ComposeNodeFactory.materializeModifier(
                     composerImpl,
                     borderedModifier
             );
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -1756,13 +1728,13 @@ public final class ControlThemeInstallScreenKt {
             BitmapUtils.setNodeValue(composerImpl, previewContent, setModifier);
             if (tag == null) {
                 composerImpl.startReplaceGroup(1032550313);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1032550314);
                 // Only a non-null tag reaches this branch, which draws the file image and then the
                 // preview icon on top of it.
                 FileImage.Image(new File(tag), fillModifier, composerImpl, 1573296, 4024);
-                PainterRef previewIcon = CustomizeCopier.loadPainter(
+                Painter previewIcon = CustomizeCopier.loadPainter(
                         R.drawable.ic_ctm_install_preview,
                         composerImpl,
                         0
@@ -1771,7 +1743,7 @@ public final class ControlThemeInstallScreenKt {
                         R.string.preview,
                         composerImpl
                 );
-                ComposableFold iconModifier = ModifierFactory.size(
+                Modifier iconModifier = ModifierFactory.size(
                         PaddingFactory.paddingDefault(
                                 boxScope.align(modifierCompanion, Alignments.TOP_END),
                                 0.0F,
@@ -1802,21 +1774,21 @@ public final class ControlThemeInstallScreenKt {
                         8,
                         120
                 );
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.endGroup(true);
-            AlignmentValue bottomCenter = Alignments.BOTTOM_CENTER;
-            ComposableFold panelModifier = boxScope.align(modifierCompanion, bottomCenter);
+            composerImpl.endNode();
+            Alignment bottomCenter = Alignments.BOTTOM_CENTER;
+            Modifier panelModifier = boxScope.align(modifierCompanion, bottomCenter);
             // The action bar always receives InSubscribe here, whatever the caller's state.
-            SubscriptionState subscriptionState = SubscriptionState.InSubscribe;
-            boolean hasFile = !(tag == null || StringsKt.H(tag));
+            BillingState subscriptionState = BillingState.InSubscribe;
+            boolean hasFile = !(tag == null || StringsKt.isBlank(tag));
             int applyFlags = dirty & 0x380;
             // 256 is function0's changed marker, so the apply lambda is rebuilt only when
             // function0 changes. isLoading is remembered and never changes identity.
             boolean applyChanged = applyFlags == 256;
             Object applyHolder = composerImpl.rememberedValue();
             if (applyChanged || applyHolder == empty) {
-                applyHolder = new ApplyWallpaperLambda(function0, isLoading, 1);
+                applyHolder = new ControlWallpaperApply(function0, isLoading, 1);
                 composerImpl.updateRememberedValue(applyHolder);
             }
             Function0 onApply = (Function0) applyHolder;
@@ -1826,13 +1798,13 @@ public final class ControlThemeInstallScreenKt {
                 composerImpl.updateRememberedValue(idleHolder);
             }
             Function0 onIdle = (Function0) idleHolder;
-            boolean canDownload = !(tag == null || StringsKt.H(tag));
+            boolean canDownload = !(tag == null || StringsKt.isBlank(tag));
             // Rebuilt when function0 (marker 256) or function1 (marker 16384 in bits 13-15)
             // changes.
             boolean downloadChanged = applyFlags == 256 | (0xe000 & dirty) == 16384;
             Object downloadHolder = composerImpl.rememberedValue();
             if (downloadChanged || downloadHolder == empty) {
-                downloadHolder = new DispatchTask(25, function0, function1);
+                downloadHolder = new ControlDispatchTask(25, function0, function1);
                 composerImpl.updateRememberedValue(downloadHolder);
             }
             InstallActionBar.ActionBar(
@@ -1850,7 +1822,7 @@ public final class ControlThemeInstallScreenKt {
                     1573296
             );
             boolean loading = (Boolean) isLoading.getValue();
-            ComposableFold overlayModifier = boxScope.align(modifierCompanion, bottomCenter);
+            Modifier overlayModifier = boxScope.align(modifierCompanion, bottomCenter);
             Object dismissHolder = composerImpl.rememberedValue();
             if (dismissHolder == empty) {
                 dismissHolder = new ClickLambda(11, isLoading);
@@ -1861,7 +1833,7 @@ public final class ControlThemeInstallScreenKt {
             boolean callbackChanged = (dirty & 0x1c00) == 2048;
             Object resultHolder = composerImpl.rememberedValue();
             if (callbackChanged || resultHolder == empty) {
-                resultHolder = new ContextHolder(21, threeArgFunction, isLoading);
+                resultHolder = new ControlWallpaperTarget(21, threeArgFunction, isLoading);
                 composerImpl.updateRememberedValue(resultHolder);
             }
             LoadingOverlay.Overlay(
@@ -1873,13 +1845,13 @@ public final class ControlThemeInstallScreenKt {
                     384,
                     0
             );
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new WallpaperPreviewLambda(
+            endRestartGroup.updateScope(new ControlWallpaperPreviewRestart(
                     screenContext,
                     tag,
                     function0,
@@ -1887,7 +1859,39 @@ public final class ControlThemeInstallScreenKt {
                     function1,
                     changed,
                     5
-            );
+            ));
         }
+    }
+
+    /**
+     * Emits a childless layout node with the spacer measure policy, so it occupies only the size
+     * its modifier gives. The screens here use it for fixed vertical gaps. It opens and closes its
+     * own node, unlike the containers elsewhere in this class.
+     */
+    public static final void ContentBox(
+            Composer composer,
+            Modifier modifier
+    ) {
+        MeasurePolicy measurePolicy = ComposerHolder.SPACER_POLICY;
+        Composer composerImpl = (Composer) composer;
+        int hash = Long.hashCode(composerImpl.getCompoundKeyHash());
+        Modifier materialized = ComposeNodeFactory.materializeModifier(
+                composer,
+                modifier
+        );
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        NodeConstructor node = ComposeNodeKeys.CONSTRUCTOR;
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(node);
+        } else {
+            composerImpl.useNode();
+        }
+        BitmapUtils.setNodeValue(composer, measurePolicy, ComposeNodeKeys.SET_MEASURE_POLICY);
+        BitmapUtils.setNodeValue(composer, localMap, ComposeNodeKeys.SET_COMPOSITION_LOCALS);
+        BitmapUtils.setNodeUpdate(composer, ComposeNodeKeys.APPLY_BLOCK);
+        BitmapUtils.setNodeValue(composer, materialized, ComposeNodeKeys.SET_MODIFIER);
+        BitmapUtils.setNodeValue(composer, hash, ComposeNodeKeys.SET_KEY_HASH);
+        composerImpl.endNode();
     }
 }

@@ -9,25 +9,29 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+import com.dalsaren.worldroid.billing.BillingState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ControlThemeInstallContent implements ComposableFunction4 {
+public final class ControlThemeInstallContent implements Function4 {
     public final Context context;
     public final ControlThemeInstallScreenParams params;
-    public final ObservableValue previewState;
-    public final ObservableValue state;
+    public final State previewState;
+    public final State state;
     public final MutableState installState;
     public final WallpaperViewModel themeLauncher;
     public final MutableState viewModel;
-    public final ObservableValue onAction;
-    public final ScreenNavigator navigator;
-    public final ObservableValue titleState;
+    public final State onAction;
+    public final NavHostController navigator;
+    public final State titleState;
 
-    public ControlThemeInstallContent(ControlThemeInstallScreenParams d, ObservableValue e, ObservableValue i,
-                               ScreenNavigator v, Context w, MutableState ey,
-                               WallpaperViewModel fl, MutableState ey1, ObservableValue v0,
-                               ObservableValue w0) {
+    public ControlThemeInstallContent(ControlThemeInstallScreenParams d, State e, State i,
+                               NavHostController v, Context w, MutableState ey,
+                               WallpaperViewModel fl, MutableState ey1, State v0,
+                               State w0) {
         this.params = d;
         this.state = e;
         this.onAction = i;
@@ -45,28 +49,28 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        BoxContentScope ge = (BoxContentScope) obj;
+        Object ge = obj;
         int target = (Integer) obj2;
         Composer g = (Composer) obj3;
         // Throws NullPointerException when the scope is null.
         ge.getClass();
         ControlThemeInstallScreenParams params = this.params;
-        ScreenNavigator navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         Context context = this.context;
         WallpaperViewModel themeLauncher = this.themeLauncher;
-        EmptyMarker empty = MultiModeAdapter.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         if (target == 0) {
             Composer composer = (Composer) g;
             // Each branch uses a distinct group key, so the two branches' remembered slots never
             // mix.
             composer.startReplaceGroup(23250869);
             ControlModel previewValue = (ControlModel) this.previewState.getValue();
-            ObservableValue state = this.state;
-            LoadState2 stateValue = (LoadState2) state.getValue();
+            State state = this.state;
+            BillingState stateValue = (BillingState) state.getValue();
             // Uses | rather than ||, so every changed call runs and stores its input for the next
             // recomposition.
             boolean changed = composer.changedInstance(params) | composer.changed(state);
-            ObservableValue onAction = this.onAction;
+            State onAction = this.onAction;
             boolean changed2 = changed | composer.changed(onAction) | composer.changedInstance(navigator);
             // Remembered slots are matched by call order, so the order of rememberedValue calls in
             // each branch must stay fixed.
@@ -74,7 +78,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             // Rebuilt when any input changed or on first composition, when the slot still holds
             // the empty marker.
             if (changed2 || it == empty) {
-                it = new BackgroundTask(params, navigator, state, onAction, 7);
+                it = new ControlInstallActions(params, navigator, state, onAction, 7);
                 composer.updateRememberedValue(it);
             }
             Function0 function = (Function0) it;
@@ -84,7 +88,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             boolean changed4 = changed3 | composer.changed(viewModel) | composer.changedInstance(themeLauncher);
             Object it2 = composer.rememberedValue();
             if (changed4 || it2 == empty) {
-                it2 = new BackgroundTask(context, onAction, viewModel, themeLauncher);
+                it2 = new ControlInstallActions(context, onAction, viewModel, themeLauncher);
                 composer.updateRememberedValue(it2);
             }
             Function0 function2 = (Function0) it2;
@@ -94,7 +98,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             boolean changed5 = composer.changed(installState);
             Object it3 = composer.rememberedValue();
             if (changed5 || it3 == empty) {
-                it3 = new StateValueGetter(10, installState);
+                it3 = new ShowTutorialAction(10, installState);
                 composer.updateRememberedValue(it3);
             }
             Function0 function3 = (Function0) it3;
@@ -102,11 +106,11 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             boolean changed6 = composer.changedInstance(navigator);
             Object it4 = composer.rememberedValue();
             if (changed6 || it4 == empty) {
-                it4 = new NavigationCallback(navigator, 1);
+                it4 = new ControlPreviewNavigation(navigator, 1);
                 composer.updateRememberedValue(it4);
             }
-            ServiceHelper.installPage(previewValue, stateValue, function, function2, function3, (Function1) it4, composer, 0);
-            composer.endGroup(false);
+            ControlThemeInstallScreenKt.ControlPreviewCard(previewValue, stateValue, function, function2, function3, (Function1) it4, composer, 0);
+            composer.endReplaceGroup();
         } else {
             Composer composer = (Composer) g;
             composer.startReplaceGroup(27341536);
@@ -114,7 +118,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             boolean changed = composer.changedInstance(params);
             Object it5 = composer.rememberedValue();
             if (changed || it5 == empty) {
-                it5 = new TaskInvoker(11, params);
+                it5 = new ControlSaveReport(11, params);
                 composer.updateRememberedValue(it5);
             }
             Function0 function4 = (Function0) it5;
@@ -124,7 +128,7 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             boolean changed2 = composer.changedInstance(themeLauncher) | composer.changedInstance(context);
             Object it6 = composer.rememberedValue();
             if (changed2 || it6 == empty) {
-                it6 = new ComposeLambdaWrapper2(9, themeLauncher, context);
+                it6 = new ControlWallpaperSet(9, themeLauncher, context);
                 composer.updateRememberedValue(it6);
             }
             ComposableFunction3 callback = (ComposableFunction3) it6;
@@ -132,11 +136,11 @@ public final class ControlThemeInstallContent implements ComposableFunction4 {
             boolean changed3 = composer.changedInstance(themeLauncher) | composer.changedInstance(context);
             Object it7 = composer.rememberedValue();
             if (changed3 || it7 == empty) {
-                it7 = new LambdaSwitchFunction(14, themeLauncher, context);
+                it7 = new ControlWallpaperSave(14, themeLauncher, context);
                 composer.updateRememberedValue(it7);
             }
-            ServiceHelper.resultPage(navigator, titleValue, function4, callback, (Function2) it7, composer, 0);
-            composer.endGroup(false);
+            ControlThemeInstallScreenKt.WallpaperPreview(navigator, titleValue, function4, callback, (Function2) it7, composer, 0);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

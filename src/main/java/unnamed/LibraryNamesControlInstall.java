@@ -1,0 +1,269 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostControllerKt;
+
+/*
+ * Java-side names control_theme_install's screen (ControlThemeInstallScreenKt, ScreenContentLambda)
+ * calls: renamed Compose and lifecycle calls, handing on to the real functions or to the holders
+ * other screens already use.
+ */
+
+/** Box's measure policy. */
+final class BoxMeasure {
+    static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasurePolicy.boxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    private BoxMeasure() {
+    }
+}
+
+/** A layout node's key hash and its apply step (Updater.set(compositeKeyHash) + init). */
+final class OutlinedHelpers {
+    static void applyHashAndUpdate(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        ComposeHelpers.setKeyHashAndInit(keyHash, composer, setter, composer2, block);
+    }
+
+    private OutlinedHelpers() {
+    }
+}
+
+/** Modifier.clip and Modifier.alpha. */
+final class PanelSizes {
+    static Modifier clip(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+
+    static Modifier alpha(Modifier modifier, float alpha) {
+        return AlphaKt.alpha(modifier, alpha);
+    }
+
+    private PanelSizes() {
+    }
+}
+
+/** RoundedCornerShape(radius.dp). */
+final class RoundedCorners {
+    static RoundedCornerShape rounded(float radius) {
+        return CornerShapes.roundedCorner(radius);
+    }
+
+    private RoundedCorners() {
+    }
+}
+
+/** stringResource(id). */
+final class ScreenResources {
+    static String loadString(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    private ScreenResources() {
+    }
+}
+
+/** foundation's Image(painter, …). */
+final class Icons {
+    static void Image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
+            ColorFilter filter, Composer composer, int changed, int defaults) {
+        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
+    }
+
+    private Icons() {
+    }
+}
+
+/** listOf(elements). */
+final class CollectionUtils {
+    static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    private CollectionUtils() {
+    }
+}
+
+/** StateFlow.collectAsState. */
+final class ComposeStates {
+    static MutableState collectAsState(StateFlow flow, Composer composer, int changed) {
+        return StateCollectors.collectAsState(flow, composer, changed);
+    }
+
+    private ComposeStates() {
+    }
+}
+
+/** rememberCoroutineScope's scope and LaunchedEffect with one or two keys. */
+final class ControlThemeCoroutine {
+    static CoroutineScope createCompositionScope(CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
+    static void launchedEffect(Composer composer, Object key, Function2 block) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    static void launchedEffectPair(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
+    private ControlThemeCoroutine() {
+    }
+}
+
+/** rememberComposableLambda(key, tracked = true, block). */
+final class CursorUtils {
+    @SuppressWarnings("unchecked")
+    static <T> T composableLambda(int key, Object block, Composer composer) {
+        return (T) ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    private CursorUtils() {
+    }
+}
+
+/** rememberSaveable(inputs, init). */
+final class EnumEntriesFactory {
+    static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer) {
+        return ControlThemeInstallViews.rememberSaveableValue(inputs, init, composer, 0);
+    }
+
+    private EnumEntriesFactory() {
+    }
+}
+
+/** LocalViewModelStoreOwner.current. */
+final class ViewModelStoreOwnerLocal {
+    static ViewModelStoreOwner current(Composer composer) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
+    }
+
+    private ViewModelStoreOwnerLocal() {
+    }
+}
+
+/** The owner's default view-model factory. */
+final class ListHelper {
+    static androidx.lifecycle.ViewModelProvider.Factory createDefaultFactory(ViewModelStoreOwner owner, Composer composer) {
+        return ViewModelFactories.defaultFactory(owner, composer);
+    }
+
+    private ListHelper() {
+    }
+}
+
+/** rememberPagerState(initialPage, pageCount). */
+final class CustomizeStateFactory {
+    static PagerState rememberPagerState(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
+        return PagerStates.rememberPagerState(initialPage, changed, mask, composer, pageCount);
+    }
+
+    private CustomizeStateFactory() {
+    }
+}
+
+/** The navigator's current back-stack entry as state (currentBackStackEntryAsState). */
+final class ScreenStates {
+    static State currentPageState(NavHostController navigator, Composer composer) {
+        return NavHostControllerKt.currentBackStackEntryAsState(navigator, composer, 0);
+    }
+
+    private ScreenStates() {
+    }
+}
+
+/** The colour roles of the material colour tokens (ColorTokens' library fields). */
+enum ColorRole {
+    OnSurfaceVariant,
+    OutlineVariant
+}
+
+/** A border's stroke: width and solid colour. */
+final class BorderStrokes {
+    static BorderSpec create(long color, float width) {
+        return BorderSpecs.of(width, color);
+    }
+
+    private BorderStrokes() {
+    }
+}
+
+/** Spacer's measure policy (the childless node of ControlThemeInstallScreenKt.ContentBox). */
+final class ComposerHolder {
+    static final MeasurePolicy SPACER_POLICY = SpacerPolicy.INSTANCE;
+
+    private ComposerHolder() {
+    }
+}
+
+/** material3's ButtonDefaults.buttonColors(container, content, disabled container, disabled content). */
+final class ShapeDefaults {
+    static androidx.compose.material3.ButtonColors buttonColors(long container, long content, long disabledContainer, long disabledContent, Composer composer, int changed) {
+        return ComposeDefaults2.colors(container, content, disabledContainer, disabledContent, composer, changed);
+    }
+
+    private ShapeDefaults() {
+    }
+}
+
+/** The install screen's layout: its scaffold, the floating tutorial panel and the default modifier. */
+final class ScreenLayout {
+    static Modifier defaultModifier() {
+        return ControlThemeInstallViews.fillMaxSize();
+    }
+
+    static void ScreenScaffold(Modifier modifier, Function2 topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton, int fabPosition,
+            long containerColor, long contentColor, Object insets, kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
+        ControlThemeInstallViews.Scaffold(modifier, topBar, content, composer, 0);
+    }
+
+    static void ShowFloatingPanel(Function0 onClose, Composer composer, int changed) {
+        ControlThemeInstallViews.FloatingPanel(onClose, composer, 0);
+    }
+
+    private ScreenLayout() {
+    }
+}
+
+/** The wallpaper page's bottom bar (ControlThemeInstallViews.ActionBar). */
+final class InstallActionBar {
+    static void ActionBar(Modifier modifier, boolean locked, com.dalsaren.worldroid.billing.BillingState state, int primaryText, boolean primaryEnabled, Function0 onPrimary,
+            Function0 onLocked, boolean secondaryEnabled, int secondaryText, Function0 onSecondary, Composer composer, int changed) {
+        ControlThemeInstallViews.ActionBar(modifier, locked, state, primaryText, primaryEnabled, onPrimary, onLocked, secondaryEnabled, secondaryText, onSecondary, composer, 0, 0);
+    }
+
+    private InstallActionBar() {
+    }
+}
