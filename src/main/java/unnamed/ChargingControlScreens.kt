@@ -202,8 +202,10 @@ object WidgetUtils {
 }
 
 /**
- * control_theme_edit_layout: the theme's tiles (its config.json in the working folder), any of them
- * removed, saved back and applied.
+ * control_theme_edit_layout: the layout of the theme's working copy as the first commit's ControlLayoutFiles
+ * merges it (the working copy's components over the source pack's boxes, the removed ones from the edit
+ * state file); any component removed, then saved back with ControlLayoutFiles.saveLayout (the install
+ * screen reads the working copy again when it shows).
  */
 object ControlHelpers {
     /** The charging animation detail page's bottom bar (ChargingDetailViews.ActionBar). */
@@ -214,39 +216,30 @@ object ControlHelpers {
         onUnlock: () -> Unit,
     ) = ChargingDetailViews.ActionBar(modifier, state, label, onConfirm, onSubscribe, onUnlock)
 
-    /** The config's tiles (root.grid.componentList); an unreadable config has none. */
-    fun readTiles(folder: String): List<com.google.gson.JsonObject> = runCatching {
-        val config = com.google.gson.JsonParser.parseString(File(folder, "config.json").readText()).asJsonObject
-        config.getAsJsonObject("root").getAsJsonObject("grid").getAsJsonArray("componentList").map { it.asJsonObject }
-    }.getOrDefault(emptyList())
-
-    /** Writes tiles as the config's componentList, keeping the rest of the config. */
-    fun writeTiles(folder: String, tiles: List<com.google.gson.JsonObject>) {
-        val file = File(folder, "config.json")
-        val config = com.google.gson.JsonParser.parseString(file.readText()).asJsonObject
-        val list = com.google.gson.JsonArray().apply { tiles.forEach { add(it) } }
-        config.getAsJsonObject("root").getAsJsonObject("grid").add("componentList", list)
-        file.writeText(config.toString())
-    }
-
     @JvmStatic
     @Composable
     fun ControlThemeEditScreen(navigator: NavHostController, params: ControlThemeEditLayoutScreenParams?) {
-        val context = LocalContext.current
-        var tiles by remember(params) { mutableStateOf(params?.let { readTiles(it.workingFolderPath) } ?: emptyList()) }
+        val document = remember(params) {
+            params?.let { runCatching { ControlLayoutFiles.mergeLayouts(it.sourceFolderPath, it.workingFolderPath, it.editStatePath) }.getOrNull() }
+        }
+        var components by remember(document) { mutableStateOf(document?.activeComponents?.toList() ?: emptyList()) }
+        var removedIds by remember(document) { mutableStateOf(document?.deletedIds ?: emptyList()) }
         ScreenColumn("Edit layout", navigator) {
-            if (params == null) return@ScreenColumn
+            if (params == null || document == null) return@ScreenColumn
             LazyColumn(Modifier.weight(1f, fill = false)) {
-                itemsIndexed(tiles) { index, tile ->
+                itemsIndexed(components) { _, component ->
                     Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                        Text(tile.get("type")?.asString ?: "", Modifier.weight(1f))
-                        Text("Remove", Modifier.clickable { tiles = tiles.filterIndexed { i, _ -> i != index } })
+                        Text(component.name, Modifier.weight(1f))
+                        Text("Remove", Modifier.clickable {
+                            components = components - component
+                            removedIds = removedIds + component.id
+                        })
                     }
                 }
             }
             Button({
-                writeTiles(params.workingFolderPath, tiles)
-                ControlThemeInstaller.apply(context, params.workingFolderPath)
+                ControlLayoutFiles.saveLayout(params.workingFolderPath, params.editStatePath, document.workingConfig, components,
+                    components.map { it.layout }, removedIds)
                 navigator.popBackStack()
             }) { Text("Save") }
         }

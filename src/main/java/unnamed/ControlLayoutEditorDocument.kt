@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.json.JsonObject
-
 /**
  * Only activeComponents is a mutable ArrayList; originalComponents is a read-only List.
  */

@@ -20,6 +20,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import android.util.Log;
+import kotlin.collections.MapsKt;
 
 /**
  * Utility object for handling control layout files.
@@ -32,11 +39,7 @@ public abstract class ControlLayoutFiles {
   public final static Gson codec;
 
   static {
-    JsonOptionsBuilder builder = new JsonOptionsBuilder();
-    ParserFactory factory = ParserFactory.DEFAULT;
-    Objects.requireNonNull(factory);
-    builder.adapterFactory = factory;
-    codec = new Gson(builder);
+    codec = new Gson();
   }
 
   /**
@@ -47,36 +50,36 @@ public abstract class ControlLayoutFiles {
    * [broken, A], A gets index 1.
    */
   public static List readComponents(JsonObject config) {
-    JsonElementValue componentList = config.getMember("root").getAsJsonObject()
-        .getMember("grid").getAsJsonObject()
-        .getMember("componentList");
-    if (componentList instanceof JsonArrayValue) {
+    JsonElement componentList = config.get("root").getAsJsonObject()
+        .get("grid").getAsJsonObject()
+        .get("componentList");
+    if (componentList instanceof JsonArray) {
       ArrayList<ElementBounds> items = new ArrayList<>();
       int index = 0;
-      for (Object entry : ((JsonArrayValue) componentList).values) {
+      for (Object entry : ((JsonArray) componentList)) {
         int index2 = index + 1;
         // The counter turns negative only after wrapping past Integer.MAX_VALUE entries.
         if (index < 0) {
-          ListUtils2.throwIndexOverflow();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
-        JsonElementValue element = (JsonElementValue) entry;
+        JsonElement element = (JsonElement) entry;
         JsonObject it = (element instanceof JsonObject) ? element.getAsJsonObject() : null;
         ElementBounds bounds = null;
         if (it != null) {
           String id = null;
-          JsonElementValue idValue = it.getMember("id");
-          String rawId = (idValue instanceof JsonPrimitiveValue)
+          JsonElement idValue = it.get("id");
+          String rawId = (idValue instanceof JsonPrimitive)
               ? idValue.getAsString() : null;
           if (rawId != null) {
-            if (!StringsKt.E(rawId)) {
+            if (!StringsKt.isBlank(rawId)) {
               id = rawId;
             }
           }
           if (id != null) {
             String name = null;
-            JsonElementValue typeValue = it.getMember("type");
-            String rawName = (typeValue instanceof JsonPrimitiveValue)
+            JsonElement typeValue = it.get("type");
+            String rawName = (typeValue instanceof JsonPrimitive)
                 ? typeValue.getAsString() : null;
             if (rawName != null) {
               name = rawName;
@@ -86,7 +89,7 @@ public abstract class ControlLayoutFiles {
               name = "";
             }
 
-            ControlType type = DeviceStateManager.fromName(name);
+            ControlType type = ControlType.fromType(name);
             Integer rawColumn = readIntField(it, "columnPosition");
             int column = 0;
             if (rawColumn != null) {
@@ -96,9 +99,9 @@ public abstract class ControlLayoutFiles {
               if (rawRow != null) {
                 row = rawRow;
                 Integer rawWidth = readIntField(it, "width");
-                int width = (rawWidth != null) ? rawWidth : type.defaultWidth;
+                int width = (rawWidth != null) ? rawWidth : type.getDefaultWidth();
                 Integer rawHeight = readIntField(it, "height");
-                int height = (rawHeight != null) ? rawHeight : type.defaultHeight;
+                int height = (rawHeight != null) ? rawHeight : type.getDefaultHeight();
                 LayoutBox layout = new LayoutBox(column, row, width, height, id);
                 // The entry is copied so that later edits never touch the parsed config.
                 bounds = new ElementBounds(
@@ -120,7 +123,7 @@ public abstract class ControlLayoutFiles {
       }
       return items;
     }
-    return EmptyList.INSTANCE;
+    return CollectionsKt.emptyList();
   }
 
   /**
@@ -129,8 +132,8 @@ public abstract class ControlLayoutFiles {
   public static Integer readIntField(JsonObject node, final String key) {
     Object result;
     try {
-      JsonElementValue value = node.getMember(key);
-      result = value != null ? value.getAsNumber() : null;
+      JsonElement value = node.get(key);
+      result = value != null ? value.getAsInt() : null;
     } catch (Throwable failure) {
       result = new ResultFailure(failure);
     }
@@ -147,7 +150,7 @@ public abstract class ControlLayoutFiles {
     JsonObject phoneConfig = readConfig(new File(phonePath));
     List<ElementBounds> customComponents = readComponents(customConfig);
     // Capacity never goes below 16, even for an empty list.
-    int capacity = MathUtils.mapCapacity(CollectionUtil.collectionSize(customComponents));
+    int capacity = MapsKt.mapCapacity(CollectionUtil.sizeOf(customComponents));
     if (capacity < 16) capacity = 16;
     LinkedHashMap<String, ElementBounds> componentsById = new LinkedHashMap<String, ElementBounds>(capacity);
     for (Object element : customComponents) {
@@ -156,7 +159,7 @@ public abstract class ControlLayoutFiles {
     }
     List<ElementBounds> phoneComponentsRaw = readComponents(phoneConfig);
     ArrayList<ElementBounds> phoneComponents = new ArrayList<ElementBounds>(
-        CollectionUtil.collectionSize(phoneComponentsRaw)
+        CollectionUtil.sizeOf(phoneComponentsRaw)
     );
     Iterator<ElementBounds> iter = phoneComponentsRaw.iterator();
     int position = 0;
@@ -164,7 +167,7 @@ public abstract class ControlLayoutFiles {
       ElementBounds element = iter.next();
       int index2 = position + 1;
       if (position < 0) {
-        ListUtils2.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       ElementBounds bounds = element;
@@ -192,7 +195,7 @@ public abstract class ControlLayoutFiles {
       if (!phoneIds.contains(bounds.id)) extraCustomComponents.add((ElementBounds) element);
     }
     ArrayList<String> extraComponentIds = new ArrayList<String>(
-        CollectionUtil.collectionSize(extraCustomComponents)
+        CollectionUtil.sizeOf(extraCustomComponents)
     );
     Iterator iter3 = extraCustomComponents.iterator();
     while (iter3.hasNext()) extraComponentIds.add(((ElementBounds) iter3.next()).id);
@@ -203,13 +206,13 @@ public abstract class ControlLayoutFiles {
     try {
       savedIds = ((ControlComponentsHolder) codec.fromJson(
           FileUtils2.readText(new File(itemsPath)),
-          new TypeToken<ControlComponentsHolder>(ControlComponentsHolder.class)
+          ControlComponentsHolder.class
       )).components;
     } catch (Throwable failure) {
       savedIds = new ResultFailure(failure);
     }
 
-    List savedIdList = (List) (savedIds instanceof ResultFailure ? EmptyList.INSTANCE : savedIds);
+    List savedIdList = (List) (savedIds instanceof ResultFailure || savedIds == null ? CollectionsKt.emptyList() : savedIds);
 
     // Saved ids survive only while they still name extra components, and they stay in saved order.
     ArrayList<Object> keptIds = new ArrayList<>();
@@ -219,7 +222,7 @@ public abstract class ControlLayoutFiles {
       }
     }
 
-    List extraIds = CollectionsKt.h0(CollectionsKt.j0(CollectionsKt.U(keptIds, extraComponentIds)));
+    List extraIds = CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.plus(keptIds, extraComponentIds)));
     return new ControlLayoutEditorDocument(phoneConfig, customComponents, phoneComponents, extraIds);
   }
 
@@ -228,25 +231,8 @@ public abstract class ControlLayoutFiles {
    */
   public static JsonObject readConfig(File layoutDir) {
     String json = FileUtils2.readText(new File(layoutDir, "config.json"));
-    StringReader stringReader = new StringReader(json);
-    JsonElementValue jsonElement;
-    // Malformed JSON or bad numbers become ResourceException2, and read errors become
-    // ResourceIOException.
-    try {
-      JsonTokenReader jsonTokens = new JsonTokenReader(stringReader);
-      jsonElement = WidgetUtils3.parseJson(jsonTokens);
-      if (!(jsonElement instanceof EmptyVisibility)) {
-        // Anything left after the first value fails with "Did not consume the entire document."
-        if (jsonTokens.peekToken() != 10) {
-          throw new ResourceException2("Did not consume the entire document.");
-        }
-      }
-    } catch (MalformedDocumentException
-             | NumberFormatException e) {
-      throw new ResourceException2(e);
-    } catch (IOException e) {
-      throw new ResourceIOException(e);
-    }
+    // Malformed JSON, bad numbers or anything left after the first value fail (JsonParser).
+    JsonElement jsonElement = JsonParser.parseString(json);
     return jsonElement.getAsJsonObject();
   }
 
@@ -265,7 +251,7 @@ public abstract class ControlLayoutFiles {
       String configDir, String itemsPath, JsonObject config, List components, List boxes, List ids
   ) {
     // Boxes are keyed by id, so for a duplicate id the last box wins.
-    int capacity = MathUtils.mapCapacity(CollectionUtil.collectionSize(boxes));
+    int capacity = MapsKt.mapCapacity(CollectionUtil.sizeOf(boxes));
     if (capacity < 16) capacity = 16;
     LinkedHashMap<String, LayoutBox> boxesById = new LinkedHashMap<>(capacity);
     for (Object element : boxes) {
@@ -273,8 +259,8 @@ public abstract class ControlLayoutFiles {
       boxesById.put(box.id, box);
     }
     JsonObject newConfig = config.deepCopy();
-    JsonArrayValue newItems = new JsonArrayValue();
-    Iterator iter = CollectionsKt.d0((Iterable) components, new SwitchComparator(14)).iterator();
+    JsonArray newItems = new JsonArray();
+    Iterator iter = CollectionsKt.sortedWith((Iterable) components, (a, b) -> Integer.compare(((ElementBounds) a).index, ((ElementBounds) b).index)).iterator();
     while (iter.hasNext()) {
       ElementBounds bounds = (ElementBounds) iter.next();
       LayoutBox box = boxesById.get(bounds.id);
@@ -283,27 +269,26 @@ public abstract class ControlLayoutFiles {
       // Copied so the stored component config stays unchanged. Only column and row are replaced;
       // width, height and other members are kept.
       JsonObject item = bounds.config.deepCopy();
-      item.addMember("columnPosition", new JsonPrimitiveValue(box.column));
-      item.addMember("rowPosition", new JsonPrimitiveValue(box.row));
-      newItems.values.add(item);
+      item.add("columnPosition", new JsonPrimitive(box.column));
+      item.add("rowPosition", new JsonPrimitive(box.row));
+      newItems.add(item);
     }
 
     JsonObject gridObj = newConfig
-        .getMember("root").getAsJsonObject()
-        .getMember("grid").getAsJsonObject();
-    JsonElementValue layoutVal = gridObj.getMember("layout");
+        .get("root").getAsJsonObject()
+        .get("grid").getAsJsonObject();
+    JsonElement layoutVal = gridObj.get("layout");
     if (layoutVal instanceof JsonObject) {
       // Removed only from the copy, so the caller's config is untouched.
-      layoutVal.getAsJsonObject().members.remove("height");
+      layoutVal.getAsJsonObject().remove("height");
     }
 
-    gridObj.addMember("componentList", newItems);
+    gridObj.add("componentList", newItems);
     String out = codec.toJson(newConfig);
     File configFile = new File(configDir);
-    ConcurrentHashMap modelCache = ControlModelLoader.modelCache;
     String path = configFile.getPath();
     // The serialized result is parsed back before anything is written, to check it.
-    ControlModel model = ControlModelLoader.parseModel(out, path);
+    ControlModel model = ControlModelLoader.INSTANCE.parseModel(out, path);
 
     LinkedHashSet<String> componentIds = new LinkedHashSet<>();
     Iterator iter2 = components.iterator();
@@ -320,7 +305,7 @@ public abstract class ControlLayoutFiles {
     // Both files are written only when the parsed model declares exactly the original id set, with
     // order ignored. Otherwise nothing is written.
     if (allDeclared == null || !allDeclared.equals(componentIds)) {
-      ErrorHelper.logError("Edited control layout is invalid");
+      Log.e("ControlLayoutFiles", "Edited control layout is invalid");
       return;
     }
 
@@ -328,7 +313,7 @@ public abstract class ControlLayoutFiles {
     writeAtomic(new File(configFile, "config.json"), out);
     writeAtomic(
         new File(itemsPath),
-        codec.toJson(new ControlComponentsHolder(CollectionsKt.h0(CollectionsKt.j0(ids))))
+        codec.toJson(new ControlComponentsHolder(CollectionsKt.toList(CollectionsKt.toSet(ids))))
     );
   }
 
