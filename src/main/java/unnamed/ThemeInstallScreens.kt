@@ -337,6 +337,19 @@ object ThemeResourcesScreen {
     }
 }
 
+/** An installed app's row on the app select page: its icon and name; a tap chooses it. */
+object AppSelectRow {
+    @Composable
+    @JvmStatic
+    fun render(app: AppInfo, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            DrawableIcon(app.icon, Modifier.size(40.dp))
+            Spacer(Modifier.size(12.dp))
+            Text(app.appName)
+        }
+    }
+}
+
 /** Route theme_app_select/{data}: the installed apps; the chosen one goes back to the install screen as AppResult JSON. */
 object ThemeAppSelectScreen {
     @Composable
@@ -353,15 +366,10 @@ object ThemeAppSelectScreen {
         }
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.theme_app_select_title), style = MaterialTheme.typography.titleLarge)
+            // The rows are the first commit's list item (AppSelectItemContent; its tap AppSelectClick).
             LazyColumn {
-                itemsIndexed(apps) { _, app ->
-                    // The tap is the first commit's AppSelectClick.
-                    val onClick = remember(app) { AppSelectClick(app, navigator) }
-                    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        DrawableIcon(app.icon, Modifier.size(40.dp))
-                        Spacer(Modifier.size(12.dp))
-                        Text(app.appName)
-                    }
+                items(apps.size) { index ->
+                    AppSelectItemContent(apps, navigator).invoke(this, index, currentComposer, 0)
                 }
             }
         }

@@ -71,6 +71,11 @@ final class WifiCardComposables {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
+    /** An installed app's row of the app select page (ThemeInstallScreens.kt's AppSelectRow). */
+    static void AppItem(com.dalsaren.worldroid.ui.subject.app.AppInfo app, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        AppSelectRow.render(app, onClick, composer, changed);
+    }
+
     private WifiCardComposables() {
     }
 }

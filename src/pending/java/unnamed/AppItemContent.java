@@ -30,46 +30,6 @@ public final class AppItemContent implements ComposableFunction4 {
         int indexUnchanged = 16;
         int scopeUnchanged = 2;
         switch (caseId) {
-            case 0: {
-                ContentScope scope = (ContentScope) rcv;
-                int index = ((Number) p0).intValue();
-                g91 composer = (g91) p1;
-                int changed = ((Number) p2).intValue();
-                c16 navigator = (c16) content;
-                int dirty;
-                // Bits 1–2 describe scope and bits 4–5 describe index. When the caller left them
-                // unset, g and e fill them in: 4 or 32 for changed, 2 or 16 for unchanged.
-                if ((changed & 6) == 0) {
-                    dirty = changed | (((fp3) composer).g(scope) ? 4 : scopeUnchanged);
-                } else {
-                    dirty = changed;
-                }
-                if ((changed & 0x30) == 0) {
-                    dirty |= ((fp3) composer).e(index) ? 32 : indexUnchanged;
-                }
-                // Against mask 0x93, 146 means skipping is possible only when scope and index are
-                // unchanged, bit 7 is set and bit 0 is clear.
-                boolean shouldRender = (dirty & 0x93) != 146;
-                int skipFlag = dirty & 1;
-                fp3 composerImpl = (fp3) composer;
-                if (composerImpl.Y(skipFlag, shouldRender)) {
-                    // index must lie within items; otherwise get throws.
-                    AppInfo data = (AppInfo) items.get(index);
-                    composerImpl.i0(-76772500);
-                    // The click handler is rebuilt only when data or navigator changes.
-                    boolean invalid = composerImpl.i(data) | composerImpl.i(navigator);
-                    Object onClick = composerImpl.T();
-                    if (invalid || onClick == f91.a) {
-                        onClick = new TaskDispatcher(25, data, navigator, false);
-                        composerImpl.s0(onClick);
-                    }
-                    WifiCardComposables.AppItem(data, (Function0) onClick, composerImpl, 0);
-                    composerImpl.r(false);
-                } else {
-                    composerImpl.b0();
-                }
-                return Unit.a;
-            }
             default: {
                 ContentScope scope = (ContentScope) rcv;
                 int index = ((Number) p0).intValue();
