@@ -100,7 +100,7 @@ suspend fun WidgetRefreshCoroutine(
         }
       }
     }
-    if (widgetType == WidgetType.todo) {
+    if (widgetType == WidgetType.todoList) {
       val todoCategoryId = customize.todoCategoryId
       if (todoCategoryId != null) {
         val serializedItems = worker.fetchSerializedItems(

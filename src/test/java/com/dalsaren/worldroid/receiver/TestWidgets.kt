@@ -19,13 +19,15 @@ import unnamed.idleMainUntil
 object TestWidgets {
     /**
      * A saved widget "w1" (by default a text place "Hello widget"; components: the template's
-     * components JSON, widgetType its type), pinned as widget 7 through the refresh receiver.
+     * components JSON, widgetType its type, customize its customize JSON), pinned as widget 7
+     * through the refresh receiver.
      */
     fun pinSavedWidget(
         context: Context,
         components: String = """[{"type":"text","size":{"x":120,"y":30},"alignment":"center",
                  "content":{"text":"Hello widget","textColor":"#FF000000","fontSize":"16"}}]""",
         widgetType: String = "pictures",
+        customize: String? = null,
     ) = runBlocking {
         val folder = File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
         File(folder, "config.json").writeText(
@@ -33,7 +35,7 @@ object TestWidgets {
                "components":$components}"""
         )
         ResourceDatabase.get().savedWidgetDao.insert(
-            SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, null, 1, 1L, null, false, null, null, "pictures", null)
+            SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, customize, 1, 1L, null, false, null, null, widgetType, null)
         )
         bind(context, 7)
         context.sendBroadcast(
