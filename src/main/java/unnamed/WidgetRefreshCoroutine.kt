@@ -154,7 +154,7 @@ suspend fun WidgetRefreshCoroutine(
     }
   }
   // Runs whether or not the entity has customize data.
-  if (widgetType == WidgetType.countdown) {
+  if (widgetType == WidgetType.holiday) {
     val preferences = AppDataStore.dataStore(context).data.firstOrNull()
     val holiday = preferences?.get(AppDataStore.HOLIDAY) as String?
     if (holiday != null) {

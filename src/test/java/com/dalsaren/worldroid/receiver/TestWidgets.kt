@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.dalsaren.worldroid.ui.MainStartParams
+import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +85,18 @@ object TestWidgets {
             wanted in seen
         }
         return seen
+    }
+
+    /**
+     * Taps the pinned widget once it shows wanted; the MainActivity start it asks for, with its
+     * params. (After a tap, a widget pinned again in the same JVM stays blank: one tap per test class.)
+     */
+    fun tap(context: android.app.Application, appWidgetId: Int, wanted: String): Pair<Intent, MainStartParams> {
+        awaitTexts(context, appWidgetId, wanted)
+        clickable(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId))!!.performClick()
+        var started: Intent? = null
+        idleMainUntil(clockStepMs = 50, failure = { "no activity started" }) { started = shadowOf(context).nextStartedActivity; started != null }
+        return started!! to Gson().fromJson(started!!.getStringExtra("main_start_params"), MainStartParams::class.java)
     }
 
     fun clickable(view: View?): View? = when {

@@ -249,7 +249,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                         WidgetType.desktopPet -> {
                             bigWidget!!.multiDesktopAudioList = it.loadMultiDesktopAudio()
                         }
-                        WidgetType.chum -> {
+                        WidgetType.chatPicture -> {
                             it.updateChumEntity(chumEntity)
                         }
 
@@ -610,7 +610,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                     param.todoCategoryId = customize?.todoCategoryId
                 }
 
-                WidgetType.chum -> {
+                WidgetType.chatPicture -> {
                     param.widgetSkipType = WidgetSkipType.CHUM_PHOTOGRAPH
                     param.friendId = customize?.friendId
                 }
