@@ -119,13 +119,22 @@ data class DiyScreenUiState(
     val isLoading: Boolean = true,
 )
 
-/** Everything the canvas draws, bottom to top: background, photo layers, stickers, texts. */
-data class DiyContent(
+/**
+ * Everything the canvas draws, bottom to top: background, photo layers, stickers, texts. The first
+ * commit's compiled editor pieces (TextStateUpdater, DiyTextActionLambda, AddStickerCoroutine...)
+ * name this snapshot BackgroundUiState and its texts textStates; DiyScreen reads them as texts.
+ */
+data class BackgroundUiState(
     val views: List<DiyViewState> = emptyList(),
     val texts: List<TextState> = emptyList(),
     val stickers: List<StickerState> = emptyList(),
     val background: Bitmap? = null,
-)
+) {
+    val textStates: List<TextState> get() = texts
+}
+
+/** The written screen pieces' name for [BackgroundUiState]. */
+typealias DiyContent = BackgroundUiState
 
 /** A pinch/drag in progress on a photo layer. */
 data class GestureTransform(val scale: Float, val rotation: Float, val pan: Offset) {
@@ -145,6 +154,14 @@ class CutoutTask {
 
 /** The editor's own view model: DiyWallPaperViewModel (its screen-side members in DiyViewModelParts.kt). */
 typealias DiyViewModel = DiyWallPaperViewModel
+
+/**
+ * The first commit's compiled editor pieces (TextStateUpdater, TextEditCallback, DiyTextFunction,
+ * SaveDiyAction...) name the same editor model DiyEditorViewModel: one model, the built one. The
+ * pending unnamed/DiyEditorViewModel.kt is another version of it (its own state snapshot and filter
+ * pipeline) and stays out.
+ */
+typealias DiyEditorViewModel = DiyWallPaperViewModel
 
 /** A short toast of a string resource. */
 fun showToast(resId: Int) = ToastUtils.show(resId)

@@ -653,14 +653,25 @@ fun DiyWallPaperViewModel.updateTextFont(index: Int, context: Context, args: Diy
 fun DiyWallPaperViewModel.updateTextColor(index: Int, context: Context, content: DiyContent, color: String) =
     restyle(index, context, false) { it.copy(textColor = color) }
 
+/** Size, letter spacing and alignment go through the first commit's TextStateUpdater (kinds 0, 1, 2). */
+private fun DiyWallPaperViewModel.restyleBy(index: Int, context: Context, content: DiyContent, kind: Int, value: Any) {
+    if (content.textStates.getOrNull(index) == null) return
+    TextStateUpdater(index, this, context, mutableStateOf(content), kind)(value)
+    session.changed()
+}
+
+/** TextStateUpdater's form of the view model's updateText. */
+fun DiyWallPaperViewModel.updateText(context: Context, index: Int, state: TextState, refreshPreview: Boolean) =
+    updateText(context, index, state, refreshPreview)
+
 fun DiyWallPaperViewModel.updateTextSize(index: Int, context: Context, content: DiyContent, size: Float) =
-    restyle(index, context, true) { it.copy(fontSize = size) }
+    restyleBy(index, context, content, 0, size)
 
 fun DiyWallPaperViewModel.updateTextAlign(index: Int, context: Context, content: DiyContent, align: Paint.Align) =
-    restyle(index, context, false) { it.copy(textAlign = align) }
+    restyleBy(index, context, content, 2, align)
 
 fun DiyWallPaperViewModel.updateTextStyle(index: Int, context: Context, args: DiyArgs, diyType: String, content: DiyContent, letterSpacing: Float) =
-    restyle(index, context, true) { it.copy(letterSpacing = letterSpacing) }
+    restyleBy(index, context, content, 1, letterSpacing)
 
 fun DiyWallPaperViewModel.updateTextShadow(index: Int, context: Context, content: DiyContent, backgroundColor: String) =
     restyle(index, context, false) { it.copy(backgroundColor = backgroundColor) }

@@ -26,6 +26,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
+import com.dalsaren.worldroid.ui.diy.entity.TextPathData
+import com.dalsaren.worldroid.ui.diy.entity.TextState
+import com.dalsaren.worldroid.ui.diy.entity.Size
+import androidx.compose.ui.geometry.Offset
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -76,6 +80,45 @@ class DiyScreenTest {
             (text.offset.y.toInt() until (text.offset.y + text.height).toInt()).map { y -> saved.getPixel(x, y) }
         }
         assertTrue(box.any { Color.red(it) < 60 && Color.green(it) < 60 })
+    }
+
+    @Test
+    fun theStylePanelsSizeButtonResizesTheTextAndMeasuresItsBoxAgain() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val args = Analytics(10L, folder.newFolder("diy_10").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { DiyScreen(rememberNavController(), args) }
+        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        tap(root, "Text")
+        waitFor("the text field") { "Done" in texts(root) }
+        tap(root, "Done")
+        val before = viewModel.content.value.texts.single()
+
+        viewModel.onCanvasTap(Offset(before.offset.x + before.width / 2, before.offset.y + before.height / 2)) // the canvas's tap on the text
+        waitFor("the style panel") { viewModel.uiState.value.panel == EditorPanel.TextStyle && "A+" in texts(root) }
+        tap(root, "A+")
+
+        val after = viewModel.content.value.texts.single()
+        assertEquals(before.fontSize + 4f, after.fontSize)
+        assertTrue(after.height > before.height)
+    }
+
+    @Test
+    fun aTextOnAPathKeepsItsBoxWhenItsSizeChanges() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val viewModel = DiyWallPaperViewModel()
+        val text = TextState(text = "Hi", width = 400f, height = 400f, pathData = TextPathData(emptyList(), Size(400f, 400f), 40f, 0f))
+        viewModel.textStatesFlow.value = listOf(text)
+        viewModel.session.refresh()
+
+        viewModel.updateTextSize(0, RuntimeEnvironment.getApplication(), viewModel.content.value, 48f)
+
+        val after = viewModel.content.value.texts.single()
+        assertEquals(48f, after.fontSize)
+        assertEquals(400f, after.width)
+        assertEquals(400f, after.height)
     }
 
     @Test

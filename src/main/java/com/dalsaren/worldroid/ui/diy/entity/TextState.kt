@@ -30,5 +30,9 @@ data class TextState(
     // Defaults to the first of the common fonts
     val fontResId: Int = CommonFonts.fontInfoList[0].fontResId,
     val textColor: String = "#000000",
-    val backgroundColor: String = "#00000000"
+    val backgroundColor: String = "#00000000",
+    // The style panel's horizontal and vertical alignment (TextStateUpdater kinds 3 and 4 set them);
+    // nothing of the first commit draws by them.
+    val textAlignHorizontal: String = "center",
+    val textAlignVertical: String = "center"
 )

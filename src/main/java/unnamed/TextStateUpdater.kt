@@ -12,7 +12,7 @@ internal class TextStateUpdater(
     private val index: Int,
     private val textScreen: DiyEditorViewModel,
     private val context: Context,
-    private val stateFlow: MutableStateHolder,
+    private val stateFlow: MutableStateHolder<*>,
     private val kind: Int
 ) : (Any?) -> Unit {
     // kind selects which property of the text at index receives the new value
@@ -40,7 +40,7 @@ internal class TextStateUpdater(
             2 -> textScreen.updateText(
                 context = context,
                 index = index,
-                state = backgroundState.textStates[index].copy(align = value as Paint.Align),
+                state = backgroundState.textStates[index].copy(textAlign = value as Paint.Align),
                 refreshPreview = true
             )
             3 -> textScreen.updateText(
