@@ -1,6 +1,6 @@
 /*
  * The pieces ChargingSettingsViewModel (the DIY charging screen's model) names and nothing declares,
- * written from that model and its callers (ChargingRewardCallback, ResourcesLoader, ChargingSaveScreen).
+ * written from that model and its callers (ChargingRewardCallback, ChargingSaveScreen).
  */
 package unnamed
 
@@ -112,23 +112,6 @@ class ChargingCoroutine(private val owner: ChargingSettingsViewModel, private va
                 owner.initialized = true
             }
         }
-    }
-}
-
-/**
- * Sets the selected style's button: no style selected or a free style is FREE, a paid style is
- * RESOURCE_PAY until the user subscribes.
- */
-class RefreshCoroutine(private val owner: ChargingSettingsViewModel, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val setting = owner.settingsState.value
-        val style = owner.resourcesState.value.getOrNull(setting.styleIndex)
-        val status = if (style != null && style.pay && !BillingManager.isSubscribing()) {
-            ChargingButtonStatus.RESOURCE_PAY
-        } else {
-            ChargingButtonStatus.FREE
-        }
-        owner.settingsState.value = owner.settingsState.value.copy(buttonStatus = status)
     }
 }
 

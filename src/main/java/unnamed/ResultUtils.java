@@ -23,6 +23,11 @@ public final class ResultUtils {
         ResultKt.throwOnFailure(result);
     }
 
+    /** A failed Result's raw value (what a compiled coroutine's invokeSuspend is resumed with on a failure). */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
     /** kotlin's lazy(), as OfferCodeClaimer builds its service. */
     public static <T> kotlin.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
         return kotlin.LazyKt.lazy(initializer);

@@ -68,4 +68,18 @@ class ChargingSettingsViewModelTest {
         val player = windows().single().findViewById<PlayerView>(R.id.player_view).player!!
         assertEquals("/sdcard/new.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
+
+    @Test
+    fun aClearedStyleFallsBackToAFreeButton() {
+        val viewModel = ChargingSettingsViewModel()
+        waitFor { viewModel.initialized }
+        viewModel.resourcesState.value = listOf(
+            GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7, "{}", "neon", true, "", 0, null, null, emptyList())
+        )
+        viewModel.selectResource(0, "/sdcard/new.mp4")
+        waitFor { viewModel.settingsState.value.buttonStatus == ChargingButtonStatus.RESOURCE_PAY }
+        viewModel.selectResource(-1, "")
+        waitFor { viewModel.settingsState.value.buttonStatus == ChargingButtonStatus.FREE }
+        assertEquals(-1, viewModel.settingsState.value.styleIndex)
+    }
 }

@@ -117,6 +117,8 @@ class DiyChargingScreenTest {
         tap(root, "○ neon")
         idleMainUntil { activity.getString(R.string.charging_subscribe) in texts(root) }
         assertFalse(activity.getString(R.string.confirm_settings) in texts(root))
+        // the style refresh (the first commit's ResourcesLoader) hands the screen each style's button
+        assertEquals(listOf(ChargingButtonStatus.RESOURCE_PAY), viewModel.themeState.value)
 
         // Subscribe opens the charging DIY's paywall for that style (the first commit's SettingUpdater)
         tap(root, activity.getString(R.string.charging_subscribe))

@@ -65,17 +65,16 @@ class ResourcesLoader(
                     canAwardAd
             )
         }
-        // Only the first mapped list is stored; later runs leave an existing value untouched.
-        owner.themeState.compareAndSet(null, result)
+        owner.themeState.value = result
         val styleIndex = (state.value as ChargingSaveSetting).styleIndex
         // A negative or too-large styleIndex, or an empty result, falls back to FREE.
         if (styleIndex in result.indices) {
             state.assign((state.value as ChargingSaveSetting).copy(
-                    resourceStatus = result[styleIndex]
+                    buttonStatus = result[styleIndex]
             ))
         } else {
             state.assign((state.value as ChargingSaveSetting).copy(
-                    resourceStatus = ResourceStatus.FREE
+                    buttonStatus = ChargingButtonStatus.FREE
             ))
         }
         return Unit
