@@ -14,10 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
-import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,29 +77,34 @@ fun ThemeCatalogViewModel.retryDirectory() {
 
 /**
  * Opens a theme tapped in the grid: its resources are fetched (showLoading meanwhile), then the
- * home screen is sent its preview route (control-centre themes to their own preview), entered
- * from the theme tab.
+ * first commit's ThemePreviewLauncher sends the preview route (control-centre menus, "control_theme",
+ * their own), entered from the theme tab, with the sub menu as its source tab.
  */
 suspend fun ThemeCatalogViewModel.openTheme(content: ThemeContent, menuType: String, type: String, subMenuId: Long) {
     showLoading.value = true
     try {
-        events.emit(OpenThemeEvent(themePreviewRoute(content, type, EntryType.ENTER_THEME)))
+        val resources = fetchThemeResources(content)
+        coroutineScope { ThemePreviewLauncher(menuType, content, resources, subMenuId, this@openTheme).invoke(this) }
     } finally {
         showLoading.value = false
     }
 }
 
-/** A theme's preview route (control-centre themes, type "ctrltheme", their own) with its fetched resources. */
-suspend fun themePreviewRoute(content: ThemeContent, type: String, entry: EntryType): String {
-    val resources = withContext(Dispatchers.IO) {
-        if (content.resource_ids.isEmpty()) emptyList()
-        else ResourceApi.getResourcesByIds(content.resource_ids)?.map { it.toNestedItem() } ?: emptyList()
-    }
-    return if (type == "ctrltheme") {
-        "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, entry)
-    } else {
-        "theme_preview/" + ThemePreviewScreenParams(content, resources, entry)
-    }
+/** ThemePreviewLauncher's navigator: the theme tab's ViewModel, whose events the home screen navigates by. */
+typealias ScreenNavigator = ThemeCatalogViewModel
+
+suspend fun ThemeCatalogViewModel.navigate(route: String) = events.emit(OpenThemeEvent(route))
+
+/** The preview openers' theme kinds (ThemePreviewNavigation's target, ThemePreviewLauncher's kind). */
+enum class PreviewTargets { CONTROL, THEME }
+
+val ControlThemeKind = PreviewTargets.CONTROL
+val RegularThemeKind = PreviewTargets.THEME
+
+/** A theme's resources (its resource_ids), as the preview routes carry them. */
+suspend fun fetchThemeResources(content: ThemeContent) = withContext(Dispatchers.IO) {
+    if (content.resource_ids.isEmpty()) emptyList()
+    else ResourceApi.getResourcesByIds(content.resource_ids)?.map { it.toNestedItem() } ?: emptyList()
 }
 
 /** The grid's themes by resource id, one banner entry per theme. */

@@ -284,9 +284,12 @@ class CatalogItemClickHandler(
 ) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (item) {
+            // Its resources fetched, the first commit's ThemePreviewNavigation sends the preview route
+            // (the section's resource as its source tab).
             is ThemeContent -> scope.launch {
-                val typeName = if (type == CatalogType.CONTROL_THEME) "ctrltheme" else "theme"
-                screen.navigate(themePreviewRoute(item, typeName, EntryType.ENTER_HOME))
+                val target = if (type == CatalogType.CONTROL_THEME) PreviewTargets.CONTROL else PreviewTargets.THEME
+                val open = ThemePreviewNavigation(target, item, fetchThemeResources(item), instance, screen, null)
+                launch(Dispatchers.Main, block = open as suspend CoroutineScope.() -> Unit)
             }
             is WallPaperResp.Content.Detail -> logMaterialClick(type.toString(), item.lockType, item.theme_detail_id, item.thumbnail, instance)
         }

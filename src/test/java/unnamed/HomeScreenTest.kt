@@ -15,6 +15,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
+import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.google.gson.Gson
 import java.io.File
 import com.dalsaren.worldroid.utils.network.BaseUrls
@@ -75,6 +76,16 @@ class HomeScreenTest {
         assertEquals(listOf("5001", "Analog clock"), listOf(args.info!!.id, args.info!!.name))
         assertTrue(File(args.info!!.widgets.single(), "config.json").exists())
         nav.popBackStack()
+        // A theme of the page's theme row opens its preview, entered from the widget tab with its section as source tab.
+        showsAll(root, "Analog clock")
+        scrollDown(root)
+        showsAll(root, "Pastel")
+        tap(root, "Pastel")
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
+            nav.currentDestination?.route == "theme_preview/{data}"
+        }
+        assertEquals(listOf("Pastel", EntryType.ENTER_HOME, 1003L), previewParams(nav))
+        nav.popBackStack()
         // Another menu's page loads its widgets when it is shown.
         showsAll(root, "New")
         tap(root, "New")
@@ -86,7 +97,9 @@ class HomeScreenTest {
         idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
             nav.currentDestination?.route == "theme_preview/{data}"
         }
-        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("data")!!.contains("Pastel"))
+        // Entered from the theme tab, its sub menu (Icon themes) as source tab, with the theme's resources.
+        assertEquals(listOf("Pastel", EntryType.ENTER_THEME, 1101L), previewParams(nav))
+        assertEquals(5, Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), ThemePreviewScreenParams::class.java).resourcesList.size)
         nav.popBackStack()
         showsAll(root, activity.getString(R.string.home_tab_wallpapers))
         tap(root, activity.getString(R.string.home_tab_wallpapers))
@@ -98,6 +111,21 @@ class HomeScreenTest {
         }
         val detail = nav.currentBackStackEntry!!.arguments!!
         assertEquals(listOf("1201", "9001", "false"), listOf(detail.getString("themeId"), detail.getString("wallpaperId"), detail.getString("dynamic")))
+    }
+
+    /** Scrolls the page's list down (its rows below the screen are composed only when shown). */
+    private fun scrollDown(root: ViewRootForTest) {
+        root.measureAndLayoutForTest()
+        val list = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) && it.config.contains(SemanticsActions.ScrollBy) }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The opened preview's theme name, entry and source tab. */
+    private fun previewParams(nav: NavHostController): List<Any?> {
+        val params = Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), ThemePreviewScreenParams::class.java)
+        return listOf(params.themeContent.name, params.entryInterstitialType, params.sourceTabId)
     }
 
     /** Runs the main looper, frames included, until every text is on screen. */

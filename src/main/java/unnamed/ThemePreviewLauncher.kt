@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ThemePreviewLauncher(
     themeType: String,
     themeContent: ThemeContent,
-    previewImages: List<String>,
+    previewImages: List<com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource>,
     themeId: Long,
     navigator: ScreenNavigator
 ): suspend CoroutineScope.() -> Unit = {

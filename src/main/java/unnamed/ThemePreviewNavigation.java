@@ -11,16 +11,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.navigation.NavHostController;
 
-public final class ThemePreviewNavigation extends SuspendLambda implements Function2 {
-	public final FloatPacker target;
+public final class ThemePreviewNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final PreviewTargets target;
 	public final ThemeContent content;
 	public final List extraItems;
 	public final CatalogLaunchResource resource;
 	public final NavHostController navigator;
 
-	public ThemePreviewNavigation(FloatPacker target, ThemeContent content, List extraItems, CatalogLaunchResource resource, NavHostController navigator, SuspendContinuation continuation) {
+	public ThemePreviewNavigation(PreviewTargets target, ThemeContent content, List extraItems, CatalogLaunchResource resource, NavHostController navigator, Continuation continuation) {
 		super(2, continuation);
 		this.target = target;
 		this.content = content;
@@ -30,13 +32,13 @@ public final class ThemePreviewNavigation extends SuspendLambda implements Funct
 	}
 
 	@Override
-	public final SuspendContinuation create(SuspendContinuation continuation, Object value) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new ThemePreviewNavigation(this.target, this.content, this.extraItems, this.resource, this.navigator, continuation);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultChecks.throwOnFailure(result);
 		boolean isControlTheme = this.target.equals(PreviewTargets.CONTROL);
 		CatalogLaunchResource resource = this.resource;
@@ -44,18 +46,18 @@ public final class ThemePreviewNavigation extends SuspendLambda implements Funct
 		ThemeContent content = this.content;
 		String route;
 		if (isControlTheme) {
-			route = "control_theme_preview/" + new ControlThemePreviewScreenParams(content, items, EntryPoint.ENTER_HOME_WIDGET, new Long(resource.getId()));
+			route = "control_theme_preview/" + new ControlThemePreviewScreenParams(content, items, EntryType.ENTER_HOME, new Long(resource.getId()));
 		} else {
-			route = "theme_preview/" + new ThemePreviewScreenParams(content, items, EntryPoint.ENTER_HOME_WIDGET, new Long(resource.getId()));
+			route = "theme_preview/" + new ThemePreviewScreenParams(content, items, EntryType.ENTER_HOME, new Long(resource.getId()));
 		}
 
-		NavHostController.navigate(this.navigator, route, null, 6);
+		this.navigator.navigate(route, null, null);
 		return Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		CoroutineScope coroutineScope = (CoroutineScope) scope;
-		return ((ThemePreviewNavigation) this.create((SuspendContinuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+		return ((ThemePreviewNavigation) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }
