@@ -93,8 +93,8 @@ class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, pr
 
 /**
  * ChargingSettingsViewModel's two start-up coroutines: 0 follows the subscription state (initStatus)
- * and refreshes the selected style's button on each change; 1 reads the stored setting once and
- * marks the model initialized.
+ * and refreshes the selected style's button on each change; 1 takes the stored setting in with its
+ * preview picture (the first commit's ChargingWallpaperLoader) and marks the model initialized.
  */
 class ChargingCoroutine(private val owner: ChargingSettingsViewModel, private val completion: Any?, private val case: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -105,10 +105,7 @@ class ChargingCoroutine(private val owner: ChargingSettingsViewModel, private va
                 owner.launchRefresh()
             }
             else -> {
-                OverlayController.loadSetting()?.let { stored ->
-                    val current = owner.settingsState.value
-                    owner.settingsState.value = stored.copy(styleIndex = current.styleIndex, buttonStatus = current.buttonStatus)
-                }
+                ChargingWallpaperLoader(owner, AppContextHolder.getApplication()).load()
                 owner.initialized = true
             }
         }
@@ -121,3 +118,54 @@ object SnapshotStore {
     val entries = java.util.concurrent.ConcurrentHashMap<String, Any>()
 }
 
+/*
+ * The DIY charging model under the names its start-up load (ChargingWallpaperLoader) reads it by: the
+ * setting, the screen state (the preview's orientation), the preview picture and the style refresh.
+ */
+val ChargingSettingsViewModel.setting: kotlinx.coroutines.flow.MutableStateFlow<ChargingSaveSetting> get() = settingsState
+
+@Suppress("UNCHECKED_CAST")
+val ChargingSettingsViewModel.uiState: kotlinx.coroutines.flow.MutableStateFlow<ChargingUiState>
+    get() = adState as kotlinx.coroutines.flow.MutableStateFlow<ChargingUiState>
+
+var ChargingSettingsViewModel.bitmap: android.graphics.Bitmap?
+    get() = thumbnail
+    set(value) {
+        thumbnail = value
+    }
+
+fun ChargingSettingsViewModel.refresh() = launchRefresh()
+
+/** The charging config store and the charging setting's key in it, as the start-up load reads them. */
+@Suppress("UnusedReceiverParameter")
+fun ConfigKeys.from(context: android.content.Context) = DataStores.chargingConfigStore(context.applicationContext as android.app.Application)
+
+@Suppress("UnusedReceiverParameter")
+val ConfigKeys.CHARGING_SAVE_SETTING: androidx.datastore.preferences.core.Preferences.Key<String> get() = DataStores.CHARGING_SETTING_KEY
+
+/** A stored JSON value read as type (Gson). */
+@Suppress("UnusedReceiverParameter")
+fun <T> HashCombiner.parse(type: Class<T>, gson: Gson, json: String): T? = gson.fromJson(json, type)
+
+/**
+ * The charging animation's preview picture: a video's frame at its start, or the image itself; null
+ * when it can't be read. A path without a scheme (or a file: uri) is a file.
+ */
+@Suppress("UnusedReceiverParameter")
+suspend fun ColorListParser.loadBitmap(context: android.content.Context, uri: android.net.Uri, type: ChargingResourceType): android.graphics.Bitmap? =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { runCatching {
+        val file = if (uri.scheme == null || uri.scheme == "file") uri.path else null
+        if (type == ChargingResourceType.VIDEO) {
+            val retriever = android.media.MediaMetadataRetriever()
+            try {
+                if (file != null) retriever.setDataSource(file) else retriever.setDataSource(context, uri)
+                retriever.getFrameAtTime(0)
+            } finally {
+                retriever.release()
+            }
+        } else if (file != null) {
+            android.graphics.BitmapFactory.decodeFile(file)
+        } else {
+            context.contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) }
+        }
+    }.getOrNull() }

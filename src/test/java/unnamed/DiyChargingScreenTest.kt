@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.google.gson.Gson
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +94,22 @@ class DiyChargingScreenTest {
         assertEquals(ChargingResourceType.VIDEO, saved.resourceType)
         assertEquals(true, saved.open)
         assertEquals(false, saved.showTime)
+    }
+
+    @Test
+    fun theDiyScreenOpensWithTheStoredAnimationsPictureInItsPreview() {
+        // the stored animation: a wide video, whose first frame the preview shows turned to landscape
+        runBlocking { OverlayController.saveSetting(ChargingSaveSetting(resourcePath = "/sdcard/Movies/wide.mp4", resourceType = ChargingResourceType.VIDEO)) }
+        ShadowMediaMetadataRetriever.addFrame("/sdcard/Movies/wide.mp4", 0, Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DiyChargingScreen.show(rememberNavController()) }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
+        val viewModel = ViewModelProvider(activity)[ChargingSettingsViewModel::class.java]
+
+        idleMainUntil { (viewModel.adState.value as ChargingUiState).landscape && activity.getString(R.string.re_upload) in texts(root) }
+        assertEquals(640, viewModel.thumbnail!!.width)
+        // the picture stands in the preview where its file name would be
+        assertFalse("wide.mp4" in texts(root))
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.net.Uri
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import kotlinx.coroutines.flow.firstOrNull
 
-class ChargingWallpaperLoader(private val viewModel: ChargingViewModel, private val context: Context) {
+class ChargingWallpaperLoader(private val viewModel: ChargingSettingsViewModel, private val context: Context) {
     suspend fun load() {
         val savedSetting = ConfigKeys.from(AppContextHolder.appContext()).data.firstOrNull()?.get(ConfigKeys.CHARGING_SAVE_SETTING)?.let {
              HashCombiner.parse(ChargingSaveSetting::class.java, JsonSerializer(), it)
