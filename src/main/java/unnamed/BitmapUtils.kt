@@ -12,6 +12,11 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 
 /** Widget sizes and layout lookups shared by the home-screen widgets and their renderers. */
 object BitmapUtils {
+    /** Glance's Box (modifier, content alignment, content) as the plus-minus buttons call it. */
+    @JvmStatic
+    fun render(modifier: GlanceModifier, contentAlignment: Alignment?, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        DrawStyle.offsetBox(modifier, contentAlignment, content, composer, changed, defaults)
+
     /** The bitmap scaled to [width] x [height] (MaskPaintView.setImages fits its picture and mask to the view so). */
     @JvmStatic
     fun resize(bitmap: android.graphics.Bitmap, width: Int, height: Int): android.graphics.Bitmap =

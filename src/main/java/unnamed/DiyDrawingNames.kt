@@ -44,6 +44,11 @@ object AndroidCanvasHolder {
 
 /** The n-th element from the end of a list (1 = the last). */
 object SizeCompanionKt {
+    /** A place's size not set (zero): the plus-minus place then takes the size it is given. */
+    @JvmStatic
+    fun isZero(companion: com.dalsaren.worldroid.widget.entity.widget.other.Size.Companion, size: com.dalsaren.worldroid.widget.entity.widget.other.Size): Boolean =
+        companion.isUnset(size)
+
     @JvmStatic
     fun <T> fromEnd(n: Int, list: List<T>): T = list[list.size - n]
 

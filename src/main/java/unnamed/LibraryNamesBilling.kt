@@ -105,6 +105,13 @@ object WidgetUiUtils {
 
 /** DataStore's edit of a preferences store. */
 object BitmapSlotBinder {
+    /** The plus-minus place's minus and plus tap halves' content: nothing drawn (the place's colour shows). */
+    @JvmField
+    val minus: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }
+
+    @JvmField
+    val plus: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }
+
     @JvmStatic
     suspend fun edit(
         store: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>,

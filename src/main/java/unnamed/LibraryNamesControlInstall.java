@@ -52,6 +52,12 @@ final class BoxMeasure {
 
 /** A layout node's key hash and its apply step (Updater.set(compositeKeyHash) + init). */
 final class OutlinedHelpers {
+    /** A place's size not set (zero): the progress place then takes the size it is given. */
+    static boolean isUnsetSize(com.dalsaren.worldroid.widget.entity.widget.other.Size.Companion companion,
+            com.dalsaren.worldroid.widget.entity.widget.other.Size size) {
+        return size.getWidth() <= 0.0 && size.getHeight() <= 0.0;
+    }
+
     static void applyHashAndUpdate(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         ComposeHelpers.setKeyHashAndInit(keyHash, composer, setter, composer2, block);
     }
@@ -146,6 +152,11 @@ final class ControlThemeCoroutine {
 /** rememberComposableLambda(key, tracked = true, block). */
 final class CursorUtils {
     @SuppressWarnings("unchecked")
+    /** A colour list string's colours (ColorListParser.parseColorList), as the plus-minus place reads its background. */
+    static java.util.List<android.graphics.Color> parseColors(String colors) {
+        return ColorListParser.parseColorList(colors);
+    }
+
     static <T> T composableLambda(int key, Object block, Composer composer) {
         return (T) ComposableLambdas.composableLambda(key, block, composer);
     }

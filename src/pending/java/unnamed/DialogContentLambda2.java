@@ -290,41 +290,6 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 }
                 return Unit.INSTANCE;
             }
-            case 6: {
-                WidgetScope widgetScope = (WidgetScope) scope;
-                // flagsArg is unboxed only to check its type and non-null value. The flags take no
-                // part in this branch.
-                Composer composer = (Composer) composerArg;
-                ((Integer) flagsArg).getClass();
-                widgetScope.getClass();
-                ActionSourceFactory actionSource;
-                ActionTargetFactory actionTarget;
-                // Case 6 has no shouldExecute check, so both buttons are built and rendered on
-                // every call. The same action source and target factory instances are captured
-                // here and reused by the plus builder.
-                ActionBuilder minusBuilder = new ModifierBuilder(actionSource = ActionSourceFactory.instance).withTarget(new ActionTargetWrapper(actionTarget = ActionTargetFactory.instance));
-                TypeKey typeKey;
-                // This value is all that distinguishes the two actions. Both use the same
-                // EmptyPlusMinusAction class, type key and transparent drawable.
-                KeyValuePair[] pairs = { new KeyValuePair(typeKey = EmptyPlusMinusAction.typeKey, "minus") };
-                Class<EmptyPlusMinusAction> minusClass = EmptyPlusMinusAction.class;
-                // Arrays.copyOf with length 1 gives a fresh one-element array, so the literal
-                // array itself is not handed to toList.
-                KeyValueList minusArgs = Offset.toList(Arrays.copyOf(pairs, 1));
-                ActionClassSpec minusSpec = new ActionClassSpec(minusClass, minusArgs);
-                // The minus slot binder is paired with the minus action. Swapping the binders
-                // would swap which button fires which action.
-                BitmapUtils.render(minusBuilder.withItem(new ActionItem(minusSpec, R.drawable.shape_transparent)), null, BitmapSlotBinder.minus, composer, 384, 2);
-                ActionBuilder plusBuilder = new ModifierBuilder(actionSource).withTarget(new ActionTargetWrapper(actionTarget));
-                // This must use the same type key as the minus action, with only the value
-                // changed.
-                KeyValuePair[] pairs1 = { new KeyValuePair(typeKey, "plus") };
-                Class<EmptyPlusMinusAction> plusClass = EmptyPlusMinusAction.class;
-                KeyValueList plusArgs = Offset.toList(Arrays.copyOf(pairs1, 1));
-                ActionClassSpec plusSpec = new ActionClassSpec(plusClass, plusArgs);
-                BitmapUtils.render(plusBuilder.withItem(new ActionItem(plusSpec, R.drawable.shape_transparent)), null, BitmapSlotBinder.plus, composer, 384, 2);
-                return Unit.INSTANCE;
-            }
             case 7: {
                 ColumnScope columnScope = (ColumnScope) scope;
                 Composer composer = (Composer) composerArg;

@@ -1,0 +1,107 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.background
+import androidx.glance.layout.padding
+import com.dalsaren.worldroid.widget.entity.widget.other.Size
+
+// Names the first commit's home-screen widget place renderers (capsule, progress, plus-minus,
+// clock) call and nothing declares, mapped to what the build has.
+
+/** Composer.changed(Double) as the compiled Kotlin names it. */
+fun Composer.changedDouble(value: Double): Boolean = changed(value)
+
+/** The restart scope's block as the compiled Kotlin sets it: ScopeUpdateScope.updateScope. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.updateBlock: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("a restart scope's block is set, not read")
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+object CommonHelpers {
+    /** A place's size not set (zero): the renderer then takes the size it is given. */
+    @JvmStatic
+    fun isZeroSize(companion: Size.Companion, size: Size): Boolean = companion.isUnset(size)
+
+    /** The colour's ARGB int appended to the list. */
+    @JvmStatic
+    fun addArgb(color: android.graphics.Color, list: MutableList<in Int>) {
+        list.add(color.toArgb())
+    }
+}
+
+/** Kotlin's collectionSizeOrDefault(10). */
+object CollectionSizes {
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>): Int = if (items is Collection<*>) items.size else 10
+}
+
+object RuntimeUtils {
+    @JvmStatic
+    fun roundToInt(value: Float): Int = Math.round(value)
+
+    /** The display's density (pixels per dp). */
+    @JvmStatic
+    fun density(): Float = AppContextHolder.application.resources.displayMetrics.density
+}
+
+/** Glance modifiers the compiled places call. */
+object LayoutExtras {
+    /** A place's offset in its box, as Glance lays it: start and top padding (mask: the defaulted end/bottom). */
+    @JvmStatic
+    fun absoluteOffset(x: Float, y: Float, @Suppress("UNUSED_PARAMETER") mask: Int): GlanceModifier =
+        GlanceModifier.padding(start = x.dp, top = y.dp)
+}
+
+/** Compose runtime's rememberComposableLambda under the name the capsule place calls. */
+object CheckAndLambdaUtils {
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, composer: Composer) = ComposableLambdas.composableLambda(key, block, composer)
+}
+
+/** The composer as the progress place names it. */
+typealias ComposeHost = Composer
+typealias ComposeHostImpl = Composer
+
+/** A picture of the widget's folder, no larger than 1024 px (BitmapLoader.loadBitmap; override 6 asks its default size). */
+object BitmapDecoder {
+    @JvmStatic
+    fun decode(fileName: String, maximumSize: Int, override: Int): android.graphics.Bitmap? = BitmapLoader.loadBitmap(fileName, maximumSize, override)
+}
+
+/** A progress place's percent with its placeholders resolved (StatusResolver's rules). */
+object PercentFormatter {
+    @JvmStatic
+    fun format(percent: String, date: java.util.Date): String = StatusResolver.resolve(percent, date, null)
+}
+
+/** Kotlin's NoWhenBranchMatchedException as the compiled when throws it. */
+object FallbackHelpers {
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** Glance's Box and offset as the progress place calls them. */
+object BoxComposables {
+    @JvmStatic
+    fun box(modifier: GlanceModifier, contentAlignment: androidx.glance.layout.Alignment?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        DrawStyle.offsetBox(modifier, contentAlignment, content as Function2<*, *, *>, composer, changed, defaults)
+}
+
+object ModifierExtras {
+    @JvmStatic
+    fun offset(x: Float, y: Float, mask: Int): GlanceModifier = LayoutExtras.absoluteOffset(x, y, mask)
+}
+
+/** A unit point packed as an offset, as the compiled capsule place reads it (UnitPointEntity.getOffset). */
+val com.dalsaren.worldroid.widget.entity.widget.other.UnitPointEntity.offset: Long get() = getOffset()
+
+/** Glance modifiers the written place contents use. */
+object GlancePlaces {
+    /** The modifier with this ARGB colour as background. */
+    @JvmStatic
+    fun background(modifier: GlanceModifier, argb: Int): GlanceModifier =
+        modifier.background(androidx.glance.unit.ColorProvider(androidx.compose.ui.graphics.Color(argb)))
+}

@@ -1,0 +1,119 @@
+package com.dalsaren.worldroid.receiver
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.appwidget.AppWidgetManager
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppContextHolder
+import unnamed.TestWork
+
+/** A pinned widget's capsule, progress, clock and plus-minus places are drawn by the first commit's place renderers. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlaceWidgetRenderTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = context
+        TestWork.init(context)
+    }
+
+    @Test
+    fun aDigitalClockShowsTheDayTimeAndDateAsPictures() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"digitalClock","size":{"x":150,"y":150},
+                "content":{"topText":"${'$'}{EEEE}","middleText":"${'$'}{yyyy}","bottomText":"${'$'}{MM}","middleTextColor":"#FFFF0000"}}]""",
+        )
+        val now = java.util.Date()
+        val year = SimpleDateFormat("yyyy", Locale.getDefault()).format(now)
+        val texts = TestWidgets.awaitTexts(context, 7, year)
+
+        assertEquals(listOf(SimpleDateFormat("EEEE", Locale.getDefault()).format(now), year, SimpleDateFormat("MM", Locale.getDefault()).format(now)), texts)
+        val time = TestWidgets.awaitBitmaps(context, 7)[1]
+        assertTrue("the time line is drawn in its colour", (0 until time.width).any { x -> time.getPixel(x, time.height / 2) == Color.RED })
+    }
+
+    @Test
+    fun aCapsuleIsItsRoundedFillInsideItsBorder() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"capsule","size":{"x":100,"y":40},
+                "content":{"backgroundColor":"#FFFF0000","borderColor":"#FF0000FF","borderWidth":"4","cornerRadius":"20"}}]""",
+        )
+        val capsule = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertEquals("fill", Color.RED, capsule.getPixel(capsule.width / 2, capsule.height / 2))
+        assertEquals("border", Color.BLUE, capsule.getPixel(capsule.width / 2, 1))
+        assertEquals("rounded corner", 0, Color.alpha(capsule.getPixel(0, 0)))
+    }
+
+    @Test
+    fun aProgressShowsItsForegroundCutToItsPercent() {
+        picture("track.png", Color.BLUE)
+        picture("bar.png", Color.GREEN)
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"progress","size":{"x":100,"y":10},
+                "content":{"direction":"horizontal","background":"track.png","forground":"bar.png","percent":"0.25"}}]""",
+        )
+        val (track, bar) = TestWidgets.awaitBitmaps(context, 7)
+
+        assertEquals(Color.BLUE, track.getPixel(0, 0))
+        assertEquals(Color.GREEN, bar.getPixel(0, 0))
+        assertEquals(track.width / 4, bar.width)
+    }
+
+    @Test
+    fun aPlusMinusPlaceSendsMinusFromItsFirstHalfAndPlusFromItsSecond() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"emptyPlusMinus","size":{"x":100,"y":40},"content":{"mode":"click","backgroundColor":"#FF00FF00"}}]""",
+        )
+        lateinit var halves: List<android.view.View>
+        unnamed.idleMainUntil(clockStepMs = 50, failure = { "no plus-minus halves" }) {
+            halves = clickables(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)).drop(1)
+            halves.size == 2
+        }
+
+        assertEquals(listOf("type=minus", "type=plus"), halves.map { half ->
+            shadowOf(context).clearBroadcastIntents()
+            half.performClick()
+            shadowOf(context).broadcastIntents.mapNotNull { it.extras?.let(::entries) }.flatten().single { it.startsWith("type=") }
+        })
+    }
+
+    /** The views with a click listener, outermost first. */
+    private fun clickables(view: android.view.View?): List<android.view.View> = when {
+        view == null -> emptyList()
+        view is android.view.ViewGroup -> listOfNotNull(view.takeIf { it.hasOnClickListeners() }) +
+            (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) }
+        view.hasOnClickListeners() -> listOf(view)
+        else -> emptyList()
+    }
+
+    /** A bundle's entries as key=value, nested bundles' entries included. */
+    private fun entries(bundle: android.os.Bundle): List<String> = bundle.keySet().flatMap { key ->
+        @Suppress("DEPRECATION") val value = bundle.get(key)
+        if (value is android.os.Bundle) entries(value) else listOf("$key=$value")
+    }
+
+    private fun picture(name: String, colour: Int) {
+        val folder = File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
+        File(folder, name).outputStream().use {
+            Bitmap.createBitmap(40, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+}
