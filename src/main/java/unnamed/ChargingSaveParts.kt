@@ -349,7 +349,7 @@ object ChargingOptions {
     }
 }
 
-/** The bottom bar: a paid style shows subscribe (and the ad unlock); otherwise the label's button confirms. */
+/** The bottom bar: a paid style shows subscribe, an ad-locked one the ad unlock; otherwise the label's button confirms. */
 object ConfirmButtons {
     @JvmStatic
     @Composable
@@ -358,10 +358,10 @@ object ConfirmButtons {
         onSubscribe: (Any?) -> Unit, onUnlock: () -> Unit,
     ) {
         Row(modifier.padding(16.dp)) {
-            if (status == ChargingButtonStatus.RESOURCE_PAY) {
-                Button({ onSubscribe("charging") }) { Text(stringResource(R.string.charging_subscribe)) }
-            } else {
-                Button(onConfirm) { Text(stringResource(label)) }
+            when (status) {
+                ChargingButtonStatus.RESOURCE_PAY -> Button({ onSubscribe("charging") }) { Text(stringResource(R.string.charging_subscribe)) }
+                ChargingButtonStatus.RESOURCE_AD -> Button(onUnlock) { Text(stringResource(R.string.charging_unlock_ad)) }
+                else -> Button(onConfirm) { Text(stringResource(label)) }
             }
         }
     }

@@ -21,6 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.google.gson.Gson
 import java.time.Duration
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h1400dp")
@@ -54,6 +56,7 @@ class DiyChargingScreenTest {
     @After
     fun tearDown() {
         OverlayController.hide()
+        AdStyleManager.currentAdStyle = null
     }
 
     @Test
@@ -110,6 +113,31 @@ class DiyChargingScreenTest {
         assertEquals(640, viewModel.thumbnail!!.width)
         // the picture stands in the preview where its file name would be
         assertFalse("wide.mp4" in texts(root))
+    }
+
+    @Test
+    fun anAdLockedStyleAsksForTheRewardAdAndStaysLockedWithoutAReward() {
+        // reward ads may be shown today; the style is ad-locked (superscript 3)
+        AdStyleManager.currentAdStyle = AdStyle(rewardads_maxnum = "2")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DiyChargingScreen.show(rememberNavController()) }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
+        val viewModel = ViewModelProvider(activity)[ChargingSettingsViewModel::class.java]
+        viewModel.resourcesState.value = listOf(
+            GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 8, "{}", "aurora", false, "", 3, null, null, emptyList())
+        )
+        ChargingSaveActions.pickVideo(viewModel, "file:///sdcard/Movies/neon.mp4")
+        idleMainUntil { "○ aurora" in texts(root) }
+
+        tap(root, "○ aurora")
+        idleMainUntil { activity.getString(R.string.charging_unlock_ad) in texts(root) }
+        assertFalse(activity.getString(R.string.confirm_settings) in texts(root))
+
+        // the ad unlock (ChargingRewardCallback 0): no ad fills, so no reward and the style stays locked
+        tap(root, activity.getString(R.string.charging_unlock_ad))
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.ad_reward_failure) }
+        assertEquals(ChargingButtonStatus.RESOURCE_AD, viewModel.settingsState.value.buttonStatus)
+        assertFalse(activity.getString(R.string.confirm_settings) in texts(root))
     }
 
     @Test
