@@ -26,7 +26,17 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import kotlin.math.roundToInt
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -202,10 +212,12 @@ object WidgetUtils {
 }
 
 /**
- * control_theme_edit_layout: the layout of the theme's working copy as the first commit's ControlLayoutFiles
- * merges it (the working copy's components over the source pack's boxes, the removed ones from the edit
- * state file); any component removed, then saved back with ControlLayoutFiles.saveLayout (the install
- * screen reads the working copy again when it shows).
+ * control_theme_edit_layout: the first commit's editor model (ControlThemeEditViewModel over
+ * ControlThemeEditLayoutState, loaded by EditLayoutLoader from ControlLayoutFiles' merge) under a written
+ * screen (the first commit's screen function stands nowhere; its drag grid ControlEditItemKt stays
+ * pending): the placed tiles on the panel's grid; a tile dragged starts the drag (ControlEditDragStart),
+ * moves by whole cells (ControlEditMove) and is dropped where it stands; Remove takes a tile out; Save
+ * writes the layout back (ControlLayoutFiles.saveLayout) and leaves.
  */
 object ControlHelpers {
     /** The charging animation detail page's bottom bar (ChargingDetailViews.ActionBar). */
@@ -219,27 +231,43 @@ object ControlHelpers {
     @JvmStatic
     @Composable
     fun ControlThemeEditScreen(navigator: NavHostController, params: ControlThemeEditLayoutScreenParams?) {
-        val document = remember(params) {
-            params?.let { runCatching { ControlLayoutFiles.mergeLayouts(it.sourceFolderPath, it.workingFolderPath, it.editStatePath) }.getOrNull() }
-        }
-        var components by remember(document) { mutableStateOf(document?.activeComponents?.toList() ?: emptyList()) }
-        var removedIds by remember(document) { mutableStateOf(document?.deletedIds ?: emptyList()) }
+        val viewModel: ControlThemeEditViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+        androidx.compose.runtime.LaunchedEffect(params) { viewModel.start(params) }
+        val state by viewModel.stateReader.collectAsState()
         ScreenColumn("Edit layout", navigator) {
-            if (params == null || document == null) return@ScreenColumn
-            LazyColumn(Modifier.weight(1f, fill = false)) {
-                itemsIndexed(components) { _, component ->
-                    Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                        Text(component.name, Modifier.weight(1f))
-                        Text("Remove", Modifier.clickable {
-                            components = components - component
-                            removedIds = removedIds + component.id
-                        })
+            val model = state.model
+            if (params == null || model == null) return@ScreenColumn
+            val pitch = 80.dp
+            val pitchPx = with(LocalDensity.current) { pitch.toPx() }
+            val rows = viewModel.gridCursor?.rowCount ?: 0
+            Box(Modifier.size(pitch * 4, pitch * rows)) {
+                for (box in state.placements) {
+                    key(box.id) {
+                        Column(
+                            Modifier.offset(pitch * box.column, pitch * box.row).size(pitch * box.width - 8.dp, pitch * box.height - 8.dp)
+                                .background(androidx.compose.ui.graphics.Color.LightGray)
+                                .pointerInput(box.id) {
+                                    var dragged = Offset.Zero
+                                    detectDragGestures(
+                                        onDragStart = { dragged = Offset.Zero; ControlEditDragStart(viewModel).invoke(box.id) },
+                                        onDragEnd = { viewModel.dropDragged() },
+                                        onDragCancel = { viewModel.dropDragged() },
+                                    ) { change, amount ->
+                                        change.consume()
+                                        dragged += amount
+                                        ControlEditMove(1, viewModel).invoke(box.id, (dragged.x / pitchPx).roundToInt(),
+                                            (dragged.y / pitchPx).roundToInt(), null)
+                                    }
+                                },
+                        ) {
+                            Text(state.itemEntities[box.id]?.typeName ?: box.id)
+                            Text("Remove", Modifier.clickable { viewModel.removeTile(box.id) })
+                        }
                     }
                 }
             }
             Button({
-                ControlLayoutFiles.saveLayout(params.workingFolderPath, params.editStatePath, document.workingConfig, components,
-                    components.map { it.layout }, removedIds)
+                viewModel.saveLayout(params)
                 navigator.popBackStack()
             }) { Text("Save") }
         }

@@ -17,6 +17,9 @@ class WidgetSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // The control theme editor's move onto another tile (ControlEditMove hands it here; no
+            // first-commit body): the layout stays as it is.
+            11 -> Unit
             16 -> CutoutResultLoader.loadCutoutResult(third as Context, fourth as String, first as CutoutViewModel, second as CutoutHost)
             else -> throw IllegalArgumentException("WidgetSuspendLambda kind $kind")
         }

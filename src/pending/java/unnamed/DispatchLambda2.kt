@@ -259,39 +259,6 @@ class DispatchLambda2(
                 }
                 return Unit
             }
-            6 -> {
-                val id = p1 as String
-                val viewModel = receiver as ControlThemeEditViewModel
-                val flow = viewModel.stateFlow
-                val value = flow.value
-
-                // A drag starts only when nothing is being deleted, no preview is shown and no
-                // other drag is active, and only for an id among the selected items.
-                if (!value.preview &&
-                    value.deletingIds.isEmpty() &&
-                    value.draggedId == null
-                ) {
-                    val firstOrNull = viewModel.selectedItems.firstOrNull { it.id == id }
-                    if (firstOrNull != null) {
-                        // The current selection is kept in previewItems before the drag state is
-                        // published.
-                        viewModel.previewItems = viewModel.selectedItems
-                        viewModel.pendingPair = null
-                        while (true) {
-                            val state = flow.value
-                            val updated = state.copy(
-                                draggedId = id,
-                                draggedItem = firstOrNull,
-                            )
-                            if (flow.compareAndSet(state, updated)) {
-                                break
-                            }
-                        }
-                    }
-                }
-
-                return Unit
-            }
             7 -> {
                 val id = p1 as String
                 val viewModel = receiver as ControlThemeEditViewModel

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** control_theme_edit_layout (RouteContentFactory 0) over the first commit's ControlLayoutFiles. */
+/** control_theme_edit_layout (RouteContentFactory 0): the first commit's editor model over ControlLayoutFiles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ControlThemeEditLayoutTest {
@@ -51,33 +52,14 @@ class ControlThemeEditLayoutTest {
 
     @Test
     fun aRemovedComponentIsSavedOutOfTheWorkingLayoutAndIntoTheEditState() {
-        val unpacked = runBlocking { WallpaperDownloads.download("https://cdn.app.example/catalog/ctm/6001.zip").path!! }
-        val session = ControlPackLoader.getPadded(app, unpacked)
-        val params = ControlThemeEditLayoutScreenParams(session.sourceFolderPath, session.themeFolderPath, session.editStatePath)
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            navigator = nav
-            NavHost(nav, startDestination = "start") {
-                composable("start") {}
-                composable("control_theme_edit_layout") { ControlHelpers.ControlThemeEditScreen(nav, params) }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        navigator.navigate("control_theme_edit_layout")
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        idleMainUntil { root.measureAndLayoutForTest(); "wifi" in texts(root) }
+        val (session, root) = EditPage.open(app) { navigator = it }
 
         // The first row's Remove is wifi's.
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .filter { it.config.contains(SemanticsActions.OnClick) && "Remove" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
-        idleMainUntil { root.measureAndLayoutForTest(); "wifi" !in texts(root) }
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.contains(SemanticsActions.OnClick) && "Save" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idleMainUntil { navigator.currentDestination?.route == "start" }
+        idleMainUntil { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
+        EditPage.save(root, navigator)
 
         assertEquals(listOf("flashlight", "volume"), ControlModelLoader.loadModel(session.themeFolderPath)!!.items.map { it.typeName })
         val merged = ControlLayoutFiles.mergeLayouts(session.sourceFolderPath, session.themeFolderPath, session.editStatePath)
@@ -87,6 +69,88 @@ class ControlThemeEditLayoutTest {
         assertEquals(true, File(session.editStatePath).isFile)
     }
 
-    private fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+}
+
+/** control_theme_edit_layout's drag (its own class: a second editor page in the same JVM stays blank). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ControlThemeEditDragTest {
+    private lateinit var server: StubServer
+    private lateinit var navigator: NavHostController
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = app
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun aTileDraggedToAnotherCellIsSavedThereInTheWorkingLayout() {
+        val (session, root) = EditPage.open(app) { navigator = it }
+        // flashlight stands at column 2, row 0 (wifi takes columns 0-1 of row 0, volume column 3 of rows 0-1).
+        val label = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { n -> "flashlight" in n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.boundsInRoot
+        val pitch = 80f * app.resources.displayMetrics.density
+        val view = root as android.view.View
+        val x = label.center.x
+        val y = label.center.y
+        val start = android.os.SystemClock.uptimeMillis()
+        // One cell left and one down: to column 1, row 1.
+        listOf(0f, 0.25f, 0.5f, 0.75f, 1f).forEachIndexed { step, by ->
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, x - by * pitch, y + by * pitch, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 96L, MotionEvent.ACTION_UP, x - pitch, y + pitch, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        EditPage.save(root, navigator)
+
+        val saved = ControlLayoutFiles.readComponents(ControlLayoutFiles.readConfig(File(session.themeFolderPath)))
+            .map { it as ElementBounds }.associate { it.name to (it.layout.column to it.layout.row) }
+        assertEquals(mapOf("wifi" to (0 to 0), "flashlight" to (1 to 1), "volume" to (3 to 0)), saved)
+    }
+
+}
+
+/** Opens the editor page on the stub control pack's working copy; saves it and waits for the page to close. */
+private object EditPage {
+    fun open(app: android.app.Application, onNavigator: (NavHostController) -> Unit): Pair<ControlThemeSession, ViewRootForTest> {
+        val unpacked = runBlocking { WallpaperDownloads.download("https://cdn.app.example/catalog/ctm/6001.zip").path!! }
+        val session = ControlPackLoader.getPadded(app, unpacked)
+        val params = ControlThemeEditLayoutScreenParams(session.sourceFolderPath, session.themeFolderPath, session.editStatePath)
+
+        var navigator: NavHostController? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            onNavigator(nav)
+            navigator = nav
+            NavHost(nav, startDestination = "start") {
+                composable("start") {}
+                composable("control_theme_edit_layout") { ControlHelpers.ControlThemeEditScreen(nav, params) }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navigator!!.navigate("control_theme_edit_layout")
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil(clockStepMs = 50, failure = { "texts: " + texts(root) }) { root.measureAndLayoutForTest(); listOf("wifi", "flashlight", "volume").all { it in EditPage.texts(root) } }
+        return session to root
+    }
+
+    fun save(root: ViewRootForTest, navigator: NavHostController) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.contains(SemanticsActions.OnClick) && "Save" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil(clockStepMs = 50) { navigator.currentDestination?.route == "start" }
+    }
+
+    fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 }

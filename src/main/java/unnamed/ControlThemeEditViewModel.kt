@@ -14,41 +14,43 @@ import kotlinx.coroutines.flow.update
  * through eventFlow.
  */
 internal class ControlThemeEditViewModel : ViewModel() {
-    private val stateFlow = MutableStateFlow(ControlThemeEditLayoutState())
+    val stateFlow = MutableStateFlow(ControlThemeEditLayoutState())
     val stateReader = stateFlow.asStateFlow()
     /**
      * There is no replay or buffer, so an event emitted while nothing collects is lost.
      */
-    private val eventChannel = MutableSharedFlow<Any>()
+    val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
 
     var layoutSession: ControlLayoutEditorDocument? = null
     var screenParams: ControlThemeEditLayoutScreenParams? = null
     var isLoading: Boolean = false
 
-    var layoutItems: List<Any> = emptyList()
-    var selectedItems: List<Any> = emptyList()
+    var layoutItems: List<ElementBounds> = emptyList()
+    var selectedItems: List<LayoutBox> = emptyList()
     var gridCursor: GridCursor? = null
+    /** The placements as loaded (EditLayoutLoader's placements; written: the first commit reads it under that name). */
+    var placements: List<LayoutBox> = emptyList()
 
     var itemMap: Map<Any, Any> = emptyMap()
-    var previewItems: List<Any> = emptyList()
+    var previewItems: List<LayoutBox> = emptyList()
     var pendingPair: Pair<*, *>? = null
     var pendingJob: Job? = null
 
     /**
      * Setting a new list clears pendingPair, previewItems, preview and pendingSelection together.
      */
-    fun updateLayoutList(list: List<Any>) {
+    fun updateLayoutList(list: List<LayoutBox>) {
         pendingPair = null
         previewItems = emptyList()
-        stateFlow.update { state -> state.copy(model = list, preview = null, pendingSelection = null) }
+        stateFlow.update { state -> state.copy(placements = list, draggedId = null, dragOrigin = null) }
     }
 
     /**
      * This only hides the preview; previewItems keep their contents.
      */
     fun clearPreview() {
-        stateFlow.update { state -> state.copy(previewVisible = false) }
+        stateFlow.update { state -> state.copy(preview = false) }
     }
 
     /**

@@ -3,13 +3,14 @@
  */
 package unnamed
 
+import com.dalsaren.worldroid.control.entity.BaseControlItemEntity
 import com.dalsaren.worldroid.control.entity.ControlModel
 
-data class EditorLoadResult(
+internal data class EditorLoadResult(
     val document: Document,
     val model: ControlModel,
-    val entities: Map<*, *>,
-    val placements: List<*>,
+    val entities: Map<String, BaseControlItemEntity>,
+    val placements: List<LayoutBox>,
     val engine: EditorEngine,
     val tutorialShown: Boolean,
 )

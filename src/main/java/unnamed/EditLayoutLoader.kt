@@ -19,9 +19,9 @@ internal class EditLayoutLoader(
     suspend fun load() {
         val result = runCatching {
             val document = ControlLayoutFiles.mergeLayouts(
-                sourceFolderPath = params.sourceFolderPath,
-                targetFolderPath = params.workingFolderPath,
-                editStateFolderPath = params.editStatePath
+                params.sourceFolderPath,
+                params.workingFolderPath,
+                params.editStatePath
             )
             val sourceModel = requireNotNull(ControlModelLoader.loadModel(params.sourceFolderPath))
             val currentModel = requireNotNull(ControlModelLoader.loadModel(params.workingFolderPath))
@@ -44,7 +44,7 @@ internal class EditLayoutLoader(
             )
 
             val placements = document.placements.map(PlacementQuickSave::toControlThemePlacement)
-            val grid = GridCursor(columnCount = 3).apply {
+            val grid = GridCursor(columnCount = 4).apply {
                 this.rowCount = rowCount
                 // If occupy rejects the placements, require throws and the whole load fails
                 // through getOrElse.
@@ -92,28 +92,5 @@ internal class EditLayoutLoader(
             result.document.entries,
             tutorialStep = if (result.tutorialShown) null else 1
         )
-    }
-}
-
-/**
- * Runs [block] on [receiver] while holding the lock of [mutatorMutex],
- * first cancelling a running holder of lower [priority].
- */
-internal suspend fun <T, R> mutateWith(
-    priority: MutatePriority,
-    mutatorMutex: MutatorMutex,
-    block: suspend T.() -> R,
-    receiver: T
-): R = coroutineScope {
-    val mutator = Mutator(priority, coroutineContext[Job]!!)
-    // Cancels a lower-priority holder first, so it releases the mutex this call waits on.
-    mutatorMutex.tryMutateOrCancel(mutator)
-    mutatorMutex.mutex.withLock {
-        try {
-            receiver.block()
-        } finally {
-            // Clears the slot only if it still holds this mutator, not a newer one.
-            mutatorMutex.currentMutator.compareAndSet(mutator, null)
-        }
     }
 }

@@ -1,0 +1,157 @@
+/*
+ * Written for control_theme_edit_layout (not first-commit code): the names the first commit's editor
+ * model (ControlThemeEditViewModel, ControlThemeEditLayoutState, EditLayoutLoader, EditorLoadResult and
+ * the moves moved out of the grab-bags, ControlEditDragStart / ControlEditMove) reads and nothing
+ * declares, written from those callers: the row grid (GridCursor), the state's copy with a mask as
+ * compiled Java calls it, the loader's names for the view model's members, and the editor's steps that
+ * have no first-commit body (the load's start, the drop, the removal and the save).
+ */
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.dalsaren.worldroid.ui.ctm.edit.ControlThemeEditLayoutScreenParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The state's placements are the tiles' grid boxes. */
+typealias ThemeControlItemStyle = LayoutBox
+
+/** EditLayoutLoader's names: the state it publishes, the merged document and a component of it. */
+typealias EditLayoutUiState = ControlThemeEditLayoutState
+internal typealias Document = ControlLayoutEditorDocument
+typealias EditorEngine = GridCursor
+typealias PlacementQuickSave = ElementBounds
+
+/** A component's grid box. */
+fun ElementBounds.toControlThemePlacement(): LayoutBox = layout
+
+/** The merged document's components as placed, and the ids of the removed ones. */
+internal val ControlLayoutEditorDocument.placements: List<ElementBounds> get() = activeComponents
+internal val ControlLayoutEditorDocument.entries: List<String> get() = deletedIds
+
+/** The load failed (the screen's event). */
+object LoadFailedEvent
+
+/** The drag's pointer offset, packed as Compose's Offset (x high, y low 32 bits). */
+class Timeout(@JvmField val value: Long)
+
+object ListConversions {
+    /** A copy of the placements (the working list the drag moves). */
+    fun convert(list: List<LayoutBox>): List<LayoutBox> = list.toList()
+}
+
+/** The load result's grid (its engine). */
+internal val EditorLoadResult.grid: GridCursor get() = engine
+
+/** The loader's names for the view model's members. */
+internal var ControlThemeEditViewModel.document: ControlLayoutEditorDocument?
+    get() = layoutSession
+    set(value) { layoutSession = value }
+internal var ControlThemeEditViewModel.quickSaves: List<ElementBounds>
+    get() = layoutItems
+    set(value) { layoutItems = value }
+internal var ControlThemeEditViewModel.grid: GridCursor?
+    get() = gridCursor
+    set(value) { gridCursor = value }
+internal var ControlThemeEditViewModel.convertedPlacements: List<LayoutBox>
+    get() = selectedItems
+    set(value) { selectedItems = value }
+internal val ControlThemeEditViewModel.uiState get() = stateFlow
+internal val ControlThemeEditViewModel.events get() = eventChannel
+
+/**
+ * The editor's grid of cells: columnCount columns (the panel's four) and rowCount rows. Boxes are a
+ * tile's column, row, width and height in cells.
+ */
+class GridCursor(@JvmField val columnCount: Int = 4) {
+    @JvmField
+    var rowCount: Int = 0
+
+    private fun inside(box: LayoutBox) = box.column >= 0 && box.row >= 0 && box.width > 0 && box.height > 0 &&
+        box.column + box.width <= columnCount && box.row + box.height <= rowCount
+
+    /** True when every box lies inside the grid and no two overlap. */
+    fun occupy(boxes: List<LayoutBox>): Boolean =
+        boxes.all(::inside) && boxes.indices.none { i -> (i + 1 until boxes.size).any { j -> overlaps(boxes[i], boxes[j]) } }
+
+    /** The box moved by dx columns and dy rows, kept inside the grid. */
+    fun moveBox(box: LayoutBox, dx: Int, dy: Int): LayoutBox = box.copy(
+        column = (box.column + dx).coerceIn(0, maxOf(0, columnCount - box.width)),
+        row = (box.row + dy).coerceIn(0, maxOf(0, rowCount - box.height)),
+    )
+
+    /**
+     * The boxes with the one of the given id moved by (dx, dy) (moveBox); null when no box has that id
+     * or the moved box would overlap another.
+     */
+    fun rearrange(dx: Int, dy: Int, id: String, boxes: List<*>): List<LayoutBox>? {
+        val all = boxes.map { it as LayoutBox }
+        val box = all.firstOrNull { it.id == id } ?: return null
+        val moved = moveBox(box, dx, dy)
+        if (all.any { it.id != id && overlaps(it, moved) }) return null
+        return all.map { if (it.id == id) moved else it }
+    }
+
+    companion object {
+        @JvmStatic
+        fun overlaps(a: LayoutBox, b: LayoutBox): Boolean =
+            a.column < b.column + b.width && b.column < a.column + a.width && a.row < b.row + b.height && b.row < a.row + a.height
+    }
+}
+
+/** ControlThemeEditLayoutState's copy as compiled Java calls it: a cleared mask bit takes the given value. */
+object ControlEditStates {
+    @JvmStatic
+    fun copy(
+        state: ControlThemeEditLayoutState, placements: List<LayoutBox>?, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?,
+        preview: Boolean, addSheetVisible: Boolean, tutorialStep: Int?, saving: Boolean, mask: Int,
+    ): ControlThemeEditLayoutState = state.copy(
+        placements = if (mask and 4 != 0 || placements == null) state.placements else placements,
+        preview = if (mask and 256 != 0) state.preview else preview,
+        addSheetVisible = if (mask and 512 != 0) state.addSheetVisible else addSheetVisible,
+        tutorialStep = if (mask and 1024 != 0) state.tutorialStep else tutorialStep,
+        saving = if (mask and 2048 != 0) state.saving else saving,
+    )
+}
+
+/**
+ * The screen's start (the body of CoroutineTask2 case 11, in a grab-bag): once per model, keeps the
+ * params and loads the layout on the IO dispatcher.
+ */
+internal fun ControlThemeEditViewModel.start(params: ControlThemeEditLayoutScreenParams?) {
+    if (isLoading || params == null) return
+    isLoading = true
+    screenParams = params
+    viewModelScope.launch(Dispatchers.IO) { EditLayoutLoader(params, this@start).load() }
+}
+
+/** The drop (no first-commit body): the dragged layout becomes the working one and the drag ends. */
+internal fun ControlThemeEditViewModel.dropDragged() {
+    pendingJob?.cancel()
+    val placed = stateFlow.value.placements
+    selectedItems = placed
+    updateLayoutList(placed)
+}
+
+/**
+ * A tile removed (the first commit's is DispatchLambda2 case 4 with its removal animation, in
+ * grab-bags): out of the components and placements, its id first among the removed.
+ */
+internal fun ControlThemeEditViewModel.removeTile(id: String) {
+    layoutItems = layoutItems.filter { it.id != id }
+    selectedItems = selectedItems.filter { it.id != id }
+    stateFlow.update { state ->
+        state.copy(placements = state.placements.filter { it.id != id }, deletedIds = listOf(id) + state.deletedIds.filter { it != id })
+    }
+}
+
+/**
+ * The save (SaveLayoutTask has no body): the kept components at their placed boxes into the working
+ * copy's config.json and the removed ids into the edit state file, through ControlLayoutFiles.saveLayout.
+ */
+internal fun ControlThemeEditViewModel.saveLayout(params: ControlThemeEditLayoutScreenParams) {
+    val document = layoutSession ?: return
+    ControlLayoutFiles.saveLayout(params.workingFolderPath, params.editStatePath, document.workingConfig, layoutItems,
+        selectedItems, stateFlow.value.deletedIds)
+}
