@@ -261,7 +261,7 @@ object ControlHelpers {
                                 },
                         ) {
                             Text(state.itemEntities[box.id]?.typeName ?: box.id)
-                            Text("Remove", Modifier.clickable { viewModel.removeTile(box.id) })
+                            Text("Remove", Modifier.clickable { ControlEditRemove(viewModel).invoke(box.id) })
                         }
                     }
                 }

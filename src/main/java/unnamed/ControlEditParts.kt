@@ -4,13 +4,18 @@
  * the moves moved out of the grab-bags, ControlEditDragStart / ControlEditMove) reads and nothing
  * declares, written from those callers: the row grid (GridCursor), the state's copy with a mask as
  * compiled Java calls it, the loader's names for the view model's members, and the editor's steps that
- * have no first-commit body (the load's start, the drop, the removal and the save).
+ * have no first-commit body (the load's start, the drop, the removal's end and the save).
  */
 package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.ui.ctm.edit.ControlThemeEditLayoutScreenParams
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -135,16 +140,39 @@ internal fun ControlThemeEditViewModel.dropDragged() {
 }
 
 /**
- * A tile removed (the first commit's is DispatchLambda2 case 4 with its removal animation, in
- * grab-bags): out of the components and placements, its id first among the removed.
+ * The end of a tile's removal (ControlEditRemove launches it; WidgetWorkContinuation 28, in a grab-bag,
+ * reads the model and state under other names): after the removal's 200 ms the placements are the
+ * model's working boxes (the tile already left them) and the tile is no longer being deleted.
  */
-internal fun ControlThemeEditViewModel.removeTile(id: String) {
-    layoutItems = layoutItems.filter { it.id != id }
-    selectedItems = selectedItems.filter { it.id != id }
-    stateFlow.update { state ->
-        state.copy(placements = state.placements.filter { it.id != id }, deletedIds = listOf(id) + state.deletedIds.filter { it != id })
+internal class ControlEditRemoveEnd(
+    private val viewModel: ControlThemeEditViewModel,
+    private val id: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(200L)
+        viewModel.stateFlow.update { state -> state.copy(placements = viewModel.selectedItems, deletingIds = state.deletingIds - id) }
     }
 }
+
+/** kotlin's Set plus/minus one element and listOf one element, under the names the editor calls. */
+object SetUtils {
+    @JvmStatic
+    fun <T> plusElement(set: Set<T>, element: T): Set<T> = set + element
+
+    @JvmStatic
+    fun <T> minusElement(set: Set<T>, element: T): Set<T> = set - element
+}
+
+object ItemListUtils {
+    @JvmStatic
+    fun <T> of(element: T): List<T> = listOf(element)
+}
+
+/** kotlinx.coroutines' launch with the mask of defaulted arguments, as a top-level function. */
+fun launchCoroutineWithDefaults(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+    CoroutineBuilders.launch(scope, context, start, block, mask)
 
 /**
  * The save (SaveLayoutTask has no body): the kept components at their placed boxes into the working

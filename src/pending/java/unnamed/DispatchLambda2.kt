@@ -198,49 +198,6 @@ class DispatchLambda2(
             3 -> {
                 return (receiver as ConnectivityManager).getNetworkCapabilities(p1 as Network)
             }
-            4 -> {
-                val id = p1 as String
-                val viewModel = receiver as ControlThemeEditViewModel
-                val flow = viewModel.stateFlow
-                val value = flow.value
-
-                // Deletion is refused while previewing, while a drag is in progress, or when this
-                // id is already being deleted.
-                if (!value.preview && value.draggedId == null && !value.deletingIds.contains(id)) {
-                    if (viewModel.layoutItems.any { it.id == id }) {
-                        viewModel.layoutItems = viewModel.layoutItems.filter { it.id != id }
-                        viewModel.selectedItems = viewModel.selectedItems.filter { it.id != id }
-                        while (true) {
-                            val state = flow.value
-                            val deleting = SetUtils.plusElement(state.deletingIds, id)
-                            val appearing = SetUtils.minusElement(state.appearingIds, id)
-                            val single = ItemListUtils.of(id)
-                            // The id is moved to the front of deletedIds: deleting a from [b, a]
-                            // gives [a, b].
-                            val remaining = state.deletedIds.filter { it != id }
-
-                            if (flow.compareAndSet(
-                                    state,
-                                    state.copy(
-                                        deletedIds = single + remaining,
-                                        deletingIds = deleting,
-                                        appearingIds = appearing,
-                                    )
-                                )
-                            ) {
-                                break
-                            }
-                        }
-
-                        launchCoroutineWithDefaults(
-                            viewModel.viewModelScope, null, null, WidgetWorkContinuation(
-                                viewModel, id, null, 28,
-                            ), 3,
-                        )
-                    }
-                }
-                return Unit
-            }
             5 -> {
                 val id = p1 as String
                 val viewModel = receiver as ControlThemeEditViewModel

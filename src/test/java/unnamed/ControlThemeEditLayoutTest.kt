@@ -58,7 +58,7 @@ class ControlThemeEditLayoutTest {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .filter { it.config.contains(SemanticsActions.OnClick) && "Remove" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
-        idleMainUntil { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
         EditPage.save(root, navigator)
 
         assertEquals(listOf("flashlight", "volume"), ControlModelLoader.loadModel(session.themeFolderPath)!!.items.map { it.typeName })
