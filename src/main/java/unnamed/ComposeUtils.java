@@ -43,4 +43,20 @@ public final class ComposeUtils {
     public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
     }
+
+    /** A one-line text picture (TextLineBitmaps.renderSingleLineTextBitmap: colours as ARGB ints), as the chat-picture place draws its texts. */
+    @SuppressWarnings("unchecked")
+    public static android.graphics.Bitmap renderTextBitmap(String text, float textSize, java.util.List colors, android.graphics.Typeface typeface, int width, int height) {
+        return TextLineBitmaps.renderSingleLineTextBitmap(text, textSize, (java.util.List<Integer>) colors, typeface, width, height);
+    }
+
+    /** A packed text unit (sp) in pixels. */
+    public static float textUnitToPx(long packed) {
+        return WidgetRenderer.toPxFromTextUnit(packed);
+    }
+
+    /** Dp in whole pixels. */
+    public static int toIntPx(float dp) {
+        return WidgetRenderer.dpToPx(dp);
+    }
 }

@@ -15,6 +15,13 @@ object CoroutineScopeFactory {
 
     @JvmStatic
     fun cancel(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
+
+    /** Glance's Box (explicit composer), as ChatPictureContentLambda frames the chat-picture bubble in its alignment. */
+    @JvmStatic
+    fun render(
+        modifier: androidx.glance.GlanceModifier, alignment: LayoutModifier, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = UiHelpers.boxWithContent(modifier, alignment.alignment, content, composer, changed, defaults)
 }
 
 /** kotlinx.coroutines' Job(). */

@@ -75,4 +75,8 @@ object GlanceCalls {
 
     @JvmStatic
     fun height(modifier: androidx.glance.GlanceModifier, height: Float): androidx.glance.GlanceModifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun size(modifier: androidx.glance.GlanceModifier, width: Float, height: Float): androidx.glance.GlanceModifier =
+        modifier.width(width.dp).height(height.dp)
 }

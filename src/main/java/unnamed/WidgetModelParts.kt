@@ -49,6 +49,10 @@ object ColorListParser {
 
     @JvmStatic
     fun parseColorList(text: String): List<Color> = parseColors(text)
+
+    /** Compose's rememberComposableLambda, as the chat-picture place wraps its bubble. */
+    @JvmStatic
+    fun wrap(key: Int, block: Any, composer: androidx.compose.runtime.Composer) = ComposableLambdas.rememberComposableLambda(key, block, composer)
 }
 
 fun String.parseColorList(): List<Color> = ColorListParser.parseColors(this)

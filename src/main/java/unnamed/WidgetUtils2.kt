@@ -278,7 +278,7 @@ object WidgetUtils2 {
     /**
      * One place at its offset; what it shows depends on its kind (image, colour, container; a
      * text, calendar or calendar week is the first commit's picture of it, a to-do list the first
-     * commit's to-do rows; a capsule, progress or plus-minus place the first commit's Glance place, a digital clock its lines' pictures).
+     * commit's to-do rows; a capsule, progress or plus-minus place the first commit's Glance place, a digital clock its lines' pictures, a chat picture the first commit's ChatPictureAttachmentPlace).
      */
     @Composable
     private fun Place(place: BasePlace, widget: BigWidget, scale: Double) {
@@ -290,6 +290,7 @@ object WidgetUtils2 {
         if (place is DigitalClockPlaceEntity) return DigitalClockPictures.Place(place, BitmapUtils.sizeOf(widget.widgetEntity.sizeType), widget.date, scale)
         if (place is EmptyPlusMinusPlaceEntity) return PlusMinusPlace.PlusMinusPlaceItem(place, place.size, scale, currentComposer, 0)
         if (place is ProgressPlaceEntity) return ProgressContent.ProgressPlace(place, place.size, widget.date, widget.imageDict, scale, currentComposer, 0)
+        if (place is ChatPictureAttachmentPlaceEntity) return MessageStamps.ChatPictureAttachmentPlace(place, BitmapUtils.sizeOf(widget.widgetEntity.sizeType), scale, currentComposer, 0)
         Box(GlanceModifier.padding(start = dp(place.origin.x * scale), top = dp(place.origin.y * scale))) {
             val modifier = GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))
             when (place) {

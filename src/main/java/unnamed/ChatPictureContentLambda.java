@@ -15,6 +15,9 @@ import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPl
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.glance.GlanceModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.room.util.CursorUtil;
@@ -50,28 +53,28 @@ public final class ChatPictureContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionContext sessionContext = (SessionContext) obj;
+        Composer sessionContext = (Composer) obj;
         int flags = (Integer) obj2;
         // changed is false only when the low two bits equal 2: flags 2 gives false, while 0, 1 or
         // 3 give true. Bit 0 is passed on separately as firstBit.
         boolean changed = (flags & 3) != 2;
         int firstBit = flags & 1;
-        SearchSession searchSession = (SearchSession) sessionContext;
-        if (searchSession.shouldRender(firstBit, changed)) {
+        Composer searchSession = sessionContext;
+        if (searchSession.shouldExecute(changed, firstBit)) {
             Size size = this.size;
             double width = size.getWidth();
             double d = this.scale;
             // Both sides are multiplied by scale. For example, 200 by 100 at scale 1.5 gives a
             // layout of 300 by 150.
             float height = (float) (size.getHeight() * d);
-            SizedLayout sizedLayout = CursorUtil.withSize(LayoutRoot.ROOT, (float) (width * d), height);
+            GlanceModifier sizedLayout = GlanceCalls.size(GlanceModifier.Companion, (float) (width * d), height);
             // The body lambda receives the unscaled size together with scale, so it does its own
             // scaling inside. The fixed key and the session are passed along to the wrapper.
-            ContentBlock contentBlock = ColorListParser.wrap(1382480742, new ChatPictureBodyLambda(this.placeEntity, d, this.items, this.position, this.content, this.padding, this.segments, this.typeface, this.textSize, size, this.lineSpacing), searchSession);
+            ComposableLambda contentBlock = ColorListParser.wrap(1382480742, new ChatPictureBodyLambda(this.placeEntity, d, this.items, this.position, this.content, this.padding, this.segments, this.typeface, this.textSize, size, this.lineSpacing), searchSession);
             CoroutineScopeFactory.render(sizedLayout, this.modifier, contentBlock, searchSession, 384, 0);
         } else {
             // Taken when shouldRender returns false, so nothing is sized or wrapped.
-            searchSession.skipContent();
+            searchSession.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -85,7 +85,7 @@ public final class MessageContentRenderer implements Function2 {
                 // gives true.
                 boolean z = (intValue & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.Y(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     float f2 = this.paddingStart;
                     ArrayList arrayList = this.colors;
                     Typeface typeface = this.typeface;
@@ -99,34 +99,34 @@ public final class MessageContentRenderer implements Function2 {
                             if (state != 3) {
                                 // Every branch, the empty one included, pairs i0 with r(false); a
                                 // new state needs the same pairing.
-                                composerImpl.i0(-2066760386);
-                                composerImpl.r(false);
+                                composerImpl.startReplaceGroup(-2066760386);
+                                composerImpl.endReplaceGroup();
                             } else {
-                                composerImpl.i0(-2067251054);
+                                composerImpl.startReplaceGroup(-2067251054);
                                 Double sendTime = messageContent2.getSendTime();
                                 // A null typeface throws NullPointerException before anything is
                                 // drawn.
                                 typeface.getClass();
-                                WidgetRenderUtils2.TimeTextContent(sendTime, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
-                                composerImpl.r(false);
+                                MessageStamps.TimeStamp(sendTime, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
+                                composerImpl.endReplaceGroup();
                             }
                         } else {
-                            composerImpl.i0(-2067765902);
+                            composerImpl.startReplaceGroup(-2067765902);
                             Double sendDate = messageContent2.getSendDate();
                             typeface.getClass();
-                            WidgetRenderUtils2.DateTextContent(sendDate, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
-                            composerImpl.r(false);
+                            MessageStamps.DateStamp(sendDate, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.i0(-2068227895);
+                        composerImpl.startReplaceGroup(-2068227895);
                         String text = messageContent2.getText();
                         typeface.getClass();
                         // The text variant takes no paddingTop, unlike the date and time variants.
-                        WidgetRenderUtils2.TextBitmapContent(text, f2, arrayList, typeface, f3, size, d3, composerImpl, 0);
-                        composerImpl.r(false);
+                        MessageStamps.MessageText(text, f2, arrayList, typeface, f3, size, d3, composerImpl, 0);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.b0();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

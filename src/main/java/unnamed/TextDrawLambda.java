@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size;
 
 import java.util.ArrayList;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,11 +36,11 @@ public final class TextDrawLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposerContext composer = (ComposerContext) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The change flags passed on are derived from 1, not from the second argument.
         int changed = WidgetRenderUtils.interleaveBits(1);
-        WidgetRenderUtils2.TextBitmapContent(this.text, this.textSize, this.items, this.typeface, this.spacing, this.size, this.ratio, composer, changed);
+        MessageStamps.MessageText(this.text, this.textSize, this.items, this.typeface, this.spacing, this.size, this.ratio, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.BoxKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Glance's Box as the compiled widget places call it (explicit composer; default mask 2: Box's own alignment). */
+public final class UiHelpers {
+    private UiHelpers() {
+    }
+
+    public static void boxWithContent(GlanceModifier modifier, Alignment contentAlignment,
+                                      Object content, Composer composer, int changed, int defaults) {
+        BoxKt.Box(modifier, contentAlignment, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
+    }
+}
