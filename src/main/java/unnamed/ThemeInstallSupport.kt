@@ -211,10 +211,9 @@ fun WidgetRenderer.getBubblesContent(model: WidgetModel): BubblesDataContent? =
     model.appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(BubblesDataContent::class.java, JsonSerializer(), it) }
 
 /**
- * What the install code reads of an album widget's album place. The album place itself
- * (AlbumPlaceEntity) stays pending with the editor part: its AlbumConfig and AlbumPieceEntity calls
- * do not match those classes yet, and the widget reader makes no album places. So none is found yet,
- * and an album widget is saved without an album customize.
+ * What the install code reads of an album widget's album place. The widget reader makes no album
+ * places (AlbumPlaceEntity): so none is found yet, and an album widget is saved without an album
+ * customize.
  */
 class AlbumPlaceInfo(val albumSubCategory: AlbumSubCategory?, val androidAnimType: String?, val photoPaths: List<String>)
 

@@ -26,6 +26,29 @@ class AlbumPieceEntity(
     val albumSpacing: Double
 ) {
     /**
+     * A row as AlbumPlaceEntity.toAlbumPiece builds it (its names for the same values): the place's
+     * frame image is the items' mask, and the place's size stands as the album's.
+     */
+    constructor(
+        oneLineCount: Int,
+        photoPaths: List<String>,
+        itemSize: Size,
+        itemBackground: String?,
+        imageSize: Size?,
+        pictureFrameImages: String?,
+        hSpacing: Double,
+        vSpacing: Double,
+        placeSize: Size,
+        isClockDirection: Boolean,
+        interval: Int,
+        size: Size,
+        albumSpacing: Double,
+    ) : this(
+        oneLineCount, photoPaths, itemSize, itemBackground, null, imageSize, pictureFrameImages, hSpacing, vSpacing, size,
+        isClockDirection, interval, placeSize, albumSpacing,
+    )
+
+    /**
      * Falls back to itemSize when no image size is given.
      */
     val imageSize: Size = imageSize ?: itemSize

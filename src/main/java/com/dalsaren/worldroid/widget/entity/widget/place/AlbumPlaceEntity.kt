@@ -87,7 +87,7 @@ class AlbumPlaceEntity(
     var androidAnimType: String? = entity.androidAnimType
 
     var albumConfig: AlbumConfig = AlbumConfig(
-        style = albumSubCategory?.name,
+        albumSubCategory = albumSubCategory?.name,
         androidAnimType = entity.androidAnimType,
     )
 
