@@ -105,3 +105,36 @@ object GlancePlaces {
     fun background(modifier: GlanceModifier, argb: Int): GlanceModifier =
         modifier.background(androidx.glance.unit.ColorProvider(androidx.compose.ui.graphics.Color(argb)))
 }
+
+/** Composer.changed(Double) as the compiled analog clock names it. */
+fun Composer.changedValue(value: Double): Boolean = changed(value)
+
+/** The Glance composition's context, as the analog clock place consumes it. */
+object AndroidLocals {
+    @JvmField
+    val context = androidx.glance.LocalContext
+}
+
+object SizeChecks {
+    /** A place's size not set (zero): the analog clock then takes the size it is given. */
+    @JvmStatic
+    fun isEmptySize(companion: Size.Companion, size: Size): Boolean = companion.isUnset(size)
+}
+
+/** The analog clock's centre picture sized in its remote views (RemoteViews.setViewLayoutWidth/Height, pixels; Android 12+). */
+object RemoteViewSizing {
+    @JvmStatic
+    fun setLayoutWidth(remoteViews: android.widget.RemoteViews, width: Float) =
+        remoteViews.setViewLayoutWidth(com.dalsaren.worldroid.R.id.iv_center_over, width, android.util.TypedValue.COMPLEX_UNIT_PX)
+
+    @JvmStatic
+    fun setLayoutHeight(remoteViews: android.widget.RemoteViews, height: Float) =
+        remoteViews.setViewLayoutHeight(com.dalsaren.worldroid.R.id.iv_center_over, height, android.util.TypedValue.COMPLEX_UNIT_PX)
+}
+
+/** Glance's Box as the analog clock place calls it. */
+object UiUtils {
+    @JvmStatic
+    fun box(modifier: GlanceModifier, contentAlignment: androidx.glance.layout.Alignment?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        DrawStyle.offsetBox(modifier, contentAlignment, content as Function2<*, *, *>, composer, changed, defaults)
+}

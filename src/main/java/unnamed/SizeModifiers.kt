@@ -108,6 +108,9 @@ object ColorTokens3 {
 
 /** The same size modifiers under a third name. */
 object ModifierFactory {
+    /** A Glance place's offset in its box (the analog clock's): start x, top y. */
+    @JvmStatic fun offsetBy(x: Float, y: Float, mask: Int): androidx.glance.GlanceModifier = LayoutExtras.absoluteOffset(x, y, mask)
+
     @JvmField val FILL_MAX_SIZE: Modifier = SizeModifiers.FILL_MAX_SIZE
 
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float) = SizeModifiers.fillMaxWidth(modifier, fraction)

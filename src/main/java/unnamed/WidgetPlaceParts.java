@@ -10,6 +10,7 @@ import androidx.glance.layout.Alignment;
 import androidx.glance.layout.BoxKt;
 
 import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity;
 
@@ -160,8 +161,9 @@ final class ProgressLayers implements Function2 {
     }
 }
 
-/** The restart of a place renderer: it runs again with its arguments (kind 1: the progress place's). */
-final class PlaceRestart implements Function2 {
+/** The restart of a place renderer: it runs again with its arguments (kind 1: the progress place's or the analog clock's). */
+final class PlaceRestart implements Function2<Composer, Integer, Unit> {
+    final AnalogClockPlaceEntity clock;
     final ProgressPlaceEntity entity;
     final Size size;
     final Date date;
@@ -170,7 +172,16 @@ final class PlaceRestart implements Function2 {
     final int changed;
     final int kind;
 
+    PlaceRestart(AnalogClockPlaceEntity clock, Size size, Map images, double scale, int changed, int kind) {
+        this(null, size, null, images, scale, changed, kind, clock);
+    }
+
     PlaceRestart(ProgressPlaceEntity entity, Size size, Date date, Map images, double scale, int changed, int kind) {
+        this(entity, size, date, images, scale, changed, kind, null);
+    }
+
+    private PlaceRestart(ProgressPlaceEntity entity, Size size, Date date, Map images, double scale, int changed, int kind, AnalogClockPlaceEntity clock) {
+        this.clock = clock;
         this.entity = entity;
         this.size = size;
         this.date = date;
@@ -181,8 +192,40 @@ final class PlaceRestart implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object ignored) {
-        ProgressContent.ProgressPlace(entity, size, date, images, scale, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+    public Unit invoke(Composer composer, Integer ignored) {
+        if (clock != null) {
+            AnalogClockContentKt.drawAnalogClock(clock, size, images, scale, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        } else {
+            ProgressContent.ProgressPlace(entity, size, date, images, scale, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The analog clock place's remote views as Glance content, sized to the clock (size times scale, in dp). */
+final class RemoteViewsContent implements Function2 {
+    final android.widget.RemoteViews remoteViews;
+    final Size size;
+    final double scale;
+    final int kind;
+
+    RemoteViewsContent(android.widget.RemoteViews remoteViews, Size size, double scale, int kind) {
+        this.remoteViews = remoteViews;
+        this.size = size;
+        this.scale = scale;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            GlanceModifier box = GlanceCalls.height(GlanceCalls.width(GlanceModifier.Companion, (float) (size.getWidth() * scale)), (float) (size.getHeight() * scale));
+            androidx.glance.appwidget.AndroidRemoteViewsKt.AndroidRemoteViews(remoteViews, box, composer, 0, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
         return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,25 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun anAnalogClockIsTheRemoteClockWithItsCentrePicture() {
+        picture("centre.png", Color.RED)
+        TestWidgets.pinSavedWidget(context, """[{"type":"analogClock","size":{"x":120,"y":120},"content":{"centerOver":"centre.png"}}]""")
+        var clock: android.widget.AnalogClock? = null
+        unnamed.idleMainUntil(clockStepMs = 50, failure = { "no analog clock" }) {
+            clock = find(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7))
+            clock != null
+        }
+
+        assertEquals(Color.RED, TestWidgets.awaitBitmaps(context, 7).single().getPixel(0, 0))
+    }
+
+    private fun find(view: android.view.View?): android.widget.AnalogClock? = when (view) {
+        is android.widget.AnalogClock -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
     fun aCapsuleIsItsRoundedFillInsideItsBorder() {
         TestWidgets.pinSavedWidget(
             context,
