@@ -36,8 +36,6 @@ fun MessageTextRestart(
 /** The friend's last message, as the compiled place reads ChumEntity.getLastMessageContent. */
 val ChumEntity.lastMessageContent: MessageContent? get() = getLastMessageContent()
 
-fun androidx.compose.runtime.Composer.changedDouble(value: Double): Boolean = changed(value)
-
 fun androidx.compose.runtime.Composer.changedFloat(value: Float): Boolean = changed(value)
 
 /**
@@ -45,18 +43,6 @@ fun androidx.compose.runtime.Composer.changedFloat(value: Float): Boolean = chan
  * hands it to ChatPictureContentLambda.
  */
 class LayoutModifier(val alignment: Alignment)
-
-object CommonHelpers {
-    /** A size not set (zero): the place then takes the widget's. */
-    @JvmStatic
-    fun isEmptySize(companion: Size.Companion, size: Size): Boolean = companion.isUnset(size)
-
-    /** The colour's ARGB int onto the list (the text picture's colours). */
-    @JvmStatic
-    fun addArgb(color: Color, into: ArrayList<Any?>) {
-        into.add(color.toArgb())
-    }
-}
 
 object ExtraHelpers {
     @JvmStatic

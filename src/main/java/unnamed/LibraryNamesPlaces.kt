@@ -25,6 +25,10 @@ object CommonHelpers {
     @JvmStatic
     fun isZeroSize(companion: Size.Companion, size: Size): Boolean = companion.isUnset(size)
 
+    /** The same, as the chat-picture place names it. */
+    @JvmStatic
+    fun isEmptySize(companion: Size.Companion, size: Size): Boolean = companion.isUnset(size)
+
     /** The colour's ARGB int appended to the list. */
     @JvmStatic
     fun addArgb(color: android.graphics.Color, list: MutableList<in Int>) {
