@@ -41,6 +41,9 @@ public class CatalogMenuViewModel : BaseViewModel() {
     public val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
     internal val refreshingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Set while a tapped theme loads (ThemeLoadContinuation clears it). */
+    val isSaving: MutableStateFlow<Boolean> = MutableStateFlow(false)
     public val refreshingFlow: StateFlow<Boolean> = refreshingState.asStateFlow()
 
     internal val currentIndexState: MutableStateFlow<Int> = MutableStateFlow(0)

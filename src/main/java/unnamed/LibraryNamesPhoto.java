@@ -218,7 +218,7 @@ final class LottieCompositions {
     }
 }
 
-/** animation-core's tween; coil's rememberAsyncImagePainter of a uri. */
+/** animation-core's tween; coil's rememberAsyncImagePainter of a uri; the app's toast. */
 final class Animator2 {
     static TweenSpec tween(int durationMillis, int mask, Easing easing) {
         return AnimationSpecKt.tween(durationMillis, 0, easing != null ? easing : EasingKt.getFastOutSlowInEasing());
@@ -226,6 +226,11 @@ final class Animator2 {
 
     static Painter rememberUriPainter(int changed, int mask, Composer composer, Uri uri) {
         return PhotographCalls.uriPainter(uri, composer, 0);
+    }
+
+    /** A short toast of a string resource (the widget-tab theme's failed download). */
+    static void showToast(int resId) {
+        ToastUtils.show(resId);
     }
 }
 

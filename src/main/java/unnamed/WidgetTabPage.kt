@@ -284,12 +284,14 @@ class CatalogItemClickHandler(
 ) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (item) {
-            // Its resources fetched, the first commit's ThemePreviewNavigation sends the preview route
-            // (the section's resource as its source tab).
+            // The first commit's load (ThemeLoadContinuation: the theme's picture and resources), then its
+            // callback opens the preview (ThemePreviewNavigation, the section's resource as source tab); a
+            // failed load shows SwitchFunction02 7's download-failed toast.
             is ThemeContent -> scope.launch {
                 val target = if (type == CatalogType.CONTROL_THEME) PreviewTargets.CONTROL else PreviewTargets.THEME
-                val open = ThemePreviewNavigation(target, item, fetchThemeResources(item), instance, screen, null)
-                launch(Dispatchers.Main, block = open as suspend CoroutineScope.() -> Unit)
+                viewModel.isSaving.value = true
+                ThemeLoadContinuation(item, viewModel, { ToastUtils.show(com.dalsaren.worldroid.R.string.download_failed) },
+                    ThemePreviewDownloadCallback(scope, target, item, instance, screen)).invokeSuspend()
             }
             is WallPaperResp.Content.Detail -> logMaterialClick(type.toString(), item.lockType, item.theme_detail_id, item.thumbnail, instance)
         }

@@ -76,7 +76,7 @@ class HomeScreenTest {
         assertEquals(listOf("5001", "Analog clock"), listOf(args.info!!.id, args.info!!.name))
         assertTrue(File(args.info!!.widgets.single(), "config.json").exists())
         nav.popBackStack()
-        // A theme of the page's theme row opens its preview, entered from the widget tab with its section as source tab.
+        // A theme of the page's theme row loads (its picture and resources) and opens its preview, entered from the widget tab with its section as source tab.
         showsAll(root, "Analog clock")
         scrollDown(root)
         showsAll(root, "Pastel")
@@ -84,7 +84,7 @@ class HomeScreenTest {
         idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
             nav.currentDestination?.route == "theme_preview/{data}"
         }
-        assertEquals(listOf("Pastel", EntryType.ENTER_HOME, 1003L), previewParams(nav))
+        assertEquals(listOf("Pastel", EntryType.ENTER_HOME, 1003L, 5), previewParams(nav))
         nav.popBackStack()
         // Another menu's page loads its widgets when it is shown.
         showsAll(root, "New")
@@ -97,9 +97,8 @@ class HomeScreenTest {
         idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
             nav.currentDestination?.route == "theme_preview/{data}"
         }
-        // Entered from the theme tab, its sub menu (Icon themes) as source tab, with the theme's resources.
-        assertEquals(listOf("Pastel", EntryType.ENTER_THEME, 1101L), previewParams(nav))
-        assertEquals(5, Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), ThemePreviewScreenParams::class.java).resourcesList.size)
+        // Entered from the theme tab, its sub menu (Icon themes) as source tab, with the theme's five resources.
+        assertEquals(listOf("Pastel", EntryType.ENTER_THEME, 1101L, 5), previewParams(nav))
         nav.popBackStack()
         showsAll(root, activity.getString(R.string.home_tab_wallpapers))
         tap(root, activity.getString(R.string.home_tab_wallpapers))
@@ -122,10 +121,10 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The opened preview's theme name, entry and source tab. */
+    /** The opened preview's theme name, entry, source tab and number of resources. */
     private fun previewParams(nav: NavHostController): List<Any?> {
         val params = Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), ThemePreviewScreenParams::class.java)
-        return listOf(params.themeContent.name, params.entryInterstitialType, params.sourceTabId)
+        return listOf(params.themeContent.name, params.entryInterstitialType, params.sourceTabId, params.resourcesList.size)
     }
 
     /** Runs the main looper, frames included, until every text is on screen. */

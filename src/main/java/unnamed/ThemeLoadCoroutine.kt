@@ -34,21 +34,21 @@ class ThemeLoadCoroutine(
     /**
      * Stores the incoming scope so the first step can start its async jobs in it.
      */
-    override fun create(value: Any?, continuation: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val coroutine = ThemeLoadCoroutine(continuation, viewModel, themeContent)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (create(scope, continuation as CoroutineContinuation) as ThemeLoadCoroutine).invokeSuspend(Unit)
+        (create(scope, continuation as CoroutineContinuation) as ThemeLoadCoroutine).invokeSuspend(kotlin.Result.success(Unit))
 
     // Starts both loads together, awaits the sections first and the theme second,
     // and resumes at the step stored in label.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val coroutineScope = this.scope as TaskScope?
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        var outcome = result
+        var outcome: Any? = result.getOrThrow()
         val sections: Any?
         if (label == 2) {
             sections = sectionsResult
@@ -64,12 +64,12 @@ class ThemeLoadCoroutine(
                 // Both jobs are started before either is awaited, so they run at the same time.
                 // The sections are then awaited first.
                 val dependencyJob = CoroutineBuilders.async(
-                    coroutineScope,
+                    coroutineScope!!,
                     block = ThemeLoaderTask(themeContent, null)
                 )
 
                 val sectionsJob = CoroutineBuilders.async(
-                    coroutineScope,
+                    coroutineScope!!,
                     block = ThemeSectionsTask(null, this.viewModel, themeContent)
                 )
 

@@ -5,13 +5,13 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 class ThemeLoadContinuation(
     private val content: ThemeContent,
-    private val viewModel: FilterTabsViewModel,
-    private val onComplete: SwitchFunction02,
-    private val themeApplier: ComposeLambda
+    private val viewModel: CatalogMenuViewModel,
+    private val onComplete: () -> Unit,
+    private val themeApplier: ThemePreviewDownloadCallback
 ) {
         suspend fun invokeSuspend() {
             runCatching {
-                WidgetUiUtils.runSuspending(ThemeLoadCoroutine(content, viewModel, null)) as Pair<Uri, List<*>>
+                WidgetUiUtils.runSuspending(ThemeLoadCoroutine(null, viewModel, content)) as Pair<Uri, List<*>>
             }.onSuccess { (uri, sizes) ->
                 viewModel.isSaving.value = false
                 // An empty size list means there is nothing to apply, so the flow finishes through
