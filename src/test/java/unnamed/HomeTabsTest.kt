@@ -2,6 +2,8 @@ package unnamed
 
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,6 +30,20 @@ class HomeTabsTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun aWidgetTabThemeWhosePictureFailsToDownloadEndsInTheFailureNotItsPreview() {
+        val viewModel = CatalogMenuViewModel()
+        val theme = Gson().fromJson("""{"id": 7001, "name": "Pastel", "resource_ids": [5001],
+            "thumbnail": "https://cdn.app.example/catalog/img/missing.png", "channels": []}""", ThemeContent::class.java)
+        var failed = false
+        viewModel.isSaving.value = true
+        // The callback (a null navigator) would fail the load if it were reached.
+        awaitWithMainLooper {
+            ThemeLoadContinuation(theme, viewModel, { failed = true }, ThemePreviewDownloadCallback(this, PreviewTargets.THEME, theme, null, null)).invokeSuspend()
+        }
+        assertEquals(listOf(true, false), listOf(failed, viewModel.isSaving.value))
     }
 
     @Test
