@@ -278,7 +278,7 @@ object WidgetUtils2 {
     /**
      * One place at its offset; what it shows depends on its kind (image, colour, container; a
      * text, calendar or calendar week is the first commit's picture of it, a to-do list the first
-     * commit's to-do rows; a capsule, progress or plus-minus place the first commit's Glance place, a digital clock its lines' pictures, an analog clock the first commit's remote clock, a chat picture the first commit's ChatPictureAttachmentPlace).
+     * commit's to-do rows; a capsule, progress or plus-minus place the first commit's Glance place, a digital clock its lines' pictures, an analog clock the first commit's remote clock, bubbles their pictures, a chat picture the first commit's ChatPictureAttachmentPlace).
      */
     @Composable
     private fun Place(place: BasePlace, widget: BigWidget, scale: Double) {
@@ -287,6 +287,7 @@ object WidgetUtils2 {
         if (place is CalendarWeekPlaceEntity) return CalendarWeekPlace(place, widget, scale)
         if (place is TodoPlaceEntity) return TodoPlace(place, widget, scale)
         if (place is AnalogClockPlaceEntity) return drawAnalogClock(place, BitmapUtils.sizeOf(widget.widgetEntity.sizeType), widget.imageDict, scale, currentComposer, 0)
+        if (place is BubblesPlaceEntity) return BubblesPlaceContent.Place(place, widget, scale)
         if (place is CapsulePlaceEntity) return CapsuleImageContent.CapsuleImage(place, place.size, scale, currentComposer, 0)
         if (place is DigitalClockPlaceEntity) return DigitalClockPictures.Place(place, BitmapUtils.sizeOf(widget.widgetEntity.sizeType), widget.date, scale)
         if (place is EmptyPlusMinusPlaceEntity) return PlusMinusPlace.PlusMinusPlaceItem(place, place.size, scale, currentComposer, 0)

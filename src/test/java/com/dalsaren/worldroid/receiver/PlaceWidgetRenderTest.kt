@@ -114,6 +114,26 @@ class PlaceWidgetRenderTest {
         })
     }
 
+    @Test
+    fun bubblesShowPoppedAndWholeBubblesEachTappable() {
+        picture("on.png", Color.RED)
+        picture("off.png", Color.BLUE)
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"bubbles","size":{"x":100,"y":40},
+                "content":{"layout":"3","itemSize":"20,20","hspacing":"4","checkedImage":"on.png","uncheckedImage":"off.png"}}]""",
+            customize = """{"bubblesConfig":{"bubblesState":[true,false,false]}}""",
+        )
+        var bubbles = emptyList<Bitmap>()
+        unnamed.idleMainUntil(clockStepMs = 50, failure = { "bubbles: $bubbles" }) {
+            bubbles = TestWidgets.awaitBitmaps(context, 7)
+            bubbles.size == 3
+        }
+
+        assertEquals(listOf(Color.RED, Color.BLUE, Color.BLUE), bubbles.map { it.getPixel(0, 0) })
+        assertEquals(3, clickables(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)).drop(1).size)
+    }
+
     /** The views with a click listener, outermost first. */
     private fun clickables(view: android.view.View?): List<android.view.View> = when {
         view == null -> emptyList()
