@@ -123,23 +123,6 @@ object Util {
 /** Pixels of [dp] density-independent pixels on this device. */
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
-/**
- * The caches the install screen clears when it closes: folders under the app's documents folder
- * (CacheFileHelper.kt, which also holds them, stays pending: an R8 merge of many classes).
- */
-class CacheFileHelper(val type: Int) {
-    companion object {
-        private fun clear(name: String) {
-            val dir = File("${AppContextHolder.application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/$name")
-            if (dir.exists()) dir.listFiles()?.forEach { it.deleteRecursively() }
-        }
-
-        fun clearCache() = clear("cache")
-        fun clearAudioCache() = clear("audio_cache")
-        fun clearAlbumCache() = clear("album_cache")
-    }
-}
-
 /** The lock of a theme widget from its pay flag, ad lock and superscript (pay locks first). */
 object ResourceLockTypeResolver {
     fun resolveLockType(pay: Boolean, androidAdLock: Boolean?, superscript: Int): ResourceLockType =

@@ -76,25 +76,6 @@ class CacheFileHelper(val type: Int) : kotlin.coroutines.f, AppsFlyerRequestList
         val typeOne = CacheFileHelper(1)
         val typeTwo = CacheFileHelper(2)
 
-        fun clearCache() {
-            val cacheDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache")
-            if (!cacheDir.exists()) return
-            clearDirectory(cacheDir)
-        }
-
-        fun clearAudioCache() {
-            val cacheDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/audio_cache")
-            if (!cacheDir.exists()) return
-            clearDirectory(cacheDir)
-        }
-
-
-        fun clearAlbumCache() {
-            val cacheDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/album_cache")
-            if (!cacheDir.exists()) return
-            clearDirectory(cacheDir)
-        }
-
         fun getDiyCacheDir(): File {
             val dir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache/diy")
             if (!dir.exists()) {
@@ -267,19 +248,6 @@ class CacheFileHelper(val type: Int) : kotlin.coroutines.f, AppsFlyerRequestList
                 .trimStart('.')
                 .lowercase()
                 .takeIf { it.isNotEmpty() && it.length <= 8 }
-        }
-
-        // Deletes the files below the directory but keeps the directories themselves.
-        private fun clearDirectory(dir: File) {
-            // A plain file is deleted. A directory is only emptied, so the tree of directories
-            // stays.
-            if (!dir.isDirectory) {
-                dir.delete()
-                return
-            }
-            dir.listFiles()?.forEach { file ->
-                clearDirectory(file)
-            }
         }
 
         fun deleteRecursively(dir: File) {

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.ComponentName
 import android.graphics.drawable.ColorDrawable
+import android.os.Environment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 import com.dalsaren.worldroid.ui.subject.install.widget.ThemeWidgetItem
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShortcutPinViewModelTest {
@@ -47,6 +51,24 @@ class ShortcutPinViewModelTest {
         viewModel.updateIconSelection(icons(3))
         assertTrue(viewModel.iconSelectionFlow.value.needPay)
         assertTrue(viewModel.iconSelectionFlow.value.selectAll)
+    }
+
+    @Test
+    fun closingTheInstallEmptiesItsCachesButKeepsTheirFolders() {
+        val docs = app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+        fun file(path: String) = File(docs, path).apply { parentFile!!.mkdirs(); writeText("x") }
+        val icon = file("cache/icons/a.png")
+        val sound = file("audio_cache/b.mp3")
+        val other = file("diy_saved/c.png")
+        val store = ViewModelStore()
+        ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[ShortcutPinViewModel::class.java]
+
+        store.clear()
+
+        assertFalse(icon.exists())
+        assertFalse(sound.exists())
+        assertTrue(icon.parentFile!!.isDirectory)
+        assertTrue(other.exists())
     }
 
     @Test
