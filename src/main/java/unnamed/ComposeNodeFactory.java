@@ -36,7 +36,7 @@ public interface ComposeNodeFactory extends UiNodeFunction {
     ComposeUiNodeFunction SetModifier = ComposeUiNodeFunction.SET_MODIFIER;
     ComposeUiNodeFunction SideEffectSetter = ComposeUiNodeFunction.NO_OP;
     ComposeUiNodeFunction UPDATE = ComposeUiNodeFunction.NO_OP;
-    ComposeUiNodeFunction UPDATE_KEY_HASH = ComposeUiNodeFunction.SET_KEY_HASH;
+    ComposeUiNodeFunction UPDATE_KEY_HASH = ComposeUiNodeFunction.NO_OP; // the key hash is set by SET_KEY_HASH; the update after it has nothing left to do
     ComposeUiNodeFunction Update = ComposeUiNodeFunction.NO_OP;
     ComposeUiNodeFunction afterInsert = ComposeUiNodeFunction.NO_OP;
     ComposeUiNodeFunction applyCompositeKeyHash = ComposeUiNodeFunction.NO_OP;

@@ -163,6 +163,12 @@ object TabRowKt {
  * permission is granted (back on the screen), afterAction installs.
  */
 object UiSupport {
+    /** material3's Card (the settings page's cards), through its compiled signature. */
+    @JvmStatic
+    fun card(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, colors: androidx.compose.material3.CardColors, elevation: Any?,
+        border: androidx.compose.foundation.BorderStroke?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        SettingsPageCalls.card(modifier, shape, colors, elevation, border, content, composer, changed, defaults)
+
     @JvmStatic
     @Composable
     fun interceptUnsupportedInstallDialog(

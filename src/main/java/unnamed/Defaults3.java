@@ -60,6 +60,11 @@ public final class Defaults3 {
     public static final Alignment.Vertical ROW_TOP = Alignment.Companion.getCenterVertically();
     public static final Alignment TINT_KEY = Alignment.Companion.getCenter();
     public static final Alignment BOX_KEY = Alignment.Companion.getTopStart();
+    /** The settings page's column and box alignments. */
+    public static final Alignment.Horizontal COLUMN_START = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal COLUMN_CENTER = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment BOX_START = Alignment.Companion.getCenterStart();
+    public static final Alignment BOX_CENTER = Alignment.Companion.getCenter();
     public static final Alignment.Horizontal SPACING = Alignment.Companion.getStart();
     public static final Alignment ICON_COLOR = Alignment.Companion.getBottomStart();
     public static final Alignment ICON_ALT = Alignment.Companion.getBottomEnd();

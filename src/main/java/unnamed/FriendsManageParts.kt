@@ -85,6 +85,8 @@ class ColorPalette : AppColorScheme() {
     @JvmField val surfaceColor: Long = surface
     @JvmField val hintColor: Long = textHint
     @JvmField val foreground: Long = packed(0xFF1A1A1A)
+    /** The settings page's cards. */
+    @JvmField val cardBackground: Long = packed(0xFFFFFFFF)
     /** control_theme_install's chips (primary is the scheme's). */
     @JvmField val primaryVariant: Long = packed(0xFF2C2C34)
 
@@ -101,14 +103,16 @@ class ColorPalette : AppColorScheme() {
 open class ExtensionDefaults {
     @JvmField val body = TextStyle(fontSize = 14.sp)
     @JvmField val label = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    @JvmField val titleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 17.sp)
+    @JvmField val captionStyle = TextStyle(fontSize = 12.sp)
+    /** The settings page's section titles (Extension, Setups). */
+    @JvmField val sectionTitleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp)
 }
 
 /** The app's text styles as the compiled screens read them. */
 class TextStyles : ExtensionDefaults() {
-    @JvmField val titleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 17.sp)
     @JvmField val title = titleStyle
     @JvmField val bodyStyle = TextStyle(fontSize = 14.sp)
-    @JvmField val captionStyle = TextStyle(fontSize = 12.sp)
     @JvmField val smallStyle = TextStyle(fontSize = 11.sp)
     @JvmField val caption = captionStyle
     @JvmField val labelStyle = label
@@ -116,6 +120,8 @@ class TextStyles : ExtensionDefaults() {
 
 object LocalColors {
     @JvmField val local = staticCompositionLocalOf { ColorPalette() }
+    /** The same local under the name the settings page reads. */
+    @JvmField val LOCAL = local
     /** The same local under the name the web page (WebPageContent) reads. */
     @JvmField val KEY = local
     @JvmField val current = local

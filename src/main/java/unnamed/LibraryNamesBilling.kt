@@ -53,6 +53,10 @@ object WidgetUiUtils {
     @JvmField
     val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 
+    /** The same RectangleShape under the name the settings page reads. */
+    @JvmField
+    val RECTANGLE: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic
     fun createEmptyHolder(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 
@@ -126,6 +130,10 @@ object PackageInfoHolder {
     val lazyInfo: Lazy<android.content.pm.PackageInfo> = lazy {
         AppContextHolder.application.packageManager.getPackageInfo(AppContextHolder.application.packageName, 0)
     }
+
+    /** The same package info under the name the settings page's version line reads. */
+    @JvmField
+    val VERSION_LAZY: Lazy<android.content.pm.PackageInfo> = lazyInfo
 
     /** The version name of the installed package [packageName] ("" when unknown), for the feedback mail. */
     @JvmStatic

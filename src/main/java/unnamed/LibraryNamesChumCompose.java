@@ -118,6 +118,11 @@ final class CarouselIndexWrapper {
     static void setKeyHashAndInit(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
     }
+
+    /** The same key-hash update under the name the settings page calls. */
+    static void applyKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
+    }
 }
 
 /** Closes nested layout nodes (true) or the replace group (false), in the given order. */
@@ -293,6 +298,9 @@ final class ClickModifiers {
 }
 
 final class BackgroundModifiers {
+    /** An empty card content (the settings page's subscribe banner card holds nothing). */
+    static final kotlin.jvm.functions.Function3 EMPTY_CONTENT = (scope, composer, changed) -> kotlin.Unit.INSTANCE;
+
     static Modifier clipped(Modifier modifier) {
         return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
     }

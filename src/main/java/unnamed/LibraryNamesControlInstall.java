@@ -223,6 +223,11 @@ enum ColorRole {
 
 /** A border's stroke: width and solid colour. */
 final class BorderStrokes {
+    /** BorderStroke(width.dp, color) (the settings page's cards). */
+    static androidx.compose.foundation.BorderStroke stroke(float width, long color) {
+        return SettingsPageParts.border(width, color);
+    }
+
     static BorderSpec create(long color, float width) {
         return BorderSpecs.of(width, color);
     }

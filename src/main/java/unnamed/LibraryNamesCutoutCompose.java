@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /** StateFlow.collectAsState; the state it returns is produceState's MutableState. */
 final class StateComposables {
+    /** Modifier.clickable(onClick) (the settings page's subscribe banner). */
+    static Modifier clickable(Modifier modifier, kotlin.jvm.functions.Function0 onClick, int defaults) {
+        return SettingsPageParts.clickable(modifier, onClick);
+    }
+
     static MutableState collectAsState(StateFlow flow, Composer composer, int changed) {
         return (MutableState) SnapshotStateKt.collectAsState(flow, null, composer, changed, 1);
     }

@@ -28,6 +28,12 @@ import com.dalsaren.worldroid.R
  * and the small composables their missing merged lambdas draw. Scaffold: ScreensScaffold.kt.
  */
 object ColorConverter {
+    /** RouteAction 10-15's step back (its body is not in the first commit, and nothing constructs those cases): one step up. */
+    @JvmStatic
+    fun reset(navigator: androidx.navigation.NavHostController) {
+        navigator.navigateUp()
+    }
+
     /** Compose Color (its packed long) to an ARGB int. */
     @JvmStatic
     fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

@@ -7,4 +7,8 @@ object ListUtils {
 
     @JvmStatic
     fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
+
+    /** listOf(*items) (RouteAction's paywall products). */
+    @JvmStatic
+    fun listOf(items: Array<String>): List<String> = items.toList()
 }

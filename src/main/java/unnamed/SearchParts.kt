@@ -183,6 +183,8 @@ object ThemeKindHelper {
 
 object ListUtils2 {
     @JvmStatic fun listOf(items: Array<String>): List<String> = items.toList()
+    /** mutableListOf(*items) (the settings page's extension rows). */
+    @JvmStatic fun mutableListOf(items: Array<Any?>): ArrayList<Any?> = arrayListOf(*items)
     fun <T> listOf(first: T, second: T, third: T): List<T> = kotlin.collections.listOf(first, second, third)
 
     /** kotlin's index overflow failure (more than Int.MAX_VALUE items). */

@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.DrawableRes
 import kotlin.jvm.functions.Function0
 
-class SetupsItems(
+class SetupsItem(
     val id: Int,
     val onClick: Function0<*>,
     @DrawableRes val icon: Int
@@ -14,7 +14,7 @@ class SetupsItems(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SetupsItems) return false
+        if (other !is SetupsItem) return false
         if (id != other.id) return false
         if (icon != other.icon) return false
         return onClick == other.onClick
@@ -30,6 +30,6 @@ class SetupsItems(
     }
 
     override fun toString(): String {
-        return "SetupsItems(id=$id, icon=$icon, onClick=$onClick)"
+        return "SetupsItem(id=$id, icon=$icon, onClick=$onClick)"
     }
 }

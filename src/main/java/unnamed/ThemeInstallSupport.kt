@@ -297,6 +297,11 @@ class ItemComparator(private val kind: Int) : Comparator<Any?> {
 
 /** The ad style's switch for a placement, as ControlCenterUtils resolves it for the list ads. */
 object ControlCenterUtils {
+    /** The owner's default view-model factory (the settings page's view model). */
+    @JvmStatic
+    fun defaultFactory(owner: androidx.lifecycle.ViewModelStoreOwner, composer: androidx.compose.runtime.Composer): androidx.lifecycle.ViewModelProvider.Factory =
+        ViewModelFactories.defaultFactory(owner, composer)
+
     @JvmStatic
     fun resolveAdStyle(style: com.dalsaren.worldroid.utils.network.bean.ads.AdStyle?, position: AdPlacement): AdShow = AdShowResolver.resolve(style, position)
 }

@@ -40,6 +40,8 @@ object WidgetUtils3 {
     @JvmStatic fun padAll(modifier: Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)
     @JvmStatic fun paddingAll(modifier: Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = PaddingModifiers.symmetric(modifier, horizontal, vertical, 0)
+    /** padding(horizontal, vertical) with the defaults mask (the settings page). */
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.symmetric(modifier, horizontal, vertical, mask)
     @JvmStatic fun padSymmetric(modifier: Modifier, horizontal: Float, vertical: Float) = PaddingModifiers.symmetric(modifier, horizontal, vertical, 0)
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float) = PaddingModifiers.symmetric(modifier, horizontal, vertical, 0)
     @JvmStatic fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float) = PaddingModifiers.symmetric(modifier, horizontal, vertical, 0)

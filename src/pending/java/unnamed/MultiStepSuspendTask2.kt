@@ -375,14 +375,6 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 throw NullPointerException()
             }
 
-            14 -> {
-                AnalyticsEventLogger.logEvent("f000_profile_show")
-                val navigator = firstArg as ProfileNavigator
-                val ctx = secondArg as Context
-                navigator.open(ctx)
-                return Unit
-            }
-
             15 -> {
                 val viewModel = firstArg as WidgetEditorViewModel
                 val widget = secondArg as BigWidget

@@ -125,30 +125,6 @@ class UiActionRunnable(
                 editorViewModel.loading.value = false
                 startSubscribeFlow(editorViewModel, context, scaleState, textState, navController, analytics)
             }
-            4 -> {
-                val controlCenter = first as ControlCenterHelper
-                val context = second as Context
-                val scope = third as CoroutineScope
-                val enabled = fourth as MutableState<Boolean>
-                val launching = fifth as MutableState<Boolean>
-                val content = sixth as Function0<*>
-                // When enabled, this clears the stored control-center settings, stops the service
-                // and refreshes status. Otherwise it launches only if no launch is pending.
-                // launching stays true here, so repeat taps do nothing until it is reset
-                // elsewhere.
-                if (enabled.value) {
-                    context.getSharedPreferences("control_center_preferences", 0).edit {
-                        remove("control_center_applied")
-                        remove("control_center_folder_path")
-                    }
-                    ControlCenterAccessibilityService.instance?.disable()
-                    controlCenter.refreshStatus(context)
-                    ToastUtils.show(R.string.control_center_disabled)
-                } else if (!launching.value) {
-                    launching.value = true
-                    scope.launch(block = ProfileNavigator(content, null, 1))
-                }
-            }
             5 -> {
                 val holder = first as StateHolder
                 val saver = second as StateSaver

@@ -19,7 +19,7 @@ public final class RouteAction implements Function0 {
     /**
      * The view model argument is ignored. This constructor always builds routeId 8.
      */
-    public RouteAction(WidgetEditorViewModel modelCaller, NavHostController navigator) {
+    public RouteAction(Object modelCaller, NavHostController navigator) {
         this.routeId = 8;
         this.navigator = navigator;
     }
@@ -34,29 +34,29 @@ public final class RouteAction implements Function0 {
                 AnalyticsEventLogger.logEvent("c000_hp_cli", "vip", null, null, null, null, null, null, null, 508);
                 // A subscription route puts the request's string form into the path. Cases 0, 6
                 // and 7 differ only in source tag and product list.
-                NavHostController.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "home_bottom", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
+                navigator.navigate("subscribe/" + new FirstNotStartRequest(false, "home_bottom", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, null);
                 break;
             case 1:
                 navigator.navigateUp();
                 break;
             case 2:
-                NavHostController.navigate$default(navigator, "diy_charging", null, 6);
+                navigator.navigate("diy_charging", null, null);
                 break;
             case 3:
-                NavHostController.navigate$default(navigator, "todo_list/" + new TodoListRoute(null, 3), null, 6);
+                navigator.navigate("todo_list/" + new TodoListRoute(null), null, null);
                 break;
             case 4:
-                NavHostController.navigate$default(navigator, "tutorial", null, 6);
+                navigator.navigate("tutorial", null, null);
                 break;
             case 5:
-                NavHostController.navigate$default(navigator, "switch_language", null, 6);
+                navigator.navigate("switch_language", null, null);
                 break;
             case 6:
-                NavHostController.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
+                navigator.navigate("subscribe/" + new FirstNotStartRequest(false, "ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, null);
                 break;
             case 7:
                 AnalyticsEventLogger.logEvent("c000_profile_cli", "premium", null, null, null, null, null, null, null, 508);
-                NavHostController.navigate$default(navigator, "subscribe/" + new FirstNotStartRequest(false, "settings_ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, 6);
+                navigator.navigate("subscribe/" + new FirstNotStartRequest(false, "settings_ads", ListUtils.listOf(new String[]{"com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"}), null), null, null);
                 break;
             case 8:
                 // Drops any pending Delay before leaving the screen.
@@ -65,7 +65,7 @@ public final class RouteAction implements Function0 {
                 }
                 // If there is nothing to go back to, it falls back to the home route.
                 if (!navigator.navigateUp()) {
-                    NavHostController.navigate$default(navigator, "home", null, 6);
+                    navigator.navigate("home", null, null);
                     break;
                 }
                 break;
@@ -95,7 +95,7 @@ public final class RouteAction implements Function0 {
                 navigator.navigateUp();
                 break;
             case 17:
-                NavHostController.navigate$default(navigator, "control_center_apply", null, 6);
+                navigator.navigate("control_center_apply", null, null);
                 break;
             case 18:
                 navigator.navigateUp();
@@ -108,7 +108,7 @@ public final class RouteAction implements Function0 {
                 break;
             case 21:
                 // This is the only case that pops to the root instead of going back one step.
-                NavHostController.popToRoot(navigator);
+                navigator.popBackStack(navigator.getGraph().getStartDestinationId(), false);
                 break;
             case 22:
                 navigator.navigateUp();
@@ -131,7 +131,7 @@ public final class RouteAction implements Function0 {
             // Any id outside 0 to 28 logs a guide event and opens the tutorial.
             default:
                 AnalyticsEventLogger.logEvent("c000_hp_cli", "guide", null, null, null, null, null, null, null, 508);
-                NavHostController.navigate$default(navigator, "tutorial", null, 6);
+                navigator.navigate("tutorial", null, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -14,56 +14,76 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.CardColors;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavHostController;
+import com.dalsaren.worldroid.billing.BillingState;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * The settings page (Log2.SettingsScreen) with its header, subscribe banner and version line, moved out of the
  * Log2 grab-bag.
  */
-public final class SettingsPage {
+public final class SettingsPage extends SettingsPageCalls {
 
     /**
      * Settings page. Under a fixed header, one vertically scrolling column holds a subscribe
      * banner (only when not subscribed), the extension grid, an optional promotion, the setups
      * grid and the version line.
      */
-    public static final void SettingsScreen(NavRouter navigation, Function0 onControlCenterClick, Composer composer, int flags) {
+    public static final void SettingsScreen(NavHostController navigation, Function0 onControlCenterClick, Composer composer, int flags) {
         navigation.getClass();
         onControlCenterClick.getClass();
 
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1818553493);
         int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
-            FlowHolder lifecycleOwner = (FlowHolder) composerImpl.consume(LifecycleOwnerLocal.CURRENT);
-            int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        if (composerImpl.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LifecycleOwnerLocal.CURRENT);
+            int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
 
             Object scopeObject = composerImpl.rememberedValue();
-            MultiModeAdapter empty = ComposeDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (scopeObject == empty) {
-                scopeObject = EffectSupport.createScope(kotlin.coroutines.g.d, composerImpl);
+                scopeObject = EffectSupport.createScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeObject);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeObject;
 
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelOwner owner = ViewModelOwnerLocal.current(composerImpl);
+            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composerImpl);
             if (owner == null) {
                 Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory2 factory = ControlCenterUtils.defaultFactory(owner, composerImpl);
+            ViewModelProvider.Factory factory = ControlCenterUtils.defaultFactory(owner, composerImpl);
             composerImpl.startReplaceableGroup(1729797275);
-            CreationExtras2 creationExtras = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
-            ViewModel2 viewModel = ViewModelResolver.resolve(ProfileNavigator.class, owner, factory, creationExtras, composerImpl);
+            CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModel = ViewModelResolver.resolve(ProfileNavigator.class, owner, factory, creationExtras, composerImpl);
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
             ProfileNavigator profileNavigator = (ProfileNavigator) viewModel;
 
-            StateSnapshot promotionState = StateComposables.collectAsState(profileNavigator.promotionFlow, composerImpl, 0);
-            StateSnapshot subscriptionState = StateComposables.collectAsState(profileNavigator.subscriptionFlow, composerImpl, 0);
-            StateSnapshot controlCenterState = StateComposables.collectAsState(profileNavigator.controlCenterFlow, composerImpl, 0);
+            State promotionState = StateComposables.collectAsState(profileNavigator.promotionFlow, composerImpl, 0);
+            State subscriptionState = StateComposables.collectAsState(profileNavigator.subscriptionFlow, composerImpl, 0);
+            State controlCenterState = StateComposables.collectAsState(profileNavigator.controlCenterFlow, composerImpl, 0);
 
             Object togglingObject = composerImpl.rememberedValue();
             if (togglingObject == empty) {
@@ -76,7 +96,7 @@ public final class SettingsPage {
             boolean loadChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedInstance(context);
             Object loadEffect = composerImpl.rememberedValue();
             if (loadChanged || loadEffect == empty) {
-                loadEffect = new MultiStepSuspendTask2(profileNavigator, context, null, 14);
+                loadEffect = new ProfileShowTask(profileNavigator, context, null);
                 composerImpl.updateRememberedValue(loadEffect);
             }
             EffectSupport.launchedEffect(composerImpl, unit, (Function2) loadEffect);
@@ -93,7 +113,7 @@ public final class SettingsPage {
             boolean refreshChanged = composerImpl.changedInstance(profileNavigator);
             Object refreshEffect = composerImpl.rememberedValue();
             if (refreshChanged || refreshEffect == empty) {
-                refreshEffect = new CoroutineTask(profileNavigator, null, 17);
+                refreshEffect = new ProfileAdTask(profileNavigator, null);
                 composerImpl.updateRememberedValue(refreshEffect);
             }
             EffectSupport.launchedEffect(composerImpl, unit, (Function2) refreshEffect);
@@ -104,7 +124,7 @@ public final class SettingsPage {
                     | composerImpl.changedInstance(context) | composerImpl.changedInstance(coroutineScope));
             Object toggleAction = composerImpl.rememberedValue();
             if (toggleChanged || toggleAction == empty) {
-                toggleAction = new UiActionRunnable(profileNavigator, context, coroutineScope, controlCenterState, toggling, onControlCenterClick, 4);
+                toggleAction = new ControlCenterToggle(profileNavigator, context, coroutineScope, controlCenterState, toggling, onControlCenterClick);
                 composerImpl.updateRememberedValue(toggleAction);
             }
             SetupsItem controlItem = new SetupsItem(R.string.control_center_tab, (Function0) toggleAction, controlIcon);
@@ -133,11 +153,11 @@ public final class SettingsPage {
 
             String privacyTitle = MediaComposeUtils.getStringResource(R.string.privacy_policy, composerImpl);
             String termsTitle = MediaComposeUtils.getStringResource(R.string.terms_of_users, composerImpl);
-            boolean setupsChanged = composerImpl.changed(((SubscriptionState) subscriptionState.getValue()).ordinal())
+            boolean setupsChanged = composerImpl.changed(((BillingState) subscriptionState.getValue()).ordinal())
                     | composerImpl.changed(privacyTitle) | composerImpl.changed(termsTitle);
             Object setupsObject = composerImpl.rememberedValue();
             if (setupsChanged || setupsObject == empty) {
-                ListBuilder2 builder = ListBuilders.newBuilder();
+                List builder = ListBuilders.newBuilder();
                 builder.add(new SetupsItem(R.string.tutorials, new RouteAction(navigation, 4), R.drawable.ic_setting_tutorials));
                 builder.add(new SetupsItem(R.string.contribute, new ContextRouteAction(context, 18), R.drawable.ic_setting_contribute));
                 builder.add(new SetupsItem(R.string.rate_us, new ContextRouteAction(context, 19), R.drawable.ic_setting_rate_us));
@@ -147,7 +167,7 @@ public final class SettingsPage {
                 builder.add(new SetupsItem(R.string.language, new RouteAction(navigation, 5), R.drawable.ic_setting_language));
                 // The remove-ad entry is listed only while not subscribed. The subscription
                 // ordinal is part of setupsChanged, so a change rebuilds this list.
-                if ((SubscriptionState) subscriptionState.getValue() != SubscriptionState.InSubscribe) {
+                if ((BillingState) subscriptionState.getValue() != BillingState.InSubscribe) {
                     builder.add(new SetupsItem(R.string.remove_ad, new RouteAction(navigation, 6), R.drawable.ic_setting_remove_ad));
                 }
                 setupsObject = ListBuilders.build(builder);
@@ -161,15 +181,15 @@ public final class SettingsPage {
             // 1 row, so 82 + 12 = 94. 7 or 8 setups give 2 rows, so 2 * 92 + 12 = 196.
             float setupsHeight = (setups.size() + 3) / 4 * 92 + 12;
 
-            FillModifier fillModifier = ColorTokens3.FILL_MAX_SIZE;
+            Modifier fillModifier = ColorTokens3.FILL_MAX_SIZE;
             long pageBackground = ColorDefaults2.PAGE_BACKGROUND;
-            Shape2 rectangle = WidgetUiUtils.RECTANGLE;
+            Shape rectangle = WidgetUiUtils.RECTANGLE;
             Modifier rootModifier = BackgroundModifiers.background(fillModifier, pageBackground, rectangle);
-            HorizontalAlign columnStart = Defaults3.COLUMN_START;
-            VerticalArrangement2 top = Arrangements.TOP;
-            ColumnPolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
+            Alignment.Horizontal columnStart = Defaults3.COLUMN_START;
+            Arrangement.Vertical top = Arrangements.TOP;
+            MeasurePolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = WidgetUtils4.materializeModifier(composerImpl, rootModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
@@ -186,7 +206,7 @@ public final class SettingsPage {
             Integer keyHash = hashCode;
             ComposeSlot keySetter = ComposeNodeFactory.SET_KEY_HASH;
             WidgetRenderer.set(composerImpl, keyHash, keySetter);
-            LambdaSwitchFunction2 keyUpdater = ComposeNodeFactory.UPDATE_KEY_HASH;
+            ComposeUiNodeFunction keyUpdater = ComposeNodeFactory.UPDATE_KEY_HASH;
             WidgetRenderer.runUpdate(composerImpl, keyUpdater);
             ComposeSlot modifierSetter = ComposeNodeFactory.SET_MODIFIER;
             WidgetRenderer.set(composerImpl, rootMaterialized, modifierSetter);
@@ -196,9 +216,9 @@ public final class SettingsPage {
             Modifier scrollModifier = ScrollModifiers.verticalScroll(
                     BackgroundModifiers.background(ColorTokens3.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F), pageBackground, rectangle),
                     ScrollModifiers.rememberScrollState(composerImpl), false, 14);
-            ColumnPolicy contentPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
+            MeasurePolicy contentPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
             int contentHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-            LocalValueMap contentLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap contentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = WidgetUtils4.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -213,7 +233,7 @@ public final class SettingsPage {
 
             EmptyModifier base = EmptyModifier.INSTANCE;
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 6.0F));
-            if ((SubscriptionState) subscriptionState.getValue() != SubscriptionState.InSubscribe) {
+            if ((BillingState) subscriptionState.getValue() != BillingState.InSubscribe) {
                 composerImpl.startReplaceGroup(983292571);
                 boolean bannerChanged = composerImpl.changedInstance(navigation);
                 Object bannerAction = composerImpl.rememberedValue();
@@ -231,16 +251,16 @@ public final class SettingsPage {
 
             String extensionTitle = MediaComposeUtils.getStringResource(R.string.extension, composerImpl);
             Modifier extensionTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
-            CompositionLocalKey typographyKey = AppInfo3Holder.LOCAL_TYPOGRAPHY;
-            TextStyle3 extensionTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
-                    FloatPacker.intToPackedBits(18), null, null, null, 0L, null, FloatPacker.intToPackedBits(24), null, null, 16646141);
-            CompositionLocalKey colorsKey = LocalColors.LOCAL;
+            CompositionLocal typographyKey = AppInfo3Holder.LOCAL_TYPOGRAPHY;
+            TextStyle extensionTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
+                    TextUnits.sp(18), null, null, null, 0L, null, TextUnits.sp(24), null, null, 16646141);
+            CompositionLocal colorsKey = LocalColors.LOCAL;
             TextComposable.text(extensionTitle, extensionTitleModifier, ((ColorPalette) composerImpl.consume(colorsKey)).primaryText, 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, extensionTitleStyle, composerImpl, 48, 0, 131064);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
             Modifier extensionCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
-            Brush2 extensionBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
-            RoundedShape cardShape = Shapes2.rounded(12.0F);
+            CardColors extensionBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
+            Shape cardShape = Shapes2.rounded(12.0F);
             long cardBorder = ColorDefaults2.CARD_BORDER;
             UiSupport.card(extensionCardModifier, cardShape, extensionBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
                     rememberLambdaHolder(1730461171, new GridContent(extensionHeight, extensions, 1), composerImpl), composerImpl, 221190, 8);
@@ -278,17 +298,17 @@ public final class SettingsPage {
 
             String setupsTitle = MediaComposeUtils.getStringResource(R.string.setups, composerImpl);
             Modifier setupsTitleModifier = WidgetUtils3.padding(base, 17.0F, 0.0F, 2);
-            TextStyle3 setupsTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
-                    FloatPacker.intToPackedBits(18), null, null, null, 0L, null, FloatPacker.intToPackedBits(24), null, null, 16646141);
+            TextStyle setupsTitleStyle = TextStyle3.copy(((ExtensionDefaults) composerImpl.consume(typographyKey)).sectionTitleStyle, 0L,
+                    TextUnits.sp(18), null, null, null, 0L, null, TextUnits.sp(24), null, null, 16646141);
             TextComposable.text(setupsTitle, setupsTitleModifier, ((ColorPalette) composerImpl.consume(colorsKey)).primaryText, 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, setupsTitleStyle, composerImpl, 48, 0, 131064);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 10.0F));
             Modifier setupsCardModifier = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F);
-            Brush2 setupsBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
+            CardColors setupsBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(colorsKey)).cardBackground, composerImpl);
             UiSupport.card(setupsCardModifier, Shapes2.rounded(12.0F), setupsBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
                     rememberLambdaHolder(349630762, new GridContent(setupsHeight, setups, 0), composerImpl), composerImpl, 221190, 8);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 20.0F));
-            HorizontalAlign columnCenter = Defaults3.COLUMN_CENTER;
+            Alignment.Horizontal columnCenter = Defaults3.COLUMN_CENTER;
             AppVersionText(new AlignmentModifier(columnCenter), composerImpl, 0);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 15.0F));
             // Closes the scrolling column, then the root column.
@@ -298,9 +318,9 @@ public final class SettingsPage {
             composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RouteRecomposer(navigation, onControlCenterClick, flags, 12);
+            scope.updateScope(new RouteRecomposer(navigation, onControlCenterClick, flags, 12));
         }
     }
 
@@ -311,7 +331,7 @@ public final class SettingsPage {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-282815980);
 
-        if (composerImpl.shouldExecute(index & 1, index != 0)) {
+        if (composerImpl.shouldExecute(index != 0, index & 1)) {
             Modifier padding = WidgetUtils3.padding(
                     ColorTokens3.height(
                             AdapterBase.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
@@ -319,11 +339,11 @@ public final class SettingsPage {
                             66.0F),
                     13.0F, 0.0F, 2);
 
-            VerticalAlign rowCenter = Defaults3.ROW_CENTER;
-            RowPolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
+            Alignment.Vertical rowCenter = Defaults3.ROW_CENTER;
+            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
 
             int piece = Long.hashCode(composerImpl.getCompoundKeyHash());
-            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier baseModifier = WidgetUtils4.materializeModifier(composerImpl, padding);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
@@ -367,9 +387,9 @@ public final class SettingsPage {
             composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IntArgLambda(index, 26);
+            scope.updateScope(new IntArgLambda(index, 26));
         }
     }
 
@@ -383,17 +403,17 @@ public final class SettingsPage {
 
         int evaluatedMarker = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
 
-        if (composerImpl.shouldExecute(evaluatedMarker & 1, (evaluatedMarker & 3) != 2)) {
+        if (composerImpl.shouldExecute((evaluatedMarker & 3) != 2, evaluatedMarker & 1)) {
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier clickableModifier = StateComposables.clickable(
                     ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F), 90.0F),
                     onClick, 6);
 
-            BoxAlign startAlignment = Defaults3.BOX_START;
-            BoxPolicy boxPolicy = BitmapUtils.boxMeasurePolicy(startAlignment, false);
+            Alignment startAlignment = Defaults3.BOX_START;
+            MeasurePolicy boxPolicy = BitmapUtils.boxMeasurePolicy(startAlignment, false);
 
             int compositionKey = Long.hashCode(composerImpl.getCompoundKeyHash());
-            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier finalContainerModifier = WidgetUtils4.materializeModifier(composerImpl, clickableModifier);
             ComposeNodeOwner.COMPANION.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
@@ -412,10 +432,10 @@ public final class SettingsPage {
             WidgetRenderer.set(composerImpl, finalContainerModifier, ComposeNodeFactory.SET_MODIFIER);
 
             // Card background, centered in the box and 77 high
-            BoxAlign centerAlignment = Defaults3.BOX_CENTER;
+            Alignment centerAlignment = Defaults3.BOX_CENTER;
             BoxAligner aligner = BoxAligner.INSTANCE;
             Modifier backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
-            Brush2 backgroundBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).cardBackground, composerImpl);
+            CardColors backgroundBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).cardBackground, composerImpl);
             UiSupport.card(backgroundModifier, Shapes2.rounded(12.0F), backgroundBrush, null, BorderStrokes.stroke(1.0F, ColorDefaults2.CARD_BORDER),
                     BackgroundModifiers.EMPTY_CONTENT, composerImpl, 221184, 8);
 
@@ -429,9 +449,9 @@ public final class SettingsPage {
             composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FunctionArgLambda(onClick, changed, 7);
+            scope.updateScope(new FunctionArgLambda(onClick, changed, 7));
         }
     }
 
@@ -446,9 +466,9 @@ public final class SettingsPage {
         // 4 marks the modifier changed and 2 unchanged, ORed into the caller's flags.
         int updatedFlags = flags | (composerImpl.changed(modifier) ? 4 : 2);
 
-        if (composerImpl.shouldExecute(updatedFlags & 1, (updatedFlags & 3) != 2)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
-            LazyRef versionLazy = PackageInfoHolder.VERSION_LAZY;
+        if (composerImpl.shouldExecute((updatedFlags & 3) != 2, updatedFlags & 1)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Lazy versionLazy = PackageInfoHolder.VERSION_LAZY;
 
             String packageName = context.getPackageName();
             packageName.getClass();
@@ -456,10 +476,10 @@ public final class SettingsPage {
 
             String versionDisplay = MediaComposeUtils.getStringResource(R.string.app_name, composerImpl) + "-v" + version;
 
-            TextStyle3 style = TextStyle3.copy(
+            TextStyle style = TextStyle3.copy(
                     ((ExtensionDefaults) composerImpl.consume(AppInfo3Holder.LOCAL_TYPOGRAPHY)).captionStyle,
                     0L,
-                    FloatPacker.intToPackedBits(12),
+                    TextUnits.sp(12),
                     null, null, null, 0L, null, 0L, null, null, 16777213);
 
             TextComposable.text(
@@ -478,11 +498,11 @@ public final class SettingsPage {
             composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdateRecord scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restarts with the caller's flags, not updatedFlags, so the modifier is compared
             // again.
-            scope.updateBlock = new ArgIntLambda(modifier, flags, 18);
+            scope.updateScope(new ArgIntLambda(modifier, flags, 18));
         }
     }
 

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsPageTest {
+    private lateinit var navigator: NavHostController
+
+    private fun showSettings(activity: ComponentActivity): ViewRootForTest {
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, startDestination = "settings") {
+                composable("settings") { SettingsPage.SettingsScreen(navigator, {}, currentComposer, 0) }
+                composable("switch_language") { MoreScreens.showPrimary(navigator) }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+    }
+
+    @Test
+    fun theLanguageRowOpensTheLanguageListAndAnUnpaidUserSeesRemoveAds() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val root = showSettings(activity)
+
+        assertTrue(texts(root).contains(activity.getString(R.string.remove_ad)))
+        tap(root, activity.getString(R.string.language))
+
+        assertEquals("switch_language", navigator.currentDestination?.route)
+        assertTrue(texts(root).contains("日本語"))
+    }
+
+    @Test
+    fun anAppliedControlCentreIsTurnedOffByItsRow() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val prefs = activity.getSharedPreferences(ServiceQueries.PREFERENCES, 0)
+        prefs.edit().putBoolean(ServiceQueries.KEY_APPLIED, true).putString(ServiceQueries.KEY_FOLDER_PATH, "/themes/1").commit()
+        val root = showSettings(activity)
+
+        tap(root, activity.getString(R.string.control_center_tab))
+
+        assertFalse(prefs.contains(ServiceQueries.KEY_APPLIED))
+        assertEquals(activity.getString(R.string.control_center_disabled), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun tap(root: ViewRootForTest, text: String) {
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && n.config.contains(SemanticsActions.OnClick) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
