@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +39,8 @@ import com.dalsaren.worldroid.R
  * (RouteContentLambda case 8). Written for the route: the first commit has no home screen function.
  * The theme tab is the first commit's ThemeScreen (ThemeScreens.kt); the widget tab's pages are the
  * first commit's CatalogSectionsBuilder entries (WidgetCatalogPages); the wallpaper tab lists the
- * synced catalog's items as rows, and a tapped wallpaper opens its detail through the first
+ * synced catalog's menus and resources with their wallpapers as the first commit's wallpaper cards
+ * (WallpaperDetailKt.WallpaperDetailItem), and a tapped wallpaper opens its detail through the first
  * commit's WallpaperClickTracker.
  */
 object HomeScreen {
@@ -78,13 +83,21 @@ private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostControl
         }
         items.forEachIndexed { index, wall ->
             Text(wall.title, Modifier.fillMaxWidth().clickable { viewModel.selectItem(index) }.padding(horizontal = 16.dp, vertical = 4.dp))
-            wall.details.forEach { row ->
-                // A tapped wallpaper opens its detail (the first commit's WallpaperClickTracker).
-                if (row is DetailItem) row(row.detail.label, row.detail.thumbnail) {
-                    WallpaperClickTracker(wall.id, scope, navigator, viewModel, row.detail, CatalogType.sourceTypeOf(wall.sourceType) == CatalogType.LIVE_PHOTO).invoke()
+            // The wallpapers as the first commit's wallpaper cards, three to a line; a tapped one opens
+            // its detail (the first commit's WallpaperClickTracker).
+            wall.details.filterIsInstance<DetailItem>().chunked(3).forEach { line ->
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    line.forEach { row ->
+                        Box(Modifier.weight(1f)) {
+                            WallpaperDetailKt.WallpaperDetailItem(row.detail, {
+                                WallpaperClickTracker(wall.id, scope, navigator, viewModel, row.detail, CatalogType.sourceTypeOf(wall.sourceType) == CatalogType.LIVE_PHOTO).invoke()
+                            }, currentComposer, 0)
+                        }
+                    }
+                    repeat(3 - line.size) { Spacer(Modifier.weight(1f)) }
                 }
-                if (row is ResourceItem) row(row.resource.name, row.resource.thumbnail)
             }
+            wall.details.forEach { row -> if (row is ResourceItem) row(row.resource.name, row.resource.thumbnail) }
         }
     }
 }

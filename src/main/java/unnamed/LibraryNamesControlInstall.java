@@ -250,6 +250,11 @@ final class ShapeDefaults {
         return ComposeDefaults2.colors(container, content, disabledContainer, disabledContent, composer, changed);
     }
 
+    /** RoundedCornerShape(radius.dp) (the wallpaper card's shape, WallpaperDetailKt). */
+    static RoundedCornerShape rounded(float radius) {
+        return CornerShapes.roundedCorner(radius);
+    }
+
     private ShapeDefaults() {
     }
 }

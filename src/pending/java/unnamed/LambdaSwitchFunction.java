@@ -244,14 +244,6 @@ public final class LambdaSwitchFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 6: {
-                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) firstValue;
-                Function0 onClick = (Function0) secondValue;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                WallpaperDetailKt.WallpaperDetailItem(detail, onClick, composer, WidgetRenderUtils.interleaveBits(1));
-                return Unit.INSTANCE;
-            }
             case 7: {
                 NavHostController navigator = (NavHostController) firstValue;
                 ObservableValue userState = (ObservableValue) secondValue;

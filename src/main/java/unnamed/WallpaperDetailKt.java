@@ -3,9 +3,15 @@ package unnamed;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 
 /**
@@ -23,14 +29,14 @@ public abstract class WallpaperDetailKt {
         int flags = (composerImpl.changed(detail) ? 4 : 2) | i | (composerImpl.changed(onClick) ? 32 : 16);
         // The body is skipped only when both inputs report unchanged and bit 1 is clear, because
         // 19 masked down to 18 means exactly that.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = WidgetUiUtils.withOffset(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F);
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.CenterHorizontally, composerImpl, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.DEFAULT, Alignments.CenterHorizontally, composerImpl, 0);
             int i2 = Long.hashCode(composerImpl.getCompoundKeyHash());
-            PersistentCompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifier = WidgetUtils4.composeModifier(composerImpl, sizedModifier);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.Constructor;
             // A node is created on first insertion and reused after that. Every set call below
             // applies to whichever node is current.
@@ -48,22 +54,22 @@ public abstract class WallpaperDetailKt {
             // The click wrapper is rebuilt only when onClick changed or the slot is empty, so the
             // remembered value stays the same across recompositions.
             boolean z2 = (flags & 112) == 32;
-            Object nextSlot = composerImpl.nextSlot();
+            Object nextSlot = composerImpl.rememberedValue();
             if (z2 || nextSlot == ComposeDefaults.Empty) {
                 nextSlot = new FunctionWrapper(3, onClick);
                 composerImpl.updateRememberedValue(nextSlot);
             }
             Modifier clickableModifier = ClickableModifierKt.clickable(companion, (Function0) nextSlot, 6);
-            ImageModel imageModel = StrokeFactory.create(1.0F, ThemeColors.outline);
-            BitmapLoader2.Card(clickableModifier, ShapeDefaults.rounded(12.0F), null, null, imageModel, ComposableLambdas.rememberLambda(-453581053, new DetailCardContent(0, detail), composerImpl), composerImpl, 221184, 12);
+            BorderStroke imageModel = StrokeFactory.create(1.0F, StrokeFactory.outline);
+            CardKt.Card(clickableModifier, ShapeDefaults.rounded(12.0F), null, null, imageModel, (Function3) ComposableLambdas.rememberLambda(-453581053, new DetailCardContent(0, detail), composerImpl), composerImpl, 221184, 12);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateRecord endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // On invalidation the whole item is re-run with the same detail, onClick and i.
-            endRestartGroup.updateBlock = new LambdaSwitchFunction(detail, onClick, i, 6);
+            endRestartGroup.updateScope(new WallpaperDetailItemRestart(detail, onClick, i));
         }
     }
 }

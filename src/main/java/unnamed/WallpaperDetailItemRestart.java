@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
+/**
+ * WallpaperDetailItem's restart block (LambdaSwitchFunction's case 6, moved out): the item runs
+ * again with the same detail and onClick.
+ */
+public final class WallpaperDetailItemRestart implements Function2 {
+    public final Object first;
+    public final Object second;
+
+    public WallpaperDetailItemRestart(Object first, Object second, int unused) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        {
+                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) firstValue;
+                Function0 onClick = (Function0) secondValue;
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                WallpaperDetailKt.WallpaperDetailItem(detail, onClick, composer, WidgetRenderUtils.interleaveBits(1));
+                return Unit.INSTANCE;
+        }
+    }
+}
