@@ -312,8 +312,9 @@ class RetakeLambda(private val id: Int, private val viewModel: ChumShareViewMode
 
 /**
  * 4: sends the picture to the selected friend (as BackgroundTask's case 4 does): nothing while a send
- * runs; with no friend the friend sheet opens. The picture is uploaded to the chum media bucket, then
- * sent with the page's kind (0 date, 1 text, 2 time) through sendMomentPushJob.
+ * runs; with no friend the friend sheet opens; with no network the send is refused with the share-failed
+ * toast. The picture is uploaded to the chum media bucket, then sent with the page's kind (0 date, 1 text,
+ * 2 time) through sendMomentPushJob.
  */
 class SendLambda(
     private val viewModel: ChumShareViewModel,
@@ -332,6 +333,10 @@ class SendLambda(
         val uri = viewModel.capturedUri.value as Uri? ?: return
         val friend = viewModel.selectedFriend.value as FriendInfo? ?: return
         val user = viewModel.userInfo ?: return
+        if (!FeatureFlags.isNetworkAvailable()) {
+            viewModel.showMessage(AppContextHolder.application.getString(com.dalsaren.worldroid.R.string.chum_share_failed))
+            return
+        }
         viewModel._sharingInProgress.value = true
         viewModel._shareStatus.value = Pair(false, false)
         viewModel._readyToShare.value = false

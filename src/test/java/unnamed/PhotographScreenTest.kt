@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -18,9 +20,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 import unnamed.ChumTestSupport.await
 import unnamed.ChumTestSupport.newUser
@@ -43,6 +50,7 @@ class PhotographScreenTest {
     @Before
     fun setUp() {
         server = ChumTestSupport.start()
+        network(online = true)
     }
 
     @After
@@ -50,10 +58,19 @@ class PhotographScreenTest {
         ChumTestSupport.stop(server)
     }
 
-    @Test
-    fun aCroppedPictureWithACaptionIsUploadedAndSentToTheRoutesFriend() {
-        val alice = newUser()
-        val bob = newUser()
+    /** The device's network: with or without internet (the send checks it first). */
+    private fun network(online: Boolean) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private lateinit var root: ViewRootForTest
+    private lateinit var share: ChumShareViewModel
+
+    /** Alice, paired with Bob, opens Bob's photograph screen and a crop screen hands her a picture. */
+    private fun openWithCroppedPicture(alice: UserInfo, bob: UserInfo) {
         pairWith(bob, alice.identityCode)
         signIn(alice)
         runBlocking { FriendManager.fetchFriends {} }
@@ -68,11 +85,11 @@ class PhotographScreenTest {
                 composable("crop") {}
             }
         }
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        val share = ViewModelProvider(nav.currentBackStackEntry!!)[ChumShareViewModel::class.java]
+        root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        share = ViewModelProvider(nav.currentBackStackEntry!!)[ChumShareViewModel::class.java]
         waitFor(share, "the route's friend selected") { share.selectedFriend.value != null }
 
-        // A crop screen hands the cut picture back (as the editor's crop screen does); the caption is typed on the text page
+        // A crop screen hands the cut picture back (as the editor's crop screen does)
         val picture = File(activity.cacheDir, "cut.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         nav.navigate("crop")
@@ -84,22 +101,51 @@ class PhotographScreenTest {
             root.measureAndLayoutForTest()
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.config.contains(SemanticsActions.SetText) }
         }
+    }
+
+    /** The send button is the 72 dp one (the largest picture button once a picture is there). */
+    private fun tapSend() {
+        val send = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.EditableText) }
+            .maxBy { it.size.width }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCroppedPictureWithACaptionIsUploadedAndSentToTheRoutesFriend() {
+        val alice = newUser()
+        val bob = newUser()
+        openWithCroppedPicture(alice, bob)
+
+        // The caption is typed on the text page
         val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
         assertTrue("the empty caption's placeholder: $texts", "Add a message" in texts)
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hi Bob"))
         waitFor(share, "the caption typed") { share.filterState.value == "Hi Bob" }
 
-        // The send button is the 72 dp one (the largest picture button once a picture is there)
-        val send = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.EditableText) }
-            .maxBy { it.size.width }
-        send.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapSend()
 
         waitFor(share, "the picture sent") { share.sendResult.value == (true to true) }
         val sent = runBlocking { MessageRepository.dao.getMessages(alice.userId, bob.userId) }.single()
         assertTrue(sent.content, sent.content.contains("Hi Bob") && sent.content.contains("media-bucket-example.oss.example/image/android/"))
+    }
+
+    @Test
+    fun withNoNetworkTheSendIsRefusedWithTheShareFailedToast() {
+        val alice = newUser()
+        val bob = newUser()
+        openWithCroppedPicture(alice, bob)
+        network(online = false)
+
+        tapSend()
+
+        val failed = RuntimeEnvironment.getApplication().getString(com.dalsaren.worldroid.R.string.chum_share_failed)
+        waitFor(share, "the share-failed toast") { share.toastState.value == (true to failed) }
+        assertFalse(share.sending.value as Boolean)
+        assertEquals(false to false, share.sendResult.value)
+        assertTrue(runBlocking { MessageRepository.dao.getMessages(alice.userId, bob.userId) }.isEmpty())
     }
 
     private fun waitFor(share: ChumShareViewModel, what: String, condition: () -> Boolean) {
