@@ -93,6 +93,10 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
 
     val INSTANCE: BillingManager get() = this
 
+    /** The same state as the client's connection state (BillingDataSource.connectionStateHolder.flow). */
+    @JvmStatic
+    val connectionStateHolder: BillingStateHolder = BillingStateHolder(initState)
+
     /** The listener of the purchase flow that runs now; told how it ends. */
     @JvmStatic
     var listener: BillingCallback? = null
@@ -123,7 +127,8 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
 
     /**
      * Connects the client at the app's start: once connected the user's subscriptions are read
-     * (refreshPurchases) and onConnected runs; without a store the state becomes UNKNOWN, unpaid.
+     * (refreshPurchases) and onConnected runs; without a store the state becomes Failed (or
+     * Disconnected when the store's service goes away), unpaid.
      */
     @JvmStatic
     fun connect(stateListener: BillingClientStateListener?, onConnected: Function0<Any?>?) {
@@ -134,13 +139,13 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
                     refreshPurchases()
                     onConnected?.invoke()
                 } else {
-                    initState.value = SubscriptionState.UNKNOWN
+                    initState.value = SubscriptionState.Failed
                 }
             }
 
             override fun onBillingServiceDisconnected() {
                 stateListener?.onBillingServiceDisconnected()
-                initState.value = SubscriptionState.UNKNOWN
+                initState.value = SubscriptionState.Disconnected
             }
         })
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * The search view model's start jobs (SearchViewModel's init): 0 the billing connection toasts,
  * 1 the history repository's channel, 2 the hot terms, 3 the recommended widgets. The bodies of
  * 1-3 are the first commit's, moved out of CatalogLoadLambda.kt; case 0's body
- * (collectConnectionState) stays there, pending until the billing part's BillingDataSource joins.
+ * (collectConnectionState) stays there.
  */
 class SearchInitTask(
     val viewModel: SearchViewModel,
@@ -18,6 +18,7 @@ class SearchInitTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (case) {
+            0 -> viewModel.collectConnectionState()
             1 -> viewModel.collectChannelFlow()
             2 -> viewModel.loadHotTerms()
             3 -> viewModel.loadRecommendations()

@@ -42,7 +42,7 @@ class BillingManagerTest {
         var connected = false
         PurchaseManager.connect(null) { connected = true }
         idleMainUntil { BillingManager.initState.value != BillingState.Init }
-        assertEquals(BillingState.UNKNOWN, BillingManager.initState.value)
+        assertEquals(BillingState.Failed, BillingManager.initState.value)
         assertFalse(connected)
         assertFalse(BillingManager.isSubscribing())
     }

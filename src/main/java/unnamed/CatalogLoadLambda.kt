@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalsaren.worldroid.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException
  * Runs until the collecting coroutine is cancelled. ERROR, Failed and Disconnected all show the
  * same toast and differ only in the log text. Every other state is ignored.
  */
-private suspend fun SearchViewModel.collectConnectionState() {
+suspend fun SearchViewModel.collectConnectionState() {
     BillingDataSource.connectionStateHolder.flow.collect { connectionState ->
         when (connectionState) {
             ConnectionState.ERROR -> {
