@@ -140,6 +140,10 @@ final class WidgetUtils7 {
     static androidx.compose.runtime.MutableState stateOf(Object value) {
         return mutableStateOf(value);
     }
+
+    static androidx.compose.runtime.MutableState createMutableState(Object value) {
+        return mutableStateOf(value);
+    }
 }
 
 /** The loading overlay (CommonWidgets' LoadingOverlay) as the compiled code calls it. */

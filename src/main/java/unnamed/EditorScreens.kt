@@ -536,6 +536,8 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     // Whether a sticker's reward ad is on its way; whether the Save is drawing the stickers
     val adWaiting = remember { mutableStateOf(false) }
     val saving = viewModel.loadingFlow.collectAsState()
+    // The subscription state the sticker tiles resolve their locks by (the tiles' load state)
+    val billingState = BillingManager.initState.collectAsState()
     val pagerState = rememberPagerState { modules.value.size }
     val page = remember(pagerState) { derivedStateOf { pagerState.currentPage } }
     val scope = rememberCoroutineScope()
@@ -551,7 +553,7 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
     }
     // The first commit's header (StickerPanelContent2 kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
     Scaffold(topBar = { StickerPanelContent2(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
-        StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, statusState, navigator, page, adWaiting, saving)
+        StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, billingState, navigator, page, adWaiting, saving)
             .invoke(padding, currentComposer, 0)
     }
 }

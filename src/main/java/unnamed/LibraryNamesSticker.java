@@ -73,17 +73,27 @@ final class ComposeExtensions {
     }
 }
 
-/** The sticker panel's module tabs (one per module, a tap turns the pager there) and its sticker tiles. */
-final class ResourceActions {
-    static void bind(int changed, Composer composer, CoroutineScope scope, PagerState pagerState, List modules) {
-        StickerModuleTabs.INSTANCE.tabs(scope, pagerState, modules, composer, changed);
+/** runtime's LaunchedEffect with one or three keys (a resource tile's effects: ResourceActions.ResourceTile). */
+final class SharedHelpers {
+    static void rememberLatestEffect1(Composer composer, Object key, kotlin.jvm.functions.Function2 block) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
-    static void ResourceTile(Object resource, InitStatus loadState, kotlin.jvm.functions.Function1 onSelect, Function0 onPay, Function0 onAd, ProgressState progress, int page, long lastTouchTime, kotlin.jvm.functions.Function1 onTouch, Composer composer, int changed) {
-        StickerTiles.INSTANCE.tile((com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource) resource, loadState, onSelect, onPay, onAd, progress, page, lastTouchTime, onTouch, composer, changed);
+    static void rememberLatestEffect3(Object key1, Object key2, Object key3, kotlin.jvm.functions.Function2 block, Composer composer) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
     }
 
-    private ResourceActions() {
+    private SharedHelpers() {
+    }
+}
+
+/** runtime's rememberComposableLambda (a resource tile's card content). */
+final class Log2 {
+    static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    private Log2() {
     }
 }
 

@@ -5,9 +5,9 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 /**
  * The sticker reward ad's two callbacks (StickerJiliAction, placement widget_sticker_jili). Built
- * (resource, state, viewModel) it is the reward: the sticker is put on the canvas
- * (StickerCallbackAction 0) and the waiting flag cleared; built (viewModel, resource, state) it is
- * the close: the flag cleared.
+ * (resource, state, viewModel) it is the reward: the sticker's ad lock is open (its tile then takes
+ * it, as the sticker the user tapped) and the waiting flag cleared; built (viewModel, resource,
+ * state) it is the close: the flag cleared.
  */
 class StickerAdCallback private constructor(
     private val rewarded: Boolean,
@@ -22,7 +22,7 @@ class StickerAdCallback private constructor(
         this(false, resource, state, viewModel)
 
     override fun invoke() {
-        if (rewarded) StickerCallbackAction(viewModel, 0).invoke(resource)
+        if (rewarded) viewModel.progressStates[resource.id] = ResourceItemState.SUCCESS
         state.value = false
     }
 }

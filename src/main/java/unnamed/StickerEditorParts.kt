@@ -228,13 +228,10 @@ object StickerModuleTabs {
     }
 }
 
-/** A sticker picture on its way to the canvas (StickerCallbackAction 0): how far it loaded, 0 to 1. */
-data class ProgressState(val progress: Float)
-
 /**
- * The sticker tile's callbacks: 0 puts the resource's sticker in the middle of the canvas and
- * selects it (its progress shown on its tile while the picture loads); 1 records the time of a
- * tile's tap, so a second tap right after it does nothing.
+ * The sticker tile's callbacks: 0 gets the tapped sticker's downloaded file and puts it in the
+ * middle of the canvas, selected; 1 keeps the id of the locked sticker the user tapped (-1: none),
+ * which its tile takes once the lock opens.
  */
 class StickerCallbackAction(private val viewModel: StickerViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -242,22 +239,14 @@ class StickerCallbackAction(private val viewModel: StickerViewModel, private val
             viewModel.lastTouchTime = value as Long
             return
         }
-        val resource = value as GeniusResp.GeniusRespItem.BasicModule.Resource
-        if (resource.id in viewModel.progressStates) return
-        viewModel.progressStates[resource.id] = ProgressState(0f)
+        val uri = value as android.net.Uri
         viewModel.viewModelScope.launch {
-            try {
-                val context = AppContextHolder.application
-                val request = ImageRequest.Builder(context).data(resource.url ?: resource.thumbnail).allowHardware(false).build()
-                val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return@launch
-                val sticker = WidgetStickerState(bitmap = bitmap, originalPath = resource.url)
-                sticker.offsetX = (viewModel.lastSize.width - sticker.width) / 2
-                sticker.offsetY = (viewModel.lastSize.height - sticker.height) / 2
-                viewModel.elementList.value = viewModel.elementList.value + sticker
-                viewModel.setSelectedIndex(viewModel.elementList.value.lastIndex)
-            } finally {
-                viewModel.progressStates.remove(resource.id)
-            }
+            val bitmap = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { SharedUtils.loadBitmap(uri) } ?: return@launch
+            val sticker = WidgetStickerState(bitmap = bitmap, originalPath = uri.toString())
+            sticker.offsetX = (viewModel.lastSize.width - sticker.width) / 2
+            sticker.offsetY = (viewModel.lastSize.height - sticker.height) / 2
+            viewModel.elementList.value = viewModel.elementList.value + sticker
+            viewModel.setSelectedIndex(viewModel.elementList.value.lastIndex)
         }
     }
 }
@@ -274,35 +263,6 @@ object StickerGrids {
              horizontalArrangement: Arrangement.Horizontal, content: (LazyGridScope) -> Unit) {
         LazyVerticalGrid(columns, modifier, rememberLazyGridState(), contentPadding, false, verticalArrangement, horizontalArrangement) {
             content(this)
-        }
-    }
-}
-
-/**
- * A sticker's tile in the panel (ResourceActions.ResourceTile): its thumbnail, the progress while
- * its picture loads. A tap (not right after the last one) on a paid sticker opens the paywall
- * (onPay) and on an ad-locked one the reward ad (onAd) for a user without a subscription, else adds
- * the sticker (onSelect); nothing until the modules loaded.
- */
-object StickerTiles {
-    @Composable
-    fun tile(
-        resource: GeniusResp.GeniusRespItem.BasicModule.Resource, loadState: InitStatus, onSelect: (Any?) -> Unit, onPay: () -> Unit,
-        onAd: () -> Unit, progress: ProgressState?, page: Int, lastTouchTime: Long, onTouch: (Any?) -> Unit,
-    ) {
-        Box(Modifier.aspectRatio(1f).clickable(enabled = loadState != InitStatus.Init) {
-            val now = System.currentTimeMillis()
-            if (now - lastTouchTime < 300) return@clickable
-            onTouch(now)
-            val subscribed = BillingManager.initState.value == BillingState.InSubscribe
-            when {
-                resource.getLockType() == ResourceLockType.PAY && !subscribed -> onPay()
-                resource.getLockType() == ResourceLockType.AD && !subscribed -> onAd()
-                else -> onSelect(resource)
-            }
-        }, contentAlignment = Alignment.Center) {
-            AsyncImage(resource.thumbnail ?: resource.url, resource.name, Modifier.fillMaxSize())
-            if (progress != null) CircularProgressIndicator(Modifier.size(24.dp))
         }
     }
 }

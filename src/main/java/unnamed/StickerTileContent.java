@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalsaren.worldroid.billing.BillingState;
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public final class StickerTileContent implements ComposableFunction4 {
             composerImpl4.startReplaceGroup(-848068394);
             // In this branch, scope holds the load state and onItemClick holds the page
             // number. Both are read on every run of the body.
-            InitStatus resLoadState = (InitStatus) ((State) scope).getValue();
+            BillingState resLoadState = (BillingState) ((State) scope).getValue();
             boolean vmChanged = composerImpl4.changedInstance(vm);
             Object it$iv$iv6 = composerImpl4.rememberedValue();
             if (vmChanged || it$iv$iv6 == layoutMode) {
@@ -92,7 +93,7 @@ public final class StickerTileContent implements ComposableFunction4 {
             Function0 function0 = (Function0) it$iv$iv8;
             // Progress is looked up by this resource's id and may be absent from the map.
             long id = resource2.getId();
-            ProgressState progressState = (ProgressState) vm.progressStates.get(id);
+            ResourceItemState progressState = (ResourceItemState) vm.progressStates.get(id);
             int pageValue = ((Number) ((State) onItemClick).getValue()).intValue();
             long lastTouchTime = vm.lastTouchTime;
             boolean vmChanged2 = composerImpl4.changedInstance(vm);

@@ -53,10 +53,10 @@ class StickerViewModel : ViewModel() {
     @JvmField val selectedWidget = _selectedWidgetFlow
     /** The stickers placed on the canvas. */
     @JvmField val elementList = MutableStateFlow<List<WidgetStickerState>>(emptyList())
-    /** The sticker pictures loading for the canvas, by resource id (their tiles show the progress). */
-    @JvmField val progressStates = androidx.compose.runtime.mutableStateMapOf<Long, ProgressState>()
-    /** When a sticker tile was last tapped (ms). */
-    @JvmField var lastTouchTime = 0L
+    /** The stickers whose ad lock a reward ad opened (SUCCESS), by resource id; their tiles read them. */
+    @JvmField val progressStates = androidx.compose.runtime.mutableStateMapOf<Long, ResourceItemState>()
+    /** The id of the locked sticker the user tapped, taken by its tile once it opens (-1: none). */
+    @JvmField var lastTouchTime = -1L
 
     // ------------------- 内部逻辑 -------------------
     private val _progressState = MutableStateFlow(0)

@@ -30,7 +30,11 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
+import stubs.StubServer
+import com.dalsaren.worldroid.utils.network.BaseUrls
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -46,6 +50,23 @@ class EditWidgetScreenTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private lateinit var server: StubServer
+    private var controller: org.robolectric.android.controller.ActivityController<HiltTestActivity>? = null
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        // The screen goes, and its last frames are drawn, before the next test's screen starts
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
     @Test
     fun aTextACroppedPhotoAndAStickerAreChangedAndSavedIntoMyWidgets() {
         val app = RuntimeEnvironment.getApplication()
@@ -59,17 +80,20 @@ class EditWidgetScreenTest {
             f.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val photo = png("photo.png", 400, 200)
-        val star = Uri.fromFile(png("star.png", 8, 8)).toString()
+        // The sticker module's sticker, downloaded from the file host when its tile is tapped
+        val star = "https://cdn.app.example/catalog/img/5001.png"
+        val thumbnail = Uri.fromFile(png("star.png", 8, 8)).toString()
         runBlocking {
             DataStores.remoteConfigStore(app).edit {
                 it[DataStores.RESOURCES_KEY] = """[{"id":455,"name":"p","superscript":0,"basic_modules":[{"id":2,"name":"Strokes","channels":[],"user_group":[],"resources":[
-                    {"id":21,"name":"Stroke","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$star","url":"$star","user_group":[]}]}]},
+                    {"id":21,"name":"Stroke","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$thumbnail","url":"$star","user_group":[]}]}]},
                   {"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[
-                    {"id":11,"name":"Star","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$star","url":"$star","user_group":[]}]}]}]"""
+                    {"id":11,"name":"Star","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$thumbnail","url":"$star","user_group":[]}]}]}]"""
             }
         }
         val args = EditWidgetArgs(info = EditWidgetInfo("res-screen", "Hello", null, null, listOf(widget.path), 0, "Hello #1", false))
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
         lateinit var navigator: NavHostController
         activity.setContent {
             navigator = rememberNavController()
@@ -94,7 +118,7 @@ class EditWidgetScreenTest {
         idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Sticker") } }
         // A sticker of the catalog's sticker module
         click(nodes(root).first { it.hasText("Sticker") && it.config.contains(SemanticsActions.OnClick) })
-        idleMainUntil { nodes(root).any { it.described("Star") } }
+        idleMainUntil { nodes(root).any { it.described("Star") } && nodes(root).none { it.described("subscribe") } }
         assertTrue(nodes(root).none { it.described("Stroke") })
         click(nodes(root).first { it.described("Star") && it.config.contains(SemanticsActions.OnClick) })
         idleMainUntil { navigator.currentBackStackEntry?.let { ViewModelProvider(it)[StickerViewModel::class.java].elementList.value.isNotEmpty() } == true }
@@ -117,7 +141,9 @@ class EditWidgetScreenTest {
         assertEquals(200, cropped.height)
         // The Save draws the stickers into a picture of the widget's width (small: 158dp)
         assertEquals(DensityUtils.dpToPx(app, 158), BitmapFactory.decodeFile(customize.stickerPath!!).width)
-        assertTrue(customize.stickerJson!!.contains(star))
+        // The sticker is the file downloaded for the tapped tile
+        val stickerFile = Uri.parse(com.google.gson.JsonParser.parseString(customize.stickerJson).asJsonArray[0].asJsonObject["originalPath"].asString).path!!
+        assertTrue(File(stickerFile).readBytes().contentEquals(File("stubs/data/files/catalog/img/5001.png").readBytes()))
         // The save opens the save-complete page with the saved widget.
         idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
         val result = com.google.gson.Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), SaveCompleteParams::class.java)

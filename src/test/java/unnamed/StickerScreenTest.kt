@@ -23,6 +23,7 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,24 +33,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.StubServer
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 
 @RunWith(RobolectricTestRunner::class)
 class StickerScreenTest {
+    private lateinit var server: StubServer
+    private var controller: org.robolectric.android.controller.ActivityController<HiltTestActivity>? = null
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
     @After
     fun tearDown() {
         BillingManager.initState.value = BillingState.Init
         PendingWidgetHolder.pendingWidget = null
+        AdStyleManager.currentAdStyle = null
+        // The screen goes, and its last frames are drawn, before the next test's screen starts
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
     }
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     fun aPlacedStickerIsMovedByADragOnTheCanvasAndRemovedByItsDeleteHandle() {
-        val url = picture("sun.png")
+        val url = "https://cdn.app.example/catalog/img/5001.png"
         BillingManager.initState.value = BillingState.InSubscribe
         PendingWidgetHolder.pendingWidget = WidgetModel("w", WidgetSizeType.small, WidgetType.unknown, models = emptyList())
-        val (root, navigator) = show("""{"id":13,"name":"Sun","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"$url","url":"$url","user_group":[]}""")
+        val (root, navigator) = show("""{"id":13,"name":"Sun","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"${picture()}","url":"$url","user_group":[]}""")
         val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[StickerViewModel::class.java]
-        idleMainUntil { nodes(root).any { it.described("Sun") } }
+        // The tile's lock resolved: a subscriber's sticker shows no lock
+        idleMainUntil { nodes(root).any { it.described("Sun") } && nodes(root).none { it.described("subscribe") } }
         tap(root, "Sun")
         idleMainUntil { viewModel.elementList.value.isNotEmpty() && nodes(root).any { it.described("delete") } }
         val before = viewModel.elementList.value.single()
@@ -79,6 +98,7 @@ class StickerScreenTest {
         BillingManager.initState.value = BillingState.NoSubscribe
         val (root, navigator) = show("""{"id":11,"name":"Crown","channels":[],"pay":true,"remark":"","superscript":0,"thumbnail":"t","url":"u","user_group":[]}""")
         idleMainUntil { nodes(root).any { it.described("Crown") } }
+        assertTrue(nodes(root).any { it.described("Crown") && it.described("subscribe") })
         tap(root, "Crown")
 
         idleMainUntil { navigator.currentDestination?.route == "subscribe/{data}" }
@@ -90,23 +110,27 @@ class StickerScreenTest {
 
     @Test
     fun anAdStickerWaitsForItsRewardAdUnlessTheUserSubscribed() {
-        val url = picture("moon.png")
+        val url = "https://cdn.app.example/catalog/img/5002.png"
         BillingManager.initState.value = BillingState.NoSubscribe
-        val (root, navigator) = show("""{"id":12,"name":"Moon","channels":[],"pay":false,"remark":"","superscript":3,"thumbnail":"$url","url":"$url","user_group":[]}""")
+        // A reward ad may be shown today, so the ad lock holds
+        AdStyleManager.currentAdStyle = AdStyle(rewardads_maxnum = "3")
+        val (root, navigator) = show("""{"id":12,"name":"Moon","channels":[],"pay":false,"remark":"","superscript":3,"thumbnail":"${picture()}","url":"$url","user_group":[]}""")
         val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[StickerViewModel::class.java]
-        idleMainUntil { nodes(root).any { it.described("Moon") } }
+        idleMainUntil { nodes(root).any { it.described("Moon") && it.described("ad") } }
         // Unpaid: the reward ad (the stand-in has none) ends without a reward, so nothing is added
         tap(root, "Moon")
         assertTrue(runCatching { idleMainUntil(timeoutMs = 1_000) { viewModel.elementList.value.isNotEmpty() } }.isFailure)
-        // Subscribed: the sticker is added
+        assertEquals(12L, viewModel.lastTouchTime)
+        // Subscribed: the sticker the user tapped is taken without another tap
         BillingManager.initState.value = BillingState.InSubscribe
-        tap(root, "Moon")
         idleMainUntil { viewModel.elementList.value.isNotEmpty() }
-        assertEquals(url, viewModel.elementList.value.single().originalPath)
+        assertTrue(viewModel.elementList.value.single().originalPath!!.endsWith(".png"))
+        assertEquals(-1L, viewModel.lastTouchTime)
     }
 
-    private fun picture(name: String): String {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, name).apply {
+    /** A thumbnail on the device (the tiles' pictures load at once). */
+    private fun picture(): String {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "thumbnail.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         return Uri.fromFile(file).toString()
@@ -121,7 +145,8 @@ class StickerScreenTest {
                 it[DataStores.RESOURCES_KEY] = """[{"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[$resource]}]}]"""
             }
         }
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
         lateinit var navigator: NavHostController
         activity.setContent {
             navigator = rememberNavController()

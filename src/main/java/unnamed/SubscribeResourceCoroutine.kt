@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 suspend fun subscribeResource(
     resource: Resource,
     geniusLoadState: LoadState2,
-    selectedResourceItem: ResourceItem?,
+    selectedResourceItem: ResourceItemState?,
     pendingQueueResourceId: Long,
     onResetPendingQueueId: (Long) -> Unit,
-    selectedResourceStatus: MutableState<ResourceType?>,
+    selectedResourceStatus: MutableState<ResourceStatus?>,
     currentSelectedResource: MutableState<Resource?>,
     onResponseResourceItemChange: (ResourceItem?) -> Unit,
     savedPendingResource: MutableState<Resource?>,
@@ -33,7 +33,7 @@ suspend fun subscribeResource(
     )
     // Only a subscribed or free status triggers the deferred selection; any other status leaves
     // the pending id set for a later call.
-    if (selectedResourceStatus.value == ResourceType.IN_SUBSCRIBE || selectedResourceStatus.value == ResourceType.FREE) {
+    if (selectedResourceStatus.value == ResourceStatus.IN_SUBSCRIBE || selectedResourceStatus.value == ResourceStatus.FREE) {
         if (pendingQueueResourceId == resource.id) {
             onResourceClick(
                 resource = resource,

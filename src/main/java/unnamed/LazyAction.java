@@ -48,10 +48,10 @@ public final class LazyAction implements Function0 {
         final Function1 select = this.onSelect;
         switch (variant) {
         case 0:
-            int ordinal = ((ResourceState)state.getValue()).ordinal();
+            int ordinal = ((ResourceStatus)state.getValue()).ordinal();
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    ResourceClicks.openResource(res, pending, third, detail, dialog);
+                    ResourceActions.onResourceClick(res, pending, third, detail, dialog);
                 } else {
                     select.invoke(res.getId());
                     second.invoke();
@@ -63,7 +63,7 @@ public final class LazyAction implements Function0 {
 
             return Unit.INSTANCE;
         default:
-            switch (((ResourceState) state.getValue()).ordinal()) {
+            switch (((ResourceStatus) state.getValue()).ordinal()) {
                 case 1:
                     select.invoke(res.getId());
                     first.invoke();
