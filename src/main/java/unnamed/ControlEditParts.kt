@@ -28,8 +28,8 @@ internal typealias Document = ControlLayoutEditorDocument
 typealias EditorEngine = GridCursor
 typealias PlacementQuickSave = ElementBounds
 
-/** A component's grid box. */
-fun ElementBounds.toControlThemePlacement(): LayoutBox = layout
+/** A component's grid box: its own (saved) one, not the source pack's that the merge puts in layout. */
+fun ElementBounds.toControlThemePlacement(): LayoutBox = current
 
 /** The merged document's components as placed, and the ids of the removed ones. */
 internal val ControlLayoutEditorDocument.placements: List<ElementBounds> get() = activeComponents

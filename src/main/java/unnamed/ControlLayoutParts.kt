@@ -17,17 +17,21 @@ data class LayoutBox(
     @JvmField val id: String,
 )
 
-/** One component of a layout's componentList: its id, type name, index in the list, its current and original box and its JSON. */
+/**
+ * One component of a layout's componentList: its id, type name, index in the list, two boxes and its JSON.
+ * As read both boxes are the config's; mergeLayouts gives a working component the source pack's box as
+ * layout and keeps its own (the saved one) as current.
+ */
 data class ElementBounds(
     @JvmField val id: String,
     @JvmField val name: String,
     @JvmField val index: Int,
     @JvmField val layout: LayoutBox,
-    @JvmField val original: LayoutBox,
+    @JvmField val current: LayoutBox,
     @JvmField val config: JsonObject,
 ) {
     companion object {
-        /** copy with a mask: a set bit keeps the field (1 id, 2 name, 4 index, 8 layout, 16 original, 32 config). */
+        /** copy with a mask: a set bit keeps the field (1 id, 2 name, 4 index, 8 layout, 16 current, 32 config). */
         @JvmStatic
         fun copy(bounds: ElementBounds, index: Int, layout: LayoutBox?, config: JsonObject?, mask: Int): ElementBounds = bounds.copy(
             index = if (mask and 4 != 0) bounds.index else index,

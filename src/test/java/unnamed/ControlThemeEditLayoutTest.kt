@@ -92,11 +92,10 @@ class ControlThemeEditDragTest {
     }
 
     @Test
-    fun aTileDraggedToAnotherCellIsSavedThereInTheWorkingLayout() {
+    fun aTileDraggedToAnotherCellIsSavedThereAndTheReopenedEditorShowsItThere() {
         val (session, root) = EditPage.open(app) { navigator = it }
         // flashlight stands at column 2, row 0 (wifi takes columns 0-1 of row 0, volume column 3 of rows 0-1).
-        val label = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .first { n -> "flashlight" in n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.boundsInRoot
+        val label = EditPage.labelBounds(root, "flashlight")
         val pitch = 80f * app.resources.displayMetrics.density
         val view = root as android.view.View
         val x = label.center.x
@@ -115,6 +114,16 @@ class ControlThemeEditDragTest {
         val saved = ControlLayoutFiles.readComponents(ControlLayoutFiles.readConfig(File(session.themeFolderPath)))
             .map { it as ElementBounds }.associate { it.name to (it.layout.column to it.layout.row) }
         assertEquals(mapOf("wifi" to (0 to 0), "flashlight" to (1 to 1), "volume" to (3 to 0)), saved)
+
+        // Reopened, the editor shows the saved cell, not the pack's: one cell right of wifi's and one down.
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); EditPage.texts(root).isEmpty() }
+        navigator.navigate("control_theme_edit_layout")
+        idleMainUntil(clockStepMs = 50, failure = { "texts: " + EditPage.texts(root) }) {
+            root.measureAndLayoutForTest(); listOf("wifi", "flashlight", "volume").all { it in EditPage.texts(root) }
+        }
+        val wifi = EditPage.labelBounds(root, "wifi")
+        val moved = EditPage.labelBounds(root, "flashlight")
+        assertEquals(1 to 1, Math.round((moved.left - wifi.left) / pitch) to Math.round((moved.top - wifi.top) / pitch))
     }
 
 }
@@ -150,6 +159,9 @@ private object EditPage {
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleMainUntil(clockStepMs = 50) { navigator.currentDestination?.route == "start" }
     }
+
+    fun labelBounds(root: ViewRootForTest, text: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .first { n -> text in n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.boundsInRoot
 
     fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
