@@ -18,7 +18,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.ViewModelProvider
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,10 +51,11 @@ class WallpaperDetailScreenTest {
     @After
     fun tearDown() {
         server.stop()
+        AdStyleManager.currentAdStyle = null
         System.clearProperty(BaseUrls.PROPERTY)
     }
 
-    /** The detail of catalog resource 1201 ("Phone wallpapers": 9001 free, 9002 PAY) opened at [wallpaperId]. */
+    /** The detail of catalog resource 1201 ("Phone wallpapers": 9001 free, 9002 PAY, 9003 AD) opened at [wallpaperId]. */
     private fun open(wallpaperId: String): Pair<ViewRootForTest, NavHostController> {
         lateinit var nav: NavHostController
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
@@ -89,6 +93,25 @@ class WallpaperDetailScreenTest {
             nav.currentDestination?.route == "subscribe/{data}"
         }
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("data")!!.contains("9002"))
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun anAdWallpaperStaysLockedForTheUnpaidUserWhenNoRewardAdComes() {
+        // reward ads may be shown today; 9003 is ad-locked (superscript 3)
+        AdStyleManager.currentAdStyle = AdStyle(rewardads_maxnum = "2")
+        val (root, nav) = open("9003")
+        val viewModel = ViewModelProvider(nav.getBackStackEntry("detail"))[WallpaperViewModel2::class.java]
+        waitFor("the ad lock") { viewModel.uiState.value.resourceStatus == ResourceStatus.RESOURCE_AD }
+        // the page's file is in, so an open gate would show the panel at once
+        awaitWithMainLooper { WallpaperDownloads.download(viewModel.wallpapers.value[2].download) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the bar asks for the reward ad; the ads stand-in fills none, so nothing is unlocked
+        tap(root, "Set wallpaper")
+        assertFalse("Home screen" in texts(root))
+        assertEquals(ResourceStatus.RESOURCE_AD, viewModel.uiState.value.resourceStatus)
+        assertEquals("detail", nav.currentDestination?.route)
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
