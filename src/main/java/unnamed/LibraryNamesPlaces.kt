@@ -142,3 +142,12 @@ object UiUtils {
     fun box(modifier: GlanceModifier, contentAlignment: androidx.glance.layout.Alignment?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         DrawStyle.offsetBox(modifier, contentAlignment, content as Function2<*, *, *>, composer, changed, defaults)
 }
+
+/** The display's metrics as the circle progress pictures read them: dp to whole pixels, density. */
+object DisplayMetricsUtils {
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = WidgetRenderer.dpToPx(dp)
+
+    @JvmStatic
+    fun density(): Float = RuntimeUtils.density()
+}

@@ -12,6 +12,7 @@ import androidx.glance.layout.BoxKt;
 import com.dalsaren.worldroid.widget.entity.widget.other.Size;
 import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CircleProgressPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity;
 
 import java.util.Date;
@@ -226,6 +227,59 @@ final class RemoteViewsContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
+        return Unit.INSTANCE;
+    }
+}
+
+/** A circle progress place's picture in a box of its size times scale (dp), kept round (fit). */
+final class CircleProgressPicture implements Function2 {
+    final Bitmap bitmap;
+    final Size size;
+    final double scale;
+    final int kind;
+
+    CircleProgressPicture(Bitmap bitmap, Size size, double scale, int kind) {
+        this.bitmap = bitmap;
+        this.size = size;
+        this.scale = scale;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            GlanceModifier box = GlanceCalls.height(GlanceCalls.width(GlanceModifier.Companion, (float) (size.getWidth() * scale)), (float) (size.getHeight() * scale));
+            GlanceCalls.image(ImageKt.ImageProvider(bitmap), null, box, 1, composer, 0, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The restart of the circle progress place: it runs again with its arguments. */
+final class CircleProgressRestart implements Function2<Composer, Integer, Unit> {
+    final CircleProgressPlaceEntity entity;
+    final Size size;
+    final Date date;
+    final double scale;
+    final int changed;
+    final int kind;
+
+    CircleProgressRestart(CircleProgressPlaceEntity entity, Size size, Date date, double scale, int changed, int kind) {
+        this.entity = entity;
+        this.size = size;
+        this.date = date;
+        this.scale = scale;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer ignored) {
+        CircleProgressContent.CircleProgressPlace(entity, size, date, scale, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

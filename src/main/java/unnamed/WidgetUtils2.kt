@@ -288,6 +288,7 @@ object WidgetUtils2 {
         if (place is TodoPlaceEntity) return TodoPlace(place, widget, scale)
         if (place is AnalogClockPlaceEntity) return drawAnalogClock(place, BitmapUtils.sizeOf(widget.widgetEntity.sizeType), widget.imageDict, scale, currentComposer, 0)
         if (place is BubblesPlaceEntity) return BubblesPlaceContent.Place(place, widget, scale)
+        if (place is CircleProgressPlaceEntity) return CircleProgressContent.CircleProgressPlace(place, place.size, widget.date, scale, currentComposer, 0)
         if (place is CapsulePlaceEntity) return CapsuleImageContent.CapsuleImage(place, place.size, scale, currentComposer, 0)
         if (place is DigitalClockPlaceEntity) return DigitalClockPictures.Place(place, BitmapUtils.sizeOf(widget.widgetEntity.sizeType), widget.date, scale)
         if (place is EmptyPlusMinusPlaceEntity) return PlusMinusPlace.PlusMinusPlaceItem(place, place.size, scale, currentComposer, 0)

@@ -96,6 +96,22 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun aCircleProgressIsItsTrackRingWithItsPercentArcFromTheTop() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"circleProgress","size":{"x":100,"y":100},
+                "content":{"backgroundColor":"#FF0000FF","forgroundColors":"#FFFF0000","percent":"0.25","radius":"50","lineWidth":"10"}}]""",
+        )
+        val ring = TestWidgets.awaitBitmaps(context, 7).single()
+        val centre = ring.width / 2f
+        val onRing = ring.width * 0.45f
+
+        assertEquals("a quarter from the top, clockwise", Color.RED, ring.getPixel((centre + onRing * 0.7071f).toInt(), (centre - onRing * 0.7071f).toInt()))
+        assertEquals("the rest is track", Color.BLUE, ring.getPixel((centre - onRing).toInt(), centre.toInt()))
+        assertEquals("inside the ring", 0, Color.alpha(ring.getPixel(centre.toInt(), centre.toInt())))
+    }
+
+    @Test
     fun aPlusMinusPlaceSendsMinusFromItsFirstHalfAndPlusFromItsSecond() {
         TestWidgets.pinSavedWidget(
             context,
