@@ -24,8 +24,8 @@ object CalendarBitmaps {
      * The month of date as a grid of 7 columns (Sunday first) under a row of weekday names: each
      * day's number in the day colour, today's in the today colour over the today background (when
      * the template has one); with a lunar show type a second line under the number names the
-     * holiday of that day (holidays: HolidayConfig with a yyyy-MM-dd date; no lunar calendar is in
-     * the build, so lunar dates are not named). As wide as width, as tall as the rows need (at most
+     * holiday of that day (holidays: the holiday table's entries, name resource to HolidayConfig; lunar dates
+     * are not named). As wide as width, as tall as the rows need (at most
      * maxHeight); all sizes in pixels.
      */
     fun month(
@@ -121,15 +121,16 @@ object CalendarBitmaps {
         canvas.drawText(text, centerX, centerY - (paint.ascent() + paint.descent()) / 2, paint)
     }
 
-    /** The holidays of this month by day (HolidayConfig's date as yyyy-MM-dd). */
+    /** The holidays of this month by day: entries of the holiday table (name resource to HolidayConfig, starting that day). */
     private fun holidayNamesOf(holidays: List<*>?, month: Calendar): Map<Int, String> {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val names = HashMap<Int, String>()
         holidays?.forEach { holiday ->
-            holiday as? HolidayConfig ?: return@forEach
-            val day = runCatching { Calendar.getInstance().apply { time = format.parse(holiday.date!!)!! } }.getOrNull() ?: return@forEach
+            holiday as? Map.Entry<*, *> ?: return@forEach
+            val nameRes = holiday.key as? Int ?: return@forEach
+            val start = (holiday.value as? HolidayConfig)?.start ?: return@forEach
+            val day = Calendar.getInstance().apply { time = Date(start * 1000) }
             if (day.get(Calendar.YEAR) == month.get(Calendar.YEAR) && day.get(Calendar.MONTH) == month.get(Calendar.MONTH)) {
-                names[day.get(Calendar.DAY_OF_MONTH)] = holiday.name ?: return@forEach
+                names[day.get(Calendar.DAY_OF_MONTH)] = AppContextHolder.getContext().getString(nameRes)
             }
         }
         return names

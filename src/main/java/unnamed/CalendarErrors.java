@@ -13,4 +13,9 @@ public final class CalendarErrors {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** The same failure under the name the holiday table's when calls. */
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

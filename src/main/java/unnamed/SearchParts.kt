@@ -186,6 +186,7 @@ object ListUtils2 {
     /** mutableListOf(*items) (the settings page's extension rows). */
     @JvmStatic fun mutableListOf(items: Array<Any?>): ArrayList<Any?> = arrayListOf(*items)
     fun <T> listOf(first: T, second: T, third: T): List<T> = kotlin.collections.listOf(first, second, third)
+    fun <T> listOf(vararg items: T): List<T> = items.asList()
 
     /** kotlin's index overflow failure (more than Int.MAX_VALUE items). */
     @JvmStatic fun indexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dalsaren.worldroid.widget.converts.CustomizeConverter
+import com.dalsaren.worldroid.widget.converts.DateStringConverter
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
 import java.util.Date
@@ -14,6 +15,7 @@ import java.util.Date
  */
 object StatusResolver {
     private val customizeKey = Regex("#\\{customize\\.([a-zA-Z0-9_]+)\\}")
+    private val dateKey = Regex("#\\{date\\.(\\S+?)\\}")
 
     /** The image names of a backgrounds string: a chat or customize placeholder's keys, else the comma-separated names. */
     @JvmStatic
@@ -37,8 +39,8 @@ object StatusResolver {
     fun resolve(status: RoleStatus): String = status.name
 
     @JvmStatic
-    fun resolve(status: String, date: Date, customize: WidgetCustomize?): String =
-        expandPlaceholder(status, date, customize)
+    fun resolve(status: String, date: Date, customize: WidgetCustomize?, holidayConfigureMap: Map<Int, HolidayConfig>? = null): String =
+        expandPlaceholder(status, date, customize, holidayConfigureMap)
 
     @JvmStatic
     fun resolveStatus(
@@ -48,10 +50,14 @@ object StatusResolver {
         appendant: Map<AppendantKey, String>?,
         chumEntity: ChumEntity?,
         holidayConfigureMap: Map<Int, HolidayConfig>?,
-    ): String? = expandPlaceholder(status, date, customize)
+    ): String? = expandPlaceholder(status, date, customize, holidayConfigureMap)
 
-    private fun expandPlaceholder(input: String, date: Date, customize: WidgetCustomize?): String {
-        if (input.contains("#{device.") || input.contains("#{date.")) return input
+    private fun expandPlaceholder(input: String, date: Date, customize: WidgetCustomize?, holidayConfigureMap: Map<Int, HolidayConfig>?): String {
+        if (input.contains("#{device.")) return input
+        if (input.contains("#{date.")) {
+            // the first commit's date formatter (ComposeLambdaWrapper2 case 10): the key names a DateStringConverter member
+            return dateKey.replace(input) { DateStringConverter(date, null, holidayConfigureMap).dynamicCall(it.groupValues[1]) }
+        }
         if (input.contains("#{customize.")) {
             val converter = customize?.let { CustomizeConverter(it) }
             return customizeKey.replace(input) { converter?.dynamicCall(it.groupValues[1]) ?: "" }

@@ -32,18 +32,6 @@ fun interface AudioContainerClickListener {
     fun onAudioContainerClick(itemIndex: String)
 }
 
-/** A holiday of the countdown widgets' holiday table (remote config, keyed by holiday id). */
-data class HolidayConfig(val name: String? = null, val date: String? = null)
-
-object FestivalCalendar {
-    /** The holiday table from its JSON; an unreadable table gives no holidays. */
-    @JvmStatic
-    fun parse(json: String): Map<Int, HolidayConfig> =
-        runCatching {
-            JsonSerializer().fromJson<Map<Int, HolidayConfig>>(json, object : TypeToken<Map<Int, HolidayConfig>>() {}.type)
-        }.getOrNull() ?: emptyMap()
-}
-
 /** True when this date falls on today's calendar day (default time zone). */
 fun Date.isToday(): Boolean {
     val day = Calendar.getInstance().apply { time = this@isToday }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import com.dalsaren.worldroid.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
@@ -187,16 +188,16 @@ enum class CropDirection {
     vertical,
 }
 
-/** The phases of the moon, by the image names a moon-phase widget uses for them. */
-enum class MoonPhase(val value: String) {
-    NEW("moon_new"),
-    WAXING_CRESCENT("moon_waxing_crescent"),
-    FIRST_QUARTER("moon_first_quarter"),
-    WAXING_GIBBOUS("moon_waxing_gibbous"),
-    FULL_MOON("moon_full"),
-    WANING_GIBBOUS("moon_waning_gibbous"),
-    LAST_QUARTER("moon_last_quarter"),
-    WANING_CRESCENT("moon_waning_crescent"),
+/** The phases of the moon, by the image names a moon-phase widget uses for them and their shown names. */
+enum class MoonPhase(val value: String, val labelRes: Int) {
+    NEW("moon_new", R.string.moon_phase_new),
+    WAXING_CRESCENT("moon_waxing_crescent", R.string.moon_phase_waxing_crescent),
+    FIRST_QUARTER("moon_first_quarter", R.string.moon_phase_first_quarter),
+    WAXING_GIBBOUS("moon_waxing_gibbous", R.string.moon_phase_waxing_gibbous),
+    FULL_MOON("moon_full", R.string.moon_phase_full),
+    WANING_GIBBOUS("moon_waning_gibbous", R.string.moon_phase_waning_gibbous),
+    LAST_QUARTER("moon_last_quarter", R.string.moon_phase_last_quarter),
+    WANING_CRESCENT("moon_waning_crescent", R.string.moon_phase_waning_crescent),
 }
 
 /** A friend-widget status: no friend yet, no picture yet, or normal. */

@@ -337,7 +337,7 @@ object WidgetUtils2 {
         LaunchedEffect(place, widget.date) {
             val draw = CalendarBitmapCoroutine(
                 place.size.scaled(scale), place, widget.date, place.size.scaled(scale), (place.hspacing * scale).toFloat(),
-                widget.holidayConfigureMap?.values?.toList().orEmpty(), colorsOf(place.weekColor), typefaceOf(context, place.weekFont),
+                widget.holidayConfigureMap?.entries?.toList().orEmpty(), colorsOf(place.weekColor), typefaceOf(context, place.weekFont),
                 colorsOf(place.dayColor), colorsOf(place.todayColor), typefaceOf(context, place.dayFont),
                 (place.fontSize * scale).toFloat(), (place.lunarFontSize * scale).toFloat(), (place.fontSize * scale).toFloat(),
                 colorsOf(place.lunarColor), background, bitmap, size, offset, null,
@@ -355,7 +355,7 @@ object WidgetUtils2 {
     @Composable
     private fun TextPlace(place: TextPlaceEntity, widget: BigWidget, scale: Double) {
         val context = LocalContext.current
-        val text = StatusResolver.resolve(place.text, widget.date, place.customize)
+        val text = StatusResolver.resolve(place.text, widget.date, place.customize, widget.holidayConfigureMap)
         val bitmap = remember(place) { mutableStateOf<Bitmap?>(null) }
         val size = remember(place) { mutableStateOf(Size.zero) }
         val offset = remember(place) { mutableStateOf(place.origin.scaled(scale)) }

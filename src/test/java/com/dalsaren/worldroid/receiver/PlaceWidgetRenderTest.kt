@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.AppContextHolder
 import unnamed.TestWork
 
-/** A pinned widget's capsule, progress, clock and plus-minus places are drawn by the first commit's place renderers. */
+/** A pinned widget's capsule, progress, clock, plus-minus and text places are drawn by the first commit's place renderers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaceWidgetRenderTest {
@@ -44,6 +44,17 @@ class PlaceWidgetRenderTest {
         assertEquals(listOf(SimpleDateFormat("EEEE", Locale.getDefault()).format(now), year, SimpleDateFormat("MM", Locale.getDefault()).format(now)), texts)
         val time = TestWidgets.awaitBitmaps(context, 7)[1]
         assertTrue("the time line is drawn in its colour", (0 until time.width).any { x -> time.getPixel(x, time.height / 2) == Color.RED })
+    }
+
+    @Test
+    fun aTextPlaceShowsItsDatePlaceholdersResolved() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"text","size":{"x":120,"y":30},"content":{"text":"#{date.year}.#{date.month}.#{date.day}","textColor":"#FF000000","fontSize":"16"}}]""",
+        )
+        val today = SimpleDateFormat("yyyy.MM.dd", Locale.US).format(java.util.Date())
+
+        assertEquals(listOf(today), TestWidgets.awaitTexts(context, 7, today))
     }
 
     @Test

@@ -203,7 +203,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                             // untouched.
                             if (holidayJson != null && holidayJson.isNotEmpty()) {
                                 bigWidget!!.holidayConfigureMap =
-                                    FestivalCalendar.parse(holidayJson)
+                                    FestivalCalendar.parseCachedDates(holidayJson)
                             }
                         }
 

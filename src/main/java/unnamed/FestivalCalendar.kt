@@ -7,6 +7,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
+import unnamed.HolidayConfig as TimeRange
 
 object FestivalCalendar {
 
