@@ -13,6 +13,13 @@ class ZipResult(val uri: Uri) : DownloadCoroutineState()
 class DownloadErrorResult(val error: Throwable) : DownloadCoroutineState()
 object Unit2 : DownloadCoroutineState()
 
+/** The same states under the names downloadAndExtract (DownloadAndExtract.kt) emits and FriendManager collects them. */
+typealias DownloadProgress = DownloadCoroutineState
+typealias CompleteEvent = ProgressResult
+typealias OpenFileEvent = ZipResult
+typealias ErrorEvent = DownloadErrorResult
+fun ForegroundMarker(): Unit2 = Unit2
+
 /** The collector a download emits its states to. */
 typealias Coroutine<T> = FlowCollector<T>
 
@@ -26,7 +33,14 @@ fun interface DownloadOptions {
     fun destination(contentType: String): File
 }
 
-class DownloadDestination(val file: Any, val output: OutputStream)
+/** downloadAndExtract's name for the same. */
+typealias DownloadDirectory = DownloadOptions
+
+/** The opened file and its stream; downloadAndExtract takes them apart as (stream, file). */
+class DownloadDestination(val file: Any, val output: OutputStream) {
+    operator fun component1(): OutputStream = output
+    operator fun component2(): File = file as File
+}
 
 object DownloadCache {
     /** File extension for a download's content type (the URL's own when the type says nothing). */

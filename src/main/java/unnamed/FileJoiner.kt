@@ -28,3 +28,6 @@ object FileJoiner {
         return target
     }
 }
+
+/** FileJoiner.unzip under the name downloadAndExtract calls it. */
+fun unzipWithDefaultCharset(zip: File, parent: String?): File = FileJoiner.unzip(zip, parent)

@@ -3,9 +3,7 @@ package unnamed
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import com.dalsaren.worldroid.utils.network.BaseUrls
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import kotlinx.coroutines.launch
 import java.io.File
 
 /** FriendManager's DAO: the resource database's friend table. */
@@ -19,17 +17,33 @@ class ServiceInitializer(private val id: Int) : () -> FriendDao {
     override fun invoke(): FriendDao = (ResourceDatabase.lazyCodec.value as ResourceDatabase).friendDao
 }
 
-/** FriendManager.cacheFriends' task: the friends from the server replace the cached ones. */
+/**
+ * FriendManager.cacheFriends' task: the friends from the server replace the cached ones. A friend keeps
+ * the avatar already downloaded unless FriendManager.needsAvatarDownload says otherwise; then, once the
+ * list is stored, the avatar is downloaded (ScheduledActionJob, FriendManager.downloadAvatar).
+ */
 class SaveFriendsTask(private val friends: List<FriendInfoResource>, private val completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FriendManager.friendDao().replaceAll(friends)
+        val cached = FriendManager.friendDao().getAll().associateBy { it.userId }
+        val downloads = ArrayList<ScheduledActionJob>()
+        val saved = friends.map { friend ->
+            val old = cached[friend.userId]
+            if (old != null && !FriendManager.needsAvatarDownload(old, friend)) {
+                friend.copy(avatarLocalPath = old.avatarLocalPath)
+            } else {
+                friend.avatar?.takeIf { it.isNotEmpty() }?.let { downloads += ScheduledActionJob(friend, it, 0) }
+                friend
+            }
+        }
+        FriendManager.friendDao().replaceAll(saved)
+        downloads.forEach { job -> scope.launch { job.run() } }
     }
 }
 
-/** A file of the app's external files folder; kind 4 is a friend's avatar. */
-class PathResolver(val fileName: String, private val kind: Int) : () -> File {
-    override fun invoke(): File = File(AppContextHolder.getApplication().getExternalFilesDir(null), fileName)
+/** A download's file in the app's external files folder; kind 4 is a friend's avatar. */
+class PathResolver(val fileName: String, private val kind: Int) : DownloadDirectory {
+    override fun destination(contentType: String): File = File(AppContextHolder.getApplication().getExternalFilesDir(null), fileName)
 
     /** The saved widgets, as the home-screen widgets and their actions look them up (SavedWidgets). */
     companion object {
@@ -47,47 +61,22 @@ class PathResolver(val fileName: String, private val kind: Int) : () -> File {
     }
 }
 
-/** How far a download is; file is set once it is complete. */
-data class DownloadProgress(val progress: Float, val file: File?)
-
-/** Downloads url into the resolved file, reporting progress and then the finished file. */
+/** The download flow's body: downloadAndExtract (DownloadAndExtract.kt) into the destination. */
 class DownloadAndExtract(
     private val url: String,
-    private val target: PathResolver,
+    private val destination: DownloadDirectory,
     private val completion: Any?,
 ) : suspend (FlowCollector<DownloadProgress>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<DownloadProgress>) {
-        val file = target.invoke()
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            val body = response.body ?: return
-            if (!response.isSuccessful) return
-            val length = body.contentLength()
-            file.parentFile?.mkdirs()
-            file.outputStream().use { out ->
-                val input = body.byteStream()
-                val buffer = ByteArray(8 * 1024)
-                var total = 0L
-                while (true) {
-                    val count = input.read(buffer)
-                    if (count < 0) break
-                    out.write(buffer, 0, count)
-                    total += count
-                    if (length > 0) collector.emit(DownloadProgress(total.toFloat() / length, null))
-                }
-            }
-        }
-        collector.emit(DownloadProgress(1f, file))
-    }
-
-    private companion object {
-        val client = OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build()
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<DownloadProgress>) =
+        (collector as FlowCollector<Any>).downloadAndExtract(url, destination)
 }
 
-/** Stores a friend's downloaded avatar as the friend's avatarLocalPath, while the avatar is still url. */
+/** Stores a friend's downloaded avatar (its name in the external files folder) as the friend's avatarLocalPath, while the avatar is still url. */
 class AvatarDownloadCollector(private val url: String, private val userId: Int) : FlowCollector<DownloadProgress> {
     override suspend fun emit(value: DownloadProgress) {
-        val file = value.file ?: return
+        if (value !is OpenFileEvent) return
+        val file = File(value.uri.path ?: return)
         val friend = FriendManager.loadFriend(userId) ?: return
         if (friend.avatar == url) {
             FriendManager.friendDao().insert(friend.copy(avatarLocalPath = file.name))

@@ -10,9 +10,6 @@ import com.dalsaren.worldroid.work.ChumWidgetUpdateWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import com.dalsaren.worldroid.utils.network.BaseUrls
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.File
 
 /** The chum messages' DAO and database (the resource database's message table). */
@@ -42,39 +39,23 @@ typealias UserRepository = UserInfoSync
 /** Told where a downloaded chat picture was stored (relative to the external files folder). */
 typealias UploadCallback = suspend (String) -> Unit
 
-/** Where a chat picture of a friend is kept: chum/<user id>/<file name>. */
-class UploadTarget(val userId: Int, val fileName: String) {
+/** Where a chat picture of a friend is kept: chum/<user id>/<file name> in the external files folder. */
+class UploadTarget(val userId: Int, val fileName: String) : DownloadDirectory {
     val relativePath: String get() = "chum" + File.separator + userId + File.separator + fileName
+
+    override fun destination(contentType: String): File = File(MessageSyncManager.externalDir + File.separator + relativePath)
 }
 
-/** Downloads a chat picture into its target file, reporting progress and then the finished file. */
-class SendViaContentUri(
-    private val url: String,
-    private val target: UploadTarget,
-    private val completion: Any?,
-) : suspend (FlowCollector<DownloadProgress>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<DownloadProgress>) {
-        val file = File(MessageSyncManager.externalDir + File.separator + target.relativePath)
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            val body = response.body
-            if (!response.isSuccessful || body == null) return
-            file.parentFile?.mkdirs()
-            file.outputStream().use { body.byteStream().copyTo(it) }
-        }
-        collector.emit(DownloadProgress(1f, file))
-    }
-
-    private companion object {
-        val client = OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build()
-    }
-}
+/** Downloads a chat picture into its target file: the same flow body as FriendManager's avatar download. */
+typealias SendViaContentUri = DownloadAndExtract
 
 /** Hands a finished chat-picture download to the callback, as a path relative to the external files folder. */
 class UploadFilter(private val kind: Int, private val url: String, private val callback: UploadCallback) :
     FlowCollector<DownloadProgress> {
     override suspend fun emit(value: DownloadProgress) {
-        val file = value.file ?: return
-        callback(file.path.removePrefix(MessageSyncManager.externalDir + File.separator))
+        if (value !is OpenFileEvent) return
+        val path = value.uri.path ?: return
+        callback(path.removePrefix(MessageSyncManager.externalDir + File.separator))
     }
 }
 

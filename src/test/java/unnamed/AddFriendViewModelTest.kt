@@ -6,6 +6,10 @@ import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.net.Uri
+import com.dalsaren.worldroid.utils.network.bean.cutout.UserReq
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +79,21 @@ class AddFriendViewModelTest {
         val bobsAgain = friendsOf(bob)
         FriendsFetchCoroutine(bobsAgain, 2)
         assertTrue(bobsAgain.hint.value.isEmpty())
+    }
+
+    @Test
+    fun theFriendListRefreshDownloadsANewFriendsAvatarForTheChumWidget() = runBlocking<Unit> {
+        val alice = newUser()
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "alice.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val avatar = ChumImageUploader.upload(Uri.fromFile(picture))!!
+        UserApi.service().update(UserReq(avatar, alice.nickname))
+
+        // Bob pairs with Alice: his friend list refresh caches her, and her avatar is fetched from the media bucket
+        val bobs = friendsOf(newUser())
+        FriendActionSuspendLambda(alice.identityCode, bobs, 1).invoke(this)
+        val friend = await({ runBlocking { FriendManager.loadFriend(alice.userId) } }) { it?.imagePath != null }!!
+        val stored = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), friend.imagePath!!)
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), stored.readBytes())
     }
 
     @Test

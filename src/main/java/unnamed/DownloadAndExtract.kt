@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destination: DownloadDirectory) {
     val startTime = System.currentTimeMillis()
     try {
-        val response = ServiceHolder.service.value.fetch(url)
+        val response = ApiClientHolder.instance.fetch(url)
         val body = response.body ?: throw RuntimeException("download response body is null")
         val fileLength = body.c()
         val filename =  body.o().toString()
         val inputStream = body.p().s0()
 
-        val (parentFile, downloadFile) = FileUtils.openDownloadFile(destination, filename)
+        val (parentFile, downloadFile) = DownloadCache.openDestination(destination, filename)
         val outputStream = parentFile as FileOutputStream
 
         // read the downloaded file in chunks of 8KB and report the percentage of total bytes read

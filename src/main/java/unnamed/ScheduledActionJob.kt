@@ -10,6 +10,6 @@ internal class ScheduledActionJob(
 ) {
     // Every variant performs the same call.
     suspend fun run() {
-        FriendManager.downloadFile(request.userId, tag)
+        FriendManager.downloadAvatar(request.userId, tag)
     }
 }
