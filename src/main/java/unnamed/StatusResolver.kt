@@ -1,5 +1,8 @@
 package unnamed
 
+import com.dalsaren.worldroid.widget.converts.AttendantConverter
+import com.dalsaren.worldroid.widget.converts.ChatConverter
+import com.dalsaren.worldroid.widget.converts.CountdownConverter
 import com.dalsaren.worldroid.widget.converts.CustomizeConverter
 import com.dalsaren.worldroid.widget.converts.DateStringConverter
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
@@ -10,12 +13,15 @@ import java.util.Date
  * The placeholder rules of a place's "status" and "backgrounds" strings, as WidgetLayoutHelper's
  * companion spells them out (extractTokens, expandPlaceholder, allNames): "#{family.key}" parts are
  * replaced by the value the family's converter gives for key. Only the first family found is
- * expanded (device, date, customize, attendant, pet, chat, countdown, in that order); families
- * with no converter in the build yet are left as written.
+ * expanded (device, date, customize, attendant, pet, chat, countdown, in that order); device (no
+ * converter in the build yet) and pet are left as written.
  */
 object StatusResolver {
     private val customizeKey = Regex("#\\{customize\\.([a-zA-Z0-9_]+)\\}")
     private val dateKey = Regex("#\\{date\\.(\\S+?)\\}")
+    private val attendantKey = Regex("#\\{attendant\\.(\\S+?)\\}")
+    private val chatKey = Regex("#\\{chat\\.(\\S+?)\\}")
+    private val countdownKey = Regex("#\\{countdown\\.(\\S+?)\\}")
 
     /** The image names of a backgrounds string: a chat or customize placeholder's keys, else the comma-separated names. */
     @JvmStatic
@@ -39,8 +45,8 @@ object StatusResolver {
     fun resolve(status: RoleStatus): String = status.name
 
     @JvmStatic
-    fun resolve(status: String, date: Date, customize: WidgetCustomize?, holidayConfigureMap: Map<Int, HolidayConfig>? = null): String =
-        expandPlaceholder(status, date, customize, holidayConfigureMap)
+    fun resolve(status: String, date: Date, customize: WidgetCustomize?): String =
+        expandPlaceholder(status, date, customize, null)
 
     @JvmStatic
     fun resolveStatus(
@@ -50,9 +56,12 @@ object StatusResolver {
         appendant: Map<AppendantKey, String>?,
         chumEntity: ChumEntity?,
         holidayConfigureMap: Map<Int, HolidayConfig>?,
-    ): String? = expandPlaceholder(status, date, customize, holidayConfigureMap)
+    ): String? = expandPlaceholder(status, date, customize, holidayConfigureMap, appendant, chumEntity)
 
-    private fun expandPlaceholder(input: String, date: Date, customize: WidgetCustomize?, holidayConfigureMap: Map<Int, HolidayConfig>?): String {
+    private fun expandPlaceholder(
+        input: String, date: Date, customize: WidgetCustomize?, holidayConfigureMap: Map<Int, HolidayConfig>?,
+        appendant: Map<AppendantKey, String>? = null, chumEntity: ChumEntity? = null,
+    ): String {
         if (input.contains("#{device.")) return input
         if (input.contains("#{date.")) {
             // the first commit's date formatter (ComposeLambdaWrapper2 case 10): the key names a DateStringConverter member
@@ -61,6 +70,18 @@ object StatusResolver {
         if (input.contains("#{customize.")) {
             val converter = customize?.let { CustomizeConverter(it) }
             return customizeKey.replace(input) { converter?.dynamicCall(it.groupValues[1]) ?: "" }
+        }
+        if (input.contains("#{attendant.")) {
+            val converter = customize?.let { AttendantConverter(it) }
+            return attendantKey.replace(input) { converter?.dynamicCall(it.groupValues[1]) ?: "" }
+        }
+        if (input.contains("#{pet.")) return input
+        // the first commit's chat and countdown formatters (ComposableLambda cases 6 and 7)
+        if (input.contains("#{chat.")) {
+            return chatKey.replace(input) { ChatConverter(chumEntity, date).dynamicCall(it.groupValues[1]) }
+        }
+        if (input.contains("#{countdown.")) {
+            return countdownKey.replace(input) { CountdownConverter(date, appendant.orEmpty()).dynamicCall(it.groupValues[1]) }
         }
         return input
     }

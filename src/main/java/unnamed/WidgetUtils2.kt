@@ -355,7 +355,7 @@ object WidgetUtils2 {
     @Composable
     private fun TextPlace(place: TextPlaceEntity, widget: BigWidget, scale: Double) {
         val context = LocalContext.current
-        val text = StatusResolver.resolve(place.text, widget.date, place.customize, widget.holidayConfigureMap)
+        val text = StatusResolver.resolveStatus(place.text, widget.date, place.customize, place.appendantMap, place.chumEntity, widget.holidayConfigureMap)!!
         val bitmap = remember(place) { mutableStateOf<Bitmap?>(null) }
         val size = remember(place) { mutableStateOf(Size.zero) }
         val offset = remember(place) { mutableStateOf(place.origin.scaled(scale)) }

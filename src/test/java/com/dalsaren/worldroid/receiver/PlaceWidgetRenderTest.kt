@@ -58,6 +58,17 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun aTextPlaceShowsTheAttendantClickCountOfItsCustomize() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"text","size":{"x":120,"y":30},"content":{"text":"#{attendant.clickCount} punches","textColor":"#FF000000","fontSize":"16"}}]""",
+            customize = """{"bubblesConfig":{"clickCount":3}}""",
+        )
+
+        assertEquals(listOf("3 punches"), TestWidgets.awaitTexts(context, 7, "3 punches"))
+    }
+
+    @Test
     fun anAnalogClockIsTheRemoteClockWithItsCentrePicture() {
         picture("centre.png", Color.RED)
         TestWidgets.pinSavedWidget(context, """[{"type":"analogClock","size":{"x":120,"y":120},"content":{"centerOver":"centre.png"}}]""")

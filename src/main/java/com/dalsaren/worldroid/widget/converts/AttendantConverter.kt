@@ -24,7 +24,7 @@ class AttendantConverter(
         val functionTable = mapOf<String, AttendantConverter.() -> String>(
             // 点击次数
             "clickCount" to { converter: AttendantConverter ->
-                converter.customize.clickCountText ?: "0"
+                converter.customize.bubblesConfig?.clickCount?.toString() ?: "0"
             }
         )
     }
