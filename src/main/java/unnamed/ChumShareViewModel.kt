@@ -72,6 +72,12 @@ class ChumShareViewModel : BaseViewModel() {
     val extraText get() = _caption
     val sendResult get() = _shareStatus
 
+    /** The send button's names (SendLambda) for the user, the sending and ready flags and the friend sheet. */
+    val currentUser get() = userInfo
+    val isSending get() = _sharingInProgress
+    val sendFailed get() = _readyToShare
+    val showFriendPicker get() = _busyFlag
+
     fun onSendFinished() = onShareResult()
 
     /**

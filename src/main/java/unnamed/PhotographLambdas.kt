@@ -35,6 +35,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
+import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -311,45 +312,42 @@ class RetakeLambda(private val id: Int, private val viewModel: ChumShareViewMode
 }
 
 /**
- * 4: sends the picture to the selected friend (as BackgroundTask's case 4 does): nothing while a send
- * runs; with no friend the friend sheet opens; with no network the send is refused with the share-failed
- * toast. The picture is uploaded to the chum media bucket, then sent with the page's kind (0 date, 1 text,
- * 2 time) through sendMomentPushJob.
+ * The send's upload callbacks (SendLambda, the first commit's MultiActionLambda case 4; no body in the
+ * first commit): the uploaded picture is sent with the page's kind (page 0 date: 2, 1 text: 1, 2 time: 3)
+ * through sendMomentPushJob; a failed upload ends the send as failed.
  */
-class SendLambda(
+class ChumSendCallback(
     private val viewModel: ChumShareViewModel,
-    private val pagerState: PagerState,
-    private val sending: State<*>,
-    private val friendState: State<*>,
+    private val user: UserInfo,
+    private val friend: FriendInfo,
+    private val index: Int,
     private val id: Int,
-) : () -> Unit {
-    override fun invoke() {
-        if (sending.value == true) return
-        if (friendState.value as FriendInfo? == null) {
-            viewModel.friendPickerVisible.value = true
-            return
-        }
-        val position = pagerState.currentPage
-        val uri = viewModel.capturedUri.value as Uri? ?: return
-        val friend = viewModel.selectedFriend.value as FriendInfo? ?: return
-        val user = viewModel.userInfo ?: return
-        if (!FeatureFlags.isNetworkAvailable()) {
-            viewModel.showMessage(AppContextHolder.application.getString(com.dalsaren.worldroid.R.string.chum_share_failed))
-            return
-        }
-        viewModel._sharingInProgress.value = true
-        viewModel._shareStatus.value = Pair(false, false)
-        viewModel._readyToShare.value = false
+) : (String) -> Unit {
+    override fun invoke(url: String) {
         viewModel.viewModelScope.launch {
-            val url = ChumImageUploader.upload(uri)
-            if (url == null) {
-                viewModel._shareStatus.value = Pair(true, false)
-                viewModel.onSendFinished()
-            } else {
-                sendMomentPushJob(if (position == 0) 2 else if (position == 2) 3 else 1, viewModel, url, user, friend)
-            }
+            sendMomentPushJob(if (index == 0) 2 else if (index == 2) 3 else 1, viewModel, url, user, friend)
         }
     }
+}
+
+class ChumErrorCallback(private val viewModel: ChumShareViewModel, private val id: Int) : () -> Unit {
+    override fun invoke() {
+        viewModel.viewModelScope.launch {
+            viewModel._shareStatus.value = Pair(true, false)
+            viewModel.onSendFinished()
+        }
+    }
+}
+
+/** The pager as the send reads its page. */
+typealias IntValueState = PagerState
+typealias MutableIntValueState = PagerState
+
+fun PagerState.currentIndex(): Int = currentPage
+
+/** The network check the send makes first. */
+object NetworkMonitor {
+    fun isConnected(): Boolean = FeatureFlags.isNetworkAvailable()
 }
 
 /** 19: once the send animation has played to its end, the send's result is shown (onShareResult). */

@@ -30,7 +30,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -120,4 +123,11 @@ object ChumImageUploader {
             null
         }
     }
+
+    /** As ImageUploadUtil.uploadImage is called: success gets the picture's URL, fail runs when the upload fails. */
+    fun upload(uri: Uri, success: (String) -> Unit, fail: () -> Unit) {
+        scope.launch { upload(uri)?.let(success) ?: fail() }
+    }
+
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 }

@@ -271,50 +271,6 @@ class MultiActionLambda : () -> Any? {
 				}
 				Unit
 			}
-			4 -> {
-				// Branch 4 sends the chosen image to a friend. It is ignored while a send is in
-				// flight, and it opens the friend picker when no friend is set in friendState.
-				val viewModel = this.third as ChumShareViewModel
-				val pageState: IntValueState = this.first as MutableIntValueState
-				val sending = this.fourth as ObservableValue
-				val friendState = this.second as ObservableValue
-				if (sending.value as Boolean) {
-					Unit
-				} else {
-					if (friendState.value as FriendInfo? != null) {
-						// The page index is read before the upload and passed to the send
-						// callback, so later page changes do not affect it.
-						val index = pageState.currentIndex()
-						val imageUri = viewModel.imageUri.value as Uri?
-						if (imageUri != null) {
-							val friend = viewModel.selectedFriend.value as FriendInfo?
-							if (friend != null) {
-								val user = viewModel.currentUser
-								if (user != null) {
-									if (!NetworkMonitor.isConnected()) {
-										val message = AppContextHolder.application().getString(R.string.chum_share_failed)
-										viewModel.showMessage(message)
-									} else {
-										// These flags are reset before the upload so the UI shows
-										// a fresh attempt and not the last one's result.
-										viewModel.isSending.updateState(null, true)
-										viewModel.sendResult.updateState(null, Pair(false, false))
-										viewModel.sendFailed.updateState(null, false)
-										ChumImageUploader.upload(
-											imageUri,
-											ChumSendCallback(viewModel, user, friend, index, 0),
-											ChumErrorCallback(viewModel, 1)
-										)
-									}
-								}
-							}
-						}
-					} else {
-						viewModel.showFriendPicker.updateState(null, true)
-					}
-					Unit
-				}
-			}
 			5 -> {
 				// Branch 5 clears the drag target and sets the offset to a packed 0L before
 				// calling onSelect, so the callback sees a finished drag.
