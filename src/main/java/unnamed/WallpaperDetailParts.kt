@@ -170,16 +170,29 @@ object IntConverter {
 
 /**
  * Ads stand-in: the wallpaper's rewarded ad. No rewarded-ad SDK loads an ad here (no fill), so the
- * load fails at once and an AD wallpaper stays locked.
+ * load fails at once and an AD wallpaper stays locked. Only test code sets [fillForTests]: then the
+ * ad is watched to its reward and closes.
  */
 object RewardAds {
+    @JvmField
+    var fillForTests = false
+
     @JvmStatic
     fun showRewardAd(position: String, callbacks: RewardAdCallback, onLoadFailure: () -> Any) {
-        onLoadFailure()
+        if (!fillForTests) {
+            onLoadFailure()
+            return
+        }
+        callbacks.onRewarded()
+        callbacks.onClosed()
     }
 }
 
-/** What a watched reward ad does: the page's wallpaper is unlocked (AdRewardAction 4) and the loading ends. */
+/**
+ * What a watched reward ad does: the shown page's wallpaper is unlocked, under the page index the
+ * view model reads (counter, as AdRewardAction 3 records a failure), then AdRewardAction 4 refreshes
+ * and toasts; closing ends the loading.
+ */
 class RewardAdCallback(
     private val pagerState: PagerState,
     private val position: String,
@@ -189,7 +202,7 @@ class RewardAdCallback(
     private val kind: Int,
 ) {
     fun onRewarded() {
-        viewModel.cache[pagerState.currentPage] = ResourceItemState.SUCCESS
+        viewModel.cache[viewModel.counter] = ResourceItemState.SUCCESS
         AdRewardAction(viewModel, 4).invoke()
     }
 

@@ -1,6 +1,11 @@
 package unnamed
 
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.view.Surface
+import android.view.SurfaceHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,4 +35,22 @@ fun idleMainUntil(timeoutMs: Long = 20_000, clockStepMs: Long = 0, failure: () -
         check(System.currentTimeMillis() < end, failure)
         Thread.sleep(5)
     }
+}
+
+/** A wallpaper engine's surface holder, as the system hands one to the engine. */
+class TestSurfaceHolder : SurfaceHolder {
+    private val surface = Surface(SurfaceTexture(0))
+    override fun addCallback(callback: SurfaceHolder.Callback?) {}
+    override fun removeCallback(callback: SurfaceHolder.Callback?) {}
+    override fun isCreating() = false
+    override fun setType(type: Int) {}
+    override fun setFixedSize(width: Int, height: Int) {}
+    override fun setSizeFromLayout() {}
+    override fun setFormat(format: Int) {}
+    override fun setKeepScreenOn(screenOn: Boolean) {}
+    override fun lockCanvas(): Canvas? = null
+    override fun lockCanvas(dirty: Rect?): Canvas? = null
+    override fun unlockCanvasAndPost(canvas: Canvas?) {}
+    override fun getSurfaceFrame() = Rect(0, 0, 1080, 1920)
+    override fun getSurface() = surface
 }

@@ -1,6 +1,15 @@
 package unnamed
 
+import android.app.Activity
 import android.app.WallpaperManager
+import android.content.ComponentName
+import android.os.Environment
+import android.view.View
+import android.widget.VideoView
+import com.dalsaren.worldroid.ui.wallpaperdetail.service.VideoWallpaperService
+import java.io.File
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.os.Looper
 import android.provider.MediaStore
 import com.dalsaren.worldroid.R
@@ -52,18 +61,24 @@ class WallpaperDetailScreenTest {
     fun tearDown() {
         server.stop()
         AdStyleManager.currentAdStyle = null
+        RewardAds.fillForTests = false
         System.clearProperty(BaseUrls.PROPERTY)
     }
 
-    /** The detail of catalog resource 1201 ("Phone wallpapers": 9001 free, 9002 PAY, 9003 AD) opened at [wallpaperId]. */
-    private fun open(wallpaperId: String): Pair<ViewRootForTest, NavHostController> {
+    private lateinit var activity: HiltTestActivity
+
+    /**
+     * The detail of catalog resource [themeId] opened at [wallpaperId]: 1201 "Phone wallpapers" (9001 free,
+     * 9002 PAY, 9003 AD) or 1202 "Live photos" (9004, [live]).
+     */
+    private fun open(wallpaperId: String, themeId: String = "1201", live: Boolean = false): Pair<ViewRootForTest, NavHostController> {
         lateinit var nav: NavHostController
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         activity.setContent {
             nav = rememberNavController()
             NavHost(nav, "detail") {
                 composable("detail") {
-                    WallpaperScreens.SwipeGuide(nav, "1201", wallpaperId, false, EntryType.ENTER_WALL, null, currentComposer, 0, 32)
+                    WallpaperScreens.SwipeGuide(nav, themeId, wallpaperId, live, EntryType.ENTER_WALL, null, currentComposer, 0, 32)
                 }
                 composable("subscribe/{data}") {}
             }
@@ -127,6 +142,70 @@ class WallpaperDetailScreenTest {
         assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
+    @Test
+    fun aWatchedRewardAdUnlocksTheAdWallpaper() {
+        AdStyleManager.currentAdStyle = AdStyle(rewardads_maxnum = "2")
+        RewardAds.fillForTests = true
+        val (root, nav) = open("9003")
+        val viewModel = ViewModelProvider(nav.getBackStackEntry("detail"))[WallpaperViewModel2::class.java]
+        waitFor("the ad lock") { viewModel.uiState.value.resourceStatus == ResourceStatus.RESOURCE_AD }
+
+        // the bar shows the reward ad, which is watched to its end: the page opens
+        tap(root, "Set wallpaper")
+        assertEquals(app.getString(R.string.ad_reward_success), ShadowToast.getTextOfLatestToast())
+        waitFor("the unlock") { viewModel.uiState.value.resourceStatus == ResourceStatus.RESOURCE_FREE }
+        waitFor("the panel") {
+            tap(root, "Set wallpaper")
+            "Home screen" in texts(root)
+        }
+        tap(root, "Home screen")
+        waitFor("the wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+    }
+
+    @Test
+    fun aLiveWallpaperGoesThroughThePickerAndTheServiceEnginePlaysIt() {
+        val movies = app.getExternalFilesDir(Environment.DIRECTORY_MOVIES)!!
+        // only the copies handed to the wallpaper service are playable (the page's own preview errors)
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            if (movies.listFiles()!!.any { DataSource.toDataSource(it.path) == source }) ShadowMediaPlayer.MediaInfo(1000, 0) else null
+        }
+        val (root, _) = open("9004", themeId = "1202", live = true)
+        waitFor("the page's video") { findVideoView(activity.window.decorView) != null }
+
+        // The loading dialog spins while the picker is open, so the looper runs task by task.
+        press(root, "Set wallpaper")
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20_000
+        while (shadowOf(activity).peekNextStartedActivityForResult() == null) {
+            check(System.currentTimeMillis() < end) { "no picker (last toast: ${ShadowToast.getTextOfLatestToast()})" }
+            main.runOneTask()
+            Thread.sleep(1)
+        }
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        assertEquals(ComponentName(app, VideoWallpaperService::class.java),
+            picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null)
+        waitFor("the success toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.set_wallpaper_success) }
+
+        // the system now runs the service's engine: it plays the copy in Movies
+        val service = Robolectric.buildService(VideoWallpaperService::class.java).create().get()
+        val engine = service.onCreateEngine() as VideoEngine
+        engine.onCreate(TestSurfaceHolder())
+        engine.onSurfaceCreated(TestSurfaceHolder())
+        idleMainUntil { engine.pool.playing }
+        val playing = File(engine.pool.wallpaperPath!!)
+        assertEquals(movies.path, playing.parent)
+        assertTrue(playing.name.startsWith("wallpaper_") && playing.exists())
+        service.onDestroy()
+    }
+
+    private fun findVideoView(view: View): VideoView? = when (view) {
+        is VideoView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findVideoView(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun waitFor(what: String, done: () -> Boolean) =
         idleMainUntil(clockStepMs = 50, failure = { "no $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }, condition = done)
 
@@ -138,6 +217,12 @@ class WallpaperDetailScreenTest {
 
     /** Clicks the node showing [label] (as its text or its content description), when there is one. */
     private fun tap(root: ViewRootForTest, label: String) {
+        press(root, label)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** [tap] without running the looper after it. */
+    private fun press(root: ViewRootForTest, label: String) {
         root.measureAndLayoutForTest()
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .firstOrNull { n ->
@@ -145,6 +230,5 @@ class WallpaperDetailScreenTest {
                     label in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() })
             }
             ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

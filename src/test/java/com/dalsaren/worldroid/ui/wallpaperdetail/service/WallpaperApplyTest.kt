@@ -1,15 +1,7 @@
 package com.dalsaren.worldroid.ui.wallpaperdetail.service
 
-import android.app.WallpaperManager
-import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Canvas
-import android.graphics.Rect
-import android.graphics.SurfaceTexture
-import android.media.MediaPlayer
 import android.os.Environment
-import android.view.Surface
-import android.view.SurfaceHolder
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 import java.io.File
@@ -29,6 +21,7 @@ import org.robolectric.shadows.util.DataSource
 import stubs.StubServer
 import unnamed.AppContextHolder
 import unnamed.ManagedFile
+import unnamed.TestSurfaceHolder
 import unnamed.ResourceApi
 import unnamed.VideoEngine
 import unnamed.VideoWallpaperManager
@@ -58,25 +51,9 @@ class WallpaperApplyTest {
         ResourceApi.api.getThemesByIds(IdsRequest(listOf(id))).content!!.flatMap { it.details }.first { it.themeDetailId == id }.toWallpaperDetail()
     }
 
-    private class TestHolder : SurfaceHolder {
-        private val surface = Surface(SurfaceTexture(0))
-        override fun addCallback(callback: SurfaceHolder.Callback?) {}
-        override fun removeCallback(callback: SurfaceHolder.Callback?) {}
-        override fun isCreating() = false
-        override fun setType(type: Int) {}
-        override fun setFixedSize(width: Int, height: Int) {}
-        override fun setSizeFromLayout() {}
-        override fun setFormat(format: Int) {}
-        override fun setKeepScreenOn(screenOn: Boolean) {}
-        override fun lockCanvas(): Canvas? = null
-        override fun lockCanvas(dirty: Rect?): Canvas? = null
-        override fun unlockCanvasAndPost(canvas: Canvas?) {}
-        override fun getSurfaceFrame() = Rect(0, 0, 1080, 1920)
-        override fun getSurface() = surface
-    }
-
     @Test
-    fun aVideoWallpaperIsPickedAndTheServiceEnginePlaysIt() {
+    fun theReloadActionSwitchesTheRunningEngineToALaterRequestsFile() {
+        // the picker path through the detail screen is WallpaperDetailScreenTest's; here an engine already plays
         val live = detail(9004)
         val downloaded = File(awaitWithMainLooper { downloadWallpaperPath(live) }!!)
         val video = File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "wallpaper_1.mp4")
@@ -84,19 +61,12 @@ class WallpaperApplyTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(1000, 0))
 
         val result = awaitWithMainLooper { VideoWallpaperManager.applyVideoWallpaper(app, ManagedFile(video.path)) }
-        val picker = (result as VideoWallpaperManager.Result.LaunchPicker).intent
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
-        assertEquals(ComponentName(app, VideoWallpaperService::class.java),
-            picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java))
 
         val service = Robolectric.buildService(VideoWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as VideoEngine
-        engine.onCreate(TestHolder())
-        engine.onSurfaceCreated(TestHolder())
-        idleMainUntil { engine.pool.playing }
-        assertEquals(video.path, engine.pool.wallpaperPath)
-        assertEquals(DataSource.toDataSource(video.path), shadowOf(engine.pool.wallpaperPlayer).dataSource)
-        assertTrue(engine.pool.wallpaperPlayer!!.isLooping)
+        engine.onCreate(TestSurfaceHolder())
+        engine.onSurfaceCreated(TestSurfaceHolder())
+        idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath == video.path }
 
         // The reload action of a later request switches the running engine to its file.
         val next = File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "wallpaper_2.mp4")
@@ -107,6 +77,7 @@ class WallpaperApplyTest {
         service.onStartCommand(Intent(VideoWallpaperManager.ACTION_RELOAD_VIDEO_WALLPAPER)
             .putExtra(VideoWallpaperManager.EXTRA_REQUEST_ID, second.id), 0, 1)
         idleMainUntil { engine.pool.wallpaperPath == next.path && engine.pool.playing }
-        assertEquals(MediaPlayer::class.java, engine.pool.wallpaperPlayer!!::class.java)
+        assertEquals(DataSource.toDataSource(next.path), shadowOf(engine.pool.wallpaperPlayer).dataSource)
+        assertTrue(engine.pool.wallpaperPlayer!!.isLooping)
     }
 }
