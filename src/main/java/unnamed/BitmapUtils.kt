@@ -12,6 +12,10 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 
 /** Widget sizes and layout lookups shared by the home-screen widgets and their renderers. */
 object BitmapUtils {
+    /** The circle progress place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    @JvmStatic
+    fun circleProgressPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.CircleProgressPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, date: java.util.Date, scale: Double, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     /** Glance's Box (modifier, content alignment, content) as the plus-minus buttons call it. */
     @JvmStatic
     fun render(modifier: GlanceModifier, contentAlignment: Alignment?, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

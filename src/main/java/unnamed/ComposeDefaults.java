@@ -31,4 +31,9 @@ public final class ComposeDefaults {
 
     private ComposeDefaults() {
     }
+
+    /** The advance container place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    public static void advanceContainerPlace(com.dalsaren.worldroid.widget.entity.widget.place.AdvanceContainerPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Date date, java.util.Map imageDict, double scale,
+                                             com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo placeInfo, java.util.Map holidayMap, androidx.compose.runtime.Composer composer, int changed) {
+    }
 }

@@ -59,4 +59,9 @@ public final class ComposeUtils {
     public static int toIntPx(float dp) {
         return WidgetRenderer.dpToPx(dp);
     }
+
+    /** foundation's border(width, colour, shape) (the editor widget preview's outline). */
+    public static androidx.compose.ui.Modifier borderWidth(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return PreviewCalls.border(modifier, width, color, shape);
+    }
 }

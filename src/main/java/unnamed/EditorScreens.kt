@@ -107,7 +107,7 @@ private fun NavHostController.returnResult(key: String, value: Any?) {
 /**
  * edit_widget/{data}: the widget editor. data is an EditWidgetArgs; without one, a widget tap's
  * start parameters (an appWidgetId) open the saved widget that home-screen widget shows. Shows the
- * widgets to pick from and saves the selected one with its customization into my widgets; a paid
+ * widgets to pick from with the selected one's preview and saves the selected one with its customization into my widgets; a paid
  * widget opens the paywall for a user without a subscription.
  */
 object EditWidgetScreen {
@@ -169,6 +169,13 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
                 TextButton(onClick = { viewModel.selectWidget(index) }) {
                     Text(widget.widgetEntity.name)
                 }
+            }
+        }
+        // The selected widget's preview: the first commit's WidgetPreview.renderWidget (background, places, sticker), as wide as the screen allows
+        widgets.firstOrNull { it.widgetEntity === selected }?.let { preview ->
+            androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                val scale = maxWidth.value / BitmapUtils.sizeOf(preview.widgetEntity.sizeType).width
+                WidgetPreview.renderWidget(preview, scale, currentComposer, 0)
             }
         }
         selected?.let { widget ->

@@ -49,6 +49,13 @@ object FlowUtils {
 
 /** A scope's own job and the launch of a block in it (kotlinx.coroutines' SupervisorJob and launch). */
 object WidgetUiUtils {
+    /** foundation's Image of an ImageBitmap (the editor widget preview's background and sticker pictures). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun bitmapImage(bitmap: androidx.compose.ui.graphics.ImageBitmap, description: String?, modifier: androidx.compose.ui.Modifier,
+                    contentScale: androidx.compose.ui.layout.ContentScale, colorFilter: Any? = null) =
+        ImageCall(bitmap, description, modifier, contentScale)
+
     /** The shape a background is drawn in when none is given (RectangleShape). */
     @JvmField
     val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape

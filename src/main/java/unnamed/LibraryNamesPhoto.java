@@ -208,6 +208,16 @@ final class BackgroundHelpers {
     static LottieAnimationState animateComposition(LottieComposition composition, boolean reverseOnRepeat, int iterations, Composer composer, int changed) {
         return AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(composition, true, true, reverseOnRepeat, null, 1.0F, iterations, LottieCancellationBehavior.Immediately, false, false, composer, 0, 0);
     }
+
+    /** The widget's background colours as a gradient from start to end (the editor widget preview). */
+    static Modifier gradientBackground(Modifier modifier, java.util.List colors, long start, long end) {
+        return PreviewCalls.gradientBackground(modifier, colors, start, end);
+    }
+
+    /** The text place of the editor widget preview (WidgetPreview.renderPlace). */
+    static void textPlace(com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Date date, double scale, java.util.Map holidayMap, Composer composer, int changed) {
+        EditorPlaceViews.textPlace(place, size, date, scale, holidayMap, composer, changed);
+    }
 }
 
 /** lottie-compose's LottieAnimation(composition, modifier), every other parameter at its default. */
@@ -231,6 +241,10 @@ final class Animator2 {
     /** A short toast of a string resource (the widget-tab theme's failed download). */
     static void showToast(int resId) {
         ToastUtils.show(resId);
+    }
+
+    /** The to-do place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    static void todoPlace(double scale, int changed, Composer composer, com.dalsaren.worldroid.widget.entity.widget.other.Size size, com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity place, java.util.Map imageDict) {
     }
 }
 

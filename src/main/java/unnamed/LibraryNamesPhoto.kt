@@ -156,6 +156,8 @@ object TypographyLocals {
 
 /** Fixed colours of the photograph screen (labels, page dots, panels, buttons). */
 object ColorTokens2 {
+    /** The editor widget preview's thin outline. */
+    @JvmField val WIDGET_BORDER = Color(0x1F000000).value.toLong()
     /** The selected ring's sweep gradient: its edge and centre colours. */
     @JvmField val gradientEdge = Color(0xFFFF5C8A).value.toLong()
     @JvmField val gradientCenter = Color(0xFFFF8A65).value.toLong()
@@ -174,6 +176,8 @@ object ColorTokens2 {
 }
 
 object DurationValue {
+    /** The editor widget preview's marker text of a place kind it does not know. */
+    @JvmField val NOT_DEFINED_TEXT = Color.Red.value.toLong()
     @JvmField val DEFAULT_LIGHT = Color.White.value.toLong()
     @JvmField val INDICATOR_ACTIVE = Color(0xFFFFD54F).value.toLong()
 

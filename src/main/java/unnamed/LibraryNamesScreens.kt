@@ -28,6 +28,10 @@ import com.dalsaren.worldroid.R
  * and the small composables their missing merged lambdas draw. Scaffold: ScreensScaffold.kt.
  */
 object ColorConverter {
+    /** The plus-minus place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    @JvmStatic
+    fun emptyPlusMinusPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.EmptyPlusMinusPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, scale: Double, placeInfo: com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     /** RouteAction 10-15's step back (its body is not in the first commit, and nothing constructs those cases): one step up. */
     @JvmStatic
     fun reset(navigator: androidx.navigation.NavHostController) {
@@ -62,6 +66,10 @@ object ColorStrings {
 
 /** The composables the screens part's merged lambdas (NavigatorComposable, HtmlComposable, ArticleScreenLambda) draw. */
 object ScreenParts {
+    /** The calendar week place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    @JvmStatic
+    fun calendarWeekPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.CalendarWeekPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, date: java.util.Date, imageDict: Map<*, *>, scale: Double, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     /** A top bar with a back arrow that pops the back stack. */
     @JvmStatic
     @Composable

@@ -28,4 +28,8 @@ public final class MediaComposeUtils {
 
     private MediaComposeUtils() {
     }
+
+    /** The bubbles place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    public static void bubblesPlace(com.dalsaren.worldroid.widget.entity.widget.place.BubblesPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Map imageDict, double scale, com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo placeInfo, androidx.compose.runtime.Composer composer, int changed) {
+    }
 }

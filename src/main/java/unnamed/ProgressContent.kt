@@ -11,6 +11,10 @@ import java.util.Date
  * offset (ProgressPlaceContent lays them).
  */
 object ProgressContent {
+    /** The progress place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    @JvmStatic
+    fun progressPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, date: java.util.Date, imageDict: Map<*, *>, scale: Double, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
         @JvmStatic
         fun ProgressPlace(
             entity: ProgressPlaceEntity,

@@ -187,24 +187,6 @@ object StickerRow {
     }
 }
 
-/**
- * Stand-in widget renderer for the sticker canvas: the widget's box at the canvas scale, rounded,
- * showing its background (colour or picture); its places are drawn by the home-screen widget only.
- */
-object WidgetPreview {
-    @JvmStatic
-    @Composable
-    fun renderWidget(widget: BigWidget, scale: Double) {
-        val shape = RoundedCornerShape((21 * scale).dp)
-        val background = widget.replaceBackground
-        val color = background?.takeIf { it.startsWith("#") }?.let { ColorListParser.parseColor(it) }
-        Box(Modifier.fillMaxSize().background(color?.let { Color(it.toArgb()) } ?: Color(0xFFEDEDF2), shape)) {
-            val picture = background?.takeIf { color == null }?.let { widget.imageDict[it] ?: it }?.let(::File)?.takeIf { it.isFile }
-            if (picture != null) AsyncImage(picture, null, Modifier.fillMaxSize())
-        }
-    }
-}
-
 /** The widget's outline over the canvas (margin in dp from each side, width over height ratio, corners at the canvas scale). */
 object ProgressIndicator {
     @JvmStatic

@@ -17,4 +17,14 @@ public final class UiHelpers {
                                       Object content, Composer composer, int changed, int defaults) {
         BoxKt.Box(modifier, contentAlignment, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
     }
+
+    /** Compose runtime's mutableStateOf (structural equality). */
+    public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** Compose UI's clip(shape). */
+    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return PreviewCalls.clip(modifier, shape);
+    }
 }

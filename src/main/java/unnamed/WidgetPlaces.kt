@@ -46,6 +46,14 @@ interface TodoAware {
 
 /** A place that draws image files: adds name -> path entries for the images it needs. */
 interface ContainerPlace {
+    companion object {
+        /** The container place of the editor widget preview (WidgetPreview.renderPlace). */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun containerPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, date: Date, imageDict: Map<*, *>, scale: Double, placeInfo: com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo?, holidayMap: Map<*, *>?) =
+            EditorPlaceViews.containerPlace(place, size, date, imageDict, scale, placeInfo, holidayMap)
+    }
+
     fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: MutableMap<String, String>, date: Date)
 }
 

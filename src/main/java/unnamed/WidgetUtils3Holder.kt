@@ -13,6 +13,10 @@ import androidx.compose.ui.Modifier
  * top-level Kotlin functions (facade WidgetUtils3Kt).
  */
 object WidgetUtils3 {
+    /** The chat picture place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    @JvmStatic
+    fun chatPictureAttachmentPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, scale: Double, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     @JvmStatic fun getApplication(): Application = AppContextHolder.application
     @JvmStatic fun padding(modifier: Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)
 

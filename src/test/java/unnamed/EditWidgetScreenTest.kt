@@ -151,6 +151,25 @@ class EditWidgetScreenTest {
         assertEquals(saved!!.id, result.widgetId)
     }
 
+    @Test
+    fun theSelectedWidgetsTextPlaceShowsInThePreview() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val widget = folder.newFolder("greeting")
+        File(widget, "config.json").writeText(
+            """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Greeting","background":"#FFFFFFFF","components":[
+              {"type":"text","size":{"x":120,"y":30},"content":{"text":"Good day","textColor":"#FF000000","fontSize":"14"}}]}"""
+        )
+        val args = EditWidgetArgs(info = EditWidgetInfo("res-preview", "Greeting", null, null, listOf(widget.path), 0, "Greeting #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        // The preview draws the place's text as its picture, which it describes by that text
+        idleMainUntil { nodes(root).any { it.described("Good day") } }
+        val picture = nodes(root).first { it.described("Good day") }
+        assertTrue(picture.size.width > 0 && picture.size.height > 0)
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()

@@ -237,7 +237,8 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         }
         titleState.value = info.title
         isEnabledState.value = !info.isPremium || BillingManager.isSubscribing()
-        widgetsState.value = widgets.map { BigWidget(it) }
+        // Each widget with its pictures' files by name (as the home-screen widget loads them), for the preview
+        widgetsState.value = withContext(Dispatchers.IO) { widgets.map { model -> BigWidget(model).also { it.imageDict = model.loadAllImages(it.date) } } }
         selectWidget(info.index)
         model.isLoading.value = false
     }

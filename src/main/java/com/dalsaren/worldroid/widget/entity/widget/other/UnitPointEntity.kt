@@ -23,6 +23,9 @@ class UnitPointEntity(val x: Float, val y: Float) {
      * Several names share values: top, leading and topLeading are all (0, 0), and bottom, trailing
      * and bottomLeading are all (0, 1).
      */
+    /** getOffset under the name the compiled Java reads (the packed Offset's mangled getter). */
+    fun getOffset_F1C5BW0(): Long = getOffset()
+
     companion object {
         @JvmField
         val top = UnitPointEntity(0f, 0f)

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo;
+import com.dalsaren.worldroid.widget.entity.widget.other.Size;
+import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ColorPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.DigitalClockPlaceEntity;
+import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/*
+ * Written: the names the first commit's editor widget preview (WidgetPreview) calls. The place
+ * kinds below have no editor (Compose UI) body built yet: each draws nothing in the editor preview
+ * (the home-screen widget draws them by its own Glance places).
+ */
+
+/** ComposeUiNode.Companion (the layout node's factory and setters) as the compiled code reads it. */
+final class UiNodeHolder {
+    static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
+
+    private UiNodeHolder() {
+    }
+}
+
+/** kotlin's EmptyList. */
+final class EmptyListValue {
+    static final List INSTANCE = Collections.emptyList();
+
+    private EmptyListValue() {
+    }
+}
+
+/** Opens the picture's replace group and wraps the bitmap as an ImageBitmap. */
+final class BitmapHelpers {
+    static BitmapImage startBitmapGroup(Composer composer, int key, Bitmap bitmap) {
+        composer.startReplaceGroup(key);
+        return new BitmapImage(bitmap);
+    }
+
+    private BitmapHelpers() {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class ColorPlaceView {
+    static void colorPlace(ColorPlaceEntity place, Size size, double scale, Composer composer, int changed) {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class ImagePlace {
+    static void imagePlace(ImagePlaceEntity place, Size size, Date date, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo, Composer composer, int changed) {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class AlbumPlaceView {
+    static void albumPlace(AlbumPlaceEntity place, Size size, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo, Composer composer, int changed) {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class DigitalClockContent {
+    static void digitalClockPlace(DigitalClockPlaceEntity place, Size size, Date date, double scale, Composer composer, int changed) {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class AnalogClockView {
+    static void analogClockPlace(AnalogClockPlaceEntity place, Size size, Map imageDict, double scale, Composer composer, int changed) {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class CapsuleContent {
+    static void capsulePlace(CapsulePlaceEntity place, Size size, double scale, Composer composer, int changed) {
+    }
+}
+
+/** Not built for the editor: draws nothing there. */
+final class CalendarView {
+    static void calendarPlace(CalendarPlaceEntity place, Size size, Date date, Map imageDict, double scale, Composer composer, int changed) {
+    }
+}
+
+/**
+ * The editor widget preview's restarts (no first-commit body): kind 0 renderWidget, 1 its
+ * background, 2 and 3 its sticker, each again with the same widget, scale and changed flags.
+ */
+final class WidgetRecompose implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    final com.dalsaren.worldroid.widget.entity.widget.BigWidget widget;
+    final double scale;
+    final int changed;
+    final int kind;
+
+    WidgetRecompose(com.dalsaren.worldroid.widget.entity.widget.BigWidget widget, double scale, int changed, int kind) {
+        this.widget = widget;
+        this.scale = scale;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Composer composer, Integer ignored) {
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        switch (kind) {
+            case 0:
+                WidgetPreview.renderWidget(widget, scale, composer, flags);
+                break;
+            case 1:
+                WidgetPreview.drawWidgetBackground(widget, scale, composer, flags);
+                break;
+            default:
+                WidgetPreview.renderSticker(widget, scale, composer, flags);
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/** renderPlace's restart (no first-commit body): the same place and arguments again. */
+final class PlaceRecompose implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    final com.dalsaren.worldroid.widget.entity.widget.place.BasePlace place;
+    final Size size;
+    final Date date;
+    final Map imageDict;
+    final double scale;
+    final EditWidgetPlaceInfo placeInfo;
+    final Map holidayMap;
+    final int changed;
+
+    PlaceRecompose(com.dalsaren.worldroid.widget.entity.widget.place.BasePlace place, Size size, Date date, Map imageDict, double scale,
+                   EditWidgetPlaceInfo placeInfo, Map holidayMap, int changed, int kind) {
+        this.place = place;
+        this.size = size;
+        this.date = date;
+        this.imageDict = imageDict;
+        this.scale = scale;
+        this.placeInfo = placeInfo;
+        this.holidayMap = holidayMap;
+        this.changed = changed;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Composer composer, Integer ignored) {
+        WidgetPreview.renderPlace(place, size, date, imageDict, scale, placeInfo, holidayMap, composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

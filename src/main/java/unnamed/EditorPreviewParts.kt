@@ -1,0 +1,173 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.LinearGradientShader
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo
+import com.dalsaren.worldroid.widget.entity.widget.other.Size
+import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/*
+ * Written (no first-commit body): the pieces the first commit's editor widget preview
+ * (WidgetPreview.renderWidget / renderPlace) calls by name.
+ */
+
+/**
+ * The widget background picture's load (drawWidgetBackground): the file at url into bitmap; a
+ * missing or unreadable file sets showError false, which shows the "background failed" text.
+ */
+class BackgroundLoadEffect(
+    private val showError: State<Boolean>,
+    private val url: String?,
+    private val bitmap: State<Bitmap?>,
+    private val completion: Any?,
+    private val arity: Int,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val loaded = withContext(Dispatchers.IO) { url?.takeIf { File(it).isFile }?.let { BitmapFactory.decodeFile(it) } }
+        if (loaded != null) (bitmap as MutableState<Bitmap?>).value = loaded else (showError as MutableState<Boolean>).value = false
+    }
+}
+
+/** The widget's sticker picture's load (renderSticker): the file at path into bitmap. */
+class StickerLoadEffect(
+    private val path: String,
+    private val bitmap: MutableState<Bitmap?>,
+    private val completion: Any?,
+    private val arity: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        bitmap.value = withContext(Dispatchers.IO) { File(path).takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) } }
+    }
+}
+
+/** Compose calls the preview makes through its renamed holders. */
+object PreviewCalls {
+    /** foundation's border(width, colour, shape), the colour packed in a long. */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+        modifier.border(width.dp, Color(color.toULong()), shape)
+
+    /**
+     * The widget's background: its colours (Compose or android colours) as a linear gradient from
+     * start to end, packed unit points (x in the high half, a fraction of the size; an infinite
+     * coordinate is the far edge); one colour is solid.
+     */
+    @JvmStatic
+    fun gradientBackground(modifier: Modifier, colors: List<*>, start: Long, end: Long): Modifier {
+        val list = colors.mapNotNull { color ->
+            when (color) {
+                is Color -> color
+                is android.graphics.Color -> Color(color.toArgb())
+                else -> null
+            }
+        }
+        if (list.isEmpty()) return modifier
+        if (list.size == 1) return modifier.background(SolidColor(list[0]))
+        return modifier.background(object : ShaderBrush() {
+            override fun createShader(size: androidx.compose.ui.geometry.Size) =
+                LinearGradientShader(pointIn(start, size), pointIn(end, size), list)
+        })
+    }
+
+    private fun pointIn(packed: Long, size: androidx.compose.ui.geometry.Size): Offset {
+        val x = Float.fromBits((packed ushr 32).toInt())
+        val y = Float.fromBits(packed.toInt())
+        return Offset(if (x.isInfinite()) size.width else x * size.width, if (y.isInfinite()) size.height else y * size.height)
+    }
+
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}
+
+/** foundation's Image of an ImageBitmap (the preview's background and sticker pictures). */
+@Composable
+fun ImageCall(bitmap: androidx.compose.ui.graphics.ImageBitmap, description: String?, modifier: Modifier, contentScale: ContentScale) =
+    Image(bitmap, description, modifier, contentScale = contentScale)
+
+/** The editor preview's places that have no first-commit body (renderPlace calls them). */
+object EditorPlaceViews {
+    /**
+     * A text place: the first commit's TextPlaceDrawer draws its text (placeholders resolved) in
+     * the template's font, colour, padding and alignment; the picture stands at the place's offset
+     * and carries the text as its description.
+     */
+    @JvmStatic
+    @Composable
+    fun textPlace(place: TextPlaceEntity, size: Size, date: Date, scale: Double, holidayMap: Map<*, *>?) {
+        val context = LocalContext.current
+        val text = StatusResolver.resolve(place.text, date, place.customize)
+        val bitmap = remember(place, scale) { mutableStateOf<Bitmap?>(null) }
+        val drawn = remember(place, scale) { mutableStateOf(Size.zero) }
+        val offset = remember(place, scale) { mutableStateOf(place.origin.scaled(scale)) }
+        LaunchedEffect(place, text, scale) {
+            val draw = TextPlaceDrawer(
+                place, scale, text, (place.fontSize * scale).toFloat(), place.textColors.map { it.toArgb() },
+                place.font?.let { CommonFontRegistry.findTypeface(context, it) } ?: android.graphics.Typeface.DEFAULT,
+                place.size.scaled(scale), ((place.entity.paddingX?.toFloatOrNull() ?: 0f) * scale).toFloat(),
+                ((place.entity.paddingY?.toFloatOrNull() ?: 0f) * scale).toFloat(), TextBitmaps.alignmentOf(place.entity.textAlignment),
+                place.lineLimit, place.size, drawn, offset, bitmap, null,
+            )
+            @Suppress("UNCHECKED_CAST")
+            (draw as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+        val picture = bitmap.value ?: return
+        Image(
+            picture.asImageBitmap(), text,
+            Modifier.offset(offset.value.x.toFloat().dp, offset.value.y.toFloat().dp)
+                .size(drawn.value.width.toFloat().dp, drawn.value.height.toFloat().dp),
+        )
+    }
+
+    /**
+     * A container place: a box of its size at its offset in its background colour and corner
+     * radius, holding its places (each drawn by renderPlace in the container's size).
+     */
+    @JvmStatic
+    @Composable
+    fun containerPlace(
+        place: ContainerPlaceEntity, size: Size, date: Date, imageDict: Map<*, *>, scale: Double,
+        placeInfo: EditWidgetPlaceInfo?, holidayMap: Map<*, *>?,
+    ) {
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape((place.cornerRadius * scale).toFloat().dp)
+        val color = place.backgroundColor.firstOrNull()
+        val modifier = Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp)
+            .size((place.size.width * scale).toFloat().dp, (place.size.height * scale).toFloat().dp)
+            .clip(shape)
+        Box(if (color != null) modifier.background(Color(color.toArgb()), shape) else modifier) {
+            for (child in place.models) {
+                Box { WidgetPreview.renderPlace(child, place.size, date, imageDict, scale, placeInfo, holidayMap, androidx.compose.runtime.currentComposer, 0) }
+            }
+        }
+    }
+}
