@@ -24,8 +24,8 @@ object CalendarBitmaps {
      * The month of date as a grid of 7 columns (Sunday first) under a row of weekday names: each
      * day's number in the day colour, today's in the today colour over the today background (when
      * the template has one); with a lunar show type a second line under the number names the
-     * holiday of that day (holidays: the holiday table's entries, name resource to HolidayConfig; lunar dates
-     * are not named). As wide as width, as tall as the rows need (at most
+     * holiday of that day (holidays: the holiday table's entries, name resource to HolidayConfig), else,
+     * for the lunar type, its lunar day (初一 … 三十). As wide as width, as tall as the rows need (at most
      * maxHeight); all sizes in pixels.
      */
     fun month(
@@ -72,7 +72,7 @@ object CalendarBitmaps {
             paint.textSize = dayTextSize.toFloat()
             paint.color = (if (day == today) todayColors else dayColors).firstOrNull() ?: android.graphics.Color.BLACK
             drawCentered(canvas, paint, day.toString(), left + cellWidth / 2, top + numberHeight / 2)
-            val holiday = holidayNames[day]
+            val holiday = holidayNames[day] ?: if (lunarShowType == LunarShowType.lunar) lunarDayName(calendar, day) else null
             if (secondLine && holiday != null) {
                 paint.textSize = lunarTextSize.toFloat()
                 paint.color = lunarColors.firstOrNull() ?: paint.color
@@ -119,6 +119,12 @@ object CalendarBitmaps {
 
     private fun drawCentered(canvas: Canvas, paint: Paint, text: String, centerX: Float, centerY: Float) {
         canvas.drawText(text, centerX, centerY - (paint.ascent() + paint.descent()) / 2, paint)
+    }
+
+    /** The lunar day's name (初一 … 三十) of this month's day. */
+    private fun lunarDayName(month: Calendar, day: Int): String {
+        val date = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day) }.time
+        return LunarMonthNames.names[LunarDate(SolarDate(date)).lunarDay]
     }
 
     /** The holidays of this month by day: entries of the holiday table (name resource to HolidayConfig, starting that day). */

@@ -41,6 +41,18 @@ class CalendarWidgetRenderTest {
     }
 
     @Test
+    fun aLunarCalendarNamesEachDaysLunarDayUnderItsNumber() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"calendar","size":{"x":150,"y":150},"alignment":"center",
+                "content":{"dayColor":"#FF0000FF","lunarColor":"#FFFF00FF","lunarShowType":"lunar","fontSize":"12","lunarFontSize":"8","weekItemHeight":"20"}}]""",
+        )
+        val month = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertTrue("lunar days", xsOf(month, Color.MAGENTA).isNotEmpty())
+    }
+
+    @Test
     fun aCalendarWeekMarksTodayAmongItsDayNames() {
         TestWidgets.pinSavedWidget(
             context,
