@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.widget.converts.ChatConverter
 import com.dalsaren.worldroid.widget.converts.CountdownConverter
 import com.dalsaren.worldroid.widget.converts.CustomizeConverter
 import com.dalsaren.worldroid.widget.converts.DateStringConverter
+import com.dalsaren.worldroid.widget.converts.DeviceConverter
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
 import java.util.Date
@@ -13,11 +14,12 @@ import java.util.Date
  * The placeholder rules of a place's "status" and "backgrounds" strings, as WidgetLayoutHelper's
  * companion spells them out (extractTokens, expandPlaceholder, allNames): "#{family.key}" parts are
  * replaced by the value the family's converter gives for key. Only the first family found is
- * expanded (device, date, customize, attendant, pet, chat, countdown, in that order); device (no
- * converter in the build yet) and pet are left as written.
+ * expanded (device, date, customize, attendant, pet, chat, countdown, in that order); pet
+ * placeholders are left as written.
  */
 object StatusResolver {
     private val customizeKey = Regex("#\\{customize\\.([a-zA-Z0-9_]+)\\}")
+    private val deviceKey = Regex("#\\{device\\.(\\S+?)\\}")
     private val dateKey = Regex("#\\{date\\.(\\S+?)\\}")
     private val attendantKey = Regex("#\\{attendant\\.(\\S+?)\\}")
     private val chatKey = Regex("#\\{chat\\.(\\S+?)\\}")
@@ -62,7 +64,10 @@ object StatusResolver {
         input: String, date: Date, customize: WidgetCustomize?, holidayConfigureMap: Map<Int, HolidayConfig>?,
         appendant: Map<AppendantKey, String>? = null, chumEntity: ChumEntity? = null,
     ): String {
-        if (input.contains("#{device.")) return input
+        if (input.contains("#{device.")) {
+            // the key names a DeviceConverter member (WidgetLayoutHelper's DeviceValueFormatter)
+            return deviceKey.replace(input) { DeviceConverter().dynamicCall(it.groupValues[1]) }
+        }
         if (input.contains("#{date.")) {
             // the first commit's date formatter (ComposeLambdaWrapper2 case 10): the key names a DateStringConverter member
             return dateKey.replace(input) { DateStringConverter(date, null, holidayConfigureMap).dynamicCall(it.groupValues[1]) }

@@ -151,6 +151,10 @@ object ListCopier {
 object MapCopier {
     @JvmStatic
     fun <K, V> copy(map: Map<K, V>): Map<K, V> = LinkedHashMap(map)
+
+    /** kotlin.collections' mapOf(vararg pairs), as SocNameTable calls it. */
+    @JvmStatic
+    fun <K, V> mapOf(pairs: Array<Pair<K, V>>): Map<K, V> = kotlin.collections.mapOf(*pairs)
 }
 
 object EmptyAppendant {

@@ -58,6 +58,17 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun aTextPlaceShowsItsDevicePlaceholdersResolved() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"text","size":{"x":120,"y":30},"content":{"text":"#{device.osVersion}","textColor":"#FF000000","fontSize":"16"}}]""",
+        )
+        val version = "Android " + android.os.Build.VERSION.RELEASE
+
+        assertEquals(listOf(version), TestWidgets.awaitTexts(context, 7, version))
+    }
+
+    @Test
     fun aTextPlaceShowsTheAttendantClickCountOfItsCustomize() {
         TestWidgets.pinSavedWidget(
             context,
