@@ -108,3 +108,21 @@ final class GridComposables {
     private GridComposables() {
     }
 }
+
+/** The stdlib's index-overflow failure (CollectionsKt.throwIndexOverflow), as the sticker panel's tabs call it. */
+final class ArrayListFactory {
+    static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    private ArrayListFactory() {
+    }
+}
+
+/** The composer's empty slot (Composer.Companion.getEmpty()), as the sticker panel's tabs read it. */
+final class EmptySlot {
+    static final Object VALUE = Composer.Companion.getEmpty();
+
+    private EmptySlot() {
+    }
+}

@@ -198,18 +198,6 @@ object ProgressIndicator {
     }
 }
 
-/** The sticker panel's module tabs (ResourceActions.bind): one per module, a tap turns the pager to it. */
-object StickerModuleTabs {
-    @Composable
-    fun tabs(scope: CoroutineScope, pagerState: PagerState, modules: List<*>) {
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            itemsIndexed(modules.filterIsInstance<DownStickerItem>()) { index, module ->
-                TextButton(onClick = { scope.launch { pagerState.scrollToPage(index) } }, enabled = index != pagerState.currentPage) { Text(module.name) }
-            }
-        }
-    }
-}
-
 /**
  * The sticker tile's callbacks: 0 gets the tapped sticker's downloaded file and puts it in the
  * middle of the canvas, selected; 1 keeps the id of the locked sticker the user tapped (-1: none),

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -128,6 +129,24 @@ class StickerScreenTest {
         assertEquals(-1L, viewModel.lastTouchTime)
     }
 
+    @Test
+    fun aModuleTabTurnsTheStickerPanelToThatModule() {
+        BillingManager.initState.value = BillingState.InSubscribe
+        val moon = """{"id":14,"name":"Moon","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"${picture()}","url":"u","user_group":[]}"""
+        val (root, _) = show("""{"id":13,"name":"Sun","channels":[],"pay":false,"remark":"","superscript":0,"thumbnail":"${picture()}","url":"u","user_group":[]}""",
+            """,{"id":2,"name":"Space","channels":[],"user_group":[],"resources":[$moon]}""")
+        fun named(name: String) = nodes(root).filter { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == name } }
+        fun tab(name: String) = named(name).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Tab }
+        fun selected(name: String) = tab(name).config.getOrElseNullable(SemanticsProperties.Selected) { null }
+        idleMainUntil { nodes(root).any { it.described("Sun") } && named("Space").isNotEmpty() }
+        assertEquals(true, selected("Cute"))
+        assertEquals(false, selected("Space"))
+
+        tab("Space").config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil(clockStepMs = 16) { nodes(root).any { it.described("Moon") } && selected("Space") == true }
+        assertEquals(false, selected("Cute"))
+    }
+
     /** A thumbnail on the device (the tiles' pictures load at once). */
     private fun picture(): String {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "thumbnail.png").apply {
@@ -136,13 +155,13 @@ class StickerScreenTest {
         return Uri.fromFile(file).toString()
     }
 
-    /** The sticker screen over a catalog whose sticker module holds this one resource. */
-    private fun show(resource: String): Pair<ViewRootForTest, NavHostController> {
+    /** The sticker screen over a catalog whose sticker module holds this one resource (and any more modules). */
+    private fun show(resource: String, moreModules: String = ""): Pair<ViewRootForTest, NavHostController> {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         runBlocking {
             DataStores.remoteConfigStore(app).edit {
-                it[DataStores.RESOURCES_KEY] = """[{"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[$resource]}]}]"""
+                it[DataStores.RESOURCES_KEY] = """[{"id":421,"name":"s","superscript":0,"basic_modules":[{"id":1,"name":"Cute","channels":[],"user_group":[],"resources":[$resource]}$moreModules]}]"""
             }
         }
         controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()

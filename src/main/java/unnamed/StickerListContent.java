@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class StickerListContent implements Function2 {
@@ -66,7 +67,7 @@ public final class StickerListContent implements Function2 {
                 int force = var25 & 1;
                 Composer provider = (Composer) composer3;
 
-                if (provider.shouldExecute(force, changed)) {
+                if (provider.shouldExecute(changed, force)) {
                     int i = 0;
                     for (Object obj : labels) {
                         int next = i + 1;
@@ -85,9 +86,9 @@ public final class StickerListContent implements Function2 {
                             isSelected = false;
                         }
 
-                        LocalKey colorsKey = ThemeLocals.colors;
-                        long aLong = ((Palette) provider.consume(colorsKey)).primary;
-                        long long10 = ((Palette) provider.consume(colorsKey)).secondary;
+                        CompositionLocal colorsKey = LocalColors.local;
+                        long aLong = ((AppColorScheme) provider.consume(colorsKey)).primary;
+                        long long10 = ((AppColorScheme) provider.consume(colorsKey)).secondary;
                         boolean invalid = provider.changedInstance(scope) | provider.changed(selection) | provider.changed(i);
                         Object previousValue = provider.rememberedValue();
 
