@@ -214,8 +214,9 @@ object WidgetUtils {
 /**
  * control_theme_edit_layout: the first commit's editor model (ControlThemeEditViewModel over
  * ControlThemeEditLayoutState, loaded by EditLayoutLoader from ControlLayoutFiles' merge) under a written
- * screen (the first commit's screen function stands nowhere; its drag grid ControlEditItemKt stays
- * pending): the placed tiles on the panel's grid; a tile dragged starts the drag (ControlEditDragStart),
+ * screen (the first commit's screen function stands nowhere; its grid content ControlPanelContent /
+ * GridItemsContent stays pending): the placed tiles, each the first commit's
+ * ControlEditItemKt.PositionedControlItem, on the panel's grid; a tile dragged starts the drag (ControlEditDragStart),
  * moves by whole cells (ControlEditMove) and is dropped where it stands; Remove takes a tile out; Save
  * writes the layout back (ControlLayoutFiles.saveLayout) and leaves.
  */
@@ -237,32 +238,33 @@ object ControlHelpers {
         ScreenColumn("Edit layout", navigator) {
             val model = state.model
             if (params == null || model == null) return@ScreenColumn
-            val pitch = 80.dp
-            val pitchPx = with(LocalDensity.current) { pitch.toPx() }
+            val grid = model.grid
             val rows = viewModel.gridCursor?.rowCount ?: 0
-            Box(Modifier.size(pitch * 4, pitch * rows)) {
+            // The dragged tile's offset from where its drag started (packed), as the grid content keeps it.
+            var dragOffset by androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
+            val editable = !state.preview && !state.saving
+            Box(Modifier.size(((grid.horizontalGap + 72) * 4).dp, ((grid.verticalGap + 72) * rows).dp)) {
                 for (box in state.placements) {
+                    val entity = state.itemEntities[box.id] ?: continue
                     key(box.id) {
-                        Column(
-                            Modifier.offset(pitch * box.column, pitch * box.row).size(pitch * box.width - 8.dp, pitch * box.height - 8.dp)
-                                .background(androidx.compose.ui.graphics.Color.LightGray)
-                                .pointerInput(box.id) {
-                                    var dragged = Offset.Zero
-                                    detectDragGestures(
-                                        onDragStart = { dragged = Offset.Zero; ControlEditDragStart(viewModel).invoke(box.id) },
-                                        onDragEnd = { viewModel.dropDragged() },
-                                        onDragCancel = { viewModel.dropDragged() },
-                                    ) { change, amount ->
-                                        change.consume()
-                                        dragged += amount
-                                        ControlEditMove(1, viewModel).invoke(box.id, (dragged.x / pitchPx).roundToInt(),
-                                            (dragged.y / pitchPx).roundToInt(), null)
-                                    }
-                                },
-                        ) {
-                            Text(state.itemEntities[box.id]?.typeName ?: box.id)
-                            Text("Remove", Modifier.clickable { ControlEditRemove(viewModel).invoke(box.id) })
-                        }
+                        // The first commit's tile; its callbacks are the model's moved-out functions.
+                        ControlEditItemKt.PositionedControlItem(
+                            entity, box, model, 1.0, box.id in state.deletingIds, box.id in state.appearingIds,
+                            box.id == state.draggedId, state.dragOrigin, dragOffset, editable, editable, null,
+                            { ControlEditRemove(viewModel).invoke(box.id) },
+                            // The appear's end is DispatchLambda2 case 5 (a grab-bag); nothing here makes a tile appear.
+                            { },
+                            { dragOffset = 0L; viewModel.dropDragged() },
+                            object : ComposableFunction3 {
+                                override fun renderContent(obj: Any?, obj2: Any?, obj3: Any?): Any? =
+                                    ControlEditMove(1, viewModel).invoke(box.id, obj, obj2, obj3)
+                            },
+                            { _: Any? -> dragOffset = 0L; ControlEditDragStart(viewModel).invoke(box.id) },
+                            { offset: Any? -> dragOffset = (offset as Timeout).value },
+                            // No selection is kept here, so none ends.
+                            { _: Any? -> },
+                            androidx.compose.runtime.currentComposer, 0,
+                        )
                     }
                 }
             }

@@ -15,7 +15,11 @@ data class LayoutBox(
     @JvmField val width: Int,
     @JvmField val height: Int,
     @JvmField val id: String,
-)
+) {
+    /** The box's height and width in cells under the names the tile (ControlEditItemKt) reads. */
+    @JvmField val rowSpan: Int = height
+    @JvmField val columnSpan: Int = width
+}
 
 /**
  * One component of a layout's componentList: its id, type name, index in the list, two boxes and its JSON.

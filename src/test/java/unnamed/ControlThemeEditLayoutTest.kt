@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -54,6 +55,8 @@ class ControlThemeEditLayoutTest {
     fun aRemovedComponentIsSavedOutOfTheWorkingLayoutAndIntoTheEditState() {
         val (session, root) = EditPage.open(app) { navigator = it }
 
+        // Each tile is the first commit's (ControlEditItemKt: its box carries ControlEditItemAlpha/Scale), shown whole.
+        assertEquals(List(3) { 1f to 1f }, listOf("wifi", "flashlight", "volume").map { EditPage.tile(root, it)!!.config.let { c -> c[EditPage.alpha] to c[EditPage.scale] } })
         // The first row's Remove is wifi's.
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .filter { it.config.contains(SemanticsActions.OnClick) && "Remove" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
@@ -162,6 +165,15 @@ private object EditPage {
 
     fun labelBounds(root: ViewRootForTest, text: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .first { n -> text in n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.boundsInRoot
+
+    @Suppress("UNCHECKED_CAST")
+    val alpha = ControlEditItemKt.alphaKey as SemanticsPropertyKey<Float>
+    @Suppress("UNCHECKED_CAST")
+    val scale = ControlEditItemKt.scaleKey as SemanticsPropertyKey<Float>
+
+    /** The tile (its box with the tile's semantics) that shows text. */
+    fun tile(root: ViewRootForTest, text: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .firstOrNull { n -> n.config.contains(alpha) && n.children.any { c -> text in c.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } }
 
     fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }

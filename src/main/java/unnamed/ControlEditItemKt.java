@@ -1,6 +1,20 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 import com.dalsaren.worldroid.control.entity.BaseControlItemEntity;
 import com.dalsaren.worldroid.control.entity.ControlModel;
@@ -13,15 +27,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public abstract class ControlEditItemKt {
-    public static final iq4[] $$delegatedProperties = {new vx5(ControlEditItemKt.class, "controlEditItemAlpha",
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(ControlEditItemKt.class, "controlEditItemAlpha",
             "getControlEditItemAlpha(Landroidx/compose/ui/semantics/SemanticsPropertyReceiver;)F", 1),
-            new vx5(ControlEditItemKt.class, "controlEditItemScale",
+            new PropertyReference1Impl(ControlEditItemKt.class, "controlEditItemScale",
             "getControlEditItemScale(Landroidx/compose/ui/semantics/SemanticsPropertyReceiver;)F", 1)};
     public static final EditItemLambda semanticsHelper = new EditItemLambda(0);
-    public static final qo7 alphaKey = new qo7("ControlEditItemAlpha");
-    public static final qo7 scaleKey = new qo7("ControlEditItemScale");
+    public static final SemanticsPropertyKey alphaKey = new SemanticsPropertyKey("ControlEditItemAlpha", semanticsHelper);
+    public static final SemanticsPropertyKey scaleKey = new SemanticsPropertyKey("ControlEditItemScale", semanticsHelper);
     // Packed pair of floats (0.5, 0.5).
     public static final long centerOffset = (long) Float.floatToRawIntBits(0.5F) << 32
             | Float.floatToRawIntBits(0.5F) & 0xffffffffL;
@@ -34,181 +50,106 @@ public abstract class ControlEditItemKt {
         highAlphaColor = c01.c(0.22F, baseColor);
     }
 
-    public static final void EditItemOverlay(
-            ControlModel model,
-            Map itemScope,
-            List itemEntities,
-            Set activeIds,
-            Set imageIds,
-            String editSource,
-            LayoutBox dragOriginBox,
-            boolean hasDragMoved,
-            boolean isSaving,
-            boolean isMoveMode,
-            boolean isEditMode,
-            Function1 onOpenMediaPicker,
-            Function1 onResize,
-            Function1 onUpdateTitle,
-            ComposableFunction4 editPalette,
-            Function0 clearEdit,
-            Function0 saveLayout,
-            it5 modifier,
-            g91 composer,
-            int changed
-    ) {
-        Intrinsics.checkNotNullParameter(model, "model");
-        Intrinsics.checkNotNullParameter(itemScope, "itemScope");
-        Intrinsics.checkNotNullParameter(itemEntities, "itemEntities");
-        Intrinsics.checkNotNullParameter(activeIds, "activeIds");
-        Intrinsics.checkNotNullParameter(imageIds, "imageIds");
-        Intrinsics.checkNotNullParameter(onOpenMediaPicker, "onOpenMediaPicker");
-        Intrinsics.checkNotNullParameter(onResize, "onResize");
-        Intrinsics.checkNotNullParameter(onUpdateTitle, "onUpdateTitle");
-        Intrinsics.checkNotNullParameter(editPalette, "editPalette");
-        Intrinsics.checkNotNullParameter(clearEdit, "clearEdit");
-        Intrinsics.checkNotNullParameter(saveLayout, "saveLayout");
-        fp3 fp = (fp3) composer;
-        fp.k0(1330626673);
-        // Each parameter takes a 3-bit slot above bit 0, holding the higher value when the
-        // composer reports a change and the lower when not. The caller's changed bits are ORed in
-        // but never used to skip a check.
-        int dirty = changed | (fp.i(model) ? 4 : 2) | (fp.i(itemScope) ? 32 : 16) | (fp.i(itemEntities) ? 256 : 128)
-                | (fp.i(activeIds) ? 2048 : 1024) | (fp.i(imageIds) ? 16384 : 8192);
-        dirty |= fp.g(editSource) ? 131072 : 65536;
-        dirty |= fp.g(dragOriginBox) ? 1048576 : 524288;
-        dirty |= (fp.h(hasDragMoved) ? 8388608 : 4194304) | (fp.h(isSaving) ? 67108864 : 33554432)
-                | (fp.h(isMoveMode) ? 536870912 : 268435456);
-        // Parameters from isEditMode on start a second flag word at slot 0.
-        int dirty1 = (fp.h(isEditMode) ? 4 : 2) | (fp.i(onOpenMediaPicker) ? 32 : 16) | (fp.i(onResize) ? 256 : 128)
-                | (fp.i(onUpdateTitle) ? 2048 : 1024) | (fp.i(editPalette) ? 16384 : 8192)
-                | (fp.i(clearEdit) ? 131072 : 65536) | (fp.i(saveLayout) ? 1048576 : 524288)
-                | (fp.g(modifier) ? 8388608 : 4194304);
-        // 306783378 is 0x12492492 and 4793490 is 0x492492, the masks without bit 0. The body is
-        // skipped only when every slot reads unchanged and bit 0 is clear.
-        if (fp.Y(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x492493) != 4793490)) {
-            fp.d0();
-            if ((changed & 1) != 0 && !fp.E()) {
-                fp.b0();
-            }
-            fp.s();
-            h45.e(modifier.d(nw7.c), null,
-                    pu9.W(1405035591,
-                    new ControlPanelContent(model, hasDragMoved, itemEntities, editSource, isMoveMode, isEditMode,
-                    isSaving, itemScope, activeIds, imageIds, dragOriginBox, onOpenMediaPicker, onResize,
-                    onUpdateTitle, editPalette, clearEdit, saveLayout), fp), fp, 3072, 6);
-        } else {
-            fp.b0();
-        }
-        // The restart lambda reruns this function with the same arguments and the caller's
-        // original flags.
-        i07 scope = fp.w();
-        if (scope != null) {
-            scope.d = new EditItemOverlayRestart(model, itemScope, itemEntities, activeIds, imageIds, editSource,
-                    dragOriginBox, hasDragMoved, isSaving, isMoveMode, isEditMode, onOpenMediaPicker, onResize,
-                    onUpdateTitle, editPalette, clearEdit, saveLayout, modifier, changed);
-        }
-    }
-
     public static final void DeleteButton(
             boolean isEditMode,
             boolean isDraggedControl,
             Function0 onClick,
-            it5 modifier,
-            p41 content,
-            g91 composer,
+            Modifier modifier,
+            ComposableLambda content,
+            Composer composer,
             int changed
     ) {
-        fp3 fp = (fp3) composer;
-        fp.k0(1492170696);
+        Composer fp = composer;
+        fp.startRestartGroup(1492170696);
         int dirty;
         // A slot is computed here only when the caller left it 0; a nonzero caller slot is taken
         // as given.
         if ((changed & 6) == 0) {
-            dirty = (fp.h(isEditMode) ? 4 : 2) | changed;
+            dirty = (fp.changed(isEditMode) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= fp.h(isDraggedControl) ? 32 : 16;
+            dirty |= fp.changed(isDraggedControl) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= fp.i(onClick) ? 256 : 128;
+            dirty |= fp.changedInstance(onClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= fp.g(modifier) ? 2048 : 1024;
+            dirty |= fp.changed(modifier) ? 2048 : 1024;
         }
-        int dirtyWithContent = (changed & 0x6000) == 0 ? dirty | (fp.i(content) ? 16384 : 8192) : dirty;
+        int dirtyWithContent = (changed & 0x6000) == 0 ? dirty | (fp.changedInstance(content) ? 16384 : 8192) : dirty;
         // 9362 is 0x2492, the same skip rule applied over five slots.
-        if (fp.Y(dirtyWithContent & 1, (dirtyWithContent & 0x2493) != 9362)) {
+        if (fp.shouldExecute((dirtyWithContent & 0x2493) != 9362, dirtyWithContent & 1)) {
             // When the first flag is true, the button animates toward alpha 0 and scale 0.72;
             // otherwise it animates toward 1.
-            o48 appearAlpha = oj.b(isEditMode ? 0.0F : 1.0F, wb4.Q(200, 6, null), "controlDeleteAlpha", fp, 3120, 20);
-            o48 appearScale = oj.b(isEditMode ? 0.72F : 1.0F, wb4.Q(200, 6, null), "controlDeleteScale", fp, 3120, 20);
+            State appearAlpha = oj.b(isEditMode ? 0.0F : 1.0F, wb4.Q(200, 6, null), "controlDeleteAlpha", fp, 3120, 20);
+            State appearScale = oj.b(isEditMode ? 0.72F : 1.0F, wb4.Q(200, 6, null), "controlDeleteScale", fp, 3120, 20);
             // These values are created on first composition only. Later changes of
             // isDraggedControl reach them only through the effect keyed on it below.
-            Object rememberedAlpha = fp.T();
-            n89 empty = f91.a;
+            Object rememberedAlpha = fp.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedAlpha == empty) {
                 rememberedAlpha = h45.d(isDraggedControl ? 0.55F : 1.0F);
-                fp.s0(rememberedAlpha);
+                fp.updateRememberedValue(rememberedAlpha);
             }
-            ej ghostAlpha = (ej) rememberedAlpha;
-            Object rememberedScale = fp.T();
+            Animatable ghostAlpha = (Animatable) rememberedAlpha;
+            Object rememberedScale = fp.rememberedValue();
             if (rememberedScale == empty) {
                 rememberedScale = h45.d(isDraggedControl ? 0.92F : 1.0F);
-                fp.s0(rememberedScale);
+                fp.updateRememberedValue(rememberedScale);
             }
-            ej ghostScale = (ej) rememberedScale;
-            ey5 currentOnClick = uu8.g0(onClick, fp);
+            Animatable ghostScale = (Animatable) rememberedScale;
+            State currentOnClick = uu8.g0(onClick, fp);
             Boolean effectKey = isDraggedControl;
             // (dirtyWithContent & 0x70) == 32 means the isDraggedControl slot reads changed. The
             // effect is rebuilt then, or when any captured object changes.
-            boolean effectChanged = (dirtyWithContent & 0x70) == 32 | fp.i(ghostAlpha) | fp.i(ghostScale)
-                    | fp.g(currentOnClick);
-            Object effect = fp.T();
+            boolean effectChanged = (dirtyWithContent & 0x70) == 32 | fp.changedInstance(ghostAlpha) | fp.changedInstance(ghostScale)
+                    | fp.changed(currentOnClick);
+            Object effect = fp.rememberedValue();
             if (effectChanged || effect == empty) {
                 DeleteButtonEffect created = new DeleteButtonEffect(isDraggedControl, ghostAlpha, ghostScale,
                         currentOnClick, null, 0);
-                fp.s0(created);
+                fp.updateRememberedValue(created);
                 effect = created;
             }
             my9.l(fp, effectKey, (Function2) effect);
             float appearAlphaValue = ((Number) appearAlpha.getValue()).floatValue();
             // Ghost and appear factors multiply. Dragged (0.55, 0.92) while appearing at (1.0,
             // 0.72) gives alpha 0.55 and scale 0.6624.
-            float alpha = ((Number) ghostAlpha.d()).floatValue() * appearAlphaValue;
+            float alpha = ((Number) ghostAlpha.getValue()).floatValue() * appearAlphaValue;
             float appearScaleValue = ((Number) appearScale.getValue()).floatValue();
-            float scale = ((Number) ghostScale.d()).floatValue() * appearScaleValue;
+            float scale = ((Number) ghostScale.getValue()).floatValue() * appearScaleValue;
             // The layer and semantics blocks are rebuilt only when alpha or scale changes; an
             // unchanged pair reuses the remembered lambda.
-            boolean layerChanged = fp.d(alpha) | fp.d(scale);
-            Object layerBlock = fp.T();
+            boolean layerChanged = fp.changed(alpha) | fp.changed(scale);
+            Object layerBlock = fp.rememberedValue();
             if (layerChanged || layerBlock == empty) {
                 layerBlock = new FloatPairLambda(alpha, scale, 1);
-                fp.s0(layerBlock);
+                fp.updateRememberedValue(layerBlock);
             }
-            it5 layered = io.A(modifier, (Function1) layerBlock);
-            boolean semanticsChanged = fp.d(alpha) | fp.d(scale);
-            Object semanticsBlock = fp.T();
+            Modifier layered = GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) layerBlock);
+            boolean semanticsChanged = fp.changed(alpha) | fp.changed(scale);
+            Object semanticsBlock = fp.rememberedValue();
             if (semanticsChanged || semanticsBlock == empty) {
                 semanticsBlock = new FloatPairLambda(alpha, scale, 2);
-                fp.s0(semanticsBlock);
+                fp.updateRememberedValue(semanticsBlock);
             }
-            it5 withSemantics = do7.a(layered, false, (Function1) semanticsBlock);
-            qk5 measurePolicy = s90.c(jg5.X, false);
-            int compositeKeyHash = Long.hashCode(fp.T);
-            ni6 localMap = fp.m();
-            it5 materialized = fp4.N(fp, withSemantics);
+            Modifier withSemantics = do7.a(layered, false, (Function1) semanticsBlock);
+            MeasurePolicy measurePolicy = s90.c(jg5.X, false);
+            int compositeKeyHash = Long.hashCode(fp.getCompoundKeyHash());
+            CompositionLocalMap localMap = fp.getCurrentCompositionLocalMap();
+            Modifier materialized = fp4.N(fp, withSemantics);
             y81.k.getClass();
-            ea1 nodeFactory = x81.b;
-            fp.m0();
+            Function0 nodeFactory = x81.b;
+            fp.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below then update its policy, locals, key hash and modifier before
             // content runs.
-            if (fp.S) {
-                fp.l(nodeFactory);
+            if (fp.getInserting()) {
+                fp.createNode(nodeFactory);
             } else {
-                fp.v0();
+                fp.useNode();
             }
             rv.b0(fp, measurePolicy, x81.e);
             rv.b0(fp, localMap, x81.d);
@@ -216,14 +157,14 @@ public abstract class ControlEditItemKt {
             rv.Z(fp, x81.g);
             rv.b0(fp, materialized, x81.c);
             // Shifting by 12 and masking 0xe moves the content slot to slot 0 of its own call.
-            content.s(fp, dirtyWithContent >> 12 & 0xe);
-            fp.r(true);
+            content.invoke(fp, dirtyWithContent >> 12 & 0xe);
+            fp.endNode();
         } else {
-            fp.b0();
+            fp.skipToGroupEnd();
         }
-        i07 scope = fp.w();
+        ScopeUpdateScope scope = fp.endRestartGroup();
         if (scope != null) {
-            scope.d = new DeleteButtonRestart(isEditMode, isDraggedControl, onClick, modifier, content, changed);
+            scope.updateScope(new DeleteButtonRestart(isEditMode, isDraggedControl, onClick, modifier, content, changed));
         }
     }
 
@@ -247,32 +188,32 @@ public abstract class ControlEditItemKt {
             Function1 onDragStarted,
             Function1 onDragMoved,
             Function1 onDeleteItem,
-            g91 composer,
+            Composer composer,
             int changed
     ) {
         int row = currentBox.row;
         int column = currentBox.column;
         int rowSpan = currentBox.rowSpan;
         int columnSpan = currentBox.columnSpan;
-        fp3 fp = (fp3) composer;
-        fp.k0(-924361403);
-        int dirty = changed | (fp.g(entity) ? 4 : 2) | (fp.g(currentBox) ? 32 : 16);
-        dirty |= fp.i(model) ? 256 : 128;
-        dirty |= fp.c(scale) ? 2048 : 1024;
-        dirty |= fp.h(isMoveMode) ? 16384 : 8192;
-        dirty |= fp.h(isSaving) ? 131072 : 65536;
-        dirty |= fp.h(isEditMode) ? 1048576 : 524288;
-        dirty |= (fp.g(dragOriginBox) ? 8388608 : 4194304) | (fp.f(dragOffsetPx) ? 67108864 : 33554432)
-                | (fp.h(hasDragMoved) ? 536870912 : 268435456);
+        Composer fp = composer;
+        fp.startRestartGroup(-924361403);
+        int dirty = changed | (fp.changed(entity) ? 4 : 2) | (fp.changed(currentBox) ? 32 : 16);
+        dirty |= fp.changedInstance(model) ? 256 : 128;
+        dirty |= fp.changed(scale) ? 2048 : 1024;
+        dirty |= fp.changed(isMoveMode) ? 16384 : 8192;
+        dirty |= fp.changed(isSaving) ? 131072 : 65536;
+        dirty |= fp.changed(isEditMode) ? 1048576 : 524288;
+        dirty |= (fp.changed(dragOriginBox) ? 8388608 : 4194304) | (fp.changed(dragOffsetPx) ? 67108864 : 33554432)
+                | (fp.changed(hasDragMoved) ? 536870912 : 268435456);
         // 0x6000000 fills the onDeleteItem slot ahead of time. Under the 0x2492493 mask it reads
         // unchanged, so onDeleteItem alone never defeats the skip check below.
-        int dirty1 = 0x6000000 | (fp.h(canDrag) ? 4 : 2) | (fp.g(selectedItemState) ? 32 : 16)
-                | (fp.i(onEnter) ? 256 : 128) | (fp.i(onExit) ? 2048 : 1024) | (fp.i(onDragFinished) ? 16384 : 8192)
-                | (fp.i(content) ? 131072 : 65536) | (fp.i(onDragStarted) ? 1048576 : 524288)
-                | (fp.i(onDragMoved) ? 8388608 : 4194304);
-        if (fp.Y(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x2492493) != 38347922)) {
-            r42 density = (r42) fp.k(ia1.h);
-            az3 haptics = (az3) fp.k(ia1.l);
+        int dirty1 = 0x6000000 | (fp.changed(canDrag) ? 4 : 2) | (fp.changed(selectedItemState) ? 32 : 16)
+                | (fp.changedInstance(onEnter) ? 256 : 128) | (fp.changedInstance(onExit) ? 2048 : 1024) | (fp.changedInstance(onDragFinished) ? 16384 : 8192)
+                | (fp.changedInstance(content) ? 131072 : 65536) | (fp.changedInstance(onDragStarted) ? 1048576 : 524288)
+                | (fp.changedInstance(onDragMoved) ? 8388608 : 4194304);
+        if (fp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2492493) != 38347922, dirty & 1)) {
+            Density density = (Density) fp.consume(ia1.h);
+            HapticFeedback haptics = (HapticFeedback) fp.consume(ia1.l);
             // Cell pitch is a 72-unit cell plus one gap, and an item spans its cells plus the gaps
             // between them. With gap 8, scale 1 and columnSpan 2, the pitch is 80, the width is
             // 152, and column 3 targets x 240.
@@ -282,10 +223,10 @@ public abstract class ControlEditItemKt {
             double itemHeight = (model.getGrid().getVerticalGap() * (rowSpan - 1) + rowSpan * 72) * scale;
             float targetX = (float) (column * cellWidth);
             SelectedItemState activeSelection = null;
-            o48 animatedX = oj.a(targetX, wb4.Q(200, 6, null), "controlEditItemX", fp, 432, 8);
+            State animatedX = oj.a(targetX, wb4.Q(200, 6, null), "controlEditItemX", fp, 432, 8);
             float targetY = (float) (row * cellHeight);
-            o48 animatedY = oj.a(targetY, wb4.Q(200, 6, null), "controlEditItemY", fp, 432, 8);
-            ey5 currentBoxState = uu8.g0(currentBox, fp);
+            State animatedY = oj.a(targetY, wb4.Q(200, 6, null), "controlEditItemY", fp, 432, 8);
+            State currentBoxState = uu8.g0(currentBox, fp);
             // A selection is honored only outside edit mode.
             if (selectedItemState != null && !isEditMode) {
                 activeSelection = selectedItemState;
@@ -298,8 +239,8 @@ public abstract class ControlEditItemKt {
             if (activeSelection != null) {
                 LayoutBox selectionBox = activeSelection.box;
                 long selectionOffset = activeSelection.offset;
-                float cellWidthPx = density.k0((float) cellWidth);
-                float cellHeightPx = density.k0((float) cellHeight);
+                float cellWidthPx = ((float) cellWidth) * density.getDensity();
+                float cellHeightPx = ((float) cellHeight) * density.getDensity();
                 float offsetX = Float.intBitsToFloat((int) (selectionOffset >> 32));
                 float startX = (selectionBox.column - column) * cellWidthPx + offsetX;
                 float offsetY = Float.intBitsToFloat((int) (selectionOffset & 0xffffffffL));
@@ -308,86 +249,86 @@ public abstract class ControlEditItemKt {
             } else {
                 startOffset = 0L;
             }
-            boolean selectionChanged = fp.g(activeSelection != null ? Long.valueOf(activeSelection.id) : null);
-            Object rememberedOffset = fp.T();
-            n89 empty = f91.a;
+            boolean selectionChanged = fp.changed(activeSelection != null ? Long.valueOf(activeSelection.id) : null);
+            Object rememberedOffset = fp.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The offset animatable restarts from startOffset whenever the selection id changes,
             // including to or from null.
             if (selectionChanged || rememberedOffset == empty) {
-                rememberedOffset = new ej(new m76(startOffset), ug5.i, null, 12);
-                fp.s0(rememberedOffset);
+                rememberedOffset = new Animatable(m76.box(startOffset), ug5.i, null, "Animatable");
+                fp.updateRememberedValue(rememberedOffset);
             }
-            ej dragOffset = (ej) rememberedOffset;
+            Animatable dragOffset = (Animatable) rememberedOffset;
             float dragScaleTarget = isEditMode ? 1.05F : 1.0F;
-            o48 dragScale = oj.b(dragScaleTarget, wb4.M(0.85F, 600.0F, null, 4), "controlEditDragScale", fp, 3120, 20);
-            o48 dragShadow = oj.a(isEditMode ? 8.0F : 0.0F, wb4.Q(140, 6, null), "controlEditDragShadow", fp, 432, 8);
-            ic7 shape = columnSpan == 1 && rowSpan == 1 ? jc7.a
+            State dragScale = oj.b(dragScaleTarget, wb4.M(0.85F, 600.0F, null, 4), "controlEditDragScale", fp, 3120, 20);
+            State dragShadow = oj.a(isEditMode ? 8.0F : 0.0F, wb4.Q(140, 6, null), "controlEditDragShadow", fp, 432, 8);
+            RoundedCornerShape shape = columnSpan == 1 && rowSpan == 1 ? jc7.a
                     : columnSpan == 1 && rowSpan == 2 || columnSpan == 2 && rowSpan == 1 ? jc7.a(50)
                     : jc7.b((float) (20.0 * scale));
             Long selectionKey = activeSelection != null ? Long.valueOf(activeSelection.id) : null;
-            boolean effectChanged = fp.g(activeSelection) | fp.i(dragOffset);
-            Object effect = fp.T();
+            boolean effectChanged = fp.changed(activeSelection) | fp.changedInstance(dragOffset);
+            Object effect = fp.rememberedValue();
             if (effectChanged || effect == empty) {
                 effect = new WidgetSuspendLambda(activeSelection, dragOffset, onDeleteItem, null);
-                fp.s0(effect);
+                fp.updateRememberedValue(effect);
             }
             my9.l(fp, selectionKey, (Function2) effect);
-            ft5 base = ft5.d;
-            it5 positioned;
+            Modifier base = Modifier.Companion;
+            Modifier positioned;
             // Each branch opens and closes its own group with a distinct key, and the start and
             // end calls must stay paired. With a drag origin in edit mode, the item sits at the
             // origin cell in pixels. With a selection, it is placed at the target without the x/y
             // animation. Otherwise, x and y animate.
             if (isEditMode && dragOriginBox != null) {
-                fp.i0(1682976807);
-                float originX = density.k0((float) (dragOriginBox.column * cellWidth));
-                float originY = density.k0((float) (dragOriginBox.row * cellHeight));
-                boolean originChanged = fp.d(originX) | fp.d(originY);
-                Object offsetBlock = fp.T();
+                fp.startReplaceGroup(1682976807);
+                float originX = ((float) (dragOriginBox.column * cellWidth)) * density.getDensity();
+                float originY = ((float) (dragOriginBox.row * cellHeight)) * density.getDensity();
+                boolean originChanged = fp.changed(originX) | fp.changed(originY);
+                Object offsetBlock = fp.rememberedValue();
                 if (originChanged || offsetBlock == empty) {
                     offsetBlock = new FloatPairLambda(originX, originY, 0);
-                    fp.s0(offsetBlock);
+                    fp.updateRememberedValue(offsetBlock);
                 }
                 positioned = x4d.B(base, (Function1) offsetBlock);
-                fp.r(false);
+                fp.endReplaceGroup();
             } else if (activeSelection != null) {
-                fp.i0(747036509);
-                fp.r(false);
+                fp.startReplaceGroup(747036509);
+                fp.endReplaceGroup();
                 positioned = x4d.C(base, targetX, targetY);
             } else {
-                fp.i0(747038113);
-                fp.r(false);
-                positioned = x4d.C(base, ((mn2) animatedX.getValue()).d, ((mn2) animatedY.getValue()).d);
+                fp.startReplaceGroup(747038113);
+                fp.endReplaceGroup();
+                positioned = x4d.C(base, ((Dp) animatedX.getValue()).getValue(), ((Dp) animatedY.getValue()).getValue());
             }
-            it5 dragModifier;
+            Modifier dragModifier;
             // Pointer input is attached only when dragging is allowed outside move mode. It
             // restarts whenever the entity id, a cell size or haptics changes.
             if (canDrag && !isMoveMode) {
-                fp.i0(1683520516);
+                fp.startReplaceGroup(1683520516);
                 Object[] keys = {entity.getId(), cellWidth, cellHeight, haptics};
                 // The handler is rebuilt when the slot of onDragFinished, content, onDragStarted,
                 // onDragMoved or currentBox reads changed. Density, haptics or either cell size
                 // changing also rebuilds it.
                 boolean handlerChanged = (dirty1 & 0xe000) == 16384
-                        | ((dirty & 0x70) == 32 | fp.g(currentBoxState) | fp.i(haptics))
-                        | (dirty1 & 0x1c00000) == 8388608 | (dirty1 & 0x380000) == 1048576 | fp.g(density)
-                        | (dirty1 & 0x70000) == 131072 | fp.c(cellHeight) | fp.c(cellWidth);
-                Object handler = fp.T();
+                        | ((dirty & 0x70) == 32 | fp.changed(currentBoxState) | fp.changedInstance(haptics))
+                        | (dirty1 & 0x1c00000) == 8388608 | (dirty1 & 0x380000) == 1048576 | fp.changed(density)
+                        | (dirty1 & 0x70000) == 131072 | fp.changed(cellHeight) | fp.changed(cellWidth);
+                Object handler = fp.rememberedValue();
                 if (handlerChanged || handler == empty) {
                     handler = new DragPointerHandler(currentBox, haptics, onDragFinished, onDragMoved, onDragStarted,
                             density, content, cellHeight, cellWidth, currentBoxState);
-                    fp.s0(handler);
+                    fp.updateRememberedValue(handler);
                 }
                 dragModifier = pc8.c(base, keys, (PointerInputEventHandler) handler);
-                fp.r(false);
+                fp.endReplaceGroup();
             } else {
-                fp.i0(1686134405);
-                fp.r(false);
+                fp.startReplaceGroup(1686134405);
+                fp.endReplaceGroup();
                 dragModifier = base;
             }
-            it5 itemModifier = op.Q(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
-                    isEditMode || activeSelection != null ? 10.0F : 0.0F).d(dragModifier);
-            p41 itemContent = pu9.W(-1125674560,
+            Modifier itemModifier = op.Q(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
+                    isEditMode || activeSelection != null ? 10.0F : 0.0F).then(dragModifier);
+            ComposableLambda itemContent = pu9.W(-1125674560,
                     new PositionedItemContent(isEditMode, dragOffsetPx, activeSelection, dragOffset, dragScale,
                     dragShadow, shape, entity, scale, hasDragMoved, isMoveMode, canDrag, onEnter), fp);
             // Flags are remapped for DeleteButton: isMoveMode (dirty bits 13-15) becomes slot 0,
@@ -398,13 +339,13 @@ public abstract class ControlEditItemKt {
             DeleteButton(isMoveMode, isSaving, onExit, itemModifier, itemContent, fp,
                     shifted & 0x70 | (shifted & 0xe | 0x6000) | dirty1 >> 3 & 0x380);
         } else {
-            fp.b0();
+            fp.skipToGroupEnd();
         }
-        i07 scope = fp.w();
+        ScopeUpdateScope scope = fp.endRestartGroup();
         if (scope != null) {
-            scope.d = new PositionedControlItemRestart(entity, currentBox, model, scale, isMoveMode, isSaving,
+            scope.updateScope(new PositionedControlItemRestart(entity, currentBox, model, scale, isMoveMode, isSaving,
                     isEditMode, dragOriginBox, dragOffsetPx, hasDragMoved, canDrag, selectedItemState, onEnter,
-                    onExit, onDragFinished, content, onDragStarted, onDragMoved, onDeleteItem, changed);
+                    onExit, onDragFinished, content, onDragStarted, onDragMoved, onDeleteItem, changed));
         }
     }
 

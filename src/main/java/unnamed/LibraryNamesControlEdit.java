@@ -1,0 +1,85 @@
+package unnamed;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/*
+ * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
+ * ControlEditItemKt.PositionedControlItem / DeleteButton, calls with an explicit composer: holders
+ * that hand on to the real composables (the others: LibraryNamesControlEdit.kt).
+ */
+
+/** animateDpAsState (a; target in dp) and animateFloatAsState (b). */
+final class oj {
+    static State a(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
+        return DpAnimations.animateDpAsState(targetValue, spec, label, composer, 0, 0);
+    }
+
+    static State b(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
+        return AnimateAsStateKt.animateFloatAsState(targetValue, spec, 0.01F, label, null, composer, 0, 0);
+    }
+
+    private oj() {
+    }
+}
+
+/** rememberUpdatedState. */
+final class uu8 {
+    static State g0(Object value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    private uu8() {
+    }
+}
+
+/** LaunchedEffect(key, block). */
+final class my9 {
+    static void l(Composer composer, Object key, Function2 block) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    private my9() {
+    }
+}
+
+/** rememberComposableLambda(key, tracked, block). */
+final class pu9 {
+    static ComposableLambda W(int key, Object block, Composer composer) {
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
+    }
+
+    private pu9() {
+    }
+}
+
+/** ComposeUiNode.Companion. */
+final class y81 {
+    static final ComposeUiNode.Companion k = ComposeUiNode.Companion;
+
+    private y81() {
+    }
+}
+
+/** ComposeUiNode's constructor and node setters (as the other compiled layouts read them: UiNodeSetters). */
+final class x81 {
+    static final Function0 b = ComposeUiNode.Companion.getConstructor();
+    static final Object c = UiNodeSetters.SET_MODIFIER;
+    static final Object d = UiNodeSetters.SET_LOCALS;
+    static final Object e = UiNodeSetters.SET_MEASURE_POLICY;
+    static final Object f = UiNodeSetters.SET_KEY_HASH;
+    static final Object g = UiNodeSetters.APPLY_DEFERRED;
+
+    private x81() {
+    }
+}
