@@ -41,14 +41,17 @@ import com.dalsaren.worldroid.R
  * first commit's CatalogSectionsBuilder entries (WidgetCatalogPages); the wallpaper tab lists the
  * synced catalog's menus and resources with their wallpapers as the first commit's wallpaper cards
  * (WallpaperDetailKt.WallpaperDetailItem), and a tapped wallpaper opens its detail through the first
- * commit's WallpaperClickTracker.
+ * commit's WallpaperClickTracker. The fourth tab is the first commit's "more" tab (its tab bar's MoreTab,
+ * SwitchLambda 23 "more_tab"): the settings page (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
+ * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
+ * openControlCenterThemes there; the written shell has no catalog target, so the themes' route).
  */
 object HomeScreen {
     @Composable
     @JvmStatic
     fun show(navigator: NavHostController) {
         var tab by remember { mutableIntStateOf(0) }
-        val titles = listOf(R.string.home_tab_widgets, R.string.home_tab_themes, R.string.home_tab_wallpapers)
+        val titles = listOf(R.string.home_tab_widgets, R.string.home_tab_themes, R.string.home_tab_wallpapers, R.string.home_tab_more)
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {
                 titles.forEachIndexed { index, title ->
@@ -63,7 +66,8 @@ object HomeScreen {
                     LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
                     with(HomeScreenScope) { ThemeScreen(ClientSession()) {} }
                 }
-                else -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
+                2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
+                else -> SettingsPage.SettingsScreen(navigator, { navigator.navigate("control_center_assets") }, currentComposer, 0)
             }
         }
     }

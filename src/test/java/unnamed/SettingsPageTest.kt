@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -15,14 +16,18 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -30,6 +35,14 @@ import org.robolectric.shadows.ShadowToast
 @Config(sdk = [35])
 class SettingsPageTest {
     private lateinit var navigator: NavHostController
+    private var started: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        // The app's screen goes, and its last frames are drawn, before the next test's screen starts
+        started?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 
     private fun showSettings(activity: ComponentActivity): ViewRootForTest {
         activity.setContent {
@@ -41,6 +54,20 @@ class SettingsPageTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+    }
+
+    @Test
+    fun fromTheAppsStartHomesMoreTabIsTheSettingsPageWhoseLanguageRowOpensTheLanguageList() {
+        val app = RuntimeEnvironment.getApplication()
+        started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        val activity = started!!.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+        tap(root, app.getString(R.string.home_tab_more))
+        tap(root, app.getString(R.string.language))
+
+        idleMainUntil(timeoutMs = 5_000, clockStepMs = 50, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).contains("日本語") }
     }
 
     @Test
