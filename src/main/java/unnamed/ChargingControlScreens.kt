@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -214,9 +215,9 @@ object WidgetUtils {
 /**
  * control_theme_edit_layout: the first commit's editor model (ControlThemeEditViewModel over
  * ControlThemeEditLayoutState, loaded by EditLayoutLoader from ControlLayoutFiles' merge) under a written
- * screen (the first commit's screen function stands nowhere; its grid content ControlPanelContent /
- * GridItemsContent stays pending): the placed tiles, each the first commit's
- * ControlEditItemKt.PositionedControlItem, on the panel's grid; a tile dragged starts the drag (ControlEditDragStart),
+ * screen (the first commit's screen function stands nowhere) that shows the first commit's overlay
+ * ControlEditItemKt.EditItemOverlay (panel ControlPanelContent, grid GridItemsContent, tiles
+ * PositionedControlItem); a tile dragged starts the drag (ControlEditDragStart),
  * moves by whole cells (ControlEditMove) and is dropped where it stands; Remove takes a tile out; Save
  * writes the layout back (ControlLayoutFiles.saveLayout) and leaves.
  */
@@ -238,36 +239,21 @@ object ControlHelpers {
         ScreenColumn("Edit layout", navigator) {
             val model = state.model
             if (params == null || model == null) return@ScreenColumn
-            val grid = model.grid
-            val rows = viewModel.gridCursor?.rowCount ?: 0
-            // The dragged tile's offset from where its drag started (packed), as the grid content keeps it.
-            var dragOffset by androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
-            val editable = !state.preview && !state.saving
-            Box(Modifier.size(((grid.horizontalGap + 72) * 4).dp, ((grid.verticalGap + 72) * rows).dp)) {
-                for (box in state.placements) {
-                    val entity = state.itemEntities[box.id] ?: continue
-                    key(box.id) {
-                        // The first commit's tile; its callbacks are the model's moved-out functions.
-                        ControlEditItemKt.PositionedControlItem(
-                            entity, box, model, 1.0, box.id in state.deletingIds, box.id in state.appearingIds,
-                            box.id == state.draggedId, state.dragOrigin, dragOffset, editable, editable, null,
-                            { ControlEditRemove(viewModel).invoke(box.id) },
-                            // The appear's end is DispatchLambda2 case 5 (a grab-bag); nothing here makes a tile appear.
-                            { },
-                            { dragOffset = 0L; viewModel.dropDragged() },
-                            object : ComposableFunction3 {
-                                override fun renderContent(obj: Any?, obj2: Any?, obj3: Any?): Any? =
-                                    ControlEditMove(1, viewModel).invoke(box.id, obj, obj2, obj3)
-                            },
-                            { _: Any? -> dragOffset = 0L; ControlEditDragStart(viewModel).invoke(box.id) },
-                            { offset: Any? -> dragOffset = (offset as Timeout).value },
-                            // No selection is kept here, so none ends.
-                            { _: Any? -> },
-                            androidx.compose.runtime.currentComposer, 0,
-                        )
-                    }
-                }
-            }
+            // The first commit's overlay (panel, grid content, tiles) over the state; its callbacks are the
+            // model's moved-out functions: a tile's Remove, its appear's end (DispatchLambda2 case 5, a grab-bag:
+            // nothing here makes a tile appear), the drag's start, the move by whole cells, the drop (end or cancel).
+            ControlEditItemKt.EditItemOverlay(
+                model, state.itemEntities, state.placements, state.deletingIds, state.appearingIds, state.draggedId,
+                state.dragOrigin, false, state.draggedId != null, !state.preview && !state.saving, true,
+                { id: Any? -> ControlEditRemove(viewModel).invoke(id) },
+                { _: Any? -> },
+                { id: Any? -> ControlEditDragStart(viewModel).invoke(id) },
+                ControlEditMove(1, viewModel),
+                { viewModel.dropDragged() },
+                { viewModel.dropDragged() },
+                Modifier.fillMaxWidth().height(((model.grid.verticalGap + 72) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
+                androidx.compose.runtime.currentComposer, 0,
+            )
             Button({
                 viewModel.saveLayout(params)
                 navigator.popBackStack()

@@ -50,6 +50,81 @@ public abstract class ControlEditItemKt {
         highAlphaColor = c01.c(0.22F, baseColor);
     }
 
+    public static final void EditItemOverlay(
+            ControlModel model,
+            Map itemScope,
+            List itemEntities,
+            Set activeIds,
+            Set imageIds,
+            String editSource,
+            LayoutBox dragOriginBox,
+            boolean hasDragMoved,
+            boolean isSaving,
+            boolean isMoveMode,
+            boolean isEditMode,
+            Function1 onOpenMediaPicker,
+            Function1 onResize,
+            Function1 onUpdateTitle,
+            ComposableFunction4 editPalette,
+            Function0 clearEdit,
+            Function0 saveLayout,
+            Modifier modifier,
+            Composer composer,
+            int changed
+    ) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(itemScope, "itemScope");
+        Intrinsics.checkNotNullParameter(itemEntities, "itemEntities");
+        Intrinsics.checkNotNullParameter(activeIds, "activeIds");
+        Intrinsics.checkNotNullParameter(imageIds, "imageIds");
+        Intrinsics.checkNotNullParameter(onOpenMediaPicker, "onOpenMediaPicker");
+        Intrinsics.checkNotNullParameter(onResize, "onResize");
+        Intrinsics.checkNotNullParameter(onUpdateTitle, "onUpdateTitle");
+        Intrinsics.checkNotNullParameter(editPalette, "editPalette");
+        Intrinsics.checkNotNullParameter(clearEdit, "clearEdit");
+        Intrinsics.checkNotNullParameter(saveLayout, "saveLayout");
+        Composer fp = composer;
+        fp.startRestartGroup(1330626673);
+        // Each parameter takes a 3-bit slot above bit 0, holding the higher value when the
+        // composer reports a change and the lower when not. The caller's changed bits are ORed in
+        // but never used to skip a check.
+        int dirty = changed | (fp.changedInstance(model) ? 4 : 2) | (fp.changedInstance(itemScope) ? 32 : 16) | (fp.changedInstance(itemEntities) ? 256 : 128)
+                | (fp.changedInstance(activeIds) ? 2048 : 1024) | (fp.changedInstance(imageIds) ? 16384 : 8192);
+        dirty |= fp.changed(editSource) ? 131072 : 65536;
+        dirty |= fp.changed(dragOriginBox) ? 1048576 : 524288;
+        dirty |= (fp.changed(hasDragMoved) ? 8388608 : 4194304) | (fp.changed(isSaving) ? 67108864 : 33554432)
+                | (fp.changed(isMoveMode) ? 536870912 : 268435456);
+        // Parameters from isEditMode on start a second flag word at slot 0.
+        int dirty1 = (fp.changed(isEditMode) ? 4 : 2) | (fp.changedInstance(onOpenMediaPicker) ? 32 : 16) | (fp.changedInstance(onResize) ? 256 : 128)
+                | (fp.changedInstance(onUpdateTitle) ? 2048 : 1024) | (fp.changedInstance(editPalette) ? 16384 : 8192)
+                | (fp.changedInstance(clearEdit) ? 131072 : 65536) | (fp.changedInstance(saveLayout) ? 1048576 : 524288)
+                | (fp.changed(modifier) ? 8388608 : 4194304);
+        // 306783378 is 0x12492492 and 4793490 is 0x492492, the masks without bit 0. The body is
+        // skipped only when every slot reads unchanged and bit 0 is clear.
+        if (fp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x492493) != 4793490, dirty & 1)) {
+            fp.startDefaults();
+            if ((changed & 1) != 0 && !fp.getDefaultsInvalid()) {
+                fp.skipToGroupEnd();
+            }
+            fp.endDefaults();
+            h45.e(modifier.then(nw7.c), null,
+                    pu9.W(1405035591,
+                    new ControlPanelContent(model, hasDragMoved, itemEntities, editSource, isMoveMode, isEditMode,
+                    isSaving, itemScope, activeIds, imageIds, dragOriginBox, onOpenMediaPicker, onResize,
+                    onUpdateTitle, editPalette, clearEdit, saveLayout), fp), fp, 3072, 6);
+        } else {
+            fp.skipToGroupEnd();
+        }
+        // The restart lambda reruns this function with the same arguments and the caller's
+        // original flags.
+        ScopeUpdateScope scope = fp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new EditItemOverlayRestart(model, itemScope, itemEntities, activeIds, imageIds, editSource,
+                    dragOriginBox, hasDragMoved, isSaving, isMoveMode, isEditMode, onOpenMediaPicker, onResize,
+                    onUpdateTitle, editPalette, clearEdit, saveLayout, modifier, changed));
+        }
+    }
+
     public static final void DeleteButton(
             boolean isEditMode,
             boolean isDraggedControl,

@@ -143,3 +143,59 @@ final class PositionedControlItemRestart implements Function2 {
         return Unit.INSTANCE;
     }
 }
+
+/** EditItemOverlay's restart: runs it again with the same arguments. */
+final class EditItemOverlayRestart implements Function2 {
+    private final ControlModel model;
+    private final java.util.Map itemScope;
+    private final java.util.List itemEntities;
+    private final java.util.Set activeIds;
+    private final java.util.Set imageIds;
+    private final String editSource;
+    private final LayoutBox dragOriginBox;
+    private final boolean hasDragMoved;
+    private final boolean isSaving;
+    private final boolean isMoveMode;
+    private final boolean isEditMode;
+    private final Function1 onOpenMediaPicker;
+    private final Function1 onResize;
+    private final Function1 onUpdateTitle;
+    private final ComposableFunction4 editPalette;
+    private final Function0 clearEdit;
+    private final Function0 saveLayout;
+    private final Modifier modifier;
+    private final int changed;
+
+    EditItemOverlayRestart(ControlModel model, java.util.Map itemScope, java.util.List itemEntities, java.util.Set activeIds,
+            java.util.Set imageIds, String editSource, LayoutBox dragOriginBox, boolean hasDragMoved, boolean isSaving,
+            boolean isMoveMode, boolean isEditMode, Function1 onOpenMediaPicker, Function1 onResize, Function1 onUpdateTitle,
+            ComposableFunction4 editPalette, Function0 clearEdit, Function0 saveLayout, Modifier modifier, int changed) {
+        this.model = model;
+        this.itemScope = itemScope;
+        this.itemEntities = itemEntities;
+        this.activeIds = activeIds;
+        this.imageIds = imageIds;
+        this.editSource = editSource;
+        this.dragOriginBox = dragOriginBox;
+        this.hasDragMoved = hasDragMoved;
+        this.isSaving = isSaving;
+        this.isMoveMode = isMoveMode;
+        this.isEditMode = isEditMode;
+        this.onOpenMediaPicker = onOpenMediaPicker;
+        this.onResize = onResize;
+        this.onUpdateTitle = onUpdateTitle;
+        this.editPalette = editPalette;
+        this.clearEdit = clearEdit;
+        this.saveLayout = saveLayout;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        ControlEditItemKt.EditItemOverlay(model, itemScope, itemEntities, activeIds, imageIds, editSource, dragOriginBox, hasDragMoved,
+                isSaving, isMoveMode, isEditMode, onOpenMediaPicker, onResize, onUpdateTitle, editPalette, clearEdit, saveLayout,
+                modifier, (Composer) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -45,7 +45,11 @@ class EditItemLambda(@Suppress("unused") private val kind: Int) : (Any?, Any?) -
 }
 
 /** A tile's selection after a drop: the box it was dropped from, its offset there (packed), and an id. */
-class SelectedItemState(@JvmField val box: LayoutBox, @JvmField val offset: Long, @JvmField val id: Long)
+class SelectedItemState(@JvmField val box: LayoutBox, @JvmField val offset: Long, @JvmField val id: Long) {
+    /** The same id and the tile's id, as the grid content reads them. */
+    @JvmField val key: Long = id
+    @JvmField val itemId: String = box.id
+}
 
 /**
  * Float pairs the tile's modifiers are built from: 0, an offset in pixels (x, y); 1, the layer's alpha
@@ -98,16 +102,17 @@ class DeleteButtonEffect(
 }
 
 /**
- * The tile's drag gesture: on start it tells onDragStarted; each move hands the whole drag offset
- * (packed) to onDragMoved and, in whole cells (snapOffset from 0), to content (dx, dy, offset); the
- * end or a cancel calls onDragFinished. Cell sizes are in dp.
+ * The tile's drag gesture. Its callbacks as the grid content hands them: onStart (the grid's drag start:
+ * clears the grid's drag offset and selection, then starts the model's drag), onEnd / onCancel (the
+ * grid's drop: each takes the drag offset, packed, keeps it as the tile's selection and ends the drag);
+ * each move hands content the whole cells moved (snapOffset from 0) and the drag offset. Cell sizes in dp.
  */
 class DragPointerHandler(
     @Suppress("unused") private val currentBox: LayoutBox,
     private val haptics: HapticFeedback,
-    private val onDragFinished: Function0<*>,
-    private val onDragMoved: Function1<Any?, *>,
-    private val onDragStarted: Function1<Any?, *>,
+    private val onStart: Function0<*>,
+    private val onCancel: Function1<Any?, *>,
+    private val onEnd: Function1<Any?, *>,
     private val density: Density,
     private val content: ComposableFunction3,
     private val cellHeight: Double,
@@ -122,21 +127,123 @@ class DragPointerHandler(
             onDragStart = {
                 total = Offset.Zero
                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-                onDragStarted.invoke(Timeout(0L))
+                onStart.invoke()
             },
-            onDragEnd = { onDragFinished.invoke() },
-            onDragCancel = { onDragFinished.invoke() },
+            onDragEnd = { onEnd.invoke(Timeout(total.packed())) },
+            onDragCancel = { onCancel.invoke(Timeout(total.packed())) },
         ) { change, amount ->
             change.consume()
             total += amount
-            val packed = Timeout(total.packed())
-            onDragMoved.invoke(packed)
             content.renderContent(
                 ControlEditItemKt.snapOffset(0, total.x.toDouble(), cellWidthPx),
                 ControlEditItemKt.snapOffset(0, total.y.toDouble(), cellHeightPx),
-                packed,
+                Timeout(total.packed()),
             )
         }
+    }
+}
+
+/** BoxWithConstraintsScope's max width and height in dp (the panel's scale, the grid's viewport). */
+object ControlEditCalls {
+    @JvmStatic
+    fun maxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Double = scope.maxWidth.value.toDouble()
+
+    @JvmStatic
+    fun maxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Double = scope.maxHeight.value.toDouble()
+}
+
+/** The grid's per-tile move (its drag content): keeps the drag offset and hands the model's move the tile's id, cells and offset. */
+class GridItemMove(
+    private val move: Function4<Any?, Any?, Any?, Any?, *>,
+    private val box: LayoutBox,
+    private val offsetState: androidx.compose.runtime.MutableState<Any?>,
+    @Suppress("unused") private val kind: Int,
+) : ComposableFunction3 {
+    override fun renderContent(obj: Any?, obj2: Any?, obj3: Any?): Any? {
+        offsetState.value = obj3
+        return move.invoke(box.id, obj, obj2, obj3)
+    }
+}
+
+/** The grid's drag start (case 5 of the grab-bag BackgroundTask, moved out): no selection, no offset, then the model's start for the tile. */
+class GridDragStart(
+    private val onResult: Function1<Any?, *>,
+    private val layoutBox: LayoutBox,
+    private val dragTarget: androidx.compose.runtime.MutableState<Any?>,
+    private val dragOffset: androidx.compose.runtime.MutableState<Any?>,
+    @Suppress("unused") private val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        dragTarget.value = null
+        dragOffset.value = Timeout(0L)
+        onResult.invoke(layoutBox.id)
+    }
+}
+
+/** A tile's callback of its id: 0 the tile's Remove, 1 its appear's end. */
+class ItemCallback(private val onItem: Function1<Any?, *>, private val box: LayoutBox, @Suppress("unused") private val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        onItem.invoke(box.id)
+    }
+}
+
+/**
+ * The grid's drop (0 the drag's end, 1 its cancel): the tile keeps the drop offset as its selection (a new
+ * selection id from the counter), so it glides from there to its cell; the drag offset is cleared and the
+ * model's drop runs.
+ */
+class DragCallback(
+    private val box: LayoutBox,
+    private val onDrop: Function0<*>,
+    private val counter: AnalyticsLogger,
+    private val offsetState: androidx.compose.runtime.MutableState<Any?>,
+    private val selectionState: androidx.compose.runtime.MutableState<Any?>,
+    @Suppress("unused") private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(offset: Any?) {
+        counter.timestamp += 1
+        selectionState.value = SelectedItemState(box, (offset as Timeout).value, counter.timestamp)
+        offsetState.value = Timeout(0L)
+        onDrop.invoke()
+    }
+}
+
+/** A selection's end (kind 5): the grid's selection is cleared if it is still that one. */
+class SelectionCallback(@Suppress("unused") private val kind: Int, private val selectionState: androidx.compose.runtime.MutableState<Any?>) : (Any?) -> Unit {
+    override fun invoke(selection: Any?) {
+        if (selectionState.value === selection) selectionState.value = null
+    }
+}
+
+/** The grid's effect on its tiles' list: a selection whose tile left the list is cleared. */
+class ItemsEffect(
+    private val items: List<*>,
+    private val selectionState: androidx.compose.runtime.MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("unused") private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val selection = selectionState.value as? SelectedItemState ?: return
+        if (items.none { (it as LayoutBox).id == selection.itemId }) selectionState.value = null
+    }
+}
+
+/** The grid's tile order: by row, then column. */
+class GridItemOrder(@Suppress("unused") private val kind: Int) : Comparator<Any?> {
+    override fun compare(o1: Any?, o2: Any?): Int {
+        val a = o1 as LayoutBox
+        val b = o2 as LayoutBox
+        return if (a.row != b.row) a.row.compareTo(b.row) else a.column.compareTo(b.column)
+    }
+}
+
+/** The panel's background: the model's background colour (#rrggbb / #aarrggbb), else a plain grey. */
+object ControlBackground {
+    @JvmStatic
+    @Composable
+    fun render(background: String?, modifier: Modifier) {
+        val color = runCatching { Color(android.graphics.Color.parseColor(background)) }.getOrDefault(Color.DarkGray)
+        androidx.compose.foundation.layout.Box(modifier.background(color))
     }
 }
 

@@ -168,6 +168,13 @@ object SetUtils {
 object ItemListUtils {
     @JvmStatic
     fun <T> of(element: T): List<T> = listOf(element)
+
+    /** buildList's start and end (the control editor's grid of empty cells). */
+    @JvmStatic
+    fun createBuilder(): CellListBuilder = CellListBuilder()
+
+    @JvmStatic
+    fun build(builder: CellListBuilder): List<Any?> = builder.items.toList()
 }
 
 /** kotlinx.coroutines' launch with the mask of defaulted arguments, as a top-level function. */

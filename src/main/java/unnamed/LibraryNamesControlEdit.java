@@ -83,3 +83,97 @@ final class x81 {
     private x81() {
     }
 }
+
+/** The grid's scrolling: BoxWithConstraintsScope.maxHeight (dp), rememberScrollState, verticalScroll. */
+final class Dimension {
+    static double maxHeight(androidx.compose.foundation.layout.BoxWithConstraintsScope scope) {
+        return ControlEditCalls.maxHeight(scope);
+    }
+
+    static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    static androidx.compose.ui.Modifier scrollModifier(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.ScrollState state, boolean enabled, int mask) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, enabled, null, false);
+    }
+
+    private Dimension() {
+    }
+}
+
+/** kotlin's set builder (buildSet) as the grid's occupied cells use it: add, and its backing map. */
+final class HashSetBuilder {
+    final java.util.HashMap backingMap = new java.util.HashMap();
+
+    boolean add(Object element) {
+        return backingMap.put(element, Boolean.TRUE) == null;
+    }
+}
+
+/** buildSet's end: the built set. */
+final class ListBuild {
+    static HashSetBuilder build(HashSetBuilder builder) {
+        return builder;
+    }
+
+    private ListBuild() {
+    }
+}
+
+/** kotlin's EmptyList. */
+final class EmptyItemList {
+    static final java.util.List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
+
+    private EmptyItemList() {
+    }
+}
+
+/** ComposeUiNode.Companion (the grid's layout nodes). */
+final class ComposeNode {
+    static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+
+    private ComposeNode() {
+    }
+}
+
+/** Ends a group and nodes (each flag: true a node, false a group): the grid's item group, inner canvas and scrolling box. */
+final class ComposeGroups {
+    static void endNodes(Composer composer, boolean group, boolean first, boolean second) {
+        if (group) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        if (first) {
+            composer.endNode();
+        }
+        if (second) {
+            composer.endNode();
+        }
+    }
+
+    private ComposeGroups() {
+    }
+}
+
+/** The empty cells' shape. */
+final class CellShapes {
+    static final androidx.compose.ui.graphics.Shape DEFAULT = jc7.b(16.0F);
+
+    private CellShapes() {
+    }
+}
+
+/** BoxWithConstraints(modifier, contentAlignment, content) (the control panel and its grid). */
+final class GridContainer {
+    static void render(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, Object content,
+            Composer composer, int changed, int mask) {
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier,
+                alignment != null ? alignment : androidx.compose.ui.Alignment.Companion.getTopStart(), false, (kotlin.jvm.functions.Function3) content, composer, 0, 0);
+    }
+
+    private GridContainer() {
+    }
+}

@@ -11,6 +11,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -52,8 +53,12 @@ object wb4 {
         spring(dampingRatio, stiffness, visibilityThreshold)
 }
 
-/** Animatable(initialValue: Float). */
+/** Animatable(initialValue: Float) (d); BoxWithConstraints(modifier, alignment, content) (e). */
 object h45 {
+    @JvmStatic
+    fun e(modifier: Modifier, alignment: Alignment?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        GridContainer.render(modifier, alignment, content, composer, changed, mask)
+
     @JvmStatic
     fun d(initialValue: Float): Animatable<Float, *> = Animatable(initialValue)
 }
@@ -141,8 +146,10 @@ object op {
     fun Q(modifier: Modifier, zIndex: Float): Modifier = modifier.zIndex(zIndex)
 }
 
-/** Modifier.size(width dp, height dp). */
+/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j). */
 object nw7 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
     @JvmStatic
     fun j(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

@@ -36,6 +36,10 @@ final class StateFactory {
     static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    static MutableState createState(Object value) {
+        return mutableStateOf(value);
+    }
 }
 
 /** RowScope.weight (filling) as the compiled code calls it. */

@@ -158,6 +158,8 @@ object TypographyLocals {
 object ColorTokens2 {
     /** The editor widget preview's thin outline. */
     @JvmField val WIDGET_BORDER = Color(0x1F000000).value.toLong()
+    /** The control editor's empty grid cell. */
+    @JvmField val placeholder = Color(0x1F000000).value.toLong()
     /** The selected ring's sweep gradient: its edge and centre colours. */
     @JvmField val gradientEdge = Color(0xFFFF5C8A).value.toLong()
     @JvmField val gradientCenter = Color(0xFFFF8A65).value.toLong()

@@ -216,16 +216,6 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 5: {
-                Function1 onResult = (Function1) this.subject;
-                LayoutBox layoutBox = (LayoutBox) this.scope;
-                MutableState dragTarget = (MutableState) this.extra;
-                MutableState dragOffset = (MutableState) this.state;
-                dragTarget.setValue(null);
-                dragOffset.setValue(new Offset(0L));
-                onResult.invoke(layoutBox.value);
-                return Unit.INSTANCE;
-            }
             case 6: {
                 ElementListViewModel elementListViewModel = (ElementListViewModel) this.subject;
                 State uiState = (State) this.state;

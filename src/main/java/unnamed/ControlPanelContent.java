@@ -13,6 +13,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ControlPanelContent implements ComposableFunction3 {
    public final ControlModel controlModel;
@@ -54,8 +58,8 @@ public final class ControlPanelContent implements ComposableFunction3 {
    }
 
    @Override
-   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      ConstraintsScope scope = (ConstraintsScope)scopeArg;
+   public final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
+      BoxWithConstraintsScope scope = (BoxWithConstraintsScope)scopeArg;
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       scope.getClass();
@@ -66,14 +70,14 @@ public final class ControlPanelContent implements ComposableFunction3 {
       boolean dirty = (changed & 19) != 18;
       int force = changed & 1;
       Composer impl = (Composer)composer;
-      if(impl.shouldExecute(force, dirty)) {
-         double maxWidth = scope.getMaxWidth();
+      if(impl.shouldExecute(dirty, force)) {
+         double maxWidth = ControlEditCalls.maxWidth(scope);
          ControlModel model = this.controlModel;
          int designWidth = model.getDesign().getWidth();
          // Scale factor from the design width to the available width.
          double scale = !(maxWidth <= 0.0D) && designWidth > 0 ? maxWidth / designWidth : 1.0D;
          String background = model.getBackground();
-         FillModifier fillSize = ColorTokens3.FILL_MAX_SIZE;
+         Modifier fillSize = ColorTokens3.FILL_MAX_SIZE;
          ControlBackground.render(background, fillSize, impl, 48);
          boolean showStatusBar = this.showStatusBar;
          EmptyModifier empty = EmptyModifier.INSTANCE;
@@ -106,11 +110,11 @@ public final class ControlPanelContent implements ComposableFunction3 {
          double gridY = gridLayout.getY() * scale;
          double gridWidth = gridLayout.getWidth() * scale;
          Modifier padded = WidgetUtils3.padding(fillSize, 0.0F, (float)gridY, 0.0F, 0.0F, 13);
-         LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Defaults3.TOP_START, false);
+         MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Defaults3.TOP_START, false);
          int keyHash = Long.hashCode(impl.getCompoundKeyHash());
-         LocalValues locals = impl.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(impl, padded);
-         UiNode.Companion.getClass();
+         ComposeUiNode.Companion.getClass();
          NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
          impl.startReusableNode();
          if(impl.getInserting()) {

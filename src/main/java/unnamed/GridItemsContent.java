@@ -16,6 +16,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -63,22 +68,22 @@ public final class GridItemsContent implements ComposableFunction3 {
     }
 
     @Override
-    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ItemSize itemSize = (ItemSize) scopeArg;
+    public final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
+        BoxWithConstraintsScope itemSize = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         itemSize.getClass();
         // When the caller has not reported whether itemSize changed (no bits of mask 6 set), ask
         // the composer. 4 marks it as changed and 2 as unchanged.
         if ((changed & 6) == 0) {
-            changed |= ((Composer) composer).g(itemSize) ? 4 : 2;
+            changed |= ((Composer) composer).changed(itemSize) ? 4 : 2;
         }
         // The body is skipped only when the changed bits say nothing differs. Otherwise everything
         // is recomputed and emitted again.
         boolean notSkippable = (changed & 19) != 18;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.Y(changed & 1, notSkippable)) {
-            double height = itemSize.getHeight();
+        if (composerImpl.shouldExecute(notSkippable, changed & 1)) {
+            double height = Dimension.maxHeight(itemSize);
             double scale = this.scale;
             // Converts the viewport height back to grid units, e.g. 720 at scale 2.0 gives 360.
             double scaledHeight = height / scale;
@@ -110,12 +115,12 @@ public final class GridItemsContent implements ComposableFunction3 {
             // The height is remembered and recalculated only when the selected id changes. While
             // an id is selected, the remembered value is used, so the canvas keeps its size even
             // if items move. With no selection, the live value is used.
-            boolean selectedChanged = composerImpl.g(str);
-            Object rememberedHeight = composerImpl.T();
+            boolean selectedChanged = composerImpl.changed(str);
+            Object rememberedHeight = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
             if (selectedChanged || rememberedHeight == empty) {
                 rememberedHeight = Double.valueOf(contentHeight);
-                composerImpl.s0(rememberedHeight);
+                composerImpl.updateRememberedValue(rememberedHeight);
             }
             double rememberedValue = ((Number) rememberedHeight).doubleValue();
             if (str != null) {
@@ -123,8 +128,8 @@ public final class GridItemsContent implements ComposableFunction3 {
             }
             double scaledContentHeight = contentHeight * scale;
             // Empty cells are recomputed only when the items list changes.
-            boolean itemsChanged = composerImpl.g(list);
-            Object emptyCells = composerImpl.T();
+            boolean itemsChanged = composerImpl.changed(list);
+            Object emptyCells = composerImpl.rememberedValue();
             if (itemsChanged || emptyCells == empty) {
                 Iterator iterator2 = list.iterator();
                 Integer maxRowEnd2;
@@ -174,7 +179,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                     // No items means no rows, and so no placeholders.
                     emptyCells = EmptyItemList.INSTANCE;
                 }
-                composerImpl.s0(emptyCells);
+                composerImpl.updateRememberedValue(emptyCells);
             }
             Iterable emptyCellList = (List) emptyCells;
             double cellSize = 72.0 * scale;
@@ -182,56 +187,56 @@ public final class GridItemsContent implements ComposableFunction3 {
             // gap 8 at scale 1.5 gives 120. verticalStep is the matching row pitch.
             double horizontalGap = (controlModel.getGrid().getHorizontalGap() + 72) * scale;
             int verticalGap = controlModel.getGrid().getVerticalGap() + 72;
-            Object offsetState = composerImpl.T();
+            Object offsetState = composerImpl.rememberedValue();
             double verticalStep = verticalGap * scale;
             // The drag offset, the logger and the selection holder are created once for this slot
             // and kept across recompositions. The offset starts at 0 and the selection at null.
             if (offsetState == empty) {
                 offsetState = StateFactory.createState(new Timeout(0L));
-                composerImpl.s0(offsetState);
+                composerImpl.updateRememberedValue(offsetState);
             }
             MutableState mutableStateHolder = (MutableState) offsetState;
-            Object loggerState = composerImpl.T();
+            Object loggerState = composerImpl.rememberedValue();
             if (loggerState == empty) {
                 loggerState = new AnalyticsLogger(0L);
-                composerImpl.s0(loggerState);
+                composerImpl.updateRememberedValue(loggerState);
             }
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) loggerState;
-            Object selectionState = composerImpl.T();
+            Object selectionState = composerImpl.rememberedValue();
             if (selectionState == empty) {
                 selectionState = StateFactory.createState(null);
-                composerImpl.s0(selectionState);
+                composerImpl.updateRememberedValue(selectionState);
             }
             MutableState mutableStateHolder2 = (MutableState) selectionState;
             boolean selectable = this.selectable;
             // True only when items can be selected and no selection is currently held.
-            boolean noSelection = selectable && ((Selection) mutableStateHolder2.getValue()) == null;
-            Selection selection = (Selection) mutableStateHolder2.getValue();
+            boolean noSelection = selectable && ((SelectedItemState) mutableStateHolder2.getValue()) == null;
+            SelectedItemState selection = (SelectedItemState) mutableStateHolder2.getValue();
             Long l = selection != null ? Long.valueOf(selection.key) : null;
             // The effect object is rebuilt when the list changes. It is rerun when either the
             // selection key or the list changes.
-            boolean itemsInstanceChanged = composerImpl.i(list);
-            Object effect = composerImpl.T();
+            boolean itemsInstanceChanged = composerImpl.changedInstance(list);
+            Object effect = composerImpl.rememberedValue();
             if (itemsInstanceChanged || effect == empty) {
                 effect = new ItemsEffect(list, mutableStateHolder2, null, 0);
-                composerImpl.s0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
             SharedHelpers.rememberLatestEffect2(l, list, (Function2) effect, composerImpl);
             // Scrolling is enabled only for draggable grids with nothing selected.
             boolean scrollEnabled = this.draggable && str == null;
             Modifier scrollModifier = Dimension.scrollModifier(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, 12);
-            ScreenKey screenKey = Defaults3.TOP_START;
-            LayoutPolicy layoutPolicy = BoxLayout.measurePolicy(screenKey, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            SlotBasedWriter localMap = composerImpl.m();
+            Alignment screenKey = Defaults3.TOP_START;
+            MeasurePolicy layoutPolicy = BoxLayout.measurePolicy(screenKey, false);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = WidgetUtils4.materialize(composerImpl, scrollModifier);
             ComposeNode.companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.factory;
-            composerImpl.m0();
-            if (composerImpl.S) {
-                composerImpl.l(composeApplier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(composeApplier);
             } else {
-                composerImpl.v0();
+                composerImpl.useNode();
             }
             WidgetRenderer.setComposeValue(composerImpl, layoutPolicy, ComposeNodeFactory.setPolicy);
             WidgetRenderer.setComposeValue(composerImpl, localMap, ComposeNodeFactory.setLocalMap);
@@ -242,15 +247,15 @@ public final class GridItemsContent implements ComposableFunction3 {
             // The inner canvas fills the width and has the scaled content height. Every child
             // starts at the top-left corner and is moved by its own offset.
             Modifier contentModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(emptyModifier, 1.0f), (float) scaledContentHeight);
-            LayoutPolicy layoutPolicy2 = BoxLayout.measurePolicy(screenKey, false);
-            int keyHash2 = Long.hashCode(composerImpl.T);
-            SlotBasedWriter localMap2 = composerImpl.m();
+            MeasurePolicy layoutPolicy2 = BoxLayout.measurePolicy(screenKey, false);
+            int keyHash2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = WidgetUtils4.materialize(composerImpl, contentModifier);
-            composerImpl.m0();
-            if (composerImpl.S) {
-                composerImpl.l(composeApplier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(composeApplier);
             } else {
-                composerImpl.v0();
+                composerImpl.useNode();
             }
             WidgetRenderer.setComposeValue(composerImpl, layoutPolicy2, ComposeNodeFactory.setPolicy);
             WidgetRenderer.setComposeValue(composerImpl, localMap2, ComposeNodeFactory.setLocalMap);
@@ -261,36 +266,36 @@ public final class GridItemsContent implements ComposableFunction3 {
             if (this.showEmptyCells) {
                 // The two branches use different group keys, and each closes its own group. This
                 // keeps slot positions consistent when showEmptyCells toggles.
-                composerImpl.i0(818500187);
+                composerImpl.startReplaceGroup(818500187);
                 Iterator cellIterator = emptyCellList.iterator();
                 while (cellIterator.hasNext()) {
                     ControlEmptyCell controlEmptyCell2 = (ControlEmptyCell) cellIterator.next();
                     int row = controlEmptyCell2.row;
                     int column = controlEmptyCell2.column;
-                    composerImpl.f0(1789172960, "empty-" + row + "-" + column);
+                    composerImpl.startMovableGroup(1789172960, "empty-" + row + "-" + column);
                     BoxLayout.emptyBox(BackgroundModifiers.background(ColorTokens3.size(WidgetUtils8.withOffset(emptyModifier, (float) (column * horizontalGap), (float) (controlEmptyCell2.row * verticalStep)), (float) cellSize), ColorTokens2.placeholder, CellShapes.DEFAULT), composerImpl, 0);
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.i0(819230547);
-                composerImpl.r(false);
+                composerImpl.startReplaceGroup(819230547);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.i0(-804851287);
+            composerImpl.startReplaceGroup(-804851287);
             // Items are emitted in the comparator's order, not the list's order. An item whose id
             // has no entity in entitiesById is skipped, but its cells still count as occupied.
-            for (LayoutBox layoutBox : (List<LayoutBox>) CollectionsKt.sortedWith(list, new SwitchComparator(11))) {
+            for (LayoutBox layoutBox : (List<LayoutBox>) CollectionsKt.sortedWith(list, new GridItemOrder(11))) {
                 String id = layoutBox.id;
                 BaseControlItemEntity entity = (BaseControlItemEntity) this.entitiesById.get(id);
                 if (entity != null) {
                     // Keying by id makes each item's remembered callbacks follow it when the
                     // sorted order changes.
-                    composerImpl.f0(1495598979, id);
+                    composerImpl.startMovableGroup(1495598979, id);
                     boolean expanded = this.expandedIds.contains(id);
                     boolean collapsed = this.collapsedIds.contains(id);
                     boolean isSelected = id.equals(str);
                     long offset = ((Timeout) mutableStateHolder.getValue()).value;
-                    Selection itemSelection = (Selection) mutableStateHolder2.getValue();
+                    SelectedItemState itemSelection = (SelectedItemState) mutableStateHolder2.getValue();
                     // An item receives the shared selection only if the selection refers to its
                     // own id.
                     if (itemSelection == null || !itemSelection.itemId.equals(id)) {
@@ -300,69 +305,69 @@ public final class GridItemsContent implements ComposableFunction3 {
                     // Each callback is remembered and rebuilt only when its handler or this item's
                     // layout box changes. Unchanged items therefore keep the same callback
                     // instances across recompositions.
-                    boolean clickChanged = composerImpl.g(function1) | composerImpl.g(layoutBox);
-                    Object clickCallback = composerImpl.T();
+                    boolean clickChanged = composerImpl.changed(function1) | composerImpl.changed(layoutBox);
+                    Object clickCallback = composerImpl.rememberedValue();
                     if (clickChanged || clickCallback == empty) {
                         clickCallback = new ItemCallback(function1, layoutBox, 0);
-                        composerImpl.s0(clickCallback);
+                        composerImpl.updateRememberedValue(clickCallback);
                     }
                     Function0 function0 = (Function0) clickCallback;
                     Function1 function12 = this.onItemLongClick;
-                    boolean longClickChanged = composerImpl.g(function12) | composerImpl.g(layoutBox);
-                    Object longClickCallback = composerImpl.T();
+                    boolean longClickChanged = composerImpl.changed(function12) | composerImpl.changed(layoutBox);
+                    Object longClickCallback = composerImpl.rememberedValue();
                     if (longClickChanged || longClickCallback == empty) {
                         longClickCallback = new ItemCallback(function12, layoutBox, 1);
-                        composerImpl.s0(longClickCallback);
+                        composerImpl.updateRememberedValue(longClickCallback);
                     }
                     Function0 function02 = (Function0) longClickCallback;
                     Function1 function13 = this.onItemChanged;
-                    boolean changeChanged = composerImpl.g(function13) | composerImpl.g(layoutBox);
-                    Object changeCallback = composerImpl.T();
+                    boolean changeChanged = composerImpl.changed(function13) | composerImpl.changed(layoutBox);
+                    Object changeCallback = composerImpl.rememberedValue();
                     if (changeChanged || changeCallback == empty) {
-                        changeCallback = new BackgroundTask(function13, layoutBox, mutableStateHolder2, mutableStateHolder, 5);
-                        composerImpl.s0(changeCallback);
+                        changeCallback = new GridDragStart(function13, layoutBox, mutableStateHolder2, mutableStateHolder, 5);
+                        composerImpl.updateRememberedValue(changeCallback);
                     }
                     Function0 function03 = (Function0) changeCallback;
                     ComposableFunction4 composableFunction4 = this.dragHandler;
-                    boolean dragChanged = composerImpl.g(composableFunction4) | composerImpl.g(layoutBox);
-                    Object dragCallback = composerImpl.T();
+                    boolean dragChanged = composerImpl.changed(composableFunction4) | composerImpl.changed(layoutBox);
+                    Object dragCallback = composerImpl.rememberedValue();
                     if (dragChanged || dragCallback == empty) {
-                        dragCallback = new ComposeLambda4(composableFunction4, layoutBox, mutableStateHolder, 2);
-                        composerImpl.s0(dragCallback);
+                        dragCallback = new GridItemMove(composableFunction4, layoutBox, mutableStateHolder, 2);
+                        composerImpl.updateRememberedValue(dragCallback);
                     }
                     ComposableFunction3 composableFunction3 = (ComposableFunction3) dragCallback;
                     Function0 dragEnd = this.onDragEnd;
-                    boolean dragEndChanged = composerImpl.g(layoutBox) | composerImpl.g(dragEnd);
-                    Object dragEndCallback = composerImpl.T();
+                    boolean dragEndChanged = composerImpl.changed(layoutBox) | composerImpl.changed(dragEnd);
+                    Object dragEndCallback = composerImpl.rememberedValue();
                     if (dragEndChanged || dragEndCallback == empty) {
                         dragEndCallback = new DragCallback(layoutBox, dragEnd, analyticsLogger, mutableStateHolder, mutableStateHolder2, 0);
-                        composerImpl.s0(dragEndCallback);
+                        composerImpl.updateRememberedValue(dragEndCallback);
                     }
                     Function1 function14 = (Function1) dragEndCallback;
                     Function0 dragStart = this.onDragStart;
-                    boolean dragStartChanged = composerImpl.g(layoutBox) | composerImpl.g(dragStart);
-                    Object dragStartCallback = composerImpl.T();
+                    boolean dragStartChanged = composerImpl.changed(layoutBox) | composerImpl.changed(dragStart);
+                    Object dragStartCallback = composerImpl.rememberedValue();
                     if (dragStartChanged || dragStartCallback == empty) {
                         dragStartCallback = new DragCallback(layoutBox, dragStart, analyticsLogger, mutableStateHolder, mutableStateHolder2, 1);
-                        composerImpl.s0(dragStartCallback);
+                        composerImpl.updateRememberedValue(dragStartCallback);
                     }
                     Function1 function15 = (Function1) dragStartCallback;
                     // This callback depends only on the selection holder, which is itself created
                     // once, so it is built once.
-                    Object selectionCallback = composerImpl.T();
+                    Object selectionCallback = composerImpl.rememberedValue();
                     if (selectionCallback == empty) {
                         selectionCallback = new SelectionCallback(5, mutableStateHolder2);
-                        composerImpl.s0(selectionCallback);
+                        composerImpl.updateRememberedValue(selectionCallback);
                     }
                     ControlEditItemKt.PositionedControlItem(entity, layoutBox, controlModel, scale, expanded, collapsed, isSelected, this.activeItem, offset, selectable, noSelection, itemSelection, function0, function02, function03, composableFunction3, function14, function15, (Function1) selectionCallback, composerImpl, 0);
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
             // Closes both the inner canvas and the scrolling box.
             ComposeGroups.endNodes(composerImpl, false, true, true);
         } else {
             // Nothing changed, so the body is skipped and the previous output stays.
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
