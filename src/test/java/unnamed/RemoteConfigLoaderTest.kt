@@ -43,7 +43,7 @@ class RemoteConfigLoaderTest {
         assertTrue(AdConfigCache.loadedState.value)
         val stored = AppContextProvider.get().remoteSubConfigStore.data.first()
         assertTrue(stored[SUB_CONFIGURE_KEY]!!.contains("first_start"))
-        assertTrue(stored[HOLIDAY_CONFIGURE_KEY]!!.contains("2024-12-20"))
+        assertTrue(stored[HOLIDAY_CONFIGURE_KEY]!!.contains("guo_qing"))
         assertTrue(AppContextProvider.get().remoteAdConfigStore.data.first()[AD_LOYAL_CONFIGURE_KEY]!!.contains("loyal"))
 
         loadRemoteConfig("req-2")
