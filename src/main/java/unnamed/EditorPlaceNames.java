@@ -54,12 +54,6 @@ final class BitmapHelpers {
 }
 
 /** Not built for the editor: draws nothing there. */
-final class ColorPlaceView {
-    static void colorPlace(ColorPlaceEntity place, Size size, double scale, Composer composer, int changed) {
-    }
-}
-
-/** Not built for the editor: draws nothing there. */
 final class ImagePlace {
     static void imagePlace(ImagePlaceEntity place, Size size, Date date, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo, Composer composer, int changed) {
     }
@@ -157,6 +151,43 @@ final class PlaceRecompose implements kotlin.jvm.functions.Function2<Composer, I
     public kotlin.Unit invoke(Composer composer, Integer ignored) {
         WidgetPreview.renderPlace(place, size, date, imageDict, scale, placeInfo, holidayMap, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/** foundation's Box(modifier, alignment, content) as the compiled editor places call it (alignment null: top start). */
+final class ContentLayouts {
+    static void withPadding(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, Object content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, alignment != null ? alignment : androidx.compose.ui.Alignment.Companion.getTopStart(), false,
+                (kotlin.jvm.functions.Function3) content, composer, 0, 0);
+    }
+
+    private ContentLayouts() {
+    }
+}
+
+/**
+ * The colour place's content (no first-commit body): its gradient picture at the place's size
+ * times scale, in its corner radius (times scale).
+ */
+final class ColorPlaceContent implements kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.BoxScope, Composer, Integer, kotlin.Unit> {
+    final ColorPlaceEntity entity;
+    final double scale;
+    final Size size;
+    final BitmapImage image;
+
+    ColorPlaceContent(ColorPlaceEntity entity, double scale, Size size, BitmapImage image) {
+        this.entity = entity;
+        this.scale = scale;
+        this.size = size;
+        this.image = image;
+    }
+
+    @Override
+    public kotlin.Unit invoke(androidx.compose.foundation.layout.BoxScope scope, Composer composer, Integer changed) {
+        androidx.compose.ui.graphics.Shape shape = RoundedShapes.rounded((float) (entity.getCornerRadius() * scale));
+        androidx.compose.ui.Modifier modifier = PreviewCalls.clip(SizeModifiers.sizeWH(androidx.compose.ui.Modifier.Companion, (float) (size.getWidth() * scale), (float) (size.getHeight() * scale)), shape);
+        WidgetUiUtils.bitmapImage(image, null, modifier, ScaleModes.CROP, null, composer, 0, 16);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -108,12 +109,16 @@ object PreviewCalls {
 
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** foundation's padding(start, top) of the empty modifier. */
+    @JvmStatic
+    fun padding(start: Float, top: Float): Modifier = Modifier.padding(start = start.dp, top = top.dp)
 }
 
 /** foundation's Image of an ImageBitmap (the preview's background and sticker pictures). */
 @Composable
 fun ImageCall(bitmap: androidx.compose.ui.graphics.ImageBitmap, description: String?, modifier: Modifier, contentScale: ContentScale) =
-    Image(bitmap, description, modifier, contentScale = contentScale)
+    Image(bitmap.drawable(), description, modifier, contentScale = contentScale)
 
 /** The editor preview's places that have no first-commit body (renderPlace calls them). */
 object EditorPlaceViews {

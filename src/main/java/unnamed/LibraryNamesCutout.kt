@@ -140,8 +140,16 @@ class GradientBrush(private val center: Long, private val colors: List<*>) : Sha
     }
 }
 
-/** An ImageBitmap of an Android bitmap. */
-class BitmapImage(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()
+/**
+ * An ImageBitmap of an Android bitmap. Compose draws only its own Android ImageBitmap (it takes the
+ * bitmap back out of it), so Image is given `drawable` (the same bitmap's).
+ */
+class BitmapImage(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap() {
+    val drawable: ImageBitmap = bitmap.asImageBitmap()
+}
+
+/** The ImageBitmap Compose can draw: a BitmapImage's own Android one. */
+fun ImageBitmap.drawable(): ImageBitmap = (this as? BitmapImage)?.drawable ?: this
 
 /** The brush size slider and the clickable its icons use. */
 object SliderKit {

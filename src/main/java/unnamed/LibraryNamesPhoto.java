@@ -175,6 +175,11 @@ final class CompositionHelpers {
 
 /** kotlin's `to` and foundation's Spacer. */
 final class LayoutUtils {
+    /** foundation's padding(start, top) (mask 12: end and bottom 0), the editor colour place's offset. */
+    static Modifier edgeValues(int mask, float start, float top) {
+        return PreviewCalls.padding(start, top);
+    }
+
     static Pair pairOf(Object first, Object second) {
         return new Pair(first, second);
     }

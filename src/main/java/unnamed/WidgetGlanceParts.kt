@@ -99,7 +99,7 @@ object BitmapLoader2 {
         modifier: androidx.compose.ui.Modifier? = null, alignment: androidx.compose.ui.Alignment? = null,
         contentScale: androidx.compose.ui.layout.ContentScale? = null,
     ) = androidx.compose.foundation.Image(
-        bitmap, contentDescription, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
+        bitmap.drawable(), contentDescription, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
         contentScale ?: androidx.compose.ui.layout.ContentScale.Fit,
     )
 

@@ -1393,64 +1393,6 @@ abstract class WidgetUtils {
             }
         }
 
-        // Renders one color place. It draws a gradient bitmap at the scaled size and places it,
-        // through a remembered content lambda, offset by the scaled origin.
-        @JvmStatic
-        fun colorPlace(entity: ColorPlaceEntity, size: Size, scale: Double, composer: ComposerScope, changed: Int) {
-            val composerImpl = composer as ComposerScopeImpl
-            composerImpl.startRestartGroup(1789694208)
-            var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.changedInstance(entity)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            var placeSize = size
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(size)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(scale)) 256 else 128)
-            }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val entitySize = entity.size
-                // A non-default entity size overrides the size argument. The restart lambda still
-                // receives the original size.
-                if (!SizeExtensions.isDefault(Size.Companion, entitySize)) {
-                    placeSize = entity.size
-                }
-                val colors = entity.colors as Iterable<ColorValue>
-                // Colors become ARGB ints in list order, which is the order of the gradient stops.
-                val argbColors = colors.map { ColorConversion.toArgb(it.value) }
-                // Pixel dimensions are truncated after scaling. Example: width 160 at scale 1.5
-                // gives 240, and 101 at 1.5 gives 151.
-                val bitmap = GraphicsUtils.gradientBitmap(
-                    argbColors.toIntArray(),
-                    (placeSize.width * scale).toInt(),
-                    (placeSize.height * scale).toInt(),
-                    entity.bgStartPoint.offset,
-                    entity.bgEndPoint.offset,
-                    0.0f,
-                )
-                val image = BitmapImage(bitmap)
-                // The padding start and top come from the entity origin times scale, also
-                // truncated to floats of the scaled values.
-                ContentLayouts.withPadding(
-                    LayoutUtils.edgeValues(12, (entity.origin.x * scale).toFloat(), (entity.origin.y * scale).toFloat()),
-                    null,
-                    ComposableLambdas.remember(304185310, ColorPlaceContent(entity, scale, placeSize, image), composerImpl),
-                    composerImpl,
-                    384,
-                    2,
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = ColorPlaceRestart(entity, size, scale, changed, 1)
-            }
-        }
-
         // Swipe-to-refresh container. Defaults are resolved first and the arguments validated.
         // Then a nested scroll connection is built over a remembered scope, and content is shown
         // in an offset box with the indicator drawn above it in a padded, optionally clipped box.

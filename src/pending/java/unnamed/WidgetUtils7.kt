@@ -255,39 +255,6 @@ abstract class WidgetUtils7 {
             return animation
         }
 
-        // Uses the same point packing and color-count rules as createGradientStrokeBitmap, with no
-        // stroke.
-        @JvmStatic
-        fun createGradientFillBitmap(colors: IntArray, width: Int, height: Int, srcPoints: Long, dstPoints: Long, cornerRadiusPx: Float): Bitmap {
-            val createBitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(createBitmap)
-
-            // An infinite fraction stands for the full extent.
-            fun f(j2: Long, i: Int): Float = with(java.lang.Float.intBitsToFloat(j2.toInt())) {
-                if (this == Float.POSITIVE_INFINITY) i.toFloat() else this * i
-            }
-
-            val srcX: Float = f(srcPoints shr 32, width)
-            val dstX: Float = f(srcPoints and 0xFFFFFFFFL, height)
-            val srcY: Float = f(dstPoints shr 32, width)
-            val dstY: Float = f(dstPoints and 0xFFFFFFFFL, height)
-
-            Paint().apply {
-                isAntiAlias = true
-                isDither = true
-                isFilterBitmap = true
-
-                // With no colors the paint keeps no shader and fills in its default color.
-                when {
-                    colors.size >= 2 -> shader = LinearGradient(srcX, dstX, srcY, dstY, colors, null, Shader.TileMode.CLAMP)
-                    colors.size == 1 -> shader = LinearGradient(srcX, dstX, srcY, dstY, colors[0], colors[0], Shader.TileMode.CLAMP)
-                }
-
-                canvas.drawRoundRect(0F, 0F, width.toFloat(), height.toFloat(), cornerRadiusPx, cornerRadiusPx, this)
-            }
-            return createBitmap
-        }
-
         // Creation runs with snapshot read observation switched off, so reads made by the factory
         // do not become dependencies. The finally restores the previous observer even if the
         // factory throws.

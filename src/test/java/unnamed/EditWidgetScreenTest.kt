@@ -152,11 +152,12 @@ class EditWidgetScreenTest {
     }
 
     @Test
-    fun theSelectedWidgetsTextPlaceShowsInThePreview() {
+    fun theSelectedWidgetsPlacesShowInThePreview() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val widget = folder.newFolder("greeting")
         File(widget, "config.json").writeText(
             """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Greeting","background":"#FFFFFFFF","components":[
+              {"type":"color","size":{"x":60,"y":40},"content":{"color":"#FF0000FF"}},
               {"type":"text","size":{"x":120,"y":30},"content":{"text":"Good day","textColor":"#FF000000","fontSize":"14"}}]}"""
         )
         val args = EditWidgetArgs(info = EditWidgetInfo("res-preview", "Greeting", null, null, listOf(widget.path), 0, "Greeting #1", false))
@@ -168,6 +169,12 @@ class EditWidgetScreenTest {
         idleMainUntil { nodes(root).any { it.described("Good day") } }
         val picture = nodes(root).first { it.described("Good day") }
         assertTrue(picture.size.width > 0 && picture.size.height > 0)
+        // The colour place is drawn in its colour
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(shot))
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        assertTrue(pixels.count { it == Color.BLUE } > 1000)
     }
 
     /** The screen's nodes, laid out (lazy rows compose in layout). */
