@@ -53,9 +53,10 @@ final class BitmapHelpers {
     }
 }
 
-/** Not built for the editor: draws nothing there. */
+/** The image place of the editor widget preview (written: EditorPlaceViews.imagePlace). */
 final class ImagePlace {
     static void imagePlace(ImagePlaceEntity place, Size size, Date date, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo, Composer composer, int changed) {
+        EditorPlaceViews.imagePlace(place, size, date, imageDict, scale, placeInfo, composer, changed);
     }
 }
 

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
 import java.io.File
 import java.util.Date
@@ -151,6 +152,27 @@ object EditorPlaceViews {
             picture.asImageBitmap(), text,
             Modifier.offset(offset.value.x.toFloat().dp, offset.value.y.toFloat().dp)
                 .size(drawn.value.width.toFloat().dp, drawn.value.height.toFloat().dp),
+        )
+    }
+
+    /**
+     * An image place: its picture (the first of its images at the date, a file of the widget's
+     * pictures by name) cropped to its size at its offset.
+     */
+    @JvmStatic
+    @Composable
+    fun imagePlace(place: ImagePlaceEntity, size: Size, date: Date, imageDict: Map<*, *>, scale: Double, placeInfo: EditWidgetPlaceInfo?) {
+        val path = place.calculateImagePath(date).firstOrNull()?.let { imageDict[it] as? String }
+        val bitmap = remember(path) { mutableStateOf<Bitmap?>(null) }
+        LaunchedEffect(path) {
+            bitmap.value = withContext(Dispatchers.IO) { path?.takeIf { File(it).isFile }?.let { BitmapFactory.decodeFile(it) } }
+        }
+        val picture = bitmap.value ?: return
+        Image(
+            picture.asImageBitmap(), null,
+            Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp)
+                .size((place.size.width * scale).toFloat().dp, (place.size.height * scale).toFloat().dp),
+            contentScale = ContentScale.Crop,
         )
     }
 

@@ -158,8 +158,10 @@ class EditWidgetScreenTest {
         File(widget, "config.json").writeText(
             """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Greeting","background":"#FFFFFFFF","components":[
               {"type":"color","size":{"x":60,"y":40},"content":{"color":"#FF0000FF"}},
+              {"type":"image","size":{"x":40,"y":40},"offset":{"x":100,"y":100},"content":{"frequence":"none","backgrounds":"pic.png"}},
               {"type":"text","size":{"x":120,"y":30},"content":{"text":"Good day","textColor":"#FF000000","fontSize":"14"}}]}"""
         )
+        File(widget, "pic.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val args = EditWidgetArgs(info = EditWidgetInfo("res-preview", "Greeting", null, null, listOf(widget.path), 0, "Greeting #1", false))
         controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
         val activity = controller!!.get()
@@ -169,12 +171,14 @@ class EditWidgetScreenTest {
         idleMainUntil { nodes(root).any { it.described("Good day") } }
         val picture = nodes(root).first { it.described("Good day") }
         assertTrue(picture.size.width > 0 && picture.size.height > 0)
-        // The colour place is drawn in its colour
+        // The colour place is drawn in its colour, the image place as its picture (loaded from its file)
         val view = activity.findViewById<ViewGroup>(android.R.id.content)
-        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(shot))
-        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
-        assertTrue(pixels.count { it == Color.BLUE } > 1000)
+        fun pixels() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).let { shot ->
+            view.draw(android.graphics.Canvas(shot))
+            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        }
+        idleMainUntil(failure = { "no picture of the image place" }) { pixels().count { it == Color.RED } > 1000 }
+        assertTrue(pixels().count { it == Color.BLUE } > 1000)
     }
 
     /** The screen's nodes, laid out (lazy rows compose in layout). */
