@@ -8,6 +8,8 @@ public final class Alignments {
     public static final Alignment BOX_ALIGN = Alignment.Companion.getTopStart();
     /** The charging detail page: its box, the style animation and date (bottom), the clock (top), the top bar's row, the editor panel. */
     public static final Alignment DEFAULT_ALIGNMENT = Alignment.Companion.getTopStart();
+    /** The same, as the editor's advance container names it. */
+    public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
     public static final Alignment STYLE_ALIGNMENT = Alignment.Companion.getBottomCenter();
     public static final Alignment TIME_ALIGNMENT = Alignment.Companion.getTopCenter();
     public static final Alignment.Vertical ROW_ALIGNMENT = Alignment.Companion.getTop();

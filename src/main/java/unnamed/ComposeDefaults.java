@@ -32,8 +32,9 @@ public final class ComposeDefaults {
     private ComposeDefaults() {
     }
 
-    /** The advance container place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    /** The advance container place of the editor preview (WidgetPreview.renderPlace): the first commit's drawAdvanceContainer. */
     public static void advanceContainerPlace(com.dalsaren.worldroid.widget.entity.widget.place.AdvanceContainerPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Date date, java.util.Map imageDict, double scale,
                                              com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo placeInfo, java.util.Map holidayMap, androidx.compose.runtime.Composer composer, int changed) {
+        AdvanceContainerContentKt.drawAdvanceContainer(place, size, date, imageDict, scale, placeInfo, holidayMap, composer, changed);
     }
 }

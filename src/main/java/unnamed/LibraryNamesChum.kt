@@ -93,6 +93,8 @@ typealias IndexedItemContent = Function4<Any?, Any?, Any?, Any?, Any?>
 /** Modifier's companion (the empty modifier) as the compiled code names it. */
 object BaseModifier {
     @JvmField val DEFAULT: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+    /** The same, as the editor's advance container names it. */
+    @JvmField val instance: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }
 
 /** Composer.Empty (the remembered-nothing marker). */

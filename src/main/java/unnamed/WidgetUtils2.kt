@@ -77,6 +77,12 @@ import java.io.File
  * does not know is left out.
  */
 object WidgetUtils2 {
+    /** The editor preview's renderPlace as the status place content (PlaceRenderer) calls it: without place info. */
+    @JvmStatic
+    fun renderPlace(place: BasePlace, size: Size, date: java.util.Date, imageDict: Map<*, *>, scale: Double, holidayMap: Map<*, *>?,
+                    composer: androidx.compose.runtime.Composer, changed: Int) =
+        WidgetPreview.renderPlace(place, size, date, imageDict, scale, null, holidayMap, composer, changed)
+
     /** The loading overlay (the chum screens' loading dialog) while visible. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -181,6 +181,25 @@ class EditWidgetScreenTest {
         assertTrue(pixels().count { it == Color.BLUE } > 1000)
     }
 
+    @Test
+    fun aStatusContainerShowsOnlyThePlaceItsStatusNames() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val widget = folder.newFolder("status")
+        File(widget, "config.json").writeText(
+            """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Status","components":[
+              {"type":"advanceContainer","size":{"x":120,"y":40},"content":{"action":"status","status":"1","components":[
+                {"type":"text","size":{"x":120,"y":30},"content":{"text":"First","textColor":"#FF000000","fontSize":"14"}},
+                {"type":"text","size":{"x":120,"y":30},"content":{"text":"Second","textColor":"#FF000000","fontSize":"14"}}]}}]}"""
+        )
+        val args = EditWidgetArgs(info = EditWidgetInfo("res-status", "Status", null, null, listOf(widget.path), 0, "Status #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.described("Second") } }
+        assertTrue(nodes(root).none { it.described("First") })
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()

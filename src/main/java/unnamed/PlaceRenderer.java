@@ -42,7 +42,7 @@ public final class PlaceRenderer implements Function2 {
                 // The body runs unless the low two bits equal 2.
                 boolean z = (intValue & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     BasePlace basePlace = this.entity;
                     // The null and non-null branches use distinct group keys, so switching between
                     // them replaces the content rather than reusing it.
@@ -63,10 +63,16 @@ public final class PlaceRenderer implements Function2 {
                 ((Integer) obj2).getClass();
                 // Type 1 ignores the incoming int and always uses interleaveBits(1). It passes
                 // entity on without a null check.
-                int flags = CalendarEvent.interleaveBits(1);
+                int flags = ChangedFlags.interleaveBits(1);
                 WidgetUtils2.renderPlace(this.entity, this.size, this.date, this.data, this.scale, this.options, composer2, flags);
                 return Unit.INSTANCE;
         }
+    }
+
+    /** renderPlace under the name the advance container calls it by. */
+    public static void drawImageWidget(BasePlace place, Size size, Date date, Map imageDict, double scale,
+                                       com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo placeInfo, Map holidayMap, Composer composer, int changed) {
+        WidgetPreview.renderPlace(place, size, date, imageDict, scale, placeInfo, holidayMap, composer, changed);
     }
 
     public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map map, double d, Map map2, int i) {
