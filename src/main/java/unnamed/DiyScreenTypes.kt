@@ -41,6 +41,12 @@ data class Analytics(
     val categoryId: Long?,
 ) {
     override fun toString(): String = Uri.encode(Gson().toJson(this))
+
+    companion object {
+        /** The editor's second-level click report (TextEditCallback: the text's "done"). */
+        fun wallDetail(args: Analytics, page: String, button: String, action: String) =
+            StatReporter.report("c000_diywallpaper_sec_cli", action, page, args.id, button = button, categoryId = args.categoryId)
+    }
 }
 
 /** DiyScreen names its route argument so. */

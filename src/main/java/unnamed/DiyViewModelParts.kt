@@ -29,6 +29,7 @@ import com.dalsaren.worldroid.ui.diy.filter.DiyFilterSavedState
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.ui.diy.vm.TextPath
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
+import editor.EditorMode
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -688,16 +689,36 @@ fun DiyWallPaperViewModel.onTextChanged(editing: TextState, context: Context, te
     return next
 }
 
-/** The typed text is kept (an empty one removes the text) and the keyboard panel closes. */
+/** Typing done: the first commit's TextEditCallback keeps the typed text (an empty one leaves the text as it was). */
 fun DiyWallPaperViewModel.onTextConfirmed(index: Int, editing: TextState, context: Context, args: DiyArgs, diyType: String, text: String, content: DiyContent) {
-    if (text.isBlank()) {
-        removeText(index)
-        uiState.update { it.copy(selection = NoSelection, panel = EditorPanel.None) }
-    } else {
-        updateText(context, index, editing.copy(text = text), true)
-        uiState.update { it.copy(panel = EditorPanel.None) }
-    }
+    TextEditCallback(index, this, editing, context, args, diyType, mutableStateOf(0f), mutableStateOf(editing), mutableStateOf(content))(text)
     session.changed()
+}
+
+/** TextEditCallback's editor snapshot: the content the canvas draws. */
+val DiyWallPaperViewModel.uiStateFlow get() = session.content
+
+/** Set once a new text went into [uiStateFlow]: the snapshot's texts become the view model's. */
+var DiyWallPaperViewModel.textChanged: Boolean
+    get() = session.edited
+    set(value) {
+        if (value) {
+            textStatesFlow.value = session.content.value.texts
+            session.changed()
+        }
+    }
+
+/** Typing done on the text at [index]: it stays selected and the keyboard panel closes. */
+fun DiyWallPaperViewModel.setTextStyleIndex(index: Int) {
+    uiState.update { it.copy(selection = TextSelection(index), panel = EditorPanel.None) }
+}
+
+/** Leaves the item edit that selectSticker opened: the sheet closes, the canvas zooms back, no panel. */
+fun DiyWallPaperViewModel.exitStickerEdit() {
+    sheetVisibleFlow.value = false
+    editorMode.value = EditorMode.INIT
+    resetTransform()
+    uiState.update { it.copy(panel = EditorPanel.None) }
 }
 
 /** Back with a panel open: a text being typed is kept as it stands, and the panel closes. */

@@ -41,3 +41,6 @@ object TutorialScreen {
     @JvmStatic
     fun getFloatOrDefault(params: Map<String, String>, key: String, def: Float): Float = params[key]?.toFloatOrNull() ?: def
 }
+
+/** A Compose state's value, read as the compiled pieces call it (TextEditCallback). */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value

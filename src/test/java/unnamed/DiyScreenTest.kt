@@ -83,6 +83,34 @@ class DiyScreenTest {
     }
 
     @Test
+    fun typingDoneKeepsTheTypedTextAndAnEmptiedTextStaysAsItWas() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val args = Analytics(11L, folder.newFolder("diy_11").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { DiyScreen(rememberNavController(), args) }
+        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val appName = activity.getString(com.dalsaren.worldroid.R.string.app_name)
+        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        tap(root, "Text")
+        waitFor("the text field") { "Done" in texts(root) }
+        type(root, "")
+        waitFor("the emptied field") { field(root) == "" }
+        typingDone(root)
+        assertEquals(listOf(appName), viewModel.content.value.texts.map { it.text })
+
+        waitFor("the toolbar") { "Text" in texts(root) }
+        tap(root, "Text")
+        waitFor("the text field") { "Done" in texts(root) }
+        type(root, "Hello")
+        waitFor("the typed text") { field(root) == "Hello" }
+        typingDone(root)
+
+        assertEquals(listOf(appName, "Hello"), viewModel.content.value.texts.map { it.text })
+        assertEquals(EditorPanel.None, viewModel.uiState.value.panel)
+    }
+
+    @Test
     fun theStylePanelsSizeButtonResizesTheTextAndMeasuresItsBoxAgain() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val args = Analytics(10L, folder.newFolder("diy_10").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
@@ -189,6 +217,27 @@ class DiyScreenTest {
 
     private fun texts(root: ViewRootForTest): List<String> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    /** Types [text] into the text field. */
+    private fun type(root: ViewRootForTest, text: String) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the keyboard panel's Done (the one after the text field). */
+    private fun typingDone(root: ViewRootForTest) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .dropWhile { !it.config.contains(SemanticsActions.SetText) }
+            .first { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Done" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text field's text. */
+    private fun field(root: ViewRootForTest): String? = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .first { it.config.contains(SemanticsActions.SetText) }.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text
 
     /** Clicks the button showing [label]. */
     private fun tap(root: ViewRootForTest, label: String) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 
@@ -9,11 +11,11 @@ class TextEditCallback(
     val editor: DiyEditorViewModel,
     val initialState: TextState,
     val context: Context,
-    val logger: AnalyticsTracker,
+    val logger: Analytics,
     val originalText: String,
-    val isEditing: ObservableValue,
-    val editingState: ObservableValue,
-    val selectedState: ObservableValue
+    val isEditing: MutableState<Float>,
+    val editingState: MutableState<TextState?>,
+    val selectedState: State<BackgroundUiState>
 ) : Function1<String, Unit> {
     /**
      * Runs when text editing finishes. The analytics event and the isEditing reset happen for
@@ -39,13 +41,13 @@ class TextEditCallback(
                             state = value as BackgroundUiState
                         } while (!currentState.compareAndSet(
                                 value,
-                                state.copy(stickers = ListUtils.singletonList(initialState) + state.stickers)
+                                state.copy(texts = ListUtils.singletonList(initialState) + state.textStates)
                             ))
                         editor.textChanged = true
                         editor.setTextStyleIndex(0)
                     }
                     else -> {
-                        val currentState = (selectedState.getValue() as BackgroundUiState).stickers[index] as TextState
+                        val currentState = (selectedState.getValue() as BackgroundUiState).textStates[index] as TextState
                         val newState = currentState.copy(text)
                         // A sticker without pathData is flagged to updateText as a new append.
                         val isNewAppend = currentState.pathData == null
