@@ -431,14 +431,27 @@ fun drawText(canvas: Canvas, text: TextState) {
     canvas.rotate(text.rotation, text.offset.x + text.width / 2, text.offset.y + text.height / 2)
     canvas.scale(text.scale, text.scale, text.offset.x + text.width / 2, text.offset.y + text.height / 2)
     val background = Paint().apply { color = Color.parseColor(text.backgroundColor) }
-    canvas.drawRect(text.offset.x, text.offset.y, text.offset.x + text.width, text.offset.y + text.height, background)
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor(text.textColor)
-        textSize = text.fontSize
+        textSize = text.pathData?.fontSize ?: text.fontSize
         letterSpacing = text.letterSpacing
         textAlign = text.textAlign
         typeface = runCatching { androidx.core.content.res.ResourcesCompat.getFont(context, text.fontResId) }.getOrNull() ?: Typeface.DEFAULT
     }
+    if (text.pathData != null) {
+        // A text on a path: the first commit's TextOnPathDrawer draws its box and bends the text along the path
+        // (padded by half the box padding measureText adds).
+        canvas.translate(text.offset.x, text.offset.y)
+        val padding = 6f * context.resources.displayMetrics.density
+        val drawer = TextOnPathDrawer(false, TextBoxStyle(0f, 0f, padding, OffsetPoint(0f, 0f), OffsetPoint(0f, 0f)), false, null, null, text, background, android.text.TextPaint(paint), text.text)
+        androidx.compose.ui.graphics.drawscope.CanvasDrawScope().draw(
+            androidx.compose.ui.unit.Density(context), androidx.compose.ui.unit.LayoutDirection.Ltr,
+            androidx.compose.ui.graphics.Canvas(canvas), androidx.compose.ui.geometry.Size(text.width, text.height),
+        ) { drawer.invoke(this) }
+        canvas.restore()
+        return
+    }
+    canvas.drawRect(text.offset.x, text.offset.y, text.offset.x + text.width, text.offset.y + text.height, background)
     val x = when (text.textAlign) {
         Paint.Align.LEFT -> text.offset.x
         Paint.Align.RIGHT -> text.offset.x + text.width

@@ -134,6 +134,24 @@ class DiyScreenTest {
     }
 
     @Test
+    fun aTextOnAPathIsSavedAlongItsPath() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val viewModel = DiyWallPaperViewModel()
+        viewModel.dimension = 200 to 200
+        // A straight path across the box at height 150 (of 200), the text red on no background.
+        val path = TextPathData(listOf(listOf(com.dalsaren.worldroid.ui.diy.entity.Point(0f, 150f), com.dalsaren.worldroid.ui.diy.entity.Point(100f, 150f))), Size(100f, 200f), 40f, 0f)
+        viewModel.textStatesFlow.value = listOf(TextState(text = "WW", width = 200f, height = 200f, pathData = path, textColor = "#FF0000"))
+        viewModel.session.refresh()
+
+        val saved = viewModel.renderWallpaper()
+
+        fun redIn(xs: IntRange, ys: IntRange) = xs.sumOf { x -> ys.count { y -> saved.getPixel(x, y).let { Color.red(it) > 200 && Color.green(it) < 100 } } }
+        assertEquals(0, redIn(0 until 200, 0 until 90))
+        assertTrue(redIn(0 until 40, 100 until 160) > 20)
+        assertTrue(redIn(160 until 200, 100 until 160) > 20)
+    }
+
+    @Test
     fun aTextOnAPathKeepsItsBoxWhenItsSizeChanges() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val viewModel = DiyWallPaperViewModel()
