@@ -76,7 +76,7 @@ object TextComposable {
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long,
         textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int = 1,
-        style: TextStyle,
+        style: TextStyle?,
     ) {
         Text(
             text,
@@ -84,7 +84,8 @@ object TextComposable {
             color = if (color == 0L) Color.Unspecified else PhotographCalls.color(color),
             fontSize = PhotographCalls.textUnit(fontSize),
             textAlign = textAlign as? TextAlign,
-            style = style,
+            // null: the caller left the style at its default (the editor preview's background error text)
+            style = style ?: androidx.compose.material3.LocalTextStyle.current,
         )
     }
 

@@ -200,6 +200,20 @@ class EditWidgetScreenTest {
         assertTrue(nodes(root).none { it.described("First") })
     }
 
+    @Test
+    fun aBackgroundPictureThatIsMissingShowsTheErrorText() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        val widget = folder.newFolder("nobackground")
+        File(widget, "config.json").writeText("""{"version":1,"sizeType":"small","widgetType":"pictures","name":"Bare","background":"gone.png","components":[]}""")
+        val args = EditWidgetArgs(info = EditWidgetInfo("res-bare", "Bare", null, null, listOf(widget.path), 0, "Bare #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.hasText(app.getString(com.dalsaren.worldroid.R.string.background_setting_error)) } }
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()
