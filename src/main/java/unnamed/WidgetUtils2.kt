@@ -317,8 +317,9 @@ object WidgetUtils2 {
                     }
                 }
                 is ContainerPlaceEntity -> {
-                    val color = place.backgroundColor.firstOrNull()
-                    val boxModifier = if (color != null) modifier.background(colorOf(color)) else modifier
+                    // the first commit's container content (WidgetPreviewContent): one colour is a solid background, more a gradient picture
+                    val colors = place.backgroundColor
+                    val boxModifier = if (colors.size == 1) modifier.background(colorOf(colors[0])) else if (colors.size > 1) modifier.background(ImageProvider(GradientBitmapUtils.createGradientFillBitmap(colors.map { it.toArgb() }.toIntArray(), (place.size.width * scale).toInt(), (place.size.height * scale).toInt(), place.bgStartPoint.offset, place.bgEndPoint.offset, 0f))) else modifier
                     Box(boxModifier.cornerRadius(dp(place.cornerRadius * scale))) {
                         place.models.forEach { Place(it, widget, scale) }
                     }

@@ -145,6 +145,21 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun aTwoColourContainerIsAGradientFromItsFirstColourToItsSecond() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"container","size":{"x":100,"y":40},"content":{"background":"#FFFF0000,#FF0000FF","components":[]}}]""",
+        )
+        val background = TestWidgets.awaitBitmaps(context, 7).single()
+
+        val left = background.getPixel(0, background.height / 2)
+        val right = background.getPixel(background.width - 1, background.height / 2)
+
+        assertTrue("red on the left", Color.red(left) > 240 && Color.blue(left) < 16)
+        assertTrue("blue on the right", Color.blue(right) > 240 && Color.red(right) < 16)
+    }
+
+    @Test
     fun aPlusMinusPlaceSendsMinusFromItsFirstHalfAndPlusFromItsSecond() {
         TestWidgets.pinSavedWidget(
             context,
