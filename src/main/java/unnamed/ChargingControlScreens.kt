@@ -235,18 +235,23 @@ object ControlHelpers {
     fun ControlThemeEditScreen(navigator: NavHostController, params: ControlThemeEditLayoutScreenParams?) {
         val viewModel: ControlThemeEditViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
         androidx.compose.runtime.LaunchedEffect(params) { viewModel.start(params) }
-        val state by viewModel.stateReader.collectAsState()
+        val uiState = viewModel.stateReader.collectAsState()
+        val state by uiState
+        // System back: the first commit's back (ControlEditBack) closes the add sheet, the tutorial or the
+        // preview before it leaves.
+        val currentDestination = remember { mutableStateOf<Any?>(null) }
+        androidx.activity.compose.BackHandler { ControlEditBack(viewModel, uiState, currentDestination, navigator).invoke() }
         ScreenColumn("Edit layout", navigator) {
             val model = state.model
             if (params == null || model == null) return@ScreenColumn
             // The first commit's overlay (panel, grid content, tiles) over the state; its callbacks are the
-            // model's moved-out functions: a tile's Remove, its appear's end (DispatchLambda2 case 5, a grab-bag:
-            // nothing here makes a tile appear), the drag's start, the move by whole cells, the drop (end or cancel).
+            // model's moved-out functions: a tile's Remove, its appear's end (ControlEditRestore 5), the drag's
+            // start, the move by whole cells, the drop (end or cancel).
             ControlEditItemKt.EditItemOverlay(
                 model, state.itemEntities, state.placements, state.deletingIds, state.appearingIds, state.draggedId,
                 state.dragOrigin, false, state.draggedId != null, !state.preview && !state.saving, true,
                 { id: Any? -> ControlEditRemove(viewModel).invoke(id) },
-                { _: Any? -> },
+                { id: Any? -> ControlEditRestore(viewModel, 5).invoke(id) },
                 { id: Any? -> ControlEditDragStart(viewModel).invoke(id) },
                 ControlEditMove(1, viewModel),
                 { viewModel.dropDragged() },
@@ -254,6 +259,15 @@ object ControlHelpers {
                 Modifier.fillMaxWidth().height(((model.grid.verticalGap + 72) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
                 androidx.compose.runtime.currentComposer, 0,
             )
+            // Add opens the sheet of removed tiles (ControlEditAction 6); a tile tapped there is put back
+            // (ControlEditRestore 7).
+            Button({ ControlEditAction(viewModel, 6).invoke() }) { Text("Add") }
+            if (state.addSheetVisible) {
+                state.deletedIds.forEach { id ->
+                    val entity = state.itemEntities[id] ?: return@forEach
+                    Button({ ControlEditRestore(viewModel, 7).invoke(id) }) { Text(entity.typeName) }
+                }
+            }
             Button({
                 viewModel.saveLayout(params)
                 navigator.popBackStack()

@@ -190,3 +190,37 @@ internal fun ControlThemeEditViewModel.saveLayout(params: ControlThemeEditLayout
     ControlLayoutFiles.saveLayout(params.workingFolderPath, params.editStatePath, document.workingConfig, layoutItems,
         selectedItems, stateFlow.value.deletedIds)
 }
+
+/** The restore's names (DispatchLambda2 case 7): the model's grid and a component's own box. */
+internal val ControlThemeEditViewModel.layoutRepository: GridCursor? get() = gridCursor
+val ElementBounds.dragOrigin: LayoutBox get() = current
+
+/**
+ * The restore's grid of taken cells (no first-commit body): rows x columns; a box fits at (row, column)
+ * when it lies inside the grid there and none of its cells is taken.
+ */
+class OccupancyGrid(private val rows: Int, private val columns: Int) {
+    private val taken = Array(rows) { BooleanArray(columns) }
+
+    fun fits(box: LayoutBox, row: Int, column: Int): Boolean =
+        row >= 0 && column >= 0 && row + box.height <= rows && column + box.width <= columns &&
+            (row until row + box.height).none { r -> (column until column + box.width).any { c -> taken[r][c] } }
+
+    fun occupy(box: LayoutBox) {
+        for (r in box.row until box.row + box.height) for (c in box.column until box.column + box.width) taken[r][c] = true
+    }
+}
+
+/** The add sheet's state names as ScreenActionLambda (case 6, moved out: ControlEditAction) reads them. */
+typealias ControlThemeEditLayoutUiState = ControlThemeEditLayoutState
+internal typealias ControlThemeEditLayoutViewModel = ControlThemeEditViewModel
+val ControlThemeEditLayoutState.layoutItems: List<String> get() = deletedIds
+val ControlThemeEditLayoutState.selectedItem: String? get() = draggedId
+
+/** The editor's last back step (ControlEditBack; ElementListScreen.handleBack has no body anywhere): leaves the page. */
+object ElementListScreen {
+    @JvmStatic
+    fun handleBack(viewModel: Any?, uiState: Any?, currentDestination: Any?, navigator: androidx.navigation.NavHostController) {
+        navigator.popBackStack()
+    }
+}

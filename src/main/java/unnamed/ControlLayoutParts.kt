@@ -19,6 +19,12 @@ data class LayoutBox(
     /** The box's height and width in cells under the names the tile (ControlEditItemKt) reads. */
     @JvmField val rowSpan: Int = height
     @JvmField val columnSpan: Int = width
+
+    companion object {
+        /** The box at another column and row (the restore's placing: column before row). */
+        @JvmStatic
+        fun movedTo(box: LayoutBox, column: Int, row: Int): LayoutBox = box.copy(column = column, row = row)
+    }
 }
 
 /**
@@ -41,6 +47,14 @@ data class ElementBounds(
             index = if (mask and 4 != 0) bounds.index else index,
             layout = if (mask and 8 != 0 || layout == null) bounds.layout else layout,
             config = if (mask and 32 != 0 || config == null) bounds.config else config,
+        )
+
+        /** The same copy with the component's own box (current) as its fourth argument. */
+        @JvmStatic
+        fun copyOf(bounds: ElementBounds, index: Int, layout: LayoutBox?, current: LayoutBox?, mask: Int): ElementBounds = bounds.copy(
+            index = if (mask and 4 != 0) bounds.index else index,
+            layout = if (mask and 8 != 0 || layout == null) bounds.layout else layout,
+            current = if (mask and 16 != 0 || current == null) bounds.current else current,
         )
     }
 }

@@ -216,36 +216,6 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 6: {
-                ElementListViewModel elementListViewModel = (ElementListViewModel) this.subject;
-                State uiState = (State) this.state;
-                MutableState currentDestination = (MutableState) this.scope;
-                NavHostController navigator = (NavHostController) this.extra;
-                // Back handling is checked in a fixed priority order: ignore while saving, then
-                // close the add sheet, then leave the tutorial, then leave preview, then navigate
-                // back. Reordering these changes which layer a single back press dismisses.
-                if (!((ElementListState) uiState.getValue()).saving) {
-                    if (((ElementListState) uiState.getValue()).addSheetVisible) {
-                        elementListViewModel.clearSelection();
-                    } else if (((ElementListState) uiState.getValue()).tutorialStep != null) {
-                        CurrentValue stateFlow = elementListViewModel.stateFlow;
-                        // This retries compareAndSet until no other writer has replaced the state
-                        // between the read and the write. Each attempt copies the freshly read
-                        // value, so concurrent changes to other fields are kept.
-                        Object value;
-                        // Retry until the state update is applied atomically.
-                        while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                                ElementListState.copy((ElementListState) value, null, null, null, null, null, null, false, false, null,
-                                false, 3071))) {
-                        }
-                    } else if (((ElementListState) uiState.getValue()).preview) {
-                        elementListViewModel.clearPreview();
-                    } else {
-                        ElementListScreen.handleBack(elementListViewModel, uiState, currentDestination, navigator);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 9: {
                 MutableState showStorageDialog2 = (MutableState) this.subject;
                 MutableState showPermDeniedDialog = (MutableState) this.extra;

@@ -80,27 +80,6 @@ class ScreenActionLambda(
             (this.receiver as ControlThemeEditLayoutViewModel).clearPreview()
             Unit
         }
-        6 -> {
-            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
-            // Runs only when layout items exist and nothing is selected.
-            if ((state.value as ControlThemeEditLayoutUiState).layoutItems.isNotEmpty() &&
-                (state.value as ControlThemeEditLayoutUiState).selectedItem == null
-            ) {
-                // Retries until compareAndSet succeeds against the latest value, so a concurrent
-                // update to uiState is never lost.
-                do {
-                    val current = state.value
-                } while (!state.compareAndSet(
-                        current,
-                        ControlThemeEditLayoutUiState.copyWithMask(
-                            current as ControlThemeEditLayoutUiState,
-                            null, null, null, null, null, null, false, true, null, false, 3583
-                        )
-                    )
-                )
-            }
-            Unit
-        }
         7 -> {
             val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
             do {

@@ -131,6 +131,92 @@ class ControlThemeEditDragTest {
 
 }
 
+/** control_theme_edit_layout's add sheet: a removed tile put back (its own class, as the drag's). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ControlThemeEditRestoreTest {
+    private lateinit var server: StubServer
+    private lateinit var navigator: NavHostController
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = app
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun aRemovedTilePutBackFromTheAddSheetAppearsWholeAndIsSavedAtItsPlace() {
+        val (session, root) = EditPage.open(app) { navigator = it }
+        val model = androidx.lifecycle.ViewModelProvider(navigator.currentBackStackEntry!!)[ControlThemeEditViewModel::class.java]
+        EditPage.click(root, "Remove")
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
+        EditPage.click(root, "Add")
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" in EditPage.texts(root) }
+        EditPage.click(root, "wifi")
+
+        // The tile is back, appears (ghost to whole) and its appearing ends in the model.
+        idleMainUntil(clockStepMs = 50, failure = { "state: " + model.stateReader.value }) {
+            root.measureAndLayoutForTest()
+            EditPage.tile(root, "wifi")?.config?.let { c -> c[EditPage.alpha] to c[EditPage.scale] } == (1f to 1f) &&
+                model.stateReader.value.appearingIds.isEmpty()
+        }
+        assertEquals(false, model.stateReader.value.addSheetVisible)
+        EditPage.save(root, navigator)
+        val saved = ControlLayoutFiles.readComponents(ControlLayoutFiles.readConfig(File(session.themeFolderPath)))
+            .map { it as ElementBounds }.associate { it.name to (it.layout.column to it.layout.row) }
+        assertEquals(mapOf("wifi" to (0 to 0), "flashlight" to (2 to 0), "volume" to (3 to 0)), saved)
+    }
+}
+
+/** control_theme_edit_layout's system back (its own class, as the drag's). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ControlThemeEditBackTest {
+    private lateinit var server: StubServer
+    private lateinit var navigator: NavHostController
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = app
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun backClosesTheAddSheetFirstAndThenLeavesThePage() {
+        val (_, root) = EditPage.open(app) { navigator = it }
+        val back = ((root as android.view.View).context as ComponentActivity).onBackPressedDispatcher
+        val model = androidx.lifecycle.ViewModelProvider(navigator.currentBackStackEntry!!)[ControlThemeEditViewModel::class.java]
+        EditPage.click(root, "Remove")
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
+        EditPage.click(root, "Add")
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" in EditPage.texts(root) }
+
+        back.onBackPressed()
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
+        // Next the first open's tutorial (step 1) is left, still on the page; then the page is left.
+        assertEquals(1, model.stateReader.value.tutorialStep)
+        back.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null to "control_theme_edit_layout", model.stateReader.value.tutorialStep to navigator.currentDestination?.route)
+        back.onBackPressed()
+        idleMainUntil(clockStepMs = 50) { navigator.currentDestination?.route == "start" }
+    }
+}
+
 /** Opens the editor page on the stub control pack's working copy; saves it and waits for the page to close. */
 private object EditPage {
     fun open(app: android.app.Application, onNavigator: (NavHostController) -> Unit): Pair<ControlThemeSession, ViewRootForTest> {
@@ -161,6 +247,13 @@ private object EditPage {
             .first { it.config.contains(SemanticsActions.OnClick) && "Save" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleMainUntil(clockStepMs = 50) { navigator.currentDestination?.route == "start" }
+    }
+
+    /** Clicks the first clickable node showing text. */
+    fun click(root: ViewRootForTest, text: String) {
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     fun labelBounds(root: ViewRootForTest, text: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)

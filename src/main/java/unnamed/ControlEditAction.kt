@@ -1,0 +1,33 @@
+package unnamed
+
+/**
+ * The control theme editor's opening of the add sheet (the removed tiles to put back): case 6 of the
+ * merged function reference ScreenActionLambda (a grab-bag that does not compile), moved out; its state
+ * copy is ControlEditStates.copy. receiver is the editor's ControlThemeEditViewModel.
+ */
+internal class ControlEditAction(private val receiver: Any?, private val callIndex: Int) : () -> Any? {
+    override fun invoke(): Any? = when (callIndex) {
+        6 -> {
+            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
+            // Runs only when layout items exist and nothing is selected.
+            if ((state.value as ControlThemeEditLayoutUiState).layoutItems.isNotEmpty() &&
+                (state.value as ControlThemeEditLayoutUiState).selectedItem == null
+            ) {
+                // Retries until compareAndSet succeeds against the latest value, so a concurrent
+                // update to uiState is never lost.
+                do {
+                    val current = state.value
+                } while (!state.compareAndSet(
+                        current,
+                        ControlEditStates.copy(
+                            current as ControlThemeEditLayoutUiState,
+                            null, null, null, null, null, null, false, true, null, false, 3583
+                        )
+                    )
+                )
+            }
+            Unit
+        }
+        else -> null
+    }
+}
