@@ -262,6 +262,12 @@ object ControlHelpers {
             // Add opens the sheet of removed tiles (ControlEditAction 6); a tile tapped there is put back
             // (ControlEditRestore 7).
             Button({ ControlEditAction(viewModel, 6).invoke() }) { Text("Add") }
+            // Preview (ControlEditAction 8) shows the layout without the edit controls; Edit (5) ends it.
+            if (state.preview) {
+                Button({ ControlEditAction(viewModel, 5).invoke() }) { Text("Edit") }
+            } else {
+                Button({ ControlEditAction(viewModel, 8).invoke() }) { Text("Preview") }
+            }
             if (state.addSheetVisible) {
                 state.deletedIds.forEach { id ->
                     val entity = state.itemEntities[id] ?: return@forEach

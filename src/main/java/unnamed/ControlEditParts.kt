@@ -216,6 +216,7 @@ typealias ControlThemeEditLayoutUiState = ControlThemeEditLayoutState
 internal typealias ControlThemeEditLayoutViewModel = ControlThemeEditViewModel
 val ControlThemeEditLayoutState.layoutItems: List<String> get() = deletedIds
 val ControlThemeEditLayoutState.selectedItem: String? get() = draggedId
+val ControlThemeEditLayoutState.pendingItems: Set<String> get() = deletingIds
 
 /** The editor's last back step (ControlEditBack; ElementListScreen.handleBack has no body anywhere): leaves the page. */
 object ElementListScreen {

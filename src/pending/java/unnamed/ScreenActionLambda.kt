@@ -76,10 +76,6 @@ class ScreenActionLambda(
             }
             Unit
         }
-        5 -> {
-            (this.receiver as ControlThemeEditLayoutViewModel).clearPreview()
-            Unit
-        }
         7 -> {
             val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
             do {
@@ -92,25 +88,6 @@ class ScreenActionLambda(
                     )
                 )
             )
-            Unit
-        }
-        8 -> {
-            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
-            // Runs only when nothing is selected and no items are pending.
-            if ((state.value as ControlThemeEditLayoutUiState).selectedItem == null &&
-                (state.value as ControlThemeEditLayoutUiState).pendingItems.isEmpty()
-            ) {
-                do {
-                    val current = state.value
-                } while (!state.compareAndSet(
-                        current,
-                        ControlThemeEditLayoutUiState.copyWithMask(
-                            current as ControlThemeEditLayoutUiState,
-                            null, null, null, null, null, null, true, false, null, false, 3327
-                        )
-                    )
-                )
-            }
             Unit
         }
         9 -> {

@@ -217,6 +217,35 @@ class ControlThemeEditBackTest {
     }
 }
 
+/** control_theme_edit_layout's preview: the layout without its edit controls (its own class, as the drag's). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ControlThemeEditPreviewTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.application = app
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BaseUrls.PROPERTY)
+    }
+
+    @Test
+    fun previewHidesTheTilesRemoveAndEditBringsItBack() {
+        val (_, root) = EditPage.open(app) {}
+        EditPage.click(root, "Preview")
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "Remove" !in EditPage.texts(root) }
+        EditPage.click(root, "Edit")
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); EditPage.texts(root).count { it == "Remove" } == 3 }
+    }
+}
+
 /** Opens the editor page on the stub control pack's working copy; saves it and waits for the page to close. */
 private object EditPage {
     fun open(app: android.app.Application, onNavigator: (NavHostController) -> Unit): Pair<ControlThemeSession, ViewRootForTest> {
