@@ -62,7 +62,8 @@ object ItemScreen {
         val history by viewModel.themesFlow.collectAsState()
         LaunchedEffect(viewModel) {
             viewModel.eventFlow.collect { event ->
-                if (event is OpenThemeEvent) navigator.navigate(event.route)
+                if (event is OpenPreview) navigator.navigate(event.route)
+                if (event is DownloadFailed) showToast(event.message)
                 if (event is ThemeApplyEvent) navigator.openSearchWallpaper(event)
             }
         }

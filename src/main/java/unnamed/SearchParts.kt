@@ -7,6 +7,7 @@ import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ResourceDto
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ThemeDetailDto
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.dalsaren.worldroid.utils.network.bean.genius.search.SearchResultDto
@@ -14,7 +15,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -275,38 +279,39 @@ class SearchRequestTask(
     }
 }
 
-/** What the search screen is sent to do: open a found theme's preview at this route. */
-data class OpenThemeEvent(val route: String)
+/** The search screen's events from downloadTheme: open the preview at this route / show this failure message. */
+data class OpenPreview(val route: String)
 
-/**
- * Opens a theme found by the search: its resources are fetched, the screen is sent the preview
- * route (control-centre themes to their own preview, entered from the search), then the opening
- * flag clears.
- */
+data class DownloadFailed(val message: Int)
+
+suspend fun <T> SendChannel<T>.emit(value: T) = send(value)
+
+/** The coroutine SearchViewModel.openTheme launches: the first commit's downloadTheme (ThemeDownloadCoroutine.kt). */
 class OpenThemeTask(
     val viewModel: SearchViewModel,
     val content: ThemeContent,
     val kind: ThemeKind2,
     val continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val resources = withContext(Dispatchers.IO) {
-                if (content.resource_ids.isEmpty()) emptyList()
-                else ResourceApi.getResourcesByIds(content.resource_ids)?.map { it.toNestedItem() } ?: emptyList()
-            }
-            val route = if (kind == ThemeKind2.CTRL_THEME) {
-                "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
-            } else {
-                "theme_preview/" + ThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
-            }
-            viewModel.eventChannel.send(OpenThemeEvent(route))
-        } finally {
-            val state = viewModel.searchStateFlow
-            state.value = state.value.copy(openingTheme = false)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = downloadTheme(viewModel, content, kind)
 }
+
+/** A found theme's picture and resources, fetched together as the theme tab's ThemeLoadCoroutine does. */
+suspend fun SearchViewModel.collectThemeAssets(content: ThemeContent) = coroutineScope {
+    val resources = async { fetchThemeResources(content) }
+    Pair(themePicture(content), resources.await())
+}
+
+/**
+ * The preview route of a found theme (its screen params as JSON): control-centre themes to their own
+ * preview, entered from the search.
+ */
+fun ThemeKind2.saveTheme(content: ThemeContent, resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>): String =
+    if (this == ThemeKind2.CTRL_THEME) {
+        "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
+    } else {
+        "theme_preview/" + ThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
+    }
 
 /**
  * Runs the action given to loadMore once (e.g. WallpaperApplyContinuation); the opening flag clears

@@ -44,6 +44,9 @@ class ThemeSectionsTask(
     private val viewModel: CatalogMenuViewModel,
     private val themeContent: ThemeContent,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        themeContent.thumbnail?.takeIf { it.isNotBlank() }?.let { WallpaperDownloads.download(it) } ?: Uri.EMPTY
+    override suspend fun invoke(scope: CoroutineScope): Any? = themePicture(themeContent)
 }
+
+/** A theme's picture (its thumbnail) downloaded; a theme without one gives a Uri without a path. */
+suspend fun themePicture(themeContent: ThemeContent): Uri =
+    themeContent.thumbnail?.takeIf { it.isNotBlank() }?.let { WallpaperDownloads.download(it) } ?: Uri.EMPTY

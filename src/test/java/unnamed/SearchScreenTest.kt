@@ -17,7 +17,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,6 +100,31 @@ class SearchScreenTest {
         assertEquals(listOf(9002L, 9005L), detail.wallpapers.value.map { it.theme_detail_id })
         assertEquals(1, detail.currentIndex.value)
         assertTrue(nav.currentDestination!!.route!!.startsWith("search_wallpaper_detail"))
+    }
+
+    @Test
+    fun tappingAFoundThemeOpensItsPreview() {
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "search") {
+                composable("search") { ItemScreen.show(nav, null) }
+                composable("theme_preview/{data}") {}
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+        showsAll(root, "night")
+        tap(root, "night")
+        showsAll(root, "Midnight")
+        tap(root, "Midnight")
+        // Its picture and resources are fetched (the first commit's downloadTheme), then its preview opens.
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${nav.currentDestination?.route}" }) {
+            nav.currentDestination?.route == "theme_preview/{data}"
+        }
+        val params = Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), ThemePreviewScreenParams::class.java)
+        assertEquals(listOf(7002L, EntryType.ENTER_SEARCH, listOf(5002L, 5005L)), listOf(params.themeContent.id, params.entryInterstitialType, params.resourcesList.map { it.id }))
     }
 
     private fun showsAll(root: ViewRootForTest, vararg expected: String) {

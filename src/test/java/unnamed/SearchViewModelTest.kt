@@ -4,7 +4,6 @@ import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ResourceDto
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.ThemeDetailDto
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
-import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,19 +79,15 @@ class SearchViewModelTest {
     }
 
     @Test
-    fun openingAFoundThemeSendsItsPreviewRouteWithItsResources() {
+    fun aFoundThemeWithoutResourcesFailsToOpenAndClearsTheOpeningFlag() {
         val viewModel = newViewModel()
         viewModel.search("night")
         idleMainUntil { viewModel.searchTabStateFlow.value.status == LoadStatus.SUCCESS }
         val theme = viewModel.searchTabStateFlow.value.currentItems().first() as ThemeContent
 
-        viewModel.openTheme(theme, ThemeKind2.ALL)
-        val event = awaitWithMainLooper { viewModel.eventFlow.first() } as OpenThemeEvent
-        val route = android.net.Uri.decode(event.route)
-        assertEquals(true, route.startsWith("theme_preview/"))
-        val params = com.google.gson.Gson().fromJson(route.removePrefix("theme_preview/"), ThemePreviewScreenParams::class.java)
-        assertEquals(7002L, params.themeContent.id)
-        assertEquals(listOf(5002L, 5005L), params.resourcesList.map { it.id })
+        viewModel.openTheme(theme.copy(resource_ids = emptyList()), ThemeKind2.ALL)
+        val event = awaitWithMainLooper { viewModel.eventFlow.first() }
+        assertEquals(DownloadFailed(com.dalsaren.worldroid.R.string.download_failed), event)
         assertEquals(false, viewModel.searchState.value.openingTheme)
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun downloadTheme(
     kind: ThemeKind2,
 ) {
     val eventChannel = viewModel.eventChannel
-    val searchState = viewModel.searchState
+    val searchState = viewModel.searchStateFlow
     try {
         val (srcUri, imageUris) = withContext(Dispatchers.IO) { viewModel.collectThemeAssets(content) }
         // A failed check throws IllegalStateException, which the handler below turns into
