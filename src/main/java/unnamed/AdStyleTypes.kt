@@ -46,6 +46,10 @@ object ArrayUtils {
     @JvmStatic
     fun isNotFiltered(country: String, filter: List<String>?): Boolean =
         filter.isNullOrEmpty() || filter.none { it.trim().equals(country, true) }
+
+    /** The days as a list (pickWorkdayValue's default work days). */
+    @JvmStatic
+    fun listOf(days: Array<Int>): List<Int> = days.toList()
 }
 
 /** Reports an ad-style event with its value through the telemetry. */

@@ -14,6 +14,11 @@ public final class CalendarErrors {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** The same failure under the name the image picker's when calls. */
+    public static void unexpected() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     /** The same failure under the name the holiday table's when calls. */
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();

@@ -32,6 +32,10 @@ import com.dalsaren.worldroid.ui.mywidget.MyWidgetViewModel
  * screen function, only its ViewModel.
  */
 object CalendarRenderer {
+    /** Whether the date falls in the day (6:00 to 18:00): written from its callers (pickWorkdayValue's day/night pairs); the first commit has no body for it. */
+    @JvmStatic
+    fun isDaytime(date: java.util.Date): Boolean = java.util.Calendar.getInstance().apply { time = date }.get(java.util.Calendar.HOUR_OF_DAY) in 6..17
+
     /** The calendar widget's month picture as CalendarRenderLambda draws it (written in CalendarBitmaps.month). */
     @JvmStatic
     fun drawCalendarBitmap(

@@ -174,14 +174,8 @@ enum class LunarShowType {
     holiday,
 }
 
-/** How often an image place's status changes its picture. */
-enum class RefreshFrequency {
-    none,
-    second,
-    minute,
-    hour,
-    day,
-}
+/** An image place's refresh rule: the first commit's RefreshInterval (week, month, status, second, random; WidgetUtils6 compares it so). */
+typealias RefreshFrequency = RefreshInterval
 
 enum class CropDirection {
     horizontal,

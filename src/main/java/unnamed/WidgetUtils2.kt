@@ -304,7 +304,8 @@ object WidgetUtils2 {
             val modifier = GlanceModifier.size(dp(place.size.width * scale), dp(place.size.height * scale))
             when (place) {
                 is ImagePlaceEntity -> {
-                    val name = place.calculateImagePath(widget.date).firstOrNull()
+                    place.handlerStatus(widget.date)
+                    val name = WorkdayValuePicker.pickWorkdayValue(place.calculateImagePath(widget.date), widget.date, place.frequency, place.customize, place.appendantMap)
                     val bitmap = bitmapOf(name?.let { widget.imageDict[it] }, (place.size.width * scale * 3).toInt())
                     if (bitmap != null) {
                         Image(ImageProvider(bitmap), null, modifier, contentScale = ContentScale.Crop)

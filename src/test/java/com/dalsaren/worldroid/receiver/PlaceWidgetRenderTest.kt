@@ -160,6 +160,19 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun anImagePlaceWithAStatusRuleShowsThePictureItsStatusPicks() {
+        picture("first.png", Color.RED)
+        picture("second.png", Color.BLUE)
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"image","size":{"x":40,"y":8},"content":{"frequence":"status","status":"1","backgrounds":"first.png,second.png"}}]""",
+        )
+        val shown = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertEquals(Color.BLUE, shown.getPixel(0, 0))
+    }
+
+    @Test
     fun aPlusMinusPlaceSendsMinusFromItsFirstHalfAndPlusFromItsSecond() {
         TestWidgets.pinSavedWidget(
             context,
