@@ -95,6 +95,9 @@ typealias ScreenNavigator = ThemeCatalogViewModel
 
 suspend fun ThemeCatalogViewModel.navigate(route: String) = events.emit(OpenThemeEvent(route))
 
+/** What the home screen is sent to do: open a theme's preview at this route. */
+data class OpenThemeEvent(val route: String)
+
 /** The preview openers' theme kinds (ThemePreviewNavigation's target, ThemePreviewLauncher's kind). */
 enum class PreviewTargets { CONTROL, THEME }
 
