@@ -107,6 +107,7 @@ fun DiyCanvas(
                 translationY = offset()
             }
             .then(modifier)
+            .photoSwapGestures(content.views, layerIndex, onLayerLongPressed, onLayerSwapped)
     ) {
         Canvas(Modifier.fillMaxSize()) {
             drawIntoCanvas { canvas ->

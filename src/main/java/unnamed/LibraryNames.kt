@@ -55,6 +55,8 @@ typealias ContentScale = androidx.compose.ui.layout.ContentScale
 typealias GlanceAppWidget = androidx.glance.appwidget.GlanceAppWidget
 typealias ImageResult = coil.request.ImageResult
 typealias Offset = androidx.compose.ui.geometry.Offset
+/** Compose's Offset(x, y) for the files that name Offset through the alias above. */
+fun Offset(x: Float, y: Float): Offset = androidx.compose.ui.geometry.Offset(x, y)
 typealias IntrinsicSize = androidx.compose.foundation.layout.IntrinsicSize
 typealias Shadow = androidx.compose.ui.graphics.Shadow
 typealias IntSize = androidx.compose.ui.unit.IntSize

@@ -194,6 +194,7 @@ object ListUtils2 {
 
     /** kotlin's index overflow failure (more than Int.MAX_VALUE items). */
     @JvmStatic fun indexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+    @JvmStatic fun throwIndexOverflow(): Nothing = indexOverflow()
 
     fun rangeUntil(from: Int, until: Int): IntRange = from until until
 

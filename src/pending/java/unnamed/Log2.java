@@ -774,40 +774,6 @@ public abstract class Log2 {
     }
 
     /**
-     * Finds the index of the first image element containing the given point.
-     *
-     * @param point The packed x, y coordinates of the point.
-     * @param diyList The list of all elements.
-     * @return The index of the matching image element, or -1 if none is found.
-     */
-    public static final int indexOfImageAt(long point, List diyList) {
-        // Only Image elements are tested, at scale 1. The index counts every element, so it
-        // indexes diyList itself.
-        diyList.getClass();
-        int index = 0;
-        for (Object obj : diyList) {
-            int i = index + 1;
-
-            // Guards against the count overflowing past Integer.MAX_VALUE elements.
-            if (index < 0) {
-                ListUtils2.throwIndexOverflow();
-                throw null;
-            }
-
-            DiyViewState item = (DiyViewState) obj;
-            if (item.getType() == DiyElementKind.Image) {
-                XmlElement xmlElement = item.getElement();
-                boolean isPointInside = isPointInRect(xmlElement.getWidth(), xmlElement.getHeight(), item.getOffset_F1C5BW0(), point, 1.0F);
-                if (isPointInside) {
-                    return index;
-                }
-            }
-            index = i;
-        }
-        return -1;
-    }
-
-    /**
      * Finds the index of the first sticker element containing the given point.
      *
      * @param point The packed x, y coordinates of the point.
@@ -2051,38 +2017,6 @@ public abstract class Log2 {
                 return merged;
             }
         }
-    }
-
-    /**
-     * Tests whether point j2 lies in the f x f2 rectangle whose top-left corner is j, scaled by f3
-     * around its center. Both longs pack x in the high 32 bits and y in the low 32 bits as float
-     * bits. The left and top edges are inside; the right and bottom edges are not. Example: 100x50
-     * at (10, 20) with scale 2 has center (60, 45) and accepts x in [-40, 160) and y in [-5, 95).
-     */
-    public static final boolean isPointInRect(
-            float f,
-            float f2,
-            long j,
-            long j2,
-            float f3
-    ) {
-        // Center of the rectangle whose top-left corner is packed in j
-        float centerX = f / 2.0F + Float.intBitsToFloat((int) (j >> 32));
-        float centerY = f2 / 2.0F + Float.intBitsToFloat((int) (j & 0xFFFFFFFFL));
-
-        // The scale grows the rectangle about its center, so j is not a corner of the tested area
-        // unless f3 is 1.
-        float halfWidthScaled = f * f3 / 2.0F;
-        float halfHeightScaled = f3 * f2 / 2.0F;
-
-        float pointX = Float.intBitsToFloat((int) (j2 >> 32));
-        float pointY = Float.intBitsToFloat((int) (j2 & 0xFFFFFFFFL));
-
-        // Check conditions: point is within L <= P < R and T <= P' < B
-        return pointX < centerX + halfWidthScaled
-                & pointX >= centerX - halfWidthScaled
-                & pointY >= centerY - halfHeightScaled
-                & pointY < centerY + halfHeightScaled;
     }
 
     public static float distance(PointF first, PointF second) {

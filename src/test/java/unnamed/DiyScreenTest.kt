@@ -3,6 +3,13 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.compose.runtime.mutableStateOf
+import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
+import com.dalsaren.worldroid.ui.diy.entity.XmlElement
+import java.time.Duration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -227,6 +234,48 @@ class DiyScreenTest {
             System.clearProperty(BaseUrls.PROPERTY)
             BillingManager.initState.value = SubscriptionState.Init
         }
+    }
+
+    @Test
+    fun aPhotoLongPressedAndDraggedOntoAnotherSwapsTheTwoPhotos() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val args = Analytics(12L, folder.newFolder("diy_12").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { DiyScreen(rememberNavController(), args) }
+        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        // Two photo slots, the left and the right half of the canvas.
+        val view = root.view
+        val (w, h) = view.width / 2 to view.height
+        fun slot(x: Int, color: Int, path: String) = mutableStateOf(DiyViewState(XmlElement.Image(x, 0, w, h, ContentType.Image, x, path, null, null, w, h), ContentType.Image,
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }, originalPath = path, offset = Offset(x.toFloat(), 0f)))
+        viewModel.viewStatesFlow.value = listOf(slot(0, Color.RED, "left.png"), slot(w, Color.BLUE, "right.png"))
+        viewModel.session.refresh()
+        viewModel.onCanvasTap(Offset(w / 2f, h / 2f)) // the canvas's tap on the left photo
+        waitFor("the photo panel") { viewModel.uiState.value.panel == EditorPanel.Photo }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // Long-press the left photo, drag it to the right one and let go.
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, view.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        touch(MotionEvent.ACTION_DOWN, view.width * 0.25f)
+        // The long-press timeout runs on the real clock and resumes on the main looper.
+        val pressed = System.nanoTime() + (ViewConfiguration.getLongPressTimeout() + 150) * 1_000_000L
+        while (System.nanoTime() < pressed) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        for (x in listOf(0.4f, 0.6f, 0.75f)) touch(MotionEvent.ACTION_MOVE, view.width * x)
+        touch(MotionEvent.ACTION_UP, view.width * 0.75f)
+
+        val views = viewModel.content.value.views
+        assertEquals(listOf("right.png", "left.png"), views.map { it.originalPath })
+        assertEquals(listOf(Color.BLUE, Color.RED), views.map { it.bitmap!!.getPixel(0, 0) })
+        assertEquals(listOf(0f, w.toFloat()), views.map { it.offset.x })
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

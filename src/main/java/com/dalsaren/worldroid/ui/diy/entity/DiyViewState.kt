@@ -28,4 +28,7 @@ data class DiyViewState(
     val rotation: Float = 0f,
     val strokeSavedState: DiyStrokeSavedState? = null,
     val filterSavedState: DiyFilterSavedState? = null
-)
+) {
+    /** The offset packed as Java callers of the first commit read it (x high, y low float bits). */
+    fun getOffset_F1C5BW0(): Long = offset.packedValue
+}

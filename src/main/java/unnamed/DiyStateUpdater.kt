@@ -32,7 +32,7 @@ class DiyStateUpdater(
                 )
                 // The position is located from the running total, not from the state's offset.
                 onPositionChanged(
-                    Log2.locate(
+                    DiyElementHit.indexOfImageAt(
                         total,
                         itemsProvider() as List<*>
                     )
@@ -50,7 +50,7 @@ class DiyStateUpdater(
                     state.copy(offset = PackedOffset(PackedOffset.add(state.offset.packed, position.packed)))
                 )
                 onPositionChanged(
-                    Log2.locate(
+                    DiyElementHit.indexOfImageAt(
                         total,
                         itemsProvider() as List<*>
                     )
