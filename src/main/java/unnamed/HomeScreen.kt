@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -50,7 +51,7 @@ object HomeScreen {
     @Composable
     @JvmStatic
     fun show(navigator: NavHostController) {
-        var tab by remember { mutableIntStateOf(0) }
+        var tab by rememberSaveable { mutableIntStateOf(0) }
         val titles = listOf(R.string.home_tab_widgets, R.string.home_tab_themes, R.string.home_tab_wallpapers, R.string.home_tab_more)
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {

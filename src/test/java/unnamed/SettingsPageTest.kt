@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -68,6 +69,49 @@ class SettingsPageTest {
         tap(root, app.getString(R.string.language))
 
         idleMainUntil(timeoutMs = 5_000, clockStepMs = 50, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).contains("日本語") }
+    }
+
+    @Test
+    fun fromTheAppsStartTheSetupsRowsMailSuggestionsOpenThePrivacyPageAndATutorialsArticleFromTheTemplate() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val server = StubServer.startForApp()
+        try {
+            started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+            val activity = started!!.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            tap(root, app.getString(R.string.home_tab_more))
+
+            tap(root, app.getString(R.string.suggestions))
+            val mail = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertEquals("mailto:support@mail.example", mail.dataString)
+
+            tap(root, app.getString(R.string.privacy_policy))
+            idleMainUntil(timeoutMs = 5_000, clockStepMs = 50) { root.measureAndLayoutForTest(); find(GuardedWebView::class.java, activity.window.decorView) != null }
+            assertEquals("https://www.app.example/privacy", shadowOf(find(GuardedWebView::class.java, activity.window.decorView)!!).lastLoadedUrl)
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measureAndLayoutForTest()
+
+            tap(root, app.getString(R.string.tutorials))
+            idleMainUntil(timeoutMs = 5_000, clockStepMs = 50, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).contains("Set a live wallpaper") }
+            tap(root, "Set a live wallpaper")
+            idleMainUntil(timeoutMs = 5_000, clockStepMs = 50) { root.measureAndLayoutForTest(); find(android.webkit.WebView::class.java, activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+            val html = shadowOf(find(android.webkit.WebView::class.java, activity.window.decorView)!!).lastLoadDataWithBaseURL.data
+            assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains(">Set a live wallpaper</h1>"))
+        } finally {
+            server.stop()
+            System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
+        }
+    }
+
+    private fun <T : android.view.View> find(type: Class<T>, view: android.view.View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
