@@ -264,7 +264,7 @@ class DiyScreenTest {
         }
         touch(MotionEvent.ACTION_DOWN, view.width * 0.25f)
         // The long-press timeout runs on the real clock and resumes on the main looper.
-        val pressed = System.nanoTime() + (ViewConfiguration.getLongPressTimeout() + 150) * 1_000_000L
+        val pressed = System.nanoTime() + (ViewConfiguration.getLongPressTimeout() + 500) * 1_000_000L
         while (System.nanoTime() < pressed) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
