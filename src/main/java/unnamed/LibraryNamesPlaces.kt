@@ -108,6 +108,11 @@ object GlancePlaces {
     @JvmStatic
     fun background(modifier: GlanceModifier, argb: Int): GlanceModifier =
         modifier.background(androidx.glance.unit.ColorProvider(androidx.compose.ui.graphics.Color(argb)))
+
+    /** A box of the place's size times scale (dp). */
+    @JvmStatic
+    fun sizedBox(size: Size, scale: Double): GlanceModifier =
+        GlanceCalls.height(GlanceCalls.width(GlanceModifier, (size.width * scale).toFloat()), (size.height * scale).toFloat())
 }
 
 /** Composer.changed(Double) as the compiled analog clock names it. */

@@ -46,7 +46,7 @@ final class PlaceLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            GlanceModifier box = GlanceCalls.height(GlanceCalls.width(GlanceModifier.Companion, (float) (size.getWidth() * scale)), (float) (size.getHeight() * scale));
+            GlanceModifier box = GlancePlaces.sizedBox(size, scale);
             AbstractBarcodeWriter.render(GlancePlaces.background(box, (int) color), 0,
                     ComposableLambdas.rememberLambda(1475207643, new PlusMinusButtons(), composer), composer, 0, 0);
         } else {

@@ -222,7 +222,7 @@ final class RemoteViewsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            GlanceModifier box = GlanceCalls.height(GlanceCalls.width(GlanceModifier.Companion, (float) (size.getWidth() * scale)), (float) (size.getHeight() * scale));
+            GlanceModifier box = GlancePlaces.sizedBox(size, scale);
             androidx.glance.appwidget.AndroidRemoteViewsKt.AndroidRemoteViews(remoteViews, box, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
@@ -250,7 +250,7 @@ final class CircleProgressPicture implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            GlanceModifier box = GlanceCalls.height(GlanceCalls.width(GlanceModifier.Companion, (float) (size.getWidth() * scale)), (float) (size.getHeight() * scale));
+            GlanceModifier box = GlancePlaces.sizedBox(size, scale);
             GlanceCalls.image(ImageKt.ImageProvider(bitmap), null, box, 1, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
