@@ -312,9 +312,9 @@ object WidgetUtils2 {
                     }
                 }
                 is ColorPlaceEntity -> {
-                    val color = place.colors.firstOrNull()
-                    if (color != null) {
-                        Box(modifier.background(colorOf(color)).cornerRadius(dp(place.cornerRadius * scale))) {}
+                    // the first commit's colorPlace (ColorPlaceView): the gradient picture of its colours from bgStartPoint to bgEndPoint
+                    if (place.colors.isNotEmpty()) {
+                        Box(modifier.background(ImageProvider(GradientBitmapUtils.createGradientFillBitmap(place.colors.map { it.toArgb() }.toIntArray(), (place.size.width * scale).toInt(), (place.size.height * scale).toInt(), place.bgStartPoint.offset, place.bgEndPoint.offset, 0f))).cornerRadius(dp(place.cornerRadius * scale))) {}
                     }
                 }
                 is ContainerPlaceEntity -> {

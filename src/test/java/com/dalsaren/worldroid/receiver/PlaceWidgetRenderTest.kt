@@ -160,6 +160,17 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun aTwoColourColourPlaceIsAGradientFromItsFirstColourToItsSecond() {
+        TestWidgets.pinSavedWidget(context, """[{"type":"color","size":{"x":100,"y":40},"content":{"color":"#FFFF0000,#FF0000FF"}}]""")
+        val fill = TestWidgets.awaitBitmaps(context, 7).single()
+
+        val left = fill.getPixel(0, fill.height / 2)
+        val right = fill.getPixel(fill.width - 1, fill.height / 2)
+        assertTrue("red on the left", Color.red(left) > 240 && Color.blue(left) < 16)
+        assertTrue("blue on the right", Color.blue(right) > 240 && Color.red(right) < 16)
+    }
+
+    @Test
     fun anImagePlaceWithAStatusRuleShowsThePictureItsStatusPicks() {
         picture("first.png", Color.RED)
         picture("second.png", Color.BLUE)
