@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
+import com.dalsaren.worldroid.ui.bulletin.BulletinViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,7 +54,8 @@ import com.dalsaren.worldroid.R
  * commit's WallpaperClickTracker. The fourth tab is the first commit's "more" tab (its tab bar's MoreTab,
  * SwitchLambda 23 "more_tab"): the settings page (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
  * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
- * openControlCenterThemes there; the written shell has no catalog target, so the themes' route).
+ * openControlCenterThemes there; the written shell has no catalog target, so the themes' route). The widgets
+ * tab shows the bulletin banner over its pages (BulletinBanner).
  */
 object HomeScreen {
     @Composable
@@ -60,7 +70,10 @@ object HomeScreen {
                 }
             }
             when (tab) {
-                0 -> WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() })
+                0 -> {
+                    BulletinBanner(navigator)
+                    WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() })
+                }
                 1 -> {
                     // The first commit's theme tab; a theme it opens comes back as its preview route.
                     val themes: ThemeCatalogViewModel = viewModel()
@@ -69,6 +82,27 @@ object HomeScreen {
                 }
                 2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
                 else -> SettingsPage.SettingsScreen(navigator, { navigator.navigate("control_center_assets") }, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/**
+ * The widgets tab's bulletin banner over its pages: the bulletins (BulletinViewModel, the articles server's
+ * articles), one page each, drawn in the bulletin's colour with the first commit's banner picture
+ * (BulletinBannerContent); a tap opens the bulletin's article page (the first commit's BulletinOpenTask).
+ * Written: the first commit's widgets tab that holds the banner has no body.
+ */
+@Composable
+private fun BulletinBanner(navigator: NavHostController) {
+    val bulletins by viewModel<BulletinViewModel>().bulletinsFlow.collectAsState()
+    if (bulletins.items.isNotEmpty()) {
+        HorizontalPager(rememberPagerState { bulletins.items.size }, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).aspectRatio(3f)) { page ->
+            val bulletin = bulletins.items[page]
+            val loaded = remember(bulletin.imgUrl) { mutableStateOf(false) }
+            Box(Modifier.fillMaxSize().clip(RoundedCornerShape(12.dp)).background(bulletin.color)
+                .clickable { BulletinOpenTask(11, navigator, bulletin).invoke() }.testTag("bulletin_banner_${bulletin.id}")) {
+                BulletinBannerContent(0, bulletin.imgUrl, loaded).invoke(currentComposer, 0)
             }
         }
     }

@@ -106,6 +106,13 @@ object ComposeCalls {
     @JvmStatic
     fun asyncImagePainter(model: Any?): androidx.compose.ui.graphics.painter.Painter = coil.compose.rememberAsyncImagePainter(model)
 
+    /** Coil's rememberAsyncImagePainter with a placeholder, an error picture and a success callback (the bulletin banner). */
+    @Composable
+    @JvmStatic
+    fun asyncImagePainter(model: Any?, placeholder: androidx.compose.ui.graphics.painter.Painter?, error: androidx.compose.ui.graphics.painter.Painter?,
+                          onSuccess: (coil.compose.AsyncImagePainter.State.Success) -> Unit): androidx.compose.ui.graphics.painter.Painter =
+        coil.compose.rememberAsyncImagePainter(model, placeholder = placeholder, error = error, onSuccess = onSuccess)
+
     /** `uu8.h(xd.S(fe5(asset)).value, modifier, iterations)`: a Lottie animation of an asset file. */
     @Composable
     @JvmStatic

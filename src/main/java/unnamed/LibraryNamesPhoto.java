@@ -233,7 +233,7 @@ final class LottieCompositions {
     }
 }
 
-/** animation-core's tween; coil's rememberAsyncImagePainter of a uri; the app's toast. */
+/** animation-core's tween; coil's rememberAsyncImagePainter of a uri or a URL; the app's toast. */
 final class Animator2 {
     static TweenSpec tween(int durationMillis, int mask, Easing easing) {
         return AnimationSpecKt.tween(durationMillis, 0, easing != null ? easing : EasingKt.getFastOutSlowInEasing());
@@ -241,6 +241,11 @@ final class Animator2 {
 
     static Painter rememberUriPainter(int changed, int mask, Composer composer, Uri uri) {
         return PhotographCalls.uriPainter(uri, composer, 0);
+    }
+
+    /** Coil's rememberAsyncImagePainter(model, placeholder, error, onSuccess), the other arguments defaulted (the bulletin banner). */
+    static Painter rememberPainter(String model, Painter placeholder, Painter error, kotlin.jvm.functions.Function1 onSuccess, Composer composer, int changed, int defaults) {
+        return ComposeCalls.asyncImagePainter(model, placeholder, error, onSuccess, composer, 0);
     }
 
     /** A short toast of a string resource (the widget-tab theme's failed download). */

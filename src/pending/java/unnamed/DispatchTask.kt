@@ -151,12 +151,6 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 return true
             }
 
-            11 -> {
-                // Builds a route from the bulletin id, for example id 42 gives
-                // "bulletin_detail/42".
-                y86.p(first as y86, "bulletin_detail/" + (second as Bulletin).id, null, 6)
-            }
-
             12 -> {
                 val workManager = first as n2a
                 val uuid = second as UUID

@@ -67,34 +67,6 @@ public final class LambdaSwitchFunction implements Function2 {
         Object firstValue = this.first;
         int mode = this.switching_field;
         switch (mode) {
-            case 0: {
-                String imageUrl = (String) firstValue;
-                MutableState holder = (MutableState) secondValue;
-                Composer composer = (Composer) arg1;
-                int intValue = ((Integer) arg2).intValue();
-                // Only the low two bits of the flags decide shouldRun: it is false only when they
-                // equal 2. For example, 6 gives 2 (false), 7 gives 3 (true), 0 gives 0 (true). The
-                // same test recurs in every mode that reads the flags.
-                boolean shouldRun = (intValue & 3) != 2;
-                int changedBit = intValue & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changedBit, shouldRun)) {
-                    Painter placeholderPainter = AdapterBase.painterResource(com.dalsaren.worldroid.R.drawable.ic_bulletin_placeholder, composerImpl, 0);
-                    Painter errorPainter = AdapterBase.painterResource(com.dalsaren.worldroid.R.drawable.ic_bulletin_placeholder, composerImpl, 0);
-                    Object rememberedValue = composerImpl.rememberedValue();
-                    // ComposeDefaults.EMPTY marks a slot that has never been filled. Nothing is
-                    // checked for change here, so the lambda is built on the first pass only and
-                    // reused after that, even if holder changes.
-                    if (rememberedValue == empty) {
-                        rememberedValue = new ValueLambda(4, holder);
-                        composerImpl.updateRememberedValue(rememberedValue);
-                    }
-                    WidgetUiUtils.ShowIconWithLabel(Animator2.rememberPainter(imageUrl, placeholderPainter, errorPainter, (Function1) rememberedValue, composerImpl, 197184, 984), null, ColorTokens3.defaultModifier, null, IconDefaults.tint, 0.0f, null, composerImpl, 25008, 104);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 Context context = (Context) firstValue;
                 ObservableValue uiState = (ObservableValue) secondValue;

@@ -108,6 +108,31 @@ class SettingsPageTest {
         }
     }
 
+    @Test
+    fun fromTheAppsStartTheWidgetsTabShowsTheServersBulletinsAsABannerWhoseTapOpensTheBulletinsArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val server = StubServer.startForApp()
+        try {
+            started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+            val activity = started!!.get()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            // The server's first bulletin (by its sequence) is article 2.
+            fun banner() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstOrNull { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "bulletin_banner_2" }
+            idleMainUntil(timeoutMs = 5_000, clockStepMs = 50) { root.measureAndLayoutForTest(); banner() != null }
+
+            banner()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleMainUntil(timeoutMs = 5_000, clockStepMs = 50) { root.measureAndLayoutForTest(); find(android.webkit.WebView::class.java, activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+            val html = shadowOf(find(android.webkit.WebView::class.java, activity.window.decorView)!!).lastLoadDataWithBaseURL.data
+            assertTrue(html, html.contains(">Set a live wallpaper</h1>"))
+        } finally {
+            server.stop()
+            System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
+        }
+    }
+
     private fun <T : android.view.View> find(type: Class<T>, view: android.view.View): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }

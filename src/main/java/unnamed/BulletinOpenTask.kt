@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.navigation.NavController
+
+/**
+ * The home widgets tab's bulletin banner tap: opens the bulletin's article page. Kind 11 of the
+ * first commit's DispatchTask merged task (unnamed/DispatchTask.kt, pending), moved out.
+ */
+class BulletinOpenTask(val kind: Int, val first: Any?, val second: Any?) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            11 -> {
+                // Builds a route from the bulletin id, for example id 42 gives
+                // "bulletin_detail/42".
+                y86.p(first as y86, "bulletin_detail/" + (second as Bulletin).id, null, 6)
+            }
+        }
+        return Unit
+    }
+}
+
+/** A bulletin as the banner holds it. */
+typealias Bulletin = BulletinModel
+
+/** The navigation controller under its compiled name. */
+typealias y86 = NavController
+
+/** `y86.p(controller, route, options, mask)`: NavController.navigate(route) with its defaults. */
+fun NavController.Companion.p(controller: NavController, route: String, options: androidx.navigation.NavOptions?, mask: Int) =
+    controller.navigate(route, options)
