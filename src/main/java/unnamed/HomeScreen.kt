@@ -54,8 +54,7 @@ import com.dalsaren.worldroid.R
  * commit's WallpaperClickTracker. The fourth tab is the first commit's "more" tab (its tab bar's MoreTab,
  * SwitchLambda 23 "more_tab"): the settings page (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
  * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
- * openControlCenterThemes there; the written shell has no catalog target, so the themes' route). The widgets
- * tab shows the bulletin banner over its pages (BulletinBanner).
+ * openControlCenterThemes there; the written shell has no catalog target, so the themes' route).
  */
 object HomeScreen {
     @Composable
