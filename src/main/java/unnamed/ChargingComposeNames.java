@@ -88,6 +88,11 @@ final class ResourceHelpers {
 
 /** Closes nested layout nodes (true) or the replace group (false), in the given order. */
 final class GroupHelpers {
+    /** Opens the picture's replace group and wraps the bitmap (the editor clock line's picture). */
+    static BitmapImage groupedBitmap(Composer composer, int key, android.graphics.Bitmap bitmap) {
+        return BitmapHelpers.startBitmapGroup(composer, key, bitmap);
+    }
+
     static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
         ComposerEnds.endNodes(composer, first, second, third);
     }
@@ -103,6 +108,8 @@ final class Lists {
 /** Foundation's BoxScope (BoxScopeInstance) under the name the compiled code gives it. */
 final class BoxScopeImpl implements BoxScope {
     static final BoxScopeImpl INSTANCE = new BoxScopeImpl();
+    /** The same, under the name the editor's digital clock reads. */
+    static final BoxScopeImpl instance = INSTANCE;
 
     @Override
     public Modifier align(Modifier modifier, Alignment alignment) {

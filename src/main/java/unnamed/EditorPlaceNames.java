@@ -12,7 +12,6 @@ import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ColorPlaceEntity;
-import com.dalsaren.worldroid.widget.entity.widget.place.DigitalClockPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity;
 
 import java.util.Collections;
@@ -63,12 +62,6 @@ final class ImagePlace {
 /** Not built for the editor: draws nothing there. */
 final class AlbumPlaceView {
     static void albumPlace(AlbumPlaceEntity place, Size size, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo, Composer composer, int changed) {
-    }
-}
-
-/** Not built for the editor: draws nothing there. */
-final class DigitalClockContent {
-    static void digitalClockPlace(DigitalClockPlaceEntity place, Size size, Date date, double scale, Composer composer, int changed) {
     }
 }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import androidx.compose.foundation.layout.padding as uiPadding
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
@@ -91,6 +92,10 @@ object FontCatalog {
     /** The app's font table. */
     @JvmStatic
     val fonts: List<CommonFontInfo> get() = CommonFontRegistry.ALL_FONTS
+
+    /** The app font of that name. */
+    @JvmStatic
+    fun loadTypeface(context: Context, name: String): Typeface = CommonFontRegistry.findTypeface(context, name)
 }
 
 object FontResources {
@@ -101,6 +106,11 @@ object FontResources {
 object LayoutHelpers {
     @JvmStatic
     fun appContext(): Context = AppContextHolder.application
+
+    /** foundation's padding(start, top, end, bottom) in dp (the mask names the sides left out, which are 0 here). */
+    @JvmStatic
+    fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, @Suppress("UNUSED_PARAMETER") mask: Int): androidx.compose.ui.Modifier =
+        modifier.uiPadding(start.dp, top.dp, end.dp, bottom.dp)
 }
 
 /** Glance modifiers (values in dp). */

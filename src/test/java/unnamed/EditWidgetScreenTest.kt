@@ -214,6 +214,38 @@ class EditWidgetScreenTest {
         idleMainUntil { nodes(root).any { it.hasText(app.getString(com.dalsaren.worldroid.R.string.background_setting_error)) } }
     }
 
+    @Test
+    fun aDigitalClocksPreviewShowsARunningClockAndItsDateLine() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val widget = folder.newFolder("clock")
+        File(widget, "config.json").writeText(
+            """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Clock","components":[
+              {"type":"digitalClock","size":{"x":150,"y":150},
+               "content":{"middleText":"${'$'}{HH:mm}","bottomText":"#{date.year}","bottomTextColor":"#FFFF0000","bottomFontSize":"30"}}]}"""
+        )
+        val args = EditWidgetArgs(info = EditWidgetInfo("res-clock", "Clock", null, null, listOf(widget.path), 0, "Clock #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun clocks(view: android.view.View): List<android.widget.TextClock> = when (view) {
+            is android.widget.TextClock -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { clocks(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // The "${pattern}" line is a TextClock running in that pattern
+        idleMainUntil(failure = { "no clock in the preview" }) { clocks(content).isNotEmpty() }
+        val clock = clocks(content).single()
+        assertEquals("HH:mm", clock.format24Hour.toString())
+        assertEquals(java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis())), clock.text.toString())
+        // The other line is its placeholders' text drawn as a picture in its colour
+        fun reds() = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).let { shot ->
+            content.draw(android.graphics.Canvas(shot))
+            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }.count { it == Color.RED }
+        }
+        idleMainUntil(failure = { "no date line" }) { reds() > 20 }
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()
