@@ -15,6 +15,11 @@ public class AdapterBase {
         return ChargingControlScreensKt.screenModifier();
     }
 
+    /** The control theme editor's add sheet frame's modifier (no body in the first commit: handed on as given). */
+    public static androidx.compose.ui.Modifier modifierFor(androidx.compose.ui.Modifier modifier) {
+        return modifier;
+    }
+
     public static androidx.compose.ui.Modifier navigationBarsPadding(androidx.compose.ui.Modifier modifier) {
         return ProfileEditParts.navigationBarsPadding(modifier);
     }

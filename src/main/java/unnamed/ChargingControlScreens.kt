@@ -241,6 +241,7 @@ object ControlHelpers {
         // preview before it leaves.
         val currentDestination = remember { mutableStateOf<Any?>(null) }
         androidx.activity.compose.BackHandler { ControlEditBack(viewModel, uiState, currentDestination, navigator).invoke() }
+        Box(Modifier.fillMaxSize()) {
         ScreenColumn("Edit layout", navigator) {
             val model = state.model
             if (params == null || model == null) return@ScreenColumn
@@ -259,8 +260,7 @@ object ControlHelpers {
                 Modifier.fillMaxWidth().height(((model.grid.verticalGap + 72) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
                 androidx.compose.runtime.currentComposer, 0,
             )
-            // Add opens the sheet of removed tiles (ControlEditAction 6); a tile tapped there is put back
-            // (ControlEditRestore 7).
+            // Add opens the sheet of removed tiles (ControlEditAction 6).
             Button({ ControlEditAction(viewModel, 6).invoke() }) { Text("Add") }
             // Preview (ControlEditAction 8) shows the layout without the edit controls; Edit (5) ends it.
             if (state.preview) {
@@ -268,16 +268,20 @@ object ControlHelpers {
             } else {
                 Button({ ControlEditAction(viewModel, 8).invoke() }) { Text("Preview") }
             }
-            if (state.addSheetVisible) {
-                state.deletedIds.forEach { id ->
-                    val entity = state.itemEntities[id] ?: return@forEach
-                    Button({ ControlEditRestore(viewModel, 7).invoke(id) }) { Text(entity.typeName) }
-                }
-            }
             Button({
                 viewModel.saveLayout(params)
                 navigator.popBackStack()
             }) { Text("Save") }
+        }
+        // The first commit's add sheet over the page (ControlEditAddSheetFrame): one page per removed tile;
+        // "Add it" puts the shown page's tile back (ControlEditRestore 7), its close closes the sheet.
+        val model = state.model
+        if (state.addSheetVisible && model != null) {
+            val tabs = ArrayList(state.resolveItemEntities)
+            val pagerState = androidx.compose.foundation.pager.rememberPagerState { tabs.size }
+            ControlEditAddSheetFrame(model, tabs, pagerState, ControlEditRestore(viewModel, 7), { viewModel.clearSelection() })
+                .invoke(androidx.compose.runtime.currentComposer, 0)
+        }
         }
     }
 }

@@ -25,6 +25,9 @@ object ChipNames {
 /** The byte-size text (the first commit's FloatPacker.formatByteSize, moved out into ByteSizeFormat). */
 object FloatPacker {
     fun formatBytes(size: Long): String = ByteSizeFormat.formatByteSize(size)
+
+    /** A font size in sp, packed as TextUnit (the control theme editor's add sheet). */
+    @JvmStatic fun sp(value: Int): Long = TextUnits.sp(value)
 }
 
 /** The device's memory in bytes, as ActivityManager reports it. */

@@ -105,6 +105,8 @@ open class ExtensionDefaults {
     @JvmField val label = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val titleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 17.sp)
     @JvmField val captionStyle = TextStyle(fontSize = 12.sp)
+    /** The control theme editor's add sheet button label. */
+    @JvmField val hintStyle = TextStyle(fontSize = 16.sp)
     /** The settings page's section titles (Extension, Setups). */
     @JvmField val sectionTitleStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp)
 }

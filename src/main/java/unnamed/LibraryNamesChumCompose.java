@@ -123,6 +123,11 @@ final class CarouselIndexWrapper {
     static void applyKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
     }
+
+    /** The same key-hash update under the name the control theme editor's add sheet calls. */
+    static void updateKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
+        NodeUpdates.updateKeyHash(keyHash, composer, setter, composer2, block);
+    }
 }
 
 /** Closes nested layout nodes (true) or the replace group (false), in the given order. */

@@ -125,6 +125,12 @@ object ButtonDefaults {
     @Composable
     fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): ButtonColors =
         ButtonStyles.colors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+
+    /** The same, as the control theme editor's add sheet calls it. */
+    @JvmStatic
+    @Composable
+    fun colors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): ButtonColors =
+        ButtonStyles.colors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 }
 
 /** A float state (the brush size, the slider's measures), read as floatValue(). */

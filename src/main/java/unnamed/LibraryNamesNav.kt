@@ -48,6 +48,11 @@ object ChannelFactory {
     @JvmStatic
     fun createChannel(capacity: Int, mask: Int, onUndeliveredElement: Any?): Channel<StyleResult> =
         Channel(if (mask and 1 != 0) Channel.RENDEZVOUS else capacity)
+
+    /** BoxWithConstraints(modifier, contentAlignment, content) (the control theme editor's add sheet frame). */
+    @JvmStatic
+    fun box(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+        GridContainer.render(modifier, alignment, content, composer, changed, mask)
 }
 
 /** The channel the subscription sync sends its result on (SplashConfigHelper.channel). */

@@ -217,19 +217,6 @@ class ActionDispatcher(
                 return Unit
             }
 
-            10 -> {
-                val items = first as ArrayList<*>
-                val pagerState = second as PagerPosition
-                val onSelect = third as Function1<Any?, Unit>
-                // getOrNull means a page index past the end of the list yields null, and no
-                // callback fires.
-                val entity = items.getOrNull(pagerState.currentPage()) as BaseControlItemEntity?
-                if (entity != null) {
-                    onSelect.invoke(entity.getId())
-                }
-                return Unit
-            }
-
             11 -> {
                 val navigator = first as Navigator
                 val product = second as CutoutParams?

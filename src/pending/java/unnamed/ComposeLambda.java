@@ -111,24 +111,6 @@ public final class ComposeLambda implements Function2 {
       Object first = this.first;
       // kind selects which captured composable body runs
       switch (mode) {
-         case 0: {
-            ControlModel controlModel = (ControlModel) first;
-            ArrayList arrayList = (ArrayList) second;
-            PagerState pagerState = (PagerState) third;
-            Function1 function1 = (Function1) fourth;
-            Function0 function0 = (Function0) fifth;
-            Composer composer = (Composer) value;
-            int intValue = ((Integer) extra).intValue();
-            if ((intValue & 3) == 2) {
-               unchanged = true;
-            }
-            if (composer.shouldExecute(intValue & 1, !unchanged)) {
-               ChannelFactory.box(AdapterBase.modifierFor(ColorTokens3.FILL), Defaults3.CENTER, Log2.composableLambda(-1940350332, new SwitchingContentLambda(controlModel, arrayList, pagerState, function1, function0, 1), composer), composer, 3120, 4);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            break;
-         }
          case 2: {
             Modifier modifier2 = (Modifier) first;
             FriendInfo friendInfo = (FriendInfo) second;

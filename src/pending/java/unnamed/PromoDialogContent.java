@@ -619,28 +619,6 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 15:
-                {
-                    RowScope scope = (RowScope) p1;
-                    Composer composer = (Composer) p2;
-                    int changed = (Integer) p3;
-                    scope.getClass();
-                    boolean shouldRun = (changed & 0x11) != 16;
-                    int force = changed & 1;
-                    Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(force, shouldRun)) {
-                        // Color comes from DefaultColors, not LocalColors, so a palette provided
-                        // through LocalColors does not change this label. The 384 flag goes with
-                        // that fixed color.
-                        TextComposable.Text(MediaComposeUtils.getStringResource(R.string.control_edit_add_it, impl), null, DefaultColors.accent, 0L, null, null, 0L, null, null, 0L,
-                                0, false, 0, 0,
-                                TextStyle3.copy(((ExtensionDefaults) impl.consume(LocalExtensionDefaults.current)).hintStyle, 0L, FloatPacker.sp(16), null, null, null, 0L, null, 0L, null, null,
-                                16777213), impl, 384, 0, 131066);
-                    } else {
-                        impl.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
             case 16:
                 {
                     RowScope scope = (RowScope) p1;

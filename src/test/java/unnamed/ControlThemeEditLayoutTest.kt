@@ -158,8 +158,9 @@ class ControlThemeEditRestoreTest {
         EditPage.click(root, "Remove")
         idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" !in EditPage.texts(root) }
         EditPage.click(root, "Add")
-        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "wifi" in EditPage.texts(root) }
-        EditPage.click(root, "wifi")
+        // The first commit's add sheet: its title and one page per removed tile; "Add it" puts the page's tile back.
+        idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); EditPage.texts(root).containsAll(listOf("Add control", "wifi")) }
+        EditPage.click(root, "Add it")
 
         // The tile is back, appears (ghost to whole) and its appearing ends in the model.
         idleMainUntil(clockStepMs = 50, failure = { "state: " + model.stateReader.value }) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Both kinds draw the painter's default content across the full size of the draw scope; kind does
@@ -11,9 +12,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 public final class ResultHandler implements Function1 {
 
     public final int kind;
-    public final BasePainter painter;
+    public final Painter painter;
 
-    public ResultHandler(BasePainter basePainter, int i) {
+    public ResultHandler(Painter basePainter, int i) {
         this.kind = i;
         this.painter = basePainter;
     }
@@ -21,17 +22,17 @@ public final class ResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        BasePainter basePainter = this.painter;
+        Painter basePainter = this.painter;
         DrawScope drawScope = (DrawScope) obj;
         switch (i) {
             case 0:
                 // Throws NullPointerException on a null scope before drawing.
                 drawScope.getClass();
-                BasePainter.drawDefault(basePainter, drawScope, drawScope.getSize());
+                PainterDraws.drawDefault(basePainter, drawScope);
                 return Unit.INSTANCE;
             default:
                 drawScope.getClass();
-                BasePainter.drawDefault(basePainter, drawScope, drawScope.getSize());
+                PainterDraws.drawDefault(basePainter, drawScope);
                 return Unit.INSTANCE;
         }
     }
