@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.AudioManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
@@ -133,6 +134,29 @@ class ControlCenterAccessibilityServiceTest {
         assertEquals(!wifiWasOn, wifiManager.isWifiEnabled)
         service.overlay!!.animateClose(null)
         assertEquals(1, windows().size)
+    }
+
+    @Test
+    fun aTapOnTheVolumeTileSetsTheMusicVolumeToTheTappedLevel() {
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        applyTheme()
+        connect()
+        pull(windows().single(), 400f)
+        idle()
+
+        // A tap a quarter down the tile sets three quarters of the stream's range.
+        val panel = windows().last()
+        val bounds = tiles(panel).single { it.config[SemanticsProperties.ContentDescription].single() == "volume" }.boundsInWindow
+        val x = bounds.center.x
+        val y = bounds.top + bounds.height / 4
+        val t = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals(max * 3 / 4f, audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat(), 1f)
     }
 
     @Test
