@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.AppContextHolder
+import unnamed.BroadcastWatcher
 import unnamed.OverlayController
 import unnamed.TestWork
 import unnamed.idleMainUntil
@@ -39,6 +42,8 @@ class PowerReceiverTest {
         AppContextHolder.application = app
         TestWork.init(app)
         ShadowSettings.setCanDrawOverlays(true)
+        // A fresh app has no receiver registered yet (the flag is the process's, kept across tests)
+        BroadcastWatcher.registered = false
     }
 
     @After
@@ -57,21 +62,28 @@ class PowerReceiverTest {
     private fun battery(level: Int, scale: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale)
 
+    /** The overlay window's battery label, once the overlay is up (the activity's own window is listed too). */
+    private fun overlayBattery(): TextView? = windows().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_battery) }
+
     @Test
-    fun chargerShowsTheOverlayWithTheBatteryLevelAndUnpluggingRemovesIt() {
+    fun fromTheAppsStartAChargerShowsTheOverlayWithTheBatteryLevelAndUnpluggingRemovesIt() {
         runBlocking { OverlayController.saveSetting(ChargingSaveSetting(open = true, styleJsonPath = "/none.json", showTime = true)) }
-        OverlayController.registerReceiver2()
+        // The app's start: MainActivity builds the start ViewModel, whose start job registers the power receiver
+        Robolectric.buildActivity(
+            MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}"),
+        ).setup()
+        waitFor { BroadcastWatcher.registered }
 
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
-        waitFor { windows().isNotEmpty() }
+        waitFor { overlayBattery() != null }
         assertTrue(OverlayController.visibleFlow.value)
 
         app.sendBroadcast(battery(45, 50))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("90%", windows().single().findViewById<TextView>(R.id.tv_battery).text.toString())
+        assertEquals("90%", overlayBattery()!!.text.toString())
 
         app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
-        waitFor { windows().isEmpty() }
+        waitFor { overlayBattery() == null }
         assertEquals(false, OverlayController.visibleFlow.value)
     }
 
