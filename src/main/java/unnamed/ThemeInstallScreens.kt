@@ -8,7 +8,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Image
@@ -124,7 +123,7 @@ val ThemeWallpaperState.picked: Boolean
 /**
  * Installs what is ticked: a PAY wallpaper (or icons over the icon lock) sends an unpaid user to the
  * paywall and nothing is installed; else the icons are pinned and the wallpaper set on the ticked
- * screens (through the wallpaper part's StaticWallpaper), which marks the wallpaper step.
+ * screens (the first commit's applyHomeAndLock), which marks the wallpaper step.
  */
 suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeInstallScreenParams?, onMessage: (String) -> Unit = {}, openPaywall: (String) -> Unit) {
     val wallpaper = _wallpaperState.value
@@ -143,10 +142,16 @@ suspend fun ShortcutPinViewModel.installTheme(context: Context, params: ThemeIns
     var paywall = false
     installSelectedIcons(params?.themeContent?.id) { paywall = true; openPaywall(it) }
     if (paywall) return
-    var set = false
-    wallpaper.homeWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 2) || set }
-    wallpaper.lockWallpaperItem.takeIf { it.isSelected }?.path?.let { set = StaticWallpaper.set(context, Uri.fromFile(File(it)), 1) || set }
-    if (set) updateStep(0)
+    // The first commit's applyHomeAndLock sets the ticked screens (0 both, 1 lock, 2 home) and marks the wallpaper step.
+    if (wallpaperPicked) {
+        val home = wallpaper.homeWallpaperItem.isSelected && wallpaper.homeWallpaperItem.path != null
+        val lock = wallpaper.lockWallpaperItem.isSelected && wallpaper.lockWallpaperItem.path != null
+        val report = object : SaveCallback {
+            override fun resetWallpaperOnMainThread(code: Int) = onMessage(context.getString(R.string.set_wallpaper_fail))
+            override fun getToastOnMainThread(code: Int) = onMessage(context.getString(R.string.set_wallpaper_success))
+        }
+        applyHomeAndLock(this, context, if (home && lock) 0 else if (lock) 1 else 2, report, report)
+    }
     // The ticked widgets go to my widgets (SaveThemeWidgetsAction marks the widgets step).
     if (widgetSelection.hasSelected) SaveThemeWidgetsAction(this, onMessage) {}.save()
 }

@@ -215,6 +215,18 @@ val ShortcutPinViewModel.themeIconsState get() = _themeIconsState
 val ShortcutPinViewModel.loadingState get() = _loadingState
 val ShortcutPinViewModel.wallpaperState get() = _wallpaperState
 
+/** The wallpaper step done (applyHomeAndLock): the install's wallpaper step is marked. */
+fun ShortcutPinViewModel.onWallpaperApplied(step: Int) = updateStep(step)
+
+/**
+ * How applyHomeAndLock reports (no first-commit body): a failure (code: 0 error, 1 nothing ticked,
+ * 2/3 no lock/home picture, 4 none at all) and its success message (25).
+ */
+interface SaveCallback {
+    fun resetWallpaperOnMainThread(code: Int)
+    fun getToastOnMainThread(code: Int)
+}
+
 /** The install screen's selection callbacks (WidgetSelectionUpdater) act on its ViewModel. */
 typealias WidgetSelectionUpdaterHost = ShortcutPinViewModel
 

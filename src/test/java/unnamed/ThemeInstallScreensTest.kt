@@ -55,8 +55,17 @@ class ThemeInstallScreensTest {
         }
     }
 
+    /** The app started by the from-start test: closed in tearDown, so its last frames don't hold up the next test's screen. */
+    private var started: org.robolectric.android.controller.ActivityController<com.dalsaren.worldroid.ui.MainActivity>? = null
+
     @After
     fun tearDown() {
+        started?.let {
+            it.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            // The widgets it saved stay in the app's database otherwise.
+            kotlin.concurrent.thread { com.dalsaren.worldroid.db.resource.ResourceDatabase.get().clearAllTables() }.join()
+        }
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
         BillingManager.initState.value = SubscriptionState.Init
@@ -104,6 +113,47 @@ class ThemeInstallScreensTest {
         assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
         // Each icon opens its app through the proxy (ThemeIconProxyActivityTest)
         assertTrue(shortcuts().all { it.intent!!.component!!.className == ThemeIconProxyActivity::class.java.name })
+    }
+
+    @Test
+    fun fromTheAppsStartAThemeOpensInPreviewAndItsInstallSetsItsWallpapersSavesItsWidgetsPinsItsIconsAndShowsTheCompleteScreen() {
+        val chrome = android.content.ComponentName("com.android.chrome", "com.android.chrome.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chrome)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chrome, android.content.IntentFilter(android.content.Intent.ACTION_MAIN).apply { addCategory(android.content.Intent.CATEGORY_LAUNCHER) })
+        val controller = Robolectric.buildActivity(com.dalsaren.worldroid.ui.MainActivity::class.java,
+            android.content.Intent(app, com.dalsaren.worldroid.ui.MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        started = controller
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        fun shows(vararg expected: String) = idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) {
+            root.measureAndLayoutForTest(); texts(root).containsAll(expected.toList())
+        }
+        val themes = app.getString(com.dalsaren.worldroid.R.string.home_tab_themes)
+        shows(themes)
+        tap(root, themes)
+        shows("Pastel")
+        tap(root, "Pastel")
+        // The preview; its resources page lists the theme's wallpapers, icon pack and widgets.
+        shows("Resources")
+        tap(root, "Resources")
+        shows("Pastel home wallpaper", "Pastel lock wallpaper", "Pastel icons", "Analog clock", "Polaroid frame")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        shows("Try it")
+        tap(root, "Try it")
+        // The install page: wallpapers, free widgets and the icons of installed apps ticked as loaded.
+        shows("Analog clock (small)", "Polaroid frame (large)", "com.example.notes")
+        tap(root, "Install")
+        repeat(2) { controller.pause().resume(); shadowOf(Looper.getMainLooper()).idle() }
+
+        shows(app.getString(com.dalsaren.worldroid.R.string.theme_install_complete))
+        val manager = shadowOf(WallpaperManager.getInstance(app))
+        // Home gets the phonewallpaper (7001.png), lock the phonelockpaper (7002.png).
+        assertEquals(listOf(0xFFE5D37E.toInt(), 0xFFA2E57E.toInt()), listOf(manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0), manager.getBitmap(WallpaperManager.FLAG_LOCK)!!.getPixel(0, 0)))
+        val saved = kotlinx.coroutines.runBlocking { com.dalsaren.worldroid.db.resource.ResourceDatabase.get().savedWidgetDao.getAll() }
+        assertEquals(listOf("Analog clock", "Polaroid frame"), saved.mapNotNull { it.resourceName }.sorted())
+        assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
+        // The chrome icon, started, opens chrome through the proxy.
+        val proxy = Robolectric.buildActivity(ThemeIconProxyActivity::class.java, shortcuts().first { it.intent!!.getStringExtra("target_package") == "com.android.chrome" }.intent).create().get()
+        assertEquals(chrome, shadowOf(proxy).nextStartedActivity.component)
     }
 
     @Test
@@ -209,10 +259,11 @@ class ThemeInstallScreensTest {
         listOf(wallpaper(pay), wallpaper(pay = false, remark = "phonelockpaper", id = 7202)), null, emptyList())
 
     @Test
-    fun installingSetsTheThemesWallpaperOnTheHomeAndLockScreen() {
+    fun withTheLockScreenUntickedInstallingSetsTheThemesWallpaperOnTheHomeScreenOnly() {
         val viewModel = ShortcutPinViewModel()
         val params = params(pay = false)
         awaitWithMainLooper { viewModel.loadThemeWallpapers(params.wallpaperList) }
+        viewModel.selectWallpaper(lock = true, selected = false)
         var paywall: String? = null
 
         awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
@@ -221,7 +272,7 @@ class ThemeInstallScreensTest {
         assertTrue(viewModel.sortFlow.value.wallpaper)
         val manager = shadowOf(WallpaperManager.getInstance(app))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
-        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
+        assertEquals(null, manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
     @Test
