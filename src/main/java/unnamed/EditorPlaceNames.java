@@ -10,7 +10,6 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size;
 import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity;
-import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ColorPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity;
 
@@ -48,6 +47,11 @@ final class BitmapHelpers {
         return new BitmapImage(bitmap);
     }
 
+    /** The same, under the name the editor's capsule calls. */
+    static BitmapImage asImageBitmap(Composer composer, int key, Bitmap bitmap) {
+        return startBitmapGroup(composer, key, bitmap);
+    }
+
     private BitmapHelpers() {
     }
 }
@@ -68,12 +72,6 @@ final class AlbumPlaceView {
 /** Not built for the editor: draws nothing there. */
 final class AnalogClockView {
     static void analogClockPlace(AnalogClockPlaceEntity place, Size size, Map imageDict, double scale, Composer composer, int changed) {
-    }
-}
-
-/** Not built for the editor: draws nothing there. */
-final class CapsuleContent {
-    static void capsulePlace(CapsulePlaceEntity place, Size size, double scale, Composer composer, int changed) {
     }
 }
 

@@ -88,3 +88,6 @@ class ClockTextRestart(
 /** BoxScope's Modifier.align(alignment) in the call form the compiled code uses. */
 fun androidx.compose.foundation.layout.BoxScope.align(modifier: Modifier, alignment: androidx.compose.ui.Alignment): Modifier =
     with(this) { modifier.align(alignment) }
+
+/** The empty modifier (the object EmptyModifier) under the name the compiled Kotlin reads (Java's EmptyModifier.INSTANCE). */
+val EmptyModifier.INSTANCE: Modifier get() = this

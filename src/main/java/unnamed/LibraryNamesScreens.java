@@ -44,6 +44,12 @@ final class Backgrounds {
 /** ui's RectangleShape. */
 final class ImageComposables {
     static final androidx.compose.ui.graphics.Shape RECT_SHAPE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** foundation's Image(bitmap, ...) as the editor's capsule calls it. */
+    static void bitmapImage(androidx.compose.ui.graphics.ImageBitmap bitmap, String description, Modifier modifier, androidx.compose.ui.Alignment alignment,
+                            androidx.compose.ui.layout.ContentScale contentScale, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ImageHelpers.bitmapImage(bitmap, description, modifier, alignment, contentScale, composer, changed, defaults);
+    }
 }
 
 /** foundation-layout's padding under the names the switch-language dialog (LanguageDialogContent) calls (dp; the mask's sides stay 0). */

@@ -50,6 +50,7 @@ object SizeModifiers {
     @JvmStatic fun squareSize(modifier: Modifier, size: Float) = modifier.size(size.dp)
     @JvmStatic fun size(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     @JvmStatic fun sizeWH(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
+    @JvmStatic fun sizeWidthHeight(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     @JvmStatic fun fixedSize(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     @JvmStatic fun dimensions(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     /** Called with a width and height that fix the size of the box it is drawn in. */

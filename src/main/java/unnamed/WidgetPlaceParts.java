@@ -81,7 +81,11 @@ final class RecomposeCapsule implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        CapsuleImageContent.CapsuleImage(entity, size, scale, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        if (kind == 0) {
+            CapsuleContent.capsulePlace(entity, size, scale, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        } else {
+            CapsuleImageContent.CapsuleImage(entity, size, scale, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        }
         return Unit.INSTANCE;
     }
 }

@@ -246,6 +246,28 @@ class EditWidgetScreenTest {
         idleMainUntil(failure = { "no date line" }) { reds() > 20 }
     }
 
+    @Test
+    fun aCapsulesPreviewIsItsFillInsideItsBorder() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val widget = folder.newFolder("capsule")
+        File(widget, "config.json").writeText(
+            """{"version":1,"sizeType":"small","widgetType":"pictures","name":"Capsule","components":[
+              {"type":"capsule","size":{"x":100,"y":40},
+               "content":{"backgroundColor":"#FFFF0000","borderColor":"#FF0000FF","borderWidth":"4","cornerRadius":"20"}}]}"""
+        )
+        val args = EditWidgetArgs(info = EditWidgetInfo("res-capsule", "Capsule", null, null, listOf(widget.path), 0, "Capsule #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun pixels() = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).let { shot ->
+            content.draw(android.graphics.Canvas(shot))
+            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        }
+        idleMainUntil(failure = { "no capsule" }) { pixels().count { it == Color.RED } > 500 }
+        assertTrue(pixels().count { it == Color.BLUE } > 50)
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()
