@@ -29,3 +29,9 @@ fun monthlyWeekPrice(currencyCode: String?, priceAmountMicros: Long?): String = 
 
 /** A yearly price per week. */
 fun yearlyWeekPrice(currencyCode: String?, priceAmountMicros: Long?): String = share(currencyCode, priceAmountMicros, 365.0 / 7)
+
+/** A monthly price per day. */
+fun monthlyDayPrice(currencyCode: String?, priceAmountMicros: Long?): String = share(currencyCode, priceAmountMicros, 365.0 / 12)
+
+/** A yearly price per day. */
+fun yearlyDayPrice(currencyCode: String?, priceAmountMicros: Long?): String = share(currencyCode, priceAmountMicros, 365.0)

@@ -82,6 +82,22 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
         }
     }
 
+    /** BillingDataSource's names (the home popup): subscribed now; the first product a query finds (null when none); a purchase told by two callbacks. */
+    @JvmStatic
+    fun isInSubscribe(): Boolean = isSubscribing()
+
+    fun queryProducts(skus: List<String>, onProduct: (ProductDetails?) -> Unit) =
+        queryProducts(skus, ProductQueryCallback { _, list -> onProduct(list.firstOrNull()) })
+
+    fun purchase(activity: Activity, product: ProductDetails, onSuccess: () -> Unit, onError: (Exception?, String?) -> Unit) =
+        launchPurchase(activity, product, object : BillingCallback {
+            override fun onPurchaseSucceeded(orderId: String?) = onSuccess()
+            override fun onPurchaseFailed(code: Int, message: String?) = onError(null, message)
+            override fun onConnectionFailed(code: Int, message: String?) = onError(null, message)
+            override fun onPrepayFailed(code: Int, message: String?) = onError(null, message)
+            override fun onVerifyFailed(code: Int, message: String?) = onError(null, message)
+        })
+
     /**
      * Java reads this object as BillingManager.instance; Kotlin reads BillingManager.instance.value
      * as the current state. INSTANCE is the same object for Kotlin callers that name it so.

@@ -148,8 +148,9 @@ final class WidgetUtils7 {
         return mutableStateOf(value);
     }
 
-    static androidx.compose.runtime.MutableState createMutableState(Object value) {
-        return mutableStateOf(value);
+    /** mutableStateOf, as a state a Kotlin property can delegate to too (the home view model's selected catalog state). */
+    static <T> StateDelegate<T> createMutableState(T value) {
+        return DelegateFactory.stateOf(value);
     }
 }
 

@@ -76,6 +76,13 @@ public abstract class DataStores {
     public static final Preferences.Key<Boolean> KEYWORD_JUMP_EVALUATED_KEY = new Preferences.Key<>("keyword_jump_evaluated");
     public static final Preferences.Key<Boolean> SKIP_STARTUP_SUBSCRIPTIONS_FOR_ONELINK_KEY = new Preferences.Key<>("skip_startup_subscriptions_for_onelink");
     public static final Preferences.Key<Boolean> HAS_SHOWN_REDEEM_DIALOG_KEY = new Preferences.Key<>("has_shown_redeem_dialog");
+    /** The home popup's names of these keys (HomeScreenViewModel): its style config, first launch, offer countdown start, and the onelink start that skips it. */
+    public static final Preferences.Key<String> STYLE_CONFIG = SUBSCRIBE_STYLE_CONFIG_KEY;
+    public static final Preferences.Key<Boolean> FIRST_LAUNCH = IS_FIRST_START_KEY;
+    public static final Preferences.Key<Long> COUNTDOWN_START = SUBSCRIBE_COUNT_DOWN_TIME_KEY;
+    public static final Preferences.Key<Boolean> POPUP_DISABLED = SKIP_STARTUP_SUBSCRIPTIONS_FOR_ONELINK_KEY;
+    /** The install source the home popup reads on a first launch; nothing in the app writes it. */
+    public static final Preferences.Key<String> INSTALL_SOURCE = new Preferences.Key<>("installSource");
     public static final ReadOnlyProperty APP_FLYER_STORE = DataStoreFactory.createDataStore$default("app_flyer", null, null, 14);
     public static final Preferences.Key<String> CONVERSION_KEY = new Preferences.Key<>("conversion");
     public static final Preferences.Key<String> AF_USER_INFO_KEY = new Preferences.Key<>("afUserInfo");

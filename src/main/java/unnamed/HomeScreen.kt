@@ -55,6 +55,8 @@ import com.dalsaren.worldroid.R
  * SwitchLambda 23 "more_tab"): the settings page (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
  * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
  * openControlCenterThemes there; the written shell has no catalog target, so the themes' route).
+ * Over it, the first commit's home popup (HomeScreenViewModel): the subscribe popup when its rule opens it, and
+ * the offer's price bar once the popup closed unpaid or on a later start (SubscribeOverlays).
  */
 object HomeScreen {
     @Composable
@@ -62,6 +64,12 @@ object HomeScreen {
     fun show(navigator: NavHostController) {
         var tab by rememberSaveable { mutableIntStateOf(0) }
         val titles = listOf(R.string.home_tab_widgets, R.string.home_tab_themes, R.string.home_tab_wallpapers, R.string.home_tab_more)
+        // The first commit's home popup: once home shows, its rule decides whether the subscribe popup opens.
+        val home: HomeScreenViewModel = viewModel { HomeScreenViewModel() }
+        LaunchedEffect(home) { home.isHomeReady = true; home.isStarted = true; home.maybeShowPopup() }
+        val screen by home.currentScreenFlow.collectAsState()
+        val popupUi by home.uiStateFlow.collectAsState()
+        Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {
                 titles.forEachIndexed { index, title ->
@@ -82,6 +90,10 @@ object HomeScreen {
                 2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
                 else -> SettingsPage.SettingsScreen(navigator, { navigator.navigate("control_center_assets") }, currentComposer, 0)
             }
+        }
+        // The price bar shows over the widget and theme tabs only (as the first commit's tab content places it).
+        if (popupUi.subscribePriceData && tab <= 1) SubscribeOverlays.subscribeOverlay(Modifier.align(Alignment.BottomCenter), popupUi)
+        if (screen == ScreenType.Subscribe) SubscribeOverlays.subscribePopup(home)
         }
     }
 }
