@@ -16,6 +16,8 @@ import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.utils.af.AFUserInfo
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -97,6 +99,7 @@ class HomeSubscribePopupTest {
         idleMainUntil { failed }
         assertEquals(listOf(false, false, false, null, true), listOf(paid, BillingManager.isSubscribing(), viewModel.uiState.value.showLoading,
             viewModel.currentScreen.value, viewModel.uiState.value.subscribePriceData))
+        viewModel.viewModelScope.cancel() // its ten-minute countdown ends with the test
     }
 
     private fun product(id: String, micros: Long, formatted: String, period: String): ProductDetails {

@@ -131,6 +131,29 @@ class WallpaperDetailScreenTest {
     }
 
     @Test
+    fun leavingTheDetailRunsItsInterstitialToNoFillAndGoesBack() {
+        lateinit var nav: NavHostController
+        val started = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        activity = started.get()
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") {}
+                composable("detail") { WallpaperScreens.SwipeGuide(nav, "1201", "9001", false, EntryType.ENTER_WALL, null, currentComposer, 0, 32) }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        nav.navigate("detail")
+        shadowOf(Looper.getMainLooper()).idle()
+        // An unpaid user leaving from the wallpaper tab meets the wall_cp interstitial; none fills, so the page goes back.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("home") { nav.currentDestination?.route == "home" }
+        // The page's last frames are drawn before the next test's screen starts.
+        started.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
     fun theDownloadButtonSavesThePagesImageToTheAlbum() {
         val (root, _) = open("9001")
         waitFor("the saved toast") {
