@@ -19,6 +19,7 @@ import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
 import com.dalsaren.worldroid.ui.subject.resources.ThemeResourcesScreenParams
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import org.junit.After
@@ -52,6 +53,7 @@ class ThemePreviewScreenTest {
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
         BillingManager.initState.value = SubscriptionState.Init
+        AdStyleManager.currentAdStyle = null
     }
 
     private val wallpaper = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7201, null, "Pastel sky", false, "phonewallpaper", 0,
@@ -85,6 +87,29 @@ class ThemePreviewScreenTest {
         idleMainUntil { nodes(root).any { label in it.texts() } }
         nodes(root).first { label in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anUnpaidUserLeavingAThemeOpenedFromTheThemeTabMeetsItsInterstitialWhichFillsNoneAndGoesBack() {
+        AdStyleManager.currentAdStyle = AdStyle(themecp_switch = true) // the theme tab's cp is on today
+        val started = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        started.get().setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "home") {
+                composable("home") {}
+                composable("theme_preview") { ThemePreviewUiKt.ThemePreviewScreen(nav, params(pay = false).copy(entryInterstitialType = EntryType.THEME), currentComposer, 0) }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navigator.navigate("theme_preview")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(AdStyleManager.isCpAllowed(EntryType.THEME))
+        started.get().onBackPressedDispatcher.onBackPressed() // theme_cp: no ad fills, the preview goes back
+        idleMainUntil { navigator.currentDestination?.route == "home" }
+        started.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     @Test
