@@ -181,9 +181,8 @@ class ShortcutPinViewModel : ViewModel() {
     }
 
     suspend fun createWidget(model: WidgetModel): WidgetCustomize? {
-        // Widget type ordinals: 24 album, 25 bubbles, 7 to-do
         return when (model.widgetType.ordinal) {
-            24 -> {
+            WidgetType.album.ordinal -> {
                 val element = WidgetRenderer.findAlbumPlace(model) ?: return null
 
                 WidgetCustomize(
@@ -194,7 +193,7 @@ class ShortcutPinViewModel : ViewModel() {
                     )
                 )
             }
-            25 -> {
+            WidgetType.bubbles.ordinal -> {
                 val element = WidgetRenderer.getBubblesContent(model) ?: return null
                 // A missing or non-numeric count becomes 0 and yields no customization.
                 val bubbleCount = element.bubblesData?.bubbleCount?.toIntOrNull() ?: 0
@@ -230,7 +229,7 @@ class ShortcutPinViewModel : ViewModel() {
                     )
                 )
             }
-            7 -> {
+            WidgetType.todoList.ordinal -> {
                 val element = WidgetRenderer.getTodoContent(model)
                 val raw = element?.category
                 // With no category on the element, the default category is used.

@@ -54,6 +54,18 @@ class ShortcutPinViewModelTest {
     }
 
     @Test
+    fun aThemesBubblesWidgetIsSavedWithOneUnpoppedStatePerBubbleAndItsSoundsInItsPack() {
+        val content = """{"bubblesData":{"bubbleCount":"3","audiosData":{"folderPath":"snd","audios":"a.mp3,b.mp3"}}}"""
+        val model = WidgetModel("Bubbles", WidgetSizeType.small, WidgetType.bubbles, appendant = mapOf(AppendantKey.content to content), models = emptyList())
+        model.folderPath = "/pack"
+
+        val bubbles = kotlinx.coroutines.runBlocking { ShortcutPinViewModel().createWidget(model) }!!.bubblesConfig!!
+
+        assertEquals(listOf(false, false, false), bubbles.bubblesState)
+        assertEquals(listOf("/pack/snd/a.mp3", "/pack/snd/b.mp3"), bubbles.audioList)
+    }
+
+    @Test
     fun closingTheInstallEmptiesItsCachesButKeepsTheirFolders() {
         val docs = app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         fun file(path: String) = File(docs, path).apply { parentFile!!.mkdirs(); writeText("x") }
