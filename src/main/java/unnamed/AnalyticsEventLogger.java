@@ -153,6 +153,8 @@ public final class AnalyticsEventLogger {
 
     // The call forms the app uses (Kotlin defaults as Java overloads; the mask marks absent arguments).
     public static final AnalyticsHolder holder = analytics;
+    /** The logger's one instance (Kotlin callers read it before logging). */
+    public static final AnalyticsEventLogger shared = new AnalyticsEventLogger();
     /** Set once the home screen's show event has been logged. */
     public static final AtomicBoolean homeShowLogged = sendEnabled;
 

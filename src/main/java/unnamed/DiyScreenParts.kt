@@ -345,7 +345,7 @@ fun FilterList(
 
 private val textColors = listOf("#000000", "#FFFFFF", "#FF7291", "#2F80ED", "#27AE60", "#F2C94C")
 
-/** Style of the selected text: colour, size, alignment, spacing and background, with cancel and done. */
+/** Style of the selected text: its path, colour, size, alignment, spacing and background, with cancel and done. */
 @Composable
 fun TextStylePanel(
     modifier: Modifier,
@@ -372,6 +372,7 @@ fun TextStylePanel(
             TextButton(onClick = onCancel) { Text("×") }
             TextButton(onClick = onDone) { Text(androidx.compose.ui.res.stringResource(R.string.editor_done)) }
         }
+        TextPathList()
         Row {
             textColors.forEach { color ->
                 Box(

@@ -77,6 +77,8 @@ class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
     var colorTipShown = false
     /** An AD wallpaper's rewarded ad was watched to the end. */
     var rewarded = false
+    /** The wallpaper the editor opened (load). */
+    var args: DiyArgs? = null
     /** diy_stroke's route for the selected sticker, waiting for the editor panel to open it. */
     val strokeRoute = MutableStateFlow<String?>(null)
 
@@ -147,6 +149,7 @@ suspend fun DiyWallPaperViewModel.load(context: Context, args: DiyArgs) {
     val metrics = context.resources.displayMetrics
     dimension = metrics.widthPixels to metrics.heightPixels
     moreInfo = args.moreInfo
+    session.args = args
     val (folder, background, stickers) = withContext(Dispatchers.IO) {
         // A pack that comes as a .zip is opened from its unpacked folder in the cache.
         val pack = File(args.path)

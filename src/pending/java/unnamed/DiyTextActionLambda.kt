@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // stateId picks which of the three lambda bodies runs; the captured slots hold its values.
+// Case 1 (a text path's data read) is moved out into the build as TextPathClick.kt.
 class DiyTextActionLambda private constructor(
     private val stateId: Int,
     private val index: Int,
@@ -30,15 +31,6 @@ class DiyTextActionLambda private constructor(
         list: List<*>,
         function: (Any?) -> Any?
     ) : this(0, index, list, scope, selectedIndex, function, diyState)
-
-    constructor(
-        index: Int,
-        pathConfig: DatabaseConfig,
-        scope: CoroutineScope,
-        selectedIndex: ParcelableIntState,
-        resources: StateValue,
-        diyState: DiyState
-    ) : this(1, index, pathConfig, scope, selectedIndex, resources, diyState)
 
     /**
      * Slot order differs from the parameter order: source goes to captured1 and context goes to
@@ -89,23 +81,6 @@ class DiyTextActionLambda private constructor(
                         2039820996
                     )
                 )
-                return Unit
-            }
-
-            1 -> {
-                val pathConfig = captured0 as DatabaseConfig
-                val scope = captured1 as CoroutineScope
-                val selectedIndex = captured2 as ParcelableIntState
-                val resources = captured3 as StateValue
-                val diyState = captured4 as DiyState
-                val data = arg as TextPathData
-                // The selection is updated before the path callback runs and the coroutine is
-                // launched.
-                selectedIndex.updateValue(index)
-                @Suppress("UNCHECKED_CAST")
-                val id = (resources.value as List<GeniusResp.GeniusRespItem.BasicModule.Resource>).get(index).id
-                (pathConfig.onPathSelected as (Any?, Any?) -> Any?)(id, data)
-                scope.launch(block = IndexedStateLambda(diyState, index, null, 12))
                 return Unit
             }
 

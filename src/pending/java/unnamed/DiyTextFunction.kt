@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2
 /**
  * One class serves four callbacks, picked by lambdaId. What first to fifth and number mean depends
  * on which id the instance was built with.
+ * Case 0 (a text path picked) is moved out into the build as TextPathSelected.kt.
  */
 class DiyTextFunction : Function2<Any?, Any?, Unit> {
     val lambdaId: Int
@@ -18,17 +19,6 @@ class DiyTextFunction : Function2<Any?, Any?, Unit> {
     val third: Any?
     val fourth: Any?
     val fifth: Any?
-
-    constructor(number: Int, viewModel: DiyEditorViewModel, context: Context, analytics: Analytics, source: String, state: StateValue) {
-        // For id 0, number is the index of the text entry whose path gets replaced.
-        this.lambdaId = 0
-        this.number = number
-        this.first = viewModel
-        this.second = context
-        this.third = analytics
-        this.fourth = source
-        this.fifth = state
-    }
 
     constructor(navigator: ScreenNavigator, viewModel: ThemeViewModel, themeInfo: ThemeInfoWithAds, menuInfo: ThemeMenuInfo, number: Int, pageState: PageState) {
         // For id 2, number is this item's page index.
@@ -56,23 +46,6 @@ class DiyTextFunction : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?): Unit {
         when (this.lambdaId) {
-            0 -> {
-                val viewModel = this.first as DiyEditorViewModel
-                val context = this.second as Context
-                val analytics = this.third as Analytics
-                val source = this.fourth as String
-                val state = this.fifth as StateValue
-                val id = p1 as Long
-                val data = p2 as TextPathData
-                AnalyticsEventLogger.shared
-                // The selection is logged before the state update, so an exception thrown during
-                // the update does not undo the log.
-                AnalyticsEventLogger.logEvent("c000_diywallpaper_sec_cli", "diy_text", "material_select", analytics.eventSource, source, "text_path", id, null, null, 384)
-                // Only the path id and data change in the entry at number; the copy keeps every
-                // other field of that entry.
-                viewModel.updateTextState(context, this.number, TextState.`copy_1b6iQeY$default`((state.value as BackgroundUiState).textStates[this.number] as TextState, null, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0.0f, 0.0f, null, id, data, 0.0f, 0, null, null, 31231, null), true)
-                return Unit
-            }
             1 -> {
                 val palette = this.first as ColorPalette
                 val placeholders = this.second as Placeholders

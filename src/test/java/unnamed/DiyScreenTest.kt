@@ -159,6 +159,40 @@ class DiyScreenTest {
     }
 
     @Test
+    fun aPathPickedInTheTextStylePanelPutsTheTextOnTheCatalogsPath() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val server = StubServer.startForApp()
+        try {
+            awaitWithMainLooper { GeniusModulesJob().invoke(this) }
+            val args = Analytics(12L, folder.newFolder("diy_12").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+            val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+            activity.setContent { DiyScreen(rememberNavController(), args) }
+            val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+            tap(root, "Text")
+            waitFor("the text field") { "Done" in texts(root) }
+            tap(root, "Done")
+            val text = viewModel.content.value.texts.single()
+            viewModel.onCanvasTap(Offset(text.offset.x + text.width / 2, text.offset.y + text.height / 2))
+            // The path list is a lazy row: its items come with a layout pass.
+            waitFor("the catalog's paths") { root.measureAndLayoutForTest(); "Arc" in texts(root) && "Wave" in texts(root) }
+
+            tap(root, "Wave")
+            waitFor("the text on the path") { viewModel.content.value.texts.single().pathData != null }
+
+            val onPath = viewModel.content.value.texts.single()
+            assertEquals(45522L, onPath.pathId)
+            assertEquals(7, onPath.pathData!!.path.single().size)
+            assertEquals(36f, onPath.pathData!!.fontSize)
+            assertEquals(onPath.width, onPath.height) // measured again: a path's box is square
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
+    }
+
+    @Test
     fun aTextOnAPathKeepsItsBoxWhenItsSizeChanges() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val viewModel = DiyWallPaperViewModel()
