@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.ui.subscribe.ab.SubscribeAbViewModel
 import com.google.gson.Gson
@@ -63,11 +65,35 @@ class SubscribeScreensTest {
     private fun texts(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
-    /** Taps the [index]th clickable node: the plan cards in order, then the buy button. */
+    /** Taps the [index]th clickable node but the close: the plan cards in order, then the buy button. */
     private fun tap(root: ViewRootForTest, index: Int) {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .filter { it.config.contains(SemanticsActions.OnClick) }.sortedBy { it.boundsInRoot.top }[index]
+            .filter { it.config.contains(SemanticsActions.OnClick) && "close" !in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            .sortedBy { it.boundsInRoot.top }[index]
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theCloseShowsAfterTheStylesTimerAndGoesHome() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val style = Gson().fromJson("{\"style\":{\"name\":\"normal\",\"sub_id1\":\"$weekly\",\"close_btn_timer\":3}}", StyleConfigWrapper::class.java)
+        lateinit var navigator: androidx.navigation.NavHostController
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, "subscribe_ab") {
+                composable("subscribe_ab") { DetailScreen.show(navigator, style) }
+                composable("home") {}
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        fun close() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { "close" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        assertEquals(null, close())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        close()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("home", navigator.currentDestination?.route)
     }
 }
