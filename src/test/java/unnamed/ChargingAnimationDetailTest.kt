@@ -16,6 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
 import java.io.File
@@ -52,30 +53,14 @@ class ChargingAnimationDetailTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
+        AdStyleManager.currentAdStyle = null
     }
 
     @Test
     fun aChargingAnimationTappedInTheHomeWidgetTabOpensItsDetailWhichSetsItAsTheChargingAnimation() {
-        lateinit var navigator: NavHostController
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            navigator = nav
-            NavHost(nav, startDestination = "home") {
-                composable("home") { HomeScreen.show(nav) }
-                composable("charging_animation_detail/{snapshotId}") { ChargingSettingUi.ChargingSettingScreen(nav, currentComposer, 0) }
-            }
-        }
+        val navigator = openDetail(activity)
         val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
-        // The widget tab's "New" menu holds a charging section (ChargingClickHandler): the tapped
-        // animation downloads, then its detail opens on it within the section's animations.
-        idleMainUntil(clockStepMs = 20, failure = { "home shows ${labels(root)}" }) { "New" in labels(root) }
-        tap(root, "New")
-        idleMainUntil(clockStepMs = 20, failure = { "home shows ${labels(root)}" }) { "Charging wave" in labels(root) }
-        tap(root, "Charging wave")
-        idleMainUntil(clockStepMs = 20, failure = { "still at ${navigator.currentDestination?.route}" }) {
-            navigator.currentDestination?.route == "charging_animation_detail/{snapshotId}"
-        }
 
         val setLabel = activity.getString(R.string.set_charging)
         idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { setLabel in texts(root) }
@@ -96,6 +81,42 @@ class ChargingAnimationDetailTest {
         assertEquals(viewModel.videoPaths[1], saved.resourcePath)
         assertTrue(File(saved.resourcePath!!).length() > 0)
         assertEquals(ChargingResourceType.VIDEO, saved.resourceType)
+    }
+
+    @Test
+    fun leavingTheDetailRunsTheDiychargingCpInterstitialToNoFillAndGoesHome() {
+        // an ad style that lets the page's interstitial show (AdManager.isEnabled)
+        AdStyleManager.currentAdStyle = AdStyle(notfirstkp_switch = true)
+        val started = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val navigator = openDetail(started.get())
+        started.get().onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${navigator.currentDestination?.route}" }) { navigator.currentDestination?.route == "home" }
+        started.pause().stop().destroy()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Opens the charging detail as the home widget tab does (its "New" menu's charging section). */
+    private fun openDetail(activity: ComponentActivity): NavHostController {
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            val nav = rememberNavController()
+            navigator = nav
+            NavHost(nav, startDestination = "home") {
+                composable("home") { HomeScreen.show(nav) }
+                composable("charging_animation_detail/{snapshotId}") { ChargingSettingUi.ChargingSettingScreen(nav, currentComposer, 0) }
+            }
+        }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
+        // The widget tab's "New" menu holds a charging section (ChargingClickHandler): the tapped
+        // animation downloads, then its detail opens on it within the section's animations.
+        idleMainUntil(clockStepMs = 20, failure = { "home shows ${labels(root)}" }) { "New" in labels(root) }
+        tap(root, "New")
+        idleMainUntil(clockStepMs = 20, failure = { "home shows ${labels(root)}" }) { "Charging wave" in labels(root) }
+        tap(root, "Charging wave")
+        idleMainUntil(clockStepMs = 20, failure = { "still at ${navigator.currentDestination?.route}" }) {
+            navigator.currentDestination?.route == "charging_animation_detail/{snapshotId}"
+        }
+        return navigator
     }
 
     private fun View.rootFor(): ViewRootForTest =

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -267,6 +268,37 @@ class DiyScreenTest {
             server.stop()
             System.clearProperty(BaseUrls.PROPERTY)
             BillingManager.initState.value = SubscriptionState.Init
+        }
+    }
+
+    @Test
+    fun leavingTheEditorFromTheWallpaperTabRunsItsWallCpInterstitialToNoFillAndGoesBack() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // an ad style that lets the wallpaper tab's interstitial show (InterstitialPolicy)
+        AdStyleManager.currentAdStyle = AdStyle(wallcp_switch = true, cp_daymaxnum = "3")
+        try {
+            val args = Analytics(10L, folder.newFolder("diy_10").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+            val started = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+            lateinit var nav: NavHostController
+            started.get().setContent {
+                nav = rememberNavController()
+                NavHost(nav, "start") {
+                    composable("start") {}
+                    @Suppress("UNCHECKED_CAST")
+                    val content = RouteContentLambda(nav, 12) as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+                    composable("diy_wallpaper/{data}") { entry -> content(this, entry, currentComposer, 0) }
+                }
+            }
+            idleMainUntil { nav.currentBackStackEntry != null }
+            nav.navigate("diy_wallpaper/$args")
+            val root = (started.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            waitFor("the toolbar") { "Text" in texts(root) }
+            started.get().onBackPressedDispatcher.onBackPressed()
+            waitFor("the way back") { nav.currentBackStackEntry?.destination?.route == "start" }
+            started.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        } finally {
+            AdStyleManager.currentAdStyle = null
         }
     }
 
