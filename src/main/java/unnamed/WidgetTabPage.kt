@@ -298,7 +298,10 @@ class CatalogItemClickHandler(
     }
 }
 
-/** A DIY media resource tapped in a section: logs its click. */
+/**
+ * A DIY media resource tapped in a section: logs its click, downloads its pack (unpacked into its folder)
+ * and opens it in the DIY editor through the first commit's DiyWallpaperLaunchCoroutine (on the main thread).
+ */
 class MediaClickHandler(
     private val typeName: String,
     private val instance: CatalogLaunchResource,
@@ -309,6 +312,10 @@ class MediaClickHandler(
 ) : (WidgetEntity) -> Unit {
     override fun invoke(resource: WidgetEntity) {
         logMaterialClick(typeName, resource.getLockType(), resource.id, resource.thumbnail, instance)
+        scope.launch(Dispatchers.IO) {
+            val folder = resource.url?.let { runCatching { WallpaperDownloads.download(it) }.getOrNull() }?.path ?: return@launch
+            CoroutineBuilders.launch(scope, Dispatchers.Main, DiyWallpaperLaunchCoroutine(screen, resource, folder, isDiyLive, resource.getLockType(), instance, null))
+        }
     }
 }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -9,11 +10,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
+import com.dalsaren.worldroid.ui.MainActivity
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
 import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.google.gson.Gson
@@ -110,6 +114,37 @@ class HomeScreenTest {
         }
         val detail = nav.currentBackStackEntry!!.arguments!!
         assertEquals(listOf("1201", "9001", "false"), listOf(detail.getString("themeId"), detail.getString("wallpaperId"), detail.getString("dynamic")))
+    }
+
+    @Test
+    fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPack() {
+        val app = RuntimeEnvironment.getApplication()
+        val started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        try {
+            val activity = started.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            showsAll(root, "New")
+            tap(root, "New")
+            showsAll(root, "Gradient DIY")
+            tap(root, "Gradient DIY")
+            // The pack downloads, then the first commit's DiyWallpaperLaunchCoroutine opens diy_wallpaper/{data}.
+            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
+            val args = diyEditor(activity).session.args!!
+            assertEquals(listOf(5006L, EntryType.ENTER_HOME, 1203L, false), listOf(args.id, args.source, args.categoryId, args.isLive))
+            assertTrue(File(args.path, "config.json").exists())
+        } finally {
+            started.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+    }
+
+    /** The DIY editor's view model, kept by the app's navigator for its back-stack entry (in the activity's store). */
+    private fun diyEditor(activity: ComponentActivity): DiyWallPaperViewModel {
+        val store = activity.viewModelStore
+        val navStores = store.get(store.keys().single { it.endsWith("NavControllerViewModel") })!!
+        val stores = navStores.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navStores) as Map<*, *>
+        return stores.values.map { it as ViewModelStore }.firstNotNullOf { s -> s.keys().firstOrNull { it.endsWith("DiyWallPaperViewModel") }?.let { s.get(it) } } as DiyWallPaperViewModel
     }
 
     /** Scrolls the page's list down (its rows below the screen are composed only when shown). */
