@@ -11,7 +11,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.dalsaren.worldroid.StartCommand
+import com.dalsaren.worldroid.utils.af.AFUserInfo
+import com.dalsaren.worldroid.utils.network.BaseUrls
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import stubs.StubServer
 import unnamed.AppInitializer
+import unnamed.AttributionRepository
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -35,5 +47,34 @@ class MainActivityTest {
         // HOME skips the splash; a widget tap with TODO_LIST opens the to-do list
         assertTrue(textsOnStart("{\"appStartType\":\"HOME\"}").containsAll(listOf("Widgets", "Themes", "Wallpapers")))
         assertTrue("Add" in textsOnStart("{\"appStartType\":\"WIDGET\",\"appWidgetId\":3,\"widgetSkipType\":\"TODO_LIST\"}"))
+    }
+
+    @Test
+    fun aNewUnpaidUsersStartGoesFromTheSplashToThePaywallWhoseCloseLeadsHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = StubServer.startForApp()
+        AttributionRepository.userInfo.value = true to AFUserInfo()
+        try {
+            val activity = StartCommand.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 0)
+            fun texts() = StartCommand.texts(activity.window.decorView)
+            assertTrue(app.getString(com.dalsaren.worldroid.R.string.app_name) in texts())
+            val continueText = app.getString(com.dalsaren.worldroid.R.string.subscribe_continue)
+            for (i in 0 until 300) { if (continueText in texts()) break; ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+            assertTrue("the paywall: ${texts()}", continueText in texts())
+
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS) // the style's close_btn_timer
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { "close" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            // Robolectric draws no frame, and Compose lays out content that changes after the first layout only when drawn
+            root.measureAndLayoutForTest()
+            assertTrue("home: ${texts()}", texts().containsAll(listOf("Widgets", "Themes", "Wallpapers")))
+        } finally {
+            AttributionRepository.userInfo.value = false to AFUserInfo()
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
     }
 }
