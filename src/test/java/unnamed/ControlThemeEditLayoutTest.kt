@@ -31,13 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** control_theme_edit_layout (RouteContentFactory 0): the first commit's editor model over ControlLayoutFiles. */
+/** The editor's test classes (each its own: a second editor page in the same JVM stays blank) over the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ControlThemeEditLayoutTest {
+abstract class EditPageTest {
     private lateinit var server: StubServer
-    private lateinit var navigator: NavHostController
-    private val app get() = RuntimeEnvironment.getApplication()
+    protected lateinit var navigator: NavHostController
+    protected val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -50,6 +50,10 @@ class ControlThemeEditLayoutTest {
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
     }
+}
+
+/** control_theme_edit_layout (RouteContentFactory 0): the first commit's editor model over ControlLayoutFiles. */
+class ControlThemeEditLayoutTest : EditPageTest() {
 
     @Test
     fun aRemovedComponentIsSavedOutOfTheWorkingLayoutAndIntoTheEditState() {
@@ -75,24 +79,7 @@ class ControlThemeEditLayoutTest {
 }
 
 /** control_theme_edit_layout's drag (its own class: a second editor page in the same JVM stays blank). */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class ControlThemeEditDragTest {
-    private lateinit var server: StubServer
-    private lateinit var navigator: NavHostController
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppContextHolder.application = app
-        server = StubServer.startForApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BaseUrls.PROPERTY)
-    }
+class ControlThemeEditDragTest : EditPageTest() {
 
     @Test
     fun aTileDraggedToAnotherCellIsSavedThereAndTheReopenedEditorShowsItThere() {
@@ -132,24 +119,7 @@ class ControlThemeEditDragTest {
 }
 
 /** control_theme_edit_layout's add sheet: a removed tile put back (its own class, as the drag's). */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class ControlThemeEditRestoreTest {
-    private lateinit var server: StubServer
-    private lateinit var navigator: NavHostController
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppContextHolder.application = app
-        server = StubServer.startForApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BaseUrls.PROPERTY)
-    }
+class ControlThemeEditRestoreTest : EditPageTest() {
 
     @Test
     fun aRemovedTilePutBackFromTheAddSheetAppearsWholeAndIsSavedAtItsPlace() {
@@ -177,24 +147,7 @@ class ControlThemeEditRestoreTest {
 }
 
 /** control_theme_edit_layout's system back (its own class, as the drag's). */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class ControlThemeEditBackTest {
-    private lateinit var server: StubServer
-    private lateinit var navigator: NavHostController
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppContextHolder.application = app
-        server = StubServer.startForApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BaseUrls.PROPERTY)
-    }
+class ControlThemeEditBackTest : EditPageTest() {
 
     @Test
     fun backClosesTheAddSheetFirstAndThenLeavesThePage() {
@@ -219,23 +172,7 @@ class ControlThemeEditBackTest {
 }
 
 /** control_theme_edit_layout's preview: the layout without its edit controls (its own class, as the drag's). */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class ControlThemeEditPreviewTest {
-    private lateinit var server: StubServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppContextHolder.application = app
-        server = StubServer.startForApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BaseUrls.PROPERTY)
-    }
+class ControlThemeEditPreviewTest : EditPageTest() {
 
     @Test
     fun previewHidesTheTilesRemoveAndEditBringsItBack() {

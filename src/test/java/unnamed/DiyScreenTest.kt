@@ -67,12 +67,7 @@ class DiyScreenTest {
         File(pack, "background.png").outputStream().use {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val args = Analytics(8L, pack.path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { DiyScreen(rememberNavController(), args) }
-        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        val (viewModel, root) = openEditor(8L, pack.path)
 
         tap(root, "Text")
         waitFor("the text field") { viewModel.uiState.value.panel == EditorPanel.TextEdit && "Done" in texts(root) }
@@ -93,13 +88,8 @@ class DiyScreenTest {
     @Test
     fun typingDoneKeepsTheTypedTextAndAnEmptiedTextStaysAsItWas() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
-        val args = Analytics(11L, folder.newFolder("diy_11").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { DiyScreen(rememberNavController(), args) }
-        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        val appName = activity.getString(com.dalsaren.worldroid.R.string.app_name)
-        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        val (viewModel, root) = openEditor(11L)
+        val appName = RuntimeEnvironment.getApplication().getString(com.dalsaren.worldroid.R.string.app_name)
         tap(root, "Text")
         waitFor("the text field") { "Done" in texts(root) }
         type(root, "")
@@ -121,18 +111,8 @@ class DiyScreenTest {
     @Test
     fun theStylePanelsSizeButtonResizesTheTextAndMeasuresItsBoxAgain() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
-        val args = Analytics(10L, folder.newFolder("diy_10").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { DiyScreen(rememberNavController(), args) }
-        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
-        tap(root, "Text")
-        waitFor("the text field") { "Done" in texts(root) }
-        tap(root, "Done")
-        val before = viewModel.content.value.texts.single()
-
-        viewModel.onCanvasTap(Offset(before.offset.x + before.width / 2, before.offset.y + before.height / 2)) // the canvas's tap on the text
+        val (viewModel, root) = openEditor(10L)
+        val before = tapANewText(viewModel, root)
         waitFor("the style panel") { viewModel.uiState.value.panel == EditorPanel.TextStyle && "A+" in texts(root) }
         tap(root, "A+")
 
@@ -165,17 +145,8 @@ class DiyScreenTest {
         val server = StubServer.startForApp()
         try {
             awaitWithMainLooper { GeniusModulesJob().invoke(this) }
-            val args = Analytics(12L, folder.newFolder("diy_12").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
-            val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-            activity.setContent { DiyScreen(rememberNavController(), args) }
-            val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
-            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-            waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
-            tap(root, "Text")
-            waitFor("the text field") { "Done" in texts(root) }
-            tap(root, "Done")
-            val text = viewModel.content.value.texts.single()
-            viewModel.onCanvasTap(Offset(text.offset.x + text.width / 2, text.offset.y + text.height / 2))
+            val (viewModel, root) = openEditor(12L)
+            tapANewText(viewModel, root)
             // The path list is a lazy row: its items come with a layout pass.
             waitFor("the catalog's paths") { root.measureAndLayoutForTest(); "Arc" in texts(root) && "Wave" in texts(root) }
 
@@ -305,12 +276,7 @@ class DiyScreenTest {
     @Test
     fun aPhotoLongPressedAndDraggedOntoAnotherSwapsTheTwoPhotos() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
-        val args = Analytics(12L, folder.newFolder("diy_12").path, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { DiyScreen(rememberNavController(), args) }
-        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        val (viewModel, root) = openEditor(12L)
         // Two photo slots, the left and the right half of the canvas.
         val view = root.view
         val (w, h) = view.width / 2 to view.height
@@ -342,6 +308,27 @@ class DiyScreenTest {
         assertEquals(listOf("right.png", "left.png"), views.map { it.originalPath })
         assertEquals(listOf(Color.BLUE, Color.RED), views.map { it.bitmap!!.getPixel(0, 0) })
         assertEquals(listOf(0f, w.toFloat()), views.map { it.offset.x })
+    }
+
+    /** The DIY editor on [pack] in a test activity, once its toolbar shows. */
+    private fun openEditor(id: Long, pack: String = folder.newFolder("diy_$id").path): Pair<DiyWallPaperViewModel, ViewRootForTest> {
+        val args = Analytics(id, pack, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { DiyScreen(rememberNavController(), args) }
+        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
+        return viewModel to root
+    }
+
+    /** Adds a text (Text, then Done) and taps it on the canvas, as a finger does; returns the text as added. */
+    private fun tapANewText(viewModel: DiyWallPaperViewModel, root: ViewRootForTest): TextState {
+        tap(root, "Text")
+        waitFor("the text field") { "Done" in texts(root) }
+        tap(root, "Done")
+        val text = viewModel.content.value.texts.single()
+        viewModel.onCanvasTap(Offset(text.offset.x + text.width / 2, text.offset.y + text.height / 2)) // the canvas's tap on the text
+        return text
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
