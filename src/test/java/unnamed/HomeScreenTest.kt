@@ -133,6 +133,8 @@ class HomeScreenTest {
             val args = diyEditor(activity).session.args!!
             assertEquals(listOf(5006L, EntryType.ENTER_HOME, 1203L, false), listOf(args.id, args.source, args.categoryId, args.isLive))
             assertTrue(File(args.path, "config.json").exists())
+            // The pack's picture (stubs/: a 9x16 solid placeholder) is the editor's background.
+            assertEquals(listOf(9, 16), diyEditor(activity).session.background.value?.let { listOf(it.width, it.height) })
         } finally {
             started.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
