@@ -223,7 +223,11 @@ class ChargingViewModelAction(private val owner: ChargingViewModel, private val 
 class AdShowManager private constructor() {
     fun show(placement: String, onReward: () -> Unit, onClose: () -> Unit) = onClose()
 
-    fun requestShow(placement: String, onReward: () -> Unit, onClose: () -> Unit) = onClose()
+    /** A rewarded ad: no fill, so it closes unrewarded; only test code's [RewardAds.fillForTests] has it watched to its reward. */
+    fun requestShow(placement: String, onReward: () -> Unit, onClose: () -> Unit) {
+        if (RewardAds.fillForTests) onReward()
+        onClose()
+    }
 
     fun tryShow(adFormatProvider: () -> Any?): Boolean = false
 

@@ -22,6 +22,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 import android.view.ViewGroup
@@ -83,6 +84,33 @@ class DiyScreenTest {
             (text.offset.y.toInt() until (text.offset.y + text.height).toInt()).map { y -> saved.getPixel(x, y) }
         }
         assertTrue(box.any { Color.red(it) < 60 && Color.green(it) < 60 })
+    }
+
+    @Test
+    fun anUnpaidUsersSaveOfAnAdWallpaperWaitsForTheRewardAdToBeWatched() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val (viewModel, root) = openEditor(13L, lock = ResourceLockType.AD)
+        val offer = RuntimeEnvironment.getApplication().getString(com.dalsaren.worldroid.R.string.diy_reward_tip)
+        val watch = RuntimeEnvironment.getApplication().getString(com.dalsaren.worldroid.R.string.theme_install_unlock)
+        tap(root, "Text")
+        waitFor("the text field") { "Done" in texts(root) }
+        tap(root, "Done")
+        try {
+            // No ad fills: the offered ad ends unrewarded and the next save is offered the ad again.
+            for (fill in listOf(false, true)) {
+                RewardAds.fillForTests = fill
+                tap(root, "Save")
+                waitFor("the reward offer") { dialogRoot()?.let { offer in texts(it) } == true }
+                assertEquals(null, viewModel.session.savedFile)
+                tap(dialogRoot()!!, watch)
+            }
+            // The ad watched to its reward (test code's fill): the save writes the image.
+            tap(root, "Save")
+            waitFor("the saved dialog") { viewModel.showSaveDialog.value }
+            assertTrue(viewModel.session.savedFile!!.length() > 0)
+        } finally {
+            RewardAds.fillForTests = false
+        }
     }
 
     @Test
@@ -311,8 +339,8 @@ class DiyScreenTest {
     }
 
     /** The DIY editor on [pack] in a test activity, once its toolbar shows. */
-    private fun openEditor(id: Long, pack: String = folder.newFolder("diy_$id").path): Pair<DiyWallPaperViewModel, ViewRootForTest> {
-        val args = Analytics(id, pack, null, false, false, 0, ResourceLockType.FREE, EntryType.ENTER_WALL, null, null)
+    private fun openEditor(id: Long, pack: String = folder.newFolder("diy_$id").path, lock: ResourceLockType = ResourceLockType.FREE): Pair<DiyWallPaperViewModel, ViewRootForTest> {
+        val args = Analytics(id, pack, null, false, false, 0, lock, EntryType.ENTER_WALL, null, null)
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         activity.setContent { DiyScreen(rememberNavController(), args) }
         val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
@@ -330,6 +358,12 @@ class DiyScreenTest {
         viewModel.onCanvasTap(Offset(text.offset.x + text.width / 2, text.offset.y + text.height / 2)) // the canvas's tap on the text
         return text
     }
+
+    /** The compose root of the dialog showing now, if any. */
+    private fun dialogRoot(): ViewRootForTest? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeRoot(it) }
+
+    private fun composeRoot(view: android.view.View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         idleMainUntil(failure = { "no $what" }, condition = done)
