@@ -53,7 +53,7 @@ public final class DiyFilterType {
      * Builds the editable parameters with current values taken from the stored config. Glitch,
      * lookup, shake and vertigo share one "intensity" spec that defaults to 1.0.
      */
-    public final List getParamSpecs(DiyFilterConfig config) {
+    public final List<DiyFilterParamSpec> getParamSpecs(DiyFilterConfig config) {
         int id = this.id;
         float intensity = 1.0F;
         switch (id) {

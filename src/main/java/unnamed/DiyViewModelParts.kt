@@ -25,7 +25,6 @@ import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
 import com.dalsaren.worldroid.ui.diy.entity.StickerState
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.ui.diy.entity.XmlElement
-import com.dalsaren.worldroid.ui.diy.filter.DiyFilterSavedState
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.ui.diy.vm.TextPath
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
@@ -161,6 +160,8 @@ suspend fun DiyWallPaperViewModel.load(context: Context, args: DiyArgs) {
     }
     session.background.value = background
     session.stickerItems.value = stickers
+    // The catalog's filters (top module 481, as the first commit's editor model fetches its filter modules).
+    session.filters.value = GeniusResourceRepo.getBasicModules(481L, "\u6ee4\u955c").flatMap { it.resources }
     val live = args.isLive && File(folder, "animation/data.json").exists()
     uiState.update {
         it.copy(
@@ -621,13 +622,19 @@ fun DiyWallPaperViewModel.onToolVisibleChanged(visible: Boolean) {
     uiState.update { it.copy(showToolBar = visible) }
 }
 
-/** A filter picked for the selected layer is kept with it (its saved filter state). */
+/**
+ * A filter picked for the selected layer is kept with it: the first commit's DiyFilterStateFactory fetches the
+ * filter's folder and builds its saved state from the folder's config (type, params at their defaults, full intensity).
+ */
 fun DiyWallPaperViewModel.onFilterSelected(filter: TextPath) {
     session.selectedFilterId = filter.id
     val index = layerIndexOf(uiState.value.selection)
-    val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return
-    setViewState(index, layer.copy(filterSavedState = DiyFilterSavedState(filter.id, "", filter.name, emptyMap())))
-    session.changed()
+    viewModelScope.launch {
+        val state = DiyFilterStateFactory.resolveResourceState(filter, null) ?: return@launch
+        val layer = viewStatesFlow.value.getOrNull(index)?.value ?: return@launch
+        setViewState(index, layer.copy(filterSavedState = state))
+        session.changed()
+    }
 }
 
 fun DiyWallPaperViewModel.onFilterReset() {

@@ -34,12 +34,22 @@ final class MyHelpers {
 
 /**
  * runtime's rememberComposableLambda (tracked). Part of the pending grab-bag WidgetHelpers
- * (src/pending/java/unnamed/WidgetHelpers.kt): only the member the edit_person screen calls; merge it into
- * that object when it joins.
+ * (src/pending/java/unnamed/WidgetHelpers.kt): only the members the edit_person screen and the DIY filters call;
+ * merge it into that object when it joins.
  */
 final class WidgetHelpers {
     static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+
+    /** A DIY filter's folder config (the grab-bag's loadFilterConfig, moved to FilterFiles). */
+    static com.dalsaren.worldroid.ui.diy.filter.DiyFilterConfig loadFilterConfig(java.io.File dir) {
+        return FilterFiles.INSTANCE.loadFilterConfig(dir);
+    }
+
+    /** A filter resource's folder from its Uri (the grab-bag's uriToFile, moved to FilterFiles). */
+    static java.io.File toFile(android.net.Uri uri) {
+        return FilterFiles.INSTANCE.uriToFile(uri);
     }
 }
 

@@ -193,6 +193,35 @@ class DiyScreenTest {
     }
 
     @Test
+    fun aFilterPickedInTheFilterPanelKeepsTheCatalogFiltersConfigOnThePhoto() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val server = StubServer.startForApp()
+        try {
+            awaitWithMainLooper { GeniusModulesJob().invoke(this) }
+            val (viewModel, root) = openEditor(12L)
+            val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+            viewModel.viewStatesFlow.value = listOf(mutableStateOf(DiyViewState(XmlElement.Image(0, 0, 4, 4, ContentType.Image, 0, "p.png", null, null, 4, 4), ContentType.Image, photo)))
+            viewModel.session.refresh()
+
+            tap(root, "Filter")
+            waitFor("the catalog's filters") { root.measureAndLayoutForTest(); "Spiral" in texts(root) }
+            tap(root, "Spiral")
+            waitFor("the photo's filter") { viewModel.content.value.views.single().filterSavedState != null }
+
+            // stubs/ filter 48111's filter.json: spiral, rings 0.8, contrast 0.3; lightness at its default, and the
+            // intensity (spiral has none: its opacity) at full.
+            val state = viewModel.content.value.views.single().filterSavedState!!
+            assertEquals(48111L, state.resourceId)
+            assertEquals("spiral", state.type)
+            assertEquals(mapOf("rings" to 0.8f, "lightness" to 0.5f, "contrast" to 0.3f, "opacity" to 1.0f), state.params)
+            assertTrue(File(state.resourceDir, "filter.json").isFile)
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
+    }
+
+    @Test
     fun aTextOnAPathKeepsItsBoxWhenItsSizeChanges() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val viewModel = DiyWallPaperViewModel()
