@@ -131,6 +131,10 @@ object ColorConversion {
 object SizeExtensions {
     @JvmStatic
     fun isDefault(companion: Size.Companion, size: Size): Boolean = CommonHelpers.isEmptySize(companion, size)
+
+    /** The same check under the name the editor's analog clock calls. */
+    @JvmStatic
+    fun isZero(companion: Size.Companion, size: Size): Boolean = CommonHelpers.isEmptySize(companion, size)
 }
 
 /** The colour place's restart: the same place again. */

@@ -8,7 +8,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo;
 import com.dalsaren.worldroid.widget.entity.widget.other.Size;
 import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity;
-import com.dalsaren.worldroid.widget.entity.widget.place.AnalogClockPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ColorPlaceEntity;
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity;
@@ -66,12 +65,6 @@ final class ImagePlace {
 /** Not built for the editor: draws nothing there. */
 final class AlbumPlaceView {
     static void albumPlace(AlbumPlaceEntity place, Size size, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo, Composer composer, int changed) {
-    }
-}
-
-/** Not built for the editor: draws nothing there. */
-final class AnalogClockView {
-    static void analogClockPlace(AnalogClockPlaceEntity place, Size size, Map imageDict, double scale, Composer composer, int changed) {
     }
 }
 

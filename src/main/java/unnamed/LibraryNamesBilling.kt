@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.ui.draw.rotate as rotateLayer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +56,17 @@ object WidgetUiUtils {
     fun bitmapImage(bitmap: androidx.compose.ui.graphics.ImageBitmap, description: String?, modifier: androidx.compose.ui.Modifier,
                     contentScale: androidx.compose.ui.layout.ContentScale, colorFilter: Any? = null) =
         ImageCall(bitmap, description, modifier, contentScale)
+
+    /**
+     * foundation's Image of an ImageBitmap as the editor's analog clock layers call it: a missing
+     * (defaulted) modifier is the empty one, a defaulted alignment centred, no scale Fit.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ShowRemoteImage(bitmap: androidx.compose.ui.graphics.ImageBitmap, description: String?, modifier: androidx.compose.ui.Modifier? = androidx.compose.ui.Modifier,
+                        alignment: androidx.compose.ui.Alignment? = androidx.compose.ui.Alignment.Center, contentScale: androidx.compose.ui.layout.ContentScale? = null) =
+        androidx.compose.foundation.Image(bitmap.drawable(), description, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
+            contentScale ?: androidx.compose.ui.layout.ContentScale.Fit)
 
     /** The shape a background is drawn in when none is given (RectangleShape). */
     @JvmField
@@ -121,6 +133,10 @@ object WidgetUiUtils {
 
 /** DataStore's edit of a preferences store. */
 object BitmapSlotBinder {
+    /** ui's Modifier.rotate (a clock hand's layer turned by degrees). */
+    @JvmStatic
+    fun rotate(modifier: androidx.compose.ui.Modifier, degrees: Float) = modifier.rotateLayer(degrees)
+
     /** The plus-minus place's minus and plus tap halves' content: nothing drawn (the place's colour shows). */
     @JvmField
     val minus: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }

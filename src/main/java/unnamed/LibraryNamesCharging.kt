@@ -94,4 +94,9 @@ object StringBuilderUtils {
 object InlineHelpers {
     @JvmStatic
     fun hashStep(value: Boolean, result: Int, multiplier: Int): Int = (result + value.hashCode()) * multiplier
+
+    /** Opens an analog clock layer's replace group and wraps its bitmap (BitmapHelpers.startBitmapGroup). */
+    @JvmStatic
+    fun startBitmapGroup(composer: androidx.compose.runtime.Composer, key: Int, bitmap: android.graphics.Bitmap): BitmapImage =
+        BitmapHelpers.startBitmapGroup(composer, key, bitmap)
 }

@@ -268,6 +268,43 @@ class EditWidgetScreenTest {
         assertTrue(pixels().count { it == Color.BLUE } > 50)
     }
 
+    @Test
+    fun theAnalogClocksPreviewShowsItsDialWithItsHandsAtTheTime() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // The catalog's "Analog clock" pack: a dial and hour, minute and second hands drawn pointing up
+        val widget = folder.newFolder("analog")
+        java.util.zip.ZipFile("stubs/data/files/catalog/pack/5001.zip").use { zip ->
+            zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
+        }
+        val args = EditWidgetArgs(info = EditWidgetInfo("5001", "Analog clock", null, null, listOf(widget.path), 0, "Analog clock #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun shot() = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { content.draw(android.graphics.Canvas(it)) }
+        fun Bitmap.where(color: Int) = (0 until width * height).map { it % width to it / width }.filter { (x, y) -> getPixel(x, y) == color }
+        // A hand's direction from the dial's centre, clockwise from twelve, and how far it is from the expected one
+        fun turn(hand: List<Pair<Int, Int>>, cx: Double, cy: Double) =
+            (Math.toDegrees(Math.atan2(hand.map { it.first }.average() - cx, cy - hand.map { it.second }.average())) + 360) % 360
+        fun off(a: Double, b: Double) = Math.abs(a - b).let { minOf(it, 360 - it) }
+        var state = ""
+        idleMainUntil(failure = { "no dial with its hands at the time: $state" }) {
+            val picture = shot()
+            val dial = picture.where(0xFFF0E0C0.toInt())
+            val hour = picture.where(0xFF222222.toInt())
+            val minute = picture.where(0xFF2244CC.toInt())
+            val now = java.util.Calendar.getInstance()
+            if (dial.size < 5000 || hour.size < 20 || minute.size < 20) return@idleMainUntil false
+            val cx = (dial.minOf { it.first } + dial.maxOf { it.first }) / 2.0
+            val cy = (dial.minOf { it.second } + dial.maxOf { it.second }) / 2.0
+            val h = turn(hour, cx, cy)
+            val m = turn(minute, cx, cy)
+            state = "hour hand at $h, minute hand at $m, time ${now.time}"
+            off(h, now.get(java.util.Calendar.HOUR) * 30 + now.get(java.util.Calendar.MINUTE) * 0.5) < 10 &&
+                off(m, now.get(java.util.Calendar.MINUTE) * 6.0) < 10
+        }
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()
