@@ -16,13 +16,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -35,7 +34,7 @@ import stubs.Response;
 
 public final class GapEventTrack extends Handler {
     /** Every record received, with the device context of its batch under "device_context". */
-    public final List<JsonObject> records = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> records = new CopyOnWriteArrayList<>();
 
     @Override
     public String host() {
