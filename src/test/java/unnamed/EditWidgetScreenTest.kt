@@ -162,10 +162,7 @@ class EditWidgetScreenTest {
               {"type":"text","size":{"x":120,"y":30},"content":{"text":"Good day","textColor":"#FF000000","fontSize":"14"}}]}"""
         )
         File(widget, "pic.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val args = EditWidgetArgs(info = EditWidgetInfo("res-preview", "Greeting", null, null, listOf(widget.path), 0, "Greeting #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val activity = openEditor(widget, "res-preview", "Greeting")
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         // The preview draws the place's text as its picture, which it describes by that text
         idleMainUntil { nodes(root).any { it.described("Good day") } }
@@ -173,12 +170,8 @@ class EditWidgetScreenTest {
         assertTrue(picture.size.width > 0 && picture.size.height > 0)
         // The colour place is drawn in its colour, the image place as its picture (loaded from its file)
         val view = activity.findViewById<ViewGroup>(android.R.id.content)
-        fun pixels() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).let { shot ->
-            view.draw(android.graphics.Canvas(shot))
-            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
-        }
-        idleMainUntil(failure = { "no picture of the image place" }) { pixels().count { it == Color.RED } > 1000 }
-        assertTrue(pixels().count { it == Color.BLUE } > 1000)
+        idleMainUntil(failure = { "no picture of the image place" }) { pixels(view).count { it == Color.RED } > 1000 }
+        assertTrue(pixels(view).count { it == Color.BLUE } > 1000)
     }
 
     @Test
@@ -191,10 +184,7 @@ class EditWidgetScreenTest {
                 {"type":"text","size":{"x":120,"y":30},"content":{"text":"First","textColor":"#FF000000","fontSize":"14"}},
                 {"type":"text","size":{"x":120,"y":30},"content":{"text":"Second","textColor":"#FF000000","fontSize":"14"}}]}}]}"""
         )
-        val args = EditWidgetArgs(info = EditWidgetInfo("res-status", "Status", null, null, listOf(widget.path), 0, "Status #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val activity = openEditor(widget, "res-status", "Status")
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { nodes(root).any { it.described("Second") } }
         assertTrue(nodes(root).none { it.described("First") })
@@ -206,10 +196,7 @@ class EditWidgetScreenTest {
         AppContextHolder.application = app
         val widget = folder.newFolder("nobackground")
         File(widget, "config.json").writeText("""{"version":1,"sizeType":"small","widgetType":"pictures","name":"Bare","background":"gone.png","components":[]}""")
-        val args = EditWidgetArgs(info = EditWidgetInfo("res-bare", "Bare", null, null, listOf(widget.path), 0, "Bare #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val activity = openEditor(widget, "res-bare", "Bare")
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { nodes(root).any { it.hasText(app.getString(com.dalsaren.worldroid.R.string.background_setting_error)) } }
     }
@@ -223,10 +210,7 @@ class EditWidgetScreenTest {
               {"type":"digitalClock","size":{"x":150,"y":150},
                "content":{"middleText":"${'$'}{HH:mm}","bottomText":"#{date.year}","bottomTextColor":"#FFFF0000","bottomFontSize":"30"}}]}"""
         )
-        val args = EditWidgetArgs(info = EditWidgetInfo("res-clock", "Clock", null, null, listOf(widget.path), 0, "Clock #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val activity = openEditor(widget, "res-clock", "Clock")
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         fun clocks(view: android.view.View): List<android.widget.TextClock> = when (view) {
             is android.widget.TextClock -> listOf(view)
@@ -239,10 +223,7 @@ class EditWidgetScreenTest {
         assertEquals("HH:mm", clock.format24Hour.toString())
         assertEquals(java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis())), clock.text.toString())
         // The other line is its placeholders' text drawn as a picture in its colour
-        fun reds() = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).let { shot ->
-            content.draw(android.graphics.Canvas(shot))
-            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }.count { it == Color.RED }
-        }
+        fun reds() = pixels(content).count { it == Color.RED }
         idleMainUntil(failure = { "no date line" }) { reds() > 20 }
     }
 
@@ -255,17 +236,10 @@ class EditWidgetScreenTest {
               {"type":"capsule","size":{"x":100,"y":40},
                "content":{"backgroundColor":"#FFFF0000","borderColor":"#FF0000FF","borderWidth":"4","cornerRadius":"20"}}]}"""
         )
-        val args = EditWidgetArgs(info = EditWidgetInfo("res-capsule", "Capsule", null, null, listOf(widget.path), 0, "Capsule #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val activity = openEditor(widget, "res-capsule", "Capsule")
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        fun pixels() = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).let { shot ->
-            content.draw(android.graphics.Canvas(shot))
-            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
-        }
-        idleMainUntil(failure = { "no capsule" }) { pixels().count { it == Color.RED } > 500 }
-        assertTrue(pixels().count { it == Color.BLUE } > 50)
+        idleMainUntil(failure = { "no capsule" }) { pixels(content).count { it == Color.RED } > 500 }
+        assertTrue(pixels(content).count { it == Color.BLUE } > 50)
     }
 
     @Test
@@ -276,12 +250,8 @@ class EditWidgetScreenTest {
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/5001.zip").use { zip ->
             zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
         }
-        val args = EditWidgetArgs(info = EditWidgetInfo("5001", "Analog clock", null, null, listOf(widget.path), 0, "Analog clock #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        activity.setContent { EditWidgetScreen.show(rememberNavController(), args, null) }
+        val activity = openEditor(widget, "5001", "Analog clock")
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        fun shot() = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { content.draw(android.graphics.Canvas(it)) }
         fun Bitmap.where(color: Int) = (0 until width * height).map { it % width to it / width }.filter { (x, y) -> getPixel(x, y) == color }
         // A hand's direction from the dial's centre, clockwise from twelve, and how far it is from the expected one
         fun turn(hand: List<Pair<Int, Int>>, cx: Double, cy: Double) =
@@ -289,7 +259,7 @@ class EditWidgetScreenTest {
         fun off(a: Double, b: Double) = Math.abs(a - b).let { minOf(it, 360 - it) }
         var state = ""
         idleMainUntil(failure = { "no dial with its hands at the time: $state" }) {
-            val picture = shot()
+            val picture = shot(content)
             val dial = picture.where(0xFFF0E0C0.toInt())
             val hour = picture.where(0xFF222222.toInt())
             val minute = picture.where(0xFF2244CC.toInt())
@@ -304,6 +274,21 @@ class EditWidgetScreenTest {
                 off(m, now.get(java.util.Calendar.MINUTE) * 6.0) < 10
         }
     }
+
+    /** edit_widget opened on the widget in the folder [widget], as the editor's route hands a downloaded pack in. */
+    private fun openEditor(widget: File, id: String, name: String): HiltTestActivity {
+        val args = EditWidgetArgs(info = EditWidgetInfo(id, name, null, null, listOf(widget.path), 0, "$name #1", false))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        return controller!!.get().apply { setContent { EditWidgetScreen.show(rememberNavController(), args, null) } }
+    }
+
+    /** What [view] draws now. */
+    private fun shot(view: android.view.View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+
+    /** What [view] draws now, as its pixels' colours. */
+    private fun pixels(view: android.view.View): IntArray =
+        shot(view).let { shot -> IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) } }
 
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
