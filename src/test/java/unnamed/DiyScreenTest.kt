@@ -272,8 +272,8 @@ class DiyScreenTest {
             nav.navigate("diy_wallpaper/$args")
             val diyEntry = nav.currentBackStackEntry!!
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-            waitFor("the toolbar") { "Cutout" in texts(root) }
             val viewModel = ViewModelProvider(diyEntry)[DiyWallPaperViewModel::class.java]
+            waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Cutout" in texts(root) }
             viewModel.onPhotoPicked(activity, Uri.fromFile(picture)) // what the photo picker hands back
             waitFor("the photo layer") { viewModel.content.value.views.size == 1 }
 
