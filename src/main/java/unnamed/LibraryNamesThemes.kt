@@ -41,11 +41,11 @@ object Offsets {
     @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float, mask: Int) = modifier.offset(x.dp, if (mask and 2 != 0) 0.dp else y.dp)
 }
 
-/** The theme preview's colours (ARGB): page background and the pager's dots. */
+/** The theme preview's colours: page background and the pager's dots (packed Compose colours, as background takes them), the top bar's text (ARGB, as ThemeBarText takes it). */
 object Palette {
-    const val BACKGROUND: Long = 0xFFFFFFFF
-    const val ACTIVE: Long = 0xFF333333
-    const val INACTIVE: Long = 0xFFCCCCCC
+    @JvmField val BACKGROUND: Long = androidx.compose.ui.graphics.Color(0xFFFFFFFF).value.toLong()
+    @JvmField val ACTIVE: Long = androidx.compose.ui.graphics.Color(0xFF333333).value.toLong()
+    @JvmField val INACTIVE: Long = androidx.compose.ui.graphics.Color(0xFFCCCCCC).value.toLong()
     const val TEXT: Long = 0xFF222222
 
     /** The DIY charging buttons' gradient border and text (packed Color values, as ChargingSaveScreen passes them on). */

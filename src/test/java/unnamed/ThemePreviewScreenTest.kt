@@ -138,4 +138,25 @@ class ThemePreviewScreenTest {
         assertEquals(7001L, install.themeContent.id)
         assertEquals(listOf(7201L), install.wallpaperList.map { it.id })
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun fromTheAppsStartAThemeTappedInTheThemesTabDrawsItsPreviewPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")
+        val started = Robolectric.buildActivity(com.dalsaren.worldroid.ui.MainActivity::class.java, launcher).setup()
+        val decor = started.get().window.decorView
+        val root = (started.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        fun shows(text: String) = idleMainUntil(clockStepMs = 20) { root.measureAndLayoutForTest(); nodes(root).any { text in it.texts() } }
+        val themes = app.getString(com.dalsaren.worldroid.R.string.home_tab_themes)
+        shows(themes)
+        tap(root, themes)
+        shows("Pastel")
+        tap(root, "Pastel")
+        shows("Try it")
+        // Drawn as StartCommand's screenshot draws the window: the page's colours become Compose Colors here.
+        android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+        started.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 }
