@@ -69,7 +69,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -106,14 +105,6 @@ fun ShortcutPinViewModel.installSelectedIcons(themeId: Long?, openPaywall: (Stri
         return
     }
     pinSelectedIcons()
-}
-
-/** Ticks or unticks the home (lock = false) or the lock screen's wallpaper. */
-fun ShortcutPinViewModel.selectWallpaper(lock: Boolean, selected: Boolean) {
-    _wallpaperState.update {
-        if (lock) it.copy(lockWallpaperItem = it.lockWallpaperItem.copy(isSelected = selected))
-        else it.copy(homeWallpaperItem = it.homeWallpaperItem.copy(isSelected = selected))
-    }
 }
 
 /** Whether a loaded wallpaper is ticked. */
@@ -221,13 +212,13 @@ object ThemeInstallScreen {
             if (wallpaper.homeWallpaperItem.path != null || wallpaper.lockWallpaperItem.path != null) {
                 Text(stringResource(R.string.theme_install_tab_wallpapaer), style = MaterialTheme.typography.titleMedium)
             }
-            // The home screen's and the lock screen's wallpaper, each with its tick.
-            listOf(false to wallpaper.homeWallpaperItem, true to wallpaper.lockWallpaperItem).forEach { (lock, item) ->
+            // The home screen's and the lock screen's wallpaper, each with its tick (the first commit's WallpaperSelectionToggle: mode 0 lock, 1 home).
+            listOf(1 to wallpaper.homeWallpaperItem, 0 to wallpaper.lockWallpaperItem).forEach { (mode, item) ->
                 val path = item.path ?: return@forEach
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     FileImage(path, Modifier.size(64.dp, 112.dp), ContentScale.Crop)
                     Spacer(Modifier.weight(1f))
-                    Checkbox(item.isSelected, { viewModel.selectWallpaper(lock, it) })
+                    Checkbox(item.isSelected, { WallpaperSelectionToggle(viewModel, item, mode)() })
                 }
             }
             if (widgets.isNotEmpty()) Text(stringResource(R.string.theme_install_tab_widget), style = MaterialTheme.typography.titleMedium)

@@ -24,7 +24,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,7 +115,7 @@ class ThemeInstallScreensTest {
     }
 
     @Test
-    fun fromTheAppsStartAThemeOpensInPreviewAndItsInstallSetsItsWallpapersSavesItsWidgetsPinsItsIconsAndShowsTheCompleteScreen() {
+    fun fromTheAppsStartAThemeOpensInPreviewAndItsInstallSetsItsTickedWallpapersSavesItsWidgetsPinsItsIconsAndShowsTheCompleteScreen() {
         val chrome = android.content.ComponentName("com.android.chrome", "com.android.chrome.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(chrome)
         shadowOf(app.packageManager).addIntentFilterForActivity(chrome, android.content.IntentFilter(android.content.Intent.ACTION_MAIN).apply { addCategory(android.content.Intent.CATEGORY_LAUNCHER) })
@@ -141,13 +140,16 @@ class ThemeInstallScreensTest {
         tap(root, "Try it")
         // The install page: wallpapers, free widgets and the icons of installed apps ticked as loaded.
         shows("Analog clock (small)", "Polaroid frame (large)", "com.example.notes")
+        // The lock screen's tick (the second, after the home screen's) taken off: only the home screen gets its wallpaper.
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
         tap(root, "Install")
         repeat(2) { controller.pause().resume(); shadowOf(Looper.getMainLooper()).idle() }
 
         shows(app.getString(com.dalsaren.worldroid.R.string.theme_install_complete))
         val manager = shadowOf(WallpaperManager.getInstance(app))
-        // Home gets the phonewallpaper (7001.png), lock the phonelockpaper (7002.png).
-        assertEquals(listOf(0xFFE5D37E.toInt(), 0xFFA2E57E.toInt()), listOf(manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0), manager.getBitmap(WallpaperManager.FLAG_LOCK)!!.getPixel(0, 0)))
+        // Home gets the phonewallpaper (7001.png), the unticked lock screen nothing.
+        assertEquals(0xFFE5D37E.toInt(), manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0))
+        assertEquals(null, manager.getBitmap(WallpaperManager.FLAG_LOCK))
         val saved = kotlinx.coroutines.runBlocking { com.dalsaren.worldroid.db.resource.ResourceDatabase.get().savedWidgetDao.getAll() }
         assertEquals(listOf("Analog clock", "Polaroid frame"), saved.mapNotNull { it.resourceName }.sorted())
         assertEquals(listOf("com.android.chrome", "com.example.notes"), pinnedPackages())
@@ -259,11 +261,11 @@ class ThemeInstallScreensTest {
         listOf(wallpaper(pay), wallpaper(pay = false, remark = "phonelockpaper", id = 7202)), null, emptyList())
 
     @Test
-    fun withTheLockScreenUntickedInstallingSetsTheThemesWallpaperOnTheHomeScreenOnly() {
+    fun withBothScreensTickedInstallingSetsTheHomeAndTheLockScreensWallpapers() {
         val viewModel = ShortcutPinViewModel()
-        val params = params(pay = false)
+        val params = com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams(theme(null), listOf(wallpaper(pay = false),
+            wallpaper(pay = false, remark = "phonelockpaper", id = 7202).copy(url = "https://cdn.app.example/catalog/img/7002.png")), null, emptyList())
         awaitWithMainLooper { viewModel.loadThemeWallpapers(params.wallpaperList) }
-        viewModel.selectWallpaper(lock = true, selected = false)
         var paywall: String? = null
 
         awaitWithMainLooper { viewModel.installTheme(app, params) { paywall = it } }
@@ -271,8 +273,8 @@ class ThemeInstallScreensTest {
         assertEquals(null, paywall)
         assertTrue(viewModel.sortFlow.value.wallpaper)
         val manager = shadowOf(WallpaperManager.getInstance(app))
-        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
-        assertEquals(null, manager.getBitmap(WallpaperManager.FLAG_LOCK))
+        // Home gets the phonewallpaper (7001.png), lock the phonelockpaper (7002.png).
+        assertEquals(listOf(0xFFE5D37E.toInt(), 0xFFA2E57E.toInt()), listOf(manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0), manager.getBitmap(WallpaperManager.FLAG_LOCK)!!.getPixel(0, 0)))
     }
 
     @Test
