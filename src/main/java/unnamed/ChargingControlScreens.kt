@@ -234,7 +234,7 @@ object ControlHelpers {
     @Composable
     fun ControlThemeEditScreen(navigator: NavHostController, params: ControlThemeEditLayoutScreenParams?) {
         val viewModel: ControlThemeEditViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
-        androidx.compose.runtime.LaunchedEffect(params) { viewModel.start(params) }
+        androidx.compose.runtime.LaunchedEffect(params) { ControlEditStart(viewModel, params, null, 11).invoke(this) }
         val uiState = viewModel.stateReader.collectAsState()
         val state by uiState
         // System back: the first commit's back (ControlEditBack) closes the add sheet, the tutorial or the

@@ -4,7 +4,7 @@
  * the moves moved out of the grab-bags, ControlEditDragStart / ControlEditMove) reads and nothing
  * declares, written from those callers: the row grid (GridCursor), the state's copy with a mask as
  * compiled Java calls it, the loader's names for the view model's members, and the editor's steps that
- * have no first-commit body (the load's start, the drop, the removal's end and the save).
+ * have no first-commit body (the drop, the removal's end and the save).
  */
 package unnamed
 
@@ -120,16 +120,22 @@ object ControlEditStates {
     )
 }
 
-/**
- * The screen's start (the body of CoroutineTask2 case 11, in a grab-bag): once per model, keeps the
- * params and loads the layout on the IO dispatcher.
- */
-internal fun ControlThemeEditViewModel.start(params: ControlThemeEditLayoutScreenParams?) {
-    if (isLoading || params == null) return
-    isLoading = true
-    screenParams = params
-    viewModelScope.launch(Dispatchers.IO) { EditLayoutLoader(params, this@start).load() }
-}
+/** The start's names (ControlEditStart, CoroutineTask2 case 11): the model, its once-only flag and its params. */
+internal typealias ElementListViewModel = ControlThemeEditViewModel
+internal var ControlThemeEditViewModel.initialized: Boolean
+    get() = isLoading
+    set(value) { isLoading = value }
+internal var ControlThemeEditViewModel.params: ControlThemeEditLayoutScreenParams?
+    get() = screenParams
+    set(value) { screenParams = value }
+
+/** The loader as the start launches it (with a completion, as compiled code builds a suspend block). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+internal fun EditLayoutLoader(
+    params: ControlThemeEditLayoutScreenParams,
+    viewModel: ControlThemeEditViewModel,
+    completion: Any?,
+): suspend CoroutineScope.() -> Unit = { EditLayoutLoader(params, viewModel).load() }
 
 /** The drop (no first-commit body): the dragged layout becomes the working one and the drag ends. */
 internal fun ControlThemeEditViewModel.dropDragged() {

@@ -519,31 +519,6 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 return null
             }
 
-            11 -> {
-                ResultUtils.throwIfFailure(result)
-                val jk = firstArg as ElementListViewModel
-                val params = o2 as ControlThemeEditLayoutScreenParams?
-                if (jk.initialized || params == null) {
-                    return Unit
-                }
-                // Same single-launch guard. params is kept on the view model before the loader
-                // runs.
-                jk.initialized = true
-                jk.params = params
-                CoroutineLauncher.launch(
-                    ViewModelScopes.scopeOf(jk),
-                    IoDispatcher,
-                    null,
-                    EditLayoutLoader(
-                        params,
-                        jk,
-                        null
-                    ),
-                    2
-                )
-                return Unit
-            }
-
             10 -> {
                 ResultUtils.throwIfFailure(result)
                 val hl = o2 as ControlModelRequest
