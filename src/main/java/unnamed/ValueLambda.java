@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import coil.compose.AsyncImagePainter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function1 whose kind selects what it stores in its state. Kind 4: an image load's success
- * (the bulletin banner picture's onSuccess) sets the state to true, whatever the event holds (the
- * first commit's obfuscated twin StateSetter kind 4). Written: the first commit constructs it
- * (LambdaSwitchFunction kind 0) but has no body for it under this name.
+ * One Function1 whose kind selects what it stores in its state (LambdaSwitchFunction kind 0 constructs
+ * it; the first commit has its body only under the obfuscated name StateSetter, pending). Kind 4, the
+ * bulletin banner picture's onSuccess, is StateSetter's kind 4, moved out (its event type named:
+ * coil's AsyncImagePainter.State.Success): a load's success sets the state to true.
  */
 public final class ValueLambda implements Function1 {
     public final int kind;
@@ -24,7 +26,8 @@ public final class ValueLambda implements Function1 {
     public final Object invoke(Object object) {
         switch (this.kind) {
             case 4:
-                this.state.setValue(Boolean.TRUE);
+                ((AsyncImagePainter.State.Success) object).getClass();
+                state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

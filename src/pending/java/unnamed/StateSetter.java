@@ -48,10 +48,6 @@ public final class StateSetter implements Function1 {
                     state.setValue(list);
                 }
                 return Unit.a;
-            case 4:
-                ((ow) object).getClass();
-                state.setValue(Boolean.TRUE);
-                return Unit.a;
             case 5:
                 long longValue = (Long) object;
                 xl1 current = (xl1) state.getValue();
