@@ -226,6 +226,10 @@ final class StringResources {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    static String get(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
     static String formatString(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
@@ -244,11 +248,21 @@ final class RemoteImages {
     }
 }
 
+/** Compose's TextAlign (a value class) boxed as compiled Java builds it (3 is Center). */
+final class TextAlignValue {
+    final int value;
+
+    TextAlignValue(int value) {
+        this.value = value;
+    }
+}
+
 final class TextComposables {
     static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing,
             Object decoration, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        FriendsManagePartsKt.ChumText(text, modifier == null ? Modifier.Companion : modifier, style, overflow, maxLines, composer, 0);
+        FriendsManagePartsKt.ChumText(text, modifier == null ? Modifier.Companion : modifier, style == null ? TextStyle.Companion.getDefault() : style, overflow,
+                maxLines, composer, 0);
     }
 }
 

@@ -46,9 +46,9 @@ import kotlinx.coroutines.CoroutineScope
 /*
  * The save_complete page's pieces that SaveCompleteScreen.SaveCompleteDialog (first commit) hands its
  * state to. The first commit has no body for them (it names them only by obfuscated classes): they are
- * written from the arguments the screen passes. The per-type subtitle follows the first commit's
- * MultiLambda case 26, the view action SwitchedCallback's last case, the way back MultiCaseFunction
- * case 3 (all three in pending grab-bags).
+ * written from the arguments the screen passes. The per-type subtitle, the view action and the way
+ * back are the first commit's (MultiLambda case 26, SwitchedCallback's last case, MultiCaseFunction
+ * case 3, moved out: SaveResultSubtitle, SaveViewAction, SaveWayBack).
  */
 
 /** The page: title, the result block, what was saved, the ad, the recommendations (loading while they come), the actions. */
@@ -98,20 +98,8 @@ fun SaveResultHeader(
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onClick = { closeClicked.value = true }) { Text(stringResource(R.string.save_complete_close)) }
     }
-    when (params.type) {
-        SavedResultType.WIDGET -> Text(stringResource(R.string.save_complete_saved_to_my_widget), textAlign = TextAlign.Center, color = Color.Black)
-        SavedResultType.DIY -> Text(stringResource(R.string.save_complete_saved_to_album), textAlign = TextAlign.Center, color = Color.Black)
-        SavedResultType.THEME -> TabLabels(listOf(stringResource(R.string.theme_install_tab_wallpapaer), stringResource(R.string.theme_install_tab_icon), stringResource(R.string.theme_install_tab_widget)))
-        SavedResultType.CONTROL_THEME -> TabLabels(listOf(stringResource(R.string.theme_install_tab_wallpapaer), stringResource(R.string.control_center_tab)))
-    }
-    Button(onClick = {
-        // A DIY result is in the gallery: open the gallery app (no gallery, nothing happens); the others act in the actions block.
-        if (params.type == SavedResultType.DIY) {
-            runCatching { context.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_GALLERY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-        } else {
-            saveClicked.value = true
-        }
-    }) { Text(stringResource(R.string.save_complete_view)) }
+    SaveResultSubtitle(26, params).invoke(currentComposer, 0)
+    Button(onClick = { SaveViewAction(29, params, context, saveClicked).invoke() }) { Text(stringResource(R.string.save_complete_view)) }
     if (resultState.value) {
         AlertDialog(
             onDismissRequest = { viewModel.dismissScore() },
@@ -145,7 +133,7 @@ fun SaveResultActions(
     LaunchedEffect(closeClicked.value) {
         if (closeClicked.value) {
             closeClicked.value = false
-            backToOrigin(nav, params.origin)
+            nav.navigate(params.origin, SaveWayBack(3, params))
         }
     }
     LaunchedEffect(saveClicked.value) {
@@ -171,8 +159,12 @@ fun SaveNativeAd(show: Boolean, source: AdPlacement, resourceId: String?) = Unit
 @Composable
 fun SaveAdSlot(viewModel: SaveResultViewModel, params: SaveCompleteParams, ad: SlotInfo) = Unit
 
+/**
+ * The labels row of a theme's result (the first commit's ComposeScreens.ThemeColorRow stays in its
+ * pending grab-bag: its labels' content, an obfuscated lambda, has no body anywhere).
+ */
 @Composable
-private fun TabLabels(labels: List<String>) {
+fun ThemeColorRow(labels: List<String>) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { labels.forEach { Text(it, color = Color.Black) } }
 }
 
@@ -182,7 +174,7 @@ private fun itemName(item: MaterialItem): String = when (item) {
     else -> item.key
 }
 
-/** Back to the screen the save started from (first commit: pop up to the origin route, not inclusive); if it is gone, open it. */
+/** System back: to the screen the save started from; if it is gone, open it (the close is SaveWayBack). */
 fun backToOrigin(nav: NavHostController, origin: String) {
     if (!nav.popBackStack(origin, false)) nav.navigate(origin)
 }

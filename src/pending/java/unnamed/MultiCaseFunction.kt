@@ -46,18 +46,6 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 return Unit
             }
 
-            3 -> {
-                val params = target as SaveCompleteParams
-                val builder = value as RouteBuilder
-                // Pops back to the origin route from params, non-inclusive and without saving
-                // state.
-                builder.setPopUpRoute(params.origin)
-                builder.setPopUpId(-1)
-                builder.inclusive = false
-                builder.saveState = false
-                return Unit
-            }
-
             4 -> {
                 val scroll = target as ScrollPosition
                 val delta = value as Float

@@ -552,47 +552,6 @@ public final class MultiLambda implements Function2 {
                 }
                 return intValue;
             }
-            case 26: {
-                SaveCompleteParams saveCompleteParams = (SaveCompleteParams) this.captured;
-                Composer composer = (Composer) first;
-                int intValue = (Integer) second;
-                SearchSession session = (SearchSession) composer;
-                if (session.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    // Each SavedResultType gets its own replace group key, so switching type never
-                    // reuses the other branch's slots. WIDGET and DIY show a saved message; THEME
-                    // and CONTROL_THEME show a row of tab labels.
-                    SavedResultType type = saveCompleteParams.getType();
-                    switch (type) {
-                        case WIDGET:
-                            session.startReplaceGroup(-1152321567);
-                            TextComposables.text(StringResources.get(com.dalsaren.worldroid.R.string.save_complete_saved_to_my_widget, session), null, 0L, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, session, 0, 0, 261118);
-                            session.endGroup(false);
-                            break;
-                        case DIY:
-                            session.startReplaceGroup(-1152314915);
-                            TextComposables.text(StringResources.get(com.dalsaren.worldroid.R.string.save_complete_saved_to_album, session), null, 0L, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, session, 0, 0, 261118);
-                            session.endGroup(false);
-                            break;
-                        case THEME:
-                            session.startReplaceGroup(-1152308148);
-                            ComposeScreens.ThemeColorRow(CollectionUtils.listOf(new String[]{StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_wallpapaer, session), StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_icon, session), StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_widget, session)}), session, 0);
-                            session.endGroup(false);
-                            break;
-                        case CONTROL_THEME:
-                            session.startReplaceGroup(-1152295783);
-                            ComposeScreens.ThemeColorRow(CollectionUtils.listOf(new String[]{StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_wallpapaer, session), StringResources.get(com.dalsaren.worldroid.R.string.control_center_tab, session)}), session, 0);
-                            session.endGroup(false);
-                            break;
-                        default:
-                            // An unknown type ends through PathJoiner.invalidGroup, whose result
-                            // is thrown here.
-                            throw PathJoiner.invalidGroup(session, -1152322735, false);
-                    }
-                } else {
-                    session.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 27:
                 ((Integer) second).intValue();
                 ComposeScreens.ThemeColorRow((List) this.captured, (Composer) first, ComposeFlags.updateChangedFlags(1));

@@ -623,30 +623,6 @@ class SwitchedCallback(
                 // the activity.
                 return !flag.value && AdDisplayChecks.canShow(activity, request)
             }
-            else -> {
-                val elementHandler = parent as SaveCompleteParams
-                val environment = key1 as Context
-                val trigger = key2 as MutableState<Boolean>
-
-                val resultType = elementHandler.type
-                // DIY results open the gallery app category through a MAIN intent, and runCatching
-                // keeps a failed start, such as no matching activity, from propagating. All other
-                // result types set trigger instead.
-                when (resultType) {
-                    SavedResultType.DIY -> {
-                        runCatching {
-                            environment.startActivity(
-                                Intent("android.intent.action.MAIN")
-                                    .addCategory("android.intent.category.APP_GALLERY")
-                            )
-                        }
-                    }
-                    else -> {
-                        trigger.value = true
-                    }
-                }
-                return Unit
-            }
         }
     }
 }

@@ -36,7 +36,7 @@ class SaveCompleteScreenTest {
     private fun texts(root: ViewRootForTest) = nodes(root).flatMap { it.texts() }
 
     @Test
-    fun aSavedWidgetShowsItsResultFromTheRouteDataAndViewOpensMyWidgets() {
+    fun aSavedWidgetShowsItsResultFromTheRouteDataViewOpensMyWidgetsAndDoneGoesBack() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val clock = GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 5001, "{\"type\":\"widget\"}", "Analog clock", false, "", 0, null, null, emptyList())
         val params = SaveCompleteParams(type = SavedResultType.WIDGET, origin = "home", resources = listOf(clock))
@@ -60,5 +60,11 @@ class SaveCompleteScreenTest {
 
         nodes(root).first { "View" in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         idleMainUntil { navigator.currentDestination?.route == "my_widget" }
+
+        // Done goes back to the screen the save started from.
+        navigator.popBackStack()
+        idleMainUntil { "Done" in texts(root) }
+        nodes(root).first { "Done" in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil { navigator.currentDestination?.route == "home" }
     }
 }
