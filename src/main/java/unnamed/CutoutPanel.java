@@ -480,7 +480,7 @@ public final class CutoutPanel implements Function3 {
 						composerImpl.changed(showControls) | composerImpl.changed(toolState);
 				Object closeHandler = composerImpl.rememberedValue();
 				if (changedClose || closeHandler == empty) {
-					closeHandler = new RedoHandler(undoEnabled, redoEnabled, brushSelected, isEditMode, columnScope, editorView, eraserSelected, imageJob, showControls, toolState, transformer, toolMode);
+					closeHandler = new GuardedActionTask(undoEnabled, redoEnabled, brushSelected, isEditMode, columnScope, editorView, eraserSelected, imageJob, showControls, toolState, transformer, toolMode);
 					composerImpl.updateRememberedValue(closeHandler);
 				}
 				BitmapLoader2.ShowIconWithLabel(closeIcon, null, ClickableModifierKt.onClick(modifier, (Function0) closeHandler, 6), null, null, 0.0f, null, composerImpl, 56, 120);

@@ -114,63 +114,23 @@ class PointerAction(
     }
 }
 
-/** The editing panel's way out: painting off, the brush picked again; by hand (edit mode) the screen closes. */
-private fun leaveEditing(
-    isEditMode: Boolean, nav: NavHostController, view: MaskPaintView, showControls: MutableState<Any?>,
-    toolState: MutableState<Any?>, toolMode: MutableState<Any?>,
-) {
-    toolMode.value = DrawTool.BRUSH
-    view.setMode(DrawMode.DRAW)
-    if (isEditMode) {
-        nav.popBackStack()
-        return
-    }
-    view.setEditEnable(false)
-    showControls.value = false
-    toolState.value = true
-}
-
-/** The panel's close icon: with strokes to lose the discard dialog asks first ([dialog]), else editing ends. */
-class RedoHandler(
-    private val undoEnabled: MutableState<Any?>,
-    @Suppress("unused") private val redoEnabled: MutableState<Any?>,
-    private val dialog: MutableState<Any?>,
-    private val isEditMode: Boolean,
-    private val nav: NavHostController,
-    private val view: MaskPaintView,
-    @Suppress("unused") private val savingEnabled: MutableState<Any?>,
-    @Suppress("unused") private val job: CutoutViewModel,
-    private val showControls: MutableState<Any?>,
-    private val toolState: MutableState<Any?>,
-    @Suppress("unused") private val size: WidthValue,
-    private val toolMode: MutableState<Any?>,
-) : () -> Unit {
-    override fun invoke() {
-        if (undoEnabled.value == true) {
-            dialog.value = true
-        } else {
-            leaveEditing(isEditMode, nav, view, showControls, toolState, toolMode)
-        }
-    }
-}
-
 /** The discard dialog's confirm: the strokes are dropped (back to the starting mask) and editing ends. */
 class CutoutDiscardAction(
     private val dialog: MutableState<Any?>,
     private val isEditMode: Boolean,
     private val nav: NavHostController,
     private val view: MaskPaintView,
-    @Suppress("unused") private val savingEnabled: MutableState<Any?>,
-    @Suppress("unused") private val job: CutoutViewModel,
+    private val savingEnabled: MutableState<Any?>,
+    private val job: CutoutViewModel,
     private val showControls: MutableState<Any?>,
     private val toolState: MutableState<Any?>,
-    @Suppress("unused") private val size: WidthValue,
+    private val size: WidthValue,
     private val toolMode: MutableState<Any?>,
 ) : () -> Unit {
     override fun invoke() {
         dialog.value = false
         view.reset()
-        leaveEditing(isEditMode, nav, view, showControls, toolState, toolMode)
+        PurchaseScreen.runGuardedAction(isEditMode, nav, view, savingEnabled, job, showControls, toolState, size, toolMode, false)
     }
 }
 
@@ -186,15 +146,11 @@ class FinishAction(
     private val job: CutoutViewModel,
     private val showControls: MutableState<Any?>,
     private val toolState: MutableState<Any?>,
-    @Suppress("unused") private val size: WidthValue,
+    private val size: WidthValue,
     private val toolMode: MutableState<Any?>,
 ) : () -> Unit {
     override fun invoke() {
-        if (isEditMode) {
-            if (savingEnabled.value == true) CutoutMaskSave(view, savingEnabled, job, nav).invoke()
-            return
-        }
-        leaveEditing(false, nav, view, showControls, toolState, toolMode)
+        PurchaseScreen.runGuardedAction(isEditMode, nav, view, savingEnabled, job, showControls, toolState, size, toolMode, true)
     }
 }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 
 /** Compose's float state (constructed as the compiled code does); a clock hand's rotation in degrees. */
-class ImageTransformer(value: Float) : MutableFloatState by mutableFloatStateOf(value) {
+open class ImageTransformer(value: Float) : MutableFloatState by mutableFloatStateOf(value) {
     fun floatValue(): Float = floatValue
 
     fun rotate(degrees: Float) {

@@ -133,10 +133,8 @@ object ButtonDefaults {
         ButtonStyles.colors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 }
 
-/** A float state (the brush size, the slider's measures), read as floatValue(). */
-class WidthValue(initial: Float) : MutableFloatState by mutableFloatStateOf(initial) {
-    fun floatValue(): Float = floatValue
-}
+/** A float state (the brush size, the slider's measures), read as floatValue(); GuardedActionTask names it ImageTransformer. */
+class WidthValue(initial: Float) : ImageTransformer(initial)
 
 /** A sweep gradient around [center] (packed Offset; unspecified: the middle). */
 class GradientBrush(private val center: Long, private val colors: List<*>) : ShaderBrush() {

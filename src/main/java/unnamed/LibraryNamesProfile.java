@@ -83,6 +83,29 @@ final class PurchaseScreen {
     static long parseColor(String text) {
         return androidx.compose.ui.graphics.ColorKt.Color(android.graphics.Color.parseColor(text));
     }
+
+    /**
+     * The cut-out mask editor's way out of painting (GuardedActionTask's close, the discard's confirm, finish): by hand
+     * (edit mode) a finish saves the edited cut-out and hands it back (CutoutMaskSave) and a close leaves the screen;
+     * else painting goes off, the brush is picked again and the panel closes onto the Done button.
+     */
+    static void runGuardedAction(boolean isEditMode, androidx.navigation.NavHostController nav, MaskPaintView view,
+            androidx.compose.runtime.MutableState savingEnabled, CutoutViewModel job, androidx.compose.runtime.MutableState showControls,
+            androidx.compose.runtime.MutableState toolState, ImageTransformer size, androidx.compose.runtime.MutableState toolMode, boolean finish) {
+        if (isEditMode && finish) {
+            if (Boolean.TRUE.equals(savingEnabled.getValue())) new CutoutMaskSave(view, savingEnabled, job, nav).invoke();
+            return;
+        }
+        toolMode.setValue(DrawTool.BRUSH);
+        view.setMode(DrawMode.DRAW);
+        if (isEditMode) {
+            nav.popBackStack();
+            return;
+        }
+        view.setEditEnable(false);
+        showControls.setValue(false);
+        toolState.setValue(true);
+    }
 }
 
 /** foundation-layout's RowScope/ColumnScope weight. */

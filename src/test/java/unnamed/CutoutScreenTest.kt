@@ -140,7 +140,7 @@ class CutoutScreenTest {
         drag(canvas, 1, 6, 8) // the brush over the white left part
         tap(root, "Eraser")
         drag(canvas, 9, 14, 8) // the eraser across the blue square
-        finishIcon().config[SemanticsActions.OnClick].action!!.invoke()
+        titleIcon(last = true).config[SemanticsActions.OnClick].action!!.invoke()
         idleMainUntil { enabled(root, "Done") }
         tap(root, "Done")
         idleMainUntil { nav.currentBackStackEntry?.destination?.route == "start" }
@@ -170,13 +170,33 @@ class CutoutScreenTest {
         idleMainUntil { true }
     }
 
-    /** The editing panel's finish icon: the clickable right of its title, on the title's row. */
-    private fun finishIcon(): SemanticsNode {
+    @Test
+    fun theCloseIconLeavesPaintingWithNothingPaintedAndAsksBeforeDroppingStrokes() {
+        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+        enter()
+        tap(root, "Auto cutout")
+        idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
+
+        tap(root, "Manual cutout")
+        idleMainUntil { "Eraser" in texts(root) }
+        titleIcon(last = false).config[SemanticsActions.OnClick].action!!.invoke() // GuardedActionTask: nothing to lose
+        idleMainUntil { "Eraser" !in texts(root) && enabled(root, "Done") }
+
+        tap(root, "Manual cutout")
+        idleMainUntil { "Eraser" in texts(root) }
+        drag(maskView(activity.window.decorView), 1, 6, 8)
+        titleIcon(last = false).config[SemanticsActions.OnClick].action!!.invoke() // a stroke to lose: the dialog asks
+        idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Eraser" in texts(root))
+    }
+
+    /** The editing panel's close (first) or finish (last) icon: the clickables left and right of its title, on the title's row. */
+    private fun titleIcon(last: Boolean): SemanticsNode {
         root.measureAndLayoutForTest()
         val nodes = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         val title = nodes.first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Cutout" } }.boundsInRoot
-        return nodes.filter { n -> n.config.contains(SemanticsActions.OnClick) && n.boundsInRoot.center.y in title.top..title.bottom }
-            .maxBy { it.boundsInRoot.left }
+        val icons = nodes.filter { n -> n.config.contains(SemanticsActions.OnClick) && n.boundsInRoot.center.y in title.top..title.bottom }
+        return if (last) icons.maxBy { it.boundsInRoot.left } else icons.minBy { it.boundsInRoot.left }
     }
 
     private fun enabled(root: ViewRootForTest, label: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)

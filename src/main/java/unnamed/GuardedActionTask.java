@@ -49,7 +49,7 @@ public final class GuardedActionTask implements Function0 {
      * State 1. It takes the same kinds of arguments as the state 0 constructor but in a different
      * order, so callers must match them by position.
      */
-    public GuardedActionTask(boolean flag, NavHostController navigator, MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, MutableState extra1, MutableState extra2, MaskPaintView maskView, ImageJob imageJob, MutableState extra3, ImageTransformer transformer, MutableState extra4) {
+    public GuardedActionTask(boolean flag, NavHostController navigator, MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, MutableState extra1, MutableState extra2, MaskPaintView maskView, CutoutViewModel imageJob, MutableState extra3, ImageTransformer transformer, MutableState extra4) {
 
         this.state = 1;
         this.maskView = maskView;
@@ -72,7 +72,7 @@ public final class GuardedActionTask implements Function0 {
      * State 0.
      */
     public GuardedActionTask(MutableState busyFlow, MutableState enabledFlow, MutableState pendingFlow, boolean flag, NavHostController navigator, MaskPaintView maskView, MutableState extra1,
-                             ImageJob imageJob, MutableState extra2, MutableState extra3,
+                             CutoutViewModel imageJob, MutableState extra2, MutableState extra3,
                              ImageTransformer transformer, MutableState extra4) {
 
         this.state = 0;
@@ -110,7 +110,7 @@ public final class GuardedActionTask implements Function0 {
                 MutableState pending = this.pendingFlow;
                 MutableState enabled = this.enabledFlow;
                 MutableState busy = this.busyFlow;
-                ImageJob imageJob = (ImageJob) this.imageJob;
+                CutoutViewModel imageJob = (CutoutViewModel) this.imageJob;
                 ImageTransformer imageTransformer = (ImageTransformer) this.transformer;
                 NavHostController navigator = this.navigator;
                 boolean flag = this.flag;
@@ -129,7 +129,7 @@ public final class GuardedActionTask implements Function0 {
                 MutableState onSubscribe = (MutableState) this.extra1;
                 MutableState onTransformedImageChange = (MutableState) this.extra2;
                 MaskPaintView maskTool = (MaskPaintView) this.maskView;
-                ImageJob setIsLoading = (ImageJob) this.imageJob;
+                CutoutViewModel setIsLoading = (CutoutViewModel) this.imageJob;
                 MutableState hasUnsavedChanges = (MutableState) this.extra3;
                 ImageTransformer state = (ImageTransformer) this.transformer;
                 MutableState onError = (MutableState) this.extra4;
