@@ -253,6 +253,11 @@ final class Animator2 {
         ToastUtils.show(resId);
     }
 
+    /** The same toast (the sticker reward ad's result, RewardResultAction). */
+    static void showMessage(int resId) {
+        ToastUtils.show(resId);
+    }
+
     /** The to-do place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
     static void todoPlace(double scale, int changed, Composer composer, com.dalsaren.worldroid.widget.entity.widget.other.Size size, com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity place, java.util.Map imageDict) {
     }

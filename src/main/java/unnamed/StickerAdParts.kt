@@ -7,7 +7,8 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
  * The sticker reward ad's two callbacks (StickerJiliAction, placement widget_sticker_jili). Built
  * (resource, state, viewModel) it is the reward: the sticker's ad lock is open (its tile then takes
  * it, as the sticker the user tapped) and the waiting flag cleared; built (viewModel, resource,
- * state) it is the close: the flag cleared.
+ * state) it is the close: the flag cleared and the first commit's RewardResultAction (kind 1)
+ * counts the ad and tells whether the sticker is unlocked.
  */
 class StickerAdCallback private constructor(
     private val rewarded: Boolean,
@@ -24,5 +25,6 @@ class StickerAdCallback private constructor(
     override fun invoke() {
         if (rewarded) viewModel.progressStates[resource.id] = ResourceItemState.SUCCESS
         state.value = false
+        if (!rewarded) RewardResultAction(viewModel, resource, 1).invoke()
     }
 }

@@ -55,6 +55,10 @@ class StickerViewModel : ViewModel() {
     @JvmField val elementList = MutableStateFlow<List<WidgetStickerState>>(emptyList())
     /** The stickers whose ad lock a reward ad opened (SUCCESS), by resource id; their tiles read them. */
     @JvmField val progressStates = androidx.compose.runtime.mutableStateMapOf<Long, ResourceItemState>()
+    /** The same map as the reward ad's result (RewardResultAction) names it. */
+    @JvmField val resourceStates = progressStates
+    /** How many sticker reward ads ended (RewardResultAction counts them). */
+    @JvmField val rewardCounter = MutableStateFlow(0)
     /** The id of the locked sticker the user tapped, taken by its tile once it opens (-1: none). */
     @JvmField var lastTouchTime = -1L
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
@@ -122,6 +123,7 @@ class StickerScreenTest {
         tap(root, "Moon")
         assertTrue(runCatching { idleMainUntil(timeoutMs = 1_000) { viewModel.elementList.value.isNotEmpty() } }.isFailure)
         assertEquals(12L, viewModel.lastTouchTime)
+        assertEquals("The ad was not watched to the end", ShadowToast.getTextOfLatestToast()) // RewardResultAction
         // Subscribed: the sticker the user tapped is taken without another tap
         BillingManager.initState.value = BillingState.InSubscribe
         idleMainUntil { viewModel.elementList.value.isNotEmpty() }

@@ -25,7 +25,7 @@ public final class RewardResultAction implements Function0 {
             case 0: {
                 long id = rewardedResource.getId();
                 // Overwrites any earlier state for this resource id.
-                viewModel.resourceStates.put(id, ResourceItem.FAILED);
+                viewModel.resourceStates.put(id, ResourceItemState.FAILED);
                 return Unit.INSTANCE;
             }
             default: {
@@ -33,10 +33,10 @@ public final class RewardResultAction implements Function0 {
                 MutableStateFlow counter = viewModel.rewardCounter;
                 // The counter goes up on every call with a non-zero kind, whether the reward
                 // succeeded or not.
-                counter.update(null, ((Number) counter.getValue()).intValue() + 1);
+                counter.setValue(((Number) counter.getValue()).intValue() + 1);
                 // Only a stored SUCCESS shows the success message. A missing entry or any other
                 // state shows the failure message.
-                Animator2.showMessage((ResourceItem) viewModel.resourceStates.get(id) == ResourceItem.SUCCESS
+                Animator2.showMessage((ResourceItemState) viewModel.resourceStates.get(id) == ResourceItemState.SUCCESS
                         ? com.dalsaren.worldroid.R.string.ad_reward_success
                         : com.dalsaren.worldroid.R.string.ad_reward_failure);
                 return Unit.INSTANCE;
