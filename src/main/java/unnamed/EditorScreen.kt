@@ -97,7 +97,7 @@ object EditorScreen {
                     val selected = item.type == state.selectedStyle && item.styleId == state.selectedStyleItemId
                     Text(item.name ?: item.type.name, Modifier.padding(4.dp)
                         .background(if (selected) Color(0xFF7B61FF) else Color.White)
-                        .clickable { viewModel.selectStyle(item) }.padding(horizontal = 12.dp, vertical = 8.dp),
+                        .clickable { StrokeStyleTap(viewModel, params ?: EditorParams()).invoke(item) }.padding(horizontal = 12.dp, vertical = 8.dp),
                         color = if (selected) Color.White else Color.Black)
                 }
             }

@@ -63,4 +63,7 @@ object AppUtils {
         inTransaction: Boolean,
         block: (androidx.sqlite.SQLiteConnection) -> R,
     ): R = androidx.room.util.performSuspending(db, readOnly, inTransaction, block)
+
+    /** A stroke style's starting values (the stroke page's style tap, StrokeStyleTap). */
+    fun styleForType(type: StrokeStyle): StrokeParams = unnamed.styleForType(type)
 }

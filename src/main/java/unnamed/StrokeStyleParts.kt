@@ -1,6 +1,6 @@
 // Written for the DIY stroke (not first-commit code): the names StrokeStyleViewModel and DiyStrokeUiState use that
 // nothing in the first commit declares, written from their callers (the view model, LambdaSwitchFunction case 24,
-// CaptureLambda case 7, AppUtils.styleForType).
+// StrokeStyleTap (CaptureLambda case 7), AppUtils.styleForType).
 package unnamed
 
 import android.graphics.Bitmap
@@ -119,16 +119,22 @@ fun StrokeStyleViewModel.updateColor(value: Color) = updateStyle({ it.copy(color
 /** A slider let go: the last values are drawn at once. */
 fun StrokeStyleViewModel.onStrokeParamChangeFinished() = updateStyle({ it }, false)
 
-/** A style tapped (CaptureLambda case 7): its cached (else starting) values, then a redraw. */
-fun StrokeStyleViewModel.selectStyle(item: StrokeStyleItem) {
-    val current = stateFlow.value
-    if (current.selectedStyle == item.type && current.selectedStyleItemId == item.styleId) return
-    while (true) {
-        val prev = stateFlow.value
-        val params = styleCache[item.type] ?: styleForType(item.type)
-        if (stateFlow.compareAndSet(prev, prev.copy(selectedStyle = item.type, params = params, selectedStyleItemId = item.styleId))) break
-    }
-    restartRender()
+/** A style of the list as the style tap (StrokeStyleTap) reads it: its catalog id and its type. */
+typealias StyleSelection = StrokeStyleItem
+val StrokeStyleItem.itemId: Long? get() = styleId
+val StrokeStyleItem.styleType: StrokeStyle get() = type
+
+/** The stroke page's route data (diy_stroke/{data}) as the style tap names it. */
+typealias StickerEvent = EditorParams
+
+/** The DIY editor's event log, as the stroke page's style tap calls it: to the analytics stand-in. */
+object ProfileScreen {
+    fun logDiyWallpaperEvent(event: StickerEvent, action: String, itemId: Long?) =
+        AnalyticsProvider.logEvent("diy_wallpaper", android.os.Bundle().apply {
+            putString("action", action)
+            putString("type", event.enterType.name)
+            putString("id", itemId?.toString())
+        })
 }
 
 /** The method references StrokeStyleContent binds the sliders with (ids 11..16: width, padding, opacity, position, offset, colour). */

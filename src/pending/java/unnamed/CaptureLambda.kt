@@ -135,38 +135,6 @@ class CaptureLambda(
                 }
                 return SwitchRunnable(16, e, pw1)
             }
-            7 -> {
-                val viewModel = this.firstCaptured as StrokeStyleViewModel
-                val event = this.secondCaptured as StickerEvent
-                val nh = p1 as StyleSelection
-                val a1 = nh.itemId
-                ProfileScreen.logDiyWallpaperEvent(event, "material_select", a1)
-                val c1 = viewModel.stateFlow
-                val f = (c1.value as DiyStrokeUiState).selectedStyle
-                val b = nh.styleType
-                // Skips the state update and restartRender when the tapped style and item are
-                // already selected.
-                if (f != b || (c1.value as DiyStrokeUiState).selectedStyleItemId != a1) {
-                    // Compare-and-set loop: re-reads the state and retries until c1.k accepts the
-                    // update, so a concurrent change is never overwritten.
-                    while (true) {
-                        val o = c1.value
-                        val q = o as DiyStrokeUiState
-                        val b1 = nh.styleType
-                        val a2 = nh.itemId
-                        var hh = viewModel.styleCache[b1] as StrokeStyle?
-                        if (hh == null) {
-                            hh = AppUtils.styleForType(b)
-                        }
-                        val updated = DiyStrokeUiState.copyDefault(q, null, b1, hh, null, a2, null, 0.0f, 0.0f, null, false, false, 0L, 523935)
-                        if (c1.k(o, updated)) {
-                            break
-                        }
-                    }
-                    viewModel.restartRender()
-                }
-                return Unit
-            }
             8 -> {
                 val holder = this.firstCaptured as ci8
                 val i = this.secondCaptured as ui2

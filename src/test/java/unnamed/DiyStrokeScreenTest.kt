@@ -99,13 +99,14 @@ class DiyStrokeScreenTest {
     }
 
     /** Taps Stroke, waits on the stroke page for the catalog's Solid stroke to be drawn, then Done. */
-    private fun strokeIt() {
+    private fun strokeIt(onPage: (StrokeStyleViewModel) -> Unit = {}) {
         // The sticker bar's Stroke and the open panel's.
         idleMainUntil { texts(root).count { it == "Stroke" } >= 2 }
         tapAll(root, "Stroke")
         idleMainUntil(clockStepMs = 50) { nav.currentBackStackEntry?.destination?.route == "diy_stroke/{data}" && "Width" in texts(root) && "Text" !in texts(root) }
         val stroke = ViewModelProvider(nav.currentBackStackEntry!!)[StrokeStyleViewModel::class.java]
         idleMainUntil(clockStepMs = 50) { stroke.editor.value.strokeLayerBitmap != null }
+        onPage(stroke)
         tapAll(root, "Done")
         idleMainUntil(clockStepMs = 50) { nav.currentBackStackEntry?.destination?.route == "diy" }
     }
@@ -145,7 +146,12 @@ class DiyStrokeScreenTest {
         val picture = stickerPicture()
         diy.placePhoto(decodeImageFile(picture.path)!!, picture.path)
         diy.onPanelSelected(EditorPanel.Photo)
-        strokeIt()
+        strokeIt { stroke -> // the style list's taps (StrokeStyleTap): Double, then Solid again
+            tapAll(root, "Double")
+            idleMainUntil(clockStepMs = 50) { stroke.editor.value.selectedStyle == StrokeStyle.Double }
+            tapAll(root, "Solid")
+            idleMainUntil(clockStepMs = 50) { stroke.editor.value.run { selectedStyle == StrokeStyle.Line && strokeLayerBitmap != null } }
+        }
         idleMainUntil { diy.viewStatesFlow.value.single().value.strokeSavedState != null }
 
         assertStroked(diy.viewStatesFlow.value.single().value.bitmap!!)
