@@ -734,3 +734,19 @@ private suspend fun loadNativeAd(holder: NativeAdHolder): NativeAd? {
         null
     }
 }
+
+/**
+ * The editor's second-level click report as the first commit's compiled pieces call it (the text style panel's
+ * Done, TextStyleDoneAction): [action] the editor's kind, [button] the part clicked, [value] what was done there;
+ * the last two fields and the mask of defaulted ones (compiled form) are not reported.
+ */
+fun trackWallpaperSection(args: Analytics, action: String, button: String, value: String?, category: Long?, page: String?, defaults: Int) {
+    StatReporter.report(
+        event = "c000_diywallpaper_sec_cli",
+        action = action,
+        page = if (args.isLive) "diylive" else "diywall",
+        resId = args.id,
+        button = button,
+        value = value,
+    )
+}

@@ -646,9 +646,7 @@ fun DiyWallPaperViewModel.onFilterReset() {
 }
 
 fun DiyWallPaperViewModel.onTextStyleDone(args: DiyArgs, diyType: String, pendingText: MutableState<TextState?>) {
-    session.textBeforeStyle = null
-    pendingText.value = null
-    uiState.update { it.copy(panel = EditorPanel.None) }
+    TextStyleDoneAction(this, args, diyType, pendingText).invoke()
 }
 
 /** Cancel puts the text back as it was when the style panel opened. */

@@ -34,13 +34,7 @@ public final class SaveDiyAction implements Function0 {
    @Override
    public final Object invoke() {
       switch (this.kind) {
-         // Text editing done: the event is tracked before the style is reset and the held state
-         // cleared.
-         case 0:
-            DiyScreenKt.trackWallpaperSection(this.analytics, this.name, "diy_text", "done", null, null, 48);
-            this.viewModel.resetStyle();
-            this.state.setValue(null);
-            return Unit.INSTANCE;
+         // Kind 0 (text editing done) moved out: TextStyleDoneAction.java.
          default:
             // Save: the opened state is closed and loadState reset to INIT before the interstitial
             // is shown. All three callbacks act on the same view model.

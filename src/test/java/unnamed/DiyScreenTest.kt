@@ -147,6 +147,9 @@ class DiyScreenTest {
         val after = viewModel.content.value.texts.single()
         assertEquals(before.fontSize + 4f, after.fontSize)
         assertTrue(after.height > before.height)
+        tap(root, "Done") // TextStyleDoneAction: the size stays, the panel closes
+        waitFor("the panel to close") { viewModel.uiState.value.panel == EditorPanel.None }
+        assertEquals(after, viewModel.content.value.texts.single())
     }
 
     @Test

@@ -163,6 +163,12 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
     /** DiyScreen's state of this editor (unnamed/DiyViewModelParts.kt). */
     val session = unnamed.DiyEditorSession(this)
 
+    /** The text style panel's Done (TextStyleDoneAction): the text keeps its new style and the panel closes. */
+    fun resetStyle() {
+        session.textBeforeStyle = null
+        session.uiState.update { it.copy(panel = unnamed.EditorPanel.None) }
+    }
+
     override fun onCleared() {
         super.onCleared()
         active = false
