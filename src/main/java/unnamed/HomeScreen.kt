@@ -29,11 +29,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -62,7 +60,9 @@ object HomeScreen {
     @Composable
     @JvmStatic
     fun show(navigator: NavHostController) {
-        var tab by rememberSaveable { mutableIntStateOf(0) }
+        // The selected tab is the first commit's home view model's (kept while home is on the back stack).
+        val tabs: com.dalsaren.worldroid.ui.home.HomeScreenViewModel = viewModel()
+        var tab by tabs.selectedTab
         val titles = listOf(R.string.home_tab_widgets, R.string.home_tab_themes, R.string.home_tab_wallpapers, R.string.home_tab_more)
         // The first commit's home popup: once home shows, its rule decides whether the subscribe popup opens.
         val home: HomeScreenViewModel = viewModel { HomeScreenViewModel() }

@@ -117,6 +117,23 @@ class HomeScreenTest {
     }
 
     @Test
+    fun fromTheAppsStartTheHomesTabIsItsViewModelsSelectedTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        try {
+            val activity = started.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            tap(root, activity.getString(R.string.home_tab_wallpapers))
+            showsAll(root, "Phone wallpapers")
+            assertEquals(2, entryViewModel<com.dalsaren.worldroid.ui.home.HomeScreenViewModel>(activity).selectedTab.value)
+        } finally {
+            started.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+    }
+
+    @Test
     fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPack() {
         val app = RuntimeEnvironment.getApplication()
         val started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
@@ -142,11 +159,14 @@ class HomeScreenTest {
     }
 
     /** The DIY editor's view model, kept by the app's navigator for its back-stack entry (in the activity's store). */
-    private fun diyEditor(activity: ComponentActivity): DiyWallPaperViewModel {
+    private fun diyEditor(activity: ComponentActivity): DiyWallPaperViewModel = entryViewModel(activity)
+
+    /** A view model the app's navigator keeps for a back-stack entry (in the activity's store). */
+    private inline fun <reified T> entryViewModel(activity: ComponentActivity): T {
         val store = activity.viewModelStore
         val navStores = store.get(store.keys().single { it.endsWith("NavControllerViewModel") })!!
         val stores = navStores.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navStores) as Map<*, *>
-        return stores.values.map { it as ViewModelStore }.firstNotNullOf { s -> s.keys().firstOrNull { it.endsWith("DiyWallPaperViewModel") }?.let { s.get(it) } } as DiyWallPaperViewModel
+        return stores.values.map { it as ViewModelStore }.firstNotNullOf { s -> s.keys().firstOrNull { it.endsWith(T::class.java.name) }?.let { s.get(it) } } as T
     }
 
     /** Scrolls the page's list down (its rows below the screen are composed only when shown). */
