@@ -42,7 +42,6 @@ val hiltViewModelNames: Set<String> = setOf(
     "com.dalsaren.worldroid.ui.edit.multi.MultiImageEditorViewModel",
     "com.dalsaren.worldroid.ui.edit.EditWidgetViewModel",
     "com.dalsaren.worldroid.ui.mywidget.MyWidgetViewModel",
-    "com.dalsaren.worldroid.ui.wallpaperdetail.WallpaperDetailViewModel",
     "com.dalsaren.worldroid.ui.bulletin.BulletinViewModel",
     "com.dalsaren.worldroid.ui.tutorial.TutorialViewModel",
     "com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel",
@@ -50,8 +49,6 @@ val hiltViewModelNames: Set<String> = setOf(
     "com.dalsaren.worldroid.ui.diy.vm.DiyStickerViewModel",
     "com.dalsaren.worldroid.ui.home.subscribe.SubscribeDialogViewModel",
     "com.dalsaren.worldroid.ui.home.HomeScreenViewModel",
-    "com.dalsaren.worldroid.ui.home.wallpaper.WallPaperScreenViewModel",
-    "com.dalsaren.worldroid.ui.home.widgets.WidgetsScreenViewModel",
     "com.dalsaren.worldroid.ui.crop.CropImageViewModel",
     "unnamed.SaveResultViewModel",
 )
