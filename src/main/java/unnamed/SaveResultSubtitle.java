@@ -57,7 +57,7 @@ final class SaveResultSubtitle implements Function2 {
                     session.endReplaceGroup();
                     break;
                 default:
-                    // An unknown type ends through PathJoiner.invalidGroup, whose result
+                    // An unknown type ends through HashHelper.composeRuntimeError, whose result
                     // is thrown here.
                     throw HashHelper.composeRuntimeError(session, -1152322735, false);
             }
