@@ -74,7 +74,7 @@ object ResourceMapper {
      * when one can be shown (else it is free); the rest are [default].
      */
     fun resolveStatus(
-        initState: BillingState, lockType: ResourceLockType, item: ResourceItemState, adUnlockable: Boolean, default: ResourceStatus,
+        initState: BillingState, lockType: ResourceLockType?, item: ResourceItemState?, adUnlockable: Boolean, default: ResourceStatus,
     ): ResourceStatus = when {
         initState == BillingState.InSubscribe -> default
         lockType == ResourceLockType.PAY -> ResourceStatus.RESOURCE_PAY

@@ -115,6 +115,11 @@ class SharedFlowWrapper<T>(flow: SharedFlow<T>) : SharedFlow<T> by flow
 /** kotlinx launch with its default context and start. */
 fun CoroutineScope.launchCoroutineWithDefaults(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
 
+/** The same launch of a compiled suspend lambda (LockStateSuspendLambda), which the coroutine starts through its create. */
+@Suppress("UNCHECKED_CAST")
+fun CoroutineScope.launchCoroutineWithDefaults(block: Any): Job =
+    launch(block = block as suspend CoroutineScope.() -> Unit)
+
 /** The view model's first init job: it follows the subscription and refreshes the lock state. */
 class ViewModelTaskLambda(private val viewModel: WallpaperViewModel2, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {

@@ -4,11 +4,13 @@ package unnamed
 
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ResourceItemState as ResourceItem
 
 /**
  * Recomputes lockState in pendingState for the detail at viewModel.counter. The reward-ad check
@@ -52,7 +54,7 @@ class LockStateSuspendLambda(
         } else {
             result.getOrThrow()
             w = viewModel
-            val list = w.uiState.value as List<WallPaperResp.Content.Detail>
+            val list = w.wallpapers.value as List<WallPaperResp.Content.Detail>
             // When counter is outside the list, pendingState is left unchanged.
             val detail = list.getOrNull(w.counter) ?: return Unit
             val cache = w.cache
@@ -82,7 +84,7 @@ class LockStateSuspendLambda(
         val g = w.pendingState
         // only the lock state changes, the other fields keep their current values
         g.value = g.value.copy(
-            lockState = ResourceMapper.resolve(
+            resourceStatus = ResourceMapper.resolveStatus(
                 w.loadState, type, pa, z, ResourceStatus.RESOURCE_FREE
             )
         )
