@@ -6,7 +6,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 class ThemeLoadContinuation(
     private val content: ThemeContent,
     private val viewModel: CatalogMenuViewModel,
-    private val onComplete: () -> Unit,
+    private val onComplete: DownloadFailedToast,
     private val themeApplier: ThemePreviewDownloadCallback
 ) {
         suspend fun invokeSuspend() {

@@ -286,11 +286,11 @@ class CatalogItemClickHandler(
         when (item) {
             // The first commit's load (ThemeLoadContinuation: the theme's picture and resources), then its
             // callback opens the preview (ThemePreviewNavigation, the section's resource as source tab); a
-            // failed load shows SwitchFunction02 7's download-failed toast.
+            // failed load shows SwitchFunction02 7's download-failed toast (DownloadFailedToast).
             is ThemeContent -> scope.launch {
                 val target = if (type == CatalogType.CONTROL_THEME) PreviewTargets.CONTROL else PreviewTargets.THEME
                 viewModel.isSaving.value = true
-                ThemeLoadContinuation(item, viewModel, { ToastUtils.show(com.dalsaren.worldroid.R.string.download_failed) },
+                ThemeLoadContinuation(item, viewModel, DownloadFailedToast(),
                     ThemePreviewDownloadCallback(scope, target, item, instance, screen)).invokeSuspend()
             }
             is WallPaperResp.Content.Detail -> logMaterialClick(type.toString(), item.lockType, item.theme_detail_id, item.thumbnail, instance)

@@ -52,10 +52,6 @@ public final class SwitchFunction02 implements Function0 {
                     ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
                     return Delay.getInstance().getResourceGroupDao();
                 }
-            case 7:
-                // Shows a download-failed toast and returns Unit.
-                Animator2.showToast(com.dalsaren.worldroid.R.string.download_failed);
-                return Unit.INSTANCE;
             // Any id not listed above, including negative ids, returns a new
             // DefaultValueHolder(0).
             default:

@@ -11,7 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +39,14 @@ class HomeTabsTest {
         val viewModel = CatalogMenuViewModel()
         val theme = Gson().fromJson("""{"id": 7001, "name": "Pastel", "resource_ids": [5001],
             "thumbnail": "https://cdn.app.example/catalog/img/missing.png", "channels": []}""", ThemeContent::class.java)
-        var failed = false
         viewModel.isSaving.value = true
         // The callback (a null navigator) would fail the load if it were reached.
         awaitWithMainLooper {
-            ThemeLoadContinuation(theme, viewModel, { failed = true }, ThemePreviewDownloadCallback(this, PreviewTargets.THEME, theme, null, null)).invokeSuspend()
+            ThemeLoadContinuation(theme, viewModel, DownloadFailedToast(), ThemePreviewDownloadCallback(this, PreviewTargets.THEME, theme, null, null)).invokeSuspend()
         }
-        assertEquals(listOf(true, false), listOf(failed, viewModel.isSaving.value))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val failed = RuntimeEnvironment.getApplication().getString(com.dalsaren.worldroid.R.string.download_failed)
+        assertEquals(listOf(failed, false), listOf(ShadowToast.getTextOfLatestToast(), viewModel.isSaving.value))
     }
 
     @Test
