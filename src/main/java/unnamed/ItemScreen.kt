@@ -28,6 +28,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -69,6 +71,8 @@ object ItemScreen {
         }
         var text by rememberSaveable { mutableStateOf(viewModel.query.value) }
         val scope = rememberCoroutineScope()
+        val focus = LocalFocusManager.current
+        val keyboard = LocalSoftwareKeyboardController.current
         val submit = { keyword: String ->
             text = keyword
             if (keyword.isNotBlank()) {
@@ -104,10 +108,7 @@ object ItemScreen {
                 LoadStatus.SUCCESS -> Column {
                     Row {
                         ThemeKind.entries.forEach { kind ->
-                            TextButton(onClick = {
-                                val other = state.copy(kind = kind)
-                                viewModel.selectTab(kind, other.availableTabs().firstOrNull() ?: other.defaultTab())
-                            }) {
+                            TextButton(onClick = { SearchTabSelect(viewModel, focus, keyboard, 3).invoke(kind) }) {
                                 Text(stringResource(kindTitle(kind)), fontWeight = if (kind == state.kind) FontWeight.Bold else FontWeight.Normal)
                             }
                         }
@@ -116,7 +117,7 @@ object ItemScreen {
                     if (tabs.isNotEmpty()) {
                         ScrollableTabRow(selectedTabIndex = tabs.indexOf(state.tab).coerceAtLeast(0)) {
                             tabs.forEach { tab ->
-                                Tab(selected = tab == state.tab, onClick = { viewModel.selectTab(state.kind, tab) }, text = { Text(tab.name) })
+                                Tab(selected = tab == state.tab, onClick = { SearchTabSelect(viewModel, focus, keyboard, 0).invoke(tab) }, text = { Text(tab.name) })
                             }
                         }
                     }

@@ -151,6 +151,9 @@ data class ThemeState(
 
     fun defaultTab(): ThemeKind2 = tabsOf(kind).first()
 
+    /** The tab a kind tap shows (SearchTabSelect): the kind's first tab that found something, else its first. */
+    fun currentKind(): ThemeKind2 = availableTabs().firstOrNull() ?: defaultTab()
+
     companion object {
         fun tabsOf(kind: ThemeKind): List<ThemeKind2> = when (kind) {
             ThemeKind.WIDGET -> listOf(ThemeKind2.ALL, ThemeKind2.SMALL, ThemeKind2.MEDIUM, ThemeKind2.LARGE)
@@ -374,4 +377,13 @@ suspend fun SearchApi.results(keyword: String): SearchResults {
         ),
         wallpaperContent = details,
     )
+}
+
+/** The search page's dismiss before a tab or result tap (SearchTabSelect; no first-commit body): focus and keyboard let go. */
+object ScopeUtil {
+    @JvmStatic
+    fun dismiss(focus: androidx.compose.ui.focus.FocusManager?, keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?) {
+        focus?.clearFocus()
+        keyboard?.hide()
+    }
 }

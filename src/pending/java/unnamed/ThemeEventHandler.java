@@ -29,18 +29,7 @@ public final class ThemeEventHandler implements Function1 {
       Rewindable rewindable = this.rewindable;
       SearchViewModel viewModel = this.viewModel;
       switch (this.kind) {
-         case 0: {
-            ThemeKind2 themeKind = (ThemeKind2)value;
-            // A theme kind is selected only if the current state lists it; otherwise only the
-            // dismiss happens.
-            ScopeUtil.dismiss(rewindable, dispatcher);
-            ValueFlow tabState = viewModel.tabState;
-            if (((ThemeState)tabState.getValue()).availableKinds().contains(themeKind)) {
-               viewModel.selectTab(((ThemeState)tabState.getValue()).selectedTab, themeKind);
-            }
-
-            return Unit.INSTANCE;
-         }
+         // Kinds 0 and 3 (a result tab or kind tapped) moved out: SearchTabSelect.java.
          case 1: {
             ThemeEntry entry = (ThemeEntry)value;
             ScopeUtil.dismiss(rewindable, dispatcher);
@@ -93,7 +82,7 @@ public final class ThemeEventHandler implements Function1 {
             result = Unit.INSTANCE;
             return result;
          }
-         case 2: {
+         default: {
             ThemeContent content = (ThemeContent)value;
             ScopeUtil.dismiss(rewindable, dispatcher);
             // Content whose kind cannot be determined is ignored after the dismiss.
@@ -102,13 +91,6 @@ public final class ThemeEventHandler implements Function1 {
                viewModel.selectTheme(content, themeKind);
             }
 
-            return Unit.INSTANCE;
-         }
-         default: {
-            ThemeKind tab = (ThemeKind)value;
-            ScopeUtil.dismiss(rewindable, dispatcher);
-            // The kind is computed from a copy of the current state built with the new tab.
-            viewModel.selectTab(tab, ThemeState.copy((ThemeState)viewModel.tabState.getValue(), null, null, tab, null, 23).currentKind());
             return Unit.INSTANCE;
          }
       }
