@@ -331,7 +331,10 @@ class WallpaperEventsEffect(
     }
 }
 
-/** The shown page is the one whose lock state the view model resolves. */
+/**
+ * The shown page goes to the first commit's WallpaperPageChangeHandler (in the order this effect is
+ * built with): it becomes the view model's counter, whose lock state is resolved, and is logged as shown.
+ */
 class PagerPageEffect(
     private val pagerState: PagerState,
     private val viewModel: WallpaperViewModel2,
@@ -342,10 +345,8 @@ class PagerPageEffect(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
-            viewModel.counter = page
-            viewModel.refresh()
-        }
+        // collectAsState's State is the MutableState it remembers
+        snapshotFlow { pagerState.currentPage }.collect(WallpaperPageChangeHandler(viewModel, wallpapers as MutableState<*>, isLive, actionId, source))
     }
 }
 

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import stubs.handlers.GapEventTrack
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -90,6 +91,8 @@ class WallpaperDetailScreenTest {
     @Test
     fun aFreeWallpaperIsDownloadedAndSetOnTheHomeScreen() {
         val (root, _) = open("9001")
+        // the shown page is logged as shown (the page change's handler)
+        waitFor("the show event") { server.handler(GapEventTrack::class.java).records.any { it.get("#event_name").asString == "f000_wall_show" && "9001" in it.toString() } }
         // The page's file is downloaded before it can be set: then the panel asks for the screen.
         waitFor("the panel") {
             tap(root, "Set wallpaper")

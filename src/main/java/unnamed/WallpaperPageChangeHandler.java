@@ -8,15 +8,16 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class WallpaperPageChangeHandler implements ChangeHandler {
-	public final WallpaperState pageState;
+public final class WallpaperPageChangeHandler implements FlowCollector {
+	public final WallpaperViewModel2 pageState;
 	public final MutableState detailsList;
 	public final boolean isLivePhoto;
 	public final String pageSource;
 	public final String fromPage;
 
-	public WallpaperPageChangeHandler(final WallpaperState pageState, final MutableState detailsList,
+	public WallpaperPageChangeHandler(final WallpaperViewModel2 pageState, final MutableState detailsList,
 							   final boolean isLivePhoto, final String pageSource, final String fromPage) {
 		super();
 		this.pageState = pageState;
@@ -27,14 +28,14 @@ public final class WallpaperPageChangeHandler implements ChangeHandler {
 	}
 
 	@Override
-	public final Object onPageSelected(final Object value, final Continuation continuation) {
+	public final Object emit(final Object value, final Continuation continuation) {
 		final int index = ((Number)value).intValue();
-		this.pageState.index = index;
+		this.pageState.counter = index;
 		this.pageState.refresh();
-		final WallPaperResp.Content.Detail wallpaper = (WallPaperResp.Content.Detail) CollectionsKt.I(index, (List<?>)this.detailsList.getValue());
+		final WallPaperResp.Content.Detail wallpaper = (WallPaperResp.Content.Detail) CollectionsKt.getOrNull((List<?>)this.detailsList.getValue(), index);
 		if (wallpaper != null) {
 			final String source = this.isLivePhoto ? "livephoto" : "phone";
-			Analytics.trackEvent(
+			AnalyticsEventLogger.logEvent(
 				"f000_wall_show",
 				null,
 				source,
@@ -46,9 +47,9 @@ public final class WallpaperPageChangeHandler implements ChangeHandler {
 				null,
 				466
 			);
-			final String lockType = Analytics.formatLockType(wallpaper.getLockType());
+			final String lockType = AnalyticsEventLogger.toSegmentName(wallpaper.getLockType());
 			final var section = this.isLivePhoto ? "livephoto" : "wall";
-			Analytics.trackEvent(
+			AnalyticsEventLogger.logEvent(
 				"f000_material_show",
 				section,
 				lockType,
