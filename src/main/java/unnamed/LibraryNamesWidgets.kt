@@ -66,4 +66,12 @@ object AppUtils {
 
     /** A stroke style's starting values (the stroke page's style tap, StrokeStyleTap). */
     fun styleForType(type: StrokeStyle): StrokeParams = unnamed.styleForType(type)
+
+    /** The paywall's way out (SubscribeSuccessTask): the grab-bag's navigateHome, moved out into SubscribeScreen. */
+    fun navigateHome(request: FirstNotStartRequest, navigator: androidx.navigation.NavHostController) = SubscribeScreen.navigateHome(request, navigator)
+}
+
+/** kotlinx.coroutines' delay, as SubscribeSuccessTask calls it. */
+object DelayUtils {
+    suspend fun pause(millis: Long) = kotlinx.coroutines.delay(millis)
 }

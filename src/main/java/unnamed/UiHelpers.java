@@ -18,6 +18,11 @@ public final class UiHelpers {
         BoxKt.Box(modifier, contentAlignment, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
     }
 
+    /** The app's short toast of a string resource (SubscribeSuccessTask). */
+    public static void showToast(int resId) {
+        ToastUtils.show(resId);
+    }
+
     /** Compose runtime's mutableStateOf (structural equality). */
     public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeScreenTest {
@@ -33,11 +35,15 @@ class SubscribeScreenTest {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
     }
 
-    @Test
-    fun aBuyEndsUnpaidOnThePaywallAndCloseGoesHome() {
-        val request = FirstNotStartRequest(true, "launch", listOf("com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"), null)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var navigator: NavHostController
+    private lateinit var activity: ComponentActivity
+    private lateinit var navigator: NavHostController
+    private lateinit var viewModel: SubscribeViewModel
+
+    /** The paywall opened from the app's launch (its way out goes home). */
+    private val request = FirstNotStartRequest(true, "launch", listOf("com.dalsaren.worldroid.weeklytrial", "com.dalsaren.worldroid.yearly"), null)
+
+    private fun open(): ViewRootForTest {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navigator = rememberNavController()
             NavHost(navigator, "subscribe") {
@@ -45,9 +51,23 @@ class SubscribeScreenTest {
                 composable("home") { Text("home") }
             }
         }
-        val viewModel = ViewModelProvider(navigator.getBackStackEntry("subscribe"))[SubscribeViewModel::class.java]
+        viewModel = ViewModelProvider(navigator.getBackStackEntry("subscribe"))[SubscribeViewModel::class.java]
         idleMainUntil { viewModel.showClose.value }
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        return (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+    }
+
+    @Test
+    fun aPurchaseTheStoreConfirmsIsToastedAndGoesHome() {
+        open()
+        // what the paywall's purchase runs once the store confirms it (no store is reachable here)
+        kotlinx.coroutines.MainScope().launch { SubscribeSuccessTask(request, navigator).run() }
+        idleMainUntil(clockStepMs = 50) { navigator.currentDestination?.route == "home" }
+        assertEquals(activity.getString(com.dalsaren.worldroid.R.string.subscribe_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBuyEndsUnpaidOnThePaywallAndCloseGoesHome() {
+        val root = open()
         assertEquals(2, viewModel.plans.value.size)
 
         tap(root) { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == viewModel.plans.value[1].title } }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.BillingCallback
 import unnamed.BillingManager
 import unnamed.FirstNotStartRequest
+import unnamed.SubscribeSuccessTask
 
 @HiltViewModel
 class SubscribeViewModel @Inject constructor() : ViewModel() {
@@ -92,9 +93,7 @@ class SubscribeViewModel @Inject constructor() : ViewModel() {
         BillingManager.launchPurchase(activity, details, object : BillingCallback {
             override fun onPurchaseSucceeded(orderId: String?) {
                 end()
-                scope.launch {
-                    if (request.fromLaunch) navigator.navigate("home") else navigator.popBackStack()
-                }
+                scope.launch { SubscribeSuccessTask(request, navigator).run() }
             }
             override fun onPurchaseFailed(code: Int, message: String?) = end()
             override fun onConnectionFailed(code: Int, message: String?) = end()
