@@ -112,7 +112,7 @@ class CutoutScreenTest {
         val picture = enter()
 
         tap(root, "Auto cutout")
-        idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" }
+        stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" }
 
         val data = nav.currentBackStackEntry!!.arguments!!.getString("data")!!
         assertTrue(data, data.contains(picture.path))
@@ -132,7 +132,7 @@ class CutoutScreenTest {
         BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
         enter()
         tap(root, "Auto cutout")
-        idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
+        stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
 
         tap(root, "Manual cutout")
         idleMainUntil { "Eraser" in texts(root) }
@@ -175,7 +175,7 @@ class CutoutScreenTest {
         BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
         enter()
         tap(root, "Auto cutout")
-        idleMainUntil(30_000) { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
+        stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
 
         tap(root, "Manual cutout")
         idleMainUntil { "Eraser" in texts(root) }

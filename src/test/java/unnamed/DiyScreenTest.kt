@@ -280,17 +280,17 @@ class DiyScreenTest {
             viewModel.onPhotoPicked(activity, Uri.fromFile(picture)) // what the photo picker hands back
             // The photo's hint, each cut-out's and the cut-out editor's processing show an endless progress indicator,
             // whose frames keep a looper idle() from returning: the clicks that start one are waited out task by task.
-            stepUntil("the photo layer") { viewModel.content.value.views.size == 1 }
+            stepMainUntil("the photo layer") { viewModel.content.value.views.size == 1 }
 
             // The first cut-out of the layer runs on the cutout server; picked again, it opens the cut-out editor.
             tap(root, "Cutout")
             tap(root, "Cutout person", idle = false)
-            stepUntil("the cut-out layer") { viewModel.cutoutCache.isNotEmpty() && viewModel.uiState.value.panel == EditorPanel.None }
+            stepMainUntil("the cut-out layer") { viewModel.cutoutCache.isNotEmpty() && viewModel.uiState.value.panel == EditorPanel.None }
             tap(root, "Cutout")
             tap(root, "Cutout person", idle = false)
-            stepUntil("cutout_enter") { nav.currentBackStackEntry?.destination?.route == "cutout_enter/{data}" && "Auto cutout" in texts(root) }
+            stepMainUntil("cutout_enter") { nav.currentBackStackEntry?.destination?.route == "cutout_enter/{data}" && "Auto cutout" in texts(root) }
             tap(root, "Auto cutout", idle = false)
-            stepUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && "Done" in texts(root) }
+            stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && "Done" in texts(root) }
             tap(root, "Done")
             waitFor("the sticker") { nav.currentBackStackEntry == diyEntry && viewModel.content.value.stickers.size == 1 }
 
@@ -427,24 +427,11 @@ class DiyScreenTest {
     private fun field(root: ViewRootForTest): String? = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         .first { it.config.contains(SemanticsActions.SetText) }.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text
 
-    /** Clicks the button showing [label], then idles the main looper unless told not to (see [stepUntil]). */
+    /** Clicks the button showing [label], then idles the main looper unless told not to (see [stepMainUntil]). */
     private fun tap(root: ViewRootForTest, label: String, idle: Boolean = true) {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         if (idle) shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * Runs the main looper's due tasks one at a time, for at most 30 s, until none is due and [done]: idle() runs until
-     * no task is due, which never comes while an endless animation posts its next frame.
-     */
-    private fun stepUntil(what: String, done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 30_000
-        while (!(looper.isIdle && done())) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
-        }
     }
 }

@@ -37,6 +37,20 @@ fun idleMainUntil(timeoutMs: Long = 20_000, clockStepMs: Long = 0, failure: () -
     }
 }
 
+/**
+ * Runs the main looper's due tasks one at a time, for at most [timeoutMs], until none is due and the condition holds:
+ * idle() runs until no task is due, which never comes while an endless animation (a progress indicator) posts its
+ * next frame, so a wait for the work behind one steps instead.
+ */
+fun stepMainUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!(looper.isIdle && condition())) {
+        check(System.currentTimeMillis() < end) { "no $what" }
+        if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+    }
+}
+
 /** A wallpaper engine's surface holder, as the system hands one to the engine. */
 class TestSurfaceHolder : SurfaceHolder {
     private val surface = Surface(SurfaceTexture(0))
