@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -14,8 +15,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.receiver.TestWidgets
+import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
+import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.StubServer
 
 /** save_complete/{data} through the graph's route content (RouteContentFactory 10): the first commit's SaveCompleteDialog over SaveResultViewModel. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +36,12 @@ import org.robolectric.annotation.Config
 class SaveCompleteScreenTest {
     private lateinit var navigator: NavHostController
 
-    private fun nodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    /** The page's nodes, laid out (Robolectric draws no frame, and content that changes after the first layout is laid out only when drawn). */
+    private fun nodes(root: ViewRootForTest) = root.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
     private fun texts(root: ViewRootForTest) = nodes(root).flatMap { it.texts() }
+    private fun click(root: ViewRootForTest, text: String) =
+        nodes(root).first { text in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun aSavedWidgetShowsItsResultFromTheRouteDataViewOpensMyWidgetsAndDoneGoesBack() {
@@ -58,13 +66,38 @@ class SaveCompleteScreenTest {
         val shown = texts(root)
         check("Saved successfully" in shown && "Saved to My widgets" in shown) { "save_complete shows $shown" }
 
-        nodes(root).first { "View" in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(root, "View")
         idleMainUntil { navigator.currentDestination?.route == "my_widget" }
 
         // Done goes back to the screen the save started from.
         navigator.popBackStack()
         idleMainUntil { "Done" in texts(root) }
-        nodes(root).first { "Done" in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(root, "Done")
         idleMainUntil { navigator.currentDestination?.route == "home" }
+    }
+
+    @Test
+    fun fromAWidgetTapsStartTheEditorsSaveShowsThePageWhoseDoneGoesHome() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        TestWork.init(app)
+        TestWidgets.pinSavedWidget(app)
+        val server = StubServer.startForApp()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("main_start_params", "{\"appStartType\":\"WIDGET\",\"appWidgetId\":7,\"widgetSkipType\":\"EDIT\"}")).setup()
+        try {
+            val activity = controller.get()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            idleMainUntil(clockStepMs = 100) { "Hello #1" in texts(root) }
+            click(root, "Save")
+            idleMainUntil(failure = { "after the save: ${texts(root)}" }) { "Saved to My widgets" in texts(root) }
+            click(root, "Done")
+            idleMainUntil(failure = { "after Done: ${texts(root)}" }) { texts(root).containsAll(listOf("Widgets", "Themes", "Wallpapers")) }
+        } finally {
+            // The app goes, and its last frames are drawn, before the next test's screen starts
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            server.stop(); System.clearProperty(BaseUrls.PROPERTY)
+        }
     }
 }
