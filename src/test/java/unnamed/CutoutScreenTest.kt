@@ -129,13 +129,7 @@ class CutoutScreenTest {
 
     @Test
     fun onTheServersCutOutTheBrushAddsWhatItPaintsAndTheEraserTakesAwayWhatItErases() {
-        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
-        enter()
-        tap(root, "Auto cutout")
-        stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
-
-        tap(root, "Manual cutout")
-        idleMainUntil { "Eraser" in texts(root) }
+        paintByHand()
         val canvas = maskView(activity.window.decorView)
         drag(canvas, 1, 6, 8) // the brush over the white left part
         tap(root, "Eraser")
@@ -150,6 +144,17 @@ class CutoutScreenTest {
         assertEquals(0, Color.alpha(cutout.getPixel(3, 2))) // not painted: still cut away
         assertEquals(0, Color.alpha(cutout.getPixel(12, 8))) // erased
         assertEquals(Color.BLUE, cutout.getPixel(12, 5))
+    }
+
+    /** A paid user's server cut-out on the cut-out editor, then its "Manual cutout": the mask editor by hand. */
+    private fun paintByHand() {
+        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
+        enter()
+        tap(root, "Auto cutout")
+        stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
+
+        tap(root, "Manual cutout")
+        idleMainUntil { "Eraser" in texts(root) }
     }
 
     private fun maskView(view: View): MaskPaintView = when (view) {
@@ -172,13 +177,7 @@ class CutoutScreenTest {
 
     @Test
     fun theCloseIconLeavesPaintingWithNothingPaintedAndAsksBeforeDroppingStrokes() {
-        BillingManager.initState.value = SubscriptionState.InSubscribe // paid, set by the test only
-        enter()
-        tap(root, "Auto cutout")
-        stepMainUntil("cutout_operation") { nav.currentBackStackEntry?.destination?.route == "cutout_operation/{data}" && enabled(root, "Done") }
-
-        tap(root, "Manual cutout")
-        idleMainUntil { "Eraser" in texts(root) }
+        paintByHand()
         titleIcon(last = false).config[SemanticsActions.OnClick].action!!.invoke() // GuardedActionTask: nothing to lose
         idleMainUntil { "Eraser" !in texts(root) && enabled(root, "Done") }
 

@@ -118,29 +118,16 @@ class HomeScreenTest {
 
     @Test
     fun fromTheAppsStartTheHomesTabIsItsViewModelsSelectedTab() {
-        val app = RuntimeEnvironment.getApplication()
-        val started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-        try {
-            val activity = started.get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        onHome { activity, root ->
             tap(root, activity.getString(R.string.home_tab_wallpapers))
             showsAll(root, "Phone wallpapers")
             assertEquals(2, entryViewModel<com.dalsaren.worldroid.ui.home.HomeScreenViewModel>(activity).selectedTab.value)
-        } finally {
-            started.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         }
     }
 
     @Test
     fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPack() {
-        val app = RuntimeEnvironment.getApplication()
-        val started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-        try {
-            val activity = started.get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        onHome { activity, root ->
             showsAll(root, "New")
             tap(root, "New")
             showsAll(root, "Gradient DIY")
@@ -152,6 +139,18 @@ class HomeScreenTest {
             assertTrue(File(args.path, "config.json").exists())
             // The pack's picture (stubs/: a 9x16 solid placeholder) is the editor's background.
             assertEquals(listOf(9, 16), diyEditor(activity).session.background.value?.let { listOf(it.width, it.height) })
+        }
+    }
+
+    /** Starts the app as a HOME start (MainActivity from its intent) and runs [block] on its window; ends the activity after. */
+    private fun onHome(block: (ComponentActivity, ViewRootForTest) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        val started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        try {
+            val activity = started.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            block(activity, root)
         } finally {
             started.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
