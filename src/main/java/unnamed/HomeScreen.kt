@@ -41,6 +41,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.dalsaren.worldroid.R
+import kotlinx.coroutines.launch
 
 /**
  * home: the catalog's three tabs (widgets, themes, wallpapers) over their ViewModels
@@ -49,8 +50,10 @@ import com.dalsaren.worldroid.R
  * first commit's CatalogSectionsBuilder entries (WidgetCatalogPages); the wallpaper tab lists the
  * synced catalog's menus and resources with their wallpapers as the first commit's wallpaper cards
  * (WallpaperDetailKt.WallpaperDetailItem), and a tapped wallpaper opens its detail through the first
- * commit's WallpaperClickTracker. The fourth tab is the first commit's "more" tab (its tab bar's MoreTab,
- * SwitchLambda 23 "more_tab"): the settings page (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
+ * commit's WallpaperClickTracker; a DIY resource lists its materials (the view model's detailsByItemIdFlow), and a
+ * tapped one opens the DIY editor through the widget tab's DIY handler (MediaClickHandler). The fourth tab is the
+ * first commit's "more" tab (its tab bar's MoreTab, SwitchLambda 23 "more_tab"): the settings page
+ * (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
  * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
  * openControlCenterThemes there; the written shell has no catalog target, so the themes' route).
  * Over it, the first commit's home popup (HomeScreenViewModel): the subscribe popup when its rule opens it, and
@@ -124,6 +127,7 @@ private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostControl
     val scope = rememberCoroutineScope()
     val menus by viewModel.menuItemsFlow.collectAsState()
     val items by viewModel.wallItemsFlow.collectAsState()
+    val diy by viewModel.detailsByItemIdFlow.collectAsState()
     val focused by viewModel.focusedWallIndexFlow.collectAsState()
     // The focused resource's wallpapers are loaded when the list shows it.
     LaunchedEffect(items.getOrNull(focused)?.id) { viewModel.selectItem(focused) }
@@ -147,7 +151,14 @@ private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostControl
                     repeat(3 - line.size) { Spacer(Modifier.weight(1f)) }
                 }
             }
-            wall.details.forEach { row -> if (row is ResourceItem) row(row.resource.name, row.resource.thumbnail) }
+            // A DIY resource's materials (the view model's details by resource id), loaded when it shows, as the
+            // focused resource's are; a tapped one opens the DIY editor through the widget tab's DIY handler (MediaClickHandler).
+            if (wall.id in diy) LaunchedEffect(wall.id) { CatalogRepository.scope.launch { CatalogRepository.loadContent(wall.id) } }
+            diy[wall.id].orEmpty().filterIsInstance<ResourceItem>().forEach { item ->
+                row(item.resource.name, item.resource.thumbnail) {
+                    MediaClickHandler(wall.sourceType, CatalogRepository.findResource(wall.id)!!, viewModel, CatalogType.sourceTypeOf(wall.sourceType) == CatalogType.DIY_LIVE, scope, navigator)(item.resource)
+                }
+            }
         }
     }
 }

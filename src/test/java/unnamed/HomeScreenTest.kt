@@ -142,6 +142,17 @@ class HomeScreenTest {
         }
     }
 
+    @Test
+    fun fromTheAppsStartADiyWallpaperTappedInTheWallpaperTabOpensTheDiyEditor() {
+        onHome { activity, root ->
+            tap(root, activity.getString(R.string.home_tab_wallpapers))
+            showsAll(root, "DIY wallpapers", "Gradient DIY")
+            tap(root, "Gradient DIY")
+            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
+            assertEquals(listOf(5006L, 1203L), diyEditor(activity).session.args!!.let { listOf(it.id, it.categoryId) })
+        }
+    }
+
     /** Starts the app as a HOME start (MainActivity from its intent) and runs [block] on its window; ends the activity after. */
     private fun onHome(block: (ComponentActivity, ViewRootForTest) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
