@@ -8,6 +8,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /*
@@ -81,8 +82,8 @@ object PriceFormatter {
     fun currencySymbol(currencyCode: String): String = Currency.getInstance(currencyCode).getSymbol(Locale.getDefault())
 }
 
-/** The catalog's data (menus) as the home reads it. */
-val CatalogRepository.catalogState: MutableStateFlow<CatalogLoadState> get() = state
+/** The catalog's data (menus) as the home reads it: the theme catalog's, which holds the control themes. */
+val CatalogRepository.catalogState: StateFlow<CatalogLoadState> get() = ThemeCatalogRepository.stateView
 
 /** Where the catalog should go next: a menu, or a resource in it. */
 data class CatalogTarget(val menuId: Long? = null, val resourceId: Long? = null)

@@ -55,9 +55,11 @@ import kotlinx.coroutines.launch
  * first commit's "more" tab (its tab bar's MoreTab, SwitchLambda 23 "more_tab"): the settings page
  * (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
  * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
- * openControlCenterThemes there; the written shell has no catalog target, so the themes' route).
+ * openControlCenterThemes there, which no built class has, so the themes' route).
  * Over it, the first commit's home popup (HomeScreenViewModel): the subscribe popup when its rule opens it, and
- * the offer's price bar once the popup closed unpaid or on a later start (SubscribeOverlays).
+ * the offer's price bar once the popup closed unpaid or on a later start (SubscribeOverlays); when the rule skips
+ * the popup, its control-theme target (CatalogNavigator) opens the theme tab at the target's menu, as the first
+ * commit's target reader (pending MultiSuspendLambda case 0) picks its tab, until another tab is tapped (SwitchLambda 23).
  */
 object HomeScreen {
     @Composable
@@ -72,11 +74,13 @@ object HomeScreen {
         LaunchedEffect(home) { home.isHomeReady = true; home.isStarted = true; home.maybeShowPopup() }
         val screen by home.currentScreenFlow.collectAsState()
         val popupUi by home.uiStateFlow.collectAsState()
+        val target by CatalogNavigator.target.collectAsState()
+        LaunchedEffect(target) { if (target != null) tab = 1 }
         Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {
                 titles.forEachIndexed { index, title ->
-                    Tab(selected = tab == index, onClick = { tab = index }, text = { Text(stringResource(title)) })
+                    Tab(selected = tab == index, onClick = { if (tab != index) CatalogNavigator.target.value = null; tab = index }, text = { Text(stringResource(title)) })
                 }
             }
             when (tab) {
@@ -88,7 +92,7 @@ object HomeScreen {
                     // The first commit's theme tab; a theme it opens comes back as its preview route.
                     val themes: ThemeCatalogViewModel = viewModel()
                     LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
-                    with(HomeScreenScope) { ThemeScreen(ClientSession()) {} }
+                    with(HomeScreenScope) { ThemeScreen(ClientSession(target?.menuId?.toInt())) {} }
                 }
                 2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
                 else -> SettingsPage.SettingsScreen(navigator, { navigator.navigate("control_center_assets") }, currentComposer, 0)

@@ -22,7 +22,10 @@ import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
 import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
 import com.google.gson.Gson
 import java.io.File
+import com.dalsaren.worldroid.utils.af.AFUserInfo
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +53,9 @@ class HomeScreenTest {
 
     @After
     fun tearDown() {
+        AttributionRepository.userTypeFlow.value = null
+        AttributionRepository.userInfo.value = false to AFUserInfo()
+        CatalogNavigator.target.value = null
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
     }
@@ -122,6 +128,26 @@ class HomeScreenTest {
             tap(root, activity.getString(R.string.home_tab_wallpapers))
             showsAll(root, "Phone wallpapers")
             assertEquals(2, entryViewModel<com.dalsaren.worldroid.ui.home.HomeScreenViewModel>(activity).selectedTab.value)
+        }
+    }
+
+    @Test
+    fun fromTheAppsStartAnAttributedFirstLaunchFromThePlayStoreOpensTheThemeTabAtTheControlCentreMenu() {
+        runBlocking {
+            DataStores.localConfigStore(RuntimeEnvironment.getApplication()).edit {
+                it.remove(DataStores.FIRST_LAUNCH); it.remove(DataStores.POPUP_DISABLED); it[DataStores.INSTALL_SOURCE] = "GooglePlay"
+            }
+        }
+        // The campaign makes the popup's user type true; the Play install source skips the popup for the control-theme target.
+        AttributionListener(0L, "uid-1").onConversionDataSuccess(mapOf("af_status" to "Non-organic", "media_source" to "x", "campaign" to "sampleappwebsite_a"))
+        onHome { activity, root ->
+            // The theme tab at the theme catalog's menu 3701, which holds the control-centre resource (1102).
+            showsAll(root, "Icon themes", "Control centre")
+            assertEquals(listOf<Any?>(1, 3701L), listOf(entryViewModel<com.dalsaren.worldroid.ui.home.HomeScreenViewModel>(activity).selectedTab.value,
+                entryViewModel<ThemeCatalogViewModel>(activity).selectedMenuId))
+            // Another tab's tap drops the target.
+            tap(root, activity.getString(R.string.home_tab_widgets))
+            assertEquals(null, CatalogNavigator.target.value)
         }
     }
 
