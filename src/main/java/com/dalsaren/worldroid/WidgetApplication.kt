@@ -15,9 +15,13 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Process
 import android.os.SystemClock
+import coil.Coil
+import coil.ImageLoader
 import com.dalsaren.worldroid.ui.AppStartType
+import com.dalsaren.worldroid.utils.network.BaseUrls
 import java.lang.ref.WeakReference
 import java.util.Locale
+import okhttp3.OkHttpClient
 import unnamed.AdController
 import unnamed.AppContextHolder
 import unnamed.AppLifecycle
@@ -102,6 +106,8 @@ class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponen
         // Set before the process check, so the holder is filled in every process, including
         // ":phoenix".
         AppContextHolder.application = this
+        // Coil's image loads reach the server setting (BaseUrls) too, as the app's other clients do.
+        Coil.setImageLoader(ImageLoader.Builder(this).okHttpClient(OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build()).build())
 
         val currentPid = Process.myPid()
         // runningAppProcesses can be null, in which case the empty-list fallback lets setup
