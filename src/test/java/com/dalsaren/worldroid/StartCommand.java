@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -104,10 +105,26 @@ public class StartCommand {
         // timeouts) gets its time too.
         for (long i = 0; i < seconds * 10; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            layOut(activity.getWindow().getDecorView());
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /**
+     * Lays out each Compose root as a frame would: Robolectric draws no frame, and Compose lays out
+     * what came after the first layout (a lazy list's items, and with them their image loads) only in
+     * one.
+     */
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     public static void screenshot(Activity activity, File png) throws Exception {
