@@ -132,7 +132,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun fromTheAppsStartAnAttributedFirstLaunchFromThePlayStoreOpensTheThemeTabAtTheControlCentreMenu() {
+    fun fromTheAppsStartAnAttributedFirstLaunchFromThePlayStoreOpensTheThemeTabAtTheControlThemeTargetsMenu() {
         runBlocking {
             DataStores.localConfigStore(RuntimeEnvironment.getApplication()).edit {
                 it.remove(DataStores.FIRST_LAUNCH); it.remove(DataStores.POPUP_DISABLED); it[DataStores.INSTALL_SOURCE] = "GooglePlay"
