@@ -17,6 +17,7 @@ import android.os.Process
 import android.os.SystemClock
 import coil.Coil
 import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.dalsaren.worldroid.ui.AppStartType
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import java.lang.ref.WeakReference
@@ -106,8 +107,9 @@ class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponen
         // Set before the process check, so the holder is filled in every process, including
         // ":phoenix".
         AppContextHolder.application = this
-        // Coil's image loads reach the server setting (BaseUrls) too, as the app's other clients do.
-        Coil.setImageLoader(ImageLoader.Builder(this).okHttpClient(OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build()).build())
+        // Coil's image loads reach the server setting (BaseUrls) too, as the app's other clients do; the loader is
+        // made on the first image load, as Coil's own default is.
+        Coil.setImageLoader(ImageLoaderFactory { ImageLoader.Builder(this).okHttpClient(OkHttpClient.Builder().addInterceptor(BaseUrls.interceptor).build()).build() })
 
         val currentPid = Process.myPid()
         // runningAppProcesses can be null, in which case the empty-list fallback lets setup
