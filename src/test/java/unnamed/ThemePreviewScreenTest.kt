@@ -155,7 +155,8 @@ class ThemePreviewScreenTest {
         tap(root, "Pastel")
         shows("Try it")
         // Drawn as StartCommand's screenshot draws the window: the page's colours become Compose Colors here.
-        fun centre() = android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }.getPixel(decor.width / 2, decor.height / 2)
+        val frame = android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888)
+        fun centre() = frame.also { decor.draw(android.graphics.Canvas(it)) }.getPixel(decor.width / 2, decor.height / 2)
         // The pager's middle card: the theme's first resource's picture, from the stubs/ server (catalog/img/5001.png, solid #E5D37E).
         idleMainUntil(clockStepMs = 20, failure = { "the preview's middle shows #%08X".format(centre()) }) { centre() == 0xFFE5D37E.toInt() }
         started.pause().stop().destroy()
