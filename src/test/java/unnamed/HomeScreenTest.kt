@@ -141,9 +141,9 @@ class HomeScreenTest {
         // The campaign makes the popup's user type true; the Play install source skips the popup for the control-theme target.
         AttributionListener(0L, "uid-1").onConversionDataSuccess(mapOf("af_status" to "Non-organic", "media_source" to "x", "campaign" to "sampleappwebsite_a"))
         onHome { activity, root ->
-            // The theme tab at the theme catalog's menu 3701, which holds the control-centre resource (1102).
-            showsAll(root, "Icon themes", "Control centre")
-            assertEquals(listOf<Any?>(1, 3701L), listOf(entryViewModel<com.dalsaren.worldroid.ui.home.HomeScreenViewModel>(activity).selectedTab.value,
+            // The theme tab at the catalog's control-theme menu 3702 (a control-theme menu wins the target).
+            showsAll(root, "Control centre", "Glass panel")
+            assertEquals(listOf<Any?>(1, 3702L), listOf(entryViewModel<com.dalsaren.worldroid.ui.home.HomeScreenViewModel>(activity).selectedTab.value,
                 entryViewModel<ThemeCatalogViewModel>(activity).selectedMenuId))
             // Another tab's tap drops the target.
             tap(root, activity.getString(R.string.home_tab_widgets))

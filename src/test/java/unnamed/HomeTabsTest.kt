@@ -66,8 +66,8 @@ class HomeTabsTest {
         val viewModel = ThemeCatalogViewModel()
         idleMainUntil { (viewModel.themeState.value as? ThemeLoaded)?.items?.firstOrNull()?.items?.firstOrNull()?.hasContent == true }
         val menus = (viewModel.themeState.value as ThemeLoaded).items
-        assertEquals(listOf("Themes"), menus.map { it.name })
-        assertEquals(listOf("Icon themes", "Control centre"), menus[0].items.map { it.name })
+        assertEquals(listOf("Themes", "Control centre"), menus.map { it.name })
+        assertEquals(listOf("Icon themes"), menus[0].items.map { it.name })
         assertEquals(listOf("Pastel", "Midnight", "Forest"), menus[0].items[0].themes.map { it.name })
         assertEquals(LaunchState(1101L, true, false, false), viewModel.resolveLaunchState())
     }
