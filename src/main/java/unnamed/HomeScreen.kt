@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  * first commit's "more" tab (its tab bar's MoreTab, SwitchLambda 23 "more_tab"): the settings page
  * (SettingsPage.SettingsScreen, drawn with the ic_more_* art, no
  * route of its own). Its control-centre row opens the control-centre themes (the first commit hands the home's
- * openControlCenterThemes there, which no built class has, so the themes' route).
+ * openControlCenterThemes there: the built HomeScreenViewModel's openControlTheme, the control-theme target).
  * Over it, the first commit's home popup (HomeScreenViewModel): the subscribe popup when its rule opens it, and
  * the offer's price bar once the popup closed unpaid or on a later start (SubscribeOverlays); when the rule skips
  * the popup, its control-theme target (CatalogNavigator) opens the theme tab at the target's menu, as the first
@@ -95,7 +95,7 @@ object HomeScreen {
                     with(HomeScreenScope) { ThemeScreen(ClientSession(target?.menuId?.toInt())) {} }
                 }
                 2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
-                else -> SettingsPage.SettingsScreen(navigator, { navigator.navigate("control_center_assets") }, currentComposer, 0)
+                else -> SettingsPage.SettingsScreen(navigator, { HomeScreenViewModel.openControlTheme() }, currentComposer, 0)
             }
         }
         // The price bar shows over the widget and theme tabs only (as the first commit's tab content places it).

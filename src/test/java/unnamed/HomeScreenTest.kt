@@ -152,6 +152,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun fromTheAppsStartTheMoreTabsControlCenterRowOpensTheThemeTabsControlCentreMenuWhoseThemeOpensTheControlInstall() {
+        onHome { activity, root ->
+            tap(root, activity.getString(R.string.home_tab_more))
+            showsAll(root, activity.getString(R.string.control_center_tab))
+            tap(root, activity.getString(R.string.control_center_tab))
+            showsAll(root, "Glass panel")
+            assertEquals(3702L, entryViewModel<ThemeCatalogViewModel>(activity).selectedMenuId)
+            // The control-theme menu's theme opens control_theme_preview, whose Try it opens control_theme_install (its tiles, Edit layout).
+            tap(root, "Glass panel")
+            showsAll(root, "Try it")
+            tap(root, "Try it")
+            showsAll(root, "wifi", "Edit layout")
+        }
+    }
+
+    @Test
     fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPack() {
         onHome { activity, root ->
             showsAll(root, "New")
