@@ -693,6 +693,10 @@ fun DiyScreen(navigator: DiyNavigator, args: DiyArgs) {
             { viewModel.cancelCutoutDownload(navigator, args) },
             { startVipCutout() }
         )
+        // The subscribe flag runs the cut-out's subscribe choice (ToggleOffAction): it clears the flag and opens the paywall.
+        if (viewModel.showSubscribeDialog.value) {
+            LaunchedEffect(Unit) { ToggleOffAction(navigator, null, viewModel.showSubscribeDialog, 11).invoke() }
+        }
 
         if (uiState.isLoading) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -185,6 +187,30 @@ class HomeScreenTest {
     }
 
     @Test
+    fun fromTheAppsStartAnUnpaidUsersCutoutInTheDiyEditorOpensThePaywall() {
+        onHome { activity, root ->
+            showsAll(root, "New")
+            tap(root, "New")
+            showsAll(root, "Gradient DIY")
+            tap(root, "Gradient DIY")
+            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
+            val editor = diyEditor(activity)
+            val picture = File(activity.cacheDir, "photo.png")
+            picture.outputStream().use { Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            editor.onPhotoPicked(activity, Uri.fromFile(picture)) // what the photo picker hands back
+            // The photo's hint shows an endless progress indicator: the taps are waited out task by task.
+            stepMainUntil("the photo layer") { editor.content.value.views.size == 1 }
+            tap(root, "Cutout", idle = false)
+            stepMainUntil("the cut-out types") { root.measureAndLayoutForTest(); "Cutout person" in texts(root) }
+            tap(root, "Cutout person", idle = false)
+            // No cut-out for the unpaid user: the subscribe flag opens the paywall, and is cleared.
+            stepMainUntil("the paywall") { root.measureAndLayoutForTest(); activity.getString(R.string.subscribe_continue) in texts(root) }
+            entryViewModel<com.dalsaren.worldroid.ui.subscribe.common.SubscribeViewModel>(activity)
+            assertEquals(listOf(false, 0), listOf(editor.showSubscribeDialog.value, editor.cutoutCache.size))
+        }
+    }
+
+    @Test
     fun fromTheAppsStartADiyWallpaperTappedInTheWallpaperTabOpensTheDiyEditor() {
         onHome { activity, root ->
             tap(root, activity.getString(R.string.home_tab_wallpapers))
@@ -250,10 +276,10 @@ class HomeScreenTest {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
 
-    private fun tap(root: ViewRootForTest, text: String) {
+    private fun tap(root: ViewRootForTest, text: String, idle: Boolean = true) {
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { n -> (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || text in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }) && n.config.contains(SemanticsActions.OnClick) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
 }
