@@ -471,10 +471,13 @@ fun drawText(canvas: Canvas, text: TextState) {
     canvas.restore()
 }
 
-/** After a save the image becomes the wallpaper and the saved dialog (done leaves the editor) shows. */
+/**
+ * After a save the image goes to the album (the first commit's gallery save); only if that fails does it become the
+ * wallpaper, as the first commit's DIY save falls back to setWallpaper. Then the saved dialog (done leaves the editor) shows.
+ */
 fun DiyWallPaperViewModel.onSaved(context: Context, navigator: DiyNavigator, args: DiyArgs, state: DiyScreenUiState) {
     val file = session.savedFile ?: return
-    runCatching {
+    if (ShortcutPinViewModel.saveWallpaperToGallery(context, file.path) == null) runCatching {
         WallpaperManager.getInstance(context).setBitmap(decodeImageFile(file.path))
     }
     session.showSaveDialog.value = true

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -170,7 +171,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPack() {
+    fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPackWhoseSavePutsOneImageInTheAlbum() {
         onHome { activity, root ->
             showsAll(root, "New")
             tap(root, "New")
@@ -183,6 +184,13 @@ class HomeScreenTest {
             assertTrue(File(args.path, "config.json").exists())
             // The pack's picture (stubs/: a 9x16 solid placeholder) is the editor's background.
             assertEquals(listOf(9, 16), diyEditor(activity).session.background.value?.let { listOf(it.width, it.height) })
+            // A text added, Save: the drawn wallpaper goes to the album (MediaStore images), as its saved dialog says.
+            tap(root, "Text")
+            showsAll(root, "Done")
+            tap(root, "Done")
+            tap(root, "Save")
+            idleMainUntil(failure = { "no saved dialog" }) { diyEditor(activity).showSaveDialog.value }
+            assertEquals(1, shadowOf(activity.contentResolver).insertStatements.count { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI })
         }
     }
 
