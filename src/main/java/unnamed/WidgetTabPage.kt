@@ -515,7 +515,7 @@ class WidgetClickHandler(private val scope: CoroutineScope, private val screen: 
 
 /**
  * The widget tab: the catalog's widget menus over a pager, each page the first commit's
- * CatalogSectionsBuilder entries in a list (no add-friends or bottom entry).
+ * CatalogSectionsBuilder entries in a list (its add-friends entry first, no bottom entry).
  */
 @Composable
 fun WidgetCatalogPages(navigator: NavHostController, viewModel: CatalogMenuViewModel) {
@@ -531,7 +531,7 @@ fun WidgetCatalogPages(navigator: NavHostController, viewModel: CatalogMenuViewM
         HorizontalPager(pagerState, Modifier.fillMaxSize(), verticalAlignment = Alignment.Top) { index ->
             val page = sections[index].page()
             LazyColumn(Modifier.fillMaxSize(), state = viewModel.scrollStateFor(index)) {
-                CatalogSectionsBuilder(false, page, page.resources, false, navigator, viewModel, scope, index, pagerState, false).invoke(this)
+                CatalogSectionsBuilder(true, page, page.resources, false, navigator, viewModel, scope, index, pagerState, false).invoke(this)
             }
         }
     }

@@ -59,6 +59,7 @@ class HomeScreenTest {
         AttributionRepository.userTypeFlow.value = null
         AttributionRepository.userInfo.value = false to AFUserInfo()
         CatalogNavigator.target.value = null
+        UserInfoSync.userInfoState.value = null
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
     }
@@ -175,7 +176,8 @@ class HomeScreenTest {
         onHome { activity, root ->
             showsAll(root, "New")
             tap(root, "New")
-            showsAll(root, "Gradient DIY")
+            // The DIY section is the page's last, below its add-friends entry: scrolled to while the rows above take their size.
+            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { scrollDown(root); "Gradient DIY" in texts(root) }
             tap(root, "Gradient DIY")
             // The pack downloads, then the first commit's DiyWallpaperLaunchCoroutine opens diy_wallpaper/{data}.
             idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
@@ -199,7 +201,7 @@ class HomeScreenTest {
         onHome { activity, root ->
             showsAll(root, "New")
             tap(root, "New")
-            showsAll(root, "Gradient DIY")
+            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { scrollDown(root); "Gradient DIY" in texts(root) }
             tap(root, "Gradient DIY")
             idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
             val editor = diyEditor(activity)
@@ -226,6 +228,18 @@ class HomeScreenTest {
             tap(root, "Gradient DIY")
             idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
             assertEquals(listOf(5006L, 1203L), diyEditor(activity).session.args!!.let { listOf(it.id, it.categoryId) })
+        }
+    }
+
+    @Test
+    fun fromTheAppsStartTheWidgetTabsAddFriendsEntryOpensTheFriendsPageWithTheUsersCode() {
+        onHome { activity, root ->
+            showsAll(root, activity.getString(R.string.home_add_friends))
+            tap(root, activity.getString(R.string.home_add_friends))
+            // friends_manage shows the pairing code of the user the app's start made on the stubs/ chum server.
+            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) {
+                root.measureAndLayoutForTest(); UserInfoSync.userInfoState.value?.identityCode?.let { it in texts(root) } == true
+            }
         }
     }
 
