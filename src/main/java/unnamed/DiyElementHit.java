@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.dalsaren.worldroid.ui.diy.entity.DiyViewState;
+import com.dalsaren.worldroid.ui.diy.entity.StickerState;
+import com.dalsaren.worldroid.ui.diy.entity.TextState;
 import com.dalsaren.worldroid.ui.diy.entity.XmlElement;
 import java.util.List;
 
 /*
- * The DIY canvas's hit tests, moved out of the pending Log2.java grab-bag (first-commit lines; the
- * sticker and text hit tests left there call isPointInRect here once Log2 comes in).
+ * The DIY canvas's hit tests, moved out of the pending Log2.java grab-bag (first-commit lines).
  */
 public final class DiyElementHit {
     /**
@@ -40,6 +41,66 @@ public final class DiyElementHit {
             }
             index = i;
         }
+        return -1;
+    }
+
+    /**
+     * Finds the index of the first sticker element containing the given point.
+     *
+     * @param point The packed x, y coordinates of the point.
+     * @param elements The list of all elements.
+     * @return The index of the matching sticker element, or -1 if none is found.
+     */
+    public static final int indexOfStickerAt(long point, List elements) {
+        // Every element must be a StickerState. Sizes are multiplied by each element's scale, and
+        // the lowest matching index wins.
+        elements.getClass();
+        int index = 0;
+
+        for (Object obj : elements) {
+            int currentIndex = index++;
+            if (currentIndex < 0) {
+                ListUtils2.throwIndexOverflow();
+                throw null;
+            }
+            StickerState element = (StickerState) obj;
+            boolean isPointInside = isPointInRect(element.getWidth(), element.getHeight(), element.getOffset_F1C5BW0(), point, element.getScale());
+            if (isPointInside) {
+                return currentIndex;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The same rule as indexOfStickerAt, for TextState elements.
+     */
+    public static final int indexOfTextAt(long point, List elements) {
+        elements.getClass();
+        int index = 0;
+
+        for (Object item : elements) {
+            int currentIndex = index++;
+
+            if (currentIndex < 0) {
+                ListUtils2.throwIndexOverflow();
+                throw null;
+            }
+
+            TextState textElement = (TextState) item;
+            boolean isMatch = isPointInRect(
+                    textElement.getWidth(),
+                    textElement.getHeight(),
+                    textElement.getOffset_F1C5BW0(),
+                    point,
+                    textElement.getScale()
+            );
+
+            if (isMatch) {
+                return currentIndex;
+            }
+        }
+
         return -1;
     }
 

@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import com.airbnb.lottie.LottieAnimationView
@@ -255,15 +254,12 @@ fun DiyWallPaperViewModel.observeDownloads() {
     session.downloadProgress.value = 0f
 }
 
-/** The hit item under [point], texts first, then stickers, then photo layers (top first). */
+/** The hit item under [point], texts first, then stickers, then photo layers (the first commit's DiyElementHit tests). */
 private fun DiyWallPaperViewModel.hitTest(point: Offset): DiySelection {
     val content = session.content.value
-    content.texts.indexOfLast { Rect(it.offset, androidx.compose.ui.geometry.Size(it.width, it.height)).contains(point) }
-        .takeIf { it >= 0 }?.let { return TextSelection(it) }
-    content.stickers.indexOfLast { Rect(it.offset, androidx.compose.ui.geometry.Size(it.width * it.scale, it.height * it.scale)).contains(point) }
-        .takeIf { it >= 0 }?.let { return StickerSelection(it) }
-    content.views.indexOfLast { Rect(it.offset, androidx.compose.ui.geometry.Size(it.element.width * it.scale, it.element.height * it.scale)).contains(point) }
-        .takeIf { it >= 0 }?.let { return LayerSelection(it) }
+    DiyElementHit.indexOfTextAt(point.packedValue, content.texts).takeIf { it >= 0 }?.let { return TextSelection(it) }
+    DiyElementHit.indexOfStickerAt(point.packedValue, content.stickers).takeIf { it >= 0 }?.let { return StickerSelection(it) }
+    DiyElementHit.indexOfImageAt(point.packedValue, content.views).takeIf { it >= 0 }?.let { return LayerSelection(it) }
     return NoSelection
 }
 

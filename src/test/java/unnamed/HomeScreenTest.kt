@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -241,6 +242,30 @@ class HomeScreenTest {
                 root.measureAndLayoutForTest(); UserInfoSync.userInfoState.value?.identityCode?.let { it in texts(root) } == true
             }
         }
+    }
+
+    @Test
+    fun fromTheAppsStartATextPinchedLargerOnTheDiyEditorIsPickedByATapOnItsDrawnPart() {
+        onDiyEditor { root, viewModel ->
+            tap(root, "Text")
+            showsAll(root, "Done")
+            tap(root, "Done")
+            viewModel.onTextGesture(0, 2f, 0f, Offset.Zero) // the text gesture's pinch: drawn twice as large about its centre
+            val text = viewModel.content.value.texts.single()
+            // Left of the text's own box, inside the box it is drawn in.
+            viewModel.onCanvasTap(Offset(text.offset.x - text.width / 4, text.offset.y + text.height / 2))
+            assertEquals(TextSelection(0), viewModel.uiState.value.selection)
+        }
+    }
+
+    /** Opens the DIY editor from the widget tab's Gradient DIY (pack 5006) and runs [block] on it. */
+    private fun onDiyEditor(block: (ViewRootForTest, DiyWallPaperViewModel) -> Unit) = onHome { activity, root ->
+        showsAll(root, "New")
+        tap(root, "New")
+        idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { scrollDown(root); "Gradient DIY" in texts(root) }
+        tap(root, "Gradient DIY")
+        idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
+        block(root, diyEditor(activity))
     }
 
     /** Starts the app as a HOME start (MainActivity from its intent) and runs [block] on its window; ends the activity after. */

@@ -22,4 +22,6 @@ data class StickerState(
     val rotation: Float = 0f,
     val layoutIndex: Int = 0,
     val strokeSavedState: DiyStrokeSavedState? = null
-)
+) {
+    fun getOffset_F1C5BW0(): Long = offset.packedValue
+}

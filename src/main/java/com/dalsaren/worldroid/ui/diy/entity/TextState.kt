@@ -35,4 +35,6 @@ data class TextState(
     // nothing of the first commit draws by them.
     val textAlignHorizontal: String = "center",
     val textAlignVertical: String = "center"
-)
+) {
+    fun getOffset_F1C5BW0(): Long = offset.packedValue
+}
