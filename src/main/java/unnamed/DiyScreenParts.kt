@@ -251,6 +251,8 @@ fun DiyEditorPanel(
         val route = strokeRoute ?: return@LaunchedEffect
         if (viewModel.session.strokeRoute.compareAndSet(route, null)) navigator.navigate(route)
     }
+    // The filter list highlights the selected photo's own filter (-2: none).
+    LaunchedEffect(filterResourceId) { viewModel.session.selectedFilterId = filterResourceId }
     when (panel) {
         EditorPanel.Photo -> Column(
             Modifier

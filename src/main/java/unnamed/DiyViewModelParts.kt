@@ -12,7 +12,10 @@ import android.graphics.Typeface
 import android.net.Uri
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
@@ -66,7 +69,7 @@ class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
     var cutoutTask = CutoutTask()
     var cutoutType: CutoutType? = null
     var cutoutIndex = -1
-    var selectedFilterId = -1L
+    var selectedFilterId by mutableLongStateOf(-1L)
     var edited = false
     /** The image the last save wrote. */
     var savedFile: File? = null

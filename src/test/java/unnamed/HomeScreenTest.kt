@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,6 +22,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.MainActivity
+import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
+import com.dalsaren.worldroid.ui.diy.entity.XmlElement
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
 import com.dalsaren.worldroid.ui.subject.preview.ThemePreviewScreenParams
@@ -255,6 +258,25 @@ class HomeScreenTest {
             // Left of the text's own box, inside the box it is drawn in.
             viewModel.onCanvasTap(Offset(text.offset.x - text.width / 4, text.offset.y + text.height / 2))
             assertEquals(TextSelection(0), viewModel.uiState.value.selection)
+        }
+    }
+
+    @Test
+    fun fromTheAppsStartTheDiyEditorsFilterListHighlightsTheSelectedPhotosOwnFilter() {
+        onDiyEditor { root, viewModel ->
+            // Two photos side by side (the pack has none).
+            viewModel.viewStatesFlow.value = (0..1).map { mutableStateOf(DiyViewState(XmlElement.Image(it * 10, 0, 4, 4, ContentType.Image, it, "p$it.png", null, null, 4, 4),
+                ContentType.Image, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), offset = Offset(it * 10f, 0f))) }
+            viewModel.session.refresh()
+            viewModel.onCanvasTap(Offset(12f, 2f)) // the right photo
+            viewModel.onPanelSelected(EditorPanel.Filter)
+            showsAll(root, "Spiral")
+            tap(root, "Spiral")
+            idleMainUntil { viewModel.content.value.views[1].filterSavedState?.resourceId == 48111L }
+            tap(root, "Done")
+            tap(root, "Filter") // the left photo (no filter) under the filter list
+            showsAll(root, "Spiral")
+            assertEquals(listOf(LayerSelection(0), -2L), listOf(viewModel.uiState.value.selection, viewModel.selectedFilterId))
         }
     }
 
