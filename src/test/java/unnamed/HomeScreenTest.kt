@@ -202,13 +202,7 @@ class HomeScreenTest {
 
     @Test
     fun fromTheAppsStartAnUnpaidUsersCutoutInTheDiyEditorOpensThePaywall() {
-        onHome { activity, root ->
-            showsAll(root, "New")
-            tap(root, "New")
-            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { scrollDown(root); "Gradient DIY" in texts(root) }
-            tap(root, "Gradient DIY")
-            idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
-            val editor = diyEditor(activity)
+        onDiyEditor { activity, root, editor ->
             val picture = File(activity.cacheDir, "photo.png")
             picture.outputStream().use { Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             editor.onPhotoPicked(activity, Uri.fromFile(picture)) // what the photo picker hands back
@@ -249,7 +243,7 @@ class HomeScreenTest {
 
     @Test
     fun fromTheAppsStartATextPinchedLargerOnTheDiyEditorIsPickedByATapOnItsDrawnPart() {
-        onDiyEditor { root, viewModel ->
+        onDiyEditor { _, root, viewModel ->
             tap(root, "Text")
             showsAll(root, "Done")
             tap(root, "Done")
@@ -263,7 +257,7 @@ class HomeScreenTest {
 
     @Test
     fun fromTheAppsStartTheDiyEditorsFilterListHighlightsTheSelectedPhotosOwnFilter() {
-        onDiyEditor { root, viewModel ->
+        onDiyEditor { _, root, viewModel ->
             // Two photos side by side (the pack has none).
             viewModel.viewStatesFlow.value = (0..1).map { mutableStateOf(DiyViewState(XmlElement.Image(it * 10, 0, 4, 4, ContentType.Image, it, "p$it.png", null, null, 4, 4),
                 ContentType.Image, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), offset = Offset(it * 10f, 0f))) }
@@ -281,13 +275,13 @@ class HomeScreenTest {
     }
 
     /** Opens the DIY editor from the widget tab's Gradient DIY (pack 5006) and runs [block] on it. */
-    private fun onDiyEditor(block: (ViewRootForTest, DiyWallPaperViewModel) -> Unit) = onHome { activity, root ->
+    private fun onDiyEditor(block: (ComponentActivity, ViewRootForTest, DiyWallPaperViewModel) -> Unit) = onHome { activity, root ->
         showsAll(root, "New")
         tap(root, "New")
         idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { scrollDown(root); "Gradient DIY" in texts(root) }
         tap(root, "Gradient DIY")
         idleMainUntil(clockStepMs = 20, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); "Cutout" in texts(root) }
-        block(root, diyEditor(activity))
+        block(activity, root, diyEditor(activity))
     }
 
     /** Starts the app as a HOME start (MainActivity from its intent) and runs [block] on its window; ends the activity after. */
