@@ -93,8 +93,9 @@ class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, pr
 
 /**
  * ChargingSettingsViewModel's two start-up coroutines: 0 follows the subscription state (initStatus)
- * and refreshes the selected style's button on each change; 1 takes the stored setting in with its
- * preview picture (the first commit's ChargingWallpaperLoader) and marks the model initialized.
+ * and refreshes the selected style's button on each change; 1 takes the catalog's charging styles in
+ * (the first commit's GeniusResourceRepo.getChargingResources), then the stored setting with its style's
+ * index and preview picture (the first commit's ChargingWallpaperLoader) and marks the model initialized.
  */
 class ChargingCoroutine(private val owner: ChargingSettingsViewModel, private val completion: Any?, private val case: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -105,6 +106,7 @@ class ChargingCoroutine(private val owner: ChargingSettingsViewModel, private va
                 owner.launchRefresh()
             }
             else -> {
+                owner.resourcesState.value = GeniusResourceRepo.getChargingResources()
                 ChargingWallpaperLoader(owner, AppContextHolder.getApplication()).load()
                 owner.initialized = true
             }

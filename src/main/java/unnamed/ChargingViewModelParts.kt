@@ -154,11 +154,16 @@ object ChargingUpdater {
     fun update() = OverlayController.registerReceiver2()
 }
 
-/** Merged task lambdas of ChargingViewModel: 15 takes a stored setting in; 16 follows the subscription state. */
+/**
+ * Merged task lambdas of ChargingViewModel: 15 takes the catalog's charging styles in (the first commit's
+ * task 15, WidgetWorkContinuation 15, fills resourceList from the charging resources) and a stored setting;
+ * 16 follows the subscription state.
+ */
 class ViewModelTask(private val owner: ChargingViewModel, private val completion: Any?, private val id: Int) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         when (id) {
             15 -> {
+                owner.resourceList.value = GeniusResourceRepo.getChargingResources()
                 val stored = value as ChargingSaveSetting? ?: return
                 owner.setting.value = stored.copy(styleIndex = (owner.setting.value as ChargingSaveSetting).styleIndex)
             }

@@ -47,6 +47,7 @@ class ChargingAnimationDetailTest {
         ShadowSettings.setCanDrawOverlays(true)
         OverlayController::class.java.getDeclaredField("receiverRegistered").apply { isAccessible = true }.setBoolean(OverlayController, false)
         awaitWithMainLooper { CatalogSyncer.syncAll() }
+        awaitWithMainLooper { GeniusModulesJob().invoke(this) }
     }
 
     @After
@@ -72,7 +73,8 @@ class ChargingAnimationDetailTest {
         // Set: the options panel opens; its confirm saves the page's downloaded video as the charging animation
         tap(root, setLabel)
         val confirm = activity.getString(R.string.confirm_settings)
-        idleMainUntil { confirm in texts(root) }
+        // its styles are the catalog's charging styles
+        idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { confirm in texts(root) && "○ Green bar" in texts(root) }
         tap(root, confirm)
         // the saved dialog shows
         idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { (viewModel.chargingFlags.value as ChargingStatus).showDialog }

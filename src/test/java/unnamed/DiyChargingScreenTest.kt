@@ -123,6 +123,8 @@ class DiyChargingScreenTest {
         activity.setContent { DiyChargingScreen.show(rememberNavController()) }
         val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
         val viewModel = ViewModelProvider(activity)[ChargingSettingsViewModel::class.java]
+        // the test's own style, in place of the catalog's ones the model's start-up takes in
+        idleMainUntil { viewModel.initialized }
         viewModel.resourcesState.value = listOf(
             GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 8, "{}", "aurora", false, "", 3, null, null, emptyList())
         )
@@ -154,6 +156,7 @@ class DiyChargingScreenTest {
         }
         val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
         val viewModel = ViewModelProvider(navigator.currentBackStackEntry!!)[ChargingSettingsViewModel::class.java]
+        idleMainUntil { viewModel.initialized }
         viewModel.resourcesState.value = listOf(
             GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7, "{}", "neon", true, "", 0, null, null, emptyList())
         )

@@ -133,6 +133,30 @@ class SettingsPageTest {
         }
     }
 
+    @Test
+    fun fromTheAppsStartTheChargingRowOpensTheDiyChargingPageWithTheCatalogsChargingStylesAndAPickTakesOne() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        val server = StubServer.startForApp()
+        try {
+            started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+            val activity = started!!.get()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+            // the start's module fetch has stored the catalog's modules (module 455 holds the charging styles)
+            idleMainUntil(clockStepMs = 20) { GeniusResourceRepo.moduleState.value is ReadyState }
+            tap(root, app.getString(R.string.home_tab_more))
+            tap(root, app.getString(R.string.charging))
+
+            idleMainUntil(failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).containsAll(listOf("○ Green bar", "○ Blue bar")) }
+            tap(root, "○ Blue bar")
+            root.measureAndLayoutForTest()
+            assertTrue(texts(root).contains("● Blue bar"))
+        } finally {
+            server.stop()
+            System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
+        }
+    }
+
     private fun <T : android.view.View> find(type: Class<T>, view: android.view.View): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
