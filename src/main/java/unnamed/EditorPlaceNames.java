@@ -68,9 +68,10 @@ final class AlbumPlaceView {
     }
 }
 
-/** Not built for the editor: draws nothing there. */
+/** The calendar place of the editor widget preview (written: EditorPlaceViews.calendarPlace). */
 final class CalendarView {
     static void calendarPlace(CalendarPlaceEntity place, Size size, Date date, Map imageDict, double scale, Composer composer, int changed) {
+        EditorPlaceViews.calendarPlace(place, size, date, imageDict, scale, composer, changed);
     }
 }
 

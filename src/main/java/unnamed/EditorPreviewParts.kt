@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
+import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
@@ -173,6 +174,39 @@ object EditorPlaceViews {
             Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp)
                 .size((place.size.width * scale).toFloat().dp, (place.size.height * scale).toFloat().dp),
             contentScale = ContentScale.Crop,
+        )
+    }
+
+    /**
+     * A calendar place: the first commit's CalendarBitmapCoroutine draws the month (CalendarRenderLambda) in the
+     * template's colours, fonts and sizes, today over its background picture; the picture stands at the place's
+     * offset, aligned in the place.
+     */
+    @JvmStatic
+    @Composable
+    fun calendarPlace(place: CalendarPlaceEntity, size: Size, date: Date, imageDict: Map<*, *>, scale: Double) {
+        val context = LocalContext.current
+        fun typeface(name: String?) = name?.let { CommonFontRegistry.findTypeface(context, it) } ?: android.graphics.Typeface.DEFAULT
+        fun colors(list: List<android.graphics.Color>) = list.map { it.toArgb() }.toIntArray()
+        val background = remember(place) { mutableStateOf(place.todayBgImage?.let { imageDict[it] as? String }?.let { BitmapFactory.decodeFile(it) }) }
+        val bitmap = remember(place, scale) { mutableStateOf<Bitmap?>(null) }
+        val drawn = remember(place, scale) { mutableStateOf<Size?>(Size.zero) }
+        val offset = remember(place, scale) { mutableStateOf(place.origin.scaled(scale)) }
+        LaunchedEffect(place, date, scale) {
+            val draw = CalendarBitmapCoroutine(
+                place.size.scaled(scale), place, date, place.size.scaled(scale), (place.hspacing * scale).toFloat(), emptyList<Any>(),
+                colors(place.weekColor), typeface(place.weekFont), colors(place.dayColor), colors(place.todayColor), typeface(place.dayFont),
+                (place.fontSize * scale).toFloat(), (place.lunarFontSize * scale).toFloat(), (place.fontSize * scale).toFloat(),
+                colors(place.lunarColor), background, bitmap, drawn, offset, null,
+            )
+            @Suppress("UNCHECKED_CAST")
+            (draw as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+        val picture = bitmap.value ?: return
+        val at = drawn.value ?: return
+        Image(
+            picture.asImageBitmap(), null,
+            Modifier.offset(offset.value.x.toFloat().dp, offset.value.y.toFloat().dp).size(at.width.toFloat().dp, at.height.toFloat().dp),
         )
     }
 

@@ -275,6 +275,20 @@ class EditWidgetScreenTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
+    fun theMonthCalendarsPreviewDrawsTheMonth() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // The catalog's "Month calendar" pack: a calendar place in the template's default colours (weekday names red)
+        val widget = folder.newFolder("calendar")
+        java.util.zip.ZipFile("stubs/data/files/catalog/pack/5007.zip").use { zip ->
+            zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
+        }
+        val activity = openEditor(widget, "5007", "Month calendar")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        idleMainUntil(failure = { "no month in the preview" }) { pixels(content).count { Color.red(it) > 200 && Color.green(it) < 150 && Color.blue(it) < 150 } > 30 }
+    }
+
     /** edit_widget opened on the widget in the folder [widget], as the editor's route hands a downloaded pack in. */
     private fun openEditor(widget: File, id: String, name: String): HiltTestActivity {
         val args = EditWidgetArgs(info = EditWidgetInfo(id, name, null, null, listOf(widget.path), 0, "$name #1", false))
