@@ -123,12 +123,20 @@ fun DiyCanvas(
                     color = android.graphics.Color.WHITE
                 }
                 val box = when {
-                    textIndex >= 0 -> content.texts.getOrNull(textIndex)?.let { android.graphics.RectF(it.offset.x, it.offset.y, it.offset.x + it.width, it.offset.y + it.height) }
-                    pageIndex >= 0 -> content.stickers.getOrNull(pageIndex)?.let { android.graphics.RectF(it.offset.x, it.offset.y, it.offset.x + it.width * it.scale, it.offset.y + it.height * it.scale) }
-                    layerIndex >= 0 -> content.views.getOrNull(layerIndex)?.let { android.graphics.RectF(it.offset.x, it.offset.y, it.offset.x + it.element.width * it.scale, it.offset.y + it.element.height * it.scale) }
+                    textIndex >= 0 -> content.texts.getOrNull(textIndex)?.let { Triple(android.graphics.RectF(it.offset.x, it.offset.y, it.offset.x + it.width, it.offset.y + it.height), it.scale, it.rotation) }
+                    pageIndex >= 0 -> content.stickers.getOrNull(pageIndex)?.let { Triple(android.graphics.RectF(it.offset.x, it.offset.y, it.offset.x + it.width, it.offset.y + it.height), it.scale, it.rotation) }
+                    layerIndex >= 0 -> content.views.getOrNull(layerIndex)?.let { Triple(android.graphics.RectF(it.offset.x, it.offset.y, it.offset.x + it.element.width, it.offset.y + it.element.height), it.scale, it.rotation) }
                     else -> null
                 }
-                if (panel != EditorPanel.None && box != null) native.drawRect(box, frame)
+                if (panel != EditorPanel.None && box != null) {
+                    // Scaled and turned about the box's centre, as drawDiyContent draws the item.
+                    val (rect, itemScale, rotation) = box
+                    rect.inset(rect.width() * (1 - itemScale) / 2, rect.height() * (1 - itemScale) / 2)
+                    native.save()
+                    native.rotate(rotation, rect.centerX(), rect.centerY())
+                    native.drawRect(rect, frame)
+                    native.restore()
+                }
             }
         }
         if (lottieView != null && introState == IntroState.LOTTIE_INTRO) {

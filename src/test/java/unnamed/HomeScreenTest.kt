@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -252,6 +253,28 @@ class HomeScreenTest {
             // Left of the text's own box, inside the box it is drawn in.
             viewModel.onCanvasTap(Offset(text.offset.x - text.width / 4, text.offset.y + text.height / 2))
             assertEquals(TextSelection(0), viewModel.uiState.value.selection)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun fromTheAppsStartTheFrameOfATextPinchedLargerOnTheDiyEditorSurroundsItsDrawnBox() {
+        onDiyEditor { activity, root, viewModel ->
+            tap(root, "Text")
+            showsAll(root, "Done")
+            tap(root, "Done")
+            viewModel.onTextGesture(0, 2f, 0f, Offset.Zero) // drawn twice as large about its centre
+            val text = viewModel.content.value.texts.single()
+            viewModel.onCanvasTap(Offset(text.offset.x + text.width / 2, text.offset.y + text.height / 2)) // selects it, its style panel opens
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            val decor = activity.window.decorView
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+            // The canvas shrinks about its centre and rises by half the style panel's 186dp; the drawn box's top edge, above its centre.
+            val panel = 186 * activity.resources.displayMetrics.density
+            val scale = 1 - panel / viewModel.screenHeight()
+            val x = (decor.width / 2 + (text.offset.x + text.width / 2 - decor.width / 2) * scale).toInt()
+            val y = (decor.height / 2 + (text.offset.y - text.height / 2 - decor.height / 2) * scale - panel / 2).toInt()
+            assertTrue((-2..2).any { shot.getPixel(x, y + it) == android.graphics.Color.WHITE })
         }
     }
 
