@@ -234,7 +234,7 @@ class ToggleOffAction(
 ) : () -> Unit {
     override fun invoke() {
         dialog.value = false
-        navigator.navigate("subscribe/" + FirstNotStartRequest(false, "cutout", listOf("", "com.dalsaren.worldroid.yearly"), params?.elementId))
+        navigator.navigate("subscribe/" + FirstNotStartRequest(false, "diy_cutout", listOf("com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly"), params?.elementId))
     }
 }
 

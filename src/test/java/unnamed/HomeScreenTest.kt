@@ -214,7 +214,10 @@ class HomeScreenTest {
             tap(root, "Cutout person", idle = false)
             // No cut-out for the unpaid user: the subscribe flag opens the paywall, and is cleared.
             stepMainUntil("the paywall") { root.measureAndLayoutForTest(); activity.getString(R.string.subscribe_continue) in texts(root) }
-            entryViewModel<com.dalsaren.worldroid.ui.subscribe.common.SubscribeViewModel>(activity)
+            val paywall = entryViewModel<com.dalsaren.worldroid.ui.subscribe.common.SubscribeViewModel>(activity)
+            // Its plans are the cut-out's: the monthly trial and the yearly plan.
+            stepMainUntil("the paywall's plans") { paywall.plans.value.isNotEmpty() }
+            assertEquals(listOf("com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly"), paywall.plans.value.map { it.productId })
             assertEquals(listOf(false, 0), listOf(editor.showSubscribeDialog.value, editor.cutoutCache.size))
         }
     }
