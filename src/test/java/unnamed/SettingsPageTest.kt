@@ -142,8 +142,8 @@ class SettingsPageTest {
             started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
             val activity = started!!.get()
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-            // the start's module fetch has stored the catalog's modules (module 455 holds the charging styles)
-            idleMainUntil(clockStepMs = 20) { GeniusResourceRepo.moduleState.value is ReadyState }
+            // the catalog's modules stored (module 455 holds the charging styles), as the start's module fetch stores them
+            awaitWithMainLooper { GeniusModulesJob().invoke(this) }
             tap(root, app.getString(R.string.home_tab_more))
             tap(root, app.getString(R.string.charging))
 
