@@ -186,8 +186,8 @@ object EditorPlaceViews {
     @Composable
     fun calendarPlace(place: CalendarPlaceEntity, size: Size, date: Date, imageDict: Map<*, *>, scale: Double) {
         val context = LocalContext.current
-        fun typeface(name: String?) = name?.let { CommonFontRegistry.findTypeface(context, it) } ?: android.graphics.Typeface.DEFAULT
-        fun colors(list: List<android.graphics.Color>) = list.map { it.toArgb() }.toIntArray()
+        fun typeface(name: String?) = WidgetUtils2.typefaceOf(context, name)
+        fun colors(list: List<android.graphics.Color>) = WidgetUtils2.colorsOf(list)
         val background = remember(place) { mutableStateOf(place.todayBgImage?.let { imageDict[it] as? String }?.let { BitmapFactory.decodeFile(it) }) }
         val bitmap = remember(place, scale) { mutableStateOf<Bitmap?>(null) }
         val drawn = remember(place, scale) { mutableStateOf<Size?>(Size.zero) }

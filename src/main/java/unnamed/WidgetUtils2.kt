@@ -436,10 +436,10 @@ object WidgetUtils2 {
         }
     }
 
-    private fun colorsOf(colors: List<android.graphics.Color>): IntArray = colors.map { it.toArgb() }.toIntArray()
+    internal fun colorsOf(colors: List<android.graphics.Color>): IntArray = colors.map { it.toArgb() }.toIntArray()
 
     /** A template font by name (the app's font table), or the default face. */
-    private fun typefaceOf(context: android.content.Context, name: String?): Typeface =
+    internal fun typefaceOf(context: android.content.Context, name: String?): Typeface =
         name?.let { CommonFontRegistry.findTypeface(context, it) } ?: Typeface.DEFAULT
 
     /** An image of the widget's folder by its name in the template. */
