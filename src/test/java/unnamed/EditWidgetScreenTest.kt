@@ -246,10 +246,7 @@ class EditWidgetScreenTest {
     fun theAnalogClocksPreviewShowsItsDialWithItsHandsAtTheTime() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         // The catalog's "Analog clock" pack: a dial and hour, minute and second hands drawn pointing up
-        val widget = folder.newFolder("analog")
-        java.util.zip.ZipFile("stubs/data/files/catalog/pack/5001.zip").use { zip ->
-            zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
-        }
+        val widget = catalogPack("5001")
         val activity = openEditor(widget, "5001", "Analog clock")
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         fun Bitmap.where(color: Int) = (0 until width * height).map { it % width to it / width }.filter { (x, y) -> getPixel(x, y) == color }
@@ -280,13 +277,17 @@ class EditWidgetScreenTest {
     fun theMonthCalendarsPreviewDrawsTheMonth() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         // The catalog's "Month calendar" pack: a calendar place in the template's default colours (weekday names red)
-        val widget = folder.newFolder("calendar")
-        java.util.zip.ZipFile("stubs/data/files/catalog/pack/5007.zip").use { zip ->
-            zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
-        }
+        val widget = catalogPack("5007")
         val activity = openEditor(widget, "5007", "Month calendar")
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         idleMainUntil(failure = { "no month in the preview" }) { pixels(content).count { Color.red(it) > 200 && Color.green(it) < 150 && Color.blue(it) < 150 } > 30 }
+    }
+
+    /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder. */
+    private fun catalogPack(id: String): File = folder.newFolder(id).also { widget ->
+        java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->
+            zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
+        }
     }
 
     /** edit_widget opened on the widget in the folder [widget], as the editor's route hands a downloaded pack in. */
