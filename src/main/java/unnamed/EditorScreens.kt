@@ -132,7 +132,7 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
         if (billing == BillingState.NoSubscribe) {
             viewModel.uiStateFlow.value = BillingState.Init
             val resourceId = viewModel.info?.id
-            navigator.navigate("subscribe/" + FirstNotStartRequest(false, "widget", listOf("", "com.dalsaren.worldroid.yearly"), resourceId))
+            navigator.navigate("subscribe/" + FirstNotStartRequest(false, "widget", listOf("com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"), resourceId))
         }
     }
     LaunchedEffect(viewModel.isSaved.value) {

@@ -283,6 +283,33 @@ class EditWidgetScreenTest {
         idleMainUntil(failure = { "no month in the preview" }) { pixels(content).count { Color.red(it) > 200 && Color.green(it) < 150 && Color.blue(it) < 150 } > 30 }
     }
 
+    @Test
+    fun anUnpaidUsersSaveOfThePaidNeonClockOpensTheWidgetPaywall() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // The catalog's "Neon clock" pack, pay: true in its entry; the billing stand-in answers unpaid
+        val args = EditWidgetArgs(info = EditWidgetInfo("5002", "Neon clock", null, null, listOf(catalogPack("5002").path), 0, "Neon clock #1", true))
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, "edit_widget") {
+                composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
+                composable("subscribe/{data}") {}
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        // Save is enabled once the pack's widget is loaded
+        fun save() = nodes(root).firstOrNull { it.hasText("Save") && SemanticsProperties.Disabled !in it.config }
+        idleMainUntil { save() != null }
+        click(save()!!)
+        // The widget paywall's request: the weekly trial and the yearly plan
+        idleMainUntil { navigator.currentDestination?.route == "subscribe/{data}" }
+        val request = com.google.gson.Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), FirstNotStartRequest::class.java)
+        assertEquals("widget", request.source)
+        assertEquals(listOf("com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"), request.productIds)
+    }
+
     /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder. */
     private fun catalogPack(id: String): File = folder.newFolder(id).also { widget ->
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->
