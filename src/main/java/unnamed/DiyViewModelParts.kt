@@ -29,6 +29,8 @@ import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.ui.diy.entity.XmlElement
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.ui.diy.vm.TextPath
+import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
+import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import editor.EditorMode
 import java.io.File
@@ -471,14 +473,15 @@ fun drawText(canvas: Canvas, text: TextState) {
 }
 
 /**
- * After a save the image goes to the album (the first commit's gallery save); only if that fails does it become the
- * wallpaper, as the first commit's DIY save falls back to setWallpaper. Then the saved dialog (done leaves the editor) shows.
+ * After a save the image goes to the album (the first commit's gallery save) and the save_complete page shows its DIY
+ * result (saved to album; it deletes the saved file when it closes). Only if that fails does the image become the
+ * wallpaper, as the first commit's DIY save falls back to setWallpaper, and the saved dialog (done leaves the editor) shows.
  */
 fun DiyWallPaperViewModel.onSaved(context: Context, navigator: DiyNavigator, args: DiyArgs, state: DiyScreenUiState) {
     val file = session.savedFile ?: return
-    if (ShortcutPinViewModel.saveWallpaperToGallery(context, file.path) == null) runCatching {
-        WallpaperManager.getInstance(context).setBitmap(decodeImageFile(file.path))
-    }
+    val uri = ShortcutPinViewModel.saveWallpaperToGallery(context, file.path)
+    if (uri != null) return navigator.navigate("save_complete/" + SaveCompleteParams(type = SavedResultType.DIY, diyPath = file.path, albumUri = uri.toString(), live = args.isLive, resourceId = args.id.toString()))
+    runCatching { WallpaperManager.getInstance(context).setBitmap(decodeImageFile(file.path)) }
     session.showSaveDialog.value = true
 }
 

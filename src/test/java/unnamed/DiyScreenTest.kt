@@ -75,7 +75,7 @@ class DiyScreenTest {
         tap(root, "Done")
         assertEquals(1, viewModel.content.value.texts.size)
         tap(root, "Save")
-        waitFor("the saved dialog") { viewModel.showSaveDialog.value }
+        waitFor("the save_complete page") { nav.currentBackStackEntry?.destination?.route == "save_complete/{data}" }
 
         val saved = decodeImageFile(viewModel.session.savedFile!!.path)!!
         assertEquals(Color.YELLOW, saved.getPixel(2, 2))
@@ -106,7 +106,7 @@ class DiyScreenTest {
             }
             // The ad watched to its reward (test code's fill): the save writes the image.
             tap(root, "Save")
-            waitFor("the saved dialog") { viewModel.showSaveDialog.value }
+            waitFor("the save_complete page") { nav.currentBackStackEntry?.destination?.route == "save_complete/{data}" }
             assertTrue(viewModel.session.savedFile!!.length() > 0)
         } finally {
             RewardAds.fillForTests = false
@@ -372,13 +372,22 @@ class DiyScreenTest {
         assertEquals(listOf(0f, w.toFloat()), views.map { it.offset.x })
     }
 
-    /** The DIY editor on [pack] in a test activity, once its toolbar shows. */
+    private lateinit var nav: NavHostController
+
+    /** The DIY editor on [pack] in a test activity (in a NavHost with where a save goes), once its toolbar shows. */
     private fun openEditor(id: Long, pack: String = folder.newFolder("diy_$id").path, lock: ResourceLockType = ResourceLockType.FREE): Pair<DiyWallPaperViewModel, ViewRootForTest> {
         val args = Analytics(id, pack, null, false, false, 0, lock, EntryType.ENTER_WALL, null, null)
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.setContent { DiyScreen(rememberNavController(), args) }
-        val viewModel = ViewModelProvider(activity)[DiyWallPaperViewModel::class.java]
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "diy") {
+                composable("diy") { DiyScreen(nav, args) }
+                composable("save_complete/{data}") {}
+            }
+        }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        waitFor("the editor") { "Text" in texts(root) }
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[DiyWallPaperViewModel::class.java]
         waitFor("the toolbar") { !viewModel.uiState.value.isLoading && "Text" in texts(root) }
         return viewModel to root
     }

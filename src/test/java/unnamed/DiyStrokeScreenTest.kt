@@ -74,7 +74,7 @@ class DiyStrokeScreenTest {
     private lateinit var root: ViewRootForTest
     private lateinit var diy: DiyWallPaperViewModel
 
-    /** The DIY editor on a yellow background, in a NavHost with the stroke page (RouteContentLambda 21). */
+    /** The DIY editor on a yellow background, in a NavHost with the stroke page (RouteContentLambda 21) and where a save goes. */
     private fun openDiy() {
         awaitWithMainLooper { GeniusModulesJob().invoke(this) }
         val pack = folder.newFolder("diy_9")
@@ -90,6 +90,7 @@ class DiyStrokeScreenTest {
             NavHost(nav, "diy") {
                 composable("diy") { DiyScreen(nav, args) }
                 composable("diy_stroke/{data}") { entry -> route(this, entry, currentComposer, 0) }
+                composable("save_complete/{data}") {}
             }
         }
         root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
@@ -131,7 +132,7 @@ class DiyStrokeScreenTest {
 
         // The saved wallpaper shows the stroked sticker: a white ring round the red disc on the yellow background.
         tapAll(root, "Save")
-        idleMainUntil { diy.showSaveDialog.value }
+        idleMainUntil { nav.currentBackStackEntry?.destination?.route == "save_complete/{data}" }
         val saved = decodeImageFile(diy.session.savedFile!!.path)!!
         val box = (sticker.offset.x.toInt() until (sticker.offset.x + sticker.width).toInt()).flatMap { x ->
             (sticker.offset.y.toInt() until (sticker.offset.y + sticker.height).toInt()).map { y -> saved.getPixel(x, y) }

@@ -177,7 +177,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPackWhoseSavePutsOneImageInTheAlbum() {
+    fun fromTheAppsStartADiyWallpaperTappedInTheWidgetTabOpensTheDiyEditorWithItsPackWhoseSavePutsOneImageInTheAlbumAndOpensTheSaveCompletePage() {
         onHome { activity, root ->
             showsAll(root, "New")
             tap(root, "New")
@@ -191,12 +191,14 @@ class HomeScreenTest {
             assertTrue(File(args.path, "config.json").exists())
             // The pack's picture (stubs/: a 9x16 solid placeholder) is the editor's background.
             assertEquals(listOf(9, 16), diyEditor(activity).session.background.value?.let { listOf(it.width, it.height) })
-            // A text added, Save: the drawn wallpaper goes to the album (MediaStore images), as its saved dialog says.
+            // A text added, Save: the drawn wallpaper goes to the album (MediaStore images), and save_complete shows the DIY result (drawn once).
             tap(root, "Text")
             showsAll(root, "Done")
             tap(root, "Done")
             tap(root, "Save")
-            idleMainUntil(failure = { "no saved dialog" }) { diyEditor(activity).showSaveDialog.value }
+            showsAll(root, "Saved successfully", activity.getString(R.string.save_complete_saved_to_album))
+            val decor = activity.window.decorView
+            Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
             assertEquals(1, shadowOf(activity.contentResolver).insertStatements.count { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI })
         }
     }
