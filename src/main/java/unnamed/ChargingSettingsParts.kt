@@ -41,19 +41,21 @@ private fun storedSettings(type: TriggerType) = when (type) {
 
 /**
  * Runs block (a suspend lambda taking the stored setting) in scope with each stored setting of the
- * given types, now and after every save, as long as scope lives.
+ * given types, now and after every save, and with null each time GeniusResourceRepo announces that
+ * type's catalog module (ModuleType of the same name: its styles arrived), as long as scope lives.
  */
 @Suppress("UNCHECKED_CAST", "UnusedReceiverParameter")
 fun ColorListParser.observe(scope: CoroutineScope, types: Array<TriggerType>, block: Any): List<Job> =
-    types.map { type ->
-        scope.launch {
+    types.flatMap { type ->
+        listOf(scope.launch {
             storedSettings(type).distinctUntilChanged().collect { (block as suspend (Any?) -> Unit)(it) }
-        }
+        }, launchAll(scope, arrayOf(ModuleType.valueOf(type.name))) { _, _ -> scope.launch { (block as suspend (Any?) -> Unit)(null) } })
     }
 
 /**
- * Merged suspend lambda; case 17 takes a stored charging setting into ChargingSettingsViewModel's
- * settings; case 3 loads a control theme (the route's params) into its preview's states.
+ * Merged suspend lambda; case 17 takes the catalog's charging styles (GeniusResourceRepo.getChargingResources)
+ * and a stored charging setting into ChargingSettingsViewModel's resources and settings; case 3 loads a
+ * control theme (the route's params) into its preview's states.
  */
 class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, private val completion: Any?, private val case: Int) : suspend (Any?) -> Unit {
     constructor(owner: Any?, completion: Any?, case: Int) : this(owner, null, completion, case)
@@ -82,6 +84,7 @@ class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, pr
             }
             17 -> {
                 val viewModel = owner as ChargingSettingsViewModel
+                viewModel.resourcesState.value = GeniusResourceRepo.getChargingResources()
                 val stored = value as ChargingSaveSetting? ?: return
                 // The style index and button status are the screen's own (not stored).
                 val current = viewModel.settingsState.value

@@ -103,7 +103,7 @@ enum class ItemState { INIT, LOADING, READY, FAILED }
 /** The detail's entry types under the name the model reads (ChargingViewModel observes the CHARGING setting). */
 typealias DataStoreKey = TriggerType
 
-/** Runs block with the stored setting of key, now and after every save (ColorListParser.observe). */
+/** Runs block with the stored setting of key, now and after every save, and with null when its catalog module is announced (ColorListParser.observe). */
 fun dsInfo(scope: CoroutineScope, key: DataStoreKey, block: Any): List<Job> = ColorListParser.observe(scope, arrayOf(key), block)
 
 /** The snapshot the detail page opens with, under the names the model reads it by. */

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -151,6 +152,29 @@ class SettingsPageTest {
             tap(root, "○ Blue bar")
             root.measureAndLayoutForTest()
             assertTrue(texts(root).contains("● Blue bar"))
+        } finally {
+            server.stop()
+            System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
+        }
+    }
+
+    @Test
+    fun fromTheAppsStartTheChargingPageOpenedBeforeTheCatalogsModulesArriveShowsTheirStylesWhenTheyDo() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        // no catalog modules stored yet, and the start's own fetch finds no server
+        kotlinx.coroutines.runBlocking { DataStores.remoteConfigStore(app).edit { it.remove(DataStores.RESOURCES_KEY) } }
+        started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        val root = (started!!.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        tap(root, app.getString(R.string.home_tab_more))
+        tap(root, app.getString(R.string.charging))
+        idleMainUntil { root.measureAndLayoutForTest(); app.getString(R.string.charging_show_time) in texts(root) }
+        assertFalse(texts(root).any { it.startsWith("○ ") })
+        val server = StubServer.startForApp()
+        try {
+            // the catalog's modules arrive (stored and announced, as the start's module fetch does) while the page is open
+            awaitWithMainLooper { GeniusModulesJob().invoke(this) }
+            idleMainUntil(failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).containsAll(listOf("○ Green bar", "○ Blue bar")) }
         } finally {
             server.stop()
             System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
