@@ -59,7 +59,7 @@ class SettingsPageTest {
     }
 
     @Test
-    fun fromTheAppsStartHomesMoreTabIsTheSettingsPageWhoseLanguageRowOpensTheLanguageList() {
+    fun fromTheAppsStartHomesMoreTabIsTheSettingsPageEndingWithTheAppsVersionWhoseLanguageRowOpensTheLanguageList() {
         val app = RuntimeEnvironment.getApplication()
         started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
         val activity = started!!.get()
@@ -67,6 +67,7 @@ class SettingsPageTest {
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 
         tap(root, app.getString(R.string.home_tab_more))
+        idleMainUntil(timeoutMs = 5_000, clockStepMs = 50, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).contains("Worldroid-v1.0") }
         tap(root, app.getString(R.string.language))
 
         idleMainUntil(timeoutMs = 5_000, clockStepMs = 50, failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).contains("日本語") }
