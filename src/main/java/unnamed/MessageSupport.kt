@@ -20,8 +20,18 @@ class MessageRepository {
         val dao: MessageDao get() = (ResourceDatabase.lazyCodec.value as ResourceDatabase).messageDao
 
         fun dao(): MessageDao = dao
+
+        fun getDatabase(): MessageDao = dao
     }
 }
+
+/** The message store under the name the widget refresh uses. */
+typealias ContactDb = MessageRepository
+
+/** MessageQueryCallable under the name the widget refresh uses, read as the message list its kinds return. */
+@Suppress("UNCHECKED_CAST")
+fun FriendQuery(fromUserId: Int, toUserId: Int, queryKind: Int) =
+    MessageQueryCallable(fromUserId, toUserId, queryKind) as (SQLiteConnection) -> List<MessageRecord>
 
 /** Runs one of MessageQueryCallable's message queries on the database. */
 @Suppress("UNCHECKED_CAST")

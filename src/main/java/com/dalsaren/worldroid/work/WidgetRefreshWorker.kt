@@ -7,8 +7,11 @@ import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import unnamed.AppUtils
 import unnamed.AppWidgetDao
+import unnamed.ContactDb
 import unnamed.FriendManager
+import unnamed.FriendQuery
 import unnamed.JsonConverter
 import unnamed.JsonTypeRef
 import unnamed.PathResolver
@@ -92,11 +95,19 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
         val chumUid = chumInfo.userId
 
         // This query passes chumUid first; the two queries below pass myUid first.
-        val messageDao = ResourceDatabase.get().messageDao
-        val queryChumLinkEntity = messageDao.getMessages(chumUid, myUid)
-        val queryMyLinkEntity = messageDao.getMessages(myUid, chumUid)
+        val queryChumLinkEntity =
+            AppUtils.performInTransactionSuspend(
+                ContactDb.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
+            )
+        val queryMyLinkEntity =
+            AppUtils.performInTransactionSuspend(
+                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
+            )
 
-        val queryChumDetailEntity = messageDao.getConversationMessages(myUid, chumUid)
+        val queryChumDetailEntity =
+            AppUtils.performInTransactionSuspend(
+                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 3)
+            )
 
         return ChumEntity(
             friendInfo = chumInfo,

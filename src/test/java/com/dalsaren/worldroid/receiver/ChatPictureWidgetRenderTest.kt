@@ -20,7 +20,7 @@ import unnamed.MessageRecord
 import unnamed.MessageRepository
 import unnamed.TestWork
 
-/** A chat-picture widget's chat-picture place shows its friend's last message (the refresh stores the chat data). */
+/** A chat-picture widget's chat-picture place shows its friend's newest message whose picture is fetched (the refresh stores the chat data). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatPictureWidgetRenderTest {
@@ -39,14 +39,16 @@ class ChatPictureWidgetRenderTest {
     }
 
     @Test
-    fun aChatPictureWidgetShowsItsFriendsMessage() {
+    fun aChatPictureWidgetShowsItsFriendsNewestFetchedMessage() {
         val alice = newUser()
         val bob = newUser()
         pairWith(bob, alice.identityCode)
         signIn(bob)
         runBlocking {
             FriendManager.fetchFriends {}
-            MessageRepository.dao.insert(MessageRecord(7, alice.userId, bob.userId, 0, """{"text":"hello bob"}""", System.currentTimeMillis(), null))
+            val now = System.currentTimeMillis()
+            MessageRepository.dao.insert(MessageRecord(7, alice.userId, bob.userId, 0, """{"text":"hello bob"}""", now - 60_000, "chum/${alice.userId}/p.png"))
+            MessageRepository.dao.insert(MessageRecord(8, alice.userId, bob.userId, 0, """{"imageURLString":"https://media.example/q.png"}""", now, null))
         }
         await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
 
