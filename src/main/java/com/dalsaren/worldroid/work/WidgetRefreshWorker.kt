@@ -106,7 +106,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
 
         val queryChumDetailEntity =
             AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 3)
+                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
             )
 
         return ChumEntity(

@@ -49,6 +49,7 @@ class ChatPictureWidgetRenderTest {
             val now = System.currentTimeMillis()
             MessageRepository.dao.insert(MessageRecord(7, alice.userId, bob.userId, 0, """{"text":"hello bob"}""", now - 60_000, "chum/${alice.userId}/p.png"))
             MessageRepository.dao.insert(MessageRecord(8, alice.userId, bob.userId, 0, """{"imageURLString":"https://media.example/q.png"}""", now, null))
+            MessageRepository.dao.insert(MessageRecord(9, bob.userId, alice.userId, 0, """{"imageURLString":"https://media.example/r.png"}""", now, null))
         }
         await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
 
