@@ -361,10 +361,13 @@ class AnimationEndEffect(private val progress: LottieAnimationState, private val
     }
 }
 
-/** 6 and 7: back leaves the screen. */
+/** 6 and 7: the photograph page's system back and back arrow go up, else home, as RouteAction case 8 (a chat-picture widget's tap makes the page the start route); the others pop the stack. */
 class NavigateBackLambda(private val navController: NavHostController, private val id: Int) : () -> Unit {
     override fun invoke() {
-        navController.popBackStack()
+        when (id) {
+            6, 7 -> if (!navController.navigateUp()) navController.navigate("home")
+            else -> navController.popBackStack()
+        }
     }
 }
 

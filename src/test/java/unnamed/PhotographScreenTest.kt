@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -20,6 +21,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.dalsaren.worldroid.StartCommand
+import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -146,6 +149,26 @@ class PhotographScreenTest {
         assertFalse(share.sending.value as Boolean)
         assertEquals(false to false, share.sendResult.value)
         assertTrue(runBlocking { MessageRepository.dao.getMessages(alice.userId, bob.userId) }.isEmpty())
+    }
+
+    /** The route is the start's own (NavHost's start destination), so going up relaunches the app at its graph's start and this activity finishes. */
+    @Test
+    fun fromAChatPictureWidgetsTapTheBackArrowAndSystemBackLeaveThePhotograph() {
+        fun start() = StartCommand.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("main_start_params", """{"appStartType":"WIDGET","appWidgetId":3,"widgetSkipType":"CHUM_PHOTOGRAPH","friendId":2}"""), 2) as ComponentActivity
+
+        val tapped = start()
+        ((tapped.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { "back" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the back arrow leaves the page", tapped.isFinishing)
+
+        val pressed = start()
+        pressed.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("system back leaves the page", pressed.isFinishing)
     }
 
     private fun waitFor(share: ChumShareViewModel, what: String, condition: () -> Boolean) {
