@@ -79,14 +79,14 @@ object ScreenParts {
         }
     }
 
-    /** The back arrow alone (pops the back stack). */
+    /** The back arrow alone (pops the back stack, unless the page gives its own onBack). */
     @JvmStatic
     @Composable
-    fun BackTopBarIcon(navigator: NavHostController) {
+    fun BackTopBarIcon(navigator: NavHostController, onBack: () -> Unit = { navigator.popBackStack() }) {
         Image(
             painter = painterResource(R.drawable.ic_wallpaper_back),
             contentDescription = "back",
-            modifier = Modifier.padding(start = 12.dp).clickable { navigator.popBackStack() },
+            modifier = Modifier.padding(start = 12.dp).clickable(onClick = onBack),
         )
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
 import com.dalsaren.worldroid.StartCommand
 import com.dalsaren.worldroid.ui.MainActivity
@@ -14,12 +15,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.ChumTestSupport.await
@@ -91,6 +94,18 @@ class ChatHistoryScreenTest {
             composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             "see you" in StartCommand.texts(activity.window.decorView)
         }
+    }
+
+    @Test
+    fun fromANotificationsStartTheHistorysBackArrowLeavesThePage() {
+        val start = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("main_start_params", """{"appStartType":"NOTIFICATION","friendId":2}""")
+        val activity = StartCommand.launch(start, 2)
+        composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { "back" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the back arrow leaves the start route", activity.isFinishing)
     }
 
     private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {
