@@ -295,7 +295,8 @@ class EditWidgetScreenTest {
             navigator = rememberNavController()
             NavHost(navigator, "edit_widget") {
                 composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
-                composable("subscribe/{data}") {}
+                // what the app's subscribe route (RouteContentLambda 13) shows for the request
+                composable("subscribe/{data}") { SubscribeScreen.SubscribeScreen(navigator, com.google.gson.Gson().fromJson(it.arguments!!.getString("data"), FirstNotStartRequest::class.java)) }
             }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
@@ -308,6 +309,8 @@ class EditWidgetScreenTest {
         val request = com.google.gson.Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), FirstNotStartRequest::class.java)
         assertEquals("widget", request.source)
         assertEquals(listOf("com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.yearly"), request.productIds)
+        // the first plan shows as the weekly trial (its name, not the "***" of a product the paywall has no case for)
+        idleMainUntil { nodes(root).any { it.hasText(activity.getString(com.dalsaren.worldroid.R.string.free_vip)) } }
     }
 
     /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder. */

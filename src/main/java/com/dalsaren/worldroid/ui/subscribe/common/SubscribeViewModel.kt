@@ -140,7 +140,7 @@ class SubscribeViewModel @Inject constructor() : ViewModel() {
                 // then returns the placeholder PlanInfo.
                 val pricingPhases = productDetails?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList
                 when(productId) {
-                    "com.dalsaren.worldroid.weeklytrial" -> {
+                    "com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.weeklytrial" -> {
                         var planPeriodText = appContext().getString(R.string.free_vip)
                         var subscribeButtonText = appContext().getString(R.string.free_trial)
                         var planPrice = "***"
