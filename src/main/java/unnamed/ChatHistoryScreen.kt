@@ -65,7 +65,7 @@ object ChatHistoryScreen {
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize().background(Color.White)) {
                 Row(Modifier.fillMaxWidth().statusBarsPadding().height(48.dp), verticalAlignment = Alignment.CenterVertically) {
-                    // The first commit's nickname title bar (ComposeLambdaDispatcher case 6) goes back with NavigationAction case 4: up, else home (a notification's start opens this page)
+                    // Up, else home, as the first commit's nickname title bar (NavigationAction 4) does: a notification's start opens this page
                     ScreenParts.BackTopBarIcon(navigator) { if (!navigator.navigateUp()) navigator.navigate("home") }
                     Text(friend?.nickname ?: "", Modifier.padding(start = 8.dp), fontSize = 18.sp, color = Color(0xFF222222))
                 }

@@ -480,7 +480,10 @@ fun drawText(canvas: Canvas, text: TextState) {
 fun DiyWallPaperViewModel.onSaved(context: Context, navigator: DiyNavigator, args: DiyArgs, state: DiyScreenUiState) {
     val file = session.savedFile ?: return
     val uri = ShortcutPinViewModel.saveWallpaperToGallery(context, file.path)
-    if (uri != null) return navigator.navigate("save_complete/" + SaveCompleteParams(type = SavedResultType.DIY, diyPath = file.path, albumUri = uri.toString(), live = args.isLive, resourceId = args.id.toString()))
+    if (uri != null) {
+        navigator.navigate("save_complete/" + SaveCompleteParams(type = SavedResultType.DIY, diyPath = file.path, albumUri = uri.toString(), live = args.isLive, resourceId = args.id.toString()))
+        return
+    }
     runCatching { WallpaperManager.getInstance(context).setBitmap(decodeImageFile(file.path)) }
     session.showSaveDialog.value = true
 }

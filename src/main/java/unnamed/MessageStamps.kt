@@ -12,7 +12,7 @@ import java.util.Locale
 
 /**
  * The chum widget's chat-picture place: the first commit's ChatPictureAttachmentPlace with the
- * friend's last message as its text, send date or send time picture (MessageText, MessageSendDate,
+ * friend's newest fetched message as its text, send date or send time picture (MessageText, MessageSendDate,
  * MessageSendTime), moved out of the WidgetRenderUtils2.kt grab-bag's companion. The first commit's
  * Java calls them MessageStamps.DateStamp/TimeStamp and WidgetRenderUtils2.TextBitmapContent.
  */

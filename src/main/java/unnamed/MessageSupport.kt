@@ -28,7 +28,7 @@ class MessageRepository {
 /** The message store under the name the widget refresh uses. */
 typealias ContactDb = MessageRepository
 
-/** MessageQueryCallable under the name the widget refresh uses, read as the message list its kinds return. */
+/** MessageQueryCallable under the name the widget refresh uses, read as the message list its kinds return (all but kind 3, a Long id). */
 @Suppress("UNCHECKED_CAST")
 fun FriendQuery(fromUserId: Int, toUserId: Int, queryKind: Int) =
     MessageQueryCallable(fromUserId, toUserId, queryKind) as (SQLiteConnection) -> List<MessageRecord>

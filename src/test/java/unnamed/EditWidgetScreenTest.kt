@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -295,8 +296,7 @@ class EditWidgetScreenTest {
             navigator = rememberNavController()
             NavHost(navigator, "edit_widget") {
                 composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
-                // what the app's subscribe route (RouteContentLambda 13) shows for the request
-                composable("subscribe/{data}") { SubscribeScreen.SubscribeScreen(navigator, com.google.gson.Gson().fromJson(it.arguments!!.getString("data"), FirstNotStartRequest::class.java)) }
+                composable("subscribe/{data}") { entry -> RouteContentLambda(navigator, 13).invoke(this, entry, currentComposer, 0) }
             }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
