@@ -101,6 +101,13 @@ object ChargingDetailActions {
         }
     }
 
+    /** The style at index, downloaded: its data.json's path ("" when it has no file or the download fails). */
+    suspend fun styleDataPath(styles: Any?, index: Int): String {
+        val style = (styles as List<*>).getOrNull(index) as GeniusResp.GeniusRespItem.BasicModule.Resource?
+        val folder = style?.url?.let { runCatching { WallpaperDownloads.download(it).path }.getOrNull() }
+        return folder?.let { File(it, "data.json").path } ?: ""
+    }
+
     fun refreshButton(viewModel: ChargingViewModel) = update(viewModel) { it.copy(buttonState = buttonState(viewModel)) }
 
     /** ViewModelAction on the detail model: 0 ad unlock, 1 help (tutorial), 2/3/5/6 close the banner, tutorial, saved dialog, permission prompt. */
@@ -154,12 +161,7 @@ class ChargingSaveAction(
                 viewModel.setting.value = value
                 viewModel.applySetting()
             }
-            is Int -> viewModel.viewModelScope.launch {
-                @Suppress("UNCHECKED_CAST")
-                val style = (viewModel.resourceList.value as List<GeniusResp.GeniusRespItem.BasicModule.Resource>).getOrNull(value)
-                val folder = style?.url?.let { runCatching { WallpaperDownloads.download(it).path }.getOrNull() }
-                viewModel.selectResource(value, folder?.let { File(it, "data.json").path } ?: "")
-            }
+            is Int -> viewModel.viewModelScope.launch { viewModel.selectResource(value, ChargingDetailActions.styleDataPath(viewModel.resourceList.value, value)) }
             else -> ChargingDetailActions.apply(viewModel, context, pagerState.currentPage)
         }
     }

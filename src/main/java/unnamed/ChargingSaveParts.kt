@@ -177,12 +177,12 @@ object ChargingSaveActions {
         viewModel.adState.value = change(viewModel.adState.value as ChargingUiState)
     }
 
-    /** ViewModelCallback 10: an option changed (a whole setting) or a style picked (its index). */
+    /** ViewModelCallback 10: an option changed (a whole setting) or a style picked (its index: downloaded, its data.json the style path). */
     @JvmStatic
     fun optionChanged(viewModel: ChargingSettingsViewModel, value: Any?) {
         when (value) {
             is ChargingSaveSetting -> viewModel.settingsState.value = value
-            is Int -> viewModel.selectResource(value, viewModel.settingsState.value.resourcePath ?: "")
+            is Int -> viewModel.viewModelScope.launch { viewModel.selectResource(value, ChargingDetailActions.styleDataPath(viewModel.resourcesState.value, value)) }
         }
     }
 }

@@ -62,9 +62,9 @@ class ChargingSettingsViewModel : ViewModel() {
         if (i >= 0 && i < resourcesState.value.size) {
             val res = resourcesState.value[i]
             val font = res.moreInfo.font
-            e.value = e.value.copy(styleResourceId = res.id, resourcePath = s, font = font, styleIndex = i)
+            e.value = e.value.copy(styleResourceId = res.id, styleJsonPath = s, font = font, styleIndex = i)
         } else {
-            e.value = e.value.copy(styleResourceId = null, resourcePath = null, font = null, styleIndex = -1)
+            e.value = e.value.copy(styleResourceId = null, styleJsonPath = null, font = null, styleIndex = -1)
         }
 
         launchRefresh()

@@ -54,13 +54,15 @@ class ChargingSettingsViewModelTest {
             GeniusResp.GeniusRespItem.BasicModule.Resource(emptyList(), 7, "{\"font\":\"Lobster\"}", "neon", false, "", 0, null, null, emptyList())
         )
 
-        viewModel.selectResource(0, "/sdcard/new.mp4")
+        ChargingSaveActions.pickVideo(viewModel, "/sdcard/new.mp4")
+        viewModel.selectResource(0, "/sdcard/neon/data.json")
         assertTrue(runBlocking { viewModel.prepareResourceFile() })
 
         val saved = runBlocking { OverlayController.loadSetting() }!!
         assertEquals(true, saved.open)
         assertEquals("/sdcard/new.mp4", saved.resourcePath)
         assertEquals(7L, saved.styleResourceId)
+        assertEquals("/sdcard/neon/data.json", saved.styleJsonPath)
         assertEquals("Lobster", saved.font)
 
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))

@@ -136,7 +136,7 @@ class SettingsPageTest {
     }
 
     @Test
-    fun fromTheAppsStartTheChargingRowOpensTheDiyChargingPageWithTheCatalogsChargingStylesAndAPickTakesOne() {
+    fun fromTheAppsStartTheChargingRowOpensTheDiyChargingPageWithTheCatalogsChargingStylesAndAPickedStyleIsSavedWithTheVideo() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         val server = StubServer.startForApp()
@@ -151,8 +151,17 @@ class SettingsPageTest {
 
             idleMainUntil(failure = { "shows ${texts(root)}" }) { root.measureAndLayoutForTest(); texts(root).containsAll(listOf("○ Green bar", "○ Blue bar")) }
             tap(root, "○ Blue bar")
-            root.measureAndLayoutForTest()
-            assertTrue(texts(root).contains("● Blue bar"))
+            idleMainUntil { root.measureAndLayoutForTest(); texts(root).contains("● Blue bar") }
+            // a video uploaded and saved: the stored animation takes the picked style's downloaded data.json
+            tap(root, app.getString(R.string.charging_upload_video))
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("file:///sdcard/Movies/neon.mp4")))
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+            idleMainUntil { root.measureAndLayoutForTest(); app.getString(R.string.confirm_settings) in texts(root) }
+            tap(root, app.getString(R.string.confirm_settings))
+            idleMainUntil { kotlinx.coroutines.runBlocking { OverlayController.loadSetting() }?.resourcePath == "file:///sdcard/Movies/neon.mp4" }
+            val style = kotlinx.coroutines.runBlocking { OverlayController.loadSetting() }!!.styleJsonPath
+            assertTrue("$style", style != null && style.endsWith("data.json") && java.io.File(style).exists())
         } finally {
             server.stop()
             System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
