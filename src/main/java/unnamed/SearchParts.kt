@@ -355,7 +355,12 @@ suspend fun RemoteApi.getHotTerms() = hotTerms()
 suspend fun RemoteApi.getRecommendWidgets(request: com.dalsaren.worldroid.utils.network.bean.genius.search.RecommendWidgetsRequest) =
     recommendWidgets(request)
 
-/** The search's results fetched by their ids: widget themes by size, wallpaper details, materials. */
+/**
+ * The search's results fetched by their ids, by tab as the first commit's ThemeTypeParser sorts them:
+ * materials with a widget_type under ALL and their size, other materials by type (wallpaperTypeOf),
+ * themes by theme_type (resolveThemeType), and details that createDetail makes a phone wallpaper
+ * (its charging details are left out: their ChargingThemeItem open stays pending).
+ */
 suspend fun SearchApi.results(keyword: String): SearchResults {
     val labels: List<SearchResultDto> = search(keyword)
     val api = ResourceApi.api
@@ -369,13 +374,19 @@ suspend fun SearchApi.results(keyword: String): SearchResults {
             .filter { it.themeDetailId in detailIds }
     val materials: List<ResourceDto> = if (resourceIds.isEmpty()) emptyList() else
         api.getMaterialResourcesByIds(IdsRequest(resourceIds)).resources ?: emptyList()
+    val phones = details.filter { ThemeTypeParser.createDetail(it.toWallpaperDetail()) is WallpaperThemeItem }
+    val sizes = mapOf(SizeType.small to ThemeKind2.SMALL, SizeType.medium to ThemeKind2.MEDIUM, SizeType.large to ThemeKind2.LARGE)
+    val byTab = (phones + materials + widgets).groupBy { item ->
+        when (item) {
+            is ThemeContent -> ThemeTypeParser.resolveThemeType(item)
+            is ResourceDto -> item.toNestedItem().getMoreInfo().let { if (it.widget_type != null) sizes[it.widgetType] else ThemeTypeParser.wallpaperTypeOf(it.type ?: "") }
+            else -> ThemeKind2.WALLPAPER
+        }
+    }
     return SearchResults(
-        resourceContent = mapOf(
-            ThemeKind2.ALL to widgets,
-            ThemeKind2.WALLPAPER to details,
-            ThemeKind2.DIY to materials,
-        ),
-        wallpaperContent = details,
+        resourceContent = byTab.filterKeys { it != null }.mapKeys { it.key!! } +
+            (ThemeKind2.ALL to materials.filter { it.toNestedItem().getMoreInfo().widget_type != null }),
+        wallpaperContent = phones,
     )
 }
 

@@ -16,8 +16,22 @@ class WallpaperDetailListHolder(val items: List<WallPaperResp.Content.Detail>) {
     val detailIndexMap: Map<Long, Int> = items.withIndex().associate { it.value.theme_detail_id to it.index }
 }
 
-/** A wallpaper entry of the search results (the tapped one WallpaperApplyContinuation opens). */
-class WallpaperThemeItem(val detail: WallPaperResp.Content.Detail)
+/**
+ * A wallpaper entry of the search results (the tapped one WallpaperApplyContinuation opens); the item
+ * ThemeTypeParser.createDetail makes of a "phone" detail, keyed as the pending ThemeItem is.
+ */
+class WallpaperThemeItem(val detail: WallPaperResp.Content.Detail) : KeyedStore {
+    override fun getStore() = ThemeKind.WALLPAPER
+    override fun getConfig() = ThemeKind2.WALLPAPER
+    override fun getKey() = "wallpaper:" + detail.theme_detail_id
+}
+
+/** The item ThemeTypeParser.createDetail makes of a "charging" detail. */
+class ChargingDetailItem(val detail: WallPaperResp.Content.Detail) : KeyedStore {
+    override fun getStore() = ThemeKind.WALLPAPER
+    override fun getConfig() = ThemeKind2.CHARGING
+    override fun getKey() = "charging:" + detail.theme_detail_id
+}
 
 /**
  * The page handed to the wallpaper detail: a copy of the holder's list and the tapped index [label]

@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,9 +60,28 @@ class SearchScreenTest {
 
         showsAll(root, "clock", "photo", "night", "live")
         tap(root, "night")
+        showsAll(root, "Themes")
+        tap(root, "Themes")
         showsAll(root, "Midnight")
         val history = awaitWithMainLooper { SearchHistoryStore(activity).catalogFlow.first() }
         assertEquals("night", history.first())
+    }
+
+    @Test
+    fun aSearchListsWidgetsUnderWidgetsAndAWidgetThemeUnderThemes() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ItemScreen.show(rememberNavController(), null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+        showsAll(root, "clock")
+        tap(root, "clock")
+        showsAll(root, "ALL", "SMALL", "MEDIUM", "Analog clock", "Neon clock", "Flip clock")
+        tap(root, "Wallpapers")
+        showsAll(root, "No results found")
+        tap(root, "Themes")
+        showsAll(root, "THEME", "Forest")
+        // The frames the kind switch leaves pending run here; left over, they stall the next test's recomposition.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     @Test
@@ -88,16 +108,18 @@ class SearchScreenTest {
         tap(root, "night")
         showsAll(root, "Wallpapers")
         tap(root, "Wallpapers")
-        showsAll(root, "9002", "9005")
-        tap(root, "9005")
+        showsAll(root, "9002", "9003")
+        // 9005, a live photo, is no still wallpaper: the first commit's createDetail lists only "phone" details.
+        assertFalse("9005" in texts(root))
+        tap(root, "9003")
         // The wallpaper's file is fetched, then the detail opens on it with the found list.
         idleMainUntil(clockStepMs = 20, failure = { "at ${nav.currentDestination?.route}" }) {
             nav.currentDestination?.route?.startsWith("search_wallpaper_detail") == true && PageCache.entries.isEmpty()
         }
-        assertEquals("9005", nav.currentBackStackEntry!!.arguments!!.getString("wallpaperId"))
+        assertEquals("9003", nav.currentBackStackEntry!!.arguments!!.getString("wallpaperId"))
         val detail = ViewModelProvider(nav.currentBackStackEntry!!)[WallpaperViewModel2::class.java]
         idleMainUntil(clockStepMs = 20) { detail.wallpapers.value.isNotEmpty() }
-        assertEquals(listOf(9002L, 9005L), detail.wallpapers.value.map { it.theme_detail_id })
+        assertEquals(listOf(9002L, 9003L), detail.wallpapers.value.map { it.theme_detail_id })
         assertEquals(1, detail.currentIndex.value)
         assertTrue(nav.currentDestination!!.route!!.startsWith("search_wallpaper_detail"))
     }
@@ -117,6 +139,8 @@ class SearchScreenTest {
 
         showsAll(root, "night")
         tap(root, "night")
+        showsAll(root, "Themes")
+        tap(root, "Themes")
         showsAll(root, "Midnight")
         tap(root, "Midnight")
         // Its picture and resources are fetched (the first commit's downloadTheme), then its preview opens.

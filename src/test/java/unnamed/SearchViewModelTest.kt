@@ -46,10 +46,11 @@ class SearchViewModelTest {
         val state = viewModel.searchTabStateFlow.value
         assertEquals("Night", state.keyword)
         assertEquals(ThemeKind2.ALL, state.tab)
-        assertEquals(listOf(7002L), state.currentItems().map { (it as ThemeContent).id })
+        assertEquals(listOf("Neon clock"), state.currentItems().map { (it as ResourceDto).name })
         val found = state.unlockedItems!!.resourceContent
-        assertEquals(listOf(9002L, 9005L), found.getValue(ThemeKind2.WALLPAPER).map { (it as ThemeDetailDto).themeDetailId })
-        assertEquals(listOf("Neon clock"), found.getValue(ThemeKind2.DIY).map { (it as ResourceDto).name })
+        assertEquals(listOf("Neon clock"), found.getValue(ThemeKind2.MEDIUM).map { (it as ResourceDto).name })
+        assertEquals(listOf(7002L), found.getValue(ThemeKind2.THEME).map { (it as ThemeContent).id })
+        assertEquals(listOf(9002L, 9003L), found.getValue(ThemeKind2.WALLPAPER).map { (it as ThemeDetailDto).themeDetailId })
     }
 
     @Test
@@ -83,9 +84,9 @@ class SearchViewModelTest {
         val viewModel = newViewModel()
         viewModel.search("night")
         idleMainUntil { viewModel.searchTabStateFlow.value.status == LoadStatus.SUCCESS }
-        val theme = viewModel.searchTabStateFlow.value.currentItems().first() as ThemeContent
+        val theme = viewModel.searchTabStateFlow.value.unlockedItems!!.resourceContent.getValue(ThemeKind2.THEME).first() as ThemeContent
 
-        viewModel.openTheme(theme.copy(resource_ids = emptyList()), ThemeKind2.ALL)
+        viewModel.openTheme(theme.copy(resource_ids = emptyList()), ThemeKind2.THEME)
         val event = awaitWithMainLooper { viewModel.eventFlow.first() }
         assertEquals(DownloadFailed(com.dalsaren.worldroid.R.string.download_failed), event)
         assertEquals(false, viewModel.searchState.value.openingTheme)

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp;
 
 import java.util.Locale;
 
+import kotlin.Result;
 import kotlin.text.StringsKt;
 
 public abstract class ThemeTypeParser {
@@ -15,7 +16,7 @@ public abstract class ThemeTypeParser {
      */
     public static final String trimLower(String str) {
         String lowerCase;
-        if (str != null && (lowerCase = StringsKt.V(str).toString().toLowerCase(Locale.ROOT)) != null) {
+        if (str != null && (lowerCase = StringsKt.trim((CharSequence) str).toString().toLowerCase(Locale.ROOT)) != null) {
             return lowerCase;
         }
         return "";
@@ -28,10 +29,10 @@ public abstract class ThemeTypeParser {
     public static final ThemeKind2 resolveThemeType(ThemeContent content) {
         Object themeMoreInfoRecoveringNull;
         try {
-            ResultCompanion companion = Result.Companion;
+            Result.Companion companion = Result.Companion;
             themeMoreInfoRecoveringNull = content.getThemeMoreInfo();
         } catch (Throwable th) {
-            ResultCompanion companion2 = Result.Companion;
+            Result.Companion companion2 = Result.Companion;
             themeMoreInfoRecoveringNull = new ResultFailure(th);
         }
         if (themeMoreInfoRecoveringNull instanceof ResultFailure) {
@@ -109,7 +110,7 @@ public abstract class ThemeTypeParser {
     public static final KeyedStore createDetail(WallPaperResp.Content.Detail detail) {
         String strTrimLower = trimLower(detail.getLabel());
         if (strTrimLower.equals("phone")) {
-            return new PhoneDetailItem(detail);
+            return new WallpaperThemeItem(detail);
         }
         if (strTrimLower.equals("charging")) {
             return new ChargingDetailItem(detail);
