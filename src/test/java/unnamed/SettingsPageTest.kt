@@ -61,8 +61,7 @@ class SettingsPageTest {
     @Test
     fun fromTheAppsStartHomesMoreTabIsTheSettingsPageEndingWithTheAppsVersionWhoseLanguageRowOpensTheLanguageList() {
         val app = RuntimeEnvironment.getApplication()
-        started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-        val activity = started!!.get()
+        val activity = startHome()
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
 
@@ -80,8 +79,7 @@ class SettingsPageTest {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val server = StubServer.startForApp()
         try {
-            started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-            val activity = started!!.get()
+            val activity = startHome()
             shadowOf(Looper.getMainLooper()).idle()
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
             tap(root, app.getString(R.string.home_tab_more))
@@ -117,8 +115,7 @@ class SettingsPageTest {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val server = StubServer.startForApp()
         try {
-            started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-            val activity = started!!.get()
+            val activity = startHome()
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
             // The server's first bulletin (by its sequence) is article 2.
             fun banner() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
@@ -141,8 +138,7 @@ class SettingsPageTest {
         AppContextHolder.application = app
         val server = StubServer.startForApp()
         try {
-            started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-            val activity = started!!.get()
+            val activity = startHome()
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
             // the catalog's modules stored (module 455 holds the charging styles), as the start's module fetch stores them
             awaitWithMainLooper { GeniusModulesJob().invoke(this) }
@@ -174,8 +170,7 @@ class SettingsPageTest {
         AppContextHolder.application = app
         // no catalog modules stored yet, and the start's own fetch finds no server
         kotlinx.coroutines.runBlocking { DataStores.remoteConfigStore(app).edit { it.remove(DataStores.RESOURCES_KEY) } }
-        started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
-        val root = (started!!.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val root = (startHome().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         tap(root, app.getString(R.string.home_tab_more))
         tap(root, app.getString(R.string.charging))
         idleMainUntil { root.measureAndLayoutForTest(); app.getString(R.string.charging_show_time) in texts(root) }
@@ -189,6 +184,13 @@ class SettingsPageTest {
             server.stop()
             System.clearProperty(com.dalsaren.worldroid.utils.network.BaseUrls.PROPERTY)
         }
+    }
+
+    /** MainActivity launched as the launcher does, with the HOME start (ended in tearDown). */
+    private fun startHome(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        started = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_start_params", "{\"appStartType\":\"HOME\"}")).setup()
+        return started!!.get()
     }
 
     private fun <T : android.view.View> find(type: Class<T>, view: android.view.View): T? = when {
