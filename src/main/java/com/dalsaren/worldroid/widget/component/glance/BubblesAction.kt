@@ -20,6 +20,7 @@ import unnamed.UniqueWorkPolicy
 import unnamed.WidgetSizeType
 import unnamed.WorkScheduler
 import unnamed.WorkerData
+import unnamed.preferenceKey
 
 /**
  * Pops the bubble at the tapped index, or clears every bubble once all are popped. The change is
@@ -79,6 +80,7 @@ class BubblesAction : ContextTask {
         // Update the widget's Glance state
         GlanceStates.updateState(context, glanceId) { prefs ->
             prefs[GlanceStateKeys.customize] = editSession.customizeJson.orEmpty()
+            prefs[preferenceKey<String>("savedWidgetEntity")] = JsonCodec().toJson(editSession)
         }
 
         // Re-render the widget for its size type

@@ -20,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppContextHolder
-import unnamed.AppWidgetDao
 import unnamed.SavedWidgetEntity
 import unnamed.TestWork
+import unnamed.idleMainUntil
+import unnamed.preferenceKey
 
 @RunWith(RobolectricTestRunner::class)
 class BubblesActionTest {
@@ -37,21 +38,20 @@ class BubblesActionTest {
     fun aTapPopsTheBubbleCountsItAndQueuesItsSound() = runBlocking {
         val workManager = TestWork.init(context)
         val customize = WidgetCustomize(bubblesConfig = BubblesConfig(bubblesState = listOf(false, false), audioList = listOf("pop.mp3")))
-        ResourceDatabase.get().savedWidgetDao.insert(
-            SavedWidgetEntity("b1", null, "r1", "Bubbles", "", "small", false, "/none", Gson().toJson(customize), 1, 1L, null, false, null, null, "bubbles", "everyDay")
-        )
-        TestWidgets.bind(context, 9)
-        AppWidgetDao.saveWidget(9, "b1", "small", null)
-        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(9)
+        TestWidgets.pinSavedWidget(context, """[{"type":"bubbles","size":{"x":100,"y":40},"content":{"layout":"2"}}]""", "bubbles", Gson().toJson(customize))
+        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(7)
+        val drawn = { runBlocking { getAppWidgetState<Preferences>(context, PreferencesGlanceStateDefinition, glanceId)[preferenceKey<String>("savedWidgetEntity")] } }
+        idleMainUntil { drawn() != null }
 
         // Glance runs the widget's action callback with the tapped bubble's index
         BubblesAction().onAction(context, glanceId, actionParametersOf(BubblesAction.indexKey to 0))
 
-        val saved = Gson().fromJson(ResourceDatabase.get().savedWidgetDao.getById("b1")!!.customize, WidgetCustomize::class.java)
+        val saved = Gson().fromJson(ResourceDatabase.get().savedWidgetDao.getById("w1")!!.customize, WidgetCustomize::class.java)
         assertEquals(listOf(true, false), saved.bubblesConfig!!.bubblesState)
         assertEquals(1, saved.bubblesConfig!!.clickCount)
-        val state = getAppWidgetState<Preferences>(context, PreferencesGlanceStateDefinition, glanceId)
-        assertTrue(state[GlanceStateKeys.customize]!!.contains("\"clickCount\":1"))
+        // The widget is redrawn from its saved entity, which now holds the pop
+        val shown = Gson().fromJson(Gson().fromJson(drawn(), SavedWidgetEntity::class.java).customize, WidgetCustomize::class.java)
+        assertEquals(listOf(true, false), shown.bubblesConfig!!.bubblesState)
         val sound = workManager.getWorkInfosForUniqueWork("BubbleVoiceWorker").get().single()
         assertTrue(sound.state != WorkInfo.State.CANCELLED)
     }
