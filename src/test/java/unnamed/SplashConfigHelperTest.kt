@@ -1,7 +1,14 @@
 package unnamed
 
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -10,6 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.billing.BillingState
 import com.dalsaren.worldroid.utils.af.AFUserInfo
 import com.dalsaren.worldroid.utils.af.AFUserType
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,17 +67,26 @@ class SplashConfigHelperTest {
     }
 
     @Test
-    fun returningUserWithoutSubscriptionGetsTheFirstNotStartPaywall() = runBlocking {
+    fun returningUserWithoutSubscriptionGetsTheFirstNotStartPaywall() {
         BillingManager.initState.value = BillingState.NoSubscribe
-        ConfigKeys.dataStore(AppContextHolder.application).edit { it[ConfigKeys.firstStart] = false }
-        val splash = SplashConfigHelper()
-        val sync = launch(Dispatchers.IO) { splash.syncSubscription() }
-        val result = withTimeout(10_000) { splash.channel.receive() }
-        sync.join()
-        assertTrue(result is NotStartResult)
-        val request = (result as NotStartResult).request
+        runBlocking { ConfigKeys.dataStore(AppContextHolder.application).edit { it[ConfigKeys.firstStart] = false } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, "splash") {
+                composable("splash") { WidgetRenderUtils.ViewModelHost(navigator) }
+                composable("subscribe/{data}") { entry -> RouteContentLambda(navigator, 13).invoke(this, entry, currentComposer, 0) }
+            }
+        }
+        idleMainUntil(failure = { "still at ${navigator.currentDestination?.route}" }) { navigator.currentDestination?.route == "subscribe/{data}" }
+        val request = Gson().fromJson(navigator.currentBackStackEntry!!.arguments!!.getString("data"), FirstNotStartRequest::class.java)
         assertEquals("first_notstart", request.source)
         assertTrue("the paywall goes home when closed", request.fromLaunch)
+        // its first plan shows as the monthly trial (its name, not the "***" of a product the paywall has no case for)
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(com.dalsaren.worldroid.R.string.free_vip) } == true } }
     }
 
     @Test

@@ -201,7 +201,7 @@ class SubscribeViewModel @Inject constructor() : ViewModel() {
                         PlanInfo(productId, appContext().getString(R.string.per_week), planPrice,
                             appContext().getString(R.string.weekly_plan), renewalPrice, null, null, productDetails)
                     }
-                    "com.dalsaren.worldroid.monthlytrial" -> {
+                    "com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.highmonthlytrial" -> {
                         var planPeriodText = appContext().getString(R.string.free_vip)
                         var subscribeButtonText = appContext().getString(R.string.free_trial)
                         var planPrice = "***"
@@ -222,6 +222,25 @@ class SubscribeViewModel @Inject constructor() : ViewModel() {
                                     regularPrice
                                 )
                             }
+                        }
+                        PlanInfo(productId, subscribeButtonText, planPrice, planPeriodText, renewalPrice,
+                            null, appContext().getString(R.string.most_popular), productDetails)
+                    }
+                    "com.dalsaren.worldroid.yearlytrial" -> {
+                        var planPeriodText = appContext().getString(R.string.free_vip)
+                        var subscribeButtonText = appContext().getString(R.string.free_trial)
+                        var planPrice = "***"
+                        var renewalPrice = "***"
+                        if (pricingPhases?.size == 1) {
+                            planPeriodText = appContext().getString(R.string.yearly_plan)
+                            subscribeButtonText = appContext().getString(R.string.per_year)
+                            planPrice = pricingPhases[0]?.formattedPrice ?: planPrice
+                            renewalPrice = appContext().getString(R.string.per_week_per_year,
+                                perWeekPrice(pricingPhases[0]?.billingPeriod, pricingPhases[0]?.priceAmountMicros), planPrice)
+                        } else if (pricingPhases?.size == 2) {
+                            val regularPrice = pricingPhases[1]?.formattedPrice ?: planPrice
+                            planPrice = appContext().getString(R.string.three_days)
+                            renewalPrice = appContext().getString(R.string.three_days_per_year, regularPrice)
                         }
                         PlanInfo(productId, subscribeButtonText, planPrice, planPeriodText, renewalPrice,
                             null, appContext().getString(R.string.most_popular), productDetails)
