@@ -59,8 +59,12 @@ object ChatHistoryScreen {
             }
         }
         LaunchedEffect(me, friend) {
+            val mine = me
             val other = friend
-            if (me != null && other != null) withContext(Dispatchers.IO) { viewModel.loadMessages(other) }
+            // The friend's conversation is fetched from the server first (as ChumWidgetUpdateWorker does), then listed
+            if (mine != null && other != null) withContext(Dispatchers.IO) {
+                MessageSyncManager.syncConversation(mine.userId, other.userId) { viewModel.loadMessages(other) }
+            }
         }
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize().background(Color.White)) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.dalsaren.worldroid.StartCommand
+import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.ui.MainActivity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,10 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.ChumTestSupport.asFriend
 import unnamed.ChumTestSupport.await
 import unnamed.ChumTestSupport.newUser
 import unnamed.ChumTestSupport.pairWith
 import unnamed.ChumTestSupport.signIn
+import unnamed.ChumTestSupport.viewModel
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -76,15 +81,19 @@ class ChatHistoryScreenTest {
     }
 
     @Test
-    fun aNotificationStartOpensTheHistoryOfItsFriend() {
+    fun aNotificationStartOpensTheHistoryOfItsFriendWithTheFriendsNewMessage() {
         val alice = newUser()
         val bob = newUser()
         pairWith(bob, alice.identityCode)
+        // Alice sends a picture with a caption; Bob's phone holds no message, only the server does
+        signIn(alice)
+        val store = ViewModelStore()
+        val share = viewModel<ChumShareViewModel>(store).apply { _caption.value = "see you" }
+        runBlocking { sendMomentPushJob(1, share, "https://media.example/p.png", alice, bob.asFriend()) }
+        store.clear()
+        thread { (ResourceDatabase.lazyCodec.value as ResourceDatabase).clearAllTables() }.join()
         signIn(bob)
-        runBlocking {
-            FriendManager.fetchFriends {}
-            MessageRepository.dao.insert(MessageRecord(8, alice.userId, bob.userId, 0, """{"text":"see you"}""", System.currentTimeMillis(), null))
-        }
+        runBlocking { FriendManager.fetchFriends {} }
         await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
 
         val start = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
