@@ -268,7 +268,10 @@ object VideoWallpaperManager {
             val pendingPath = prefs[PENDING_WALLPAPER_FILE_PATH_KEY]
             if (prefs[PENDING_WALLPAPER_REQUEST_ID_KEY] != requestId || pendingPath == null) return@withLock false
             val resolvedPath = resolvePath(prefs)
-            context.localConfigStore.edit { it[ACTIVE_WALLPAPER_FILE_PATH_KEY] = pendingPath }
+            context.localConfigStore.edit {
+                it[ACTIVE_WALLPAPER_FILE_PATH_KEY] = pendingPath
+                it.removePreferenceKeys()
+            }
             // The replaced wallpaper file is deleted once the new one is active.
             if (!resolvedPath.isNullOrEmpty() && resolvedPath != pendingPath) deleteFile(resolvedPath)
             true

@@ -211,6 +211,9 @@ class WallpaperDetailScreenTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
         assertEquals(ComponentName(app, VideoWallpaperService::class.java),
             picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java))
+        // the user picks the service there: the system makes it the live wallpaper and answers OK
+        shadowOf(app).grantPermissions(android.Manifest.permission.SET_WALLPAPER_COMPONENT)
+        WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, VideoWallpaperService::class.java))
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null)
         waitFor("the success toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.set_wallpaper_success) }
 
