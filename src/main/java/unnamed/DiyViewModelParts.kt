@@ -315,6 +315,7 @@ fun DiyWallPaperViewModel.onStickerGesture(point: Offset) {
 
 fun DiyWallPaperViewModel.onTextTap(point: Offset) {
     val hit = hitTest(point)
+    if (hit is TextSelection) session.textBeforeStyle = textStatesFlow.value.getOrNull(hit.index)
     if (hit is TextSelection) uiState.update { it.copy(selection = hit) }
 }
 

@@ -153,6 +153,27 @@ class DiyScreenTest {
     }
 
     @Test
+    fun cancelInTheStylePanelPutsBackTheTextTappedWhileItWasOpen() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val (viewModel, root) = openEditor(15L)
+        repeat(2) {
+            waitFor("the toolbar") { "Text" in texts(root) }
+            tap(root, "Text")
+            waitFor("the text field") { "Done" in texts(root) }
+            tap(root, "Done")
+        }
+        viewModel.onTextGesture(1, 1f, 0f, Offset(0f, 400f)) // the second text dragged off the first
+        val (a, b) = viewModel.content.value.texts
+        viewModel.onCanvasTap(Offset(a.offset.x + a.width / 2, a.offset.y + a.height / 2)) // the first text's style panel
+        waitFor("the style panel") { viewModel.uiState.value.panel == EditorPanel.TextStyle && "×" in texts(root) }
+        viewModel.onTextTap(Offset(b.offset.x + b.width / 2, b.offset.y + b.height / 2)) // the open panel's tap on the second text
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(root, "×")
+
+        assertEquals(listOf(a, b), viewModel.content.value.texts)
+    }
+
+    @Test
     fun aTextOnAPathIsSavedAlongItsPath() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val viewModel = DiyWallPaperViewModel()
