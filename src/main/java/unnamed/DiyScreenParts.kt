@@ -286,7 +286,7 @@ fun DiyEditorPanel(
                         item.substringAfterLast('/'),
                         Modifier
                             .padding(4.dp)
-                            .clickable { decodeImageFile(android.net.Uri.parse(item).path)?.let { viewModel.placePhoto(it, item) } },
+                            .clickable { decodeImageFile(android.net.Uri.parse(item).path)?.let { viewModel.placePhoto(it, item) } ?: viewModel.onPhotoPicked(context, android.net.Uri.parse(item)) },
                     )
                 }
             }

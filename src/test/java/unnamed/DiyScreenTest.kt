@@ -393,6 +393,30 @@ class DiyScreenTest {
         assertEquals(listOf(0f, w.toFloat()), views.map { it.offset.x })
     }
 
+    @Test
+    fun aPickedPhotoListedInThePhotoPanelIsPutBackOnItsLayer() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val (viewModel, root) = openEditor(16L)
+        val context = root.view.context
+        // Two pictures as the photo picker hands them back: content URIs read through the content resolver.
+        val (red, blue) = listOf(1000 to Color.RED, 1001 to Color.BLUE).map { (id, color) ->
+            val uri = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/$id")
+            val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
+            uri
+        }
+        viewModel.onPhotoPicked(context, red)
+        stepMainUntil("the red photo") { viewModel.content.value.views.size == 1 }
+        viewModel.onPhotoPicked(context, blue) // replaces the selected layer's
+        stepMainUntil("the blue photo") { viewModel.content.value.views.single().originalPath == "$blue" }
+
+        tap(root, "Photo", idle = false)
+        stepMainUntil("the panel's photos") { root.measureAndLayoutForTest(); "1000" in texts(root) }
+        tap(root, "1000", idle = false)
+        stepMainUntil("the red photo back") { viewModel.content.value.views.single().originalPath == "$red" }
+        assertEquals(Color.RED, viewModel.content.value.views.single().bitmap!!.getPixel(0, 0))
+    }
+
     private lateinit var nav: NavHostController
 
     /** The DIY editor on [pack] in a test activity (in a NavHost with where a save goes), once its toolbar shows. */
