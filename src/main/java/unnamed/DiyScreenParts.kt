@@ -37,6 +37,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,6 +58,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
 import com.dalsaren.worldroid.ui.diy.entity.TextState
+import com.dalsaren.worldroid.ui.diy.vm.DiyStickerViewModel
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import com.dalsaren.worldroid.ui.diy.vm.TextPath
 
@@ -261,6 +264,9 @@ fun DiyEditorPanel(
     }
     // The filter list highlights the selected photo's own filter (-2: none).
     LaunchedEffect(filterResourceId) { viewModel.session.selectedFilterId = filterResourceId }
+    // The catalog's sticker modules (DiyStickerViewModel), listed after the pack's own stickers.
+    val stickerViewModel: DiyStickerViewModel = hiltViewModel()
+    val stickerModules by stickerViewModel.modulesFlow.collectAsState()
     when (panel) {
         EditorPanel.Photo -> Column(
             Modifier
@@ -310,6 +316,15 @@ fun DiyEditorPanel(
                             .padding(6.dp)
                             .clickable { viewModel.addSticker(path) },
                     )
+                }
+            }
+            // The widget editor's sticker tile: a tap downloads and adds the sticker; a locked one opens the
+            // paywall (SubscribeStickerAction) and its id waits in selectedId for the tile to take it once open.
+            items(stickerModules.flatMap { it.resources }) { resource ->
+                Box(Modifier.size(72.dp).padding(6.dp)) {
+                    ResourceActions.ResourceTile(resource, viewModel.subscribeState, { uri: Any? -> viewModel.addSticker((uri as android.net.Uri).path!!) },
+                        SubscribeStickerAction(navigator, resource), SubscribeStickerAction(navigator, resource), null, 0, stickerViewModel.selectedId,
+                        { id: Any? -> stickerViewModel.selectedId = id as Long }, currentComposer, 0)
                 }
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import unnamed.Gson
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -103,7 +104,10 @@ object GeniusResourceRepo : CoroutineScope {
         modules.forEach { module ->
             when (module.id) {
                 423L -> notifyChannels += ModuleType.HOME_POPUP
-                421L -> notifyChannels += ModuleType.STICKER
+                421L -> {
+                    notifyChannels += ModuleType.STICKER
+                    RemoteResources.stickerModulesData.postValue(module.basic_modules)
+                }
                 // One module fans out to three channels, matching the three getters that read
                 // module 455.
                 455L -> {

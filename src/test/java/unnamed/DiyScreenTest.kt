@@ -246,6 +246,32 @@ class DiyScreenTest {
     }
 
     @Test
+    fun theStickerToolListsTheCatalogsStickerModuleAndATappedStickerIsAdded() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val server = StubServer.startForApp()
+        try {
+            awaitWithMainLooper { GeniusModulesJob().invoke(this) }
+            val (viewModel, root) = openEditor(14L)
+            fun tile(name: String) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
+                n.config.contains(SemanticsActions.OnClick) && name in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
+            }
+
+            tap(root, "Sticker")
+            // stubs/ module 421's stickers (module 4211), free: no subscription badge once their lock is resolved.
+            waitFor("the catalog's stickers") { root.measureAndLayoutForTest(); tile("Star") != null && tile("Heart") != null && tile("subscribe") == null }
+            tile("Star")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor("the sticker") { viewModel.content.value.stickers.size == 1 }
+
+            // Star's own file (42111's url), as downloaded for its tile.
+            val star = DownloadStatus.cachedUri(42111L, "https://cdn.app.example/catalog/img/5001.png")!!.path
+            assertEquals(star, viewModel.content.value.stickers.single().originalPath)
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
+    }
+
+    @Test
     fun aTextOnAPathKeepsItsBoxWhenItsSizeChanges() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val viewModel = DiyWallPaperViewModel()

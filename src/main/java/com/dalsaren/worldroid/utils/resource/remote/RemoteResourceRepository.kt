@@ -20,11 +20,11 @@ object RemoteResourceRepository {
     @JvmField
     val resourcesLiveData: MutableLiveData<List<Any>> = MutableLiveData()
 
-    /** The DIY sticker modules (DiyStickerViewModel's pages), posted by the catalog's DIY load. */
+    /** The DIY sticker modules (DiyStickerViewModel's pages): the catalog's module 421, posted by GeniusResourceRepo.prefetchModules. */
     @JvmField
     val stickerModulesData: MutableLiveData<List<GeniusResp.GeniusRespItem.BasicModule>> = MutableLiveData()
 
-    /** The DIY text paths (DiyTextPathViewModel), posted by the catalog's DIY load. */
+    /** The DIY text paths (DiyTextPathViewModel); nothing posts them (the text panel reads GeniusResourceRepo's text paths). */
     @JvmField
     val textPathsData: MutableLiveData<List<GeniusResp.GeniusRespItem.BasicModule.Resource>> = MutableLiveData()
 }
