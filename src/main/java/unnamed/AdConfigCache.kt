@@ -52,12 +52,4 @@ object AdConfigCache {
         val app = AppContextHolder.application
         return runCatching { app.packageManager.getPackageInfo(app.packageName, 0).versionName }.getOrNull() ?: ""
     }
-
-    /** Whether the app was installed less than a day ago (its first-day ad config applies). */
-    @JvmStatic
-    fun isFirstInstall(): Boolean {
-        val app = AppContextHolder.application
-        val installed = runCatching { app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime }.getOrNull() ?: return true
-        return System.currentTimeMillis() - installed < 24L * 3600 * 1000
-    }
 }

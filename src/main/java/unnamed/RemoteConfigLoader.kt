@@ -39,7 +39,7 @@ suspend fun loadRemoteConfig(requestId: String) {
 
         configTypes.append(",").append("holiday_configure")
 
-        val isFirst = AdConfigCache.isFirstInstall()
+        val isFirst = AdStyleManager.isFirstDay()
         val existingFirstDay =
             AppContextProvider.get().remoteAdConfigStore.data
                 .anyElementSuspending()?.get(AD_FIRST_DAY_CONFIGURE_KEY)

@@ -44,11 +44,11 @@ class RemoteConfigLoaderTest {
         val stored = AppContextProvider.get().remoteSubConfigStore.data.first()
         assertTrue(stored[SUB_CONFIGURE_KEY]!!.contains("first_start"))
         assertTrue(stored[HOLIDAY_CONFIGURE_KEY]!!.contains("guo_qing"))
-        assertTrue(AppContextProvider.get().remoteAdConfigStore.data.first()[AD_LOYAL_CONFIGURE_KEY]!!.contains("loyal"))
+        assertTrue(AppContextProvider.get().remoteAdConfigStore.data.first()[AD_FIRST_DAY_CONFIGURE_KEY]!!.contains("firstday"))
 
         loadRemoteConfig("req-2")
         assertEquals(
-            listOf("sub_kz,sub_configure,keyword_jump_configure,holiday_configure,ads_loyal_configure", "sub_kz,holiday_configure"),
+            listOf("sub_kz,sub_configure,keyword_jump_configure,holiday_configure,ads_firstday_configure", "sub_kz,holiday_configure,ads_loyal_configure"),
             server.handler(RemoteConfig::class.java).requestedTypes,
         )
     }
