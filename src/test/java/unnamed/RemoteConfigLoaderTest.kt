@@ -38,7 +38,7 @@ class RemoteConfigLoaderTest {
         loadRemoteConfig("req-1")
 
         assertEquals(SubKzConfig(true, 3, 2), AdConfigCache.subKzConfig)
-        assertEquals("com.example.app.weeklytrial", AdConfigCache.subConfigList.single().style.single().sub_id1)
+        assertEquals("com.dalsaren.worldroid.weeklytrial", AdConfigCache.subConfigList.single().style.single().sub_id1)
         assertEquals(12L, AdConfigCache.getRule("wallpaper")?.placementId)
         assertTrue(AdConfigCache.loadedState.value)
         val stored = AppContextProvider.get().remoteSubConfigStore.data.first()

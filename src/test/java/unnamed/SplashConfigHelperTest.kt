@@ -18,6 +18,7 @@ import com.dalsaren.worldroid.billing.BillingState
 import com.dalsaren.worldroid.utils.af.AFUserInfo
 import com.dalsaren.worldroid.utils.af.AFUserType
 import com.google.gson.Gson
+import com.dalsaren.worldroid.utils.network.BaseUrls
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SplashConfigHelperTest {
@@ -105,5 +107,20 @@ class SplashConfigHelperTest {
         val saved = ConfigKeys.dataStore(AppContextHolder.application).data.first()
         assertEquals("the pick is kept for later starts", "D0", saved[ConfigKeys.subStyleName])
         assertEquals("sub_config_D0", SubscribePageSource.value)
+    }
+
+    @Test
+    fun newUserGetsTheStyleOfTheRemoteConfigsTimerWindow() = runBlocking {
+        val server = StubServer.startForApp()
+        try {
+            val app = AppContextHolder.application
+            org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
+            loadRemoteConfig("req-1")
+            val result = SplashConfigHelper().resolveStyleConfig(AFUserInfo(afUserType = AFUserType.ORGANIC))
+            assertEquals("first_start", (result as StyleConfigResult).payload.style.name)
+        } finally {
+            server.stop()
+            System.clearProperty(BaseUrls.PROPERTY)
+        }
     }
 }
