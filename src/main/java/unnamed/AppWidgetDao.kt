@@ -46,6 +46,7 @@ object AppWidgetDao {
             // Refreshed on every save, so it holds the last write time.
             item.createDate = Date().time
             item.albumConfig = customize
+            item.widgetType = SavedWidgets.loadSession(databaseId)?.widgetType
 
             getDatabase().insert(item)
 

@@ -14,7 +14,6 @@ enum class WidgetType {
     carouselAlbum,
     islandLike,
     bubbles,
-    typeOne,
     multiDesktopAudio,
     desktopPet,
     pixelClock,
@@ -27,5 +26,4 @@ enum class WidgetType {
     todoList,
     chum,
     chatPicture,
-    newrecords,
 }

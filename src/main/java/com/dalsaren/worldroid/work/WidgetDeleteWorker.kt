@@ -32,14 +32,14 @@ class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
                     } ?: WidgetType.unknown) {
                         // Cancels the per-widget work scheduled under the unique name built from the widget
                         // id.
-                        WidgetType.newrecords -> {
+                        WidgetType.chatPicture -> {
                             WorkScheduler.getInstance(applicationContext)
                                 .cancelUniqueWork("ChumWidgetWorker_$widgetId")
                         }
 
                         // Only flagged here; the reset runs once after the loop, however many
                         // widgets of this type are deleted.
-                        WidgetType.typeOne -> {
+                        WidgetType.bubbles -> {
                             deleteTypeOneBubbleFile = true
                         }
 

@@ -21,8 +21,8 @@ import unnamed.idleMainUntil
 object TestWidgets {
     /**
      * A saved widget "w1" (by default a text place "Hello widget"; components: the template's
-     * components JSON, widgetType its type, customize its customize JSON), pinned as widget 7
-     * through the refresh receiver.
+     * components JSON, widgetType its type, customize its customize JSON, refreshType its refresh
+     * type), pinned as widget 7 through the refresh receiver.
      */
     fun pinSavedWidget(
         context: Context,
@@ -30,14 +30,15 @@ object TestWidgets {
                  "content":{"text":"Hello widget","textColor":"#FF000000","fontSize":"16"}}]""",
         widgetType: String = "pictures",
         customize: String? = null,
+        refreshType: String? = null,
     ) = runBlocking {
         val folder = File(context.getExternalFilesDir(null), "widgets/w1").apply { mkdirs() }
         File(folder, "config.json").writeText(
-            """{"version":1,"sizeType":"small","widgetType":"$widgetType","name":"Hello","thumbnail":"t.png","background":"#FFFFFFFF",
+            """{"version":1,"sizeType":"small","widgetType":"$widgetType","refreshType":${Gson().toJson(refreshType)},"name":"Hello","thumbnail":"t.png","background":"#FFFFFFFF",
                "components":$components}"""
         )
         ResourceDatabase.get().savedWidgetDao.insert(
-            SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, customize, 1, 1L, null, false, null, null, widgetType, null)
+            SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, customize, 1, 1L, null, false, null, null, widgetType, refreshType)
         )
         bind(context, 7)
         context.sendBroadcast(

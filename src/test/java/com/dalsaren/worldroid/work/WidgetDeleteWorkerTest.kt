@@ -1,50 +1,58 @@
 package com.dalsaren.worldroid.work
 
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import androidx.work.WorkInfo
-import androidx.work.workDataOf
+import androidx.work.WorkManager
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
-import java.util.concurrent.TimeUnit
+import com.dalsaren.worldroid.receiver.SmallAppWidgetReceiver
+import com.dalsaren.worldroid.receiver.TestWidgets
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppContextHolder
-import unnamed.AppWidgetEntity
 import unnamed.TestWork
+import unnamed.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetDeleteWorkerTest {
     private val context = RuntimeEnvironment.getApplication()
+    private lateinit var workManager: WorkManager
 
     @Before
     fun setUp() {
         AppContextHolder.application = context
+        workManager = TestWork.init(context)
     }
 
     @Test
-    fun forgetsTheRemovedWidgetsAndStopsTheBubbleReset() = runBlocking {
-        val dao = ResourceDatabase.get().appWidgetDao
-        dao.insert(AppWidgetEntity(appWidgetId = 21, saveWidgetId = "bubbles-1", sizeType = "small", widgetType = "typeOne"))
-        dao.insert(AppWidgetEntity(appWidgetId = 22, saveWidgetId = "clock-1", sizeType = "medium"))
-        val workManager = TestWork.init(context)
-        val reset = OneTimeWorkRequestBuilder<PlayBubbleAudioWorker>().setInitialDelay(1, TimeUnit.DAYS).build()
-        workManager.enqueueUniqueWork("BubblesEveryDayReset", ExistingWorkPolicy.KEEP, reset).result.get()
+    fun removingAChatPictureWidgetForgetsItAndStopsItsChumSync() {
+        TestWidgets.pinSavedWidget(context, widgetType = "chatPicture", customize = """{"friendId":42}""")
+        assertEquals(WorkInfo.State.CANCELLED, removeWidget7("ChumWidgetWorker_7"))
+        idleMainUntil(failure = { "widget 7 still stored" }) { runBlocking { ResourceDatabase.get().appWidgetDao.findById(7) } == null }
+    }
 
-        val request = OneTimeWorkRequestBuilder<WidgetDeleteWorker>()
-            .setInputData(workDataOf("appWidgetIds" to intArrayOf(21, 22)))
-            .build()
-        workManager.enqueue(request).result.get()
+    @Test
+    fun removingTheLastDailyBubblesWidgetStopsTheDailyReset() {
+        TestWidgets.pinSavedWidget(context, widgetType = "bubbles", refreshType = "everyDay")
+        assertEquals(WorkInfo.State.CANCELLED, removeWidget7("BubblesEveryDayReset"))
+    }
 
-        assertEquals(WorkInfo.State.SUCCEEDED, TestWork.await(workManager, request.id))
-        assertNull(dao.findById(21))
-        assertNull(dao.findById(22))
-        // No placed widget shows a daily bubbles widget any more
-        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(reset.id).get()!!.state)
+    /** Once widget 7 has queued this unique work, removes the widget as Android does; the work's end state. */
+    private fun removeWidget7(uniqueWork: String): WorkInfo.State {
+        var queued = emptyList<WorkInfo>()
+        idleMainUntil(clockStepMs = 50, failure = { "widget 7 queued no $uniqueWork" }) {
+            queued = workManager.getWorkInfosForUniqueWork(uniqueWork).get()
+            queued.isNotEmpty()
+        }
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(context, SmallAppWidgetReceiver::class.java)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+        )
+        return TestWork.await(workManager, queued.single().id)
     }
 }
