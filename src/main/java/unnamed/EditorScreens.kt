@@ -149,6 +149,7 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
                 results.getStateFlow<String?>(key, null).collect { value ->
                     if (value != null) {
                         EditorResults.apply(viewModel.customize, key, value)
+                        viewModel.updateWidget(viewModel.customize)
                         results.remove<String>(key)
                     }
                 }
@@ -184,6 +185,7 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
                 OutlinedTextField(value, {
                     value = it
                     viewModel.customize.replaceTextMap[key] = it
+                    viewModel.updateWidget(viewModel.customize)
                 }, Modifier.fillMaxWidth(), label = { Text(key) })
             }
         }

@@ -285,6 +285,39 @@ class EditWidgetScreenTest {
     }
 
     @Test
+    fun thePolaroidFramesPreviewDrawsTheCroppedPhotoAndTheTypedText() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // The catalog's "Polaroid frame" pack: its text and a photo place showing the customization's replaceImage
+        val args = EditWidgetArgs(info = EditWidgetInfo("5004", "Polaroid frame", null, null, listOf(catalogPack("5004").path), 0, "Polaroid frame #1", false))
+        val photo = folder.newFile("green.png").also { f ->
+            f.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val activity = controller!!.get()
+        lateinit var navigator: NavHostController
+        activity.setContent {
+            navigator = rememberNavController()
+            NavHost(navigator, "edit_widget") {
+                composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
+                composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 1f)) }
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.hasText("text1") } }
+        nodes(root).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hello there"))
+        shadowOf(Looper.getMainLooper()).idle()
+        navigator.navigate("crop_image")
+        idleMainUntil { nodes(root).any { it.hasText("Crop") } }
+        click(nodes(root).first { it.hasText("Crop") && it.config.contains(SemanticsActions.OnClick) })
+        // Back in the editor, the preview draws the cut photo in its place and the typed text
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        idleMainUntil(failure = { "no photo or typed text in the preview" }) {
+            navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.described("Hello there") } && pixels(content).count { it == Color.GREEN } > 1000
+        }
+    }
+
+    @Test
     fun anUnpaidUsersSaveOfThePaidNeonClockOpensTheWidgetPaywall() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         // The catalog's "Neon clock" pack, pay: true in its entry; the billing stand-in answers unpaid

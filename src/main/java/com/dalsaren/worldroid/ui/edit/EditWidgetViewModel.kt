@@ -186,6 +186,16 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         }
     }
 
+    /**
+     * The selected widget takes the customization and is drawn again with its pictures (a cropped
+     * photo under its replace key), as the first commit's editor redraws it after each result.
+     */
+    fun updateWidget(customize: WidgetCustomize) {
+        val widget = selectedWidgetState.value ?: return
+        widget.updateCustomize(customize)
+        widgetsState.value = widgetsState.value.map { if (it.widgetEntity === widget) BigWidget(widget).also { big -> big.imageDict = widget.loadAllImages(big.date) } else it }
+    }
+
     fun saveCustomize(updateCustomize: WidgetCustomize) {
         // Every call launches its own save, and overlapping calls are not ordered here.
         viewModelScope.launch(Dispatchers.IO) {
