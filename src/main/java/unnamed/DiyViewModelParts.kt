@@ -75,7 +75,7 @@ class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
     var edited = false
     /** The image the last save wrote. */
     var savedFile: File? = null
-    /** The text as it was when the style panel opened (restored on cancel). */
+    /** The selected text as it was when it was selected (restored on the style panel's cancel). */
     var textBeforeStyle: TextState? = null
     var colorTipShown = false
     /** An AD wallpaper's rewarded ad was watched to the end. */
@@ -315,8 +315,10 @@ fun DiyWallPaperViewModel.onStickerGesture(point: Offset) {
 
 fun DiyWallPaperViewModel.onTextTap(point: Offset) {
     val hit = hitTest(point)
-    if (hit is TextSelection) session.textBeforeStyle = textStatesFlow.value.getOrNull(hit.index)
-    if (hit is TextSelection) uiState.update { it.copy(selection = hit) }
+    if (hit is TextSelection) {
+        if (hit != uiState.value.selection) session.textBeforeStyle = textStatesFlow.value.getOrNull(hit.index)
+        uiState.update { it.copy(selection = hit) }
+    }
 }
 
 fun DiyWallPaperViewModel.onTextGesture(index: Int, zoom: Float, rotation: Float, pan: Offset) {
@@ -658,7 +660,7 @@ fun DiyWallPaperViewModel.onTextStyleDone(args: DiyArgs, diyType: String, pendin
     TextStyleDoneAction(this, args, diyType, pendingText).invoke()
 }
 
-/** Cancel puts the text back as it was when the style panel opened. */
+/** Cancel puts the selected text back as it was when it was selected. */
 fun DiyWallPaperViewModel.onTextStyleCancel(index: Int, panelHeightOverride: MutableState<Float>, content: DiyContent, pendingText: MutableState<TextState?>) {
     session.textBeforeStyle?.let { before ->
         if (index in textStatesFlow.value.indices) {

@@ -153,7 +153,7 @@ class DiyScreenTest {
     }
 
     @Test
-    fun cancelInTheStylePanelPutsBackTheTextTappedWhileItWasOpen() {
+    fun cancelInTheStylePanelPutsBackTheTextTappedWhileItWasOpenAsItWasWhenTapped() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val (viewModel, root) = openEditor(15L)
         repeat(2) {
@@ -166,7 +166,10 @@ class DiyScreenTest {
         val (a, b) = viewModel.content.value.texts
         viewModel.onCanvasTap(Offset(a.offset.x + a.width / 2, a.offset.y + a.height / 2)) // the first text's style panel
         waitFor("the style panel") { viewModel.uiState.value.panel == EditorPanel.TextStyle && "×" in texts(root) }
-        viewModel.onTextTap(Offset(b.offset.x + b.width / 2, b.offset.y + b.height / 2)) // the open panel's tap on the second text
+        val onB = Offset(b.offset.x + b.width / 2, b.offset.y + b.height / 2)
+        viewModel.onTextTap(onB) // the open panel's tap on the second text
+        viewModel.updateTextColor(1, RuntimeEnvironment.getApplication(), viewModel.content.value, "#FF00FF00")
+        viewModel.onTextTap(onB) // a tap on the text being styled keeps what it was when it was picked
         shadowOf(Looper.getMainLooper()).idle()
         tap(root, "×")
 
