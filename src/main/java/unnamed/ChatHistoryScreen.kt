@@ -61,8 +61,10 @@ object ChatHistoryScreen {
         LaunchedEffect(me, friend) {
             val mine = me
             val other = friend
-            // The friend's conversation is fetched from the server first (as ChumWidgetUpdateWorker does), then listed
+            // The stored messages are listed, then the friend's conversation is fetched from the server (as
+            // ChumWidgetUpdateWorker does) and listed again
             if (mine != null && other != null) withContext(Dispatchers.IO) {
+                viewModel.loadMessages(other)
                 MessageSyncManager.syncConversation(mine.userId, other.userId) { viewModel.loadMessages(other) }
             }
         }
