@@ -231,8 +231,8 @@ object VideoWallpaperManager {
         try {
             val active = waitForWallpaperActive(appCtx)
             if (!active) {
-                // On the first attempt, an inactive service clears the request and emits Removed.
-                // Later attempts report COMPONENT_NOT_ACTIVE.
+                // attempt is the live wallpaper picker's result code: a cancel (0) clears the request and
+                // emits Removed; an OK (-1) without the service as the wallpaper reports COMPONENT_NOT_ACTIVE.
                 if (attempt == 0) applyRequestResult(appCtx, requestId)
                 else reportError(appCtx, requestId, ErrorCode.COMPONENT_NOT_ACTIVE)
             } else if (!verifyRequest(appCtx, requestId)) {
