@@ -193,8 +193,11 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
     fun updateWidget(customize: WidgetCustomize) {
         val widget = selectedWidgetState.value ?: return
         widget.updateCustomize(customize)
-        widgetsState.value = widgetsState.value.map { if (it.widgetEntity === widget) BigWidget(widget).also { big -> big.imageDict = widget.loadAllImages(big.date) } else it }
+        widgetsState.value = widgetsState.value.map { if (it.widgetEntity === widget) drawnWidget(widget) else it }
     }
+
+    /** A widget with its pictures' files by name (as the home-screen widget loads them), for the preview. */
+    private fun drawnWidget(model: WidgetModel) = BigWidget(model).also { it.imageDict = model.loadAllImages(it.date) }
 
     fun saveCustomize(updateCustomize: WidgetCustomize) {
         // Every call launches its own save, and overlapping calls are not ordered here.
@@ -247,8 +250,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         }
         titleState.value = info.title
         isEnabledState.value = !info.isPremium || BillingManager.isSubscribing()
-        // Each widget with its pictures' files by name (as the home-screen widget loads them), for the preview
-        widgetsState.value = withContext(Dispatchers.IO) { widgets.map { model -> BigWidget(model).also { it.imageDict = model.loadAllImages(it.date) } } }
+        widgetsState.value = withContext(Dispatchers.IO) { widgets.map { drawnWidget(it) } }
         selectWidget(info.index)
         model.isLoading.value = false
     }
