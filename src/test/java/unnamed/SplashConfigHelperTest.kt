@@ -47,6 +47,8 @@ class SplashConfigHelperTest {
 
     @After
     fun tearDown() {
+        AdConfigCache.subKzConfig = null
+        AdConfigCache.subList = emptyList()
         BillingManager.initState.value = BillingState.Init
         AttributionRepository.userInfo.value = false to AFUserInfo()
     }

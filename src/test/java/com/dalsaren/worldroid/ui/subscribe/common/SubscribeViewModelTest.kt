@@ -56,6 +56,11 @@ class SubscribeViewModelTest {
         val year = SubscribeViewModel.createPlanInfo(yearly, product(yearly, phase(52000000, "$52.00", "P1Y")))
         assertEquals("1.00", year.recommendSubTitle)
         assertEquals("Just 1.00 per week, $52.00 per year", year.planTitle)
+
+        val yearlyTrial = "com.dalsaren.worldroid.yearlytrial"
+        val yearTrial = SubscribeViewModel.createPlanInfo(yearlyTrial, product(yearlyTrial, phase(0, "Free", "P3D"), phase(52000000, "$52.00", "P1Y")))
+        assertEquals("Free trial", yearTrial.recommendTitle)
+        assertEquals("3 days free, then $52.00 per year", yearTrial.planTitle)
     }
 
     @Test
