@@ -13,6 +13,7 @@ import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -168,7 +169,7 @@ object ControlItemComposable {
         }
     }
 
-    /** A vertical level (volume, brightness): filled to level; a tap sets the level at that height. */
+    /** A vertical level (volume, brightness): filled to level; a tap or a drag sets the level at that height. */
     @Composable
     private fun LevelTile(
         background: String?,
@@ -182,6 +183,8 @@ object ControlItemComposable {
         val input = if (enabled) {
             Modifier.pointerInput(Unit) {
                 detectTapGestures { offset -> onLevel(1f - offset.y / size.height) }
+            }.pointerInput(Unit) {
+                detectVerticalDragGestures { change, _ -> onLevel(1f - change.position.y / size.height) }
             }
         } else {
             Modifier

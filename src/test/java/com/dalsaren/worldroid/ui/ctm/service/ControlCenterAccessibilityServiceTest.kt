@@ -8,6 +8,7 @@ import android.media.AudioManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -47,12 +48,12 @@ class ControlCenterAccessibilityServiceTest {
         ControlCenterAccessibilityService.instance?.disable()
     }
 
-    /** A theme folder as the app leaves it after installing one, and applied. */
-    private fun applyTheme(): File {
+    /** A theme folder as the app leaves it after installing one, and applied (with the tiles of extra). */
+    private fun applyTheme(extra: String = ""): File {
         val dir = Files.createTempDirectory("theme").toFile()
         File(dir, "drawable").mkdirs()
         File(dir, "config.json").writeText(
-            """{"schemaVersion":1,"name":"Glass","root":{"statusBar":{"style":"black"},"grid":{"componentList":[
+            """{"schemaVersion":1,"name":"Glass","root":{"statusBar":{"style":"black"},"grid":{"componentList":[$extra
               {"id":"0f8fad5b-d9cb-469f-a165-70867728950e","type":"wifi","columnPosition":0,"rowPosition":0},
               {"id":"7c9e6679-7425-40de-944b-e07fc1f90ae7","type":"flashlight","columnPosition":2,"rowPosition":0},
               {"id":"1b4e28ba-2fa1-4d3b-a3f5-ef19ae8d2e31","type":"volume","columnPosition":3,"rowPosition":0}]}}}"""
@@ -159,6 +160,33 @@ class ControlCenterAccessibilityServiceTest {
         assertEquals(max * 3 / 4f, audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat(), 1f)
     }
 
+    private fun bounds(panel: View, tile: String) =
+        tiles(panel).single { it.config[SemanticsProperties.ContentDescription].single() == tile }.boundsInWindow
+
+    private fun openWith(extra: String): View {
+        applyTheme(extra)
+        connect()
+        pull(windows().single(), 400f)
+        idle()
+        return windows().last()
+    }
+
+    @Test
+    fun draggingTheBrightnessTileUpwardsSetsTheBrightnessToFull() {
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
+        val panel = openWith(BRIGHTNESS)
+        val b = bounds(panel, "brightness")
+        val t = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, b.center.x, b.bottom - 2, 0))
+        for (i in 1..10) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, b.center.x, b.bottom - 2 - (b.height - 4) * i / 10, 0))
+        }
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, b.center.x, b.top + 2, 0))
+        idle()
+
+        assertTrue(Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS) > 240)
+    }
+
     @Test
     fun shortPullOrNoAppliedThemeOpensNothing() {
         val service = connect()
@@ -174,5 +202,9 @@ class ControlCenterAccessibilityServiceTest {
         service.disable()
         assertNull(ControlCenterAccessibilityService.instance)
         assertEquals(0, windows().size)
+    }
+
+    private companion object {
+        const val BRIGHTNESS = """{"id":"3d6f4e2a-8b1c-4f5e-9a7d-0c2b1e4f6a8d","type":"brightness","columnPosition":2,"rowPosition":1},"""
     }
 }
