@@ -47,9 +47,11 @@ class ControlCenterOverlay(@JvmField val service: AccessibilityService) {
     private var trigger: View? = null
     private var panel: FrameLayout? = null
 
-    /** Device actions that cannot be done in place (for example brightness without the
-     * write-settings grant) are left alone; their permission screens are opened by the handler. */
-    private val actionHandler = DeviceActionHandler(service, { }, { animateClose(null) })
+    /** Brightness without the write-settings grant falls back here and asks for the grant, as the
+     * handler itself does for rotation; other device actions that cannot be done are left alone. */
+    private val actionHandler: DeviceActionHandler = DeviceActionHandler(service, { action: ControlAction ->
+        if (action is SetBrightnessAction) actionHandler.handle(RequestPermissionAction(SpecialPermission.WRITE_SETTINGS))
+    }, { animateClose(null) })
 
     @JvmField
     val controlContext = ControlContext { onTileEvent(it) }
