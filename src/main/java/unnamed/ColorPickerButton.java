@@ -6,10 +6,10 @@ import com.dalsaren.worldroid.control.entity.ControlRect;
 
 /**
  * Shared helpers the code calls under this name. Control-centre grid geometry: the grid has four
- * columns across its layout width and rows 72 design units high, separated by the grid's gaps.
+ * columns of square cells 72 design units wide and high (as the Edit layout screen draws them),
+ * separated by the grid's gaps.
  */
 public final class ColorPickerButton {
-    public static final int COLUMNS = 4;
     public static final int ROW_HEIGHT = 72;
 
     /** Modifier.onSizeChanged: [onSize] gets the size packed (width in the high 32 bits) (the cutout free-use dialog). */
@@ -24,7 +24,7 @@ public final class ColorPickerButton {
     public static ControlRect cellRect(BaseControlItemEntity item, ControlGridEntity grid) {
         int hGap = grid.getHorizontalGap();
         int vGap = grid.getVerticalGap();
-        int cellWidth = (grid.getLayout().getWidth() - (COLUMNS - 1) * hGap) / COLUMNS;
+        int cellWidth = ROW_HEIGHT;
         return new ControlRect(
                 item.getColumnPosition() * (cellWidth + hGap),
                 item.getRowPosition() * (ROW_HEIGHT + vGap),

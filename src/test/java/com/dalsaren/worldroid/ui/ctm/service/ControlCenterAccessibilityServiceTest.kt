@@ -51,11 +51,11 @@ class ControlCenterAccessibilityServiceTest {
     }
 
     /** A theme folder as the app leaves it after installing one, and applied (with the tiles of extra). */
-    private fun applyTheme(extra: String = ""): File {
+    private fun applyTheme(extra: String = "", grid: String = ""): File {
         val dir = Files.createTempDirectory("theme").toFile()
         File(dir, "drawable").mkdirs()
         File(dir, "config.json").writeText(
-            """{"schemaVersion":1,"name":"Glass","root":{"statusBar":{"style":"black"},"grid":{"componentList":[$extra
+            """{"schemaVersion":1,"name":"Glass","root":{"statusBar":{"style":"black"},"grid":{$grid"componentList":[$extra
               {"id":"0f8fad5b-d9cb-469f-a165-70867728950e","type":"wifi","columnPosition":0,"rowPosition":0},
               {"id":"7c9e6679-7425-40de-944b-e07fc1f90ae7","type":"flashlight","columnPosition":2,"rowPosition":0},
               {"id":"1b4e28ba-2fa1-4d3b-a3f5-ef19ae8d2e31","type":"volume","columnPosition":3,"rowPosition":0}]}}}"""
@@ -165,8 +165,8 @@ class ControlCenterAccessibilityServiceTest {
     private fun bounds(panel: View, tile: String) =
         tiles(panel).single { it.config[SemanticsProperties.ContentDescription].single() == tile }.boundsInWindow
 
-    private fun openWith(extra: String): View {
-        applyTheme(extra)
+    private fun openWith(extra: String, grid: String = ""): View {
+        applyTheme(extra, grid)
         connect()
         pull(windows().single(), 400f)
         idle()
@@ -201,6 +201,14 @@ class ControlCenterAccessibilityServiceTest {
         idle()
 
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun tilesAreSquareCellsWhateverTheGridsWidth() {
+        val panel = openWith("", grid = """"layout":{"x":20,"y":120,"width":372},"horizontalGap":12,""")
+
+        val flashlight = bounds(panel, "flashlight") // one cell, as the Edit layout screen draws it
+        assertEquals(flashlight.height, flashlight.width, 0.5f)
     }
 
     @Test
