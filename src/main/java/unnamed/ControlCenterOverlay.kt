@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -20,6 +21,7 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.control.entity.ControlModel
 
 /**
@@ -152,7 +154,9 @@ class ControlCenterOverlay(@JvmField val service: AccessibilityService) {
             is ControlAction -> actionHandler.handle(event)
             is ConnectivityEvent -> toggleConnectivity(event.type)
             is Intent -> openOutside(event)
-            is GlobalAction -> animateClose { service.performGlobalAction(event.action) }
+            is GlobalAction -> animateClose {
+                if (!service.performGlobalAction(event.action)) Toast.makeText(context, R.string.control_screenshot_failed, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -185,10 +189,11 @@ class ControlCenterOverlay(@JvmField val service: AccessibilityService) {
         openOutside(Intent(panelAction))
     }
 
-    /** Closes the panel and opens a screen of another app or of the system. */
+    /** Closes the panel and opens a screen of another app or of the system; a toast says when it can't. */
     private fun openOutside(intent: Intent) {
         animateClose(null)
         runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            .onFailure { Toast.makeText(context, R.string.control_unable_to_open_app, Toast.LENGTH_SHORT).show() }
     }
 
     private fun overlayParams(width: Int, height: Int) = WindowManager.LayoutParams(

@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.dalsaren.worldroid.R
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.PanelState
 import unnamed.ServiceQueries
@@ -201,6 +203,15 @@ class ControlCenterAccessibilityServiceTest {
         idle()
 
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun aTileWhoseAppIsAbsentSaysSoInAToast() {
+        shadowOf(app).checkActivities(true)
+        val panel = openWith("""{"id":"9a1c2f30-5b7d-4e8f-a0b1-c2d3e4f5a6b7","type":"calculator","columnPosition":0,"rowPosition":1},""")
+        tap(panel, "calculator")
+
+        assertEquals(app.getString(R.string.control_unable_to_open_app), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
