@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.provider.AlarmClock
 import android.provider.MediaStore
@@ -75,9 +77,10 @@ object ControlItemComposable {
         val tile = modifier.semantics { contentDescription = entity.typeName }
         when (entity) {
             is ConnectivityControlItemEntity -> {
-                val key = if (DeviceStates.isOn(android, entity.connectivityType)) "1" else "0"
+                val on = DeviceStates.isOn(android, entity.connectivityType)
+                val key = if (on) "1" else "0"
                 val click = tapModifier(enabled) { context.send(ConnectivityEvent(entity.connectivityType)) }
-                StateTile(entity.stateImages[key], entity.stateStyles[key], connectivityLabel(entity.connectivityType), entity.textStyle, density, tile.then(click))
+                StateTile(entity.stateImages[key], entity.stateStyles[key], connectivityLabel(entity.connectivityType, on), entity.textStyle, density, tile.then(click))
             }
             is QuickSettingsEntity -> Box(tile) {
                 ControlImage(entity.background, Modifier.fillMaxSize())
@@ -130,11 +133,11 @@ object ControlItemComposable {
         if (enabled) Modifier.clickable(onClick = onTap) else Modifier
 
     @Composable
-    private fun connectivityLabel(type: ConnectivityType): String = stringResource(
+    private fun connectivityLabel(type: ConnectivityType, on: Boolean): String = stringResource(
         when (type) {
             ConnectivityType.WIFI -> R.string.control_wifi
             ConnectivityType.BLUETOOTH -> R.string.control_bluetooth
-            ConnectivityType.MOBILE_DATA -> R.string.control_mobile_data
+            ConnectivityType.MOBILE_DATA -> if (on) R.string.control_mobile_connected else R.string.control_mobile_disconnected
             ConnectivityType.AIRPLANE -> R.string.control_airplane
         }
     )
@@ -228,7 +231,9 @@ object DeviceStates {
             ConnectivityType.WIFI -> (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
             ConnectivityType.BLUETOOTH -> (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.isEnabled
             ConnectivityType.AIRPLANE -> Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) == 1
-            ConnectivityType.MOBILE_DATA -> Settings.Global.getInt(context.contentResolver, "mobile_data", 1) == 1
+            ConnectivityType.MOBILE_DATA -> (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let {
+                it.getNetworkCapabilities(it.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+            }
         }
     }.getOrDefault(false)
 

@@ -6,6 +6,8 @@ import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.Process
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.PanelState
@@ -91,6 +94,10 @@ class ControlCenterAccessibilityServiceTest {
             .filter { it.config.contains(SemanticsProperties.ContentDescription) }
     }
 
+    private fun texts(panel: View): List<String> =
+        (((panel as ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = false).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+
     private fun tap(panel: View, tile: String) {
         tiles(panel).single { it.config[SemanticsProperties.ContentDescription].single() == tile }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -112,9 +119,7 @@ class ControlCenterAccessibilityServiceTest {
         val panel = windows().last()
         val names = tiles(panel).map { it.config[SemanticsProperties.ContentDescription].single() }
         assertEquals(listOf("wifi", "flashlight", "volume"), names)
-        val compose = ((panel as ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        val texts = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        val texts = texts(panel)
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+%")) }) // the status bar's battery
     }
 
@@ -220,6 +225,23 @@ class ControlCenterAccessibilityServiceTest {
 
         val flashlight = bounds(panel, "flashlight") // one cell, as the Edit layout screen draws it
         assertEquals(flashlight.height, flashlight.width, 0.5f)
+    }
+
+    @Test
+    fun theMobileDataTileSaysWhetherMobileDataIsConnected() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        fun activeTransport(type: Int) = shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(type) })
+        activeTransport(NetworkCapabilities.TRANSPORT_WIFI)
+        val style = """{"textColor":"#FFFFFF"}"""
+        assertTrue(texts(openWith("""{"id":"5e2d7a1c-3f4b-4c6d-8e9f-a1b2c3d4e5f6","type":"mobile_data","columnPosition":0,"rowPosition":1,
+            "content":{"stateStyles":{"1":$style,"0":$style}}},""")).contains(app.getString(R.string.control_mobile_disconnected)))
+
+        activeTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+        ControlCenterAccessibilityService.instance!!.overlay!!.animateClose(null)
+        pull(windows().single(), 400f)
+        idle()
+        assertTrue(texts(windows().last()).contains(app.getString(R.string.control_mobile_connected)))
     }
 
     @Test
