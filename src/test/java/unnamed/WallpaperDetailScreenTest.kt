@@ -195,7 +195,7 @@ class WallpaperDetailScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { source ->
             if (movies.listFiles()!!.any { DataSource.toDataSource(it.path) == source }) ShadowMediaPlayer.MediaInfo(1000, 0) else null
         }
-        val (root, _) = open("9004", themeId = "1202", live = true)
+        val (root, nav) = open("9004", themeId = "1202", live = true)
         waitFor("the page's video") { findVideoView(activity.window.decorView) != null }
 
         // The loading dialog spins while the picker is open, so the looper runs task by task.
@@ -227,6 +227,11 @@ class WallpaperDetailScreenTest {
         assertEquals(movies.path, playing.parent)
         assertTrue(playing.name.startsWith("wallpaper_") && playing.exists())
         service.onDestroy()
+
+        // A second video, set a minute later, is taken (the first one's request no longer stands in its way).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+        val viewModel = ViewModelProvider(nav.getBackStackEntry("detail"))[WallpaperViewModel2::class.java]
+        org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(playing)) })
     }
 
     private fun findVideoView(view: View): VideoView? = when (view) {

@@ -1,20 +1,7 @@
 package com.dalsaren.worldroid.ui.wallpaperdetail.service
 
-import android.Manifest
-import android.app.Activity
-import android.app.WallpaperManager
-import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
-import android.os.Looper
-import java.time.Duration
-import com.dalsaren.worldroid.R
-import unnamed.DataStores
-import unnamed.WallpaperViewModel2
-import androidx.datastore.preferences.core.edit
-import org.junit.Assert.assertNotNull
-import org.robolectric.shadows.ShadowToast
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 import java.io.File
@@ -62,25 +49,6 @@ class WallpaperApplyTest {
 
     private fun detail(id: Long) = awaitWithMainLooper {
         ResourceApi.api.getThemesByIds(IdsRequest(listOf(id))).content!!.flatMap { it.details }.first { it.themeDetailId == id }.toWallpaperDetail()
-    }
-
-    @Test
-    fun onceThePickerMadeTheServiceTheWallpaperAnotherVideoCanBeSet() {
-        // the store outlives the earlier tests of this sandbox, and their requests with it
-        awaitWithMainLooper { DataStores.localConfigStore(app).edit { it.clear() } }
-        val live = detail(9004)
-        val video = Uri.fromFile(File(awaitWithMainLooper { downloadWallpaperPath(live) }!!))
-        val viewModel = WallpaperViewModel2()
-        assertTrue(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, video) } is VideoWallpaperManager.Result.LaunchPicker)
-        // the user picks the service in the system's picker, which makes it the live wallpaper and answers OK
-        shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT)
-        WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, VideoWallpaperService::class.java))
-        viewModel.onPickerResult(app, Activity.RESULT_OK)
-        idleMainUntil(clockStepMs = 50) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.set_wallpaper_success) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-
-        // A second video, set a minute later, is taken (the first one's request no longer stands in its way).
-        assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, video) })
     }
 
     @Test
