@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -93,17 +94,10 @@ class EditWidgetScreenTest {
             }
         }
         val args = EditWidgetArgs(info = EditWidgetInfo("res-screen", "Hello", null, null, listOf(widget.path), 0, "Hello #1", false))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        lateinit var navigator: NavHostController
-        activity.setContent {
-            navigator = rememberNavController()
-            NavHost(navigator, "edit_widget") {
-                composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
-                composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 0.75f)) }
-                composable("widget_add_sticker") { StickerScreen.show(navigator) }
-                composable("save_complete/{data}") {}
-            }
+        val activity = hostEditor(args) {
+            composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 0.75f)) }
+            composable("widget_add_sticker") { StickerScreen.show(navigator) }
+            composable("save_complete/{data}") {}
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { nodes(root).any { it.hasText("Hello #1") } && nodes(root).any { it.hasText("text1") } }
@@ -292,15 +286,8 @@ class EditWidgetScreenTest {
         val photo = folder.newFile("green.png").also { f ->
             f.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        lateinit var navigator: NavHostController
-        activity.setContent {
-            navigator = rememberNavController()
-            NavHost(navigator, "edit_widget") {
-                composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
-                composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 1f)) }
-            }
+        val activity = hostEditor(args) {
+            composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 1f)) }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { nodes(root).any { it.hasText("text1") } }
@@ -322,15 +309,8 @@ class EditWidgetScreenTest {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         // The catalog's "Neon clock" pack, pay: true in its entry; the billing stand-in answers unpaid
         val args = EditWidgetArgs(info = EditWidgetInfo("5002", "Neon clock", null, null, listOf(catalogPack("5002").path), 0, "Neon clock #1", true))
-        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
-        val activity = controller!!.get()
-        lateinit var navigator: NavHostController
-        activity.setContent {
-            navigator = rememberNavController()
-            NavHost(navigator, "edit_widget") {
-                composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
-                composable("subscribe/{data}") { entry -> RouteContentLambda(navigator, 13).invoke(this, entry, currentComposer, 0) }
-            }
+        val activity = hostEditor(args) {
+            composable("subscribe/{data}") { entry -> RouteContentLambda(navigator, 13).invoke(this, entry, currentComposer, 0) }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         // Save is enabled once the pack's widget is loaded
@@ -350,6 +330,23 @@ class EditWidgetScreenTest {
     private fun catalogPack(id: String): File = folder.newFolder(id).also { widget ->
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->
             zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
+        }
+    }
+
+    /** The navigator of the editor that [hostEditor] hosts. */
+    private lateinit var navigator: NavHostController
+
+    /** edit_widget on [args] in a NavHost beside the [routes] the test follows it to. */
+    private fun hostEditor(args: EditWidgetArgs, routes: NavGraphBuilder.() -> Unit): HiltTestActivity {
+        controller = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        return controller!!.get().apply {
+            setContent {
+                navigator = rememberNavController()
+                NavHost(navigator, "edit_widget") {
+                    composable("edit_widget") { EditWidgetScreen.show(navigator, args, null) }
+                    routes()
+                }
+            }
         }
     }
 
