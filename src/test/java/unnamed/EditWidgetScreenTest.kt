@@ -326,6 +326,32 @@ class EditWidgetScreenTest {
         idleMainUntil { nodes(root).any { it.hasText(activity.getString(com.dalsaren.worldroid.R.string.free_vip)) } }
     }
 
+    @Test
+    fun theHolidayPackSavedFromTheEditorShowsTheStoredTablesNextHolidayOnTheHomeScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        TestWork.init(app)
+        // The remote config's holiday table as the start stores it: Mid-Autumn 200 days ahead (the widget's date is
+        // today's), further than any computed festival ever is
+        val start = java.time.LocalDate.now().plusDays(200).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond()
+        runBlocking { DataStores.remoteSubConfigStore(app).edit { it[DataStores.HOLIDAY_CONFIGURE_KEY] = """{"zhong_qiu":[$start,${start + 3 * 86400}]}""" } }
+        // The catalog's "Next holiday" pack: its two text places name the next holiday and its days left
+        val args = EditWidgetArgs(info = EditWidgetInfo("5008", "Next holiday", null, null, listOf(catalogPack("5008").path), 0, "Next holiday #1", false))
+        val activity = hostEditor(args) { composable("save_complete/{data}") {} }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.hasText("Save") && SemanticsProperties.Disabled !in it.config } }
+        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+        var saved: SavedWidgetEntity? = null
+        idleMainUntil { saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "5008" }; saved != null }
+        // Pinned on the home screen, the saved widget names the table's holiday and its days left
+        com.dalsaren.worldroid.receiver.TestWidgets.bind(app, 7)
+        app.sendBroadcast(
+            android.content.Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, app, com.dalsaren.worldroid.receiver.WidgetRefreshReceiver::class.java)
+                .putExtra("databaseId", saved!!.id).putExtra("appWidgetId", 7).putExtra("sizeType", "small")
+        )
+        assertTrue("Mid-Autumn Festival" in com.dalsaren.worldroid.receiver.TestWidgets.awaitTexts(app, 7, "200 days"))
+    }
+
     /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder. */
     private fun catalogPack(id: String): File = folder.newFolder(id).also { widget ->
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->
