@@ -125,15 +125,16 @@ fun ImageCall(bitmap: androidx.compose.ui.graphics.ImageBitmap, description: Str
 /** The editor preview's places that have no first-commit body (renderPlace calls them). */
 object EditorPlaceViews {
     /**
-     * A text place: the first commit's TextPlaceDrawer draws its text (placeholders resolved) in
-     * the template's font, colour, padding and alignment; the picture stands at the place's offset
-     * and carries the text as its description.
+     * A text place: the first commit's TextPlaceDrawer draws its text (placeholders resolved, the
+     * next holiday by the widget's holiday table) in the template's font, colour, padding and
+     * alignment; the picture stands at the place's offset and carries the text as its description.
      */
     @JvmStatic
     @Composable
     fun textPlace(place: TextPlaceEntity, size: Size, date: Date, scale: Double, holidayMap: Map<*, *>?) {
         val context = LocalContext.current
-        val text = StatusResolver.resolve(place.text, date, place.customize)
+        @Suppress("UNCHECKED_CAST")
+        val text = StatusResolver.resolveStatus(place.text, date, place.customize, null, null, holidayMap as Map<Int, HolidayConfig>?)!!
         val bitmap = remember(place, scale) { mutableStateOf<Bitmap?>(null) }
         val drawn = remember(place, scale) { mutableStateOf(Size.zero) }
         val offset = remember(place, scale) { mutableStateOf(place.origin.scaled(scale)) }

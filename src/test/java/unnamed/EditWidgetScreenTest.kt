@@ -327,7 +327,7 @@ class EditWidgetScreenTest {
     }
 
     @Test
-    fun theHolidayPackSavedFromTheEditorShowsTheStoredTablesNextHolidayOnTheHomeScreen() {
+    fun theHolidayPacksNextHolidayFromTheStoredTableShowsInThePreviewAndOnTheSavedWidget() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         TestWork.init(app)
@@ -339,11 +339,11 @@ class EditWidgetScreenTest {
         val args = EditWidgetArgs(info = EditWidgetInfo("5008", "Next holiday", null, null, listOf(catalogPack("5008").path), 0, "Next holiday #1", false))
         val activity = hostEditor(args) { composable("save_complete/{data}") {} }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        idleMainUntil { nodes(root).any { it.hasText("Save") && SemanticsProperties.Disabled !in it.config } }
+        idleMainUntil { nodes(root).any { it.described("Mid-Autumn Festival") } && nodes(root).any { it.described("200 days") } }
         click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
         var saved: SavedWidgetEntity? = null
         idleMainUntil { saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "5008" }; saved != null }
-        // Pinned on the home screen, the saved widget names the table's holiday and its days left
+        // Pinned on the home screen, the saved widget shows the same
         com.dalsaren.worldroid.receiver.TestWidgets.bind(app, 7)
         app.sendBroadcast(
             android.content.Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, app, com.dalsaren.worldroid.receiver.WidgetRefreshReceiver::class.java)

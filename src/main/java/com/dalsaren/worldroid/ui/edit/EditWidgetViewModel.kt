@@ -27,8 +27,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import java.util.UUID
+import unnamed.AppDataStore
 import unnamed.BillingManager
+import unnamed.FestivalCalendar
+import unnamed.HolidayConfig
 import unnamed.SavedWidgetEntity
+import unnamed.WidgetType
 import unnamed.WidgetUtils2
 import local.LocalDetail
 import types.AppendantKey
@@ -198,6 +202,10 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
 
     /** A widget with its pictures' files by name (as the home-screen widget loads them), for the preview. */
     private fun drawnWidget(model: WidgetModel) = BigWidget(model).also { it.imageDict = model.loadAllImages(it.date) }
+        .also { if (model.widgetType == WidgetType.holiday) it.holidayConfigureMap = holidays }
+
+    /** The remote config's holiday table, parsed as the home-screen holiday widget parses it. */
+    private var holidays: Map<Int, HolidayConfig>? = null
 
     fun saveCustomize(updateCustomize: WidgetCustomize) {
         // Every call launches its own save, and overlapping calls are not ordered here.
@@ -249,6 +257,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
             customize = savedCustomize
         }
         titleState.value = info.title
+        holidays = AppDataStore.dataStore(screen.appContext()).data.first()[AppDataStore.HOLIDAY]?.takeIf { it.isNotEmpty() }?.let { FestivalCalendar.parseCachedDates(it) }
         isEnabledState.value = !info.isPremium || BillingManager.isSubscribing()
         widgetsState.value = withContext(Dispatchers.IO) { widgets.map { drawnWidget(it) } }
         selectWidget(info.index)
