@@ -5,16 +5,21 @@ import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -29,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
+import com.dalsaren.worldroid.widget.entity.widget.place.BubblesPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity
@@ -229,6 +235,35 @@ object EditorPlaceViews {
         Box(if (color != null) modifier.background(Color(color.toArgb()), shape) else modifier) {
             for (child in place.models) {
                 Box { WidgetPreview.renderPlace(child, place.size, date, imageDict, scale, placeInfo, holidayMap, androidx.compose.runtime.currentComposer, 0) }
+            }
+        }
+    }
+
+    /**
+     * A bubbles place: what its home-screen place (BubblesPlaceContent) draws, rows of bubbles as its layout counts them,
+     * centred in the place at its offset, the checked picture for a popped bubble and the unchecked one otherwise.
+     */
+    @JvmStatic
+    @Composable
+    fun bubblesPlace(place: BubblesPlaceEntity, size: Size, imageDict: Map<*, *>, scale: Double, placeInfo: EditWidgetPlaceInfo?) {
+        val states = place.bubblesConfig?.bubblesState.orEmpty()
+        fun picture(name: String?) = name?.let { imageDict[it] as? String }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap()
+        val checked = remember(place) { picture(place.entity.checkedImage) }
+        val unchecked = remember(place) { picture(place.entity.uncheckedImage) }
+        val item = Modifier.size((place.itemWidth * scale).toFloat().dp, (place.itemHeight * scale).toFloat().dp)
+        Column(
+            Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp)
+                .size((place.size.width * scale).toFloat().dp, (place.size.height * scale).toFloat().dp),
+            Arrangement.spacedBy((place.vSpacing * scale).toFloat().dp), Alignment.CenterHorizontally,
+        ) {
+            var index = 0
+            place.rowCountList.forEach { count ->
+                Row(horizontalArrangement = Arrangement.spacedBy((place.hSpacing * scale).toFloat().dp)) {
+                    repeat(count) {
+                        val bubble = if (states.getOrNull(index++) == true) checked else unchecked
+                        if (bubble != null) Image(bubble, null, item) else Spacer(item)
+                    }
+                }
             }
         }
     }

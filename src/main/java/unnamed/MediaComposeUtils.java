@@ -29,7 +29,8 @@ public final class MediaComposeUtils {
     private MediaComposeUtils() {
     }
 
-    /** The bubbles place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    /** The bubbles place in the editor preview (WidgetPreview.renderPlace; written: EditorPlaceViews.bubblesPlace). */
     public static void bubblesPlace(com.dalsaren.worldroid.widget.entity.widget.place.BubblesPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Map imageDict, double scale, com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo placeInfo, androidx.compose.runtime.Composer composer, int changed) {
+        EditorPlaceViews.bubblesPlace(place, size, imageDict, scale, placeInfo, composer, changed);
     }
 }

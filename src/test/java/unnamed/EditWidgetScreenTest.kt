@@ -1,5 +1,7 @@
 package unnamed
 
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -23,6 +25,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.dalsaren.worldroid.receiver.TestWidgets
+import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
@@ -352,8 +356,43 @@ class EditWidgetScreenTest {
         assertTrue("Mid-Autumn Festival" in com.dalsaren.worldroid.receiver.TestWidgets.awaitTexts(app, 7, "200 days"))
     }
 
-    /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder. */
-    private fun catalogPack(id: String): File = folder.newFolder(id).also { widget ->
+    @Test
+    fun theBubblesPacksSavedWidgetShowsItsBubblesWholeAndPopsATappedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        TestWork.init(app)
+        // The catalog's "Bubbles" pack, downloaded into the app's files: two rows of three bubbles, whole ones blue, popped ones grey
+        val whole = 0xFF3399FF.toInt()
+        val popped = 0xFFD0D0D0.toInt()
+        val activity = hostEditor(EditWidgetArgs(info = EditWidgetInfo("5010", "Bubbles", null, null, listOf(catalogPack("5010", app.getExternalFilesDir(null)!!).path), 0, "Bubbles #1", false))) {
+            composable("save_complete/{data}") {}
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil(failure = { "no bubbles in the preview" }) { pixels(activity.findViewById(android.R.id.content)).count { it == whole } > 1000 }
+        fun save() = nodes(root).firstOrNull { it.hasText("Save") && SemanticsProperties.Disabled !in it.config }
+        idleMainUntil { save() != null }
+        click(save()!!)
+        var saved: SavedWidgetEntity? = null
+        idleMainUntil { saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "5010" }; saved != null }
+        fun bubbles() = com.google.gson.Gson().fromJson(runBlocking { ResourceDatabase.get().savedWidgetDao.getById(saved!!.id) }!!.customize, WidgetCustomize::class.java).bubblesConfig!!.bubblesState
+        assertEquals(List(6) { false }, bubbles())
+        // Pinned on the home screen (the pin's callback), it shows them whole; a tap on the first pops it
+        TestWidgets.bind(app, 7)
+        app.sendBroadcast(
+            Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, app, WidgetRefreshReceiver::class.java)
+                .putExtra("databaseId", saved!!.id).putExtra("appWidgetId", 7).putExtra("sizeType", "small")
+        )
+        fun shown() = TestWidgets.awaitBitmaps(app, 7).map { it.getPixel(0, 0) }
+        idleMainUntil(failure = { "widget shows ${shown()}" }) { shown() == List(6) { whole } }
+        fun taps(view: android.view.View): List<android.view.View> = listOfNotNull(view.takeIf { it.hasOnClickListeners() }) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { taps(group.getChildAt(it)) } } ?: emptyList())
+        taps(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(7)).takeLast(6).first().performClick()
+        idleMainUntil(failure = { "widget shows ${shown()}" }) { shown() == listOf(popped) + List(5) { whole } }
+        assertEquals(listOf(true) + List(5) { false }, bubbles())
+    }
+
+    /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder (in [under]). */
+    private fun catalogPack(id: String, under: File = folder.root): File = File(under, id).apply { mkdirs() }.also { widget ->
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->
             zip.entries().asSequence().forEach { entry -> zip.getInputStream(entry).use { File(widget, entry.name).writeBytes(it.readBytes()) } }
         }

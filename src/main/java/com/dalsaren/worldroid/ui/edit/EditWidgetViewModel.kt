@@ -33,6 +33,7 @@ import unnamed.FestivalCalendar
 import unnamed.HolidayConfig
 import unnamed.SavedWidgetEntity
 import unnamed.WidgetType
+import unnamed.ShortcutPinViewModel
 import unnamed.WidgetUtils2
 import local.LocalDetail
 import types.AppendantKey
@@ -277,6 +278,8 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
             model.uiStateState.value = BillingState.NoSubscribe
             return
         }
+        // A bubbles widget gets its bubbles (one whole per bubble, today's date, the pack's sounds) as the theme install's createWidget gives them
+        if (widget.widgetType == WidgetType.bubbles && updateCustomize.bubblesConfig == null) updateCustomize.bubblesConfig = ShortcutPinViewModel().createWidget(widget)?.bubblesConfig
         widget.customize = updateCustomize
         val dao = ResourceDatabase.get().savedWidgetDao
         val now = System.currentTimeMillis()
