@@ -199,6 +199,8 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
                 navigator.navigate("widget_add_sticker")
             }) { Text(stringResource(R.string.editor_sticker)) }
         }
+        // A chum widget's friend: the first commit's picker, which the save gate opens
+        if (selected?.chumModule() == true) FriendPicker.FriendPickerDialog(viewModel.chumRequired.value, viewModel.friendInfo.value, viewModel::selectFriend) { viewModel.chumRequired.value = false }
         Spacer(Modifier.weight(1f))
         Button(
             onClick = { viewModel.saveCustomize(viewModel.customize) },

@@ -878,33 +878,6 @@ object WidgetHelpers {
     }
 
     @Composable
-    fun FriendPickerDialog(
-        visible: Boolean,
-        friend: FriendInfo?,
-        onConfirm: (FriendInfo?) -> Unit,
-        onDismiss: () -> Unit
-    ) {
-        // The view model is obtained, and loadFriends runs, only while the dialog is visible. Each
-        // time it becomes visible, the effect enters again and reloads.
-        if (visible) {
-            val viewModel: FriendPickerViewModel = hiltViewModel()
-            val friends = viewModel.friends.collectAsState()
-            val selectedFriends = viewModel.selectedFriends.collectAsState()
-            val loadState = viewModel.loadState.collectAsState()
-            val keyword = viewModel.keyword.collectAsState()
-            LaunchedEffect(Unit) {
-                viewModel.loadFriends()
-            }
-            Dialog(
-                onDismissRequest = { onDismiss() },
-                properties = DialogProperties(usePlatformDefaultWidth = false)
-            ) {
-                FriendPickerContent(onDismiss, friends, friend, onConfirm, viewModel, selectedFriends, loadState, keyword)
-            }
-        }
-    }
-
-    @Composable
     fun MobileDataTextControl(
         entity: MobileDataEntity,
         scale: Double,
@@ -1014,48 +987,6 @@ object WidgetHelpers {
             ) {
                 content()
             }
-        }
-    }
-
-    @Composable
-    fun FriendItem(friend: FriendInfo, selected: Boolean, onClick: () -> Unit) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(48.dp)
-                .noRippleClickable { onClick() },
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Image(
-                painter = rememberAsyncImagePainter(
-                    model = friend.avatar ?: "",
-                    placeholder = painterResource(R.drawable.ic_user_default_portrait),
-                    error = painterResource(R.drawable.ic_user_default_portrait)
-                ),
-                contentDescription = null,
-                modifier = Modifier
-                    .padding(start = 15.dp)
-                    .size(38.dp)
-                    .clip(CircleShape),
-                contentScale = ContentScale.Crop
-            )
-            Text(
-                text = friend.nickname ?: "",
-                modifier = Modifier.padding(horizontal = 5.dp).weight(1f),
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1,
-                style = MaterialTheme.typography.bodyMedium.copy(
-                    color = MaterialTheme.colorScheme.onSecondary,
-                    fontSize = 13.sp
-                )
-            )
-            Image(
-                painter = painterResource(
-                    if (selected) R.drawable.ic_chum_friend_select else R.drawable.ic_chum_friend_unselect
-                ),
-                contentDescription = null,
-                modifier = Modifier.padding(end = 15.dp).size(26.dp)
-            )
         }
     }
 

@@ -391,6 +391,34 @@ class EditWidgetScreenTest {
         assertEquals(listOf(true) + List(5) { false }, bubbles())
     }
 
+    @Test
+    fun theFriendsPicturesSaveAsksWhichFriendAndSavesThePickedOne() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        // A second user, added as a friend through Add friends; the catalog's chat-picture pack
+        val alice = ChumTestSupport.newUser()
+        ChumTestSupport.pairWith(ChumTestSupport.newUser(), alice.identityCode)
+        val args = EditWidgetArgs(info = EditWidgetInfo("5011", "Friend's picture", null, null, listOf(catalogPack("5011").path), 0, "Friend's picture #1", false))
+        val activity = hostEditor(args) { composable("save_complete/{data}") {} }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        fun save() = nodes(root).firstOrNull { it.hasText("Save") && SemanticsProperties.Disabled !in it.config }
+        idleMainUntil { save() != null }
+        // Save with no friend asks for one: the picker lists the friend; the friend picked, Save saves
+        click(save()!!)
+        idleMainUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        fun rootIn(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootIn(group.getChildAt(it)) } }
+        val picker = rootIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
+        idleMainUntil { nodes(picker).any { it.hasText(alice.nickname!!) } }
+        click(nodes(picker).first { it.hasText(alice.nickname!!) && it.config.contains(SemanticsActions.OnClick) })
+        click(nodes(picker).first { it.hasText("OK") && it.config.contains(SemanticsActions.OnClick) })
+        assertTrue(runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.none { it.resourceId == "5011" })
+        click(save()!!)
+        idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
+        val saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.single { it.resourceId == "5011" }
+        assertEquals(alice.userId, com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).friendId)
+        UserInfoSync.userInfoState.value = null
+    }
+
     /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder (in [under]). */
     private fun catalogPack(id: String, under: File = folder.root): File = File(under, id).apply { mkdirs() }.also { widget ->
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->

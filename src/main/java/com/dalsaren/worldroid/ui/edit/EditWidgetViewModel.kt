@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.dalsaren.worldroid.billing.BillingState
+import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.utils.resource.local.LocalResources
 import com.dalsaren.worldroid.utils.resource.local.WidgetStore
 import com.dalsaren.worldroid.widget.entity.widget.BigWidget
@@ -88,6 +89,11 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
 
     /** What the editor opened: its saved widget's id (tag and server sources), name and paid flag. */
     var info: EditWidgetInfo? = null
+
+    /** The save gate's request for a friend (a chum widget saved with none): the editor opens its friend picker. */
+    val chumRequired = mutableStateOf(false)
+    /** The friend picked for a chum widget. */
+    val friendInfo = mutableStateOf<FriendInfo?>(null)
     init {
         viewModelScope.launch {
             initialLoad(this@EditWidgetViewModel)
@@ -208,6 +214,14 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
     /** The remote config's holiday table, parsed as the home-screen holiday widget parses it. */
     private var holidays: Map<Int, HolidayConfig>? = null
 
+    /** A friend picked: the customization takes its id and the widget is drawn again (the first commit's WidgetStateHandler case 1). */
+    fun selectFriend(friend: FriendInfo?) {
+        friendInfo.value = friend
+        chumRequired.value = false
+        customize.friendId = friend?.userId
+        updateWidget(customize)
+    }
+
     fun saveCustomize(updateCustomize: WidgetCustomize) {
         // Every call launches its own save, and overlapping calls are not ordered here.
         viewModelScope.launch(Dispatchers.IO) {
@@ -274,6 +288,11 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
     private suspend fun saveCustomizeTask(model: EditWidgetViewModel, updateCustomize: WidgetCustomize) {
         val widget = model.selectedWidgetFlow.value ?: return
         val info = model.info ?: return
+        // The first commit's chum gate (pending WidgetSaveCoroutine): a chum widget with no friend asks for one instead of saving
+        if (widget.chumModule() && updateCustomize.friendId == null) {
+            model.chumRequired.value = true
+            return
+        }
         if (info.isPremium && !BillingManager.isSubscribing()) {
             model.uiStateState.value = BillingState.NoSubscribe
             return
