@@ -80,6 +80,7 @@ import com.dalsaren.worldroid.ui.edit.EditWidgetViewModel
 import com.dalsaren.worldroid.ui.edit.cropvideo.CropVideoResult
 import com.dalsaren.worldroid.ui.edit.multi.MultiImageEditorViewModel
 import com.google.gson.Gson
+import com.dalsaren.worldroid.widget.entity.widget.EditDesktopAudio
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.place.BasePlace
 import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
@@ -162,6 +163,13 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
     ) { uri ->
         if (uri != null) navigator.navigate("crop_image/" + ImageSource2(uri.toString(), viewModel.ratio))
     }
+    // A video picked for the widget's tap sound: the first commit's CropSuspendLambda (variant 1) opens crop_video for it
+    val scope = rememberCoroutineScope()
+    val videoPicker = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
+    ) { uri ->
+        if (uri != null) scope.launch { (CropSuspendLambda(navigator, uri, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) }
+    }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(title)
         Text(subtitle)
@@ -198,6 +206,9 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
                 PendingWidgetHolder.pendingWidget = viewModel.selectedWidgetFlow.value?.deepCopyWidgetModel(customize = viewModel.customize.copy(stickerPath = null))
                 navigator.navigate("widget_add_sticker")
             }) { Text(stringResource(R.string.editor_sticker)) }
+            if (selected?.isSupportSingleDesktopAudio() == true) TextButton(onClick = {
+                videoPicker.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly))
+            }) { Text(stringResource(R.string.editor_sound)) }
         }
         // A chum widget's friend: the first commit's picker, which the save gate opens
         if (selected?.chumModule() == true) FriendPicker.FriendPickerDialog(viewModel.chumRequired.value, viewModel.friendInfo.value, viewModel::selectFriend) { viewModel.chumRequired.value = false }
@@ -214,12 +225,12 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
 
 /** How the widget editor takes the other screens' results and its texts into the customization. */
 object EditorResults {
-    /** The keys the crop and sticker screens hand their results back under. */
-    val KEYS = listOf("crop_temp_bitmap_uri", "widget_add_sticker_result")
+    /** The keys the crop, sticker and sound crop screens hand their results back under. */
+    val KEYS = listOf("crop_temp_bitmap_uri", "widget_add_sticker_result", "crop_audio_data")
 
     /**
      * A cropped picture (its file Uri) replaces the widget's replaceable image; added stickers (a
-     * WidgetAddStickerResult's JSON) become its sticker picture and sticker list.
+     * WidgetAddStickerResult's JSON) become its sticker picture and sticker list; a cut sound its tap sound.
      */
     fun apply(customize: WidgetCustomize, key: String, value: String) {
         when (key) {
@@ -228,6 +239,13 @@ object EditorResults {
                 val result = Gson().fromJson(value, WidgetAddStickerResult::class.java) ?: return
                 customize.stickerPath = result.bitmapPath
                 customize.stickerJson = result.stickerJson
+            }
+            "crop_audio_data" -> {
+                // As the first commit's editor (WidgetResultContinuation): the cut sound (CropVideoResult), its path relative to the
+                // app's external files (toRelativePath), becomes the tap sound, switched on (the editor has no switch for it)
+                val result = Gson().fromJson(value, CropVideoResult::class.java) ?: return
+                val path = result.audioPath.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator)
+                customize.singleDesktopAudio = (customize.singleDesktopAudio ?: EditDesktopAudio()).copy(open = true, audioType = 1, audioPath = path, audioDuration = result.duration)
             }
         }
     }
@@ -394,7 +412,7 @@ object VideoAudioCutter {
         }
     }
 
-    /** Writes the sound between startMs and endMs to the cache (crop/<time>.m4a) and returns its path. */
+    /** Writes the sound between startMs and endMs to the editor's audio cache (documents/audio_cache/<time>.m4a, under the app's external files, as CacheFileHelper.clearAudioCache has it) and returns its path. */
     fun cut(context: Context, uri: Uri, startMs: Long, endMs: Long): String {
         val extractor = android.media.MediaExtractor()
         extractor.setDataSource(context, uri, null)
@@ -402,7 +420,7 @@ object VideoAudioCutter {
             extractor.getTrackFormat(it).getString(android.media.MediaFormat.KEY_MIME)?.startsWith("audio/") == true
         }
         extractor.selectTrack(track)
-        val out = File(context.cacheDir, "crop/${System.currentTimeMillis()}.m4a").apply { parentFile?.mkdirs() }
+        val out = File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "audio_cache/${System.currentTimeMillis()}.m4a").apply { parentFile?.mkdirs() }
         val muxer = android.media.MediaMuxer(out.path, android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
         try {
             val outTrack = muxer.addTrack(extractor.getTrackFormat(track))

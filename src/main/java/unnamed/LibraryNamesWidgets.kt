@@ -69,6 +69,9 @@ object AppUtils {
 
     /** The paywall's way out (SubscribeSuccessTask): the grab-bag's navigateHome, moved out into SubscribeScreen. */
     fun navigateHome(request: FirstNotStartRequest, navigator: androidx.navigation.NavHostController) = SubscribeScreen.navigateHome(request, navigator)
+
+    /** The application, as the grab-bag's file copies (WidgetSaveFiles.copyResourceFile) read it. */
+    fun getAppContext(): android.content.Context = AppContextHolder.application
 }
 
 /** kotlinx.coroutines' delay, as SubscribeSuccessTask calls it. */

@@ -24,6 +24,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import androidx.work.WorkInfo
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.receiver.TestWidgets
 import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
@@ -34,6 +43,7 @@ import com.dalsaren.worldroid.ui.edit.EditWidgetInfo
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -417,6 +427,52 @@ class EditWidgetScreenTest {
         val saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.single { it.resourceId == "5011" }
         assertEquals(alice.userId, com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).friendId)
         UserInfoSync.userInfoState.value = null
+    }
+
+    @Test
+    fun aSoundCutFromAVideoForTheAnalogClockIsSavedAndATapOnItsHomeScreenWidgetPlaysIt() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        val workManager = TestWork.init(app)
+        // The catalog's "Analog clock" pack as the app downloads it (under its external files), and a 10 s video with a sound track
+        val widget = catalogPack("5001", File(app.getExternalFilesDir(null), "widgets"))
+        val video = Uri.fromFile(folder.newFile("clip.mp4"))
+        val source = DataSource.toDataSource(app, video)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        val sound = ByteArray(64) { it.toByte() }
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), sound)
+        val args = EditWidgetArgs(info = EditWidgetInfo("5001", "Analog clock", null, null, listOf(widget.path), 0, "Analog clock #1", false))
+        val activity = hostEditor(args) {
+            composable("crop_video/{data}", listOf(navArgument("data") { type = NavType.StringType })) { entry -> RouteContentFactory(navigator, 7).invoke(this, entry, currentComposer, 0) }
+            composable("save_complete/{data}") {}
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        // Sound: the picker's video goes to the sound crop, whose Done hands the cut sound back to the editor
+        idleMainUntil { nodes(root).any { it.hasText("Sound") } }
+        click(nodes(root).first { it.hasText("Sound") && it.config.contains(SemanticsActions.OnClick) })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
+        idleMainUntil { nodes(root).any { it.hasText("0 s – 10 s") } }
+        click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
+        idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
+        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+        // The saved widget's sound is a copy under the app's external files, kept when the editor's audio cache is emptied
+        val saved = savedWidget("5001")
+        CacheFileHelper.clearAudioCache()
+        val audio = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).singleDesktopAudio!!
+        val file = File(app.getExternalFilesDir(null), audio.audioPath!!)
+        assertArrayEquals(sound, file.readBytes())
+        // A tap on the home-screen widget drawn from it plays that file
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(800, 0))
+        com.dalsaren.worldroid.receiver.TestWidgets.pin(app, saved.id, 7, saved.sizeType!!)
+        com.dalsaren.worldroid.receiver.TestWidgets.tapDrawn(app, 7, 0)
+        idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("VoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+    }
+
+    /** The saved widget of the resource [resourceId], once the editor's save has stored it. */
+    private fun savedWidget(resourceId: String): SavedWidgetEntity {
+        var saved: SavedWidgetEntity? = null
+        idleMainUntil { saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == resourceId }; saved != null }
+        return saved!!
     }
 
     /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder (in [under]). */

@@ -40,11 +40,25 @@ object TestWidgets {
         ResourceDatabase.get().savedWidgetDao.insert(
             SavedWidgetEntity("w1", null, "r1", "Hello", "", "small", false, folder.path, customize, 1, 1L, null, false, null, null, widgetType, refreshType)
         )
-        bind(context, 7)
+        pin(context, "w1", 7, "small")
+    }
+
+    /** Pins the saved widget [databaseId] as the home screen's widget [appWidgetId] of [sizeType], through the refresh receiver as the app pins one. */
+    fun pin(context: Context, databaseId: String, appWidgetId: Int, sizeType: String) {
+        bind(context, appWidgetId)
         context.sendBroadcast(
             Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, context, WidgetRefreshReceiver::class.java)
-                .putExtra("databaseId", "w1").putExtra("appWidgetId", 7).putExtra("sizeType", "small")
+                .putExtra("databaseId", databaseId).putExtra("appWidgetId", appWidgetId).putExtra("sizeType", sizeType)
         )
+    }
+
+    /** Taps the [index]th clickable view (0: the widget itself) of the pinned widget once it is drawn from its saved widget (no text). */
+    fun tapDrawn(context: Context, appWidgetId: Int, index: Int) {
+        fun clickables(view: View?): List<View> =
+            listOfNotNull(view?.takeIf { it.hasOnClickListeners() }) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
+        val widget = { shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId) }
+        idleMainUntil(clockStepMs = 50, failure = { "widget $appWidgetId shows ${texts(widget())}" }) { texts(widget()).isEmpty() && clickables(widget()).size > index }
+        clickables(widget())[index].performClick()
     }
 
     /** The bitmaps the widget's image views show, once some image view shows one. */

@@ -36,6 +36,7 @@ import unnamed.SavedWidgetEntity
 import unnamed.WidgetType
 import unnamed.ShortcutPinViewModel
 import unnamed.WidgetUtils2
+import unnamed.WidgetSaveFiles
 import local.LocalDetail
 import types.AppendantKey
 import types.EditSource
@@ -304,6 +305,10 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         val now = System.currentTimeMillis()
         val old = info.id.takeIf { it.isNotEmpty() }?.let { dao.getById(it) }
         val id = old?.id ?: UUID.randomUUID().toString()
+        // The tap sound is copied under the app's external files (Pictures/widget_crop/<id>), as the first commit's save does (WidgetHelpers.copyWidgetResources)
+        updateCustomize.singleDesktopAudio?.let { audio ->
+            WidgetSaveFiles.copyAudioFiles(audio, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.singleDesktopAudio) {}
+        }
         dao.insert(
             SavedWidgetEntity(
                 id, old?.localResourceId ?: info.id, old?.resourceId ?: info.id, info.name, widget.folderPath,

@@ -10,25 +10,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavHostController;
 
 /**
  * Coroutine body that opens a crop screen for the uri. The variant picks the route and its
  * parameters, and create() must keep the variant.
  */
-public final class CropSuspendLambda extends SuspendLambda implements Function2 {
+public final class CropSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 and 2 open the image cropper, 1 opens the video cropper
     public final int variant;
     public final Uri uri;
-    public final RouteNavigator cropper;
+    public final NavHostController cropper;
 
-    public CropSuspendLambda(RouteNavigator cropper, Uri uri, Continuation completion, int variant) {
+    public CropSuspendLambda(NavHostController cropper, Uri uri, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.cropper = cropper;
         this.uri = uri;
     }
 
-    @Override
     public final Continuation create(Continuation completion, Object obj) {
         // Variants 0 and 1 are rebuilt with their own number. Any other value goes to the
         // uri-first constructor, which always sets variant 2.
@@ -69,32 +69,32 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown here, before any navigation happens.
                 ResultKt.throwIfFailure(obj);
-                RouteNavigator navigator = this.cropper;
+                NavHostController navigator = this.cropper;
                 StringBuilder sb = new StringBuilder("crop_image/");
                 // The route is "crop_image/" followed by the string form of ImageSource2. Variant
                 // 0 passes 0.0f as the second argument.
-                sb.append(new ImageSource2(this.uri.toString(), 0.0f, null, 6));
-                RouteNavigator.navigate(navigator, sb.toString(), null, 6);
+                sb.append(new ImageSource2(this.uri.toString(), 0.0f, null));
+                navigator.navigate(sb.toString(), null, null);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwIfFailure(obj);
-                RouteNavigator navigator2 = this.cropper;
+                NavHostController navigator2 = this.cropper;
                 StringBuilder sb2 = new StringBuilder("crop_video/");
-                // The video route wraps the uri string in CropVideoParams, not ImageSource2.
-                sb2.append(new CropVideoParams(Objects.requireNonNull(this.uri.toString())));
-                RouteNavigator.navigate(navigator2, sb2.toString(), null, 6);
+                // The video route wraps the uri string in CropVideoRoute, not ImageSource2.
+                sb2.append(new CropVideoRoute(Objects.requireNonNull(this.uri.toString())));
+                navigator2.navigate(sb2.toString(), null, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwIfFailure(obj);
                 Objects.toString(this.uri);
-                RouteNavigator navigator3 = this.cropper;
+                NavHostController navigator3 = this.cropper;
                 StringBuilder sb3 = new StringBuilder("crop_image/");
                 // The same image route as variant 0, but the second argument is 3.0f / 4.0f =
                 // 0.75f.
-                sb3.append(new ImageSource2(this.uri.toString(), 3.0f / 4.0f, null, 4));
-                RouteNavigator.navigate(navigator3, sb3.toString(), null, 6);
+                sb3.append(new ImageSource2(this.uri.toString(), 3.0f / 4.0f, null));
+                navigator3.navigate(sb3.toString(), null, null);
                 return Unit.INSTANCE;
         }
     }
@@ -103,7 +103,7 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2 
      * The parameter order is swapped (uri first) so this overload can be told apart. It fixes the
      * variant at 2.
      */
-    public CropSuspendLambda(Uri uri, RouteNavigator cropper, Continuation completion) {
+    public CropSuspendLambda(Uri uri, NavHostController cropper, Continuation completion) {
         super(2, completion);
         this.variant = 2;
         this.uri = uri;
