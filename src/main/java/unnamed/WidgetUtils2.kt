@@ -57,6 +57,9 @@ import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.action.clickable
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.workDataOf
+import com.dalsaren.worldroid.work.PlayAudioWorker
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
 import androidx.glance.layout.Alignment
@@ -321,7 +324,12 @@ object WidgetUtils2 {
                     // the first commit's container content (WidgetPreviewContent): one colour is a solid background, more a gradient picture
                     val colors = place.backgroundColor
                     val boxModifier = if (colors.size == 1) modifier.background(colorOf(colors[0])) else if (colors.size > 1) modifier.background(ImageProvider(GradientBitmapUtils.createGradientFillBitmap(colors.map { it.toArgb() }.toIntArray(), (place.size.width * scale).toInt(), (place.size.height * scale).toInt(), place.bgStartPoint.offset, place.bgEndPoint.offset, 0f))) else modifier
-                    Box(boxModifier.cornerRadius(dp(place.cornerRadius * scale))) {
+                    // A tap on a container with a sound (a desktop pet's, loadMultiDesktopAudio) plays it, as the first commit's SwitchLambda case 21 queues it
+                    val context = LocalContext.current
+                    val tap = place.audioReplaceData?.let { item ->
+                        GlanceModifier.clickable { WorkManager.getInstance(context).enqueueUniqueWork("VoiceWorker", ExistingWorkPolicy.REPLACE, OneTimeWorkRequestBuilder<PlayAudioWorker>().setInputData(workDataOf("play_audio_worker_data" to Gson().toJson(item.data))).build()) }
+                    } ?: GlanceModifier
+                    Box(boxModifier.cornerRadius(dp(place.cornerRadius * scale)).then(tap)) {
                         place.models.forEach { Place(it, widget, scale) }
                     }
                 }
