@@ -1,7 +1,6 @@
 package unnamed
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.receiver.TestWidgets
-import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
@@ -355,15 +353,9 @@ class EditWidgetScreenTest {
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { nodes(root).any { it.described("Mid-Autumn Festival") } && nodes(root).any { it.described("200 days") } }
         click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
-        var saved: SavedWidgetEntity? = null
-        idleMainUntil { saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "5008" }; saved != null }
         // Pinned on the home screen, the saved widget shows the same
-        com.dalsaren.worldroid.receiver.TestWidgets.bind(app, 7)
-        app.sendBroadcast(
-            android.content.Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, app, com.dalsaren.worldroid.receiver.WidgetRefreshReceiver::class.java)
-                .putExtra("databaseId", saved!!.id).putExtra("appWidgetId", 7).putExtra("sizeType", "small")
-        )
-        assertTrue("Mid-Autumn Festival" in com.dalsaren.worldroid.receiver.TestWidgets.awaitTexts(app, 7, "200 days"))
+        TestWidgets.pin(app, savedWidget("5008").id, 7, "small")
+        assertTrue("Mid-Autumn Festival" in TestWidgets.awaitTexts(app, 7, "200 days"))
     }
 
     @Test
@@ -382,21 +374,16 @@ class EditWidgetScreenTest {
         fun save() = nodes(root).firstOrNull { it.hasText("Save") && SemanticsProperties.Disabled !in it.config }
         idleMainUntil { save() != null }
         click(save()!!)
-        var saved: SavedWidgetEntity? = null
-        idleMainUntil { saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.firstOrNull { it.resourceId == "5010" }; saved != null }
-        fun bubbles() = com.google.gson.Gson().fromJson(runBlocking { ResourceDatabase.get().savedWidgetDao.getById(saved!!.id) }!!.customize, WidgetCustomize::class.java).bubblesConfig!!.bubblesState
+        val saved = savedWidget("5010")
+        fun bubbles() = com.google.gson.Gson().fromJson(runBlocking { ResourceDatabase.get().savedWidgetDao.getById(saved.id) }!!.customize, WidgetCustomize::class.java).bubblesConfig!!.bubblesState
         assertEquals(List(6) { false }, bubbles())
         // Pinned on the home screen (the pin's callback), it shows them whole; a tap on the first pops it
-        TestWidgets.bind(app, 7)
-        app.sendBroadcast(
-            Intent("com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED", null, app, WidgetRefreshReceiver::class.java)
-                .putExtra("databaseId", saved!!.id).putExtra("appWidgetId", 7).putExtra("sizeType", "small")
-        )
-        fun shown() = TestWidgets.awaitBitmaps(app, 7).map { it.getPixel(0, 0) }
+        TestWidgets.pin(app, saved.id, 8, "small")
+        fun shown() = TestWidgets.awaitBitmaps(app, 8).map { it.getPixel(0, 0) }
         idleMainUntil(failure = { "widget shows ${shown()}" }) { shown() == List(6) { whole } }
         fun taps(view: android.view.View): List<android.view.View> = listOfNotNull(view.takeIf { it.hasOnClickListeners() }) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { taps(group.getChildAt(it)) } } ?: emptyList())
-        taps(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(7)).takeLast(6).first().performClick()
+        taps(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(8)).takeLast(6).first().performClick()
         idleMainUntil(failure = { "widget shows ${shown()}" }) { shown() == listOf(popped) + List(5) { whole } }
         assertEquals(listOf(true) + List(5) { false }, bubbles())
     }
@@ -463,8 +450,8 @@ class EditWidgetScreenTest {
         assertArrayEquals(sound, file.readBytes())
         // A tap on the home-screen widget drawn from it plays that file
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(800, 0))
-        com.dalsaren.worldroid.receiver.TestWidgets.pin(app, saved.id, 7, saved.sizeType!!)
-        com.dalsaren.worldroid.receiver.TestWidgets.tapDrawn(app, 7, 0)
+        TestWidgets.pin(app, saved.id, 9, saved.sizeType!!)
+        TestWidgets.tapDrawn(app, 9, 0)
         idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("VoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
     }
 
