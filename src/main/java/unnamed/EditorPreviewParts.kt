@@ -8,11 +8,12 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -39,6 +40,7 @@ import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -215,6 +217,34 @@ object EditorPlaceViews {
             picture.asImageBitmap(), null,
             Modifier.offset(offset.value.x.toFloat().dp, offset.value.y.toFloat().dp).size(at.width.toFloat().dp, at.height.toFloat().dp),
         )
+    }
+
+    /**
+     * A to-do place: its to-dos down the place as the home-screen widget draws them (WidgetUtils2's
+     * TodoPlace, the first commit's TodoPlaceContent): the template's checked or unchecked box, then
+     * the to-do's text as a picture that carries the text as its description, rows item spacing apart.
+     */
+    @JvmStatic
+    @Composable
+    fun todoPlace(place: TodoPlaceEntity, size: Size, imageDict: Map<*, *>, scale: Double) {
+        val context = LocalContext.current
+        val textSize = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, (place.fontSize * scale).toFloat(), context.resources.displayMetrics)
+        val textWidth = if (place.itemWidth > 0) place.itemWidth * scale else place.size.width * scale - (place.checkedImageSize + place.imageSpacing) * scale
+        val textHeight = if (place.itemHeight > 0) place.itemHeight * scale else place.fontSize * scale * 1.4
+        Column(
+            Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp),
+            Arrangement.spacedBy((place.itemSpacing * scale).toFloat().dp),
+        ) {
+            for (todo in place.todoEntityList.orEmpty()) Row(verticalAlignment = Alignment.CenterVertically) {
+                val box = (if (todo.completed) place.checkedImage else place.uncheckedImage)?.let { imageDict[it] as? String }
+                remember(box) { box?.let { BitmapFactory.decodeFile(it) } }?.let { Image(it.asImageBitmap(), null, Modifier.size((place.checkedImageSize * scale).toFloat().dp)) }
+                Spacer(Modifier.width((place.imageSpacing * scale).toFloat().dp))
+                TextBitmaps.render(
+                    todo.content, textSize, place.textColors, WidgetUtils2.typefaceOf(context, place.font),
+                    WidgetRenderer.dpToPx(textWidth.toFloat()), WidgetRenderer.dpToPx(textHeight.toFloat()), 0f, 0f, 0, 1,
+                )?.let { Image(it.asImageBitmap(), todo.content, Modifier.size(textWidth.toFloat().dp, textHeight.toFloat().dp)) }
+            }
+        }
     }
 
     /**

@@ -297,7 +297,7 @@ private fun TodoListContent(route: TodoListRoute?, mainStartParams: MainStartPar
     val categoryId = route?.categoryId ?: mainStartParams?.todoCategoryId
     val todos by TodoRepository.todos.collectAsState()
     val categories by TodoRepository.categories.collectAsState()
-    val categoryKey = categories.firstOrNull { it.id == categoryId }?.categoryKey
+    val categoryKey = categories.firstOrNull { categoryId == null || it.id == categoryId }?.categoryKey
     var text by remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().padding(16.dp)) {

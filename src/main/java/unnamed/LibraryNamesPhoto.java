@@ -258,8 +258,9 @@ final class Animator2 {
         ToastUtils.show(resId);
     }
 
-    /** The to-do place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    /** The to-do place in the editor preview (WidgetPreview.renderPlace): written, EditorPlaceViews.todoPlace. */
     static void todoPlace(double scale, int changed, Composer composer, com.dalsaren.worldroid.widget.entity.widget.other.Size size, com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity place, java.util.Map imageDict) {
+        EditorPlaceViews.todoPlace(place, size, imageDict, scale, composer, changed);
     }
 }
 

@@ -59,6 +59,14 @@ class TodoDaoBlock(private val dao: TodoDao, private val todo: TodoEntity, priva
     }
 }
 
+/** Writes a to-do category in the transaction Room opens for it; kind 1 inserts it (a new category, id 0). */
+class CategoryWriteLambda(private val dao: TodoCategoryDao, private val category: TodoCategoryEntity, private val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
+        1 -> dao.insertAdapter.insertAndReturnId(connection, category)
+        else -> throw IllegalArgumentException("CategoryWriteLambda kind $kind")
+    }
+}
+
 /** A statement keyed by one row id, run on Room's connection; kind 16 deletes that to-do item. */
 class LongKeyedBlock(private val kind: Int, private val key: Long) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind) {

@@ -41,7 +41,7 @@ class CatalogSyncerTest {
         val widgets = WidgetCatalog.state.value
         assertFalse(widgets.loading || widgets.failed)
         assertEquals(listOf("Popular", "New"), directory(widgets).menus.map { it.name })
-        assertEquals(listOf(1001L, 1002L, 1003L, 1006L, 1008L, 1009L, 1010L), directory(widgets).menus[0].resources.map { it.id })
+        assertEquals(listOf(1001L, 1002L, 1003L, 1006L, 1007L, 1008L, 1009L, 1010L), directory(widgets).menus[0].resources.map { it.id })
         assertEquals(listOf("Themes", "Control centre"), directory(ThemeCatalog.state.value).menus.map { it.name })
         val walls = directory(WallpaperCatalog.state.value)
         assertEquals(listOf("Wallpapers", "Live"), walls.menus.map { it.name })

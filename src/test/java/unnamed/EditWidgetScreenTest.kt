@@ -462,6 +462,43 @@ class EditWidgetScreenTest {
         return saved!!
     }
 
+    @Test
+    fun theToDoPacksSavedWidgetListsTheToDosAddedOnTheToDoListAndItsTapOpensTheirCategory() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        TestWork.init(app)
+        // The catalog's "To-do list" pack, saved as it comes; then More's To-do list (no category id)
+        val args = EditWidgetArgs(info = EditWidgetInfo("5009", "To-do list", null, null, listOf(catalogPack("5009", app.getExternalFilesDir(null)!!).path), 0, "To-do list #1", false))
+        val activity = hostEditor(args) {
+            composable("todo_list") { TodoListScreen.show(navigator, null, null) }
+            composable("save_complete/{data}") {}
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.hasText("Save") && SemanticsProperties.Disabled !in it.config } }
+        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+        val saved = savedWidget("5009")
+        idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
+        val customize = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java)
+        assertEquals("todo", customize.todoCategoryKey)
+        navigator.navigate("todo_list")
+        idleMainUntil { nodes(root).any { it.hasText("Add") } && TodoRepository.categories.value.isNotEmpty() }
+        for (entry in listOf("Buy milk", "Call mum", " ")) {
+            nodes(root).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(entry))
+            shadowOf(Looper.getMainLooper()).idle()
+            click(nodes(root).first { it.hasText("Add") && it.config.contains(SemanticsActions.OnClick) })
+        }
+        idleMainUntil { nodes(root).any { it.hasText("Buy milk") } && nodes(root).any { it.hasText("Call mum") } }
+        assertEquals(listOf("todo", "todo"), runBlocking { TodoRepository.dao.value.getAll() }.map { it.categoryKey })
+        // Pinned, the saved widget draws both to-dos (each an unchecked box and its text); its tap opens their category
+        TestWidgets.pin(app, saved.id, 11, "small")
+        assertEquals(4, TestWidgets.awaitBitmaps(app, 11).size)
+        TestWidgets.clickable(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(11))!!.performClick()
+        var started: android.content.Intent? = null
+        idleMainUntil { started = shadowOf(app).nextStartedActivity; started != null }
+        val params = com.google.gson.Gson().fromJson(started!!.getStringExtra("main_start_params"), com.dalsaren.worldroid.ui.MainStartParams::class.java)
+        assertEquals(customize.todoCategoryId, params.todoCategoryId)
+    }
+
     /** The catalog's pack [id] (stubs/data/files/catalog/pack) unpacked into a folder (in [under]). */
     private fun catalogPack(id: String, under: File = folder.root): File = File(under, id).apply { mkdirs() }.also { widget ->
         java.util.zip.ZipFile("stubs/data/files/catalog/pack/$id.zip").use { zip ->

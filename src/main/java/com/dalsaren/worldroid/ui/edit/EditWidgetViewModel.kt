@@ -29,12 +29,21 @@ import kotlinx.coroutines.withContext
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import java.util.UUID
 import unnamed.AppDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import unnamed.BillingManager
 import unnamed.FestivalCalendar
 import unnamed.HolidayConfig
-import unnamed.SavedWidgetEntity
-import unnamed.WidgetType
+import unnamed.InstallStateViewModel
 import unnamed.ShortcutPinViewModel
+import unnamed.TimedDispatchLambda
+import unnamed.TodoCategories
+import unnamed.TodoCategoryEntity
+import unnamed.TodoRepository
+import unnamed.WidgetRenderer
+import unnamed.WidgetType
+import unnamed.getTodoContent
+import unnamed.SavedWidgetEntity
 import unnamed.WidgetUtils2
 import unnamed.WidgetSaveFiles
 import local.LocalDetail
@@ -300,6 +309,12 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         }
         // A bubbles widget gets its bubbles (one whole per bubble, today's date, the pack's sounds) as the theme install's createWidget gives them
         if (widget.widgetType == WidgetType.bubbles && updateCustomize.bubblesConfig == null) updateCustomize.bubblesConfig = ShortcutPinViewModel().createWidget(widget)?.bubblesConfig
+        // A to-do widget's category is stored under its element's key (TimedDispatchLambda), then named by createWidget's customization
+        if (widget.widgetType == WidgetType.todoList) {
+            val key = WidgetRenderer.getTodoContent(widget)?.category?.let(TodoCategories::normalize) ?: TodoCategories.DEFAULT
+            if (TodoRepository.fetchCount(key) == null) coroutineScope { (TimedDispatchLambda(TodoCategoryEntity(0, key, System.currentTimeMillis(), true), InstallStateViewModel(), null, 1) as suspend CoroutineScope.() -> Any?).invoke(this) }
+            ShortcutPinViewModel().createWidget(widget).let { updateCustomize.todoCategoryId = it?.todoCategoryId; updateCustomize.todoCategoryKey = it?.todoCategoryKey }
+        }
         widget.customize = updateCustomize
         val dao = ResourceDatabase.get().savedWidgetDao
         val now = System.currentTimeMillis()
