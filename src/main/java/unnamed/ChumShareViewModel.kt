@@ -72,7 +72,7 @@ class ChumShareViewModel : BaseViewModel() {
     val extraText get() = _caption
     val sendResult get() = _shareStatus
 
-    /** The send button's names (SendLambda) for the user, the sending and ready flags and the friend sheet. */
+    /** The send button's names (SendLambda) for the user, the sending and ready flags and the friend picker. */
     val currentUser get() = userInfo
     val isSending get() = _sharingInProgress
     val sendFailed get() = _readyToShare

@@ -103,14 +103,14 @@ final class ViewModelFactories {
     }
 }
 
-/** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras); the photograph screen's friend sheet. */
+/** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras); the photograph screen's friend picker (the editor's FriendPickerDialog). */
 final class ViewModelHelpers {
     static ViewModel viewModel(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
         return new ViewModelProvider(owner.getViewModelStore(), factory, extras).get(modelClass);
     }
 
     static void friendPickerSheet(boolean visible, FriendInfo selected, Function1 onSelect, Function0 onDismiss, Composer composer, int changed) {
-        PhotographParts.FriendPickerSheet(visible, selected, onSelect, onDismiss, composer, 0);
+        FriendPicker.INSTANCE.FriendPickerDialog(visible, selected, onSelect, onDismiss, composer, 0);
     }
 }
 

@@ -53,7 +53,7 @@ class ActivityContract(private val id: Int) : ActivityResultContract<Any?, Any?>
         if (id == 3) permission.parseResult(resultCode, intent) else content.parseResult(resultCode, intent)
 }
 
-/** 0: the camera permission's answer; 2: a friend picked in the sheet (the sheet closes). */
+/** 0: the camera permission's answer; 2: a friend picked in the friend picker (the picker closes). */
 class ViewModelCallback(private val owner: Any, private val id: Int) : (Any?) -> Unit {
     /** 10: the DIY charging screen's options (ChargingSaveActions.optionChanged). */
     constructor(id: Int, viewModel: ChargingSettingsViewModel) : this(viewModel as Any, id)
@@ -73,7 +73,7 @@ class ViewModelCallback(private val owner: Any, private val id: Int) : (Any?) ->
     }
 }
 
-/** 0: closes the friend sheet. */
+/** 0: closes the friend picker. */
 class DismissLambda(private val viewModel: ChumShareViewModel, private val id: Int) : () -> Unit {
     override fun invoke() {
         viewModel.friendPickerVisible.value = false

@@ -1,27 +1,22 @@
-// Pieces of the photograph screen the first commit calls but has no bodies for (the friend sheet, the
-// toast, the pages over the picture, the history action), and the upload of the picture it sends.
+// Pieces of the photograph screen the first commit calls but has no bodies for (the toast, the pages
+// over the picture, the history action), and the upload of the picture it sends.
 package unnamed
 
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.BaseUrls
@@ -41,23 +36,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 object PhotographParts {
-    /** The friends to send to (the share view model's list); a tap picks one. */
-    @JvmStatic
-    @Composable
-    fun FriendPickerSheet(visible: Boolean, selected: FriendInfo?, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
-        if (!visible) return
-        val friends by viewModel<ChumShareViewModel>().friendList.collectAsState()
-        Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable(onClick = onDismiss), contentAlignment = Alignment.BottomCenter) {
-            Column(Modifier.fillMaxWidth().background(Color(0xFF1E1E24), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)).padding(16.dp)) {
-                for (friend in friends as List<*>) {
-                    friend as FriendInfo
-                    val mark = if (friend.userId == selected?.userId) "✓ " else ""
-                    Text(mark + (friend.nickname ?: ""), Modifier.fillMaxWidth().clickable { onSelect(friend) }.padding(vertical = 12.dp), color = Color.White)
-                }
-            }
-        }
-    }
-
     /** The toast's text. */
     @JvmStatic
     @Composable
@@ -80,7 +58,7 @@ object PhotographParts {
         }
     }
 
-    /** The history button: the selected friend's message history (no friend yet: the friend sheet); a mark while sending. */
+    /** The history button: the selected friend's message history (no friend yet: the friend picker); a mark while sending. */
     @JvmStatic
     @Composable
     fun HistoryAction(sending: Boolean, selectedFriend: State<*>, viewModel: ChumShareViewModel, navController: NavHostController) {

@@ -23,6 +23,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.StartCommand
 import com.dalsaren.worldroid.ui.MainActivity
+import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 import unnamed.ChumTestSupport.await
@@ -72,25 +74,25 @@ class PhotographScreenTest {
     private lateinit var root: ViewRootForTest
     private lateinit var share: ChumShareViewModel
 
-    /** Alice, paired with Bob, opens Bob's photograph screen and a crop screen hands her a picture. */
-    private fun openWithCroppedPicture(alice: UserInfo, bob: UserInfo) {
+    /** Alice, paired with Bob, opens Bob's photograph screen (or [route]'s) and a crop screen hands her a picture. */
+    private fun openWithCroppedPicture(alice: UserInfo, bob: UserInfo, route: PhotographRoute = PhotographRoute(bob.userId)) {
         pairWith(bob, alice.identityCode)
         signIn(alice)
         runBlocking { FriendManager.fetchFriends {} }
         await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == bob.userId } }
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         lateinit var nav: NavHostController
         activity.setContent {
             nav = rememberNavController()
             NavHost(nav, "chum_photograph") {
-                composable("chum_photograph") { PhotographScreen.showPhotographScreen(nav, PhotographRoute(bob.userId), currentComposer, 0) }
+                composable("chum_photograph") { PhotographScreen.showPhotographScreen(nav, route, currentComposer, 0) }
                 composable("crop") {}
             }
         }
         root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         share = ViewModelProvider(nav.currentBackStackEntry!!)[ChumShareViewModel::class.java]
-        waitFor(share, "the route's friend selected") { share.selectedFriend.value != null }
+        if (route.userId != null) waitFor(share, "the route's friend selected") { share.selectedFriend.value != null }
 
         // A crop screen hands the cut picture back (as the editor's crop screen does)
         val picture = File(activity.cacheDir, "cut.png")
@@ -149,6 +151,27 @@ class PhotographScreenTest {
         assertFalse(share.sending.value as Boolean)
         assertEquals(false to false, share.sendResult.value)
         assertTrue(runBlocking { MessageRepository.dao.getMessages(alice.userId, bob.userId) }.isEmpty())
+    }
+
+    @Test
+    fun aSendWithNoFriendAsksForOneInTheFriendPickerAndTakesThePickedFriend() {
+        val alice = newUser()
+        val bob = newUser()
+        openWithCroppedPicture(alice, bob, PhotographRoute())
+
+        tapSend()
+
+        idleMainUntil(failure = { "no friend picker" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        fun rootIn(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootIn(group.getChildAt(it)) } }
+        val picker = rootIn(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        fun node(text: String) = picker.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && node.config.contains(SemanticsActions.OnClick) }
+        fun tap(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!.invoke().also { shadowOf(Looper.getMainLooper()).idle() }
+        idleMainUntil(failure = { "the friend not listed" }) { node(bob.nickname!!) != null }
+        tap(bob.nickname!!)
+        tap("OK")
+        waitFor(share, "the picked friend") { (share.selectedFriend.value as FriendInfo?)?.userId == bob.userId && share.friendPickerVisible.value == false }
     }
 
     /** The route is the start's own (NavHost's start destination), so going up relaunches the app at its graph's start and this activity finishes. */
