@@ -489,6 +489,9 @@ class EditWidgetScreenTest {
         }
         idleMainUntil { nodes(root).any { it.hasText("Buy milk") } && nodes(root).any { it.hasText("Call mum") } }
         assertEquals(listOf("todo", "todo"), runBlocking { TodoRepository.dao.value.getAll() }.map { it.categoryKey })
+        // The pack opened again in the editor: its preview lists both to-dos
+        navigator.navigate("edit_widget")
+        idleMainUntil { nodes(root).any { it.described("Buy milk") } && nodes(root).any { it.described("Call mum") } }
         // Pinned, the saved widget draws both to-dos (each an unchecked box and its text); its tap opens their category
         TestWidgets.pin(app, saved.id, 11, "small")
         assertEquals(4, TestWidgets.awaitBitmaps(app, 11).size)

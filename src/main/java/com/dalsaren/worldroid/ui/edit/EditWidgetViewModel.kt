@@ -274,7 +274,10 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
             ResourceDatabase.get().savedWidgetDao.getById(info.id)
         }
         val widgets = withContext(Dispatchers.IO) {
-            info.widgets.mapNotNull { path -> WidgetUtils2.readWidgetModel(path) }
+            info.widgets.mapNotNull { path -> WidgetUtils2.readWidgetModel(path) }.onEach { w ->
+                // A to-do widget's place shows its category's to-dos (the category under its element's key, at most showCount), as on the home screen
+                if (w.widgetType == WidgetType.todoList) ShortcutPinViewModel().createWidget(w)?.todoCategoryKey?.let { w.updateTodoEntityList(TodoRepository.dao.value.getByCategory(it).take(WidgetRenderer.getTodoContent(w)?.showCount?.toIntOrNull() ?: Int.MAX_VALUE)) }
+            }
         }
         saved?.customize?.let { json ->
             val savedCustomize = Gson().fromJson(json, WidgetCustomize::class.java)
