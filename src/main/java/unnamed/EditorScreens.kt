@@ -149,7 +149,7 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
             launch {
                 results.getStateFlow<String?>(key, null).collect { value ->
                     if (value != null) {
-                        EditorResults.apply(viewModel.customize, key, value)
+                        EditorResults.apply(viewModel.customize, key, value, viewModel.selectedWidgetFlow.value)
                         viewModel.updateWidget(viewModel.customize)
                         results.remove<String>(key)
                     }
@@ -232,7 +232,7 @@ object EditorResults {
      * A cropped picture (its file Uri) replaces the widget's replaceable image; added stickers (a
      * WidgetAddStickerResult's JSON) become its sticker picture and sticker list; a cut sound its tap sound.
      */
-    fun apply(customize: WidgetCustomize, key: String, value: String) {
+    fun apply(customize: WidgetCustomize, key: String, value: String, model: com.dalsaren.worldroid.widget.entity.widget.WidgetModel?) {
         when (key) {
             "crop_temp_bitmap_uri" -> Uri.parse(value).path?.let { customize.photoMap["replaceImage"] = it }
             "widget_add_sticker_result" -> {
@@ -242,10 +242,10 @@ object EditorResults {
             }
             "crop_audio_data" -> {
                 // As the first commit's editor (WidgetResultContinuation): the cut sound (CropVideoResult), its path relative to the
-                // app's external files (toRelativePath), becomes the tap sound, switched on (the editor has no switch for it)
+                // app's external files (toRelativePath), becomes the tap sound of the widget's sound so far (loadSingleDesktopAudio), switched on (the editor has no switch for it)
                 val result = Gson().fromJson(value, CropVideoResult::class.java) ?: return
                 val path = result.audioPath.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator)
-                customize.singleDesktopAudio = (customize.singleDesktopAudio ?: EditDesktopAudio()).copy(open = true, audioType = 1, audioPath = path, audioDuration = result.duration)
+                customize.singleDesktopAudio = (model?.loadSingleDesktopAudio() ?: EditDesktopAudio()).copy(open = true, audioType = 1, audioPath = path, audioDuration = result.duration)
             }
         }
     }
@@ -412,7 +412,7 @@ object VideoAudioCutter {
         }
     }
 
-    /** Writes the sound between startMs and endMs to the editor's audio cache (documents/audio_cache/<time>.m4a, under the app's external files, as CacheFileHelper.clearAudioCache has it) and returns its path. */
+    /** Writes the sound between startMs and endMs to the editor's audio cache (Documents/audio_cache/<time>.m4a, under the app's external files, as CacheFileHelper.clearAudioCache has it) and returns its path. */
     fun cut(context: Context, uri: Uri, startMs: Long, endMs: Long): String {
         val extractor = android.media.MediaExtractor()
         extractor.setDataSource(context, uri, null)

@@ -79,6 +79,7 @@ class EditWidgetScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop()
         System.clearProperty(BaseUrls.PROPERTY)
+        UserInfoSync.userInfoState.value = null
     }
 
     @Test
@@ -413,7 +414,6 @@ class EditWidgetScreenTest {
         idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
         val saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.single { it.resourceId == "5011" }
         assertEquals(alice.userId, com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).friendId)
-        UserInfoSync.userInfoState.value = null
     }
 
     @Test
@@ -452,6 +452,28 @@ class EditWidgetScreenTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(800, 0))
         TestWidgets.pin(app, saved.id, 9, saved.sizeType!!)
         TestWidgets.tapDrawn(app, 9, 0)
+        idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("VoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+    }
+
+    @Test
+    fun aTapOnAPetOfTheSavedDesktopPetPlaysItsSound() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        val workManager = TestWork.init(app)
+        // The catalog's "Desktop pet" pack, downloaded into the app's files and saved from the editor
+        val widget = catalogPack("5012", app.getExternalFilesDir(null)!!)
+        val activity = hostEditor(EditWidgetArgs(info = EditWidgetInfo("5012", "Desktop pet", null, null, listOf(widget.path), 0, "Desktop pet #1", false))) {
+            composable("save_complete/{data}") {}
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        fun save() = nodes(root).firstOrNull { it.hasText("Save") && SemanticsProperties.Disabled !in it.config }
+        idleMainUntil { save() != null }
+        click(save()!!)
+        val saved = savedWidget("5012")
+        // On the home screen, a tap on the first pet (the clickable after the widget itself) plays its sound to the end
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(widget, "meow.wav").path), ShadowMediaPlayer.MediaInfo(800, 0))
+        TestWidgets.pin(app, saved.id, 10, saved.sizeType!!)
+        TestWidgets.tapDrawn(app, 10, 1)
         idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("VoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
     }
 

@@ -323,9 +323,9 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         val now = System.currentTimeMillis()
         val old = info.id.takeIf { it.isNotEmpty() }?.let { dao.getById(it) }
         val id = old?.id ?: UUID.randomUUID().toString()
-        // The tap sound is copied under the app's external files (Pictures/widget_crop/<id>), as the first commit's save does (WidgetHelpers.copyWidgetResources)
+        // The tap sound is copied under the app's external files (Pictures/widget_crop/<id>), as the first commit's save does (WidgetHelpers.copyWidgetResources); a failed copy saves nothing
         updateCustomize.singleDesktopAudio?.let { audio ->
-            WidgetSaveFiles.copyAudioFiles(audio, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.singleDesktopAudio) {}
+            if (!WidgetSaveFiles.copyAudioFiles(audio, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.singleDesktopAudio) {}) return
         }
         dao.insert(
             SavedWidgetEntity(
