@@ -68,7 +68,7 @@ object DownloadCache {
     }
 }
 
-/** A file cached under an id: cacheDir/<folder>/<id>.<extension of the content type, else of the name>. */
+/** A file cached under an id: <external files>/<folder>/<id>.<extension of the content type, else of the name>, where a widget pack's pictures and sounds are read (relative to the external files). */
 class CacheFileProvider(private val cacheId: String, private val fileName: String, private val kind: Int) : DownloadOptions {
     override fun destination(contentType: String): File {
         val ext = DownloadCache.extensionOf(contentType) ?: fileName.substringAfterLast('.', "bin")
@@ -76,6 +76,6 @@ class CacheFileProvider(private val cacheId: String, private val fileName: Strin
             0 -> "wallpaper"
             else -> "resource"
         }
-        return File(File(AppContextHolder.application.cacheDir, folder), "$cacheId.$ext")
+        return File(AppContextHolder.application.getExternalFilesDir(folder), "$cacheId.$ext")
     }
 }

@@ -363,7 +363,7 @@ class EditWidgetScreenTest {
     fun theBubblesPacksSavedWidgetShowsItsBubblesWholeAndPopsATappedOne() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
-        TestWork.init(app)
+        val workManager = TestWork.init(app)
         // The catalog's "Bubbles" pack, downloaded into the app's files: two rows of three bubbles, whole ones blue, popped ones grey
         val whole = 0xFF3399FF.toInt()
         val popped = 0xFFD0D0D0.toInt()
@@ -384,9 +384,12 @@ class EditWidgetScreenTest {
         idleMainUntil(failure = { "widget shows ${shown()}" }) { shown() == List(6) { whole } }
         fun taps(view: android.view.View): List<android.view.View> = listOfNotNull(view.takeIf { it.hasOnClickListeners() }) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { taps(group.getChildAt(it)) } } ?: emptyList())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(app.getExternalFilesDir(null), "5010/pop.wav").path), ShadowMediaPlayer.MediaInfo(100, 0))
         taps(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(8)).takeLast(6).first().performClick()
         idleMainUntil(failure = { "widget shows ${shown()}" }) { shown() == listOf(popped) + List(5) { whole } }
         assertEquals(listOf(true) + List(5) { false }, bubbles())
+        // and plays the pack's pop sound
+        idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("BubbleVoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
     }
 
     @Test

@@ -94,6 +94,8 @@ class HomeScreenTest {
         val args = Gson().fromJson(nav.currentBackStackEntry!!.arguments!!.getString("data"), EditWidgetArgs::class.java)
         assertEquals(listOf("5001", "Analog clock"), listOf(args.info!!.id, args.info!!.name))
         assertTrue(File(args.info!!.widgets.single(), "config.json").exists())
+        // under the app's external files, where its saved widget's pictures and sounds are read
+        assertTrue(args.info!!.widgets.single().startsWith(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!.path + File.separator))
         nav.popBackStack()
         // A theme of the page's theme row loads (its picture and resources) and opens its preview, entered from the widget tab with its section as source tab.
         showsAll(root, "Analog clock")

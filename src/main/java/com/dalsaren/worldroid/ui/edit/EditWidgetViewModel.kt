@@ -46,6 +46,7 @@ import unnamed.getTodoContent
 import unnamed.SavedWidgetEntity
 import unnamed.WidgetUtils2
 import unnamed.WidgetSaveFiles
+import unnamed.WidgetUtils3
 import local.LocalDetail
 import types.AppendantKey
 import types.EditSource
@@ -310,8 +311,8 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
             model.uiStateState.value = BillingState.NoSubscribe
             return
         }
-        // A bubbles widget gets its bubbles (one whole per bubble, today's date, the pack's sounds) as the theme install's createWidget gives them
-        if (widget.widgetType == WidgetType.bubbles && updateCustomize.bubblesConfig == null) updateCustomize.bubblesConfig = ShortcutPinViewModel().createWidget(widget)?.bubblesConfig
+        // A bubbles widget gets its bubbles (one whole per bubble, today's date, the pack's sounds) as the theme install's createWidget gives them, on the model with its folder relative to the external files (as CommonAppWidget makes it), where PlayBubbleAudioWorker reads the sounds
+        if (widget.widgetType == WidgetType.bubbles && updateCustomize.bubblesConfig == null) updateCustomize.bubblesConfig = ShortcutPinViewModel().createWidget(widget.deepCopyWidgetModel(folderPath = widget.folderPath.replace(WidgetUtils3.getApplication().getExternalFilesDir("")?.path ?: "", "").removePrefix(File.separator)))?.bubblesConfig
         // A to-do widget's category is stored under its element's key (TimedDispatchLambda), then named by createWidget's customization
         if (widget.widgetType == WidgetType.todoList) {
             val key = WidgetRenderer.getTodoContent(widget)?.category?.let(TodoCategories::normalize) ?: TodoCategories.DEFAULT
