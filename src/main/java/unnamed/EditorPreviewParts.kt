@@ -11,9 +11,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -21,6 +24,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -32,17 +36,23 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dalsaren.worldroid.ui.chum.entity.MessageContent
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import com.dalsaren.worldroid.widget.entity.widget.place.BubblesPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.CalendarPlaceEntity
+import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ContainerPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.ImagePlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
 import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -167,7 +177,8 @@ object EditorPlaceViews {
 
     /**
      * An image place: its picture (the first of its images at the date, a file of the widget's
-     * pictures by name) cropped to its size at its offset.
+     * pictures by name; a relative one, as a friend's chat picture, under the external files as the
+     * home-screen place loads it) cropped to its size at its offset.
      */
     @JvmStatic
     @Composable
@@ -175,7 +186,10 @@ object EditorPlaceViews {
         val path = place.calculateImagePath(date).firstOrNull()?.let { imageDict[it] as? String }
         val bitmap = remember(path) { mutableStateOf<Bitmap?>(null) }
         LaunchedEffect(path) {
-            bitmap.value = withContext(Dispatchers.IO) { path?.takeIf { File(it).isFile }?.let { BitmapFactory.decodeFile(it) } }
+            bitmap.value = withContext(Dispatchers.IO) {
+                path?.let { File(it).takeIf { file -> file.isAbsolute } ?: File(WidgetUtils3.getApplication().getExternalFilesDir(null), it) }
+                    ?.takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
+            }
         }
         val picture = bitmap.value ?: return
         Image(
@@ -265,6 +279,37 @@ object EditorPlaceViews {
         Box(if (color != null) modifier.background(Color(color.toArgb()), shape) else modifier) {
             for (child in place.models) {
                 Box { WidgetPreview.renderPlace(child, place.size, date, imageDict, scale, placeInfo, holidayMap, androidx.compose.runtime.currentComposer, 0) }
+            }
+        }
+    }
+
+    /**
+     * A chat-picture place: what its home-screen place (MessageStamps.ChatPictureAttachmentPlace) draws, the friend's newest
+     * message's text (else its send date, else its send time) in the place's font, colour, size and padding, in a bubble of
+     * its background colours, height and rounding, aligned in the place at its offset; nothing without a message.
+     */
+    @JvmStatic
+    @Composable
+    fun chatPicturePlace(place: ChatPictureAttachmentPlaceEntity, content: MessageContent?, size: Size, scale: Double) {
+        fun stamp(pattern: String, seconds: Double) = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(MiscHelpers.toMillis(seconds)))
+        val text = content?.text?.takeIf { it.isNotEmpty() } ?: content?.sendDate?.let { stamp("yyyy/MM/dd", it) }
+            ?: content?.sendTime?.let { stamp("h:mm a", it) } ?: return
+        val area = if (Size.isEmpty(place.size)) size else place.size
+        val at = place.entity.backgroundAlignment?.toAlignment()?.ordinal ?: 0
+        val bubble = (if (place.backgroundHeight > 0) Modifier.height((place.backgroundHeight * scale).dp) else Modifier)
+            .clip(RoundedCornerShape((place.cornerRadius * scale).dp))
+        val typeface = place.font?.let { CommonFontRegistry.findTypeface(LocalContext.current, it) }
+        Box(
+            Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp)
+                .size((area.width * scale).toFloat().dp, (area.height * scale).toFloat().dp),
+            BiasAlignment(at % 3 - 1f, at / 3 - 1f),
+        ) {
+            Box(PreviewCalls.gradientBackground(bubble, place.background?.parseColorList().orEmpty(), place.bgStartPoint.offset, place.bgEndPoint.offset), contentAlignment = Alignment.CenterStart) {
+                Text(
+                    text, Modifier.padding(((place.entity.textConfig?.paddingX?.toFloatOrNull() ?: 10f) * scale).toFloat().dp),
+                    place.textColors.firstOrNull()?.let { Color(it.toArgb()) } ?: Color.Unspecified, (place.fontSize * scale * 0.9).sp,
+                    fontFamily = typeface?.let { FontFamily(it) },
+                )
             }
         }
     }

@@ -91,7 +91,7 @@ suspend fun WidgetRefreshCoroutine(
     if (widgetType == WidgetType.chatPicture) {
       val friendId = customize.friendId
       if (friendId != null) {
-        val chum: ChumEntity? = worker.loadChumEntity(friendId.toInt())
+        val chum: ChumEntity? = WidgetRefreshWorker.loadChumEntity(friendId.toInt())
         if (chum != null) {
           store.set(
               TextValue("chum"),

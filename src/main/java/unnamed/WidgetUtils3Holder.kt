@@ -13,9 +13,15 @@ import androidx.compose.ui.Modifier
  * top-level Kotlin functions (facade WidgetUtils3Kt).
  */
 object WidgetUtils3 {
-    /** The chat picture place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
+    /**
+     * The chat picture place in the editor preview (WidgetPreview.renderPlace; written: EditorPlaceViews.chatPicturePlace), on
+     * its friend's newest message; never skipped, as its chum entity (set when a friend is picked) is no state.
+     */
     @JvmStatic
-    fun chatPictureAttachmentPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, scale: Double, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    @androidx.compose.runtime.Composable
+    @androidx.compose.runtime.NonSkippableComposable
+    fun chatPictureAttachmentPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, scale: Double) =
+        EditorPlaceViews.chatPicturePlace(place, place.chumEntity?.lastMessageContent, size, scale)
 
     @JvmStatic fun getApplication(): Application = AppContextHolder.application
     @JvmStatic fun padding(modifier: Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)

@@ -395,9 +395,15 @@ class EditWidgetScreenTest {
     @Test
     fun theFriendsPicturesSaveAsksWhichFriendAndSavesThePickedOne() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
-        // A second user, added as a friend through Add friends; the catalog's chat-picture pack
+        // A second user, added as a friend through Add friends, who has sent a picture with a text; the catalog's chat-picture pack
         val alice = ChumTestSupport.newUser()
-        ChumTestSupport.pairWith(ChumTestSupport.newUser(), alice.identityCode)
+        val bob = ChumTestSupport.newUser()
+        ChumTestSupport.pairWith(bob, alice.identityCode)
+        val picture = 0xFF12AB34.toInt()
+        File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "chum/${alice.userId}/p.png").apply { parentFile!!.mkdirs() }.outputStream().use {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(picture) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        runBlocking { MessageRepository.dao.insert(MessageRecord(51, alice.userId, bob.userId, 0, """{"text":"hello bob"}""", System.currentTimeMillis(), "chum/${alice.userId}/p.png")) }
         val args = EditWidgetArgs(info = EditWidgetInfo("5011", "Friend's picture", null, null, listOf(catalogPack("5011").path), 0, "Friend's picture #1", false))
         val activity = hostEditor(args) { composable("save_complete/{data}") {} }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
@@ -413,6 +419,10 @@ class EditWidgetScreenTest {
         click(nodes(picker).first { it.hasText(alice.nickname!!) && it.config.contains(SemanticsActions.OnClick) })
         click(nodes(picker).first { it.hasText("OK") && it.config.contains(SemanticsActions.OnClick) })
         assertTrue(runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.none { it.resourceId == "5011" })
+        // The preview then shows the friend's newest picture and its text
+        idleMainUntil(failure = { "no friend's message in the preview" }) {
+            nodes(root).any { it.hasText("hello bob") } && pixels(activity.findViewById(android.R.id.content)).count { it == picture } > 500
+        }
         click(save()!!)
         idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
         val saved = runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.single { it.resourceId == "5011" }

@@ -82,40 +82,44 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
         return WorkerResults.success()
     }
 
-    /**
-     * Returns null when either the cached user info or the friend's avatar data is missing.
-     */
-    suspend fun loadChumEntity(friendId: Int): ChumEntity? {
-        val myInfo = UserInfoSync.loadCachedUserInfo()
-        val chumInfo = FriendManager.fetchAvatar(friendId)
-        if (myInfo == null || chumInfo == null) {
-            return null
+    /** Also the editor's: a picked friend's chum entity for its chat-picture widget (EditWidgetViewModel.selectFriend). */
+    companion object {
+        /**
+         * Returns null when either the cached user info or the friend's avatar data is missing.
+         */
+        @JvmStatic
+        suspend fun loadChumEntity(friendId: Int): ChumEntity? {
+            val myInfo = UserInfoSync.loadCachedUserInfo()
+            val chumInfo = FriendManager.fetchAvatar(friendId)
+            if (myInfo == null || chumInfo == null) {
+                return null
+            }
+            val myUid = myInfo.userId
+            val chumUid = chumInfo.userId
+
+            // This query passes chumUid first; the two queries below pass myUid first.
+            val queryChumLinkEntity =
+                AppUtils.performInTransactionSuspend(
+                    ContactDb.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
+                )
+            val queryMyLinkEntity =
+                AppUtils.performInTransactionSuspend(
+                    ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
+                )
+
+            val queryChumDetailEntity =
+                AppUtils.performInTransactionSuspend(
+                    ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
+                )
+
+            return ChumEntity(
+                friendInfo = chumInfo,
+                friendSendMessage = queryChumLinkEntity,
+                mineUserInfo = myInfo,
+                mineSendMessage = queryMyLinkEntity,
+                allSendMessage = queryChumDetailEntity
+            )
         }
-        val myUid = myInfo.userId
-        val chumUid = chumInfo.userId
-
-        // This query passes chumUid first; the two queries below pass myUid first.
-        val queryChumLinkEntity =
-            AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
-            )
-        val queryMyLinkEntity =
-            AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
-            )
-
-        val queryChumDetailEntity =
-            AppUtils.performInTransactionSuspend(
-                ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
-            )
-
-        return ChumEntity(
-            friendInfo = chumInfo,
-            friendSendMessage = queryChumLinkEntity,
-            mineUserInfo = myInfo,
-            mineSendMessage = queryMyLinkEntity,
-            allSendMessage = queryChumDetailEntity
-        )
     }
 
     /**

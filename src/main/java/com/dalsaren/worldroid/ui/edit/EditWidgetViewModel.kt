@@ -16,6 +16,7 @@ import com.dalsaren.worldroid.widget.entity.widget.WidgetDetailEntity
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import com.dalsaren.worldroid.widget.entity.widget.place.WidgetAlbumDataContent
 import com.dalsaren.worldroid.widget.utils.FileUtils
+import com.dalsaren.worldroid.work.WidgetRefreshWorker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
@@ -225,12 +226,18 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
     /** The remote config's holiday table, parsed as the home-screen holiday widget parses it. */
     private var holidays: Map<Int, HolidayConfig>? = null
 
-    /** A friend picked: the customization takes its id and the widget is drawn again (the first commit's WidgetStateHandler case 1). */
+    /**
+     * A friend picked: the customization takes its id and the widget is drawn again (the first commit's WidgetStateHandler
+     * case 1), with that friend's chum entity, as CommonAppWidget's chatPicture branch draws the home-screen widget.
+     */
     fun selectFriend(friend: FriendInfo?) {
         friendInfo.value = friend
         chumRequired.value = false
         customize.friendId = friend?.userId
-        updateWidget(customize)
+        viewModelScope.launch {
+            selectedWidgetState.value?.updateChumEntity(friend?.let { withContext(Dispatchers.IO) { WidgetRefreshWorker.loadChumEntity(it.userId) } })
+            updateWidget(customize)
+        }
     }
 
     fun saveCustomize(updateCustomize: WidgetCustomize) {
