@@ -293,7 +293,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
             customize = savedCustomize
         }
         titleState.value = info.title
-        holidays = AppDataStore.dataStore(screen.appContext()).data.first()[AppDataStore.HOLIDAY]?.takeIf { it.isNotEmpty() }?.let { FestivalCalendar.parseCachedDates(it) }
+        if (widgets.any { it.widgetType == WidgetType.holiday }) holidays = AppDataStore.dataStore(screen.appContext()).data.first()[AppDataStore.HOLIDAY]?.takeIf { it.isNotEmpty() }?.let { FestivalCalendar.parseCachedDates(it) }
         isEnabledState.value = !info.isPremium || BillingManager.isSubscribing()
         widgetsState.value = withContext(Dispatchers.IO) { widgets.map { drawnWidget(it) } }
         selectWidget(info.index)
