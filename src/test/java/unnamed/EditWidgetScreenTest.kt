@@ -412,9 +412,7 @@ class EditWidgetScreenTest {
         // Save with no friend asks for one: the picker lists the friend; the friend picked, Save saves
         click(save()!!)
         idleMainUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        fun rootIn(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootIn(group.getChildAt(it)) } }
-        val picker = rootIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val picker = latestDialogRoot()!!
         idleMainUntil { nodes(picker).any { it.hasText(alice.nickname!!) } }
         click(nodes(picker).first { it.hasText(alice.nickname!!) && it.config.contains(SemanticsActions.OnClick) })
         click(nodes(picker).first { it.hasText("OK") && it.config.contains(SemanticsActions.OnClick) })

@@ -68,3 +68,10 @@ class TestSurfaceHolder : SurfaceHolder {
     override fun getSurfaceFrame() = Rect(0, 0, 1080, 1920)
     override fun getSurface() = surface
 }
+
+/** The Compose root in the latest dialog's window (a dialog composable hosts its own), if one is up. */
+fun latestDialogRoot(): androidx.compose.ui.platform.ViewRootForTest? {
+    fun find(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = view as? androidx.compose.ui.platform.ViewRootForTest
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)
+}

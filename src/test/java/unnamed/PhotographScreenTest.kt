@@ -162,9 +162,7 @@ class PhotographScreenTest {
         tapSend()
 
         idleMainUntil(failure = { "no friend picker" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        fun rootIn(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootIn(group.getChildAt(it)) } }
-        val picker = rootIn(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val picker = latestDialogRoot()!!
         fun node(text: String) = picker.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .firstOrNull { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && node.config.contains(SemanticsActions.OnClick) }
         fun tap(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!.invoke().also { shadowOf(Looper.getMainLooper()).idle() }
