@@ -54,7 +54,10 @@ object ChatHistoryScreen {
         val bigImage = remember { mutableStateOf<String?>(null) }
         val friend by produceState<UserInfo?>(null, route) {
             value = withContext(Dispatchers.IO) {
-                FriendManager.friendDao().getAll().firstOrNull { it.userId == route?.userId }
+                // The stored friends, else the chum server's (which FriendManager stores), as FriendPickerViewModel lists them
+                var friends = FriendManager.friendDao().getAll()
+                if (friends.none { it.userId == route?.userId }) FriendManager.fetchFriends { friends = it }
+                friends.firstOrNull { it.userId == route?.userId }
                     ?.let { UserInfo(it.userId, it.identityCode, it.nickname, it.avatar) }
             }
         }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import com.dalsaren.worldroid.StartCommand
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import unnamed.ChumTestSupport.asFriend
 import unnamed.ChumTestSupport.await
@@ -33,6 +37,7 @@ import unnamed.ChumTestSupport.newUser
 import unnamed.ChumTestSupport.pairWith
 import unnamed.ChumTestSupport.signIn
 import unnamed.ChumTestSupport.viewModel
+import java.io.File
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,27 +86,34 @@ class ChatHistoryScreenTest {
     }
 
     @Test
-    fun aNotificationStartOpensTheHistoryOfItsFriendWithTheFriendsNewMessage() {
-        val alice = newUser()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNotificationStartOpensTheHistoryOfItsNewFriendWithTheFriendsPictureAndText() {
         val bob = newUser()
-        pairWith(bob, alice.identityCode)
-        // Alice sends a picture with a caption; Bob's phone holds no message, only the server does
-        signIn(alice)
+        val alice = newUser()
+        // Alice enters Bob's pairing code on her side and sends him a picture with a caption; Bob's phone holds
+        // neither the friend nor the message (no friends page opened), only the server does
+        pairWith(alice, bob.identityCode)
+        val colour = 0xFF12AB34.toInt()
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "p.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         val store = ViewModelStore()
-        val share = viewModel<ChumShareViewModel>(store).apply { _caption.value = "see you" }
-        runBlocking { sendMomentPushJob(1, share, "https://media.example/p.png", alice, bob.asFriend()) }
+        val share = viewModel<ChumShareViewModel>(store).apply { _caption.value = "Hello from Anna" }
+        runBlocking { sendMomentPushJob(1, share, ChumImageUploader.upload(Uri.fromFile(png))!!, alice, bob.asFriend()) }
         store.clear()
         thread { (ResourceDatabase.lazyCodec.value as ResourceDatabase).clearAllTables() }.join()
         signIn(bob)
-        runBlocking { FriendManager.fetchFriends {} }
-        await({ runBlocking { FriendManager.friendDao().getAll() } }) { it.any { f -> f.userId == alice.userId } }
 
         val start = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("main_start_params", """{"appStartType":"NOTIFICATION","friendId":${alice.userId}}""")
         val activity = StartCommand.launch(start, 2)
-        idleMainUntil(clockStepMs = 20, failure = { "the start shows ${StartCommand.texts(activity.window.decorView)}" }) {
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            "see you" in StartCommand.texts(activity.window.decorView)
+        val decor = activity.window.decorView
+        idleMainUntil(clockStepMs = 20, failure = { "the start shows ${StartCommand.texts(decor)}" }) {
+            composeRoots(decor).forEach { it.measureAndLayoutForTest() }
+            StartCommand.texts(decor).containsAll(listOf(alice.nickname!!, "Hello from Anna")) &&
+                Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+                    .let { shot -> IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) } }
+                    .count { it == colour } > 500
         }
     }
 
