@@ -280,8 +280,9 @@ fun editWidgetArgsOf(args: EditWidgetArgs?, mainStartParams: MainStartParams?): 
 
 /**
  * todo_list/{data}: the to-do items of a category (or all), open ones first. An item is added
- * with the text field, ticked with its box and deleted with its button; each write stores the
- * item and reloads the list (ResourceSyncCoroutine through InstallStateViewModel).
+ * with the text field (into the default category, stored first, while none stands), ticked with
+ * its box and deleted with its button; each write stores the item and reloads the list
+ * (ResourceSyncCoroutine through InstallStateViewModel).
  */
 object TodoListScreen {
     @Composable
@@ -307,7 +308,7 @@ private fun TodoListContent(route: TodoListRoute?, mainStartParams: MainStartPar
                 val content = text.trim()
                 if (content.isNotEmpty()) {
                     text = ""
-                    scope.launch(Dispatchers.IO) { TodoActions.add(viewModel, content, categoryKey ?: "") }
+                    scope.launch(Dispatchers.IO) { TodoActions.add(viewModel, content, categoryKey ?: TodoActions.category(viewModel, TodoCategories.DEFAULT)) }
                 }
             }) { Text(stringResource(R.string.todo_add)) }
         }
@@ -344,8 +345,14 @@ object TodoActions {
         run(ResourceSyncCoroutine(todo, viewModel, null, 0))
     }
 
+    /** Stores the category [key] when none stands under it (TimedDispatchLambda; the editor's Save of a to-do widget too) and hands the key back. */
+    suspend fun category(viewModel: InstallStateViewModel, key: String): String {
+        if (TodoRepository.fetchCount(key) == null) run(TimedDispatchLambda(TodoCategoryEntity(0, key, System.currentTimeMillis(), true), viewModel, null, 1))
+        return key
+    }
+
     @Suppress("UNCHECKED_CAST")
-    private suspend fun run(block: ResourceSyncCoroutine) {
+    private suspend fun run(block: Any) {
         kotlinx.coroutines.coroutineScope { (block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) }
     }
 }

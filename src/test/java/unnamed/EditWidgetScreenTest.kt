@@ -500,28 +500,35 @@ class EditWidgetScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         TestWork.init(app)
-        // The catalog's "To-do list" pack, saved as it comes; then More's To-do list (no category id)
+        // More's To-do list (no category id) before any to-do widget: "Buy milk"; then the catalog's "To-do list" pack, saved as it comes
         val args = EditWidgetArgs(info = EditWidgetInfo("5009", "To-do list", null, null, listOf(catalogPack("5009", app.getExternalFilesDir(null)!!).path), 0, "To-do list #1", false))
         val activity = hostEditor(args) {
             composable("todo_list") { TodoListScreen.show(navigator, null, null) }
             composable("save_complete/{data}") {}
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        fun add(vararg entries: String) = entries.forEach { entry ->
+            nodes(root).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(entry))
+            shadowOf(Looper.getMainLooper()).idle()
+            click(nodes(root).first { it.hasText("Add") && it.config.contains(SemanticsActions.OnClick) })
+        }
+        navigator.navigate("todo_list")
+        idleMainUntil { nodes(root).any { it.hasText("Add") } }
+        add("Buy milk")
+        idleMainUntil { nodes(root).any { it.hasText("Buy milk") } }
+        navigator.popBackStack()
         idleMainUntil { nodes(root).any { it.hasText("Save") && SemanticsProperties.Disabled !in it.config } }
         click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
         val saved = savedWidget("5009")
         idleMainUntil { navigator.currentDestination?.route == "save_complete/{data}" }
         val customize = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java)
-        assertEquals("todo", customize.todoCategoryKey)
+        assertEquals(TodoCategories.DEFAULT, customize.todoCategoryKey)
+        // The To-do list still lists "Buy milk"; "Call mum" (and a blank entry, refused) added beside it
         navigator.navigate("todo_list")
-        idleMainUntil { nodes(root).any { it.hasText("Add") } && TodoRepository.categories.value.isNotEmpty() }
-        for (entry in listOf("Buy milk", "Call mum", " ")) {
-            nodes(root).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(entry))
-            shadowOf(Looper.getMainLooper()).idle()
-            click(nodes(root).first { it.hasText("Add") && it.config.contains(SemanticsActions.OnClick) })
-        }
+        idleMainUntil { nodes(root).any { it.hasText("Buy milk") } }
+        add("Call mum", " ")
         idleMainUntil { nodes(root).any { it.hasText("Buy milk") } && nodes(root).any { it.hasText("Call mum") } }
-        assertEquals(listOf("todo", "todo"), runBlocking { TodoRepository.dao.value.getAll() }.map { it.categoryKey })
+        assertEquals(listOf(TodoCategories.DEFAULT, TodoCategories.DEFAULT), runBlocking { TodoRepository.dao.value.getAll() }.map { it.categoryKey })
         // The pack opened again in the editor: its preview lists both to-dos
         navigator.navigate("edit_widget")
         idleMainUntil { nodes(root).any { it.described("Buy milk") } && nodes(root).any { it.described("Call mum") } }

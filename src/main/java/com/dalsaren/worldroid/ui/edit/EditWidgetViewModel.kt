@@ -30,16 +30,13 @@ import kotlinx.coroutines.withContext
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import java.util.UUID
 import unnamed.AppDataStore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import unnamed.BillingManager
 import unnamed.FestivalCalendar
 import unnamed.HolidayConfig
 import unnamed.InstallStateViewModel
 import unnamed.ShortcutPinViewModel
-import unnamed.TimedDispatchLambda
+import unnamed.TodoActions
 import unnamed.TodoCategories
-import unnamed.TodoCategoryEntity
 import unnamed.TodoRepository
 import unnamed.WidgetRenderer
 import unnamed.WidgetType
@@ -323,7 +320,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         // A to-do widget's category is stored under its element's key (TimedDispatchLambda), then named by createWidget's customization
         if (widget.widgetType == WidgetType.todoList) {
             val key = WidgetRenderer.getTodoContent(widget)?.category?.let(TodoCategories::normalize) ?: TodoCategories.DEFAULT
-            if (TodoRepository.fetchCount(key) == null) coroutineScope { (TimedDispatchLambda(TodoCategoryEntity(0, key, System.currentTimeMillis(), true), InstallStateViewModel(), null, 1) as suspend CoroutineScope.() -> Any?).invoke(this) }
+            TodoActions.category(InstallStateViewModel(), key)
             ShortcutPinViewModel().createWidget(widget).let { updateCustomize.todoCategoryId = it?.todoCategoryId; updateCustomize.todoCategoryKey = it?.todoCategoryKey }
         }
         widget.customize = updateCustomize
