@@ -204,7 +204,7 @@ fun DiyWallPaperViewModel.onPhotoPicked(context: Context, uri: Uri?) {
     session.photoHintEvents.tryEmit(true)
     viewModelScope.launch {
         val bitmap = withContext(Dispatchers.IO) { decodeImage(context, uri) }
-        session.photoHintEvents.tryEmit(false)
+        session.photoHintEvents.emit(false)
         if (bitmap != null) placePhoto(bitmap, uri.toString())
     }
 }
