@@ -446,15 +446,22 @@ class EditWidgetScreenTest {
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         // Sound: the picker's video goes to the sound crop, whose Done hands the cut sound back to the editor
-        idleMainUntil { nodes(root).any { it.hasText("Sound") } }
-        click(nodes(root).first { it.hasText("Sound") && it.config.contains(SemanticsActions.OnClick) })
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
-        idleMainUntil { nodes(root).any { it.hasText("0 s – 10 s") } }
-        click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
-        idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
-        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+        fun cutAndSave(emptyCacheFirst: Boolean) {
+            idleMainUntil { nodes(root).any { it.hasText("Sound") } }
+            click(nodes(root).first { it.hasText("Sound") && it.config.contains(SemanticsActions.OnClick) })
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
+            idleMainUntil { nodes(root).any { it.hasText("0 s – 10 s") } }
+            click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
+            idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
+            if (emptyCacheFirst) CacheFileHelper.clearAudioCache()
+            click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+        }
+        // A Save whose cut sound is gone (the audio cache emptied) stores nothing and stays in the editor, where a new cut is saved
+        cutAndSave(emptyCacheFirst = true)
+        cutAndSave(emptyCacheFirst = false)
         // The saved widget's sound is a copy under the app's external files, kept when the editor's audio cache is emptied
         val saved = savedWidget("5001")
+        assertEquals(listOf(saved.id), runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.map { it.id })
         CacheFileHelper.clearAudioCache()
         val audio = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).singleDesktopAudio!!
         val file = File(app.getExternalFilesDir(null), audio.audioPath!!)
