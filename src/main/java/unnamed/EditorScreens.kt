@@ -241,11 +241,13 @@ object EditorResults {
                 customize.stickerJson = result.stickerJson
             }
             "crop_audio_data" -> {
-                // As the first commit's editor (WidgetResultContinuation): the cut sound (CropVideoResult), its path relative to the
-                // app's external files (toRelativePath), becomes the tap sound of the widget's sound so far (loadSingleDesktopAudio), switched on (the editor has no switch for it)
+                // As the first commit's editor (WidgetResultContinuation): the cut sound (CropVideoResult) becomes the tap sound of the widget's
+                // sound so far (loadSingleDesktopAudio), switched on (the editor has no switch for it); the sound's path and the cover's (by
+                // default the pack's first picture) relative to the app's external files (toRelativePath), where the Save copies them from
                 val result = Gson().fromJson(value, CropVideoResult::class.java) ?: return
-                val path = result.audioPath.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator)
-                customize.singleDesktopAudio = (model?.loadSingleDesktopAudio() ?: EditDesktopAudio()).copy(open = true, audioType = 1, audioPath = path, audioDuration = result.duration)
+                val relative = { path: String -> path.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator) }
+                val audio = model?.loadSingleDesktopAudio() ?: EditDesktopAudio()
+                customize.singleDesktopAudio = audio.copy(open = true, audioType = 1, audioPath = relative(result.audioPath), audioDuration = result.duration, notificationCover = audio.notificationCover?.let(relative))
             }
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -38,8 +39,10 @@ import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
 import com.dalsaren.worldroid.ui.edit.EditWidgetInfo
+import com.dalsaren.worldroid.ui.edit.EditWidgetViewModel
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import java.io.File
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -432,36 +435,14 @@ class EditWidgetScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         val workManager = TestWork.init(app)
-        // The catalog's "Analog clock" pack as the app downloads it (under its external files), and a 10 s video with a sound track
-        val widget = catalogPack("5001", File(app.getExternalFilesDir(null), "widgets"))
-        val video = Uri.fromFile(folder.newFile("clip.mp4"))
-        val source = DataSource.toDataSource(app, video)
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
         val sound = ByteArray(64) { it.toByte() }
-        ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), sound)
-        val args = EditWidgetArgs(info = EditWidgetInfo("5001", "Analog clock", null, null, listOf(widget.path), 0, "Analog clock #1", false))
-        val activity = hostEditor(args) {
-            composable("crop_video/{data}", listOf(navArgument("data") { type = NavType.StringType })) { entry -> RouteContentFactory(navigator, 7).invoke(this, entry, currentComposer, 0) }
-            composable("save_complete/{data}") {}
-        }
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        // Sound: the picker's video goes to the sound crop, whose Done hands the cut sound back to the editor
-        fun cutAndSave(emptyCacheFirst: Boolean) {
-            idleMainUntil { nodes(root).any { it.hasText("Sound") } }
-            click(nodes(root).first { it.hasText("Sound") && it.config.contains(SemanticsActions.OnClick) })
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
-            idleMainUntil { nodes(root).any { it.hasText("0 s – 10 s") } }
-            click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
-            idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
-            if (emptyCacheFirst) CacheFileHelper.clearAudioCache()
-            click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
-        }
+        val cutAndSave = soundCutter("5001", "Analog clock", sound)
         // A Save whose cut sound is gone (the audio cache emptied) stores nothing and stays in the editor, where a new cut is saved
-        cutAndSave(emptyCacheFirst = true)
-        cutAndSave(emptyCacheFirst = false)
+        cutAndSave(true)
+        cutAndSave(false)
         // The saved widget's sound is a copy under the app's external files, kept when the editor's audio cache is emptied
         val saved = savedWidget("5001")
-        assertEquals(listOf(saved.id), runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.map { it.id })
+        assertEquals(listOf(saved.id), runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.filter { it.resourceId == "5001" }.map { it.id })
         CacheFileHelper.clearAudioCache()
         val audio = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).singleDesktopAudio!!
         val file = File(app.getExternalFilesDir(null), audio.audioPath!!)
@@ -493,6 +474,49 @@ class EditWidgetScreenTest {
         TestWidgets.pin(app, saved.id, 10, saved.sizeType!!)
         TestWidgets.tapDrawn(app, 10, 1)
         idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("VoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+    }
+
+    @Test
+    fun aSoundCutForAPackWithAPictureIsSavedWithCopiesOfTheSoundAndItsCover() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        val sound = ByteArray(64) { it.toByte() }
+        soundCutter("5005", "Film strip", sound)(false)
+        // The tap sound's cover is the pack's first picture, copied beside the sound
+        val audio = com.google.gson.Gson().fromJson(savedWidget("5005").customize, WidgetCustomize::class.java).singleDesktopAudio!!
+        assertArrayEquals(sound, File(app.getExternalFilesDir(null), audio.audioPath!!).readBytes())
+        assertArrayEquals(File(app.getExternalFilesDir(null), "widgets/5005/photo1.png").readBytes(), File(app.getExternalFilesDir(null), audio.notificationCover!!).readBytes())
+    }
+
+    /**
+     * The editor on the catalog's pack [id] as the app downloads it (under its external files), and a 10 s video with the sound track
+     * [sound]; the function returned cuts the sound (Sound: the picked video goes to the sound crop, whose Done hands the cut sound
+     * back to the editor), presses Save (with the audio cache emptied first, if asked) and waits for the Save to end.
+     */
+    private fun soundCutter(id: String, name: String, sound: ByteArray): (emptyCacheFirst: Boolean) -> Unit {
+        val app = RuntimeEnvironment.getApplication()
+        val widget = catalogPack(id, File(app.getExternalFilesDir(null), "widgets"))
+        val video = Uri.fromFile(folder.newFile("clip.mp4"))
+        val source = DataSource.toDataSource(app, video)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), sound)
+        val activity = hostEditor(EditWidgetArgs(info = EditWidgetInfo(id, name, null, null, listOf(widget.path), 0, "$name #1", false))) {
+            composable("crop_video/{data}", listOf(navArgument("data") { type = NavType.StringType })) { entry -> RouteContentFactory(navigator, 7).invoke(this, entry, currentComposer, 0) }
+            composable("save_complete/{data}") {}
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        return { emptyCacheFirst ->
+            idleMainUntil { nodes(root).any { it.hasText("Sound") } }
+            click(nodes(root).first { it.hasText("Sound") && it.config.contains(SemanticsActions.OnClick) })
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
+            idleMainUntil { nodes(root).any { it.hasText("0 s – 10 s") } }
+            click(nodes(root).first { it.hasText("Done") && it.config.contains(SemanticsActions.OnClick) })
+            idleMainUntil { navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.hasText("Save") } }
+            if (emptyCacheFirst) CacheFileHelper.clearAudioCache()
+            click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+            // The Save runs in the editor's scope (off the main thread): its end, stored or not
+            idleMainUntil { ViewModelProvider(navigator.getBackStackEntry("edit_widget"))[EditWidgetViewModel::class.java].viewModelScope.coroutineContext.job.children.none() }
+        }
     }
 
     /** The saved widget of the resource [resourceId], once the editor's save has stored it. */
