@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -111,9 +110,7 @@ class ChatHistoryScreenTest {
         idleMainUntil(clockStepMs = 20, failure = { "the start shows ${StartCommand.texts(decor)}" }) {
             composeRoots(decor).forEach { it.measureAndLayoutForTest() }
             StartCommand.texts(decor).containsAll(listOf(alice.nickname!!, "Hello from Anna")) &&
-                Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
-                    .let { shot -> IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) } }
-                    .count { it == colour } > 500
+                pixels(decor).count { it == colour } > 500
         }
     }
 

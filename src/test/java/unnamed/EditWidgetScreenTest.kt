@@ -604,14 +604,6 @@ class EditWidgetScreenTest {
         return controller!!.get().apply { setContent { EditWidgetScreen.show(rememberNavController(), args, null) } }
     }
 
-    /** What [view] draws now. */
-    private fun shot(view: android.view.View): Bitmap =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
-
-    /** What [view] draws now, as its pixels' colours. */
-    private fun pixels(view: android.view.View): IntArray =
-        shot(view).let { shot -> IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) } }
-
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()

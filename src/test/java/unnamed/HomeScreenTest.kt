@@ -200,7 +200,7 @@ class HomeScreenTest {
             tap(root, "Save")
             showsAll(root, "Saved successfully", activity.getString(R.string.save_complete_saved_to_album))
             val decor = activity.window.decorView
-            Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+            shot(decor)
             assertEquals(1, shadowOf(activity.contentResolver).insertStatements.count { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI })
         }
     }
@@ -275,7 +275,7 @@ class HomeScreenTest {
             viewModel.onCanvasTap(Offset(text.offset.x + text.width / 2, text.offset.y + text.height / 2)) // selects it, its style panel opens
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             val decor = activity.window.decorView
-            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+            val shot = shot(decor)
             // The canvas shrinks about its centre and rises by half the style panel's 186dp; the drawn box's top edge, above its centre.
             val panel = 186 * activity.resources.displayMetrics.density
             val scale = 1 - panel / viewModel.screenHeight()

@@ -75,3 +75,11 @@ fun latestDialogRoot(): androidx.compose.ui.platform.ViewRootForTest? {
         ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
     return org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)
 }
+
+/** What [view] draws now. */
+fun shot(view: android.view.View): android.graphics.Bitmap =
+    android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+/** What [view] draws now, as its pixels' colours. */
+fun pixels(view: android.view.View): IntArray =
+    shot(view).let { shot -> IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) } }
