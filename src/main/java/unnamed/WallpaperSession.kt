@@ -21,14 +21,14 @@ class WallpaperSession(
 
 /**
  * The video wallpaper request as VideoWallpaperManager keeps it in the local config store:
- * getBodyMapping gives the pending request (id and file) as a session, or null when none waits.
+ * getBodyMapping gives the pending request (id and file) as a session on [engine], or null when none waits.
  */
-class VideoWallpaperStore(private val context: Context) {
+class VideoWallpaperStore(private val context: Context, private val engine: () -> VideoEngine?) {
     suspend fun getBodyMapping(): WallpaperSession? {
         val prefs: Preferences = context.localConfigStore.data.first()
         val requestId = prefs[DataStores.PENDING_WALLPAPER_REQUEST_ID_KEY]?.takeIf(String::isNotEmpty) ?: return null
         val path = prefs[DataStores.PENDING_WALLPAPER_FILE_PATH_KEY]?.takeIf(String::isNotEmpty) ?: return null
-        return WallpaperSession(requestId, File(path))
+        return WallpaperSession(requestId, File(path)).also { it.engine = engine() }
     }
 }
 

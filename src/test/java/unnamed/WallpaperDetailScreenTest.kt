@@ -226,12 +226,17 @@ class WallpaperDetailScreenTest {
         val playing = File(engine.pool.wallpaperPath!!)
         assertEquals(movies.path, playing.parent)
         assertTrue(playing.name.startsWith("wallpaper_") && playing.exists())
-        service.onDestroy()
 
-        // A second video, set a minute later, is taken (the first one's request no longer stands in its way).
+        // A second video, set a minute later (the wallpaper hidden behind the app) while the service is the live
+        // wallpaper, is sent to its running engine (the system hands the service the reload the app starts).
+        engine.onVisibilityChanged(false)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
         val viewModel = ViewModelProvider(nav.getBackStackEntry("detail"))[WallpaperViewModel2::class.java]
         org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(playing)) })
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath != playing.path }
+        assertTrue(File(engine.pool.wallpaperPath!!).exists())
+        service.onDestroy()
     }
 
     private fun findVideoView(view: View): VideoView? = when (view) {

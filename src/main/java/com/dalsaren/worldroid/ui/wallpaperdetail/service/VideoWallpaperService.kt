@@ -38,7 +38,7 @@ class VideoWallpaperService : WallpaperService() {
     val serviceScope get() = scope
 
     /** Where the service finds the video wallpaper request it is asked to reload. */
-    private val themeWallpaperStore = VideoWallpaperStore(this)
+    private val themeWallpaperStore = VideoWallpaperStore(this) { engines.lastOrNull() }
 
     /** A given-up session's request is dropped (its file deleted unless it is the wallpaper in force). */
     private suspend fun httpCacheOf(requestId: String) = VideoWallpaperManager.applyRequestResult(this, requestId)
