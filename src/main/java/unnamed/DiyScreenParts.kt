@@ -19,8 +19,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -140,6 +142,20 @@ fun DiyCanvas(
                     native.drawRect(rect, frame)
                     native.restore()
                 }
+            }
+        }
+        // The selected photo's delete handle (the screen's onLayerDeleted), at the top end of its frame.
+        val layer = content.views.getOrNull(layerIndex)
+        if (panel == EditorPanel.Photo && layer != null) with(LocalDensity.current) {
+            val (width, height) = layer.element.width * layer.scale to layer.element.height * layer.scale
+            Box(
+                Modifier
+                    .offset((layer.offset.x + (layer.element.width - width) / 2).toDp(), (layer.offset.y + (layer.element.height - height) / 2).toDp())
+                    .wrapContentSize(Alignment.TopStart, unbounded = true)
+                    .size(width.toDp(), height.toDp())
+                    .graphicsLayer { rotationZ = layer.rotation }
+            ) {
+                TextButton(onClick = { onLayerDeleted(layerIndex) }, Modifier.align(Alignment.TopEnd).background(Color(0xCC000000))) { Text("×", color = Color.White) }
             }
         }
         if (lottieView != null && introState == IntroState.LOTTIE_INTRO) {

@@ -446,6 +446,23 @@ class DiyScreenTest {
         assertEquals(Color.RED, viewModel.content.value.views.single().bitmap!!.getPixel(0, 0))
     }
 
+    @Test
+    fun aPlacedPhotosDeleteHandleRemovesItsLayerFromTheWallpaper() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val (viewModel, root) = openEditor(17L)
+        val picture = folder.newFile("red.png")
+        picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        viewModel.onPhotoPicked(root.view.context, Uri.fromFile(picture)) // what the photo picker hands back
+        stepMainUntil("the photo layer") { viewModel.content.value.views.size == 1 }
+        assertEquals(Color.RED, viewModel.renderWallpaper().getPixel(10, 10))
+
+        tap(root, "Photo", idle = false) // the toolbar's Photo, on the placed (selected) layer
+        stepMainUntil("the delete handle") { "×" in texts(root) }
+        tap(root, "×", idle = false)
+        stepMainUntil("the layer removed") { viewModel.content.value.views.isEmpty() }
+        assertEquals(Color.WHITE, viewModel.renderWallpaper().getPixel(10, 10))
+    }
+
     private lateinit var nav: NavHostController
 
     /** The DIY editor on [pack] in a test activity (in a NavHost with where a save goes), once its toolbar shows. */
