@@ -89,7 +89,7 @@ public abstract class FloatingToast {
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.iv);
             if (icon != null && icon.length() != 0) {
-                imageView.setImageBitmap(android.graphics.BitmapFactory.decodeFile(icon));
+                imageView.setImageBitmap(BitmapLoader.loadBitmap(icon, 0, 6));
             }
             DragState start = new DragState();
             DragState last = new DragState();

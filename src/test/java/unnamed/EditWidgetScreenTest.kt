@@ -32,6 +32,11 @@ import android.media.MediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
+import android.view.WindowManager
+import com.dalsaren.worldroid.R
 import org.robolectric.shadows.util.DataSource
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.receiver.TestWidgets
@@ -477,15 +482,29 @@ class EditWidgetScreenTest {
     }
 
     @Test
-    fun aSoundCutForAPackWithAPictureIsSavedWithCopiesOfTheSoundAndItsCover() {
+    fun aSoundCutForAPackWithAPictureIsSavedWithCopiesOfTheSoundAndItsCoverAndATapOnItsWidgetShowsThemInThePopup() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
+        val workManager = TestWork.init(app)
         val sound = ByteArray(64) { it.toByte() }
         soundCutter("5005", "Film strip", sound)(false)
         // The tap sound's cover is the pack's first picture, copied beside the sound
-        val audio = com.google.gson.Gson().fromJson(savedWidget("5005").customize, WidgetCustomize::class.java).singleDesktopAudio!!
-        assertArrayEquals(sound, File(app.getExternalFilesDir(null), audio.audioPath!!).readBytes())
+        val saved = savedWidget("5005")
+        val audio = com.google.gson.Gson().fromJson(saved.customize, WidgetCustomize::class.java).singleDesktopAudio!!
+        val file = File(app.getExternalFilesDir(null), audio.audioPath!!)
+        assertArrayEquals(sound, file.readBytes())
         assertArrayEquals(File(app.getExternalFilesDir(null), "widgets/5005/photo1.png").readBytes(), File(app.getExternalFilesDir(null), audio.notificationCover!!).readBytes())
+        // With the overlay permission, a tap on its home-screen widget plays the sound under a popup with its text and cover (photo1.png's blue)
+        ShadowSettings.setCanDrawOverlays(true)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(800, 0))
+        TestWidgets.pin(app, saved.id, 12, saved.sizeType!!)
+        TestWidgets.tapDrawn(app, 12, 0)
+        var popup: android.view.View? = null
+        idleMainUntil(clockStepMs = 50) { popup = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.firstOrNull { it.findViewById<android.view.View>(R.id.iv) != null }; popup != null }
+        assertEquals(app.getString(R.string.audio_notification_default_text), popup!!.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
+        val cover = popup!!.findViewById<android.widget.ImageView>(R.id.iv).drawable as android.graphics.drawable.BitmapDrawable
+        assertEquals(Color.rgb(0x5B, 0x8D, 0xB8), cover.bitmap?.getPixel(0, 0))
+        idleMainUntil(clockStepMs = 50) { workManager.getWorkInfosForUniqueWork("VoiceWorker").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
     }
 
     /**
