@@ -235,6 +235,16 @@ class WallpaperDetailScreenTest {
         org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(playing)) })
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
         idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath != playing.path }
+        val second = File(engine.pool.wallpaperPath!!)
+        assertTrue(second.exists())
+        // The second video is then the wallpaper in force (the first file is deleted), so a third one set a
+        // minute later is taken and played too, and the second file is deleted in turn.
+        idleMainUntil { !playing.exists() }
+        engine.onVisibilityChanged(false)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+        org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(second)) })
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath != second.path && !second.exists() }
         assertTrue(File(engine.pool.wallpaperPath!!).exists())
         service.onDestroy()
     }

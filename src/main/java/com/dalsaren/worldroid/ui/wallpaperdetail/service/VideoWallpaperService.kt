@@ -6,6 +6,7 @@
  */
 package com.dalsaren.worldroid.ui.wallpaperdetail.service
 
+import android.app.Activity
 import android.content.Intent
 import android.service.wallpaper.WallpaperService
 import unnamed.CoroutineLauncher
@@ -103,5 +104,9 @@ class VideoWallpaperService : WallpaperService() {
         if (theme.requestId != requestId) return
         currentSession = theme
         engines.toList().forEach { it.initializePlayback(theme.videoFile) }
+        // The request then ends as a picker's OK ends it: its file becomes the wallpaper in force, the replaced
+        // file is deleted and Success recorded; the session ends with it, so a later request's reload is taken.
+        VideoWallpaperManager.restoreWallpaper(this, requestId, Activity.RESULT_OK)
+        currentSession = null
     }
 }
