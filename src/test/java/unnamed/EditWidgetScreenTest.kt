@@ -77,6 +77,10 @@ class EditWidgetScreenTest {
 
     @Before
     fun setUp() {
+        // The native runtime looks up its JNI constants (FileDescriptor, the java.nio buffers) once, on first use, with the JNIEnv of
+        // whichever thread came last: the preview's image places decoding at once on Dispatchers.IO can hand it another thread's,
+        // and the JVM aborts (Class not found: java/nio/ShortBuffer) or hangs. One decode on the test's thread does it first.
+        BitmapFactory.decodeFile(folder.newFile().path)
         server = StubServer.startForApp()
     }
 
