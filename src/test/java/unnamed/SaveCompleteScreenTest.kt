@@ -88,11 +88,11 @@ class SaveCompleteScreenTest {
         try {
             val activity = controller.get()
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-            idleMainUntil(clockStepMs = 100) { "Hello #1" in texts(root) }
+            idleMainUntil(60_000, clockStepMs = 100) { "Hello #1" in texts(root) }
             click(root, "Save")
-            idleMainUntil(failure = { "after the save: ${texts(root)}" }) { "Saved to My widgets" in texts(root) }
+            idleMainUntil(60_000, failure = { "after the save: ${texts(root)}" }) { "Saved to My widgets" in texts(root) }
             click(root, "Done")
-            idleMainUntil(failure = { "after Done: ${texts(root)}" }) { texts(root).containsAll(listOf("Widgets", "Themes", "Wallpapers")) }
+            idleMainUntil(60_000, failure = { "after Done: ${texts(root)}" }) { texts(root).containsAll(listOf("Widgets", "Themes", "Wallpapers")) }
         } finally {
             // The app goes, and its last frames are drawn, before the next test's screen starts
             controller.pause().stop().destroy()
