@@ -227,25 +227,22 @@ class WallpaperDetailScreenTest {
         assertEquals(movies.path, playing.parent)
         assertTrue(playing.name.startsWith("wallpaper_") && playing.exists())
 
-        // A second video, set a minute later (the wallpaper hidden behind the app) while the service is the live
-        // wallpaper, is sent to its running engine (the system hands the service the reload the app starts).
-        engine.onVisibilityChanged(false)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+        // A second video, then a third, each set a minute later (the wallpaper hidden behind the app) while the service is
+        // the live wallpaper, is sent to its running engine (the system hands the service the reload the app starts) and
+        // is then the wallpaper in force: the file it replaces is deleted, so the next one is taken too.
         val viewModel = ViewModelProvider(nav.getBackStackEntry("detail"))[WallpaperViewModel2::class.java]
-        org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(playing)) })
-        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
-        idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath != playing.path }
-        val second = File(engine.pool.wallpaperPath!!)
-        assertTrue(second.exists())
-        // The second video is then the wallpaper in force (the first file is deleted), so a third one set a
-        // minute later is taken and played too, and the second file is deleted in turn.
-        idleMainUntil { !playing.exists() }
-        engine.onVisibilityChanged(false)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
-        org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(second)) })
-        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
-        idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath != second.path && !second.exists() }
-        assertTrue(File(engine.pool.wallpaperPath!!).exists())
+        fun setNextVideo(current: File, startId: Int): File {
+            engine.onVisibilityChanged(false)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+            org.junit.Assert.assertNotNull(awaitWithMainLooper { viewModel.copyWallpaperVideo(app, android.net.Uri.fromFile(current)) })
+            service.onStartCommand(shadowOf(app).nextStartedService, 0, startId)
+            idleMainUntil { engine.pool.playing && engine.pool.wallpaperPath != current.path }
+            val next = File(engine.pool.wallpaperPath!!)
+            assertTrue(next.exists())
+            idleMainUntil { !current.exists() }
+            return next
+        }
+        setNextVideo(setNextVideo(playing, 1), 2)
         service.onDestroy()
     }
 
