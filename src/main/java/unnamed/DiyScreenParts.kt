@@ -113,6 +113,10 @@ fun DiyCanvas(
             }
             .then(modifier)
             .photoSwapGestures(content.views, layerIndex, onLayerLongPressed, onLayerSwapped)
+            // While the Photo panel is open, a tap on a photo selects it (the screen's onLayerSelected).
+            .pointerInput(panel, content.views) {
+                if (panel == EditorPanel.Photo) detectTapGestures { findDiyElementIndex(it.packedValue, content.views).takeIf { i -> i >= 0 }?.let(onLayerSelected) }
+            }
     ) {
         Canvas(Modifier.fillMaxSize()) {
             drawIntoCanvas { canvas ->

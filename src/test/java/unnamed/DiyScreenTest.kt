@@ -389,23 +389,16 @@ class DiyScreenTest {
     fun aPhotoLongPressedAndDraggedOntoAnotherSwapsTheTwoPhotos() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val (viewModel, root) = openEditor(12L)
-        // Two photo slots, the left and the right half of the canvas.
         val view = root.view
         val (w, h) = view.width / 2 to view.height
-        fun slot(x: Int, color: Int, path: String) = mutableStateOf(DiyViewState(XmlElement.Image(x, 0, w, h, ContentType.Image, x, path, null, null, w, h), ContentType.Image,
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }, originalPath = path, offset = Offset(x.toFloat(), 0f)))
-        viewModel.viewStatesFlow.value = listOf(slot(0, Color.RED, "left.png"), slot(w, Color.BLUE, "right.png"))
-        viewModel.session.refresh()
+        placeTwoPhotos(viewModel, w, h)
         viewModel.onCanvasTap(Offset(w / 2f, h / 2f)) // the canvas's tap on the left photo
         waitFor("the photo panel") { viewModel.uiState.value.panel == EditorPanel.Photo }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // Long-press the left photo, drag it to the right one and let go.
         val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) {
-            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, view.height / 2f, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        fun touch(action: Int, x: Float) = touch(view, start, action, x)
         touch(MotionEvent.ACTION_DOWN, view.width * 0.25f)
         // The long-press timeout runs on the real clock and resumes on the main looper.
         val pressed = System.nanoTime() + (ViewConfiguration.getLongPressTimeout() + 500) * 1_000_000L
@@ -420,6 +413,22 @@ class DiyScreenTest {
         assertEquals(listOf("right.png", "left.png"), views.map { it.originalPath })
         assertEquals(listOf(Color.BLUE, Color.RED), views.map { it.bitmap!!.getPixel(0, 0) })
         assertEquals(listOf(0f, w.toFloat()), views.map { it.offset.x })
+    }
+
+    @Test
+    fun aTapOnAnotherPhotoWhileThePhotoPanelIsOpenSelectsIt() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val (viewModel, root) = openEditor(18L)
+        val view = root.view
+        placeTwoPhotos(viewModel, view.width / 2, view.height)
+        fun tapAt(x: Float) = SystemClock.uptimeMillis().let { touch(view, it, MotionEvent.ACTION_DOWN, x); touch(view, it, MotionEvent.ACTION_UP, x) }
+        tapAt(view.width * 0.25f) // the left photo, no panel open: the canvas's tap opens the Photo panel on it
+        waitFor("the photo panel") { viewModel.uiState.value.panel == EditorPanel.Photo }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(LayerSelection(0), viewModel.uiState.value.selection)
+        tapAt(view.width * 0.75f) // the right photo, the panel still open
+        assertEquals(LayerSelection(1), viewModel.uiState.value.selection)
+        assertEquals(EditorPanel.Photo, viewModel.uiState.value.panel)
     }
 
     @Test
@@ -461,6 +470,20 @@ class DiyScreenTest {
         tap(root, "×", idle = false)
         stepMainUntil("the layer removed") { viewModel.content.value.views.isEmpty() }
         assertEquals(Color.WHITE, viewModel.renderWallpaper().getPixel(10, 10))
+    }
+
+    /** Two photo layers: red on the left, blue on the right half of a [w]×2 by [h] canvas. */
+    private fun placeTwoPhotos(viewModel: DiyWallPaperViewModel, w: Int, h: Int) {
+        fun slot(x: Int, color: Int, path: String) = mutableStateOf(DiyViewState(XmlElement.Image(x, 0, w, h, ContentType.Image, x, path, null, null, w, h), ContentType.Image,
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }, originalPath = path, offset = Offset(x.toFloat(), 0f)))
+        viewModel.viewStatesFlow.value = listOf(slot(0, Color.RED, "left.png"), slot(w, Color.BLUE, "right.png"))
+        viewModel.session.refresh()
+    }
+
+    /** A finger's [action] at [x], halfway down [view], in a touch that went down at [down]. */
+    private fun touch(view: android.view.View, down: Long, action: Int, x: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private lateinit var nav: NavHostController
