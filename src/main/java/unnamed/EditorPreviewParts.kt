@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.LinearGradientShader
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -36,6 +38,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -285,8 +288,9 @@ object EditorPlaceViews {
 
     /**
      * A chat-picture place: what its home-screen place (MessageStamps.ChatPictureAttachmentPlace) draws, the friend's newest
-     * message's text (else its send date, else its send time) in the place's font, colour, size and padding, in a bubble of
-     * its background colours, height and rounding, aligned in the place at its offset; nothing without a message.
+     * message's text (else its send date, else its send time) in the place's font (none named: pingfangsc_regular), colours (two
+     * or more a gradient across the place), size and padding, in a bubble of its background colours, height and rounding,
+     * aligned in the place at its offset; nothing without a message.
      */
     @JvmStatic
     @Composable
@@ -298,7 +302,9 @@ object EditorPlaceViews {
         val at = place.entity.backgroundAlignment?.toAlignment()?.ordinal ?: 0
         val bubble = (if (place.backgroundHeight > 0) Modifier.height((place.backgroundHeight * scale).dp) else Modifier)
             .clip(RoundedCornerShape((place.cornerRadius * scale).dp))
-        val typeface = place.font?.let { CommonFontRegistry.findTypeface(LocalContext.current, it) }
+        val typeface = CommonFontRegistry.findTypeface(LocalContext.current, place.font.orEmpty())
+        val colors = place.textColors.map { Color(it.toArgb()) }
+        val width = with(LocalDensity.current) { (area.width * scale).toFloat().dp.toPx() }
         Box(
             Modifier.offset((place.origin.x * scale).toFloat().dp, (place.origin.y * scale).toFloat().dp)
                 .size((area.width * scale).toFloat().dp, (area.height * scale).toFloat().dp),
@@ -307,8 +313,8 @@ object EditorPlaceViews {
             Box(PreviewCalls.gradientBackground(bubble, place.background?.parseColorList().orEmpty(), place.bgStartPoint.offset, place.bgEndPoint.offset), contentAlignment = Alignment.CenterStart) {
                 Text(
                     text, Modifier.padding(((place.entity.textConfig?.paddingX?.toFloatOrNull() ?: 10f) * scale).toFloat().dp),
-                    place.textColors.firstOrNull()?.let { Color(it.toArgb()) } ?: Color.Unspecified, (place.fontSize * scale * 0.9).sp,
-                    fontFamily = typeface?.let { FontFamily(it) },
+                    fontSize = (place.fontSize * scale * 0.9).sp, fontFamily = FontFamily(typeface),
+                    style = LocalTextStyle.current.copy(brush = if (colors.size > 1) Brush.horizontalGradient(colors, 0f, width) else SolidColor(colors.firstOrNull() ?: Color.Black)),
                 )
             }
         }
