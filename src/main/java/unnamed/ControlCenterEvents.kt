@@ -70,13 +70,16 @@ class DragRelease(@JvmField val progress: Float, @JvmField val opened: Boolean)
  * What the panel's tiles talk to: they send a ControlAction, a ConnectivityEvent or an Intent to
  * open. revision changes after each one, so tiles showing a device state read it again.
  */
-class ControlContext(private val onEvent: (Any) -> Unit) {
+class ControlContext(private val onEvent: (Any) -> Unit) : ControlActionHandler {
     val revision = mutableIntStateOf(0)
 
     fun send(event: Any) {
         onEvent(event)
         revision.intValue++
     }
+
+    /** As the panel's action handler (HomeComposeLambda's): an action goes out as the tiles' other events do. */
+    override fun handle(action: ControlAction) = send(action)
 }
 
 /** Reads what the app stored when the user applied a control-centre theme. */

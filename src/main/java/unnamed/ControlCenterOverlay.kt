@@ -13,6 +13,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -26,7 +32,7 @@ import com.dalsaren.worldroid.control.entity.ControlModel
 
 /**
  * The control centre's windows, owned by ControlCenterAccessibilityService: a thin strip along the
- * top edge that DragTouchListener watches, and the panel (ControlCenterPanel in a ComposeView)
+ * top edge that DragTouchListener watches, and the panel (ControlPreview.ControlContent in a ComposeView)
  * that a pull or a tap opens over the current app. Taps on the panel's tiles arrive through
  * controlContext: device actions go to DeviceActionHandler, connectivity tiles and app shortcuts
  * are handled here.
@@ -119,7 +125,10 @@ class ControlCenterOverlay(@JvmField val service: AccessibilityService) {
         if (panel != null) return
         val composeView = ComposeView(context)
         composeView.setContent {
-            ControlCenterPanel(model, controlContext) { animateClose(null) }
+            // Over the dimmed screen, a tap outside the tiles closes the panel.
+            Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable { animateClose(null) }) {
+                ControlPreview.ControlContent(model, Modifier.fillMaxSize(), controlContext, highlighted = true, interactive = true)
+            }
         }
         val root = FrameLayout(context)
         root.setViewTreeLifecycleOwner(owner)

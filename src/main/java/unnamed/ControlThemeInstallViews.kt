@@ -20,6 +20,7 @@ import android.provider.Settings
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -44,6 +45,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -120,12 +122,15 @@ object ScreenObserver {
     }
 }
 
-/** A control model's panel as the control centre shows it (tiles inert). */
+/**
+ * A control model's panel as the control centre shows it: the first commit's panel (HomeComposeLambda kind 0)
+ * filling modifier, its tiles sending to handler (none in a preview) and taking taps only when interactive.
+ */
 object ControlPreview {
     @JvmStatic
     @Composable
-    fun ControlContent(model: ControlModel, modifier: Modifier, unused: Any? = null, editable: Boolean = false, showStatusBar: Boolean = false) {
-        Box(modifier) { ControlCenterPanel(model, remember { ControlContext {} }, onDismiss = {}) }
+    fun ControlContent(model: ControlModel, modifier: Modifier, handler: ControlActionHandler? = null, highlighted: Boolean = false, interactive: Boolean = false) {
+        BoxWithConstraints(modifier) { HomeComposeLambda(model, handler, highlighted, interactive).invoke(this, currentComposer, 0) }
     }
 }
 

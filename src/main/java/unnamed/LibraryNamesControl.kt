@@ -6,6 +6,7 @@
 package unnamed
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -115,6 +116,6 @@ suspend fun loadSecondResource(repository: ResourceRepository, resource: GeniusR
 fun ControlLayoutPreview(folderPath: String, modifier: Modifier) {
     val model = androidx.compose.runtime.remember(folderPath) { runCatching { ControlModelLoader.loadModel(folderPath) }.getOrNull() }
     androidx.compose.foundation.layout.Box(modifier) {
-        if (model != null) ControlCenterPanel(model, androidx.compose.runtime.remember { ControlContext {} }, onDismiss = {})
+        if (model != null) ControlPreview.ControlContent(model, Modifier.fillMaxSize())
     }
 }

@@ -28,6 +28,11 @@ import com.dalsaren.worldroid.R
  * and the small composables their missing merged lambdas draw. Scaffold: ScreensScaffold.kt.
  */
 object ColorConverter {
+    /** The control panel's background (HomeComposeLambda kind 0): the theme's background image file. */
+    @JvmStatic
+    @Composable
+    fun drawBackground(path: String?, modifier: Modifier) = ControlImage(path, modifier)
+
     /** The plus-minus place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
     @JvmStatic
     fun emptyPlusMinusPlace(place: com.dalsaren.worldroid.widget.entity.widget.place.EmptyPlusMinusPlaceEntity, size: com.dalsaren.worldroid.widget.entity.widget.other.Size, scale: Double, placeInfo: com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo?, composer: androidx.compose.runtime.Composer, changed: Int) {}

@@ -39,6 +39,8 @@ object Sizes {
 /** Offset modifiers; the mask's bit 1 leaves y at its default 0. */
 object Offsets {
     @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float, mask: Int) = modifier.offset(x.dp, if (mask and 2 != 0) 0.dp else y.dp)
+    @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float) = modifier.offset(x.dp, y.dp)
+    @JvmStatic fun offsetWithDefaults(modifier: Modifier, x: Float, y: Float, mask: Int) = offset(modifier, x, y, mask)
 }
 
 /** The theme preview's colours: page background and the pager's dots (packed Compose colours, as background takes them), the top bar's text (ARGB, as ThemeBarText takes it). */
