@@ -85,9 +85,21 @@ object PriceFormatter {
 /** The catalog's data (menus) as the home reads it: the theme catalog's, which holds the control themes. */
 val CatalogRepository.catalogState: StateFlow<CatalogLoadState> get() = ThemeCatalogRepository.stateView
 
-/** Where the catalog should go next: a menu, or a resource in it. */
-data class CatalogTarget(val menuId: Long? = null, val resourceId: Long? = null)
+/**
+ * Where the catalog should go next, as the first commit's target reader (CatalogTargetReader) takes it:
+ * a widget menu (the widget tab at its page), a resource in its menu (the theme tab at the menu), a
+ * nested resource in its menu (the wallpaper tab at the menu), or a pending target: a section's id
+ * (the splash's keyword jump, JumpEvent) still to be found in that section's catalog.
+ */
+sealed class CatalogTarget {
+    open val menuId: Long? = null
+}
+data class MenuTarget(override val menuId: Long?, val resourceId: Long? = null) : CatalogTarget()
+data class ResourceTarget(override val menuId: Long? = null, val resourceId: Long? = null) : CatalogTarget()
+data class NestedResourceTarget(val parentId: Long?, override val menuId: Long?, val resourceId: Long?) : CatalogTarget()
+data class PendingCatalogTarget(val section: JumpCategory, val id: Long) : CatalogTarget()
 
+/** The requested target: the one the home's target reader reads (the splash's jump, the control-theme target). */
 object CatalogNavigator {
     val target = MutableStateFlow<CatalogTarget?>(null)
 }

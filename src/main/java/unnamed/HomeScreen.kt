@@ -58,8 +58,9 @@ import kotlinx.coroutines.launch
  * openControlCenterThemes there: the built HomeScreenViewModel's openControlTheme, the control-theme target).
  * Over it, the first commit's home popup (HomeScreenViewModel): the subscribe popup when its rule opens it, and
  * the offer's price bar once the popup closed unpaid or on a later start (SubscribeOverlays); when the rule skips
- * the popup, its control-theme target (CatalogNavigator) opens the theme tab at the target's menu, as the first
- * commit's target reader (pending MultiSuspendLambda case 0) picks its tab, until another tab is tapped (SwitchLambda 23).
+ * the popup, its control-theme target (CatalogNavigator) opens the theme tab at the target's menu; the splash's keyword
+ * jump opens the widget tab at its menu's page, or the theme or wallpaper tab at the menu holding its resource: the first
+ * commit's target reader (CatalogTargetReader) resolves the target and picks its tab, until another tab is tapped (SwitchLambda 23).
  */
 object HomeScreen {
     @Composable
@@ -74,8 +75,9 @@ object HomeScreen {
         LaunchedEffect(home) { home.isHomeReady = true; home.isStarted = true; home.maybeShowPopup() }
         val screen by home.currentScreenFlow.collectAsState()
         val popupUi by home.uiStateFlow.collectAsState()
-        val target by CatalogNavigator.target.collectAsState()
-        LaunchedEffect(target) { if (target != null) tab = 1 }
+        // The home's target reader runs while home shows: it sets the shown target and its tab.
+        LaunchedEffect(tabs, block = CatalogTargetRefresh(tabs))
+        val target by tabs.currentTarget
         Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {
@@ -86,15 +88,15 @@ object HomeScreen {
             when (tab) {
                 0 -> {
                     BulletinBanner(navigator)
-                    WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() })
+                    WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() }, (target as? MenuTarget)?.menuId)
                 }
                 1 -> {
                     // The first commit's theme tab; a theme it opens comes back as its preview route.
                     val themes: ThemeCatalogViewModel = viewModel()
                     LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
-                    with(HomeScreenScope) { ThemeScreen(ClientSession(target?.menuId?.toInt())) {} }
+                    with(HomeScreenScope) { ThemeScreen(ClientSession((target as? ResourceTarget)?.menuId?.toInt())) {} }
                 }
-                2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator)
+                2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator, (target as? NestedResourceTarget)?.menuId)
                 else -> SettingsPage.SettingsScreen(navigator, { HomeScreenViewModel.openControlTheme() }, currentComposer, 0)
             }
         }
@@ -127,12 +129,14 @@ private fun BulletinBanner(navigator: NavHostController) {
 }
 
 @Composable
-private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostController) {
+private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostController, targetMenuId: Long?) {
     val scope = rememberCoroutineScope()
     val menus by viewModel.menuItemsFlow.collectAsState()
     val items by viewModel.wallItemsFlow.collectAsState()
     val diy by viewModel.detailsByItemIdFlow.collectAsState()
     val focused by viewModel.focusedWallIndexFlow.collectAsState()
+    // A wallpaper target opens the tab at its menu.
+    LaunchedEffect(targetMenuId, menus) { menus.indexOfFirst { it.id == targetMenuId }.takeIf { it >= 0 }?.let(viewModel::selectMenu) }
     // The focused resource's wallpapers are loaded when the list shows it.
     LaunchedEffect(items.getOrNull(focused)?.id) { viewModel.selectItem(focused) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

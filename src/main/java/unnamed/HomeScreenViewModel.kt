@@ -98,20 +98,20 @@ class HomeScreenViewModel : ViewModel() {
             val menus = directory?.menus ?: emptyList()
             val menu = menus.firstOrNull { CatalogType.fromType(it.type) == CatalogType.CONTROL_THEME }
             // A control-theme menu wins. Otherwise the first menu holding a control-theme resource
-            // is targeted with that resource, and failing both an empty CatalogTarget is set.
+            // is targeted with that resource, and failing both an empty ResourceTarget (the theme tab) is set.
             val target = if (menu == null) {
                 for (candidate in menus) {
                     val resource = candidate.resources.firstOrNull {
                         CatalogType.fromType(it.type) == CatalogType.CONTROL_THEME
                     }
                     if (resource != null) {
-                        CatalogNavigator.target.value = CatalogTarget(menuId = candidate.id, resourceId = resource.id)
+                        CatalogNavigator.target.value = ResourceTarget(menuId = candidate.id, resourceId = resource.id)
                         return
                     }
                 }
-                CatalogTarget()
+                ResourceTarget()
             } else {
-                CatalogTarget(menuId = menu.id)
+                ResourceTarget(menuId = menu.id)
             }
             CatalogNavigator.target.value = target
         }

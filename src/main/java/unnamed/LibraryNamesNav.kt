@@ -151,14 +151,11 @@ object AfUserManager {
     suspend fun getUserType(): String? = AttributionRepository.getCampaign()
 }
 
-/** The category a keyword jump opens at home, and the pending jump the home screen takes. */
+/** The category a keyword jump opens at home: a pending catalog target's section (widgets, themes, wallpapers). */
 enum class JumpCategory { WIDGET, THEME, WALLPAPER }
 
-data class JumpEvent(val category: JumpCategory, val placementId: Long)
-
-object CurrentValue {
-    @JvmField val state: MutableStateFlow<JumpEvent?> = MutableStateFlow(null)
-}
+/** The keyword jump (category, placement id): a pending catalog target, requested as CatalogNavigator.target. */
+typealias JumpEvent = PendingCatalogTarget
 
 /** The installed package's info. */
 object PackageUtils {

@@ -281,7 +281,7 @@ class SplashConfigHelper : BaseViewModel() {
             }
 
             if (targetId != null && category != null) {
-                CurrentValue.state.value = JumpEvent(category, targetId)
+                CatalogNavigator.target.value = JumpEvent(category, targetId)
             }
             jumpRule.toString()
         } catch (e: Exception) {

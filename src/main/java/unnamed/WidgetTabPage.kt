@@ -518,11 +518,13 @@ class WidgetClickHandler(private val scope: CoroutineScope, private val screen: 
  * CatalogSectionsBuilder entries in a list (its add-friends entry first, no bottom entry).
  */
 @Composable
-fun WidgetCatalogPages(navigator: NavHostController, viewModel: CatalogMenuViewModel) {
+fun WidgetCatalogPages(navigator: NavHostController, viewModel: CatalogMenuViewModel, targetMenuId: Long? = null) {
     val sections by viewModel.sectionsFlow.collectAsState()
     val current by viewModel.currentIndexFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState(current) { sections.size }
+    // A widget target opens the pages at its menu's page.
+    LaunchedEffect(targetMenuId, sections) { sections.indexOfFirst { it.id == targetMenuId }.takeIf { it >= 0 }?.let { pagerState.scrollToPage(it) } }
     LaunchedEffect(pagerState.currentPage) { viewModel.selectMenuIndex(pagerState.currentPage) }
     Column(Modifier.fillMaxSize()) {
         if (sections.isNotEmpty()) {

@@ -118,59 +118,6 @@ class MultiSuspendLambda(
         error("Expected a TransactionElement in the CoroutineContext but none was found.")
     }
 
-    private suspend fun openCatalogTarget(target: CatalogTarget?): Any? {
-        val pager = argument as CatalogPagerController
-        val selectedTab = pager.selectedTab
-        // Only a pending target needs loading. Every other target, including null, is applied
-        // directly and only picks the tab.
-        if (target !is PendingCatalogTarget) {
-            pager.currentTarget.value = target
-            val tab = when (target) {
-                is ResourceTarget -> 1
-                is MenuTarget -> 0
-                is NestedResourceTarget -> 2
-                is PendingCatalogTarget -> selectedTab.intValue
-                // Null and pending targets keep the current tab. Menu maps to tab 0, resource to
-                // 1, nested resource to 2.
-                null -> selectedTab.intValue
-            }
-            selectedTab.intValue = tab
-            return Unit
-        }
-        // Cleared before loading, so the previous target is not shown while the pending one
-        // resolves.
-        pager.currentTarget.value = null
-        // Section ordinals above 2 throw.
-        val source = when (target.section.ordinal) {
-            0 -> FirstSectionCatalog.source
-            1 -> SecondSectionCatalog.source
-            2 -> ThirdSectionCatalog.source
-            else -> throw NoWhenBranchMatchedException()
-        }
-        val loaded = CatalogLoader.load(source, CatalogDirectoryParser.INSTANCE)
-        val menus: Iterable<CatalogMenu> = (loaded.data as CatalogDirectory?)?.menus ?: emptyList()
-        val id = target.id
-        var resolved: CatalogTarget? = null
-        // An id of 0 or less, or an id not found in any menu, leaves resolved as null.
-        if (id > 0L) {
-            resolved = when (target.section.ordinal) {
-                0 -> menus.firstOrNull { it.id == id }?.let { MenuTarget(it.id, null, 5) }
-                1 -> menus.firstOrNull { menu -> menu.resources.any { it.id == id } }
-                    ?.let { ResourceTarget(it.id, id, 3) }
-                2 -> menus.firstOrNull { menu -> menu.resources.any { it.id == id } }
-                    ?.let { NestedResourceTarget(null, it.id, id, 3) }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-        val requested = CatalogNavigation.requestedTarget
-        // Only replaced if the request is still this target, so a newer request made during the
-        // load is not overwritten.
-        if (requested.value == target) {
-            requested.value = resolved
-        }
-        return Unit
-    }
-
     private suspend fun editPreferences(): Any? {
         val storage = receiver as JavaDataStorage
         val editing = storage.editing
@@ -422,12 +369,11 @@ class MultiSuspendLambda(
     }
 
     /**
-     * Dispatches on caseIndex. Only cases 0, 8, 10, 16, 22 and 23 read o; every other case ignores
-     * it. Cases that run for their side effect return Unit rather than the callee's result.
+     * Dispatches on caseIndex. Only cases 8, 10, 16, 22 and 23 read o; every other case ignores
+     * it (case 0, the catalog target reader, is moved out: CatalogTargetReader.kt). Cases that run for their side effect return Unit rather than the callee's result.
      */
     suspend fun invoke(o: Any?): Any? {
         return when (caseIndex) {
-            0 -> openCatalogTarget(o as CatalogTarget?)
             1 -> {
                 (receiver as ActionProcessor).process(argument as PendingAction)
                 Unit

@@ -5,15 +5,8 @@ class StateRefreshCoroutine(
     val classId: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // classId selects one fixed job for this viewModel.
+        // classId selects one fixed job for this viewModel (0, the catalog target reader's start, is moved out: CatalogTargetReader.kt).
         when (classId) {
-            0 -> {
-                ChannelFactory.collectWith(
-                    DispatcherHolder.stateFlow,
-                    MultiSuspendLambda(viewModel, null, 0)
-                )
-            }
-
             1 -> {
                 ConnectionStateStore.connectionStateHolder.flow.collect(ScopeBlock(viewModel, 0))
             }

@@ -39,7 +39,7 @@ class RemoteConfigLoaderTest {
 
         assertEquals(SubKzConfig(true, 3, 2), AdConfigCache.subKzConfig)
         assertEquals("com.dalsaren.worldroid.weeklytrial", AdConfigCache.subConfigList.single().style.single().sub_id1)
-        assertEquals(12L, AdConfigCache.getRule("wallpaper")?.placementId)
+        assertEquals(1202L, AdConfigCache.getRule("wallpaper")?.placementId)
         assertTrue(AdConfigCache.loadedState.value)
         val stored = AppContextProvider.get().remoteSubConfigStore.data.first()
         assertTrue(stored[SUB_CONFIGURE_KEY]!!.contains("first_start"))

@@ -24,6 +24,11 @@ import java.util.concurrent.TimeUnit
 import stubs.StubServer
 import unnamed.AppInitializer
 import unnamed.AttributionRepository
+import unnamed.AttributionListener
+import unnamed.CatalogNavigator
+import unnamed.ConfigKeys
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -51,11 +56,27 @@ class MainActivityTest {
 
     @Test
     fun aNewUnpaidUsersStartGoesFromTheSplashToThePaywallWhoseCloseLeadsHome() {
+        // No campaign: home on the widget tab's first page (Popular).
+        val home = startThroughThePaywall("Analog clock") { AttributionRepository.userInfo.value = true to AFUserInfo() }
+        assertTrue("home: $home", home.containsAll(listOf("Widgets", "Themes", "Wallpapers", "Analog clock")))
+    }
+
+    @Test
+    fun aFirstStartFromAWidgetCampaignOpensHomesWidgetTabAtTheKeywordJumpRulesMenuPage() {
+        // AppsFlyer's conversion data as the SDK hands it to the app: its campaign keys the served jump rule (widget: menu 3502 "New").
+        val home = startThroughThePaywall("Month calendar") { AttributionListener(0L, "uid-1").onConversionDataSuccess(mapOf("af_status" to "Non-organic", "media_source" to "x", "campaign" to "widget")) }
+        assertTrue("home: $home", home.containsAll(listOf("Widgets", "New", "Month calendar")))
+    }
+
+    /** A first start from the launcher, once [attribute] has given the attribution: through the splash and the paywall's close to home, whose texts (and pictures' descriptions) it answers once [shown] is among them. */
+    private fun startThroughThePaywall(shown: String, attribute: () -> Unit): List<String> {
         val app = RuntimeEnvironment.getApplication()
         val server = StubServer.startForApp()
-        AttributionRepository.userInfo.value = true to AFUserInfo()
+        runBlocking { ConfigKeys.dataStore(app).edit { it.remove(ConfigKeys.firstOpenChecked); it.remove(ConfigKeys.firstStart); it.remove(ConfigKeys.firstNotStart) } }
+        attribute()
+        val started = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         try {
-            val activity = StartCommand.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 0)
+            val activity = started.get()
             fun texts() = StartCommand.texts(activity.window.decorView)
             assertTrue(app.getString(com.dalsaren.worldroid.R.string.app_name) in texts())
             val continueText = app.getString(com.dalsaren.worldroid.R.string.subscribe_continue)
@@ -69,9 +90,14 @@ class MainActivityTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             // Robolectric draws no frame, and Compose lays out content that changes after the first layout only when drawn
-            root.measureAndLayoutForTest()
-            assertTrue("home: ${texts()}", texts().containsAll(listOf("Widgets", "Themes", "Wallpapers")))
+            fun home() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { n ->
+                n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            for (i in 0 until 100) { root.measureAndLayoutForTest(); if (shown in home()) break; ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            return home()
         } finally {
+            started.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            CatalogNavigator.target.value = null
             AttributionRepository.userInfo.value = false to AFUserInfo()
             server.stop()
             System.clearProperty(BaseUrls.PROPERTY)
