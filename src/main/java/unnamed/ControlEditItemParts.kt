@@ -237,14 +237,11 @@ class GridItemOrder(@Suppress("unused") private val kind: Int) : Comparator<Any?
     }
 }
 
-/** The panel's background: the model's background colour (#rrggbb / #aarrggbb), else a plain grey. */
+/** The panel's background, drawn as the control centre's panel draws it: the theme's background image file. */
 object ControlBackground {
     @JvmStatic
     @Composable
-    fun render(background: String?, modifier: Modifier) {
-        val color = runCatching { Color(android.graphics.Color.parseColor(background)) }.getOrDefault(Color.DarkGray)
-        androidx.compose.foundation.layout.Box(modifier.background(color))
-    }
+    fun render(background: String?, modifier: Modifier) = ColorConverter.drawBackground(background, modifier)
 }
 
 private fun Offset.packed(): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

@@ -171,12 +171,20 @@ class ControlThemeEditBackTest : EditPageTest() {
     }
 }
 
-/** control_theme_edit_layout's preview: the layout without its edit controls (its own class, as the drag's). */
+/** control_theme_edit_layout's panel over the theme's background and its preview: the layout without its edit controls (its own class, as the drag's). */
 class ControlThemeEditPreviewTest : EditPageTest() {
 
     @Test
-    fun previewHidesTheTilesRemoveAndEditBringsItBack() {
-        val (_, root) = EditPage.open(app) {}
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun previewHidesTheTilesRemoveAndEditBringsItBackOverTheThemesBackgroundImage() {
+        // The theme's background image (drawable/bg.png, solid #3366CC), as the control centre's panel draws it.
+        val blue = 0xFF3366CC.toInt()
+        val (_, root) = EditPage.open(app, prepare = { theme ->
+            val image = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }
+            File(theme, "drawable/bg.png").outputStream().use { image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            File(theme, "config.json").run { writeText(readText().replace("\"root\":{", "\"root\":{\"background\":\"bg.png\",")) }
+        }) {}
+        idleMainUntil(clockStepMs = 50, failure = { "the page shows no #3366CC" }) { root.measureAndLayoutForTest(); pixels(root as android.view.View).count { it == blue } > 1000 }
         EditPage.click(root, "Preview")
         idleMainUntil(clockStepMs = 50) { root.measureAndLayoutForTest(); "Remove" !in EditPage.texts(root) }
         EditPage.click(root, "Edit")
@@ -184,11 +192,11 @@ class ControlThemeEditPreviewTest : EditPageTest() {
     }
 }
 
-/** Opens the editor page on the stub control pack's working copy; saves it and waits for the page to close. */
+/** Opens the editor page on the stub control pack's working copy (after prepare, given its folder); saves it and waits for the page to close. */
 private object EditPage {
-    fun open(app: android.app.Application, onNavigator: (NavHostController) -> Unit): Pair<ControlThemeSession, ViewRootForTest> {
+    fun open(app: android.app.Application, prepare: (File) -> Unit = {}, onNavigator: (NavHostController) -> Unit): Pair<ControlThemeSession, ViewRootForTest> {
         val unpacked = runBlocking { WallpaperDownloads.download("https://cdn.app.example/catalog/ctm/6001.zip").path!! }
-        val session = ControlPackLoader.getPadded(app, unpacked)
+        val session = ControlPackLoader.getPadded(app, unpacked).also { prepare(File(it.themeFolderPath)) }
         val params = ControlThemeEditLayoutScreenParams(session.sourceFolderPath, session.themeFolderPath, session.editStatePath)
 
         var navigator: NavHostController? = null
