@@ -1,16 +1,10 @@
 package unnamed;
 
-import com.dalsaren.worldroid.R;
 import com.dalsaren.worldroid.control.entity.ControlGridLayout;
 import com.dalsaren.worldroid.control.entity.ControlModel;
 import com.dalsaren.worldroid.control.entity.ControlStatusBarEntity;
-import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp;
-import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType;
-
-import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
