@@ -80,6 +80,9 @@ class ControlContext(private val onEvent: (Any) -> Unit) : ControlActionHandler 
 
     /** As the panel's action handler (HomeComposeLambda's): an action goes out as the tiles' other events do. */
     override fun handle(action: ControlAction) = send(action)
+
+    /** The flashlight tile's tap (FlashlightTiles): switch the torch. */
+    fun toggleFlashlight() = send(ToggleTorchAction)
 }
 
 /** Reads what the app stored when the user applied a control-centre theme. */

@@ -105,10 +105,7 @@ object ControlItemComposable {
                 StateTile(entity.stateImages[key], entity.stateStyles[key], label, entity.textStyle, density,
                     tile.then(tapModifier(enabled) { context.send(ToggleDoNotDisturbAction) }))
             }
-            is FlashlightEntity -> {
-                val torchOn by FlashCameraHelper.torchStateFlow.collectAsState()
-                ControlImage(entity.stateImages[if (torchOn) "1" else "0"], tile.then(tapModifier(enabled) { context.send(ToggleTorchAction) }))
-            }
+            is FlashlightEntity -> FlashlightTiles.FlashlightTile(entity, context, tile)
             is RingModeEntity -> ControlImage(entity.stateImages[DeviceStates.ringerMode(android).toString()],
                 tile.then(tapModifier(enabled) { context.send(CycleRingerModeAction) }))
             is RotationLockEntity -> ControlImage(entity.stateImages[if (DeviceStates.rotationLocked(android)) "1" else "0"],

@@ -84,7 +84,6 @@ import androidx.room.RoomDatabase
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.dalsaren.worldroid.R
-import com.dalsaren.worldroid.control.entity.FlashlightEntity
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -524,30 +523,6 @@ object AppUtils {
             },
             content = { PanelScope.content() }
         )
-    }
-
-    /**
-     * 手电筒按钮组件
-     */
-    @Composable
-    fun FlashlightTile(
-        entity: FlashlightEntity,
-        control: ControlContext,
-        modifier: Modifier
-    ) {
-        val context = LocalContext.current
-        // Keying on context makes init run once per context, not on every recomposition.
-        val flashState = remember(context) {
-            FlashlightManager.init(context)
-            FlashlightManager.state
-        }
-        val isOn = flashState.collectAsState()
-
-        Box(
-            modifier.onTap { control.toggleFlashlight() }
-        ) {
-            RemoteImage(entity.stateImages[if (isOn.value) "1" else "0"], Modifier.fillMaxSize())
-        }
     }
 
     /**

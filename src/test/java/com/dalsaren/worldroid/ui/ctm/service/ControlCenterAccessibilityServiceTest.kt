@@ -3,6 +3,7 @@ package com.dalsaren.worldroid.ui.ctm.service
 import android.app.AppOpsManager
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
@@ -37,14 +38,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import unnamed.FlashCameraHelper
 import unnamed.PanelState
 import unnamed.ServiceQueries
+import unnamed.shot
 
 @RunWith(RobolectricTestRunner::class)
 class ControlCenterAccessibilityServiceTest {
@@ -123,13 +127,19 @@ class ControlCenterAccessibilityServiceTest {
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+%")) }) // the status bar's battery
     }
 
-    @Test
-    fun torchAndWifiTilesOnThePanelSwitchTheDevice() {
+    /** The device's back camera "0", with a flash. */
+    private fun flashCamera(): CameraManager {
         val cameras = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         val back = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(cameras).addCamera("0", back)
+        return cameras
+    }
+
+    @Test
+    fun torchAndWifiTilesOnThePanelSwitchTheDevice() {
+        val cameras = flashCamera()
         applyTheme()
         val service = connect()
         pull(windows().single(), 400f)
@@ -144,6 +154,32 @@ class ControlCenterAccessibilityServiceTest {
         assertEquals(!wifiWasOn, wifiManager.isWifiEnabled)
         service.overlay!!.animateClose(null)
         assertEquals(1, windows().size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFlashlightTileShowsTheTorchSwitchedOnElsewhereWhileThePanelIsOpen() {
+        val cameras = flashCamera()
+        FlashCameraHelper.initialized = false // as at the process's start (an earlier test's tap set it up)
+        FlashCameraHelper.torchState.value = false
+        val drawable = File(applyTheme(), "drawable")
+        val on = 0xFFFFCC00.toInt()
+        for ((name, colour) in listOf("off.png" to 0xFF333333.toInt(), "on.png" to on)) {
+            val image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+            File(drawable, name).outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        File(drawable.parentFile, "config.json").run {
+            writeText(readText().replace("\"type\":\"flashlight\",", "\"type\":\"flashlight\",\"content\":{\"stateImages\":{\"0\":\"off.png\",\"1\":\"on.png\"}},"))
+        }
+        connect()
+        pull(windows().single(), 400f)
+        idle()
+
+        cameras.setTorchMode("0", true) // from the system's quick settings, say
+        idle()
+        val panel = windows().last()
+        val tile = bounds(panel, "flashlight")
+        assertEquals(on, shot(panel).getPixel(tile.center.x.toInt(), tile.center.y.toInt()))
     }
 
     @Test
