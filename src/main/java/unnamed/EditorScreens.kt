@@ -229,12 +229,13 @@ object EditorResults {
     val KEYS = listOf("crop_temp_bitmap_uri", "widget_add_sticker_result", "crop_audio_data")
 
     /**
-     * A cropped picture (its file Uri) replaces the widget's replaceable image; added stickers (a
+     * A cropped picture (its file Uri) replaces the widget's replaceable image, by its path relative to the app's external
+     * files (as the first commit's WidgetResultContinuation stores it), where the Save copies it from; added stickers (a
      * WidgetAddStickerResult's JSON) become its sticker picture and sticker list; a cut sound its tap sound.
      */
     fun apply(customize: WidgetCustomize, key: String, value: String, model: com.dalsaren.worldroid.widget.entity.widget.WidgetModel?) {
         when (key) {
-            "crop_temp_bitmap_uri" -> Uri.parse(value).path?.let { customize.photoMap["replaceImage"] = it }
+            "crop_temp_bitmap_uri" -> Uri.parse(value).path?.let { customize.photoMap["replaceImage"] = it.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator) }
             "widget_add_sticker_result" -> {
                 val result = Gson().fromJson(value, WidgetAddStickerResult::class.java) ?: return
                 customize.stickerPath = result.bitmapPath
@@ -458,8 +459,8 @@ object VideoAudioCutter {
 object ImageCropper {
     /**
      * Cuts the largest centred area of this width-to-height ratio out of the picture (the whole
-     * picture when ratio is not above 0), writes it as PNG into the cache (crop/<time>.png) and
-     * returns its file Uri.
+     * picture when ratio is not above 0), writes it as PNG into the editor's cache (Documents/cache/crop/<time>.png, under
+     * the app's external files, which the first commit's EditWidgetViewModel.onCleared empties) and returns its file Uri.
      */
     fun crop(context: Context, uri: Uri, ratio: Float): Uri {
         val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
@@ -472,7 +473,7 @@ object ImageCropper {
             else height = (width / ratio).toInt().coerceAtLeast(1)
         }
         val cropped = Bitmap.createBitmap(source, (source.width - width) / 2, (source.height - height) / 2, width, height)
-        val out = File(context.cacheDir, "crop/${System.currentTimeMillis()}.png").apply { parentFile?.mkdirs() }
+        val out = File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "cache/crop/${System.currentTimeMillis()}.png").apply { parentFile?.mkdirs() }
         val png = ByteArrayOutputStream()
         cropped.compress(Bitmap.CompressFormat.PNG, 100, png)
         out.writeBytes(png.toByteArray())

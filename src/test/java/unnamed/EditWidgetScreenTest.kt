@@ -40,6 +40,9 @@ import com.dalsaren.worldroid.R
 import org.robolectric.shadows.util.DataSource
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.receiver.TestWidgets
+import com.dalsaren.worldroid.ui.AppStartType
+import com.dalsaren.worldroid.ui.MainStartParams
+import com.dalsaren.worldroid.ui.WidgetSkipType
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.ui.edit.EditWidgetArgs
@@ -156,7 +159,7 @@ class EditWidgetScreenTest {
         val customize = com.google.gson.Gson().fromJson(saved!!.customize, WidgetCustomize::class.java)
         assertEquals("Good morning", customize.replaceTextMap["text1"])
         // 400x200 cut at 3:4 is 150x200
-        val cropped = File(customize.photoMap["replaceImage"]!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val cropped = File(app.getExternalFilesDir(null), customize.photoMap["replaceImage"]!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(150, cropped.width)
         assertEquals(200, cropped.height)
         // The Save draws the stickers into a picture of the widget's width (small: 158dp)
@@ -304,8 +307,10 @@ class EditWidgetScreenTest {
     }
 
     @Test
-    fun thePolaroidFramesPreviewDrawsTheCroppedPhotoAndTheTypedText() {
-        AppContextHolder.application = RuntimeEnvironment.getApplication()
+    fun thePolaroidFramesCroppedPhotoShowsInThePreviewOnItsSavedHomeScreenWidgetAndInTheEditorOpenedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        TestWork.init(app)
         // The catalog's "Polaroid frame" pack: its text and a photo place showing the customization's replaceImage
         val args = EditWidgetArgs(info = EditWidgetInfo("5004", "Polaroid frame", null, null, listOf(catalogPack("5004").path), 0, "Polaroid frame #1", false))
         val photo = folder.newFile("green.png").also { f ->
@@ -327,6 +332,17 @@ class EditWidgetScreenTest {
         idleMainUntil(failure = { "no photo or typed text in the preview" }) {
             navigator.currentDestination?.route == "edit_widget" && nodes(root).any { it.described("Hello there") } && pixels(content).count { it == Color.GREEN } > 1000
         }
+        // Saved, the editor closed (it empties its cache) and the app's cache cleared (as the system may): the pinned widget draws the photo
+        click(nodes(root).first { it.hasText("Save") && it.config.contains(SemanticsActions.OnClick) })
+        val saved = savedWidget("5004")
+        controller!!.pause().stop().destroy()
+        controller = null
+        app.cacheDir.listFiles()!!.forEach { it.deleteRecursively() }
+        TestWidgets.pin(app, saved.id, 13, saved.sizeType!!)
+        idleMainUntil(failure = { "no photo on the widget" }) { TestWidgets.awaitBitmaps(app, 13).any { it.getPixel(it.width / 2, it.height / 2) == Color.GREEN } }
+        // and so does the editor opened on it again, as a tap on that widget opens it
+        val again = hostEditor(editWidgetArgsOf(null, MainStartParams(AppStartType.WIDGET, WidgetSkipType.EDIT, 13))) {}
+        idleMainUntil(failure = { "no photo in the preview opened again" }) { pixels(again.findViewById(android.R.id.content)).count { it == Color.GREEN } > 1000 }
     }
 
     @Test

@@ -332,6 +332,8 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         updateCustomize.singleDesktopAudio?.let { audio ->
             if (!WidgetSaveFiles.copyAudioFiles(audio, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.singleDesktopAudio) {}) return
         }
+        // The photos (a cropped picture under its key) likewise, as copyWidgetResources copies photoMap; the editor's cache they come from is emptied when it closes
+        for ((key, path) in updateCustomize.photoMap) updateCustomize.photoMap[key] = WidgetSaveFiles.copyResourceFile(path, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.photoMap?.get(key)) {} ?: return
         dao.insert(
             SavedWidgetEntity(
                 id, old?.localResourceId ?: info.id, old?.resourceId ?: info.id, info.name, widget.folderPath,
