@@ -182,7 +182,6 @@ class ControlThemeEditPreviewTest : EditPageTest() {
         val (_, root) = EditPage.open(app, prepare = { theme ->
             val image = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }
             File(theme, "drawable/bg.png").outputStream().use { image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-            File(theme, "config.json").run { writeText(readText().replace("\"root\":{", "\"root\":{\"background\":\"bg.png\",")) }
         }) {}
         idleMainUntil(clockStepMs = 50, failure = { "the page shows no #3366CC" }) { root.measureAndLayoutForTest(); pixels(root as android.view.View).count { it == blue } > 1000 }
         EditPage.click(root, "Preview")
