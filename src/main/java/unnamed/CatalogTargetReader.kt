@@ -85,3 +85,16 @@ class CatalogTargetReader(private val argument: Any?) {
         return Unit
     }
 }
+
+/**
+ * DispatchFunction1 cases 9, 10 and 11 (its menu, resource and nested-resource targets), moved out of that pending
+ * grab-bag: a home tab hands back the target it has opened, and the request is dropped, so the reader shows none and
+ * the tab is not opened at it again. The cleared flow (DispatcherHolder.current) is CatalogNavigator.target.
+ */
+object CatalogTargetOpened : (CatalogTarget?) -> Unit {
+    override fun invoke(x: CatalogTarget?) {
+        val sf = CatalogNavigator.target
+        // Clears only if it still holds this value, so a newer value is kept.
+        if (sf.value == x) sf.value = null
+    }
+}

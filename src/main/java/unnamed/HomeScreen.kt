@@ -60,7 +60,8 @@ import kotlinx.coroutines.launch
  * the offer's price bar once the popup closed unpaid or on a later start (SubscribeOverlays); when the rule skips
  * the popup, its control-theme target (CatalogNavigator) opens the theme tab at the target's menu; the splash's keyword
  * jump opens the widget tab at its menu's page, or the theme or wallpaper tab at the menu holding its resource: the first
- * commit's target reader (CatalogTargetReader) resolves the target and picks its tab, until another tab is tapped (SwitchLambda 23).
+ * commit's target reader (CatalogTargetReader) resolves the target and picks its tab, until another tab is tapped (SwitchLambda 23);
+ * the widget and wallpaper tabs hand back the target they opened (CatalogTargetOpened), so they open at it once.
  */
 object HomeScreen {
     @Composable
@@ -88,7 +89,7 @@ object HomeScreen {
             when (tab) {
                 0 -> {
                     BulletinBanner(navigator)
-                    WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() }, (target as? MenuTarget)?.menuId)
+                    WidgetCatalogPages(navigator, viewModel { CatalogMenuViewModel() }, (target as? MenuTarget)?.menuId) { CatalogTargetOpened(target) }
                 }
                 1 -> {
                     // The first commit's theme tab; a theme it opens comes back as its preview route.
@@ -96,7 +97,7 @@ object HomeScreen {
                     LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
                     with(HomeScreenScope) { ThemeScreen(ClientSession((target as? ResourceTarget)?.menuId?.toInt())) {} }
                 }
-                2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator, (target as? NestedResourceTarget)?.menuId)
+                2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator, (target as? NestedResourceTarget)?.menuId) { CatalogTargetOpened(target) }
                 else -> SettingsPage.SettingsScreen(navigator, { HomeScreenViewModel.openControlTheme() }, currentComposer, 0)
             }
         }
@@ -129,14 +130,14 @@ private fun BulletinBanner(navigator: NavHostController) {
 }
 
 @Composable
-private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostController, targetMenuId: Long?) {
+private fun WallpaperTab(viewModel: WallListViewModel, navigator: NavHostController, targetMenuId: Long?, onTargetOpened: () -> Unit) {
     val scope = rememberCoroutineScope()
     val menus by viewModel.menuItemsFlow.collectAsState()
     val items by viewModel.wallItemsFlow.collectAsState()
     val diy by viewModel.detailsByItemIdFlow.collectAsState()
     val focused by viewModel.focusedWallIndexFlow.collectAsState()
-    // A wallpaper target opens the tab at its menu.
-    LaunchedEffect(targetMenuId, menus) { menus.indexOfFirst { it.id == targetMenuId }.takeIf { it >= 0 }?.let(viewModel::selectMenu) }
+    // A wallpaper target opens the tab at its menu, once: the opened target is handed back.
+    LaunchedEffect(targetMenuId, menus) { menus.indexOfFirst { it.id == targetMenuId }.takeIf { it >= 0 }?.let { viewModel.selectMenu(it); onTargetOpened() } }
     // The focused resource's wallpapers are loaded when the list shows it.
     LaunchedEffect(items.getOrNull(focused)?.id) { viewModel.selectItem(focused) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

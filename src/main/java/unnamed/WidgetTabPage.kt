@@ -518,13 +518,13 @@ class WidgetClickHandler(private val scope: CoroutineScope, private val screen: 
  * CatalogSectionsBuilder entries in a list (its add-friends entry first, no bottom entry).
  */
 @Composable
-fun WidgetCatalogPages(navigator: NavHostController, viewModel: CatalogMenuViewModel, targetMenuId: Long? = null) {
+fun WidgetCatalogPages(navigator: NavHostController, viewModel: CatalogMenuViewModel, targetMenuId: Long? = null, onTargetOpened: () -> Unit = {}) {
     val sections by viewModel.sectionsFlow.collectAsState()
     val current by viewModel.currentIndexFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState(current) { sections.size }
-    // A widget target opens the pages at its menu's page.
-    LaunchedEffect(targetMenuId, sections) { sections.indexOfFirst { it.id == targetMenuId }.takeIf { it >= 0 }?.let { pagerState.scrollToPage(it) } }
+    // A widget target opens the pages at its menu's page, once: the opened target is handed back.
+    LaunchedEffect(targetMenuId, sections) { sections.indexOfFirst { it.id == targetMenuId }.takeIf { it >= 0 }?.let { pagerState.scrollToPage(it); onTargetOpened() } }
     LaunchedEffect(pagerState.currentPage) { viewModel.selectMenuIndex(pagerState.currentPage) }
     Column(Modifier.fillMaxSize()) {
         if (sections.isNotEmpty()) {

@@ -130,25 +130,7 @@ class DispatchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val x = arg as Resource
                 Unit
             }
-            9 -> {
-                val x = arg as WidgetId
-                val sf = DispatcherHolder.current
-                // Clears only if it still holds this value, so a newer value is kept.
-                if (sf.value == x) sf.value = null
-                Unit
-            }
-            10 -> {
-                val x = arg as WidgetEventModel
-                val sf = DispatcherHolder.current
-                if (sf.value == x) sf.value = null
-                Unit
-            }
-            11 -> {
-                val x = arg as ClientEvent
-                val sf = DispatcherHolder.current
-                if (sf.value == x) sf.value = null
-                Unit
-            }
+            // 9, 10 and 11 (a home tab hands back the catalog target it opened) are moved out: CatalogTargetOpened in CatalogTargetReader.kt.
             12 -> {
                 val x = arg as AnimationSpec
                 // Rises to 1.1 at 500 ms, then settles to 1.0 at 750 ms, the full duration.

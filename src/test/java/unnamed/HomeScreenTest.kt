@@ -163,6 +163,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun fromTheAppsStartAWidgetJumpOpensItsMenuPageOnceSoAnotherPageLeftForARouteIsThereOnReturn() {
+        CatalogNavigator.target.value = JumpEvent(JumpCategory.WIDGET, 3502L) // the splash's keyword jump: the widget rule's menu "New"
+        onHome { activity, root ->
+            showsAll(root, "Month calendar")
+            tap(root, "Popular")
+            showsAll(root, "Analog clock")
+            tap(root, activity.getString(R.string.home_add_friends))
+            showsAll(root, activity.getString(R.string.my_friends))
+            activity.onBackPressedDispatcher.onBackPressed()
+            repeat(10) { root.measureAndLayoutForTest(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+            // Home back on the page left, not on the jump's menu.
+            assertEquals(listOf(true, false, null), listOf("Analog clock" in texts(root), "Month calendar" in texts(root), CatalogNavigator.target.value))
+        }
+    }
+
+    @Test
     fun fromTheAppsStartTheMoreTabsControlCenterRowOpensTheThemeTabsControlCentreMenuWhoseThemeOpensTheControlInstall() {
         onHome { activity, root ->
             tap(root, activity.getString(R.string.home_tab_more))
