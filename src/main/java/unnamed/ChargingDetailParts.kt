@@ -49,8 +49,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.Typeface
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -394,7 +392,8 @@ object ChargingDetailViews {
     }
 
     private fun textStyle(color: Long, fontSize: Long, font: String?): TextStyle {
-        val family = font?.let { path -> runCatching { FontFamily(Typeface(android.graphics.Typeface.createFromFile(path))) }.getOrNull() }
+        // The style's font name, looked up in the font registry as the charging overlay does (OverlayController.show)
+        val family = font?.let { name -> CommonFontRegistry.ALL_FONTS.firstOrNull { it.name == name }?.fontFamily }
         return TextStyle(color = Color(color.toULong()), fontSize = TextStyle2.unpackTextUnit(fontSize), fontFamily = family)
     }
 

@@ -86,6 +86,21 @@ class ChargingAnimationDetailTest {
     }
 
     @Test
+    fun aPickedStyleShowsThePreviewsClockInTheStylesFontAsTheOverlayDoes() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        openDetail(activity)
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).rootFor()
+        tap(root, activity.getString(R.string.set_charging))
+        idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { "○ Green bar" in texts(root) }
+        tap(root, "○ Green bar")
+        idleMainUntil(failure = { "the screen shows ${texts(root)}" }) { "● Green bar" in texts(root) }
+        // Green bar's font (catalog more: Montserrat-Bold), the registry's family, as OverlayController.show finds it by name
+        val clock = nodes(root).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.matches(Regex("\\d\\d:\\d\\d")) } }
+        val layout = ArrayList<androidx.compose.ui.text.TextLayoutResult>().also { clock.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+        assertEquals(CommonFontRegistry.ALL_FONTS.first { it.name == "Montserrat-Bold" }.fontFamily, layout.single().layoutInput.style.fontFamily)
+    }
+
+    @Test
     fun leavingTheDetailRunsTheDiychargingCpInterstitialToNoFillAndGoesHome() {
         // an ad style that lets the page's interstitial show (AdManager.isEnabled)
         AdStyleManager.currentAdStyle = AdStyle(notfirstkp_switch = true)
