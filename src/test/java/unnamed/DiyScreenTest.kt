@@ -153,6 +153,24 @@ class DiyScreenTest {
     }
 
     @Test
+    fun theStylePanelsRowsBelowItsHeightAreScrolledOnScreenAndItsBackgroundButtonSetsTheTextsBackground() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        val (viewModel, root) = openEditor(19L)
+        tapANewText(viewModel, root)
+        waitFor("the style panel") { viewModel.uiState.value.panel == EditorPanel.TextStyle && "▣" in texts(root) }
+        // The panel keeps the editor's 186dp; its last row (spacing, background, fonts) is scrolled up to.
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) && it.config.contains(SemanticsActions.ScrollBy) }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1000f)
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measureAndLayoutForTest()
+        val button = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "▣" } }
+        assertTrue("${button.boundsInRoot} on ${root.view.height}", button.boundsInRoot.bottom <= root.view.height)
+        tap(root, "▣")
+        assertEquals("#80FFFFFF", viewModel.content.value.texts.single().backgroundColor)
+    }
+
+    @Test
     fun cancelInTheStylePanelPutsBackTheTextTappedWhileItWasOpenAsItWasWhenTapped() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         val (viewModel, root) = openEditor(15L)
