@@ -117,7 +117,10 @@ object FriendPicker {
         }
     }
 
-    /** The friends to pick from (the keyword filters them by nickname), the one ticked, Cancel and OK (the ticked friend). */
+    /**
+     * The friends to pick from (the keyword filters them by nickname), the one ticked, Cancel and OK (the ticked friend).
+     * The list stands on the scheme's primary, as the first commit's friends page and theme tab set their onSecondary text.
+     */
     @Composable
     fun FriendPickerContent(
         onDismiss: () -> Unit, friends: State<List<FriendInfo>>, friend: FriendInfo?, onConfirm: (FriendInfo?) -> Unit,
@@ -127,7 +130,7 @@ object FriendPicker {
         Column(Modifier.fillMaxWidth().padding(24.dp).background(MaterialTheme.colorScheme.surface).padding(vertical = 12.dp)) {
             OutlinedTextField(keyword.value, { viewModel.keyword.value = it }, Modifier.fillMaxWidth().padding(horizontal = 15.dp))
             if (loadState.value == LoadState2.Loading && friends.value.isEmpty()) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-            LazyColumn(Modifier.heightIn(max = 400.dp)) {
+            LazyColumn(Modifier.heightIn(max = 400.dp).background(MaterialTheme.colorScheme.primary)) {
                 items(friends.value.filter { keyword.value in (it.nickname ?: "") }, key = { it.userId }) { item ->
                     FriendItem(item, item.userId == picked?.userId) { viewModel.selectedFriends.value = listOf(item) }
                 }

@@ -421,7 +421,7 @@ class EditWidgetScreenTest {
     }
 
     @Test
-    fun theFriendsPicturesSaveAsksWhichFriendAndSavesThePickedOne() {
+    fun theFriendsPicturesSaveAsksWhichFriendInAPickerWhereTheNameReadsAndSavesThePickedOne() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         // A second user, added as a friend through Add friends, who has sent a picture with a text; the catalog's chat-picture pack
         val alice = ChumTestSupport.newUser()
@@ -442,6 +442,12 @@ class EditWidgetScreenTest {
         idleMainUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val picker = latestDialogRoot()!!
         idleMainUntil { nodes(picker).any { it.hasText(alice.nickname!!) } }
+        // The friend's name reads: the ink in its text's bounds stands out from the list's background (contrast at least 3)
+        val name = picker.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first { it.hasText(alice.nickname!!) }.boundsInRoot
+        val luminances = shot(picker.view).let { shot -> (name.left.toInt() until name.right.toInt()).flatMap { x -> (name.top.toInt() until name.bottom.toInt()).map { y -> Color.luminance(shot.getPixel(x, y)) } } }
+        val background = luminances.groupingBy { it }.eachCount().maxBy { it.value }.key
+        assertTrue("name on the picker: background $background, ink ${luminances.min()}..${luminances.max()}",
+            luminances.any { (maxOf(it, background) + 0.05f) / (minOf(it, background) + 0.05f) >= 3 })
         click(nodes(picker).first { it.hasText(alice.nickname!!) && it.config.contains(SemanticsActions.OnClick) })
         click(nodes(picker).first { it.hasText("OK") && it.config.contains(SemanticsActions.OnClick) })
         assertTrue(runBlocking { ResourceDatabase.get().savedWidgetDao.getAll() }.none { it.resourceId == "5011" })
