@@ -61,7 +61,8 @@ import kotlinx.coroutines.launch
  * the popup, its control-theme target (CatalogNavigator) opens the theme tab at the target's menu; the splash's keyword
  * jump opens the widget tab at its menu's page, or the theme or wallpaper tab at the menu holding its resource: the first
  * commit's target reader (CatalogTargetReader) resolves the target and picks its tab, until another tab is tapped (SwitchLambda 23);
- * the widget and wallpaper tabs hand back the target they opened (CatalogTargetOpened), so they open at it once.
+ * the widget, theme and wallpaper tabs hand back the target they opened (CatalogTargetOpened; the theme tab through
+ * ThemeScreen's num, as pending ComposeLambda4 passes it TabEventHandler 10), so they open at it once.
  */
 object HomeScreen {
     @Composable
@@ -95,7 +96,7 @@ object HomeScreen {
                     // The first commit's theme tab; a theme it opens comes back as its preview route.
                     val themes: ThemeCatalogViewModel = viewModel()
                     LaunchedEffect(themes) { themes.eventState.collect { if (it is OpenThemeEvent) navigator.navigate(it.route) } }
-                    with(HomeScreenScope) { ThemeScreen(ClientSession((target as? ResourceTarget)?.menuId?.toInt())) {} }
+                    with(HomeScreenScope) { ThemeScreen(ClientSession((target as? ResourceTarget)?.menuId?.toInt())) { CatalogTargetOpened(target) } }
                 }
                 2 -> WallpaperTab(viewModel { WallListViewModel() }, navigator, (target as? NestedResourceTarget)?.menuId) { CatalogTargetOpened(target) }
                 else -> SettingsPage.SettingsScreen(navigator, { HomeScreenViewModel.openControlTheme() }, currentComposer, 0)

@@ -179,6 +179,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun fromTheAppsStartAThemeJumpOpensItsMenuOnceSoAnotherMenuLeftForAThemesPreviewIsThereOnReturn() {
+        CatalogNavigator.target.value = JumpEvent(JumpCategory.THEME, 1102L) // the splash's keyword jump: the theme rule's resource, in menu 3702 Control centre
+        onHome { activity, root ->
+            showsAll(root, "Glass panel")
+            tap(root, "Themes", last = true) // the header's menu, below the tab bar's Themes
+            showsAll(root, "Pastel")
+            tap(root, "Pastel")
+            showsAll(root, "Try it")
+            activity.onBackPressedDispatcher.onBackPressed()
+            repeat(10) { root.measureAndLayoutForTest(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+            // Home back on the menu left, not on the jump's.
+            assertEquals(listOf(true, false, null), listOf("Pastel" in texts(root), "Glass panel" in texts(root), CatalogNavigator.target.value))
+        }
+    }
+
+    @Test
     fun fromTheAppsStartTheMoreTabsControlCenterRowOpensTheThemeTabsControlCentreMenuWhoseThemeOpensTheControlInstall() {
         onHome { activity, root ->
             tap(root, activity.getString(R.string.home_tab_more))
@@ -385,9 +401,9 @@ class HomeScreenTest {
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
 
-    private fun tap(root: ViewRootForTest, text: String, idle: Boolean = true) {
+    private fun tap(root: ViewRootForTest, text: String, idle: Boolean = true, last: Boolean = false) {
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { n -> (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || text in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }) && n.config.contains(SemanticsActions.OnClick) }
+            .let { if (last) it.reversed() else it }.first { n -> (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || text in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }) && n.config.contains(SemanticsActions.OnClick) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
