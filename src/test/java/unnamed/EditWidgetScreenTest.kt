@@ -307,7 +307,7 @@ class EditWidgetScreenTest {
     }
 
     @Test
-    fun thePolaroidFramesCroppedPhotoShowsInThePreviewOnItsSavedHomeScreenWidgetAndInTheEditorOpenedAgain() {
+    fun thePolaroidFramesCroppedPhotoAndTextShowInThePreviewOnItsSavedHomeScreenWidgetAndInTheEditorOpenedAgain() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         TestWork.init(app)
@@ -340,9 +340,12 @@ class EditWidgetScreenTest {
         app.cacheDir.listFiles()!!.forEach { it.deleteRecursively() }
         TestWidgets.pin(app, saved.id, 13, saved.sizeType!!)
         idleMainUntil(failure = { "no photo on the widget" }) { TestWidgets.awaitBitmaps(app, 13).any { it.getPixel(it.width / 2, it.height / 2) == Color.GREEN } }
+        TestWidgets.awaitTexts(app, 13, "Hello there")
         // and so does the editor opened on it again, as a tap on that widget opens it
         val again = hostEditor(editWidgetArgsOf(null, MainStartParams(AppStartType.WIDGET, WidgetSkipType.EDIT, 13))) {}
         idleMainUntil(failure = { "no photo in the preview opened again" }) { pixels(again.findViewById(android.R.id.content)).count { it == Color.GREEN } > 1000 }
+        val againRoot = (again.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil(failure = { "no typed text in the preview opened again" }) { nodes(againRoot).any { it.described("Hello there") } }
     }
 
     @Test

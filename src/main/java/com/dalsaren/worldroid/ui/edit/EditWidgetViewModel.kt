@@ -286,7 +286,7 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         }
         saved?.customize?.let { json ->
             val savedCustomize = Gson().fromJson(json, WidgetCustomize::class.java)
-            widgets.forEach { it.customize = savedCustomize }
+            widgets.forEach { it.updateCustomize(savedCustomize) }
             customize = savedCustomize
         }
         titleState.value = info.title
