@@ -84,7 +84,7 @@ typealias ControlThemeController = WallpaperViewModel
 /** A setup step the screen reports (BitmapUtils.ReportSetupStep). */
 enum class SetupStep { SETUP_THEME }
 
-/** Whether the control centre's how-to tutorial was seen (first), as the install screen reads it. */
+/** Whether the control centre's how-to tutorial was seen (first), as the install screen reads it (WallpaperViewModel keeps it in local_cfg). */
 object TutorialPrefs {
     @JvmField
     val TUTORIAL_STATE = MutableStateFlow(Pair(false, false))

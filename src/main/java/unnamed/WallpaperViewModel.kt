@@ -8,8 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.control.entity.ControlModel
 import java.io.File
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class WallpaperViewModel : ViewModel() {
@@ -33,13 +35,15 @@ class WallpaperViewModel : ViewModel() {
     /** The install screen's leave requests (its back handler leaves by itself; nothing in the build sends one). */
     val events = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** The control centre's how-to tutorial is seen (the install screen's first floating panel closes). */
+    /** The control centre's how-to tutorial is seen (the install screen's first floating panel closes), kept in local_cfg. */
     fun dismissTutorial() {
         TutorialPrefs.TUTORIAL_STATE.value = Pair(true, TutorialPrefs.TUTORIAL_STATE.value.second)
+        viewModelScope.launch { DataStores.localConfigStore(AppContext.getApplication()).edit { it[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] = true } }
     }
 
     init {
         viewModelScope.launch { waitTask() }
+        viewModelScope.launch { if (DataStores.localConfigStore(AppContext.getApplication()).data.first()[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] == true) dismissTutorial() }
     }
 
     override fun onCleared() {

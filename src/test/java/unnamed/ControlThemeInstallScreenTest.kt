@@ -20,6 +20,7 @@ import com.dalsaren.worldroid.ui.ctm.service.ControlCenterAccessibilityService
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +103,16 @@ class ControlThemeInstallScreenTest {
         tap(sheet()!!, "Home screen")
         idleMainUntil { navigator.currentDestination?.route == "control_theme_install_complete" }
         assertTrue(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
+    }
+
+    @Test
+    fun theControlCentreTutorialOnceSeenStaysSeenOnTheNextStart() {
+        WallpaperViewModel().dismissTutorial()
+        idleMainUntil(timeoutMs = 5_000) { runBlocking { DataStores.localConfigStore(app).data.first()[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] } == true }
+        // the next start: a new process, whose install screen's model reads the kept flag
+        TutorialPrefs.TUTORIAL_STATE.value = Pair(false, false)
+        WallpaperViewModel()
+        idleMainUntil(timeoutMs = 5_000) { TutorialPrefs.TUTORIAL_STATE.value.first }
     }
 
     private fun composeRoot(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
