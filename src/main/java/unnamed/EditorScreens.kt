@@ -235,7 +235,7 @@ object EditorResults {
      */
     fun apply(customize: WidgetCustomize, key: String, value: String, model: com.dalsaren.worldroid.widget.entity.widget.WidgetModel?) {
         when (key) {
-            "crop_temp_bitmap_uri" -> Uri.parse(value).path?.let { customize.photoMap["replaceImage"] = it.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator) }
+            "crop_temp_bitmap_uri" -> Uri.parse(value).path?.let { customize.photoMap["replaceImage"] = relative(it) }
             "widget_add_sticker_result" -> {
                 val result = Gson().fromJson(value, WidgetAddStickerResult::class.java) ?: return
                 customize.stickerPath = result.bitmapPath
@@ -246,12 +246,14 @@ object EditorResults {
                 // sound so far (loadSingleDesktopAudio), switched on (the editor has no switch for it); the sound's path and the cover's (by
                 // default the pack's first picture) relative to the app's external files (toRelativePath), where the Save copies them from
                 val result = Gson().fromJson(value, CropVideoResult::class.java) ?: return
-                val relative = { path: String -> path.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator) }
                 val audio = model?.loadSingleDesktopAudio() ?: EditDesktopAudio()
-                customize.singleDesktopAudio = audio.copy(open = true, audioType = 1, audioPath = relative(result.audioPath), audioDuration = result.duration, notificationCover = audio.notificationCover?.let(relative))
+                customize.singleDesktopAudio = audio.copy(open = true, audioType = 1, audioPath = relative(result.audioPath), audioDuration = result.duration, notificationCover = audio.notificationCover?.let(::relative))
             }
         }
     }
+
+    /** A path relative to the app's external files (the first commit's toRelativePath), as the editor keeps its pictures and sounds. */
+    private fun relative(path: String) = path.removePrefix(AppContextHolder.application.getExternalFilesDir(null)?.path ?: "").removePrefix(File.separator)
 
     /** The replace keys (text1…) of the widget's texts the user may change, in place order. */
     fun textKeysOf(places: List<BasePlace>): List<String> = places.flatMap { place ->

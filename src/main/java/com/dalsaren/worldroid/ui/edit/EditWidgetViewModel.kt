@@ -329,11 +329,13 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         val old = info.id.takeIf { it.isNotEmpty() }?.let { dao.getById(it) }
         val id = old?.id ?: UUID.randomUUID().toString()
         // The tap sound is copied under the app's external files (Pictures/widget_crop/<id>), as the first commit's save does (WidgetHelpers.copyWidgetResources); a failed copy saves nothing
+        val saveDir = Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id
+        val oldCustomize = old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }
         updateCustomize.singleDesktopAudio?.let { audio ->
-            if (!WidgetSaveFiles.copyAudioFiles(audio, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.singleDesktopAudio) {}) return
+            if (!WidgetSaveFiles.copyAudioFiles(audio, saveDir, oldCustomize?.singleDesktopAudio) {}) return
         }
         // The photos (a cropped picture under its key) likewise, as copyWidgetResources copies photoMap; the editor's cache they come from is emptied when it closes
-        for ((key, path) in updateCustomize.photoMap) updateCustomize.photoMap[key] = WidgetSaveFiles.copyResourceFile(path, Environment.DIRECTORY_PICTURES + File.separator + "widget_crop" + File.separator + id, old?.customize?.let { Gson().fromJson(it, WidgetCustomize::class.java) }?.photoMap?.get(key)) {} ?: return
+        for ((key, path) in updateCustomize.photoMap) updateCustomize.photoMap[key] = WidgetSaveFiles.copyResourceFile(path, saveDir, oldCustomize?.photoMap?.get(key)) {} ?: return
         dao.insert(
             SavedWidgetEntity(
                 id, old?.localResourceId ?: info.id, old?.resourceId ?: info.id, info.name, widget.folderPath,
