@@ -345,7 +345,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                     ConstraintLayout.LayoutParams constraintLayoutLayoutParams4 = (ConstraintLayout.LayoutParams) lp4;
 
                     // The two header branches write different margins: landscape sets end 51dp,
-                    // start 17dp and bottom 0, while portrait sets top 51dp, start 0 and end 17dp.
+                    // start 17dp, top 0 and bottom 0, while portrait sets top 51dp, start 0 and
+                    // end 17dp.
                     if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                         constraintLayoutLayoutParams4.endToEnd = 0;
                         constraintLayoutLayoutParams4.topToTop = 0;
@@ -355,6 +356,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                         constraintLayoutLayoutParams4.setMarginStart((int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 17f, displayMetrics));
                         constraintLayoutLayoutParams4.bottomMargin = 0;
+                        constraintLayoutLayoutParams4.topMargin = 0;
                     } else {
                         constraintLayoutLayoutParams4.topToTop = 0;
                         constraintLayoutLayoutParams4.startToStart = 0;
