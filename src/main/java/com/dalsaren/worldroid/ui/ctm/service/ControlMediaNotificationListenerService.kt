@@ -271,10 +271,10 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
                         val compactPlayPosition = compactActionIndices.indexOf(playIndex)
                         val prevIndex = findAction(PREVIOUS_WORDS)
                             ?: compactActionIndices.getOrNull(compactPlayPosition - 1)
-                            ?: (playIndex - 1).coerceAtLeast(0)
+                            ?: (playIndex - 1)
                         val nextIndex = findAction(NEXT_WORDS)
                             ?: compactActionIndices.getOrNull(compactPlayPosition + 1)
-                            ?: (playIndex + 1).coerceAtMost(resources.size - 1)
+                            ?: (playIndex + 1)
 
                         // Each control is a lambda that sends the action's PendingIntent. It is
                         // null when the index has no action or the action has no intent.
