@@ -15,9 +15,15 @@ class DiyTextPathViewModel @Inject constructor() : ViewModel() {
   val textPaths = MutableStateFlow<List<TextPath>>(listOf())
   val textPathsFlow = textPaths
 
+  private val textPathObserver = TextPathListener(this)
+
   init {
-    val textPathObserver = TextPathListener(this)
     RemoteResources.textPathsData.observeForever(textPathObserver)
+  }
+
+  override fun onCleared() {
+    RemoteResources.textPathsData.removeObserver(textPathObserver)
+    super.onCleared()
   }
 
 }
