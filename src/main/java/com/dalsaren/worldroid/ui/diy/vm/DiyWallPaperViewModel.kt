@@ -48,7 +48,7 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // This publishes a copy of the cached bitmaps in insertion order, not a live view
                 // of the cache.
-                viewModel._refreshFlow.value = viewModel.bitmapCache.values.toList()
+                viewModel._refreshFlow.value = synchronized(viewModel.bitmapCache) { viewModel.bitmapCache.values.toList() }
             }
         }
 
@@ -214,7 +214,7 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
             // If decoding fails, the cache stays untouched. A repeated path replaces its earlier
             // bitmap.
             val bitmap = BitmapFactory.decodeFile(path) ?: return@launch
-            bitmapCache[path] = bitmap
+            synchronized(bitmapCache) { bitmapCache[path] = bitmap }
         }
     }
 
