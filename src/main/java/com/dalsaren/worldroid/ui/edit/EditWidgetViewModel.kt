@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -237,10 +239,14 @@ class EditWidgetViewModel @Inject constructor() : ViewModel() {
         }
     }
 
+    private val saveMutex = Mutex()
+
     fun saveCustomize(updateCustomize: WidgetCustomize) {
-        // Every call launches its own save, and overlapping calls are not ordered here.
+        // Every call launches its own save; saves run one at a time, so each sees the id the previous one stored.
         viewModelScope.launch(Dispatchers.IO) {
-            saveCustomizeTask(this@EditWidgetViewModel, updateCustomize)
+            saveMutex.withLock {
+                saveCustomizeTask(this@EditWidgetViewModel, updateCustomize)
+            }
         }
     }
 
