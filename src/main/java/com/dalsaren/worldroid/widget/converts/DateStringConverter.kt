@@ -114,11 +114,11 @@ class DateStringConverter @Keep constructor(
     fun hourMinute(): String {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // The 12-hour field has no AM/PM marker here, so 15:07 and 03:07 both give "03:07".
+        // The 24-hour field is used here, so 15:07 gives "15:07" and 03:07 gives "03:07".
         return String.format(
             Locale.US,
             "%02d:%02d",
-            calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE)
+            calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)
         )
     }
 
@@ -129,7 +129,7 @@ class DateStringConverter @Keep constructor(
         return String.format(
             Locale.US,
             "%02d:%02d:%02d",
-            calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)
+            calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)
         )
     }
 
