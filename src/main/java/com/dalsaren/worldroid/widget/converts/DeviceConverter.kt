@@ -189,7 +189,7 @@ class DeviceConverter {
         val pro = clazz.firstOrNull {
             it.name == function
         }
-        return pro?.call(this) as String
+        return pro?.call(this) as String? ?: ""
     }
 
     fun osTypeStatus(): String {
