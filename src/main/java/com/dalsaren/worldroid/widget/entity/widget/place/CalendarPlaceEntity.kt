@@ -145,11 +145,11 @@ class CalendarPlaceEntity(
     }
     var fontSize = (entity.fontSize?.toFloatOrNull() ?: 10f) * scale
     /**
-     * An explicit weekItemHeight is used as written, without scaling, while the fallback
+     * An explicit weekItemHeight is multiplied by scale, while the fallback
      * itemSize.height has already gone through scaled(scale).
      */
     val weekItemHeight =
-        (entity.weekItemHeight?.toDoubleOrNull() ?: itemSize.height)
+        (entity.weekItemHeight?.toDoubleOrNull()?.times(scale) ?: itemSize.height)
     val weekVspacing = entity.weekVspacing?.toFloatOrNull()?.times(scale) ?: vspacing
     var lunarShowType = entity.lunarShowType?.let {
         try {
