@@ -87,20 +87,19 @@ class ContainerPlaceEntity(
     override fun loadAllAudio(folderPath: String, audioDict: MutableList<AudioItem>) {
         entity.desktopAudio?.let { desktopAudio ->
             desktopAudio.audioReplaceKey?.let {
-                // An unrecognised key string becomes null, so nothing is added and nested
-                // containers are not visited.
+                // An unrecognised key string becomes null, so nothing is added for this
+                // container.
                 val audioReplaceKey = try {
                     AudioReplaceKey.valueOf(it)
                 } catch (ex: Exception) {
                     null
                 }
                 if (audioReplaceKey != null) {
-                    // The returns leave loadAllAudio entirely, because let is inline. Without an
-                    // image child or its replace key, no item is added and no nested container is
-                    // visited.
-                    val imagePlace = models.filterIsInstance<ImagePlaceEntity>().firstOrNull() ?: return
+                    // The returns leave only the enclosing let. Without an image child or its
+                    // replace key, no item is added for this container.
+                    val imagePlace = models.filterIsInstance<ImagePlaceEntity>().firstOrNull() ?: return@let
                     // (itemIndex, replaceKey, ratio, audioReplaceKey, replaceData)
-                    val imageReplaceKey = imagePlace.replaceKey ?: return
+                    val imageReplaceKey = imagePlace.replaceKey ?: return@let
                     var coverPath: String? = imagePlace.entity.backgrounds?.let { backgrounds ->
                         folderPath + File.separator + backgrounds
                     }
@@ -150,16 +149,16 @@ class ContainerPlaceEntity(
                     audioDict.add(
                         audioReplaceData!!
                     )
-
-
-                    // Only ContainerPlaceEntity children are recursed into, each with the same
-                    // folder and list.
-                    models.forEach { model ->
-                        if (model is ContainerPlaceEntity) {
-                            model.loadAllAudio(folderPath, audioDict)
-                        }
-                    }
                 }
+            }
+        }
+
+
+        // Only ContainerPlaceEntity children are recursed into, each with the same
+        // folder and list.
+        models.forEach { model ->
+            if (model is ContainerPlaceEntity) {
+                model.loadAllAudio(folderPath, audioDict)
             }
         }
     }
