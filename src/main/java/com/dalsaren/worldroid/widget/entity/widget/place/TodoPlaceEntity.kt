@@ -149,7 +149,7 @@ class TodoPlaceEntity(
         this.checkedImageSize = entity.checkedImageSize?.toFloatOrNull() ?: 0f
 
         // A missing font size defaults to 10.
-        this.fontSize = entity.fontSize?.toFloat() ?: 10f
+        this.fontSize = entity.fontSize?.toFloatOrNull() ?: 10f
 
         // Expects width,height, so 120,40 gives 120 and 40. A value without exactly one comma
         // leaves both at 0, and an unparsable part becomes 0 on its own.
