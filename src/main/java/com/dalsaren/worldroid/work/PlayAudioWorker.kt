@@ -68,7 +68,7 @@ class PlayAudioWorker(ctx: Context, params: WorkerParameters) : ListenableWorker
                 when {
                     // 有音乐，播放音乐
                     !audio.audioPath.isNullOrEmpty() -> {
-                        mediaPlayer = MediaPlayer().apply {
+                        mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                             // 播放路径要拼接一下绝对路径
                             // 从应用的外部文件目录里取
                             val externalMediaDir = appContext().getExternalFilesDir(null)
@@ -86,17 +86,22 @@ class PlayAudioWorker(ctx: Context, params: WorkerParameters) : ListenableWorker
                         // create returns null on failure, and the null-safe calls below then skip
                         // playback.
                         mediaPlayer = MediaPlayer.create(this, BitmapLoader2.defaultAudioRes())
+                        if (mediaPlayer == null) {
+                            future?.set(Result.failure())
+                        }
                     }
                 }
                 // The work completes only when playback finishes, so the worker stays running for
                 // the whole clip.
                 mediaPlayer?.setOnCompletionListener {
+                    releasePlayer()
                     future?.set(Result.success())
                 }
                 mediaPlayer?.start()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            releasePlayer()
             future?.set(Result.failure())
         }
         // The cast holds because SettableFuture implements ListenableFuture.
