@@ -55,9 +55,9 @@ class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineW
         resultFuture = ResultFuture()
         try {
             val newPlayer = MediaPlayer()
+            player = newPlayer
             newPlayer.setDataSource(applicationContext.getExternalFilesDir(null)?.path + File.separator + audio)
             newPlayer.prepare()
-            player = newPlayer
             newPlayer.setOnCompletionListener {
                         player ->
                 releasePlayer()
@@ -68,6 +68,7 @@ class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineW
             newPlayer.start()
         }catch (e : Exception){
             e.printStackTrace();
+            releasePlayer()
             resultFuture?.set(WorkFailure())
                 return@startWork resultFuture!!
         }
