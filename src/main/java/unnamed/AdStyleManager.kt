@@ -320,7 +320,7 @@ object AdStyleManager : CoroutineScope2 {
                 JsonMapper().fromJson(cached, TypeRef(AdStyle::class.java))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                defaultAdStyle(true)
+                defaultAdStyle(false)
             }
         }
         val configJson = FlowUtils.firstOrNull(DataStores.remoteAdConfigStore(WidgetUtils3.getApplication()).data)
