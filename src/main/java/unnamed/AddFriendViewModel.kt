@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class AddFriendViewModel : BaseViewModel() {
     /**
@@ -103,9 +104,11 @@ class AddFriendViewModel : BaseViewModel() {
     }
 
     fun showToast(message: String) {
-        // Since StateFlow skips equal values, showing the same message twice in a row brings no
-        // new emission.
+        // Since StateFlow skips equal values, the state is reset first so that showing the same
+        // message twice in a row still brings a new emission.
         viewModelScope.launch {
+            _addFriendResultState.value = false to ""
+            yield()
             _addFriendResultState.emit(true to message)
         }
     }
