@@ -32,9 +32,9 @@ object AnalogClockHands {
                 // current ends in 250 ms, it waits 750 ms.
                 delay(1000 - current % 1000)
             } else {
-                // Sleeps to the start of the next minute. At second 45 it waits 15000 ms, waking a
-                // few milliseconds into the new minute.
-                delay((60 - second) * 1000L)
+                // Sleeps to the start of the next minute. At second 45 and 250 ms it waits 14750 ms,
+                // waking on the minute boundary.
+                delay((60 - second) * 1000L - current % 1000)
             }
         }
     }
