@@ -73,7 +73,7 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
         ResultKt.throwIfFailure(obj);
 
         int dpToPx = WidgetRenderer.dpToPx((float) this.size.getWidth());
-        int dpToPx2 = WidgetRenderer.dpToPx((float) this.size.getWidth());
+        int dpToPx2 = WidgetRenderer.dpToPx((float) this.size.getHeight());
         // Spacing is packed with the same constant as lunarPaddingTop below, then converted to
         // pixels.
         float pxFromTextUnit = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.spacing));
