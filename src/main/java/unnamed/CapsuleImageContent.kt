@@ -57,14 +57,14 @@ object CapsuleImageContent {
                     composerImpl.endGroup(false)
                 } else {
                     composerImpl.startReplaceGroup(-1169830511)
-                    val widthInt = RuntimeUtils.roundToInt(widthPx)
-                    val heightInt = RuntimeUtils.roundToInt(heightPx)
+                    val widthInt = RuntimeUtils.roundToInt(RuntimeUtils.density() * widthPx)
+                    val heightInt = RuntimeUtils.roundToInt(RuntimeUtils.density() * heightPx)
                     val bgStart = entity.bgStartPoint.offset
                     val bgEnd = entity.bgEndPoint.offset
                     val cornerPx = (entity.cornerRadius * scale).toFloat()
                     // Corner radius and border width are multiplied by density as well as by
-                    // scale. Radius 10 at scale 0.5 and density 3 gives 15 px, while the bitmap
-                    // size uses scale only.
+                    // scale. Radius 10 at scale 0.5 and density 3 gives 15 px, and the bitmap
+                    // size is scaled by density in the same way.
                     val cornerRadius = RuntimeUtils.density() * cornerPx
                     val borderStart = entity.borderStartPoint.offset
                     val borderEnd = entity.borderEndPoint.offset
