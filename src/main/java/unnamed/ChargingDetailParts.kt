@@ -146,6 +146,9 @@ class ChargingClickAction(private val viewModel: ChargingViewModel, private val 
     override fun invoke() = ChargingDetailActions.run(viewModel, id)
 }
 
+/** The newest style tap; a style whose download ends after a later tap is not selected. */
+private var latestStyleTap = 0
+
 /**
  * 7: the editor panel's options (ChargingOptions.options): a changed setting is taken in, a style index
  * picks that style (downloaded, its data.json the style path), and Unit (its set button) applies the page.
@@ -159,7 +162,13 @@ class ChargingSaveAction(
                 viewModel.setting.value = value
                 viewModel.applySetting()
             }
-            is Int -> viewModel.viewModelScope.launch { viewModel.selectResource(value, ChargingDetailActions.styleDataPath(viewModel.resourceList.value, value)) }
+            is Int -> {
+                val tap = ++latestStyleTap
+                viewModel.viewModelScope.launch {
+                    val path = ChargingDetailActions.styleDataPath(viewModel.resourceList.value, value)
+                    if (tap == latestStyleTap) viewModel.selectResource(value, path)
+                }
+            }
             else -> ChargingDetailActions.apply(viewModel, context, pagerState.currentPage)
         }
     }
