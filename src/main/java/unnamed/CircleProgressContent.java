@@ -86,7 +86,7 @@ public final class CircleProgressContent {
             int ordinal = entity.getProgressType().ordinal();
             Bitmap bitmap;
             if (ordinal != 0) {
-                if (ordinal != 1) {
+                if (ordinal != 1 || colors.isEmpty()) {
                     bitmap = null;
                 } else {
                     // Ordinal 1 reads CollectionsKt.first(colors) and a scaled target size; an absent
