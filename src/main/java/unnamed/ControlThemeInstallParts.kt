@@ -91,14 +91,19 @@ object ControlInstallScreen {
         val session = viewModel.wallpaperFlow.value ?: return
         viewModel.viewModelScope.launch {
             viewModel.savingFlow.value = true
-            val installed = File(context.filesDir, "control_theme/" + File(session.sourceFolderPath).name)
-            withContext(Dispatchers.IO) {
-                installed.deleteRecursively()
-                File(session.themeFolderPath).copyRecursively(installed, overwrite = true)
+            try {
+                val installed = File(context.filesDir, "control_theme/" + File(session.sourceFolderPath).name)
+                withContext(Dispatchers.IO) {
+                    installed.deleteRecursively()
+                    File(session.themeFolderPath).copyRecursively(installed, overwrite = true)
+                }
+                ControlThemeInstaller.apply(context, installed.path)
+                viewModel.statusFlow.value = ControlThemeInstallState.copy(viewModel.statusFlow.value, false, 14)
+            } catch (e: IOException) {
+                // The control pack could not be copied; the install state stays as it was.
+            } finally {
+                viewModel.savingFlow.value = false
             }
-            ControlThemeInstaller.apply(context, installed.path)
-            viewModel.statusFlow.value = ControlThemeInstallState.copy(viewModel.statusFlow.value, false, 14)
-            viewModel.savingFlow.value = false
         }
     }
 }
