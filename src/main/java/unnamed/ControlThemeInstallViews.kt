@@ -114,7 +114,7 @@ object ScreenObserver {
     @JvmStatic
     @Composable
     fun observe(navigator: NavHostController, events: Any?, enabled: Boolean = true, onBack: () -> Unit): Boolean {
-        androidx.activity.compose.BackHandler {
+        androidx.activity.compose.BackHandler(enabled = enabled) {
             onBack()
             navigator.popBackStack()
         }
@@ -159,7 +159,11 @@ object TabRowKt {
     fun TabRow(
         selectedTabIndex: Int, modifier: Modifier, containerColor: Long, contentColor: Long,
         indicator: @Composable (List<TabPosition>) -> Unit, divider: Any?, tabs: @Composable () -> Unit,
-    ) = androidx.compose.material3.TabRow(selectedTabIndex, modifier, Color(containerColor.toULong()), indicator = indicator, tabs = tabs)
+    ) = androidx.compose.material3.TabRow(
+        selectedTabIndex, modifier, Color(containerColor.toULong()),
+        contentColor = if (contentColor == 0L) TabRowDefaults.primaryContentColor else Color(contentColor.toULong()),
+        indicator = indicator, tabs = tabs,
+    )
 }
 
 /**
