@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.unit.dp
@@ -103,7 +104,7 @@ object DrawingScope {
 
     @JvmStatic
     fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
-        scope.drawCircle(Color(color.toULong()), radius, offsetOf(center))
+        scope.drawCircle(Color(color.toULong()), radius, offsetOf(center), style = style ?: Fill)
 
     @JvmStatic
     fun drawImage(scope: DrawScope, image: ImageBitmap, topLeft: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) =
