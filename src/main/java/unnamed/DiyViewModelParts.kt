@@ -34,6 +34,7 @@ import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import editor.EditorMode
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -385,13 +386,18 @@ suspend fun DiyWallPaperViewModel.save(args: DiyArgs, diyType: String, history: 
         return
     }
     uiState.update { it.copy(isLoading = true, isSaveEnabled = false) }
-    val file = withContext(Dispatchers.IO) {
+    val file = try { withContext(Dispatchers.IO) {
         val context = AppContextHolder.appContext()
         val dir = File(context.filesDir, "diy").apply { mkdirs() }
         val out = File(dir, "diy_${args.id}_${System.currentTimeMillis()}.png")
         val bitmap = renderWallpaper()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out
+    } } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        uiState.update { it.copy(isLoading = false, isSaveEnabled = true) }
+        session.saveResults.emit(false)
+        return
     }
     session.savedFile = file
     session.edited = false
