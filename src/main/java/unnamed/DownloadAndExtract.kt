@@ -21,16 +21,16 @@ internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destinat
         val data = ByteArray(1024 * 8)
         var total: Int = 0
         var count: Int
-        while (input.read(data, 0, data.size).also { count = it } != -1) {
-            outputStream.write(data, 0, count)
-            total += count
-            // Emits a fraction, not a percent: 4096 of 16384 bytes read gives 0.25, and any
-            // non-positive result is reported as 0.
-            val progress = (total.toFloat() / fileLength)
-            emit(CompleteEvent(if (progress <= 0) 0f else progress))
-        }
-        input.close()
-        outputStream.close()
+        outputStream.use { input.use {
+            while (input.read(data, 0, data.size).also { count = it } != -1) {
+                outputStream.write(data, 0, count)
+                total += count
+                // Emits a fraction, not a percent: 4096 of 16384 bytes read gives 0.25, and any
+                // non-positive result is reported as 0.
+                val progress = (total.toFloat() / fileLength)
+                emit(CompleteEvent(if (progress <= 0) 0f else progress))
+            }
+        } }
         inputStream.close()
 
         // Only a .zip file, matched case-insensitively, is extracted beside the download, and the
