@@ -303,7 +303,7 @@ private fun TodoListContent(route: TodoListRoute?, mainStartParams: MainStartPar
     val categoryId = route?.categoryId ?: mainStartParams?.todoCategoryId
     val todos by TodoRepository.todos.collectAsState()
     val categories by TodoRepository.categories.collectAsState()
-    val categoryKey = categories.firstOrNull { categoryId == null || it.id == categoryId }?.categoryKey
+    val categoryKey = categoryId?.let { id -> categories.firstOrNull { it.id == id }?.categoryKey }
     var text by remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
@@ -427,33 +427,36 @@ object VideoAudioCutter {
     /** Writes the sound between startMs and endMs to the editor's audio cache (Documents/audio_cache/<time>.m4a, under the app's external files, as CacheFileHelper.clearAudioCache has it) and returns its path. */
     fun cut(context: Context, uri: Uri, startMs: Long, endMs: Long): String {
         val extractor = android.media.MediaExtractor()
-        extractor.setDataSource(context, uri, null)
-        val track = (0 until extractor.trackCount).first {
-            extractor.getTrackFormat(it).getString(android.media.MediaFormat.KEY_MIME)?.startsWith("audio/") == true
-        }
-        extractor.selectTrack(track)
-        val out = File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "audio_cache/${System.currentTimeMillis()}.m4a").apply { parentFile?.mkdirs() }
-        val muxer = android.media.MediaMuxer(out.path, android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
         try {
-            val outTrack = muxer.addTrack(extractor.getTrackFormat(track))
-            muxer.start()
-            extractor.seekTo(startMs * 1000, android.media.MediaExtractor.SEEK_TO_CLOSEST_SYNC)
-            val buffer = java.nio.ByteBuffer.allocate(1 shl 20)
-            val info = android.media.MediaCodec.BufferInfo()
-            while (true) {
-                val size = extractor.readSampleData(buffer, 0)
-                val time = extractor.sampleTime
-                if (size < 0 || time > endMs * 1000) break
-                info.set(0, size, time - startMs * 1000, extractor.sampleFlags)
-                muxer.writeSampleData(outTrack, buffer, info)
-                extractor.advance()
+            extractor.setDataSource(context, uri, null)
+            val track = (0 until extractor.trackCount).first {
+                extractor.getTrackFormat(it).getString(android.media.MediaFormat.KEY_MIME)?.startsWith("audio/") == true
             }
-            muxer.stop()
+            extractor.selectTrack(track)
+            val out = File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "audio_cache/${System.currentTimeMillis()}.m4a").apply { parentFile?.mkdirs() }
+            val muxer = android.media.MediaMuxer(out.path, android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            try {
+                val outTrack = muxer.addTrack(extractor.getTrackFormat(track))
+                muxer.start()
+                extractor.seekTo(startMs * 1000, android.media.MediaExtractor.SEEK_TO_CLOSEST_SYNC)
+                val buffer = java.nio.ByteBuffer.allocate(1 shl 20)
+                val info = android.media.MediaCodec.BufferInfo()
+                while (true) {
+                    val size = extractor.readSampleData(buffer, 0)
+                    val time = extractor.sampleTime
+                    if (size < 0 || time > endMs * 1000) break
+                    info.set(0, size, time - startMs * 1000, extractor.sampleFlags)
+                    muxer.writeSampleData(outTrack, buffer, info)
+                    extractor.advance()
+                }
+                muxer.stop()
+            } finally {
+                muxer.release()
+            }
+            return out.path
         } finally {
-            muxer.release()
             extractor.release()
         }
-        return out.path
     }
 }
 
