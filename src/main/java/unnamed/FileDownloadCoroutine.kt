@@ -59,6 +59,7 @@ class FileDownloadCoroutine(
             val destination = try {
                 DownloadCache.openDestination(options, hash)
             } catch (e: Exception) {
+                byteStream.close()
                 val timeTaken = System.currentTimeMillis() - startTime // Calculate timework taken
                 scope.emit(ErrorResult(e))
                 return
@@ -73,24 +74,32 @@ class FileDownloadCoroutine(
             val buffer = ByteArray(bufferSize)
             val bufferedInputStream = BufferedInputStream(byteStream, bufferSize)
 
-            bytesRead = ByteCounter()
-            // This first read happens before the loop, and read returns -1 at end of stream, which
-            // ends the loop.
-            bytesRead.count = bufferedInputStream.read(buffer, 0, bufferSize)
-
-            while (bytesRead.count != -1) {
-                outputStream.write(buffer, 0, bytesRead.count)
-                totalBytesRead += bytesRead.count
-                // Progress is never reported below zero
-                val progress = totalBytesRead.toFloat() / size
-                scope.emit(ProgressResult(if (progress <= 0f) 0f else progress))
+            try {
+                bytesRead = ByteCounter()
+                // This first read happens before the loop, and read returns -1 at end of stream, which
+                // ends the loop.
                 bytesRead.count = bufferedInputStream.read(buffer, 0, bufferSize)
-            }
 
-            // The streams are closed before the written file is inspected below.
-            bufferedInputStream.close()
-            outputStream.close()
-            byteStream.close()
+                while (bytesRead.count != -1) {
+                    outputStream.write(buffer, 0, bytesRead.count)
+                    totalBytesRead += bytesRead.count
+                    // Progress is never reported below zero
+                    val progress = totalBytesRead.toFloat() / size
+                    scope.emit(ProgressResult(if (progress <= 0f) 0f else progress))
+                    bytesRead.count = bufferedInputStream.read(buffer, 0, bufferSize)
+                }
+            } finally {
+                // The streams are closed before the written file is inspected below.
+                try {
+                    bufferedInputStream.close()
+                } finally {
+                    try {
+                        outputStream.close()
+                    } finally {
+                        byteStream.close()
+                    }
+                }
+            }
 
             // The extension is compared without regard to case, so both "ZIP" and "zip" take the
             // unzip branch.
