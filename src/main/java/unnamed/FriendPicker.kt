@@ -64,6 +64,7 @@ object FriendPicker {
             val loadState = viewModel.loadState.collectAsState()
             val keyword = viewModel.keyword.collectAsState()
             LaunchedEffect(Unit) {
+                viewModel.selectedFriends.value = emptyList()
                 viewModel.loadFriends()
             }
             Dialog(
