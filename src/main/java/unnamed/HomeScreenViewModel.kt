@@ -534,7 +534,7 @@ class HomeScreenViewModel : ViewModel() {
         // Each call launches its own loop; the display updates once per second until 0. Example:
         // 3661 gives 01:01:01.
         isFirstLoad = false
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             var remainingSeconds = seconds
             while (remainingSeconds > 0) {
                 delay(1_000)
