@@ -17,6 +17,10 @@ public final class HttpResponseStream extends FilterInputStream {
             throws IOException {
         super(openStream(connection));
         this.connection = connection;
+        if (in == null) {
+            connection.disconnect();
+            throw new IOException("Neither an input stream nor an error stream is available");
+        }
     }
 
     /**
