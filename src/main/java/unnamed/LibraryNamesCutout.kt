@@ -11,7 +11,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -166,6 +169,7 @@ object SliderKit {
      * [onTrackWidth] gets the track's width and [onTrackStart] its left edge (px), so the caller can follow the thumb.
      */
     @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun slider(
         modifier: Modifier, value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>,
@@ -173,6 +177,13 @@ object SliderKit {
         onValueChangeStarted: (Any?) -> Unit, onValueChangeFinished: () -> Unit, onTrackWidth: (Any?) -> Unit, onTrackStart: (Any?) -> Unit,
     ) {
         val dragging = remember { booleanArrayOf(false) }
+        val interactionSource = remember { MutableInteractionSource() }
+        val sliderColors = SliderDefaults.colors(
+            thumbColor = packed(thumbColor), activeTrackColor = packed(activeTrackColor), inactiveTrackColor = packed(inactiveTrackColor),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val drawThumb: @Composable (SliderState) -> Unit = thumb as (@Composable (SliderState) -> Unit)?
+            ?: { SliderDefaults.Thumb(interactionSource = interactionSource, colors = sliderColors) }
         Slider(
             value = value,
             onValueChange = {
@@ -191,8 +202,13 @@ object SliderKit {
                 dragging[0] = false
                 onValueChangeFinished()
             },
+            colors = sliderColors,
+            interactionSource = interactionSource,
+            thumb = drawThumb,
         )
     }
+
+    private fun packed(color: Long): Color = if (color != 0L) Color(color.toULong()) else Color.Unspecified
 }
 
 /** The cutout editor's view model as its picture load (CutoutImageLoad) names it. */
