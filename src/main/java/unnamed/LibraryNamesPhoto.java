@@ -322,7 +322,7 @@ final class ColumnPolicies {
 /** animation's AnimatedVisibility, fadeIn/fadeOut and LinearEasing. */
 final class VisibilityHelpers {
     static void animatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ComposableLambda content, Composer composer, int changed, int mask) {
-        AnimatedVisibilityKt.AnimatedVisibility(visible, Modifier.Companion, enter, exit, "AnimatedVisibility", (kotlin.jvm.functions.Function3) content, composer, 196608, 0);
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier != null ? modifier : Modifier.Companion, enter, exit, label != null ? label : "AnimatedVisibility", (kotlin.jvm.functions.Function3) content, composer, 196608, 0);
     }
 }
 
