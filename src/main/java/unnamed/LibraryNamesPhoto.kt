@@ -18,7 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -83,11 +85,18 @@ object TextComposable {
             modifier ?: Modifier,
             color = if (color == 0L) Color.Unspecified else PhotographCalls.color(color),
             fontSize = PhotographCalls.textUnit(fontSize),
+            fontWeight = fontWeight as? FontWeight,
             textAlign = textAlign as? TextAlign,
+            overflow = overflowOf(overflow),
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
             // null: the caller left the style at its default (the editor preview's background error text)
             style = style ?: androidx.compose.material3.LocalTextStyle.current,
         )
     }
+
+    private fun overflowOf(packed: Int): TextOverflow =
+        listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible).firstOrNull { it.hashCode() == packed }
+            ?: TextOverflow.Clip
 
     @JvmStatic
     @Composable
