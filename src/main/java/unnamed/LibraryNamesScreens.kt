@@ -107,8 +107,8 @@ object ScreenParts {
             )
             androidx.compose.material3.Text(title, Modifier.align(Alignment.Center), color = PhotographCalls.color(titleColor))
             @Suppress("UNCHECKED_CAST")
-            val content = actions as @Composable () -> Unit
-            Box(Modifier.align(Alignment.CenterEnd).padding(end = 12.dp)) { content() }
+            val content = actions as? @Composable () -> Unit
+            Box(Modifier.align(Alignment.CenterEnd).padding(end = 12.dp)) { content?.invoke() }
         }
     }
 
