@@ -79,7 +79,7 @@ public final class MaskPaintView extends View {
      */
     public boolean isScaling;
     /**
-     * Finger spacing when the second finger went down; zooming uses the difference between it and
+     * Finger spacing at the previous two-finger event; zooming uses the difference between it and
      * the current spacing.
      */
     public double startDistance;
@@ -401,13 +401,13 @@ public final class MaskPaintView extends View {
             // map the touch point into image coordinates
             if (this.imageHeight > this.imageWidth) {
                 // Subtracts the same offset that onDraw uses, so with an offset of 240 a touch at
-                // x 300 lands at image x 60. Because the y test uses <, a square image is never
-                // shifted on either axis.
+                // x 300 lands at image x 60. Because the y test uses <=, a square image is
+                // shifted on the y axis only, as in onDraw.
                 f = motionEvent.getX() - ((((float) getWidth()) / 2.0f) - ((float) (this.imageWidth / 2)));
             } else {
                 f = motionEvent.getX();
             }
-            if (this.imageHeight < this.imageWidth) {
+            if (this.imageHeight <= this.imageWidth) {
                 f2 = motionEvent.getY() - ((((float) getHeight()) / 2.0f) - ((float) (this.imageHeight / 2)));
             } else {
                 f2 = motionEvent.getY();
@@ -558,13 +558,16 @@ public final class MaskPaintView extends View {
             float x1 = motionEvent.getX(1);
             float y = motionEvent.getY(0);
             float y1 = motionEvent.getY(1);
-            // These offsets are measured from the start positions, which are set only when the
-            // second finger goes down and cleared on UP; they are not measured from the previous
-            // event.
+            // These offsets are measured from the previous positions, which are set when the
+            // second finger goes down and updated on every move event.
             float dx0 = x - this.startX0;
             float dx1 = x1 - this.startX1;
             float dy0 = y - this.startY0;
             float dy1 = y1 - this.startY1;
+            this.startX0 = x;
+            this.startX1 = x1;
+            this.startY0 = y;
+            this.startY1 = y1;
             if (getScaleX() > 1.0f) {
                 // move the pivot against the finger movement, kept inside the view
                 float pivotX = getPivotX() + -(dx1 / 2.0f + dx0 / 2.0f);
@@ -598,6 +601,7 @@ public final class MaskPaintView extends View {
             // each move event. Example: with width 1080, spacing grown by 540 and scale 1, the
             // result is 1.5, and it is held between 1 and 10.
             double distance = spacing(motionEvent) - this.startDistance;
+            this.startDistance = spacing(motionEvent);
             double scale = getScaleX();
             float f7 = (float) (distance / getWidth() + scale);
             if (f7 < 1.0f) {
