@@ -40,6 +40,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /** The activity contracts the screen launches: 3 the camera permission, 0 a picture from the album. */
 class ActivityContract(private val id: Int) : ActivityResultContract<Any?, Any?>() {
@@ -171,6 +173,12 @@ class CameraSetupEffect(
         try {
             controller.cameraSelector = lensState.value as CameraSelector
             (controller as? LifecycleCameraController)?.bindToLifecycle(owner)
+            suspendCancellableCoroutine<Unit> { cont ->
+                controller.initializationFuture.addListener(
+                    { if (cont.isActive) cont.resume(Unit) },
+                    ContextCompat.getMainExecutor(context),
+                )
+            }
             viewModel.camera = controller
             (cameraRef as MutableState<Any?>).value = controller
             (cameraInfo as MutableState<Any?>).value = controller.cameraInfo
