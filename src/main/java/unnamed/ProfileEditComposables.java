@@ -1005,7 +1005,7 @@ public abstract class ProfileEditComposables {
                                 ((GeniusResp.GeniusRespItem.BasicModule) iterator.next()).getResources();
                         notFound: {
                             // An empty resource list skips straight to the next module.
-                            if (resources == null || !resources.isEmpty()) {
+                            if (resources != null && !resources.isEmpty()) {
                                 Iterator<GeniusResp.GeniusRespItem.BasicModule.Resource> resIterator =
                                         resources.iterator();
                                 do {
