@@ -73,7 +73,7 @@ public abstract class RemoteProxy2 implements IInterface {
       remote.transact(transactionId, data, reply, 0);
       reply.readException();
       return reply;
-    } catch (RuntimeException ex) {
+    } catch (RuntimeException | RemoteException ex) {
       reply.recycle();
       throw ex;
     } finally {
@@ -89,7 +89,7 @@ public abstract class RemoteProxy2 implements IInterface {
     try {
       remote.transact(transactionId, data, reply, 0);
       reply.readException();
-    } catch (RuntimeException ex) {
+    } catch (RuntimeException | RemoteException ex) {
       reply.recycle();
       throw ex;
     } finally {
@@ -109,7 +109,7 @@ public abstract class RemoteProxy2 implements IInterface {
         remote.transact(transactionId, data, reply, 0);
         reply.readException();
         return reply;
-      } catch (RuntimeException e) {
+      } catch (RuntimeException | RemoteException e) {
         reply.recycle();
         throw e;
       }
@@ -145,7 +145,7 @@ public abstract class RemoteProxy2 implements IInterface {
       try {
         remote.transact(transactionId, data, reply, 0);
         reply.readException();
-      } catch (RuntimeException e) {
+      } catch (RuntimeException | RemoteException e) {
         reply.recycle();
         throw e;
       }
