@@ -403,6 +403,7 @@ class ShortcutPinViewModel : ViewModel() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching { resolver.delete(uri, null, null) }
                     return null
                 }
                 try {
