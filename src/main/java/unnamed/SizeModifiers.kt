@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
@@ -66,8 +67,10 @@ object SizeModifiers {
     @JvmStatic fun wrapContentHeight(modifier: Modifier, mask: Int) = modifier.wrapContentHeight()
     @JvmStatic fun wrapHeight(modifier: Modifier, mask: Int) = modifier.wrapContentHeight()
     @JvmStatic fun wrapContentWidth(modifier: Modifier, mask: Int) = modifier.wrapContentWidth()
-    @JvmStatic fun wrapContentSize(modifier: Modifier, align: Any?, mask: Int) = modifier.wrapContentSize()
-    @JvmStatic fun wrapContent(modifier: Modifier, align: Any?, mask: Int) = modifier.wrapContentSize()
+    @JvmStatic fun wrapContentSize(modifier: Modifier, align: Any?, mask: Int) =
+        if (mask and 1 == 0 && align is Alignment) modifier.wrapContentSize(align) else modifier.wrapContentSize()
+    @JvmStatic fun wrapContent(modifier: Modifier, align: Any?, mask: Int) =
+        if (mask and 1 == 0 && align is Alignment) modifier.wrapContentSize(align) else modifier.wrapContentSize()
     @JvmStatic fun alpha(modifier: Modifier, alpha: Float) = modifier.alpha(alpha)
 
     private fun dp(value: Float) = if (value.isNaN()) Dp.Unspecified else value.dp
