@@ -205,9 +205,8 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         // Closes the widget preview box. The sticker layer that follows is a
                         // sibling placed over it.
                         composerImpl.endNode();
-                        // Only a change in sizeFactor rebuilds the shape. A new sizeState value on
-                        // its own keeps the shape that was already remembered.
-                        boolean changedSize = composerImpl.changed(sizeFactor);
+                        // A change in sizeFactor or in the sizeState value rebuilds the shape.
+                        boolean changedSize = composerImpl.changed(sizeFactor) | composerImpl.changed(((Dp) sizeState.getValue()).getValue());
                         Object clipShape = composerImpl.rememberedValue();
                         if (changedSize || clipShape == emptyMarker) {
                             clipShape = new WidgetSizeKey(((Dp) sizeState.getValue()).getValue(), sizeFactor);
