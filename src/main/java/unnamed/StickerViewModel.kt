@@ -10,6 +10,7 @@ import com.dalsaren.worldroid.widget.entity.widget.BigWidget
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -154,9 +155,14 @@ class StickerViewModel : ViewModel() {
         }
         // ------------------- 异步加载贴纸 -------------------
         viewModelScope.launch() {
-            // Join makes Loaded follow only a completed fetch. If the fetch fails, the parent is
-            // cancelled and Loaded is never set.
-            launch { fetchStickers() }.join()
+            // Loaded follows only a completed fetch. If the fetch fails, Loaded is never set.
+            try {
+                fetchStickers()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             _initStatus.value = InitStatus.Loaded
         }
     }
@@ -185,7 +191,7 @@ class StickerViewModel : ViewModel() {
         val selectedIndex = _selectedIndexFlow.value
         // An index of -1, or any index outside the element list, means nothing is selected, and
         // nothing happens.
-        if (selectedIndex in 0..< _elementListFlow.value.size) {
+        if (selectedIndex in 0..< elementList.value.size) {
             viewModelScope.launch {
                 // 取消同一素材之前的操作，只保留最新的
                 val key = assetId.toString()
