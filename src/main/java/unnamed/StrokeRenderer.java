@@ -408,18 +408,18 @@ public final class StrokeRenderer {
                            PathMeasure measure = new PathMeasure(centered, false);
                            float[] pos = new float[2];
                            float[] tan = new float[2];
+                           float travelled = 0.0F;
                            do {
                               // Contours of zero length add no samples.
                               float contourLength = measure.getLength();
                               if (!(contourLength <= 0.0F)) {
                                  measure.getPosTan(0.0F, pos, tan);
-                                 samples.add(new PathSample(pos[0], pos[1], 0.0F));
+                                 samples.add(new PathSample(pos[0], pos[1], travelled));
                                  float lastX = pos[0];
                                  float lastY = pos[1];
                                  float distance = 0.0F;
-                                 // Distances restart at 0 on each contour, and each contour's
-                                 // first point is stored with distance 0.
-                                 float travelled = 0.0F;
+                                 // Distances carry on across contours, and each contour's
+                                 // first point is stored with the distance travelled so far.
                                  do {
                                     if (!(distance < contourLength)) {
                                        break;
@@ -446,7 +446,7 @@ public final class StrokeRenderer {
                            PathSample lastSample = CollectionsKt.lastOrNull(samples);
                            if (lastSample != null) {
                               // total is the distance of the last sample, which is the length
-                              // travelled on the last contour.
+                              // travelled over all contours.
                               float total = lastSample.distance;
                               if (!(total <= 0.0F)) {
                                  float start = offset[0];
