@@ -11,6 +11,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
@@ -283,7 +284,7 @@ class StrokeStyleViewModel(
         }
         else
         {
-            val rendered = withContext(Dispatchers.Default) { renderer.render(brushSettings) }
+            val rendered = withContext(NonCancellable) { withContext(Dispatchers.Default) { renderer.render(brushSettings) } }
             // A cancelled pass frees its own bitmap, since nothing else will ever reference it.
             if (!coroutineContext.isActive)
             {
@@ -316,10 +317,11 @@ class StrokeStyleViewModel(
                 }
                 else
                 {
+                    var oldLayer: Bitmap? = null
                     do
                     {
                         val prev = stateFlow.value
-                        var oldLayer = prev.strokeLayerBitmap
+                        oldLayer = prev.strokeLayerBitmap
 
                         renderStamp++
                         if (oldLayer == null || oldLayer == rendered || oldLayer == prev.originalBitmap)
@@ -327,7 +329,6 @@ class StrokeStyleViewModel(
                             oldLayer = null
                         }
 
-                        recycleUnused(oldLayer)
                         val stamp = renderStamp
                         val offset = renderer.strokeOffset
                         val radius = renderer.strokeRadius
@@ -338,6 +339,7 @@ class StrokeStyleViewModel(
                                     padTop = radius,
                                     strokeStyle = brushSettings,
                                     strokeLayerGeneration = stamp)))
+                    recycleUnused(oldLayer)
 
                     lastMode = style
                     lastStyle = params
