@@ -64,7 +64,7 @@ object TextLineBitmaps {
                     if (availableWidth > 0) {
                         // Lines past maxLines are dropped, and the last kept line is ellipsized at
                         // its end.
-                        val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
+                        val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, availableWidth)
                             .setLineSpacing(lineSpacingExtra, 1.0f)
                             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                             .setEllipsize(TextUtils.TruncateAt.END)
