@@ -162,7 +162,7 @@ public final class TextOnPathDrawer implements Function1 {
 
             // false measures the open path, without a closing segment back to the start.
             float pathLength = new PathMeasure(path, false).getLength();
-            String v = StringsKt.replace(s, "\\n", " ", false);
+            String v = StringsKt.replace(s, "\n", " ", false);
             float textLen = textPaint.measureText(v);
             // Text wider than the path loses one character from the end per pass, and the loop
             // stops at the empty string.
