@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource;
@@ -53,7 +54,7 @@ public final class ThemePreviewDownloadCallback implements Function2 {
             List list = (List) extra;
             uri.getClass();
             list.getClass();
-            if (uri.getPath() == null) {
+            if (TextUtils.isEmpty(uri.getPath())) {
                Animator2.showToast(com.dalsaren.worldroid.R.string.download_failed);
             } else {
                CoroutineDispatcher dispatchers2 = Dispatchers.getDefault();
