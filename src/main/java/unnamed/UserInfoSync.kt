@@ -107,10 +107,14 @@ object UserInfoSync : CoroutineScope {
                         AppContextHolder.getApplication().getExternalFilesDir(null)?.path
                     }/${new.avatarLocalPath}"
                     response?.saveToFile(filePath)
+                    saveUserInfo(new)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
+        } else {
+            new.avatarLocalPath = old?.avatarLocalPath
+            launch { saveUserInfo(new) }
         }
     }
 
