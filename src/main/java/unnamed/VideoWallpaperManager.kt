@@ -217,7 +217,11 @@ object VideoWallpaperManager {
         val active = resolvePath(prefs)
         // The fallback path is copied into the active key so later reads find it there.
         if (prefs[ACTIVE_WALLPAPER_FILE_PATH_KEY].isNullOrEmpty() && !active.isNullOrEmpty()) {
-            appCtx.localConfigStore.edit { it[ACTIVE_WALLPAPER_FILE_PATH_KEY] = active }
+            appCtx.localConfigStore.edit {
+                if (it[ACTIVE_WALLPAPER_FILE_PATH_KEY].isNullOrEmpty()) {
+                    resolvePath(it)?.let { path -> it[ACTIVE_WALLPAPER_FILE_PATH_KEY] = path }
+                }
+            }
         }
         val pending = prefs[PENDING_WALLPAPER_FILE_PATH_KEY]?.takeIf(String::isNotEmpty)
         if (pending == null) return active
