@@ -9,6 +9,7 @@ import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -38,8 +39,8 @@ object WallpaperDownloads {
     suspend fun download(url: String): Uri = coroutineScope {
         val id = cacheId(url)
         completed[id]?.takeIf(File::exists)?.let { return@coroutineScope Uri.fromFile(it) }
-        val job = pending.getOrPut(id) {
-            async(Dispatchers.IO) {
+        val created = run {
+            async(Dispatchers.IO, CoroutineStart.LAZY) {
                 try {
                     var uri: Uri? = null
                     var error: Throwable? = null
@@ -59,6 +60,7 @@ object WallpaperDownloads {
                 }
             }
         }
+        val job = pending.putIfAbsent(id, created)?.also { created.cancel() } ?: created
         job.await()
     }
 }
