@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 public final class AnnotationArgumentsHolder extends AnnotationDescriptorBase {
     /**
@@ -12,8 +13,7 @@ public final class AnnotationArgumentsHolder extends AnnotationDescriptorBase {
 
     public AnnotationArgumentsHolder(Annotation2 annotation, AdLoadCache context) {
         // Throws NullPointerException early when context is null.
-        context.getClass();
-        super(context, annotation, AnnotationNames.PRIMARY);
+        super(Objects.requireNonNull(context), annotation, AnnotationNames.PRIMARY);
         StorageHolder storage = (StorageHolder) ((ResolverComponents) context.components).storage;
         ArgumentFactories compute = ArgumentFactories.COMPUTE;
         this.allValueArguments = new LazyMapValue(storage, compute);
