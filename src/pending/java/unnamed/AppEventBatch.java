@@ -186,7 +186,7 @@ public final class AppEventBatch {
                 // A JSONException leaves an empty customParams object, so the events are still
                 // attached.
                 customParams = EventParams.buildParams(EventType.CUSTOM_APP_EVENTS, selectedIdentifiers, this.eventName, limitFlag, applicationContext);
-                if (this.numSkipped > 0) {
+                if (numSkipped > 0) {
                     customParams.put("num_skipped_events", numSkipped);
                 }
             } catch (JSONException jsonException) {
