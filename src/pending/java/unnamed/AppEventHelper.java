@@ -652,7 +652,7 @@ public final class AppEventHelper implements CamcorderProfileSource, kotlin.coro
          }
 
          // Drops the comma after the last argument before closing the call and the guard block.
-         script.setLength(script.length() - 1);
+         script.setLength(script.length() - (args.length > 0 ? 1 : 0));
          String js = script.append(")}").toString();
          // A view that is not attached has no handler, so the main looper is used instead.
          Handler handler = view.getHandler();
