@@ -55,7 +55,7 @@ public final class AppItemContent implements ComposableFunction4 {
                 } else {
                     composerImpl.b0();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
