@@ -956,6 +956,8 @@ object AppUtils {
                     resources, xml, theme
                 )
             } catch (_: Exception) {
+            } finally {
+                xml.close()
             }
         }
         if (colorStateList != null) {
