@@ -48,7 +48,7 @@ class AutofillChangeDispatcher(val root: ComposeRoot, val autofillTrees: OuterSe
                     // Text values are sent only when the node's content data type is text.
                     if (value) {
                         // Cut to 5000 chars without splitting a surrogate pair
-                        if (strCurrentText.length >= 5000) {
+                        if (strCurrentText.length > 5000) {
                             // With 6000 chars and a high/low pair at 4999 and 5000, the cut falls
                             // at 4999. Otherwise it falls at 5000.
                             if (Character.isHighSurrogate(strCurrentText[5000 - 1]) && Character.isLowSurrogate(strCurrentText[5000])) {
