@@ -38,6 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
@@ -245,7 +246,7 @@ public final class BackgroundTask implements Function0 {
                     // A mutable copy is made for editing. ARGB_8888 is used when the source
                     // reports no config, because Bitmap.copy needs a non-null config.
                     Bitmap copy = bitmap.copy(config == null ? Bitmap.Config.ARGB_8888 : config, true);
-                    editedBitmap.setValue(new ImageBitmap(copy));
+                    editedBitmap.setValue(AndroidImageBitmap_androidKt.asImageBitmap(copy));
                 }
                 return Unit.INSTANCE;
             }
