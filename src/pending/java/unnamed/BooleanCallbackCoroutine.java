@@ -22,7 +22,7 @@ public final class BooleanCallbackCoroutine extends SuspendLambda implements Fun
     }
 
     @Override 
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.variant;
         NavigationCallback navigationCallback = this.callback;
         // The copy keeps the callback and variant. Any variant outside 0 to 3 becomes 4, which
@@ -80,11 +80,11 @@ public final class BooleanCallbackCoroutine extends SuspendLambda implements Fun
         switch (i) {
             // Every variant builds a fresh instance through create and starts it with Unit as the
             // resume value.
-            case 0: return ((BooleanCallbackCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 1: return ((BooleanCallbackCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 2: return ((BooleanCallbackCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 3: return ((BooleanCallbackCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            default: return ((BooleanCallbackCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((BooleanCallbackCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((BooleanCallbackCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((BooleanCallbackCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 3: return ((BooleanCallbackCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            default: return ((BooleanCallbackCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }
