@@ -275,7 +275,7 @@ public class BridgeAdapter implements WebMessageListenerBoundaryInterface, Decay
             SessionManager sessionManager = (SessionManager) ((SessionHolder) this.target).manager;
             int accessorType = accessor.type;
             if (accessorType != 0) {
-                throw new IllegalStateException(HashHelper.build(new StringBuilder("Wrong data accessor type detected. "), accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
+                return;
             }
             String json = accessor.data;
             try {
