@@ -89,9 +89,9 @@ public final class ButtonBackgroundHelper {
     this.insetTop = insetTop;
     this.insetRight = insetRight;
     this.insetBottom = insetBottom;
-    // Rebuilds only while insetsInitialized is false, so the InsetDrawable is created with the new
-    // insets.
-    if (!insetsInitialized) {
+    // Rebuilds only while insetsInitialized is false and the background is not overwritten, so the
+    // InsetDrawable is created with the new insets.
+    if (!insetsInitialized && !backgroundOverwritten) {
       updateBackground();
     }
 
