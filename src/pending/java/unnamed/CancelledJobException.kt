@@ -42,7 +42,7 @@ class CancelledJobException(
     /**
      * Combines the same fields as equals.
      */
-    override fun hashCode(): Int = (message!!.hashCode() * 31 + job.hashCode()) * 31 + (cause?.hashCode() ?: 0)
+    override fun hashCode(): Int = ((message?.hashCode() ?: 0) * 31 + job.hashCode()) * 31 + (cause?.hashCode() ?: 0)
 
     override fun toString(): String = "${super.toString()}; job=$job"
 }
