@@ -28,6 +28,6 @@ internal class ChainRunnerElement(
     }
 
     override fun hashCode(): Int {
-        return state!!.hashCode()
+        return state?.hashCode() ?: 0
     }
 }
