@@ -1393,10 +1393,11 @@ public abstract class ComposeScreens {
             comp.s();
             comp.i0(-687550033);
             qd2 properties = new qd2(true, false, false);
+            boolean confirmChanged = comp.i(confirm);
             Object onDismissRequest = comp.T();
-            // The y00 over confirm is created on the first pass and not rebuilt afterwards, so it
-            // holds the confirm passed on that pass.
-            if (onDismissRequest == oc1.a) {
+            // The y00 over confirm is rebuilt whenever comp.i reports a different confirm, so it
+            // holds the confirm passed on the latest pass.
+            if (confirmChanged || onDismissRequest == oc1.a) {
                 onDismissRequest = new y00(19, confirm);
                 comp.s0(onDismissRequest);
             }
