@@ -19,7 +19,7 @@ public final class ComposeWrapper implements Function2 {
     public final Function0 primaryAction;
     public final boolean secondaryFlag;
     public final Function0 secondaryAction;
-    public final LambdaFunction content;
+    public final Object content;
     public final int changed;
 
     public ComposeWrapper(Modifier modifier2, boolean primaryFlag, Function0 primaryAction, boolean secondaryFlag, Function0 secondaryAction, Function0 content, int changed) {
