@@ -1268,8 +1268,7 @@ public abstract class ControlThemeUiHelpers {
             boolean rtl, int width) {
         RectValue rect;
         if (layout != null) {
-            state.offsetMapping.originalToTransformed(offset);
-            rect = layout.getCursorRect(offset);
+            rect = layout.getCursorRect(state.offsetMapping.originalToTransformed(offset));
         } else {
             rect = RectValue.ZERO;
         }
