@@ -13,8 +13,11 @@ abstract class CoroutineMutexRunner(
     suspend fun runExclusive(newBlock: Function2<*, *, *>) {
         // The flag covers the whole suspended run of the block.
         running = true
-        runSuspending(SuspendBlock(this, newBlock, null, 15))
-        running = false
+        try {
+            runSuspending(SuspendBlock(this, newBlock, null, 15))
+        } finally {
+            running = false
+        }
     }
 
     companion object {
