@@ -42,7 +42,7 @@ public final class CurveTable {
                 index = -(index + 1);
                 if (index == 0) {
                     ys[i] = this.ys[0];
-                } else if (index >= this.ys.length - 1) {
+                } else if (index >= this.ys.length) {
                     ys[i] = this.ys[this.ys.length - 1];
                 } else {
                     float xLow = this.xs[index - 1];
