@@ -75,11 +75,11 @@ class DescriptorKindFilter(
 
         @JvmField val allFilter = DescriptorKindFilter(allMask)
         @JvmField val objectsAndTypeAliasesFilter = DescriptorKindFilter(objectsMask or typeAliasesMask)
-        val classifiersFilter: DescriptorKindFilter = DescriptorKindFilter(classifiersMask)
-        val packagesFilter: DescriptorKindFilter = DescriptorKindFilter(packagesMask)
-        val functionsFilter: DescriptorKindFilter = DescriptorKindFilter(functionsMask)
+        @JvmField val classifiersFilter: DescriptorKindFilter = DescriptorKindFilter(classifiersMask)
+        @JvmField val packagesFilter: DescriptorKindFilter = DescriptorKindFilter(packagesMask)
+        @JvmField val functionsFilter: DescriptorKindFilter = DescriptorKindFilter(functionsMask)
         @JvmField val coreFilter: DescriptorKindFilter = DescriptorKindFilter(coreMask)
-        val variablesFilter: DescriptorKindFilter = DescriptorKindFilter(variablesMask)
+        @JvmField val variablesFilter: DescriptorKindFilter = DescriptorKindFilter(variablesMask)
         @JvmField val objectsFilter: DescriptorKindFilter = DescriptorKindFilter(objectsMask)
         @JvmField val typeAliasesFilter: DescriptorKindFilter = DescriptorKindFilter(typeAliasesMask)
         val packagesObjectsAndTypeAliasesFilter: DescriptorKindFilter =
