@@ -28,7 +28,7 @@ class DispatchFunction1(val caseId: Int) : Function1<Any?, Any?> {
             1 -> {
                 val x = arg as Map.Entry<*, *>
                 val k0 = x.key as String
-                val k = "experiment.".removePrefix(k0)
+                val k = k0.removePrefix("experiment.")
                 val rawVal = x.value
                 val vs = if (rawVal is String) rawVal else null
 
