@@ -33,7 +33,7 @@ suspend fun DiyEditorViewModel.DiyBackgroundBitmapCoroutine(stateTransform: (Diy
             stateChanged = stateFlow.compareAndSet(
                 state,
                 state.copy(
-                    backgroundState = backgroundState.copy(bitmap = newBitmap.value as Bitmap?),
+                    backgroundState = (state.backgroundState ?: backgroundState).copy(bitmap = newBitmap.value as Bitmap?),
                     isDark = isDark
                 )
             )
