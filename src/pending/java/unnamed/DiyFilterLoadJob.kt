@@ -9,11 +9,13 @@
 package unnamed
 
 import android.net.Uri
+import android.util.Log
 
 import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
 import com.dalsaren.worldroid.ui.diy.filter.DiyFilterConfig
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +34,7 @@ class DiyFilterLoadJob(
         val nodes = viewModel.editorStateFlow.value.viewStates
         // An index past the end of viewStates also returns quietly, because getOrNull yields null.
         val stateNode: DiyViewState = nodes.getOrNull(currentIndex) ?: return
-        // Failures while loading or applying the filter are swallowed
+        // Failures while loading or applying the filter are logged and swallowed; cancellation propagates
         runCatching {
             viewModel.prepareFilterLoad()
             val load = withContext(Dispatchers.IO) {
@@ -57,7 +59,8 @@ class DiyFilterLoadJob(
             viewModel.savedCanvasMap = MapCopier.copy(canvasMap)
             viewModel.baseCanvasMap = MapCopier.copy(canvasMap)
         }.onFailure { throwable ->
-            throwable.message
+            if (throwable is CancellationException) throw throwable
+            Log.e("DiyFilterLoadJob", "Filter load failed", throwable)
         }
     }
 }
