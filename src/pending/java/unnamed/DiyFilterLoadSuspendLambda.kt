@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import com.dalsaren.worldroid.ui.diy.filter.DiyFilterConfig
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
@@ -45,7 +46,8 @@ suspend fun DiyEditorViewModel.loadDiyFilter(
         manager.filterOptions = MapCopier.copy(defaults)
         manager.filterDefaults = MapCopier.copy(defaults)
     } catch (e: Throwable) {
-        // Failures are swallowed; any steps already applied stay in place.
+        if (e is CancellationException) throw e
+        // Other failures are swallowed; any steps already applied stay in place.
         e.message
     }
 }
