@@ -12,6 +12,7 @@ internal class DiyImageCutoutJob(
     suspend fun run() {
         val diyState = presenter.diyStateFlow
         val states = (diyState.value as EditorUiState).viewStates.toMutableList()
+        val original = states.toList()
 
         // States are walked from last to first, and uris are handed out in order. With eligible
         // images at indexes 2 and 0, uris[0] goes to 2 and uris[1] goes to 0.
@@ -53,10 +54,14 @@ internal class DiyImageCutoutJob(
         }
 
         // The loop retries until the swap succeeds. The latest snapshot keeps its other fields,
-        // but its viewStates are replaced by this job's list.
+        // and only its view states that are still the ones this job started from are replaced.
         while (true) {
             val snapshot = diyState.value as EditorUiState
-            if (diyState.compareAndSet(snapshot, snapshot.copy(viewStates = states))) break
+            val merged = snapshot.viewStates.map { s ->
+                val i = original.indexOfFirst { it === s }
+                if (i >= 0 && states[i] !== original[i]) states[i] else s
+            }
+            if (diyState.compareAndSet(snapshot, snapshot.copy(viewStates = merged))) break
         }
         presenter.dirty = true
     }
