@@ -331,10 +331,10 @@ class EditorCallback : FunctionReference, Function1<Any?, Any?> {
                                         model.placements = updated
                                         // The id leaves hiddenIds and joins highlightedIds, and
                                         // the state takes the updated placements.
-                                        val remaining = current.hiddenIds.filter { it != id }
                                         do {
                                             val expected = state.value
                                             val old = expected as BoardUiState
+                                            val remaining = old.hiddenIds.filter { it != id }
                                             val highlighted = SetUtils.plus(old.highlightedIds, id)
                                         } while (!state.compareAndSet(expected, BoardUiState.copyOf(old, updated, remaining, null, highlighted, null, null, false, false, null, false, 3539)))
                                         added = true
