@@ -62,7 +62,9 @@ public abstract class FileUtils {
                 }
             } else {
                 // A null value on one side stops the comparison at this key.
-                return obj3 == null && obj4 == null;
+                if (obj3 != null || obj4 != null) {
+                    return false;
+                }
             }
         }
         return true;
