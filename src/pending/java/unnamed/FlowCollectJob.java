@@ -36,7 +36,7 @@ public final class FlowCollectJob extends BaseLambda implements ComposableFuncti
         }
         // The masked flags equal 18 only when the scope was reported unchanged (2), bit 16 is set
         // and bit 1 is clear.
-        if (((Composer) composer).shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (((Composer) composer).shouldExecute((intValue & 19) != 18, intValue & 1)) {
             boolean stateChanged = ((Composer) composer).changed(this.state);
             Object key = this.key;
             // Bitwise | rather than || so every changed check runs on each pass and the composer's
