@@ -80,8 +80,9 @@ fun FriendListContent(
                 // back to the first page.
                 val initialPage = pages.indexOf(selectedPage).coerceAtLeast(0)
                 val pagerState = rememberPagerState(initialPage = initialPage) { pages.size }
-                // Wrapped so the long-running page collector reads the latest selection and
-                // callback without being restarted.
+                // Wrapped so the long-running page collector reads the latest pages, selection
+                // and callback without being restarted.
+                val currentPages by rememberUpdatedState(pages)
                 val currentPage by rememberUpdatedState(selectedPage)
                 val currentOnPageChanged by rememberUpdatedState(onPageChanged)
                 val tagListState = rememberLazyListState()
@@ -94,7 +95,7 @@ fun FriendListContent(
                 // reported, so selections made from outside do not echo back as changes.
                 LaunchedEffect(pagerState) {
                     snapshotFlow { pagerState.currentPage }.collect { page ->
-                        val target = pages[page]
+                        val target = currentPages[page]
                         if (target != currentPage) {
                             currentOnPageChanged(target.category, target.subCategory)
                         }
