@@ -43,7 +43,9 @@ data class HorizontalScrollLayoutModifier(
                     textFieldValue = it,
                     visibleWidth = width,
                     layoutDirection = layoutDirection,
-                    textLayoutResult = it.getLineForOffset(cursorOffset)
+                    textLayoutResult = it.getLineForOffset(
+                        transformedText.offsetMapping.originalToTransformed(cursorOffset)
+                    )
                 )
             }
             // A zero maximum means nothing can scroll, so any leftover value is ignored.
