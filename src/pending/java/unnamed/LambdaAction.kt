@@ -54,7 +54,7 @@ class LambdaAction(
                 // True only once scrolling has stopped and the current page's module has category
                 // "couple". A page index past the list end gives null, so false.
                 if (!lazyList.scroller.isInProgress()) {
-                    val modules = pageState.value as List<*>
+                    val modules = pageState.value as List<*>? ?: return false
                     val module = modules.getOrNull(lazyList.currentPage()) as WidgetModule?
                     module?.category == "couple"
                 } else {
