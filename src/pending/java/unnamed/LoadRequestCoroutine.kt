@@ -10,6 +10,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 
 /**
@@ -155,7 +156,7 @@ class LoadRequestCoroutine private constructor(
 
         // Reuse a cached result or join a load already running for this slot.
         val loaded: AdResult? = cache.results[slot] ?: run {
-            val created = cache.scope.async { cache.fill(slot, task) }
+            val created = cache.scope.async(start = CoroutineStart.LAZY) { cache.fill(slot, task) }
             // putIfAbsent keeps a single deferred per slot; a caller that loses the race cancels
             // its own and awaits the one already registered.
             val existing = cache.pending.putIfAbsent(slot, created)
