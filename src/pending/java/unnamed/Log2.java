@@ -1309,6 +1309,9 @@ public abstract class Log2 {
             }
         }
 
+        if (observers == null) {
+            return;
+        }
         Integer key = activityHash;
         Object listenerObject = observers.get(key);
         if (listenerObject == null) {
@@ -1506,6 +1509,9 @@ public abstract class Log2 {
             }
         }
 
+        if (observers == null) {
+            return;
+        }
         GlobalLayoutTracker listener = (GlobalLayoutTracker) observers.remove(Integer.valueOf(activityHash));
         if (listener != null) {
             Set activeListenersSet = CrashGuard.disabledTargets;
@@ -1715,8 +1721,9 @@ public abstract class Log2 {
                     composerImpl.updateRememberedValue(stateObject);
                 }
                 MutableState mutableStateHolder = (MutableState) stateObject;
+                boolean dismissChanged = composerImpl.changedInstance(onDismiss);
                 Object dismissObject = composerImpl.rememberedValue();
-                if (dismissObject == empty) {
+                if (dismissChanged || dismissObject == empty) {
                     dismissObject = new IndexedCallback(24, onDismiss);
                     composerImpl.updateRememberedValue(dismissObject);
                 }
