@@ -57,6 +57,7 @@ class LottieImageLoader(
             LottieEditor.setActive(activeState, false)
             LottieEditor.setProcessing(processingState, false)
             imageState.value = null
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         }
     }
 
