@@ -173,7 +173,7 @@ class Matrix4(
         }
     }
     override fun equals(other: Any?): Boolean =
-        this === other || (other is Matrix4 && values === other.values)
+        this === other || (other is Matrix4 && values.contentEquals(other.values))
 
     override fun hashCode(): Int = values.contentHashCode()
 
