@@ -267,6 +267,7 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     // instead of Unit.
                     if (!encoder.muxerStarted) {
                         Logs.warn("muxer hasn't started")
+                        codec.releaseOutputBuffer(index, false)
                         return null
                     }
                     val offset = encoder.bufferInfo().offset
