@@ -722,6 +722,8 @@ class MultiCaseSuspendLambda private constructor(
                         } catch (e: IllegalArgumentException) {
                             AnimationLog.warn("Unable to decode image.")
                             null
+                        } finally {
+                            stream.close()
                         }
                         if (bitmap != null) {
                             // A decoded bitmap is resized to the asset's declared width and height
