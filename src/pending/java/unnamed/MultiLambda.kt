@@ -453,7 +453,7 @@ class MultiLambda(
                 val uriMap = second as ConcurrentHashMap<String, Uri>
                 val state = third as CustomizeStateBase
                 val scopeCs = fifth as CoroutineScope
-                val cb = fourth as ActionCallback
+                val cb = fourth as ActionCallback?
                 val ctx = sixth as Context
                 val preW = p1 as Int
 
