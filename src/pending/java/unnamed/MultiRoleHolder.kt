@@ -544,6 +544,7 @@ class MultiRoleHolder : CodecAdapter, InvalidationOwner, Cancellable, SlotReuseP
                     val legacyFile = File(legacyApp.applicationContext.filesDir, fileName)
                     if (legacyFile.exists() && !legacyFile.renameTo(primary as File)) {
                         IOException("Unable to move the file from back up to non back up directory")
+                        primary = legacyFile
                         return legacyFile
                     }
                 }
@@ -585,9 +586,9 @@ class MultiRoleHolder : CodecAdapter, InvalidationOwner, Cancellable, SlotReuseP
             // see either the old or the new content in full. JSON and IO errors are swallowed, and
             // the entry is then not persisted.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
-            val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(charset("UTF-8")))
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                stream.write(json.toString().toByteArray(charset("UTF-8")))
+            }
             if (!file.renameTo(getDataFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -861,7 +862,7 @@ class MultiRoleHolder : CodecAdapter, InvalidationOwner, Cancellable, SlotReuseP
     }
 
     override fun cancel() {
-        if (!(secondary as AtomicFlag).compareAndSet(1, 1)) {
+        if ((secondary as AtomicFlag).compareAndSet(0, 1)) {
             (primary as Action).invoke()
         }
     }
