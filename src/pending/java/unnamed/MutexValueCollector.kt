@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class MutexValueCollector(
     private val upstream: ValueCollector,
@@ -15,7 +16,7 @@ class MutexValueCollector(
             // 取消的时候，需要从请求列表中删除当前挂起对应的 Continuation ，所以这里需要使用 suspendCancellableCoroutine
             suspendCancellableCoroutine<Unit> { c ->
                 synchronized(mutex.lock) {
-                    mutex.awaiters.add(c)
+                    if (mutex.isOpen) c.resume(Unit) else mutex.awaiters.add(c)
                 }
                 // A cancelled waiter removes itself so it is never resumed later.
                 c.invokeOnCancellation {
