@@ -69,6 +69,7 @@ public final class ObjectUploadTask implements Callable {
    public final void doRequest() {
       Request2 httpRequest = null;
       RealCall realCall = null;
+      InputStream uriStream = null;
       RawResult result;
       Throwable error;
       try {
@@ -147,6 +148,7 @@ public final class ObjectUploadTask implements Callable {
                length = this.request.uploadData.length;
             } else if (upload.uploadUri != null) {
                stream = ((Context) this.config.context).getContentResolver().openInputStream(this.request.uploadUri);
+               uriStream = stream;
                ParcelFileDescriptor parcelFileDescriptor = null;
                try {
                   parcelFileDescriptor = ((Context) this.config.context).getContentResolver().openFileDescriptor(this.request.uploadUri, "r");
@@ -212,6 +214,13 @@ public final class ObjectUploadTask implements Callable {
          // becomes a ClientException and leaves result null.
          error = new ClientException(e.getMessage(), e);
          result = null;
+      } finally {
+         if (uriStream != null) {
+            try {
+               uriStream.close();
+            } catch (IOException ignored) {
+            }
+         }
       }
 
       if (error == null) {
