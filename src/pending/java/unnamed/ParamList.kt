@@ -9,13 +9,14 @@ class ParamList(
     val entries: List<ParamEntry?>
 
     init {
-        // a non-empty argument list is rejected
+        // an argument list whose first entry is null is rejected
         if (items.isNotEmpty()) {
             val first = items[0]
-            throw NullPointerException()
+            if (first == null) {
+                throw NullPointerException()
+            }
         }
-        // Assigned only when no items were passed, so every constructed instance holds an empty
-        // list, and equals and hashCode follow that list.
+        // Holds the passed items, and equals and hashCode follow that list.
         this.entries = items.asList()
     }
 
