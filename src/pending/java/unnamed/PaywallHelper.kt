@@ -1644,7 +1644,7 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                 features[12] += 1.0f
             }
             try {
-                val children = view.optJSONArray("childviews")
+                val children = view.optJSONArray("childviews") ?: return features
                 val length = children.length()
                 for (index in 0 until length) {
                     val child = children.getJSONObject(index)
@@ -1667,7 +1667,7 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                 if (view.optBoolean("is_interacted")) {
                     return true
                 }
-                val children = view.optJSONArray("childviews")
+                val children = view.optJSONArray("childviews") ?: return false
                 val length = children.length()
                 var found = false
                 for (index in 0 until length) {
