@@ -9,6 +9,7 @@ public abstract class PrecomputedStackCancellationException extends Cancellation
     public PrecomputedStackCancellationException(String message, int stackTraceKind) {
         super(message);
         this.stackTraceKind = stackTraceKind;
+        fillInStackTrace();
     }
 
     /**
