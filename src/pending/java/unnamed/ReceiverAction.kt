@@ -194,7 +194,7 @@ class ReceiverAction(
                                 current = CursorUtil.pop(stack)
                             }
                         }
-                        node = node.child
+                        node = node.parent
                     }
                 }
                 Unit
