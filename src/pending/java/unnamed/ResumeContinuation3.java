@@ -14,8 +14,7 @@ public final class ResumeContinuation3 extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so resume continues from label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        ResumeFunctions.resume(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return ResumeFunctions.resume(null, null, this);
     }
 
     public ResumeContinuation3(Continuation continuation) {
