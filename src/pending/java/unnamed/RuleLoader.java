@@ -146,8 +146,11 @@ AsyncTransform {
             } else {
                 keyAliases = null;
             }
-            boolean complete = true;
+            boolean complete = keyAliases != null;
             for (Map.Entry entry : (Set<Map.Entry>) tensors.entrySet()) {
+                if (!complete) {
+                    break;
+                }
                 String key = (String) entry.getKey();
                 // Keys without an alias keep their name. An alias mapped to null abandons the
                 // whole renaming and leaves mapped null.
