@@ -101,7 +101,7 @@ public final class SearchRecommendContent implements ComposableFunction3 {
                 } else {
                     composerImpl.b0();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
