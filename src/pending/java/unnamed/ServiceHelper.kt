@@ -339,6 +339,7 @@ class ServiceHelper(@JvmField val kind: Int) : EnabledFlag, ComponentFactory, Bo
     // Access to the shared instance is guarded so a class that failed before is not touched again.
     @Synchronized
     fun sharedComponents(): SharedComponents {
+        return synchronized(ServiceHelper::class.java) {
         // A class recorded in CrashGuard.failedClasses is not read or written here; each access
         // that throws records the failure, so later calls skip it.
         val contains = CrashGuard.failedClasses.contains(SharedComponents::class.java)
@@ -354,8 +355,8 @@ class ServiceHelper(@JvmField val kind: Int) : EnabledFlag, ComponentFactory, Bo
         } else {
             current = null
         }
-        // When no instance exists, a new one is stored and then read back; @Synchronized locks on
-        // this helper, so different helper instances do not exclude each other.
+        // When no instance exists, a new one is stored and then read back; the class-wide lock
+        // makes different helper instances exclude each other.
         if (current == null) {
             val created = SharedComponents(0)
             if (!CrashGuard.failedClasses.contains(SharedComponents::class.java)) {
@@ -375,7 +376,8 @@ class ServiceHelper(@JvmField val kind: Int) : EnabledFlag, ComponentFactory, Bo
         }
         // components is non-null only when the final read succeeds; if the class is marked failed
         // it stays null and !! throws.
-        return components!!
+        components!!
+        }
     }
 
     /**
@@ -479,9 +481,9 @@ class ServiceHelper(@JvmField val kind: Int) : EnabledFlag, ComponentFactory, Bo
                     } else if (path.size > 0) {
                         // The view for the chosen path type must be non-null, or !! throws.
                         val pathObjects = if (eventAction.pathType == "relative") ViewPathMatcher.findMatches(
-                            rootView!!, path, 0, -1, rootView.javaClass.simpleName
-                        ) else ViewPathMatcher.findMatches(
                             anchorView!!, path, 0, -1, anchorView.javaClass.simpleName
+                        ) else ViewPathMatcher.findMatches(
+                            rootView!!, path, 0, -1, rootView.javaClass.simpleName
                         )
                         for (pathObject in pathObjects as Iterable<MatchedView>) {
                             if (pathObject.view() == null) {
