@@ -51,6 +51,8 @@ public final class SettingsListAdapter extends RecyclerAdapter {
             textView.setVisibility(8);
         } else {
             textView.setText(str);
+            // 0 is View.VISIBLE.
+            textView.setVisibility(0);
         }
         Drawable drawable = this.icons[i];
         ImageView imageView = controlViewHolder.iconView;
