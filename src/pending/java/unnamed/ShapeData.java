@@ -14,7 +14,7 @@ public final class ShapeData {
     public final String toString() {
         StringBuilder sb = new StringBuilder("ShapeData{numCurves=");
         sb.append(this.curves.size());
-        sb.append("closed=");
+        sb.append(", closed=");
         return StringFormatter.appendBoolean(sb, this.closed, '}');
     }
 
