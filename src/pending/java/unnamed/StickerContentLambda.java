@@ -12,7 +12,7 @@ public final class StickerContentLambda implements Function2 {
     public final boolean $enabled;
     public final boolean $selected;
     public final Function0 $onClick;
-    public final LambdaBase $onLongClick;
+    public final Function2 $onLongClick;
     public final Object $state;
     public final Function0 $visible;
 
