@@ -60,8 +60,8 @@ public final class Stopwatch implements PlaybackClock {
 
     public void start() {
         if (!this.running) {
+            startTick = kind == 0 ? ((TickSource)ticker).read() : SystemClock.elapsedRealtime();
             this.running = true;
-            startTick = ((TickSource)ticker).read();
         } else {
             // A second start is reported and does not reset startTick.
             Logger2.illegalState("This stopwatch is already running.");
