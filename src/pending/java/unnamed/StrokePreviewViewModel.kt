@@ -18,6 +18,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -338,7 +339,7 @@ internal class StrokePreviewViewModel(
             lastParams = params
             return true
         }
-        val rendered = withContext(Dispatchers.Default) {
+        val rendered = withContext(NonCancellable + Dispatchers.Default) {
             config.renderStroke(config.bitmap, spec)
         }
         // If the coroutine was cancelled during the render, the result is discarded, except when
@@ -368,7 +369,6 @@ internal class StrokePreviewViewModel(
             val old = s.renderedBitmap
             renderRev += 1
             val toRecycle = old?.takeIf { it !== rendered && it !== s.sourceBitmap }
-            recycleStaleBitmaps(toRecycle)
             // The render is published together with the offsets from renderConfig and the new
             // revision. If the write fails, the next attempt bumps renderRev again.
             val newState = s.copy(
@@ -379,6 +379,7 @@ internal class StrokePreviewViewModel(
                 renderRevision = renderRev
             )
             if (state.compareAndSet(s, newState)) {
+                recycleStaleBitmaps(toRecycle)
                 break
             }
         }
