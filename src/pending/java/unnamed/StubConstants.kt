@@ -147,7 +147,7 @@ class StubConstants(@JvmField val kind: Int)
 
         @JvmField val AUXILIARY_STUB = AuxiliaryStub(10)
 
-        @JvmField val SHARING_STUB = StubConstants(kind = 29)
+        @JvmField val SHARING_STUB = StubConstants(kind = 23)
 
         @JvmStatic
         fun appendReceiverParts(sb: StringBuilder, scope: CallableRef) {
