@@ -182,8 +182,8 @@ class SubscriptionConfigLoader : BaseViewModel() {
                             // HH:mm z" pattern. Text the formatter rejects makes
                             // ZonedDateTime.parse throw, and nothing in this method catches that.
                             val inTimeRange = {
-                                val cleanedStartTimer = config.start_timer.replace(Regex("GMT([+-])(\\d{1,2})\\b")) { "GMT${it.groupValues[1]}0${it.groupValues[2]}" }
-                                val cleanedEndTimer = config.end_timer.replace(Regex("GMT([+-])(\\d{1,2})\\b")) { "GMT${it.groupValues[1]}0${it.groupValues[2]}" }
+                                val cleanedStartTimer = config.start_timer.replace(Regex("GMT([+-])(\\d)\\b")) { "GMT${it.groupValues[1]}0${it.groupValues[2]}" }
+                                val cleanedEndTimer = config.end_timer.replace(Regex("GMT([+-])(\\d)\\b")) { "GMT${it.groupValues[1]}0${it.groupValues[2]}" }
                                 val startTimer = ZonedDateTime.parse(cleanedStartTimer, formatter)
                                 val endTimer = ZonedDateTime.parse(cleanedEndTimer, formatter)
                                 val currentTimeRemote = ZonedDateTime.ofInstant(
