@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.ui.splash.entity.StyleConfig
 import com.dalsaren.worldroid.utils.af.AFUserType
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -221,7 +222,7 @@ class SubscriptionViewModel : ViewModel() {
             return
         }
         requestCount++
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> CalendarErrors.e("", e) }) {
             StringBuilder().apply {
                 if (list.isNotEmpty()) {
                     var i = 0
