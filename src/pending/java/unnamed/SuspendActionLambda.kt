@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 suspend fun loadKeywords(virtualId: Int, keywords: List<String>): ArrayList<*> = try {
     val params = RequestParams().apply {
         put("device", DeviceHelper.deviceId())
-        put(virtualId, "virtual_id")
+        put("virtual_id", virtualId)
         // An empty list sends no "keywords" entry at all, rather than an empty one.
         if (!keywords.isEmpty()) {
             val subJson = KeywordList().apply { keywords.forEach(this::add) }
@@ -31,8 +31,11 @@ suspend fun saveWallpaper(viewModel: SaveViewModel, virtualId: Int) {
     // The saving flag is true only for the duration of the commit and is cleared whether it
     // succeeds or fails.
     viewModel.saving.value = true
-    val ok = viewModel.commit(virtualId)
-    viewModel.saving.value = false
+    val ok = try {
+        viewModel.commit(virtualId)
+    } finally {
+        viewModel.saving.value = false
+    }
 
     if (!ok) {
         showToast(R.string.set_wallpaper_fail)
