@@ -59,8 +59,8 @@ public abstract class SwitchMapHolder2 {
             LayoutStyle rollTwosizeTwoline = LayoutStyle.rollTwosizeTwoline;
             styleTable[6] = 7;
         } catch (NoSuchFieldError e) {}
-        // The public field receives styleTable, so lookups through it are indexed by LayoutStyle
+        // The public field receives statusTable, so lookups through it are indexed by StatusType
         // ordinal.
-        $SwitchMap$unnamed$StatusType = styleTable;
+        $SwitchMap$unnamed$StatusType = statusTable;
     }
 }
