@@ -37,8 +37,8 @@ public final class TextLayerMerger extends ViewHolderBase {
         frameInfo.linearProgress = linearProgress;
         frameInfo.interpolatedProgress = interpolatedProgress;
         frameInfo.overallProgress = overallProgress;
-        // The text always comes from the source's current value, never from either layer.
-        String text = (String) source.value;
+        // The text always comes from the source's getter for this frame, never from either layer.
+        String text = (String) source.mergeText(frameInfo);
         // Style comes from the end layer once the interpolation has finished
         TextLayer layer = (TextLayer) (range.interpolatedProgress == 1.0F ? range.endValue : range.startValue);
         String fontName = layer.fontName;
