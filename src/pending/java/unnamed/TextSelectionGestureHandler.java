@@ -25,6 +25,7 @@ public final class TextSelectionGestureHandler implements GestureCallbacks {
             this.textState.setHandleState(SelectionHandle.SelectionEnd);
             this.textState.selectionIndex = -1;
             this.fromCursor = true;
+            this.previousSelection = null;
             this.onSelectionChange = adjustment;
             this.textState.refresh();
             SessionProvider sessionProvider = this.textState.provider;
