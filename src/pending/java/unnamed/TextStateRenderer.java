@@ -125,7 +125,7 @@ public final class TextStateRenderer implements Function1 {
             PathWrapper pathBuilder = CanvasFactory.create();
             Path path = pathBuilder.path;
             pathBuilder.moveTo(((Point) CollectionsKt.G(points)).getX(), ((Point) CollectionsKt.G(points)).getY());
-            kotlin.ranges.a progression = MathUtil.step(3, MathUtil.rangeTo(1, points.size() - 2));
+            kotlin.ranges.a progression = MathUtil.step(3, MathUtil.rangeTo(1, points.size() - 3));
             int index = progression.d;
             int last = progression.e;
             int step = progression.i;
@@ -156,7 +156,7 @@ public final class TextStateRenderer implements Function1 {
             PathMeasure pathMeasure = new PathMeasure(path, false);
             float length = pathMeasure.getLength();
             // Trim or repeat the text so that it fills the path length.
-            String fitted = kotlin.text.c.m(str, "\\n", " ");
+            String fitted = kotlin.text.c.m(str, "\n", " ");
             float textWidth = textPaint.measureText(fitted);
             if (textWidth > length) {
                 // Drops characters from the end until the text fits or is empty.
