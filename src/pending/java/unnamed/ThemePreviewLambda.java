@@ -52,6 +52,7 @@ public final class ThemePreviewLambda implements Function2 {
                 PermissionDialogs.PermissionDialogScreen(this.enabled, function0, function02, function03, function04, function05, function06, modifier2, composer, changedFlags);
                 return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 
 }
