@@ -251,8 +251,11 @@ class ThemeTaskLambda private constructor(
                 val scrollScope = state.scrollScope
                 // Runs the scroll block under the shared mutex with user-input priority, and
                 // returns when it finishes.
-                coroutineScope(MutateBlock(InputPriority.UserInput, mutex, input as ScrollBlock, scrollScope))
-                isScrolling.value = false
+                try {
+                    coroutineScope(MutateBlock(InputPriority.UserInput, mutex, input as ScrollBlock, scrollScope))
+                } finally {
+                    isScrolling.value = false
+                }
                 Unit
             }
             9 -> {
