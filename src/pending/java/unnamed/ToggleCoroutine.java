@@ -18,7 +18,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SwitchingContentLambda switchingContentLambda = this.owner;
         switch (stateIndex) {
             default: {
@@ -38,14 +38,14 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2 {
         Continuation continuation = (Continuation) obj2;
         switch (stateIndex) {
             default: {
-                return ((ToggleCoroutine) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((ToggleCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((ToggleCoroutine) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((ToggleCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 0: 
         }
-        return ((ToggleCoroutine) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
