@@ -57,7 +57,7 @@ class TransformUpdater(
                 // This is set after the loop, even when the index matched no sticker.
                 viewModel.hasUnsavedChanges = true
             }
-            else -> {
+            3 -> {
                 val viewModel = receiver as DiyEditorViewModel
                 val uiState = viewModel.uiState
                 // Retry until the state was swapped without a concurrent change
@@ -79,6 +79,7 @@ class TransformUpdater(
                 } while (!uiState.compareAndSet(current, next))
                 viewModel.hasUnsavedChanges = true
             }
+            else -> (receiver as DiyEditorViewModel).updateImageTransform(index, offset, scale, rotation)
         }
     }
 }
