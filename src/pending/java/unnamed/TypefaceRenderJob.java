@@ -45,7 +45,7 @@ public final class TypefaceRenderJob extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TypefaceRenderJob) create((CoroutineScope) obj, (ContinuationImpl) obj2)).invokeSuspend(Unit.a);
+        return ((TypefaceRenderJob) create((CoroutineScope) obj, (ContinuationImpl) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
