@@ -801,7 +801,7 @@ abstract class UiHelpers {
             // API 24, isLoggable throws for tags over 23 characters, which leaves 14 characters
             // for tag.
             if (Log.isLoggable("TRuntime.$tag", Log.DEBUG)) {
-                String.format(format, arg)
+                Log.d("TRuntime.$tag", String.format(format, arg))
             }
         }
 
@@ -821,7 +821,6 @@ abstract class UiHelpers {
                                 val action = ContextAction(14, context)
                                 try {
                                     action.invoke(context)
-                                    throw NullPointerException()
                                 } catch (e: NoClassDefFoundError) {
                                     val currentSdk = Build.VERSION.SDK_INT
                                     if (currentSdk == 31 || currentSdk == 32) {
@@ -833,7 +832,6 @@ abstract class UiHelpers {
                             val action = ContextAction(13, context)
                             try {
                                 action.invoke(context)
-                                throw NullPointerException()
                             } catch (e: NoClassDefFoundError) {
                                 val currentSdk = Build.VERSION.SDK_INT
                                 if (currentSdk == 31 || currentSdk == 32) {
