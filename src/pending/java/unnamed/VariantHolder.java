@@ -503,6 +503,10 @@ public class VariantHolder implements MenuCallback, StatusListener, ResultCallba
          }
       }
 
+      if (entries == null) {
+         return;
+      }
+
       for (Map.Entry entry : (Set<Map.Entry>)entries) {
          AppEventBatch appEvents = this.getOrCreateInfo((AppTokenKey)entry.getKey());
          if (appEvents != null) {
