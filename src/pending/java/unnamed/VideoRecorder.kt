@@ -1,6 +1,7 @@
 package unnamed
 
 import android.media.MediaCodec
+import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.opengl.EGL14
@@ -27,7 +28,7 @@ class VideoRecorder(
     private val format by lazy {
         MediaFormat.createVideoFormat("video/avc", width, height).apply {
             setInteger("i-frame-interval", 1)
-            setInteger("color-format", 21) // COLOR_FormatYUV420SemiPlanar
+            setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
             setInteger("bitrate", bitRate)
             setInteger("frame-rate", frameRate)
             setInteger("color-standard", 4)
@@ -64,6 +65,9 @@ class VideoRecorder(
      * buffer.
      */
     fun drainEncoder(endOfStream: Boolean) {
+        if (!encoderStarted) {
+            return
+        }
         if (endOfStream) {
             codec.signalEndOfInputStream()
         }
