@@ -43,7 +43,7 @@ public final class WallpaperCoroutine extends SuspendLambda implements Function2
     }
 
     @Override 
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.variant;
         Object obj2 = this.second;
         Object obj3 = this.fourth;
@@ -186,12 +186,12 @@ public final class WallpaperCoroutine extends SuspendLambda implements Function2
         switch (i) {
             // Each variant builds a fresh instance through create and runs it with Unit as the
             // resume value.
-            case 0: return ((WallpaperCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 1: return ((WallpaperCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 2: return ((WallpaperCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 3: return ((WallpaperCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            case 4: return ((WallpaperCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
-            default: return ((WallpaperCoroutine) create(continuation, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((WallpaperCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((WallpaperCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((WallpaperCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 3: return ((WallpaperCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 4: return ((WallpaperCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+            default: return ((WallpaperCoroutine) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
