@@ -70,7 +70,10 @@ class WallpaperSetCoroutine2 {
                     editor.busyFlagFlow.value = DiyPreferenceManager.isCurrentWallpaper(WallpaperKind.DIY_WALLPAPER)
                     changed = true
                 } catch (error: IOException) {
-                    error.message
+                    error.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        UiHelpers.showToast(R.string.set_wallpaper_fail)
+                    }
                 }
             }
         }
