@@ -89,6 +89,9 @@ class WaveformViewModel : ViewModel() {
 
                 // A missing sample rate throws, and the catch turns that into an empty list.
                 val sampleRate = audioTrackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                val channelCount = if (audioTrackFormat.containsKey(MediaFormat.KEY_CHANNEL_COUNT)) {
+                    audioTrackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT).coerceAtLeast(1)
+                } else 1
                 val bufferInfo = MediaCodec.BufferInfo()
                 val amplitudes = mutableListOf<Float>()
                 var isEos = false
@@ -145,7 +148,7 @@ class WaveformViewModel : ViewModel() {
                             sum += sShort.toInt() * sShort.toInt()
                             count++
 
-                            val currentUs = currentWindowStartUs + (count * 1_000_000L / sampleRate)
+                            val currentUs = currentWindowStartUs + (count * 1_000_000L / (sampleRate.toLong() * channelCount))
                             if (currentUs - currentWindowStartUs >= bucketDurationUs) {
                                 val rms = sqrt(sum / count)
                                 // -32768 gives an RMS slightly above 32767, hence the clamp to
