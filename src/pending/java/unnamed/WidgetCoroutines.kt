@@ -131,8 +131,8 @@ class WidgetCoroutines {
     ) {
         val measure = controller.measure
         val layout = layoutHolder.layout
-        val end = SelectionRanges.end(content.selection)
-        offsetTranslator.toTransformed(end)
+        val selectionEnd = SelectionRanges.end(content.selection)
+        val end = offsetTranslator.toTransformed(selectionEnd)
         // An end at the text length has no glyph of its own, so the rect of the last character is
         // used.
         val rect = if (end < layout.input.text.content.length) {
