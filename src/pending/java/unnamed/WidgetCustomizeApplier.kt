@@ -3,6 +3,7 @@ package unnamed
 import unnamed.Gson
 import com.dalsaren.worldroid.ui.edit.WidgetCustomizeResult
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun WidgetCustomizeApplier(json: String, viewModel: ShortcutPinViewModel) {
     // Parse or render errors are printed and swallowed, never rethrown.
@@ -25,6 +26,8 @@ suspend fun WidgetCustomizeApplier(json: String, viewModel: ShortcutPinViewModel
             }
             if (viewModel.widgetsState.compareAndSet(current, updated)) break
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
