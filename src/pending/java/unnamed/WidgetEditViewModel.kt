@@ -26,6 +26,7 @@ import com.dalsaren.worldroid.widget.entity.widget.content.TodoDataContent
 import com.dalsaren.worldroid.widget.entity.widget.place.BasePlace
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -109,6 +110,8 @@ class WidgetEditViewModel : ViewModel() {
 
     private var widgetType: EditAction = EditAction.homeWidgets
 
+    private var saveJob: Job? = null
+
     var loadState: PageLoadState = PageLoadState.Init
 
     private val _resourceStateFlow = MutableStateFlow(ResourceState(ResourceType.RESOURCE_FREE, UnlockState.INIT))
@@ -170,6 +173,7 @@ class WidgetEditViewModel : ViewModel() {
         } catch (e: Exception) {
             EditAction.homeWidgets
         }
+        widgetType = mode
         // Branches key on the enum ordinal, not the constant, so reordering EditAction's constants
         // changes which branch runs.
         val detail: EditSession? = when (mode.ordinal) {
@@ -587,8 +591,10 @@ class WidgetEditViewModel : ViewModel() {
      * 在 IO 线程中应用自定义配置
      */
     fun publishCustomize(customize: WidgetCustomize) {
-        // Each call starts its own coroutine, so overlapping saves can finish in any order.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each call waits for the previous save, so saves finish in the order they were requested.
+        val previous = saveJob
+        saveJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             saveCustomize(customize)
         }
     }
