@@ -881,7 +881,7 @@ class WidgetLayoutHelper(@JvmField val arrangementKind: Int) :
               // override's type and not from the type directly.
               TypeQualifierSet(
                 kind,
-                directMutability,
+                enhancedMutability,
                 definitelyNotNull,
                 kind != directKind,
                 enhancedMutability != directMutability,
