@@ -230,6 +230,7 @@ class WidgetResultContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         if (audio == null) {
                             audio = EditDesktopAudio(true)
                         }
+                        audio.audioType = 1
                         audio.audioPath = audioPath
                         audio.audioDuration = cropResult.duration
                         viewModel.currentWidget().multiDesktopAudioMap[itemKey] = audio
