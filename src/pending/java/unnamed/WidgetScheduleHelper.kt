@@ -28,14 +28,13 @@ class WidgetScheduleHelper(@JvmField val kind: Int) : LookupSource, HierarchyErr
      */
     constructor(context: Context) : this(25)
 
-    @Synchronized
-    fun adEvent(): AdEvent {
-        // Creation is guarded by @Synchronized, so concurrent callers share a single instance.
+    fun adEvent(): AdEvent = synchronized(WidgetScheduleHelper::class.java) {
+        // Creation is guarded by a class-wide lock, so concurrent callers share a single instance.
         if (AdEvent.instance == null) {
             val storage = BundleStorage.from(AppContext.get())
             AdEvent.instance = AdEvent(storage, Payload2(16))
         }
-        return AdEvent.instance ?: throw UninitializedPropertyAccessException("instance")
+        AdEvent.instance ?: throw UninitializedPropertyAccessException("instance")
     }
 
     suspend fun loadWidgetLayout(context: Context, appWidgetId: Int): WidgetLayoutInfo {
