@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -52,7 +53,7 @@ public final class WidgetSetupAction implements Function1 {
         // The bitmap is loaded synchronously every time this runs. The image item is left out when
         // the uri is null or loading returns null.
         if (uri != null && (bitmap2 = BitmapLoader.loadOrientedBitmap(context, uri)) != null) {
-            image = new ImageBitmap(bitmap2);
+            image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap2);
         } else {
             image = null;
         }
