@@ -29,7 +29,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
                 Composer composerImpl = (Composer) composer;
                 // The body runs unless the mask bits 17 read exactly 16, that is, bit 4 set and
                 // bit 0 clear; otherwise the group is skipped.
-                if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composerImpl.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     String font = pref.getCustomize().getFont();
                     boolean changed = composerImpl.changed(pref);
                     Object rememberedValue = composerImpl.rememberedValue();
@@ -49,7 +49,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = (Integer) obj3;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                if (composerImpl2.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
                     String textColor = pref.getCustomize().getTextColor();
                     boolean changed2 = composerImpl2.changed(pref);
                     Object rememberedValue2 = composerImpl2.rememberedValue();
@@ -67,7 +67,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
                 Composer composer3 = (Composer) obj2;
                 int iIntValue3 = (Integer) obj3;
                 Composer composerImpl3 = (Composer) composer3;
-                if (composerImpl3.shouldExecute(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
+                if (composerImpl3.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
                     String panelBorderColor = pref.getCustomize().getPanelBorderColor();
                     boolean changed3 = composerImpl3.changed(pref);
                     Object rememberedValue3 = composerImpl3.rememberedValue();
@@ -85,7 +85,7 @@ public final class ColorPanelContent implements ComposableFunction3 {
                 Composer composer4 = (Composer) obj2;
                 int iIntValue4 = (Integer) obj3;
                 Composer composerImpl4 = (Composer) composer4;
-                if (composerImpl4.shouldExecute(iIntValue4 & 1, (iIntValue4 & 17) != 16)) {
+                if (composerImpl4.shouldExecute((iIntValue4 & 17) != 16, iIntValue4 & 1)) {
                     String panelBackgroundColor = pref.getCustomize().getPanelBackgroundColor();
                     boolean changed4 = composerImpl4.changed(pref);
                     Object rememberedValue4 = composerImpl4.rememberedValue();

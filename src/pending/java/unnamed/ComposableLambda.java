@@ -70,7 +70,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 // skip, while 17 or 0 always runs the body.
                 boolean execute0 = (changed0 & 17) != 16;
                 Composer impl0 = (Composer) composer0;
-                if (impl0.shouldExecute(changed0 & 1, execute0)) {
+                if (impl0.shouldExecute(execute0, changed0 & 1)) {
                     BrushAlphaElement brushAlphaElement = SizeModifiers.FILL_MAX_SIZE;
                     long cardColor = ((ColorPalette) impl0.consume(LocalColors.KEY)).cardBackground;
                     RectShape rectShape = ImageComposables.RECT_SHAPE;
@@ -197,7 +197,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 permissionDialog.getClass();
                 boolean execute5 = (changed5 & 17) != 16 ? true : noFlag;
                 Composer impl5 = (Composer) composer4;
-                if (impl5.shouldExecute(changed5 & 1, execute5)) {
+                if (impl5.shouldExecute(execute5, changed5 & 1)) {
                     // The text depends only on whether the permission is granted.
                     TextComposable.text(permission.granted
                             ? "Accessibility Permission Granted"
@@ -331,7 +331,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 colorCell.getClass();
                 boolean execute14 = (changed14 & 17) != 16 ? true : noFlag;
                 Composer impl14 = (Composer) composer6;
-                if (impl14.shouldExecute(changed14 & 1, execute14)) {
+                if (impl14.shouldExecute(execute14, changed14 & 1)) {
                     // The click lambda is rebuilt only when the flow instance changes.
                     boolean invalid14 = impl14.changedInstance(flow);
                     Object onClick = impl14.rememberedValue();
@@ -352,7 +352,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 colorCell2.getClass();
                 boolean execute15 = (changed15 & 17) != 16 ? true : noFlag;
                 Composer impl15 = (Composer) composer7;
-                if (impl15.shouldExecute(changed15 & 1, execute15)) {
+                if (impl15.shouldExecute(execute15, changed15 & 1)) {
                     ImageComposables.bitmapImage(imageBitmap, "123", null, null, null, impl15, 48, 252);
                 } else {
                     impl15.skipToGroupEnd();
@@ -406,7 +406,7 @@ public final class ComposableLambda implements ComposableFunction3 {
                 colorCell3.getClass();
                 boolean executeDefault = (changedDefault & 17) != 16;
                 Composer implDefault = (Composer) composer9;
-                if (implDefault.shouldExecute(changedDefault & 1, executeDefault)) {
+                if (implDefault.shouldExecute(executeDefault, changedDefault & 1)) {
                     // A full-width column with 13 horizontal padding, holding a header row and a
                     // spacer 20 high.
                     Modifier columnModifier = WidgetUtils3.padHorizontal(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 13.0f, 0.0f, 2);

@@ -46,7 +46,7 @@ public abstract class ComposablesKt {
 
         // Skips only when the masked bits equal 1170 with bit 0 clear. That is 2 + 128 + 1024 for
         // three unchanged parameters, plus 16, which only the caller's changed bits can supply.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long selectionColor = ((ColorPalette) composer.consume(LocalColors.palette)).selectionColor;
             Modifier modifier = ColorTokens3.size(EmptyModifier.INSTANCE, 26.0F);
             // The click lambda is rebuilt only when the onBulkDownload bits read changed;
@@ -156,7 +156,7 @@ public abstract class ComposablesKt {
         composer.startRestartGroup(1309961324);
         int dirty = flag | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 256 : 128)
                 | (composer.changedInstance(onAction) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Three states are remembered once per position and never re-keyed. isLoading starts
             // false, state holds the downloaded flag checked at first composition, and state2
             // starts as its negation. A different resource at the same position keeps the old
@@ -286,7 +286,7 @@ public abstract class ComposablesKt {
         Modifier resultModifier;
         // Skips only when the masked bits give 74898 with bit 0 clear. That is 2 + 16 + 128 + 1024
         // + 8192 for five unchanged arguments, plus 65536 from the forced modifier bits.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
 			EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = LottieAnimationKt.systemBarsPadding(ColorTokens3.height(ColorTokens3.fillMaxWidth(emptyModifier, 1.0F), 186.0F));
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedAligned.top, Defaults3.start, composer, 0);

@@ -130,7 +130,7 @@ public final class ComposeLambda implements Function2 {
             State observableInt3 = (State) fifth;
             Composer composer2 = (Composer) value;
             int intValue = ((Integer) extra).intValue();
-            if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                if (((Boolean) observableInt2.getValue()).booleanValue()) {
                   composer2.startReplaceGroup(1228728653);
                   WidgetUtils7.LottieAnimation((LottieComposition) BitmapLoader2.rememberComposition(new LottieSpec("lottie/chum/photograph/history.json"), null, composer2, 6, 62).getValue(), ColorTokens3.size(EmptyModifier.INSTANCE, 28.0f), Integer.MAX_VALUE, null, composer2, 1572912, 0, 4194236);
@@ -220,7 +220,7 @@ public final class ComposeLambda implements Function2 {
             ImagePlaceEntity imagePlaceEntity = (ImagePlaceEntity) fifth;
             Composer composer3 = (Composer) value;
             int intValue = ((Integer) extra).intValue();
-            if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                Size size2 = (Size) sizeHolder.value;
                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), com.dalsaren.worldroid.R.layout.layout_widget_rotate_angel_image);
                int sdkInt = Build.VERSION.SDK_INT;
@@ -248,7 +248,7 @@ public final class ComposeLambda implements Function2 {
             ParcelableIntState parcelableIntState = (ParcelableIntState) fourth;
             Composer composer4 = (Composer) value;
             int intValue = ((Integer) extra).intValue();
-            if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                if (parcelableIntState.readValue() == 1) {
                   composer4.startReplaceGroup(-753572972);
                   MediaComposeUtils.FeedbackDialog(function04, function05, function06, composer4, 0);
@@ -298,7 +298,7 @@ public final class ComposeLambda implements Function2 {
             Function0 function07 = (Function0) fifth;
             Composer composer5 = (Composer) value;
             int intValue = ((Integer) extra).intValue();
-            if (composer5.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (composer5.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                Object onUpdate = composer5.rememberedValue();
                if (onUpdate == multiModeAdapter) {
                   onUpdate = new StateUpdateLambda(19, mutableStateHolder2);

@@ -93,7 +93,7 @@ public final class ComposeLambda2 implements ComposableFunction4 {
                 // and dirty 0xA0 gives true.
                 boolean shouldRun = (dirty & 0x91) != 144;
                 Composer composer3 = (Composer) composer;
-                if (composer3.shouldExecute(dirty & 1, shouldRun)) {
+                if (composer3.shouldExecute(shouldRun, dirty & 1)) {
                     final SetupsItem item = (SetupsItem) items.get(index);
                     Modifier padding = WidgetUtils3.padding(ColorTokens3.fillMaxWidth(Modifier.INSTANCE, 1.0F), 0.0F, 9.0F, 0.0F, 6.0F, 5);
                     boolean itemChanged = composer3.changed(item);

@@ -79,7 +79,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // passed on to shouldExecute.
                     boolean shouldRun = (changed & 0x13) != 18;
                     Composer composer = (Composer) composerParam;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                         CompositionLocalKey colorsLocal = AppColorLocals.LOCAL_COLORS;
                         Modifier boxModifier = PaddingModifiers.padding(BackgroundModifiers.background(fillMaxSize,
@@ -498,7 +498,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     }
                     boolean shouldRun = (changed & 0x13) != 18;
                     Composer composer = (Composer) composerParam;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         Modifier boxModifier = PaddingModifiers.padding(modifierRoot, innerPadding);
                         MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -653,7 +653,7 @@ public final class ComposeLambda4 implements ComposableFunction3 {
                     // = 17 and runs.
                     boolean shouldRun = (changed & 0x11) != 16;
                     Composer composer = (Composer) composerParam;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         // The same top-rounded shape is used for the background and the clip. The
                         // background paints the rounded corners, and the clip stops the children,
                         // such as the white strip, from drawing outside them.

@@ -98,7 +98,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     // may skip. Flags 0x11 stays 0x11, so the body runs.
                     boolean changed = (flags & 0x13) != 18;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         SizeElement fillAll = SizeModifiers.fillAll;
                         Modifier padded = PaddingModifiers.padding(fillAll, padding);
                         LocalKey colorsKey = ColorLocals.colors;
@@ -176,7 +176,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         Modifier base = Modifier.Companion;
                         Modifier sized = SizeModifiers.width(
                                 PaddingModifiers.paddingDefault(base, 8.0F, 0.0F, 3.0F, 0.0F, 10), 44.0F)
@@ -233,7 +233,7 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     scope.getClass();
                     boolean changed = (flags & 0x11) != 16;
                     Composer composer = (Composer) composerHandle;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         Modifier base = Modifier.Companion;
                         Modifier sized = SizeModifiers.size(base, 52.0F);
                         boolean controllerChanged = composer.changedInstance(controller);

@@ -47,7 +47,7 @@ public final class DialogContentLambda implements Function2 {
             // be skipped. shouldExecute makes the final call, using bit 0 as well.
             boolean shouldRun = (changed & 3) != 2;
             Composer impl = (Composer)composer;
-            if (impl.shouldExecute(changed & 1, shouldRun)) {
+            if (impl.shouldExecute(shouldRun, changed & 1)) {
                BasePainter background = AdapterBase.loadPainter(com.dalsaren.worldroid.R.drawable.bg_dialog, impl, 0);
                EmptyModifier base = EmptyModifier.INSTANCE;
                WidgetUiUtils.ShowIconWithLabel(background, null, ColorTokens3.fillMaxWidth(base, 1.0F), null, ContentScales.crop, 0.0F, null, impl, 25016, 104);
@@ -144,7 +144,7 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             Composer impl = (Composer)composer;
-            if (impl.shouldExecute(changed & 1, shouldRun)) {
+            if (impl.shouldExecute(shouldRun, changed & 1)) {
                EmptyModifier base = EmptyModifier.INSTANCE;
                // Case 1 box: fixed height 178 with 28 horizontal padding. The background fills it,
                // and the icon and column are layered on top.
@@ -232,7 +232,7 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             Composer impl = (Composer)composer;
-            if (impl.shouldExecute(changed & 1, shouldRun)) {
+            if (impl.shouldExecute(shouldRun, changed & 1)) {
                // Case 2 box: fixed height 221. The hint sits at the top and the buttons are pinned
                // to the bottom.
                Modifier boxModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.symmetricPadding(emptyModifier, 28.0F, 0.0F, 2), 1.0F), 221.0F);

@@ -52,7 +52,7 @@ public final class DialogContentView extends ComposeHost implements InsetsListen
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(1735448596);
         int changedFlags = (composerImpl.changed(this) ? 4 : 2) | flags;
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             ((Function2) this.content.getValue()).invoke(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

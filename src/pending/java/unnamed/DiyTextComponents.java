@@ -61,7 +61,7 @@ public abstract class DiyTextComponents {
         // 0x93 covers bit 1 plus the low bit of the three slots. 146 is 2 + 16 + 128, so the body
         // is skipped only when all three arguments report unchanged and no recomposition is
         // forced.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object loadingValue = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (loadingValue == empty) {
@@ -210,7 +210,7 @@ public abstract class DiyTextComponents {
                 | (composerImpl.changedInstance(onClick) ? 16384 : 8192);
         // 9362 is 2 + 16 + 128 + 1024 + 8192: every one of the five slots is unchanged and bit 1
         // is clear.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             if (modifierDefault != 0) {
                 // The default is substituted only when the body runs. The restart record receives
                 // the caller's modifier together with defaults, so the default is applied again on
@@ -276,7 +276,7 @@ public abstract class DiyTextComponents {
         // instead of changed(). The same rule is repeated for every controller-keyed action below.
         int dirty = (changed & 0x30) == 0 ? stateDirty | (((changed & 0x40) == 0 ? composerImpl.changed(controller) : composerImpl.changedInstance(controller)) ? 32 : 16) : stateDirty;
         // 18 is 2 + 16: both argument slots unchanged and bit 1 clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // These states are seeded once. Later changes to textState do not reseed them while
             // this composable stays in the composition.
             Object letterSpacingValue = composerImpl.rememberedValue();
@@ -489,7 +489,7 @@ public abstract class DiyTextComponents {
         // only what is already in changed.
         int dirty = changed | (composerImpl.changed(color) ? 4 : 2) | (composerImpl.changed(selected) ? 256 : 128) | (composerImpl.changedInstance(onClick) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, with bit 1 clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long borderColor = ((ColorPalette) composerImpl.consume(LocalColors.palette)).outline;
             Modifier sized = SizeModifiers.size(EmptyModifier.INSTANCE, 32.0F);
             // 0x1c00 is the onClick slot; 2048 means it changed.
@@ -575,7 +575,7 @@ public abstract class DiyTextComponents {
             stateDirty |= composerImpl.changedInstance(onTextColorSelected) ? 32 : 16;
         }
         int dirty = (changed & 0x180) == 0 ? stateDirty | (composerImpl.changedInstance(onBackgroundColorSelected) ? 256 : 128) : stateDirty;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object textColorValue = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             // Both selections start at -1.
@@ -716,7 +716,7 @@ public abstract class DiyTextComponents {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(611217931);
         int dirty = changed | (composerImpl.changed(commonFontInfo) ? 4 : 2) | (composerImpl.changed(selected) ? 256 : 128) | (composerImpl.changedInstance(onClick) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier sized = SizeModifiers.width(base, 91.0F).then(SizeModifiers.fillMaxHeight);
             long backgroundColor;
@@ -801,7 +801,7 @@ public abstract class DiyTextComponents {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(138231425);
         int dirty = (composerImpl.changed(selectedFont) ? 4 : 2) | changed | (composerImpl.changedInstance(onFontSelected) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object selectedValue = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             // Selected index starts at -1. The effect below receives this holder together with
@@ -858,7 +858,7 @@ public abstract class DiyTextComponents {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(576487522);
         int dirty = (composerImpl.changed(selectedId) ? 4 : 2) | changed | (composerImpl.changed(editor) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwners.getLocal(composerImpl);

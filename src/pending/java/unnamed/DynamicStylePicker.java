@@ -47,7 +47,7 @@ public abstract class DynamicStylePicker {
         List currentStyles;
         // Bit 0 forces execution. 0x2493 keeps bit 0 and each slot's low bit, and 9362 (0x2492)
         // means every slot reports same, so only then is the body skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             composerImpl.startDefaults();
             int flags;
             // Bit 0 set with valid defaults keeps the passed styles. Otherwise the caller's styles

@@ -89,7 +89,7 @@ public final class FeedAdScreen implements ComposableFunction3 {
         }
         // The body is skipped, keeping the previous output, only when the composer allows it and
         // the masked bits equal 18. Any other mask runs the body.
-        if (!((Composer) composer).shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (!((Composer) composer).shouldExecute((intValue & 19) != 18, intValue & 1)) {
             ((Composer) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }

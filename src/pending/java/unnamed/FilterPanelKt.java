@@ -58,8 +58,8 @@ public abstract class FilterPanelKt {
         // The mask keeps bit 0 and the low bit of every slot, and 306783378 is that pattern with
         // bit 0 clear. So the body is skipped only when every slot reads "same". dirty1 does the
         // same for its six slots with 0x12493 and 74898.
-        if (composerImpl.shouldExecute(dirty & 1,
-                (0x12492493 & dirty) != 306783378 || (0x12493 & dirty1) != 74898)) {
+        if (composerImpl.shouldExecute(
+                (0x12492493 & dirty) != 306783378 || (0x12493 & dirty1) != 74898, dirty & 1)) {
             State filterOffset = AnimateKt.animateFloat(0.0F, AnimationSpecs.tween(150, 2, Easing.FastOutSlowIn),
                     "filterOffset", composerImpl, 384, 8);
             Object rememberedScope = composerImpl.rememberedValue();
@@ -363,7 +363,7 @@ public abstract class FilterPanelKt {
                 | (composerImpl.changedInstance(onTitleClick) ? 256 : 128);
         // Skips only when bit 0 is clear and all three slots read "same" (0x93 mask, 146
         // expected).
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScrollState scrollState = ScrollStateKt.rememberScrollState(composerImpl);
             Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = WidgetUtils3.padWithDefaults(WidgetUtils3.padSymmetric(WidgetUtils3.padWithDefaults(
@@ -462,7 +462,7 @@ public abstract class FilterPanelKt {
                 | (composerImpl.changedInstance(onUriLoaded) ? 2048 : 1024);
         // dirty1 is checked over its four slots (0x493 mask, 1170 expected) together with all of
         // dirty.
-        if (composerImpl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x493) != 1170, dirty & 1)) {
             // Four states remembered in a fixed order and read back by position: loading false,
             // downloaded false, badge shown true, resolved false. Reordering them would swap their
             // values.
@@ -664,7 +664,7 @@ public abstract class FilterPanelKt {
         int dirty1 = loadingDefault != 0 ? 6 : composerImpl.changed(loading) ? 4 : 2;
         Modifier resultModifier;
         // Skips only when bit 0 is clear and every slot, including loading, reads "same".
-        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirtyAll & 1)) {
             // Defaults become false only here, so the restart block below still receives the
             // caller's values.
             if (vipDefault != 0) {

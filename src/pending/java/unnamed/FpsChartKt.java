@@ -38,7 +38,7 @@ public abstract class FpsChartKt {
         param3 |= cost7;
         int dirty = param3;
 
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 599187) != 599186)) {
+        if (composerImpl.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
 
             FpsChartAxes axes = new FpsChartAxes(3);
             SizeModifier fillModifier = SizeModifiers.fillMaxSize;

@@ -1396,7 +1396,7 @@ public abstract class Log2 {
         // Each parameter has a 3-bit slot starting at bit 1, and the value 2 within a slot means
         // unchanged. 0x2492 = 2 + 16 + 128 + 1024 + 8192 is that bit for all five parameters. The
         // body is skipped only when all five are unchanged and bit 0 is clear.
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((changedFlags & 0x2493) != 9362, changedFlags & 1)) {
             // The album's own size wins over the screen size when it is set.
             Size albumSize = album.getSize();
             if (!CarouselIndexWrapper.isUnset(Size.Companion, albumSize)) {
@@ -1642,7 +1642,7 @@ public abstract class Log2 {
         }
 
         // 0x13 covers bit 0 and both parameters' slots; 18 = 2 + 16 means both are unchanged.
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             ControlCenterUtils.renderContent(request, content, composerImpl, changedFlags & 0x7e);
         } else {
             composerImpl.skipToGroupEnd();
@@ -1708,7 +1708,7 @@ public abstract class Log2 {
         int changedFlags = flags | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changed(selectedIndex) ? 32 : 16)
                 | (composerImpl.changedInstance(onPrimaryAction) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onSecondaryAction) ? 16384 : 8192);
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((changedFlags & 0x2493) != 9362, changedFlags & 1)) {
             // Each branch opens a group with its own key, so toggling visibility replaces the
             // content instead of reusing its slots.
             if (visible) {

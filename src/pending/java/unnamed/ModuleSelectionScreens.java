@@ -58,7 +58,7 @@ public abstract class ModuleSelectionScreens {
         int dirty1 = composerImpl.changed(index) ? 4 : 2;
         // The masked value equals 306783378 only when all ten slots hold the "same" bit and bit 0
         // is clear. The body is skipped only if that holds and index is also unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty1 & 3) != 2 || (dirty & 306783379) != 306783378)) {
+        if (composerImpl.shouldExecute((dirty1 & 3) != 2 || (dirty & 306783379) != 306783378, dirty & 1)) {
             // ComposeDefaults.empty marks a slot with nothing stored yet. Each remember below
             // creates its value only on that sentinel, or when its key changed.
             Object scopeValue = composerImpl.rememberedValue();

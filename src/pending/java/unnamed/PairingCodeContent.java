@@ -112,7 +112,7 @@ public final class PairingCodeContent implements ContentLambda {
                 // bit 1 set or bit 2 clear is dirty.
                 boolean dirty = (changed & 19) != 18;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, dirty)) {
+                if (composerImpl.shouldExecute(dirty, changed & 1)) {
                     Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER_START, false);
                     int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -169,7 +169,7 @@ public final class PairingCodeContent implements ContentLambda {
                 }
                 boolean dirty = (changed & 19) != 18;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, dirty)) {
+                if (composerImpl.shouldExecute(dirty, changed & 1)) {
                     Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.CENTER_START, false);
                     int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -675,7 +675,7 @@ public abstract class SharedHelpers {
       // Each parameter owns a 3-bit slot in dirty, where 2 means "same" and 4 means "changed".
       // 0x2493 keeps bit 0 and the low "same" bit of all five slots, so 9362 means every parameter
       // is unchanged and the body may be skipped.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          Size entitySize = entity.getSize();
          // The entity's own size wins unless it is empty. Only then is the size argument used.
          if (!CarouselIndexWrapper.isEmptySize(Size.Companion, entitySize)) {
@@ -863,7 +863,7 @@ public abstract class SharedHelpers {
       if ((changed & 0x180) == 0) {
          dirty |= composerImpl.changedInstance(onDismiss) ? 256 : 128;
       }
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          // The hidden case must still close the restart group exactly once and register a restart
          // block, or the group structure would be left unbalanced.
          if (!visible) {

@@ -106,7 +106,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     // while 4|16 = 20 gives 16 and runs.
                     boolean enabled = (changed & 19) != 18;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(changed & 1, enabled)) {
+                    if (composerImpl.shouldExecute(enabled, changed & 1)) {
                         Modifier mod2 = PaddingModifiers.paddingFrom(SizeModifiers.fillMaxSize, padding);
                         Modifier mod3 = PaddingModifiers.paddingSymmetric(mod2, 24.0F, 0.0F, 2);
                         Modifier mod4 = PaddingModifiers.padding(mod3, 0.0F, 24.0F, 0.0F, 0.0F, 13);
@@ -199,7 +199,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     boolean shouldExecute = (flags2 & 17) != 16;
                     Composer impl2 = (Composer) composer3;
 
-                    if (impl2.shouldExecute(flags2 & 1, shouldExecute)) {
+                    if (impl2.shouldExecute(shouldExecute, flags2 & 1)) {
                         BasePainter painter = PurchaseScreen.painterResource(R.drawable.ic_edit_selected_default, impl2, 0);
                         Modifier padded = PaddingModifiers.padding(modifier, 15.0F, 0.0F, 0.0F, 0.0F, 14);
                         Modifier paddedIcon = SizeModifiers.size(padded, 26.0F);
@@ -342,7 +342,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     boolean shouldExecute3 = (flags3 & 17) != 16;
                     Composer impl3 = (Composer) composer4;
 
-                    if (impl3.shouldExecute(flags3 & 1, shouldExecute3)) {
+                    if (impl3.shouldExecute(shouldExecute3, flags3 & 1)) {
                         Modifier separatorStartModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 15.0F, 0.0F, 2);
                         ColumnMeasurePolicy titleRowPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignments.Start, impl3, 0);
                         int titleRowHash = Long.hashCode(impl3.getCompoundKeyHash());
@@ -469,7 +469,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     boolean shouldExecute2 = (flags4 & 17) != 16;
                     Composer impl4 = (Composer) composer5;
 
-                    if (impl4.shouldExecute(flags4 & 1, shouldExecute2)) {
+                    if (impl4.shouldExecute(shouldExecute2, flags4 & 1)) {
                         // The follow-system option counts as selected when mode reads -1.
                         boolean selected = mode.readValue() == -1;
                         // The callback is rebuilt only when the context instance changes. The four
@@ -504,7 +504,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     boolean shouldExecute4 = (flags5 & 17) != 16;
                     Composer impl5 = (Composer) composer6;
 
-                    if (impl5.shouldExecute(flags5 & 1, shouldExecute4)) {
+                    if (impl5.shouldExecute(shouldExecute4, flags5 & 1)) {
                         StateFlowWrapper sizeState = viewModel4.albumPhotosReader;
                         ParcelableIntState flagState = viewModel4.frameSlots;
                         // Collected as state, so a new emission from the reader recomposes the
@@ -547,7 +547,7 @@ public final class SwitchingContentLambda implements TripleArgFunction {
                     boolean shouldExecute5 = (flags6 & 17) != 16;
                     Composer impl6 = (Composer) composer7;
 
-                    if (impl6.shouldExecute(flags6 & 1, shouldExecute5)) {
+                    if (impl6.shouldExecute(shouldExecute5, flags6 & 1)) {
                         // All five dependencies are evaluated with non-short-circuit |, so each
                         // changed() call runs on every pass.
                         boolean depsChanged = impl6.changedInstance(viewModel5) | impl6.changed(hoverState) | impl6.changed(longParam4)

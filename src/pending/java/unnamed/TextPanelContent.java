@@ -29,7 +29,7 @@ public final class TextPanelContent implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // Bit 0 of the change mask is passed through. The body runs unless the low two
                 // bits read 2; otherwise the composer may skip the group.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String anchor = (String) ((Pair) this.state.getValue()).e;
                     ExtensionDefaults extensionDefaults = (ExtensionDefaults) composerImpl.consume(ThemeLocals.LocalExtensionDefaults);
                     // Only the colour is replaced, with ColorHolder.DEFAULT. The rest of the style
@@ -44,7 +44,7 @@ public final class TextPanelContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String anchor2 = (String) ((Pair) this.state.getValue()).e;
                     ExtensionDefaults extensionDefaults2 = (ExtensionDefaults) composerImpl2.consume(ThemeLocals.LocalExtensionDefaults);
                     TextStyle3 textStyle3Copy = TextStyle3.copy(extensionDefaults2.textStyle, ColorHolder.DEFAULT, 0L, null, null, null, 0L, null, 0L, null, null, 16777214);

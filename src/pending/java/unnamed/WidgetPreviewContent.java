@@ -66,7 +66,7 @@ public final class WidgetPreviewContent implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // If the low two changed bits equal 2, the body is not run and skipToGroupEnd
                 // reuses the previous output.
-                if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     List list = this.bgColors;
                     boolean isEmpty = list.isEmpty();
                     Size size = this.$size;
@@ -122,7 +122,7 @@ public final class WidgetPreviewContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Integer) changed).intValue();
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     Size size2 = this.$size;
                     double width = size2.getWidth();
                     double d = this.$scale;

@@ -505,7 +505,7 @@ public abstract class WidgetUiUtils2 {
         Composer composable = (Composer) g;
         composable.startRestartGroup(1808154497);
         int bitmask = (composable.changed(content) ? 4 : 2) | changedFlags | (composable.changedInstance(onClick) ? 32 : 16);
-        if (composable.shouldExecute(bitmask & 1, (bitmask & 19) != 18)) {
+        if (composable.shouldExecute((bitmask & 19) != 18, bitmask & 1)) {
             FillElement shape = SizeModifiers.FILL_MAX_SIZE;
             Object owner = composable.rememberedValue();
             EmptyMarker helper = ComposerConstants.EMPTY;

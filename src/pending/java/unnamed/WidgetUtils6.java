@@ -432,7 +432,7 @@ public abstract class WidgetUtils6 {
         }
         // The body is skipped only when all four parameter slots carry their "same" bit (2, 16,
         // 128, 1024) and bit 0 is clear. Any slot with a "changed" bit (4, 32, 256, 2048) runs it.
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             boolean changed = composerImpl.changed(obj) | composerImpl.changed(pinnedItems);
             Object remembered = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
