@@ -61,7 +61,7 @@ public final class ComposableArgsLambda implements Function2 {
                 // become 7 before the update; the integer passed to invoke is read but not used.
                 int updatedFlags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
                 ComposeScreens.AlertDialogBlock(this.enabled, this.width, this.height, this.onAction, content, composer, updatedFlags, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposableFold content = (ComposableFold) this.content;
@@ -69,7 +69,7 @@ public final class ComposableArgsLambda implements Function2 {
                 ((Integer) arg2).intValue();
                 int updatedFlags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
                 ColorPalette.b(content, this.width, this.height, this.enabled, this.onAction, composer, updatedFlags, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

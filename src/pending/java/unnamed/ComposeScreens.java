@@ -916,7 +916,7 @@ public abstract class ComposeScreens {
             try {
                 NotificationListenerService.requestRebind(new ComponentName(service,
                         ControlMediaNotificationListenerService.class));
-                rebindResult = Unit.a;
+                rebindResult = Unit.INSTANCE;
             } catch (Throwable e) {
                 sh7 companion = uh7.b;
                 rebindResult = new th7(e);
@@ -951,7 +951,7 @@ public abstract class ComposeScreens {
         try {
             ej1 continuation = un4.b(un4.a(receiver, completion, block));
             sh7 companion = uh7.b;
-            se2.a(continuation, Unit.a);
+            se2.a(continuation, Unit.INSTANCE);
             return;
         } catch (Throwable e) {
             sh7 companion = uh7.b;

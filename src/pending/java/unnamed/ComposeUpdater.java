@@ -33,11 +33,11 @@ public final class ComposeUpdater implements Function2 {
                 // flags 6 becomes 7.
                 changed = tpc.Y(this.flags | 1);
                 CryptoUtil.TagText(this.tag, this.modifier, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changed = tpc.Y(this.flags | 1);
                 CryptoUtil.TagText(this.tag, this.modifier, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,7 +31,7 @@ public final class CoverUrlsLoader extends im8 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoverUrlsLoader) this.create((xr1) scope, (ej1) continuation)).invokeSuspend(Unit.a);
+        return ((CoverUrlsLoader) this.create((xr1) scope, (ej1) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class CoverUrlsLoader extends im8 implements Function2 {
 
         // The new list replaces the whole state value in one write.
         this.coversState.setValue(covers);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class FetchResourceCoroutine extends nc8 implements Function2 {
     @Override
     public final Object s(Object obj, Object obj2) {
         ho1 scope = (ho1) obj;
-        return ((FetchResourceCoroutine) i((of1) obj2, scope)).n(Unit.a);
+        return ((FetchResourceCoroutine) i((of1) obj2, scope)).n(Unit.INSTANCE);
     }
 
     @Override

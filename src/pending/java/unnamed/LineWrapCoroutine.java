@@ -42,7 +42,7 @@ public final class LineWrapCoroutine extends im8 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LineWrapCoroutine) create((xr1) obj, (ContinuationImpl) obj2)).invokeSuspend(Unit.a);
+        return ((LineWrapCoroutine) create((xr1) obj, (ContinuationImpl) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

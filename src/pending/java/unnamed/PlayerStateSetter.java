@@ -33,7 +33,7 @@ public final class PlayerStateSetter extends im8 implements Function1 {
     @Override
     public final Object invoke(Object continuation) {
 
-            return ((PlayerStateSetter) this.create((ej1) continuation)).invokeSuspend(Unit.a);
+            return ((PlayerStateSetter) this.create((ej1) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PlayerStateSetter extends im8 implements Function1 {
                         target.l.setValue(Long.MIN_VALUE);
                     }
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
 
     }
 }

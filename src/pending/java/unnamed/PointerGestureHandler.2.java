@@ -31,7 +31,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         dw0 dragCallback = new dw0(this.enabled, scope, this.layout, this.onEvent, this.key);
         Object result = os2.d(scope, startCallback, new es2(0), new es2(1), dragCallback, continuation);
         // The suspended marker is passed back unchanged so the coroutine can resume later; any
-        // other result is reported as Unit.a.
-        return result == yr1.COROUTINE_SUSPENDED ? result : Unit.a;
+        // other result is reported as Unit.INSTANCE.
+        return result == yr1.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

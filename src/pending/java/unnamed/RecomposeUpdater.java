@@ -33,13 +33,13 @@ public final class RecomposeUpdater implements Function2 {
                 // becomes 5.
                 value = tpc.Y(this.changed | 1);
                 ComposeScreens.EnableButtonLabel(this.flag, this.block, composer, value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 ((Integer) object2).intValue();
                 value = tpc.Y(this.changed | 1);
                 ComposeControls.ToggleItem(this.flag, this.block, composer, value);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@
  * argument, or a value derived from it, into the shared a66 state. Most kinds store the argument
  * directly. Several convert a u25 layout into a tl4 size through k(), and some set Boolean true
  * whatever event arrives. Kinds 13, 20 and 24 instead call a function stored in the state. Every
- * branch returns Unit.a except kind 20, which returns that function's float result.
+ * branch returns Unit.INSTANCE except kind 20, which returns that function's float result.
  */
 package unnamed;
 
@@ -31,23 +31,23 @@ public final class StateSetter implements Function1 {
             case 0:
                 u25 success = (u25) object;
                 state.setValue(success);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 u25 result = (u25) object;
                 state.setValue(result);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 kq8 choice = (kq8) object;
                 // Stores b when flag c is set and a otherwise.
                 state.setValue(choice.c ? choice.b : choice.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 List list = (List) object;
                 // Only kind 3 tolerates a null state, in which case the list is dropped.
                 if (state != null) {
                     state.setValue(list);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 long longValue = (Long) object;
                 xl1 current = (xl1) state.getValue();
@@ -57,44 +57,44 @@ public final class StateSetter implements Function1 {
                 if (current != null && current.a == longValue) {
                     state.setValue(null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 nf6 ignoredEvent = (nf6) object;
                 state.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 tl4 size = (tl4) object;
                 // Reading size.a throws on a null argument before the store; cases 10, 12, 18 and
                 // 21 use the same check.
                 long j = size.a;
                 state.setValue(size);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 nf6 ignoredEvent2 = (nf6) object;
                 state.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 state.setValue((DiyViewState) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 nf6 point = (nf6) object;
                 long j2 = point.a;
                 state.setValue(point);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 state.setValue((DiyViewState) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 nf6 point2 = (nf6) object;
                 long j3 = point2.a;
                 state.setValue(point2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 Float f = (Float) object;
                 f.getClass();
                 float floatValue = f.floatValue();
                 ((Function1) state.getValue()).invoke(Float.valueOf(floatValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 u25 layout = (u25) object;
                 layout.getClass();
@@ -102,73 +102,73 @@ public final class StateSetter implements Function1 {
                 // conversion.
                 long k = layout.k();
                 state.setValue(new tl4(k));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 u25 layout2 = (u25) object;
                 layout2.getClass();
                 long k2 = layout2.k();
                 state.setValue(new tl4(k2));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 u25 layout3 = (u25) object;
                 layout3.getClass();
                 long k3 = layout3.k();
                 state.setValue(new tl4(k3));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 String str = (String) object;
                 str.getClass();
                 state.setValue(str);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 tl4 size2 = (tl4) object;
                 long j4 = size2.a;
                 state.setValue(size2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 state.setValue((u25) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 Float f2 = (Float) object;
                 f2.getClass();
                 float floatValue2 = f2.floatValue();
                 // Unlike every other kind, returns the called function's result unboxed to a float
-                // instead of Unit.a.
+                // instead of Unit.INSTANCE.
                 return ((Number) ((Function1) state.getValue()).invoke(Float.valueOf(floatValue2))).floatValue();
             case 21:
                 tl4 size3 = (tl4) object;
                 long j5 = size3.a;
                 state.setValue(size3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 state.setValue((jt6) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 Boolean bool = (Boolean) object;
                 bool.getClass();
                 state.setValue(bool);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 nf6 event = (nf6) object;
                 ((Function1) state.getValue()).invoke(event);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 u25 layout4 = (u25) object;
                 layout4.getClass();
                 long k4 = layout4.k();
                 state.setValue(new tl4(k4));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 u25 layout5 = (u25) object;
                 layout5.getClass();
                 long k5 = layout5.k();
                 state.setValue(new tl4(k5));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 ys8 textValue = (ys8) object;
                 textValue.getClass();
                 state.setValue(textValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 ys8 textValue2 = (ys8) object;
                 textValue2.getClass();
@@ -177,11 +177,11 @@ public final class StateSetter implements Function1 {
                 if (textValue2.a.b.length() <= 10) {
                     state.setValue(textValue2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every kind not listed above, including 29, stores a u25.
                 state.setValue((u25) object);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 whose behaviour depends on kind. Getter kinds return a value from state. Setter
- * kinds write a fixed value and return Unit.a.
+ * kinds write a fixed value and return Unit.INSTANCE.
  */
 public final class StateValueGetter implements Function0 {
     
@@ -58,31 +58,31 @@ public final class StateValueGetter implements Function0 {
                 return Integer.valueOf(((List) this.state.getValue()).size());
             case 4: {
                 this.state.setValue(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 this.state.setValue(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Boolean bool = (Boolean) this.state.getValue();
@@ -93,30 +93,30 @@ public final class StateValueGetter implements Function0 {
             }
             case 13: {
                 this.state.setValue(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 this.state.setValue(false);
                 // Clears the flag and also shows the save-failure toast; the other setters only
                 // write.
                 Animator2.showToast(com.dalsaren.worldroid.R.string.save_failure);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 this.state.setValue(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 this.state.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19:
                 return Integer.valueOf(((List) this.state.getValue()).size());

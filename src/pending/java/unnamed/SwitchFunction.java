@@ -36,7 +36,7 @@ public final class SwitchFunction implements Function1 {
                     // other work.
                     text.getClass();
                     MessageHelper.showMessage(text);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 1:
                     BigThemeWidget bigThemeWidget = (BigThemeWidget) obj;
                     bigThemeWidget.getClass();
@@ -78,7 +78,7 @@ public final class SwitchFunction implements Function1 {
                     MutableStateFlow mutableStateFlow22 = ResultStateHolder.state;
                     mutableStateFlow22.getClass();
                     mutableStateFlow22.updateState(null, resourceItem);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 4:
                     ((Payload) obj).getClass();
                     AdStyleManager.INSTANCE.startPeriodicRefresh();
@@ -87,15 +87,15 @@ public final class SwitchFunction implements Function1 {
                     MutableStateFlow mutableStateFlow24 = ResultStateHolder.state;
                     mutableStateFlow24.getClass();
                     mutableStateFlow24.updateState(null, resourceItem2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 // Cases 5 and 6 unbox and discard the value; a null argument throws
                 // NullPointerException.
                 case 5:
                     ((Integer) obj).intValue();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 6:
                     ((Integer) obj).intValue();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 7:
                     Database database2 = (Database) obj;
                     database2.getClass();

@@ -32,12 +32,12 @@ public final class TimedInvoker implements Function2 {
             case 0: {
                 int updatedFlags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
                 TimedInvokerHelper.run(this.id, this.timeoutMillis, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
                 TimedInvokerHelper.run(this.id, this.timeoutMillis, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -54,7 +54,7 @@ public final class WidgetLambda implements ThreeArgFunction {
                     // When Y declines, b0 runs instead of emitting the image.
                     composerImpl.b0();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposableFold modifier = (ComposableFold) arg1;

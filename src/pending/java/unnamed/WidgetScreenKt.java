@@ -256,7 +256,7 @@ public abstract class WidgetScreenKt {
                 composerImpl.s0(saveEffect);
             }
             my9.l(composerImpl, id, (Function2) saveEffect);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             // Rebuilt when homeOrSearch, the model, the request, source or tabId changes. It is
             // passed with the constant Unit key.
             boolean entryKeysChanged = composerImpl.h(homeOrSearch) | composerImpl.i(model) | requestBits == 32
