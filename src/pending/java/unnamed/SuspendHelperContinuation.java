@@ -14,8 +14,7 @@ extends BaseContinuation {
         // Setting the sign bit tells SuspendHelper.resume it is being resumed with result, not
         // called fresh.
         this.label |= Integer.MIN_VALUE;
-        SuspendHelper.resume(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendHelper.resume(null, null, this);
     }
 
     public SuspendHelperContinuation(Continuation continuation) {
