@@ -182,9 +182,18 @@ object ChargingSaveActions {
     fun optionChanged(viewModel: ChargingSettingsViewModel, value: Any?) {
         when (value) {
             is ChargingSaveSetting -> viewModel.settingsState.value = value
-            is Int -> viewModel.viewModelScope.launch { viewModel.selectResource(value, ChargingDetailActions.styleDataPath(viewModel.resourcesState.value, value)) }
+            is Int -> {
+                val tap = ++latestStyleTap
+                viewModel.viewModelScope.launch {
+                    val path = ChargingDetailActions.styleDataPath(viewModel.resourcesState.value, value)
+                    if (tap == latestStyleTap) viewModel.selectResource(value, path)
+                }
+            }
         }
     }
+
+    /** The newest style tap; a style whose download ends after a later tap is not selected. */
+    private var latestStyleTap = 0
 }
 
 /** 5: picks a video; 6: picks another one (re-upload). */
