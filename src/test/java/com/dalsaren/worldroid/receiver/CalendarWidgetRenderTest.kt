@@ -53,6 +53,18 @@ class CalendarWidgetRenderTest {
     }
 
     @Test
+    fun aWideCalendarIsNoTallerThanItsPlace() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"calendar","size":{"x":300,"y":60},"alignment":"center",
+                "content":{"weekColor":"#FFFF0000","dayColor":"#FF0000FF","fontSize":"12","weekItemHeight":"20"}}]""",
+        )
+        val month = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertTrue("a 300 x 60 place drew ${month.width} x ${month.height}", month.height * 5 <= month.width + 5)
+    }
+
+    @Test
     fun aCalendarWeekMarksTodayAmongItsDayNames() {
         TestWidgets.pinSavedWidget(
             context,
