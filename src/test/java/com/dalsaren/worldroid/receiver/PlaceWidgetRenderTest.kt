@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.appwidget.AppWidgetManager
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppContextHolder
 import unnamed.TestWork
@@ -110,6 +111,20 @@ class PlaceWidgetRenderTest {
         assertEquals("fill", Color.RED, capsule.getPixel(capsule.width / 2, capsule.height / 2))
         assertEquals("border", Color.BLUE, capsule.getPixel(capsule.width / 2, 1))
         assertEquals("rounded corner", 0, Color.alpha(capsule.getPixel(0, 0)))
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun aCapsulesBorderKeepsItsWidthOnADenseScreen() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"capsule","size":{"x":100,"y":40},
+                "content":{"backgroundColor":"#FFFF0000","borderColor":"#FF0000FF","borderWidth":"4","cornerRadius":"20"}}]""",
+        )
+        val capsule = TestWidgets.awaitBitmaps(context, 7).single()
+
+        // a border 4 of 40 high ends at a tenth of the height
+        assertEquals("fill", Color.RED, capsule.getPixel(capsule.width / 2, capsule.height * 3 / 20))
     }
 
     @Test
