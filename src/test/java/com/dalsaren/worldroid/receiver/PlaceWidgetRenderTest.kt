@@ -160,6 +160,20 @@ class PlaceWidgetRenderTest {
     }
 
     @Test
+    fun aGaugeWithoutForegroundColourDrawsNothingAndLeavesTheOtherPlaces() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"gauge","size":{"x":100,"y":100},
+                "content":{"backgroundColor":"#FF0000FF","forgroundColors":"","percent":"0.25","radius":"50","lineWidth":"10"}},
+               {"type":"capsule","size":{"x":100,"y":40},
+                "content":{"backgroundColor":"#FFFF0000","borderColor":"#FF0000FF","borderWidth":"4","cornerRadius":"20"}}]""",
+        )
+        val capsule = TestWidgets.awaitBitmaps(context, 7).single()
+
+        assertEquals("the capsule's fill", Color.RED, capsule.getPixel(capsule.width / 2, capsule.height / 2))
+    }
+
+    @Test
     fun aTwoColourContainerIsAGradientFromItsFirstColourToItsSecond() {
         TestWidgets.pinSavedWidget(
             context,
