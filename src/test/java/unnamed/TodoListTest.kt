@@ -56,6 +56,22 @@ class TodoListTest {
         assertNull(stored("Buy milk"))
     }
 
+    @Test
+    fun aListOpenedWithoutACategoryShowsTheItemsOfEveryCategory() {
+        runBlocking {
+            for ((key, content) in listOf(TodoCategories.DEFAULT to "Water plants", "work" to "Send report")) {
+                TodoRepository.categoryDao.value.insert(TodoCategoryEntity(0, key, System.currentTimeMillis(), true))
+                TodoRepository.dao.value.insert(TodoEntity(content = content, categoryKey = key, createTime = System.currentTimeMillis()))
+            }
+            TodoRepository.reload()
+        }
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { TodoListScreen.show(rememberNavController(), null, null) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        idleMainUntil { nodes(root).any { it.hasText("Water plants") || it.hasText("Send report") } }
+        assertTrue(nodes(root).any { it.hasText("Water plants") } && nodes(root).any { it.hasText("Send report") })
+    }
+
     /** The screen's nodes, laid out (lazy rows compose in layout). */
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         root.measureAndLayoutForTest()
