@@ -172,6 +172,26 @@ class PhotographScreenTest {
         waitFor(share, "the picked friend") { (share.selectedFriend.value as FriendInfo?)?.userId == bob.userId && share.friendPickerVisible.value == false }
     }
 
+    @Test
+    fun aFriendTickedThenCancelledIsNotPickedWhenThePickerOpensAgain() {
+        val alice = newUser()
+        val bob = newUser()
+        openWithCroppedPicture(alice, bob, PhotographRoute())
+        fun node(text: String) = latestDialogRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } && node.config.contains(SemanticsActions.OnClick) }
+        fun tap(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!.invoke().also { shadowOf(Looper.getMainLooper()).idle() }
+
+        tapSend()
+        idleMainUntil(failure = { "the friend not listed" }) { ShadowDialog.getLatestDialog()?.isShowing == true && node(bob.nickname!!) != null }
+        tap(bob.nickname!!)
+        tap("Cancel")
+        waitFor(share, "the picker closed") { share.friendPickerVisible.value == false }
+
+        tapSend()
+        idleMainUntil(failure = { "the friend not listed again" }) { ShadowDialog.getLatestDialog()?.isShowing == true && node(bob.nickname!!) != null }
+        assertTrue("OK has no friend to confirm", node("OK")!!.config.contains(SemanticsProperties.Disabled))
+    }
+
     /** The route is the start's own (NavHost's start destination), so going up relaunches the app at its graph's start and this activity finishes. */
     @Test
     fun fromAChatPictureWidgetsTapTheBackArrowAndSystemBackLeaveThePhotograph() {
