@@ -63,6 +63,18 @@ class MaskPaintViewTest {
         assertEquals(0, Color.alpha(view.drawBitmap!!.getPixel(50, 50)))
     }
 
+    @Test
+    fun aSquareImageCentredInATallerViewIsPaintedUnderTheFinger() {
+        val view = MaskPaintView(context, null)
+        view.layout(0, 0, 100, 200) // onDraw shows the 100x100 image from y 50 to 150
+        view.setImages(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), 100, 100)
+        view.setEditEnable(true)
+        view.setPenColor(Color.RED)
+        view.setPaintSize(20f)
+        stroke(view, 100f) {}
+        assertEquals(Color.RED, view.drawBitmap!!.getPixel(50, 50))
+    }
+
     /** One finger across the view at [y], from x 5 to 95; [whileDown] runs before the finger lifts. */
     private fun stroke(view: MaskPaintView, y: Float, whileDown: () -> Unit) {
         val down = SystemClock.uptimeMillis()
