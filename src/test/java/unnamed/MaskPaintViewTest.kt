@@ -75,6 +75,26 @@ class MaskPaintViewTest {
         assertEquals(Color.RED, view.drawBitmap!!.getPixel(50, 50))
     }
 
+    @Test
+    fun aPinchThatSpreadsOnceAndThenHoldsKeepsItsZoom() {
+        val view = MaskPaintView(context, null)
+        view.layout(0, 0, 100, 100)
+        view.setImages(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), 100, 100)
+        view.setEditEnable(true)
+        fun fingers(action: Int, vararg xs: Float) = MotionEvent.obtain(0, 0, action, xs.size,
+            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 50f } }, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 40f))
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40f, 60f))
+        // The fingers spread from 20 to 70 px apart in a view 100 wide: 1 + 50 / 100
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 15f, 85f))
+        assertEquals(1.5f, view.scaleX, 0.001f)
+        // They hold still: the zoom stays
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 15f, 85f))
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 15f, 85f))
+        assertEquals(1.5f, view.scaleX, 0.001f)
+    }
+
     /** One finger across the view at [y], from x 5 to 95; [whileDown] runs before the finger lifts. */
     private fun stroke(view: MaskPaintView, y: Float, whileDown: () -> Unit) {
         val down = SystemClock.uptimeMillis()
