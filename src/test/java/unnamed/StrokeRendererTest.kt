@@ -6,6 +6,7 @@ import android.graphics.Paint
 import androidx.compose.ui.graphics.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,27 @@ class StrokeRendererTest {
 
         assertEquals(0xFF0000FF.toInt(), layer.getPixel(margin + 77, margin + 50))
         assertEquals(0, layer.getPixel(margin + 50, margin + 50) ushr 24)
+    }
+
+    @Test
+    fun aStickerStrokeRunsAroundEachPartOfAShapeInTwoParts() {
+        // Two discs of radius 25 side by side: the outline has two contours
+        fun discs(background: Int, color: Int) = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).also {
+            val canvas = Canvas(it)
+            canvas.drawColor(background)
+            for (x in listOf(50f, 150f)) canvas.drawCircle(x, 50f, 25f, Paint().apply { this.color = color })
+        }
+        val picture = discs(0, red)
+        val outline = MaskTracer.extractOutline(discs(android.graphics.Color.BLACK, android.graphics.Color.WHITE))!!
+        val renderer = StrokeRenderer(picture, picture, outline, 200, 100, 1f, 0f, 0f)
+        val sticker = StrokeTile(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }, 1f)
+        val stickers = BrushSettings(EmojiType.Emoji, 50, 0, 100, Color.Blue.value.toLong(), StrokeUtils.DEFAULT_INSIDE_COLOR, 360f, 0)
+        val layer = renderer.renderStyle(stickers, context, listOf(sticker))!!
+
+        fun inked(xs: IntRange) = xs.sumOf { x -> (0 until 100).count { y -> layer.getPixel(x, y) ushr 24 > 0 } }
+        // each part's outer side (x 0-50 and 150-200), away from the gap between them
+        assertTrue("stickers around the left part", inked(0 until 50) > 0)
+        assertTrue("stickers around the right part", inked(150 until 200) > 0)
     }
 
     @Test
