@@ -62,7 +62,7 @@ class PhotoResourceItems(val items: List<*>, val host: Any?, val currentBackStac
 @androidx.compose.runtime.Composable
 fun PhotoPage(modules: List<*>, page: Int, selectedId: Any?, viewModel: Any) {
     val module = modules[page] as GeniusResp.GeniusRespItem.BasicModule
-    val resources = module.resources
+    val resources = module.resources.orEmpty()
     @Suppress("UNCHECKED_CAST")
     val item = PhotoResourceItems(resources, viewModel, selectedId, 2) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit
     androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
