@@ -23,7 +23,7 @@ internal suspend fun downloadTheme(
         val (srcUri, imageUris) = withContext(Dispatchers.IO) { viewModel.collectThemeAssets(content) }
         // A failed check throws IllegalStateException, which the handler below turns into
         // DownloadFailed.
-        check(srcUri.path != null && imageUris.isNotEmpty())
+        check(!srcUri.path.isNullOrEmpty() && imageUris.isNotEmpty())
         val savedPath: String = withContext(Dispatchers.Default) {
             kind.saveTheme(content, imageUris)
         }
