@@ -45,4 +45,22 @@ class TextOnPathDrawerTest {
         assertTrue(redIn(bitmap, 0 until 40, 115 until 152) > 20)
         assertTrue(redIn(bitmap, 160 until 200, 115 until 152) > 20)
     }
+
+    @Test
+    fun aLineBreakInTheTextIsDrawnAsASpaceAlongThePath() {
+        // The typed text "W", a line break, "W" runs along the path as "W W" does, repeated to its end.
+        assertTrue(drawOnPath("W\nW").sameAs(drawOnPath("W W")))
+    }
+
+    private fun drawOnPath(text: String): Bitmap {
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        val path = TextPathData(listOf(listOf(Point(0f, 150f), Point(100f, 150f))), Size(100f, 200f), 40f, 0f)
+        val state = TextState(text = text, width = 200f, height = 200f, pathData = path)
+        val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED; textSize = 40f }
+        val drawer = TextOnPathDrawer(false, TextBoxStyle(0f, 0f, 0f, OffsetPoint(0f, 0f), OffsetPoint(0f, 0f)), false,
+            null, null, state, Paint().apply { color = Color.BLUE }, textPaint, text)
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, androidx.compose.ui.graphics.Canvas(android.graphics.Canvas(bitmap)),
+            androidx.compose.ui.geometry.Size(200f, 200f)) { drawer.invoke(this) }
+        return bitmap
+    }
 }
