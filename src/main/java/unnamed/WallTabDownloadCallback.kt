@@ -24,7 +24,7 @@ class WallTabDownloadCallback(
 ) : (Uri) -> Unit {
     override fun invoke(file: Uri) {
         scope.launch(Dispatchers.Main) {
-            if (file.path == null) {
+            if (file.path.isNullOrEmpty()) {
                 ToastUtils.show(R.string.download_failed)
             } else {
                 navigator.navigate("wallpaper_detail/$themeId/${detail.theme_detail_id}/$isLivePhoto")
