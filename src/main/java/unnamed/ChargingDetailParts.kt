@@ -449,7 +449,7 @@ class ThemeInstallScope(
 ) : (Uri) -> Unit {
     override fun invoke(file: Uri) {
         scope.launch(Dispatchers.Main) {
-            if (file.path == null) ToastUtils.show(R.string.download_failed)
+            if (file.path.isNullOrEmpty()) ToastUtils.show(R.string.download_failed)
             else ChargingAnimationHelper.openAnimationDetail(navigator, snapshot)
         }
     }
