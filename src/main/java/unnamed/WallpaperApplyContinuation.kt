@@ -25,7 +25,7 @@ class WallpaperApplyContinuation(private val request: WallpaperThemeItem, privat
                 detail.download) { continuation.resume(it) }
         }
         // A Uri without a path throws here, so no event, log or refresh happens.
-        checkNotNull(uri.path)
+        check(!uri.path.isNullOrEmpty())
 
         viewModel.eventSink.emit(ThemeApplyEvent(wallpaperEffectPageInfo))
 
