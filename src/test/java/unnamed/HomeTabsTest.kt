@@ -1,14 +1,22 @@
 package unnamed
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.dalsaren.worldroid.utils.network.BaseUrls
 import com.dalsaren.worldroid.utils.network.bean.ads.AdStyle
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.google.gson.Gson
+import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +67,32 @@ class HomeTabsTest {
         viewModel.selectItem(0)
         idleMainUntil { viewModel.wallItemsFlow.value[0].isReady }
         assertEquals(listOf(9001L, 9002L, 9003L), viewModel.wallItemsFlow.value[0].details.map { (it as DetailItem).detail.theme_detail_id })
+    }
+
+    @Test
+    fun aWallpaperTabWallpaperWhoseFileFailsToDownloadEndsInTheFailureNotItsDetail() {
+        val viewModel = WallListViewModel()
+        idleMainUntil { viewModel.wallItemsFlow.value.isNotEmpty() }
+        viewModel.selectItem(0)
+        idleMainUntil { viewModel.wallItemsFlow.value[0].isReady }
+        // The first wallpaper ("phone", 9001), its file missing from the server.
+        val detail = (viewModel.wallItemsFlow.value[0].details[0] as DetailItem).detail.copy(download = "https://cdn.app.example/catalog/wall/missing.png")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") {}
+                composable("wallpaper_detail/{themeId}/{wallpaperId}/{dynamic}") {}
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        WallpaperClickTracker(1201L, MainScope(), nav, viewModel, detail, false).invoke()
+        idleMainUntil(failure = { "still at ${nav.currentDestination?.route}" }) {
+            ShadowToast.getTextOfLatestToast() != null || nav.currentDestination?.route != "home"
+        }
+        val failed = RuntimeEnvironment.getApplication().getString(com.dalsaren.worldroid.R.string.download_failed)
+        assertEquals(listOf(failed, "home"), listOf(ShadowToast.getTextOfLatestToast(), nav.currentDestination?.route))
     }
 
     @Test
