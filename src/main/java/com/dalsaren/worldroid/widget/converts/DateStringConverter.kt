@@ -105,9 +105,7 @@ class DateStringConverter @Keep constructor(
     fun hourInt(): String {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // This uses the raw 12-hour field with no remapping, so noon and midnight give "0" and
-        // 13:00 gives "1".
-        return calendar.get(Calendar.HOUR).toString()
+        return calendar.get(Calendar.HOUR_OF_DAY).toString()
     }
 
     @Keep
