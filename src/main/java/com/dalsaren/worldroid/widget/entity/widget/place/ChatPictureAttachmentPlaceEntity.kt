@@ -57,7 +57,7 @@ class ChatPictureAttachmentPlaceEntity(
             // Underscores become hyphens, so "Serif_Bold" becomes "Serif-Bold"; fontSize is set
             // only here and never by customization.
             font = it.font?.replace("_", "-")
-            fontSize = it.fontSize?.toFloat() ?: 7f
+            fontSize = it.fontSize?.toFloatOrNull() ?: 7f
         }
         updateTextAttribute(null)
     }
