@@ -26,4 +26,12 @@ class DateStringConverterTest {
         val table = FestivalCalendar.parseCachedDates("""{"guo_qing":[$nationalDay,${nationalDay + 7 * 86400}]}""")
         assertEquals("11", DateStringConverter(day(2026, 9, 20), null, table).dynamicCall("nextVocationRemainDays"))
     }
+
+    @Test
+    fun anAfternoonTimeReadsOnTheTwentyFourHourClock() {
+        val afternoon = DateStringConverter(Date.from(LocalDate.of(2026, 9, 20).atTime(15, 7, 9).atZone(ZoneId.systemDefault()).toInstant()))
+        assertEquals("15:07", afternoon.dynamicCall("hourMinute"))
+        assertEquals("15:07:09", afternoon.dynamicCall("hourMinuteSecond"))
+        assertEquals("15", afternoon.dynamicCall("hourInt"))
+    }
 }
