@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,6 +101,27 @@ class ControlMediaNotificationListenerServiceTest {
         assertNotNull(snapshot.previous)
         snapshot.next!!.invoke()
         assertEquals("media.3", shadowOf(app).broadcastIntents.last().action)
+    }
+
+    @Test
+    fun aPlayerWithOnlyPauseAndSkipHasNoPreviousButton() {
+        val service = connectedService()
+        val intent = { n: Int -> PendingIntent.getBroadcast(app, n, Intent("media.$n"), PendingIntent.FLAG_IMMUTABLE) }
+        val notification = Notification.Builder(app, "music")
+            .setSmallIcon(android.R.drawable.ic_media_play)
+            .setContentTitle("Morning news")
+            .setContentText("City Radio")
+            .setCategory(Notification.CATEGORY_TRANSPORT)
+            .addAction(Notification.Action.Builder(null, "Pause", intent(1)).build())
+            .addAction(Notification.Action.Builder(null, "Skip", intent(2)).build())
+            .build()
+        shadowOf(service).addActiveNotification("com.radio", 7, notification)
+        service.onNotificationPosted(null)
+
+        val snapshot = MediaSessionState.session!!
+        assertNull(snapshot.previous) // not the pause button again
+        snapshot.next!!.invoke()
+        assertEquals("media.2", shadowOf(app).broadcastIntents.last().action)
     }
 
     @Test
