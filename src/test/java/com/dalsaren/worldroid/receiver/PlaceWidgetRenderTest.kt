@@ -251,6 +251,28 @@ class PlaceWidgetRenderTest {
         assertEquals(3, clickables(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)).drop(1).size)
     }
 
+    @Test
+    fun aPetInsideAPlainContainerPlaysItsSoundOnATap() {
+        TestWidgets.pinSavedWidget(
+            context,
+            """[{"type":"container","size":{"x":150,"y":120},"content":{"components":[
+                {"type":"container","size":{"x":150,"y":120},"content":{"itemIndex":"1","desktopAudio":{"audio":"meow.wav","audioReplaceKey":"audio1"},
+                 "components":[{"type":"image","size":{"x":110,"y":88},"content":{"frequence":"none","backgrounds":"cat.png","replaceKey":"replaceImage1"}}]}}]}}]""",
+            widgetType = "desktopPet",
+        )
+        // pinned again under an id of its own: a tap goes to the session of its widget id, and widget 7's may be an earlier test's
+        TestWidgets.pin(context, "w1", 17, "small")
+        lateinit var pets: List<android.view.View>
+        unnamed.idleMainUntil(clockStepMs = 50, failure = { "no pet to tap" }) {
+            pets = clickables(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(17)).drop(1)
+            pets.size == 1
+        }
+        pets.single().performClick()
+
+        val voice = { androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork("VoiceWorker").get() }
+        unnamed.idleMainUntil(clockStepMs = 50, failure = { "no sound played" }) { voice().isNotEmpty() }
+    }
+
     /** The views with a click listener, outermost first. */
     private fun clickables(view: android.view.View?): List<android.view.View> = when {
         view == null -> emptyList()
