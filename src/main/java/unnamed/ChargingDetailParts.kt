@@ -141,13 +141,26 @@ object ChargingDetailActions {
     }
 }
 
+/** One screen's newest style tap; a style whose download ends after a later tap there is not selected. */
+class LatestStyleTap {
+    private var latest = 0
+
+    /** A style tapped: downloads it (styleDataPath) and selects it unless a later tap came first. */
+    fun select(scope: CoroutineScope, styles: Any?, index: Int, select: (Int, String) -> Unit) {
+        val tap = ++latest
+        scope.launch {
+            val path = ChargingDetailActions.styleDataPath(styles, index)
+            if (tap == latest) select(index, path)
+        }
+    }
+}
+
+private val latestStyleTap = LatestStyleTap()
+
 /** 4: a tap beside the editor panel closes it. */
 class ChargingClickAction(private val viewModel: ChargingViewModel, private val id: Int) : () -> Unit {
     override fun invoke() = ChargingDetailActions.run(viewModel, id)
 }
-
-/** The newest style tap; a style whose download ends after a later tap is not selected. */
-private var latestStyleTap = 0
 
 /**
  * 7: the editor panel's options (ChargingOptions.options): a changed setting is taken in, a style index
@@ -162,13 +175,7 @@ class ChargingSaveAction(
                 viewModel.setting.value = value
                 viewModel.applySetting()
             }
-            is Int -> {
-                val tap = ++latestStyleTap
-                viewModel.viewModelScope.launch {
-                    val path = ChargingDetailActions.styleDataPath(viewModel.resourceList.value, value)
-                    if (tap == latestStyleTap) viewModel.selectResource(value, path)
-                }
-            }
+            is Int -> latestStyleTap.select(viewModel.viewModelScope, viewModel.resourceList.value, value, viewModel::selectResource)
             else -> ChargingDetailActions.apply(viewModel, context, pagerState.currentPage)
         }
     }

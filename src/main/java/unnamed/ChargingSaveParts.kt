@@ -182,18 +182,11 @@ object ChargingSaveActions {
     fun optionChanged(viewModel: ChargingSettingsViewModel, value: Any?) {
         when (value) {
             is ChargingSaveSetting -> viewModel.settingsState.value = value
-            is Int -> {
-                val tap = ++latestStyleTap
-                viewModel.viewModelScope.launch {
-                    val path = ChargingDetailActions.styleDataPath(viewModel.resourcesState.value, value)
-                    if (tap == latestStyleTap) viewModel.selectResource(value, path)
-                }
-            }
+            is Int -> latestStyleTap.select(viewModel.viewModelScope, viewModel.resourcesState.value, value, viewModel::selectResource)
         }
     }
 
-    /** The newest style tap; a style whose download ends after a later tap is not selected. */
-    private var latestStyleTap = 0
+    private val latestStyleTap = LatestStyleTap()
 }
 
 /** 5: picks a video; 6: picks another one (re-upload). */

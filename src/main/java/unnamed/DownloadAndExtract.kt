@@ -31,7 +31,6 @@ internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destinat
                 emit(CompleteEvent(if (progress <= 0) 0f else progress))
             }
         } }
-        inputStream.close()
 
         // Only a .zip file, matched case-insensitively, is extracted beside the download, and the
         // URI then points to the extraction result.

@@ -74,7 +74,9 @@ class FileDownloadCoroutine(
             val buffer = ByteArray(bufferSize)
             val bufferedInputStream = BufferedInputStream(byteStream, bufferSize)
 
-            try {
+            // The streams are closed before the written file is inspected below (closing the
+            // buffered stream closes byteStream).
+            outputStream.use { bufferedInputStream.use {
                 bytesRead = ByteCounter()
                 // This first read happens before the loop, and read returns -1 at end of stream, which
                 // ends the loop.
@@ -88,18 +90,7 @@ class FileDownloadCoroutine(
                     scope.emit(ProgressResult(if (progress <= 0f) 0f else progress))
                     bytesRead.count = bufferedInputStream.read(buffer, 0, bufferSize)
                 }
-            } finally {
-                // The streams are closed before the written file is inspected below.
-                try {
-                    bufferedInputStream.close()
-                } finally {
-                    try {
-                        outputStream.close()
-                    } finally {
-                        byteStream.close()
-                    }
-                }
-            }
+            } }
 
             // The extension is compared without regard to case, so both "ZIP" and "zip" take the
             // unzip branch.

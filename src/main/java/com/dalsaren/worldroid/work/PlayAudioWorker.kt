@@ -68,7 +68,7 @@ class PlayAudioWorker(ctx: Context, params: WorkerParameters) : ListenableWorker
                 when {
                     // 有音乐，播放音乐
                     !audio.audioPath.isNullOrEmpty() -> {
-                        mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
+                        MediaPlayer().also { mediaPlayer = it }.apply {
                             // 播放路径要拼接一下绝对路径
                             // 从应用的外部文件目录里取
                             val externalMediaDir = appContext().getExternalFilesDir(null)
