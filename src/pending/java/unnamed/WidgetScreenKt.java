@@ -204,7 +204,7 @@ public abstract class WidgetScreenKt {
             }
             String source = fromSearch ? "search" : "widget_tab";
             Long tabId;
-            if (request != null) {
+            if (request != null && request.action != null) {
                 tabId = extractTabId(request);
             } else {
                 tabId = null;
@@ -362,8 +362,10 @@ public abstract class WidgetScreenKt {
      * Otherwise an interstitial may take over navigation through ClickHandler.
      */
     public static final void openSearchOrHome(boolean standalone, c16 navController, EntryType entryType, WidgetEditViewModel model, boolean fromSearch) {
-        if (standalone && !navController.q()) {
-            c16.o(navController, "home", null, 6);
+        if (standalone) {
+            if (!navController.q()) {
+                c16.o(navController, "home", null, 6);
+            }
             return;
         }
         // An interstitial is shown on leave unless the state is InSubscribe
