@@ -853,15 +853,16 @@ public abstract class WidgetUiUtils2 {
             oldDatabase.getClass();
             File noBackupFilesDir = context.getNoBackupFilesDir();
             noBackupFilesDir.getClass();
+            File newDatabase = new File(noBackupFilesDir, "androidx.work.workdb");
             String[] allSuffixes = WorkMigrationKeys.SUFFIXES;
             int capacity = MapCapacity.capacity(allSuffixes.length);
             // The map is given an initial capacity of at least 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             Map map = new LinkedHashMap<>(initialCapacity);
             for (String suffix : allSuffixes) {
-                map.put(new File(oldDatabase.getPath() + suffix), new File(noBackupFilesDir.getPath() + suffix));
+                map.put(new File(oldDatabase.getPath() + suffix), new File(newDatabase.getPath() + suffix));
             }
-            for (Map.Entry entry : (Set<Map.Entry>) MapHelpers.plus(map, new Pair<>(oldDatabase, noBackupFilesDir)).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) MapHelpers.plus(map, new Pair<>(oldDatabase, newDatabase)).entrySet()) {
                 File source = (File) entry.getKey();
                 File target = (File) entry.getValue();
                 if (source.exists()) {
