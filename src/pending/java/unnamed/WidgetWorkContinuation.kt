@@ -5,6 +5,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 
 import com.dalsaren.worldroid.control.entity.ControlModel
 import com.dalsaren.worldroid.utils.af.AFUserInfo
@@ -250,7 +251,7 @@ class WidgetWorkContinuation : SuspendLambda,
 
                             // Create action
                             val glanceId = ClearCacheRequest(widgetId)
-                            // An unknown class name throws here, and the catch-all swallows it.
+                            // An unknown class name throws here, and the catch-all logs it.
                             val callbackClass = Class.forName(callbackClassName)
 
                             // Gets callback instance
@@ -274,7 +275,8 @@ class WidgetWorkContinuation : SuspendLambda,
                         } catch (e: CancellationException) {
                             throw e
                         } catch (throwable: Throwable) {
-                            // Failures of the callback are ignored
+                            // Failures of the callback are logged
+                            Log.e("WidgetWorkContinuation", "Error in widget action callback", throwable)
                         }
                     }
 
@@ -286,7 +288,8 @@ class WidgetWorkContinuation : SuspendLambda,
                         } catch (e: CancellationException) {
                             throw e
                         } catch (throwable: Throwable) {
-                            // Failures of the callback are ignored
+                            // Failures of the callback are logged
+                            Log.e("WidgetWorkContinuation", "Error in widget action callback", throwable)
                         }
                     }
 
