@@ -10,7 +10,6 @@
  * - ResourceDatabase.imageDao: the records DiyFilterStateFactory.loadSavedStateById looks a filter's folder up in;
  *   ResourceDatabase's schema has no image table, so they are ImageRegistry's, in memory.
  * - FilterResourceChecker: the check resolveElementState asks before reloading a filter by id.
- * - qo3: GPUImage's filter class (GpuImageFilterBuildResult's filter), the real library's.
  */
 package unnamed
 
@@ -21,8 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-
-typealias qo3 = jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 object DiyFilterTypes {
     val list = listOf(DiyFilterType.GLITCH, DiyFilterType.LOOKUP, DiyFilterType.SHAKE, DiyFilterType.SPIRAL, DiyFilterType.VERTIGO)

@@ -6,7 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
 
@@ -14,12 +13,6 @@ import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
  * Written: the names DiyElementMoveAction and DiyStateUpdater (first commit) use for Compose's
  * pointer and offset types, and the canvas gesture that runs them (no first-commit body joins them).
  */
-
-/** A drag's pointer change. */
-typealias DragChange = PointerInputChange
-
-/** An offset as its packed long (x high, y low float bits). */
-typealias PackedOffset = Offset
 
 val Offset.packed: Long get() = packedValue
 

@@ -60,12 +60,14 @@ import java.io.FileInputStream
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 
 @Composable
-fun DiyScreen(navigator: DiyNavigator, args: DiyArgs) {
+fun DiyScreen(navigator: NavHostController, args: Analytics) {
     val source = args.source
     val context = LocalContext.current
-    val viewModel: DiyViewModel = hiltViewModel()
+    val viewModel: DiyWallPaperViewModel = hiltViewModel()
     val path = args.path
     val isLive = args.isLive
     val wallId = args.id

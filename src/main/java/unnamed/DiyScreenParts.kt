@@ -64,7 +64,8 @@ import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.ui.diy.vm.DiyStickerViewModel
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
-import com.dalsaren.worldroid.ui.diy.vm.TextPath
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import androidx.navigation.NavHostController
 
 /*
  * The pieces DiyScreenKt lays out that no file of the first commit holds: the canvas and its
@@ -76,7 +77,7 @@ import com.dalsaren.worldroid.ui.diy.vm.TextPath
 @Composable
 fun DiyCanvas(
     introState: IntroState,
-    content: DiyContent,
+    content: BackgroundUiState,
     lottieView: LottieAnimationView?,
     cover: Bitmap?,
     layerIndex: Int,
@@ -263,15 +264,15 @@ fun DiyBottomBar(
 @Composable
 fun DiyEditorPanel(
     panel: EditorPanel,
-    args: DiyArgs,
+    args: Analytics,
     diyType: String,
     viewModel: DiyWallPaperViewModel,
     context: Context,
-    navigator: DiyNavigator,
+    navigator: NavHostController,
     layerIndex: Int,
     filterResourceId: Long,
     pageIndex: Int,
-    content: DiyContent,
+    content: BackgroundUiState,
     cutoutLoading: Boolean,
     cutoutRunning: MutableState<Boolean>,
     photoItems: List<String>,
@@ -370,9 +371,9 @@ fun DiyEditorPanel(
 /** The filters offered for the selected photo, with "none" first. */
 @Composable
 fun FilterList(
-    filters: List<TextPath>,
+    filters: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
     thumbnails: Map<Long, Bitmap>,
-    onSelected: (TextPath) -> Unit,
+    onSelected: (GeniusResp.GeniusRespItem.BasicModule.Resource) -> Unit,
     onReset: () -> Unit,
     modifier: Modifier,
     selectedId: Long,
@@ -620,7 +621,7 @@ fun canvasGestures(
     enabled: Boolean,
     views: () -> List<DiyViewState>,
     texts: () -> List<TextState>,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     onTap: (Offset) -> Unit,
     onScale: (Float) -> Unit,
     onRotate: (Float) -> Unit,
@@ -639,7 +640,7 @@ fun canvasGestures(
 private fun Modifier.layerGestures(
     enabled: Boolean,
     uiState: () -> DiyScreenUiState,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onGesture: (Boolean) -> Unit,
     setSelected: (DiyViewState?) -> Unit,
@@ -674,7 +675,7 @@ private fun Modifier.layerGestures(
 
 fun Modifier.photoGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onGesture: (Boolean) -> Unit,
@@ -689,7 +690,7 @@ fun Modifier.photoGestures(
 
 fun Modifier.filterGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onGesture: (Boolean) -> Unit,
@@ -705,7 +706,7 @@ fun Modifier.filterGestures(
 /** With a sticker panel open: a tap picks a sticker; dragging, pinching and turning move the selected one. */
 fun Modifier.stickerGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onTap: (Offset) -> Unit,
@@ -721,7 +722,7 @@ fun Modifier.stickerGestures(
 /** With a text panel open: a tap picks a text; dragging, pinching and turning move the selected one. */
 fun Modifier.textGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTap: (Offset) -> Unit,
     onTransform: (Int, Float, Float, Offset) -> Unit,

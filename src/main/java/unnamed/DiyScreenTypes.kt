@@ -49,12 +49,6 @@ data class Analytics(
     }
 }
 
-/** DiyScreen names its route argument so. */
-typealias DiyArgs = Analytics
-
-/** DiyScreen's navigator is the app's NavHostController. */
-typealias DiyNavigator = NavHostController
-
 /** The back-stack entry now shown (results of the photo, sticker and text routes are read from it). */
 @Composable
 fun NavHostController.currentEntry(): NavBackStackEntry? {
@@ -70,7 +64,7 @@ fun NavHostController.popBack() {
  * Opens the cut-out editor (cutout_enter/{data}) on the picture of the layer being cut out, as a new sticker of the
  * wallpaper being edited (the route's CutoutParams, as the first commit's sticker picker builds WallpaperEntry).
  */
-fun NavHostController.openCutout(args: DiyArgs, viewModel: DiyWallPaperViewModel) {
+fun NavHostController.openCutout(args: Analytics, viewModel: DiyWallPaperViewModel) {
     val source = viewModel.viewStatesFlow.value.getOrNull(viewModel.cutoutIndex)?.value?.originalPath
     navigate("cutout_enter/" + WallpaperEntry(source, DiyElementType.DIY_STICKER, args.id.toString(), java.util.UUID.randomUUID().toString()))
 }
@@ -139,9 +133,6 @@ data class BackgroundUiState(
     val textStates: List<TextState> get() = texts
 }
 
-/** The written screen pieces' name for [BackgroundUiState]. */
-typealias DiyContent = BackgroundUiState
-
 /** A pinch/drag in progress on a photo layer. */
 data class GestureTransform(val scale: Float, val rotation: Float, val pan: Offset) {
     companion object {
@@ -157,17 +148,6 @@ class CutoutTask {
     @Volatile
     var cancelled = false
 }
-
-/** The editor's own view model: DiyWallPaperViewModel (its screen-side members in DiyViewModelParts.kt). */
-typealias DiyViewModel = DiyWallPaperViewModel
-
-/**
- * The first commit's compiled editor pieces (TextStateUpdater, TextEditCallback, DiyTextFunction,
- * SaveDiyAction...) name the same editor model DiyEditorViewModel: one model, the built one. The
- * pending unnamed/DiyEditorViewModel.kt is another version of it (its own state snapshot and filter
- * pipeline) and stays out.
- */
-typealias DiyEditorViewModel = DiyWallPaperViewModel
 
 /** A short toast of a string resource. */
 fun showToast(resId: Int) = ToastUtils.show(resId)

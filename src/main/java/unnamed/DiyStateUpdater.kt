@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Both kinds run identical code; kind changes nothing in the result.
@@ -17,18 +19,18 @@ class DiyStateUpdater(
     override fun invoke(drag: Any?, position: Any?): Any? {
         when (kind) {
             0 -> {
-                drag as DragChange
-                position as PackedOffset
+                drag as PointerInputChange
+                position as Offset
                 // Without a state the call returns before consuming, so the drag stays unconsumed
                 // and no offset changes.
                 val state = stateProvider() as DiyViewState? ?: return Unit
                 drag.consume()
                 // The running total and the state's offset each get the same delta added, but from
                 // their own bases, so they stay apart if they started apart.
-                val total = PackedOffset.add((offsetProvider() as PackedOffset).packed, position.packed)
-                onOffsetChanged(PackedOffset(total))
+                val total = Offset.add((offsetProvider() as Offset).packed, position.packed)
+                onOffsetChanged(Offset(total))
                 onStateUpdated(
-                    state.copy(offset = PackedOffset(PackedOffset.add(state.offset.packed, position.packed)))
+                    state.copy(offset = Offset(Offset.add(state.offset.packed, position.packed)))
                 )
                 // The position is located from the running total, not from the state's offset.
                 onPositionChanged(
@@ -40,14 +42,14 @@ class DiyStateUpdater(
             }
 
             else -> {
-                drag as DragChange
-                position as PackedOffset
+                drag as PointerInputChange
+                position as Offset
                 val state = stateProvider() as DiyViewState? ?: return Unit
                 drag.consume()
-                val total = PackedOffset.add((offsetProvider() as PackedOffset).packed, position.packed)
-                onOffsetChanged(PackedOffset(total))
+                val total = Offset.add((offsetProvider() as Offset).packed, position.packed)
+                onOffsetChanged(Offset(total))
                 onStateUpdated(
-                    state.copy(offset = PackedOffset(PackedOffset.add(state.offset.packed, position.packed)))
+                    state.copy(offset = Offset(Offset.add(state.offset.packed, position.packed)))
                 )
                 onPositionChanged(
                     DiyElementHit.indexOfImageAt(

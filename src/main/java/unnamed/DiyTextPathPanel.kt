@@ -20,7 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
-import com.dalsaren.worldroid.ui.diy.vm.TextPath
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -38,12 +38,6 @@ import kotlinx.coroutines.withContext
 /** The text path list's config (LambdaSwitchFunction 26 hands it to the path panel): what a picked path goes to. */
 class DatabaseConfig(@JvmField val onPathSelected: Any)
 
-/** The scroll state of the DIY panels' lazy lists (FilterTabsViewModel builds it as DiyState(0, 0)). */
-typealias DiyState = LazyListState
-
-/** Compose's int state (the first commit's pending ParcelableIntState.java is Compose's ParcelableSnapshotMutableIntState). */
-typealias ParcelableIntState = MutableIntState
-
 fun MutableIntState.updateValue(value: Int) {
     intValue = value
 }
@@ -60,7 +54,7 @@ class IndexedStateLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            12 -> (state as DiyState).scrollToItem(index)
+            12 -> (state as LazyListState).scrollToItem(index)
             else -> throw IllegalArgumentException("IndexedStateLambda kind $kind")
         }
     }
@@ -79,7 +73,7 @@ fun DiyWallPaperViewModel.updateTextState(context: Context, index: Int, state: T
  * A text path resource's data: its file (the catalog's download, cached) read as TextPathData;
  * null when it cannot be had. The first commit reads it in WidgetSuspendLambda 21, which it lacks.
  */
-suspend fun loadTextPath(path: TextPath): TextPathData? {
+suspend fun loadTextPath(path: GeniusResp.GeniusRespItem.BasicModule.Resource): TextPathData? {
     val url = path.url ?: return null
     val file = runCatching { WallpaperDownloads.download(url) }.getOrNull()?.path ?: return null
     return withContext(Dispatchers.IO) {
@@ -97,7 +91,7 @@ fun TextPathList() {
     val context = androidx.compose.ui.platform.LocalContext.current
     val content = viewModel.content.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
-    val resources = produceState(emptyList<TextPath>()) { value = GeniusResourceRepo.getDiyTextPathResources() }
+    val resources = produceState(emptyList<GeniusResp.GeniusRespItem.BasicModule.Resource>()) { value = GeniusResourceRepo.getDiyTextPathResources() }
     val scope = rememberCoroutineScope()
     val selected = remember { mutableIntStateOf(-1) }
     val listState = rememberLazyListState()

@@ -28,7 +28,7 @@ import com.dalsaren.worldroid.ui.diy.entity.StickerState
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.ui.diy.entity.XmlElement
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
-import com.dalsaren.worldroid.ui.diy.vm.TextPath
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
@@ -41,9 +41,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.navigation.NavHostController
 
 /*
- * DiyScreen's members of its view model (DiyWallPaperViewModel, named DiyViewModel there): the
+ * DiyScreen's members of its view model (DiyWallPaperViewModel): the
  * screen state the first commit's screen reads, kept in one DiyEditorSession per view model. The
  * wallpaper's layers, stickers and texts stay in the view model's own flows (viewStatesFlow,
  * stickersFlow, textStatesFlow) and go through its own edits (transformSticker, updateText,
@@ -51,10 +52,10 @@ import kotlinx.coroutines.withContext
  */
 class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
     val uiState = MutableStateFlow(DiyScreenUiState())
-    val content = MutableStateFlow(DiyContent())
+    val content = MutableStateFlow(BackgroundUiState())
     val background = MutableStateFlow<Bitmap?>(null)
     val photoItems = MutableStateFlow<List<String>>(emptyList())
-    val filters = MutableStateFlow<List<TextPath>>(emptyList())
+    val filters = MutableStateFlow<List<GeniusResp.GeniusRespItem.BasicModule.Resource>>(emptyList())
     val filterThumbnails = MutableStateFlow<Map<Long, Bitmap>>(emptyMap())
     val isCutoutPreparing = MutableStateFlow(false)
     val stickerItems = MutableStateFlow<List<String>>(emptyList())
@@ -82,13 +83,13 @@ class DiyEditorSession(private val vm: DiyWallPaperViewModel) {
     /** An AD wallpaper's rewarded ad was watched to the end. */
     var rewarded = false
     /** The wallpaper the editor opened (load). */
-    var args: DiyArgs? = null
+    var args: Analytics? = null
     /** diy_stroke's route for the selected sticker, waiting for the editor panel to open it. */
     val strokeRoute = MutableStateFlow<String?>(null)
 
     /** Publishes the view model's layers, stickers and texts for drawing. */
     fun refresh() {
-        content.value = DiyContent(
+        content.value = BackgroundUiState(
             vm.viewStatesFlow.value.map { it.value },
             vm.textStatesFlow.value,
             vm.stickersFlow.value,
@@ -149,7 +150,7 @@ private fun imagesIn(dir: File?): List<File> =
  * the images of its sticker folder are the stickers offered; a live wallpaper with an
  * animation/data.json starts with its Lottie intro.
  */
-suspend fun DiyWallPaperViewModel.load(context: Context, args: DiyArgs) {
+suspend fun DiyWallPaperViewModel.load(context: Context, args: Analytics) {
     val metrics = context.resources.displayMetrics
     dimension = metrics.widthPixels to metrics.heightPixels
     moreInfo = args.moreInfo
@@ -376,7 +377,7 @@ fun DiyWallPaperViewModel.onColorTipDismissed(view: LottieAnimationView?) {
  * reward (reward dialog); otherwise the canvas is drawn into an image file and saveResults tells the
  * screen.
  */
-suspend fun DiyWallPaperViewModel.save(args: DiyArgs, diyType: String, history: List<EditRecord>, lottieView: LottieAnimationView?, adHolder: NativeAdHolder?) {
+suspend fun DiyWallPaperViewModel.save(args: Analytics, diyType: String, history: List<EditRecord>, lottieView: LottieAnimationView?, adHolder: NativeAdHolder?) {
     if (args.lockType == ResourceLockType.PAY && subscribeState != BillingState.InSubscribe) {
         session.showUnlockDialog.value = true
         return
@@ -416,7 +417,7 @@ fun DiyWallPaperViewModel.renderWallpaper(): Bitmap {
 }
 
 /** Draws the wallpaper's content on a canvas of the given size (the editor's canvas and the saved image). */
-fun drawDiyContent(canvas: Canvas, content: DiyContent, width: Int, height: Int, editedText: Pair<Int, TextState>? = null) {
+fun drawDiyContent(canvas: Canvas, content: BackgroundUiState, width: Int, height: Int, editedText: Pair<Int, TextState>? = null) {
     val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     content.background?.let { canvas.drawBitmap(it, null, android.graphics.Rect(0, 0, width, height), paint) }
     content.views.forEach { view ->
@@ -486,7 +487,7 @@ fun drawText(canvas: Canvas, text: TextState) {
  * result (saved to album; it deletes the saved file when it closes). Only if that fails does the image become the
  * wallpaper, as the first commit's DIY save falls back to setWallpaper, and the saved dialog (done leaves the editor) shows.
  */
-fun DiyWallPaperViewModel.onSaved(context: Context, navigator: DiyNavigator, args: DiyArgs, state: DiyScreenUiState) {
+fun DiyWallPaperViewModel.onSaved(context: Context, navigator: NavHostController, args: Analytics, state: DiyScreenUiState) {
     val file = session.savedFile ?: return
     val uri = ShortcutPinViewModel.saveWallpaperToGallery(context, file.path)
     if (uri != null) {
@@ -543,11 +544,11 @@ suspend fun DiyWallPaperViewModel.runVipCutout(type: CutoutType, index: Int, con
     }
 }
 
-fun DiyWallPaperViewModel.onVipCutoutDone(navigator: DiyNavigator, args: DiyArgs) {
+fun DiyWallPaperViewModel.onVipCutoutDone(navigator: NavHostController, args: Analytics) {
     uiState.update { it.copy(panel = EditorPanel.None) }
 }
 
-fun DiyWallPaperViewModel.cancelCutoutDownload(navigator: DiyNavigator, args: DiyArgs) {
+fun DiyWallPaperViewModel.cancelCutoutDownload(navigator: NavHostController, args: Analytics) {
     cutoutTask.cancelled = true
     session.showDownloadDialog.value = false
 }
@@ -563,7 +564,7 @@ fun DiyWallPaperViewModel.clearEditor() {
     session.selectedTool.value = null
 }
 
-fun DiyWallPaperViewModel.onAddText(args: DiyArgs, diyType: String) {
+fun DiyWallPaperViewModel.onAddText(args: Analytics, diyType: String) {
     val (width, height) = dimension
     val context = AppContextHolder.appContext()
     val text = TextState(text = context.getString(R.string.app_name))
@@ -576,16 +577,16 @@ fun DiyWallPaperViewModel.onAddText(args: DiyArgs, diyType: String) {
     session.changed()
 }
 
-fun DiyWallPaperViewModel.onAddSticker(args: DiyArgs, diyType: String) {
+fun DiyWallPaperViewModel.onAddSticker(args: Analytics, diyType: String) {
     uiState.update { it.copy(panel = EditorPanel.StickerAdd) }
 }
 
-fun DiyWallPaperViewModel.onAddFilter(args: DiyArgs, diyType: String) {
+fun DiyWallPaperViewModel.onAddFilter(args: Analytics, diyType: String) {
     val index = layerIndexOf(uiState.value.selection).takeIf { it >= 0 } ?: 0
     uiState.update { it.copy(selection = LayerSelection(index), panel = EditorPanel.Filter) }
 }
 
-fun DiyWallPaperViewModel.onChangePhoto(args: DiyArgs, diyType: String, context: Context, panelHeightOverride: MutableState<Float>, pendingText: MutableState<TextState?>) {
+fun DiyWallPaperViewModel.onChangePhoto(args: Analytics, diyType: String, context: Context, panelHeightOverride: MutableState<Float>, pendingText: MutableState<TextState?>) {
     pendingText.value = null
     panelHeightOverride.value = 0f
     uiState.update { it.copy(panel = EditorPanel.Photo) }
@@ -598,7 +599,7 @@ fun DiyWallPaperViewModel.currentToolIcon(): Int = when (selectedTool.value) {
 }
 
 /** A sticker tool on the selected sticker: flip it, delete it, or pick a stroke. */
-fun DiyWallPaperViewModel.onToolClick(context: Context, content: DiyContent, args: DiyArgs, diyType: String, tool: DiyTool) {
+fun DiyWallPaperViewModel.onToolClick(context: Context, content: BackgroundUiState, args: Analytics, diyType: String, tool: DiyTool) {
     session.selectedTool.value = tool
     val index = pageIndexOf(uiState.value.selection)
     val sticker = stickersFlow.value.getOrNull(index) ?: return
@@ -622,11 +623,11 @@ fun DiyWallPaperViewModel.onToolClick(context: Context, content: DiyContent, arg
     session.changed()
 }
 
-fun DiyWallPaperViewModel.onToolLongClick(tool: DiyTool, navigator: DiyNavigator, args: DiyArgs, content: DiyContent) {
+fun DiyWallPaperViewModel.onToolLongClick(tool: DiyTool, navigator: NavHostController, args: Analytics, content: BackgroundUiState) {
     session.selectedTool.value = tool
 }
 
-fun DiyWallPaperViewModel.onToolDone(args: DiyArgs, diyType: String) {
+fun DiyWallPaperViewModel.onToolDone(args: Analytics, diyType: String) {
     session.selectedTool.value = null
     uiState.update { it.copy(panel = EditorPanel.None, selection = NoSelection) }
 }
@@ -643,7 +644,7 @@ fun DiyWallPaperViewModel.onToolVisibleChanged(visible: Boolean) {
  * A filter picked for the selected layer is kept with it: the first commit's DiyFilterStateFactory fetches the
  * filter's folder and builds its saved state from the folder's config (type, params at their defaults, full intensity).
  */
-fun DiyWallPaperViewModel.onFilterSelected(filter: TextPath) {
+fun DiyWallPaperViewModel.onFilterSelected(filter: GeniusResp.GeniusRespItem.BasicModule.Resource) {
     session.selectedFilterId = filter.id
     val index = layerIndexOf(uiState.value.selection)
     viewModelScope.launch {
@@ -662,12 +663,12 @@ fun DiyWallPaperViewModel.onFilterReset() {
     session.changed()
 }
 
-fun DiyWallPaperViewModel.onTextStyleDone(args: DiyArgs, diyType: String, pendingText: MutableState<TextState?>) {
+fun DiyWallPaperViewModel.onTextStyleDone(args: Analytics, diyType: String, pendingText: MutableState<TextState?>) {
     TextStyleDoneAction(this, args, diyType, pendingText).invoke()
 }
 
 /** Cancel puts the selected text back as it was when it was selected. */
-fun DiyWallPaperViewModel.onTextStyleCancel(index: Int, panelHeightOverride: MutableState<Float>, content: DiyContent, pendingText: MutableState<TextState?>) {
+fun DiyWallPaperViewModel.onTextStyleCancel(index: Int, panelHeightOverride: MutableState<Float>, content: BackgroundUiState, pendingText: MutableState<TextState?>) {
     session.textBeforeStyle?.let { before ->
         if (index in textStatesFlow.value.indices) {
             textStatesFlow.value = textStatesFlow.value.toMutableList().also { it[index] = before }
@@ -686,14 +687,14 @@ private fun DiyWallPaperViewModel.restyle(index: Int, context: Context, measure:
     session.changed()
 }
 
-fun DiyWallPaperViewModel.updateTextFont(index: Int, context: Context, args: DiyArgs, diyType: String, fontResId: Int, fromUser: Boolean, content: DiyContent) =
+fun DiyWallPaperViewModel.updateTextFont(index: Int, context: Context, args: Analytics, diyType: String, fontResId: Int, fromUser: Boolean, content: BackgroundUiState) =
     restyle(index, context, true) { it.copy(fontResId = fontResId) }
 
-fun DiyWallPaperViewModel.updateTextColor(index: Int, context: Context, content: DiyContent, color: String) =
+fun DiyWallPaperViewModel.updateTextColor(index: Int, context: Context, content: BackgroundUiState, color: String) =
     restyle(index, context, false) { it.copy(textColor = color) }
 
 /** Size, letter spacing and alignment go through the first commit's TextStateUpdater (kinds 0, 1, 2). */
-private fun DiyWallPaperViewModel.restyleBy(index: Int, context: Context, content: DiyContent, kind: Int, value: Any) {
+private fun DiyWallPaperViewModel.restyleBy(index: Int, context: Context, content: BackgroundUiState, kind: Int, value: Any) {
     if (content.textStates.getOrNull(index) == null) return
     TextStateUpdater(index, this, context, mutableStateOf(content), kind)(value)
     session.changed()
@@ -703,19 +704,19 @@ private fun DiyWallPaperViewModel.restyleBy(index: Int, context: Context, conten
 fun DiyWallPaperViewModel.updateText(context: Context, index: Int, state: TextState, refreshPreview: Boolean) =
     updateText(context, index, state, refreshPreview)
 
-fun DiyWallPaperViewModel.updateTextSize(index: Int, context: Context, content: DiyContent, size: Float) =
+fun DiyWallPaperViewModel.updateTextSize(index: Int, context: Context, content: BackgroundUiState, size: Float) =
     restyleBy(index, context, content, 0, size)
 
-fun DiyWallPaperViewModel.updateTextAlign(index: Int, context: Context, content: DiyContent, align: Paint.Align) =
+fun DiyWallPaperViewModel.updateTextAlign(index: Int, context: Context, content: BackgroundUiState, align: Paint.Align) =
     restyleBy(index, context, content, 2, align)
 
-fun DiyWallPaperViewModel.updateTextStyle(index: Int, context: Context, args: DiyArgs, diyType: String, content: DiyContent, letterSpacing: Float) =
+fun DiyWallPaperViewModel.updateTextStyle(index: Int, context: Context, args: Analytics, diyType: String, content: BackgroundUiState, letterSpacing: Float) =
     restyleBy(index, context, content, 1, letterSpacing)
 
-fun DiyWallPaperViewModel.updateTextShadow(index: Int, context: Context, content: DiyContent, backgroundColor: String) =
+fun DiyWallPaperViewModel.updateTextShadow(index: Int, context: Context, content: BackgroundUiState, backgroundColor: String) =
     restyle(index, context, false) { it.copy(backgroundColor = backgroundColor) }
 
-fun DiyWallPaperViewModel.updateTextStroke(index: Int, context: Context, content: DiyContent, lineSpacing: Float) =
+fun DiyWallPaperViewModel.updateTextStroke(index: Int, context: Context, content: BackgroundUiState, lineSpacing: Float) =
     restyle(index, context, true) { it.copy(lineSpacing = lineSpacing) }
 
 /** The text being typed, measured again for its box. */
@@ -728,7 +729,7 @@ fun DiyWallPaperViewModel.onTextChanged(editing: TextState, context: Context, te
 }
 
 /** Typing done: the first commit's TextEditCallback keeps the typed text (an empty one leaves the text as it was). */
-fun DiyWallPaperViewModel.onTextConfirmed(index: Int, editing: TextState, context: Context, args: DiyArgs, diyType: String, text: String, content: DiyContent) {
+fun DiyWallPaperViewModel.onTextConfirmed(index: Int, editing: TextState, context: Context, args: Analytics, diyType: String, text: String, content: BackgroundUiState) {
     TextEditCallback(index, this, editing, context, args, diyType, mutableStateOf(0f), mutableStateOf(editing), mutableStateOf(content))(text)
     session.changed()
 }
@@ -773,7 +774,7 @@ fun DiyWallPaperViewModel.dismissUnlockDialog() { session.showUnlockDialog.value
 fun DiyWallPaperViewModel.dismissRewardDialog() { session.showRewardDialog.value = false }
 
 /** Unlock of a PAY wallpaper: the subscribe page. */
-fun DiyWallPaperViewModel.unlock(args: DiyArgs, context: Context) {
+fun DiyWallPaperViewModel.unlock(args: Analytics, context: Context) {
     session.showUnlockDialog.value = false
     session.showSubscribeDialog.value = true
 }
@@ -785,7 +786,7 @@ suspend fun DiyWallPaperViewModel.watchReward(context: Context, placement: Strin
 }
 
 /** Exit dialog's "save": saves, and the screen's save result then closes the editor. */
-fun DiyWallPaperViewModel.saveAndExit(context: Context, args: DiyArgs) {
+fun DiyWallPaperViewModel.saveAndExit(context: Context, args: Analytics) {
     session.showSaveDialog.value = false
     viewModelScope.launch { save(args, if (args.isLive) "diy_livewallpaper" else "diy_wallpaper", emptyList(), null, null) }
 }

@@ -4,7 +4,7 @@ import androidx.core.net.toUri
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destination: DownloadDirectory) {
+internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destination: DownloadOptions) {
     val startTime = System.currentTimeMillis()
     try {
         val response = ApiClientHolder.instance.fetch(url)
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destinat
                 // Emits a fraction, not a percent: 4096 of 16384 bytes read gives 0.25, and any
                 // non-positive result is reported as 0.
                 val progress = (total.toFloat() / fileLength)
-                emit(CompleteEvent(if (progress <= 0) 0f else progress))
+                emit(ProgressResult(if (progress <= 0) 0f else progress))
             }
         } }
 
@@ -39,9 +39,9 @@ internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destinat
             false -> downloadFile
         }.toUri()
 
-        emit(OpenFileEvent(uri))
+        emit(ZipResult(uri))
     } catch (ex: Exception) {
-        emit(ErrorEvent(ex))
+        emit(DownloadErrorResult(ex))
     } finally {
         // Runs after both success and error, so this marker always follows the last event.
         emit(ForegroundMarker())

@@ -4,7 +4,6 @@ import android.net.Uri
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
-import kotlinx.coroutines.flow.FlowCollector
 
 /** What FileDownloadCoroutine emits: progress, the file (or unzipped folder), an error, then Unit2. */
 sealed class DownloadCoroutineState
@@ -13,15 +12,7 @@ class ZipResult(val uri: Uri) : DownloadCoroutineState()
 class DownloadErrorResult(val error: Throwable) : DownloadCoroutineState()
 object Unit2 : DownloadCoroutineState()
 
-/** The same states under the names downloadAndExtract (DownloadAndExtract.kt) emits and FriendManager collects them. */
-typealias DownloadProgress = DownloadCoroutineState
-typealias CompleteEvent = ProgressResult
-typealias OpenFileEvent = ZipResult
-typealias ErrorEvent = DownloadErrorResult
 fun ForegroundMarker(): Unit2 = Unit2
-
-/** The collector a download emits its states to. */
-typealias Coroutine<T> = FlowCollector<T>
 
 class ByteCounter {
     @JvmField
@@ -32,9 +23,6 @@ class ByteCounter {
 fun interface DownloadOptions {
     fun destination(contentType: String): File
 }
-
-/** downloadAndExtract's name for the same. */
-typealias DownloadDirectory = DownloadOptions
 
 /** The opened file and its stream; downloadAndExtract takes them apart as (stream, file). */
 class DownloadDestination(val file: Any, val output: OutputStream) {

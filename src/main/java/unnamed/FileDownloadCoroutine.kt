@@ -13,6 +13,7 @@ import unnamed.DownloadErrorResult as ErrorResult
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Represents a coroutine responsible for downloading a file from a specified URL
@@ -32,7 +33,7 @@ class FileDownloadCoroutine(
      *
      * @param scope The coroutine scope used for emitting states during the download operation.
      */
-    suspend operator fun invoke(scope: Coroutine<DownloadCoroutineState>) {
+    suspend operator fun invoke(scope: FlowCollector<DownloadCoroutineState>) {
         // Each exit path below measures elapsed milliseconds from this timestamp.
         val startTime = System.currentTimeMillis() // Start time
 

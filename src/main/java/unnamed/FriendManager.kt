@@ -90,7 +90,7 @@ object FriendManager : CoroutineScope {
         // give "7_b.png".
         val fileName = "${userId}_" + url.split(File.separator).last()
         val filePath = PathResolver(fileName, 4)
-        val body: suspend (FlowCollector<DownloadProgress>) -> Unit = DownloadAndExtract(url, filePath, null)
+        val body: suspend (FlowCollector<DownloadCoroutineState>) -> Unit = DownloadAndExtract(url, filePath, null)
         val flowDeduped = flow(body).flowOn(Dispatchers.IO)
         flowDeduped
             .collect(AvatarDownloadCollector(url, userId))

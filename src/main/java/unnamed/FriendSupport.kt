@@ -42,7 +42,7 @@ class SaveFriendsTask(private val friends: List<FriendInfoResource>, private val
 }
 
 /** A download's file in the app's external files folder; kind 4 is a friend's avatar. */
-class PathResolver(val fileName: String, private val kind: Int) : DownloadDirectory {
+class PathResolver(val fileName: String, private val kind: Int) : DownloadOptions {
     override fun destination(contentType: String): File = File(AppContextHolder.getApplication().getExternalFilesDir(null), fileName)
 
     /** The saved widgets, as the home-screen widgets and their actions look them up (SavedWidgets). */
@@ -64,18 +64,18 @@ class PathResolver(val fileName: String, private val kind: Int) : DownloadDirect
 /** The download flow's body: downloadAndExtract (DownloadAndExtract.kt) into the destination. */
 class DownloadAndExtract(
     private val url: String,
-    private val destination: DownloadDirectory,
+    private val destination: DownloadOptions,
     private val completion: Any?,
-) : suspend (FlowCollector<DownloadProgress>) -> Unit {
+) : suspend (FlowCollector<DownloadCoroutineState>) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(collector: FlowCollector<DownloadProgress>) =
+    override suspend fun invoke(collector: FlowCollector<DownloadCoroutineState>) =
         (collector as FlowCollector<Any>).downloadAndExtract(url, destination)
 }
 
 /** Stores a friend's downloaded avatar (its name in the external files folder) as the friend's avatarLocalPath, while the avatar is still url. */
-class AvatarDownloadCollector(private val url: String, private val userId: Int) : FlowCollector<DownloadProgress> {
-    override suspend fun emit(value: DownloadProgress) {
-        if (value !is OpenFileEvent) return
+class AvatarDownloadCollector(private val url: String, private val userId: Int) : FlowCollector<DownloadCoroutineState> {
+    override suspend fun emit(value: DownloadCoroutineState) {
+        if (value !is ZipResult) return
         val file = File(value.uri.path ?: return)
         val friend = FriendManager.loadFriend(userId) ?: return
         if (friend.avatar == url) {

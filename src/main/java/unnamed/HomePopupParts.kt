@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.mutableIntStateOf
 import com.android.billingclient.api.ProductDetails
 import java.util.Currency
 import java.util.Locale
@@ -59,9 +57,6 @@ class TimerState
 interface AnalyticsIntState
 
 class CatalogDetailState
-
-/** mutableIntStateOf, under the name of Compose's parcelable int state. */
-fun ParcelableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
 
 /** The product the popup offers: Play Billing's ProductDetails, under the names the home reads. */
 typealias ProductDetailsWrapper = ProductDetails

@@ -20,13 +20,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.compose.runtime.mutableIntStateOf
 
 class HomeScreenViewModel : ViewModel() {
     val tag = "HomeScreenViewModel"
 
     var isHomeVisible = false
 
-    val cache = ParcelableIntState(0)
+    val cache = mutableIntStateOf(0)
     private var selectedState: CatalogDetailState? by WidgetUtils7.createMutableState(null)
 
     // The screen on display is kept first, the pending ones follow in priority order.

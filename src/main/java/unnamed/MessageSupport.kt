@@ -50,7 +50,7 @@ typealias UserRepository = UserInfoSync
 typealias UploadCallback = suspend (String) -> Unit
 
 /** Where a chat picture of a friend is kept: chum/<user id>/<file name> in the external files folder. */
-class UploadTarget(val userId: Int, val fileName: String) : DownloadDirectory {
+class UploadTarget(val userId: Int, val fileName: String) : DownloadOptions {
     val relativePath: String get() = "chum" + File.separator + userId + File.separator + fileName
 
     override fun destination(contentType: String): File = File(MessageSyncManager.externalDir + File.separator + relativePath)
@@ -61,9 +61,9 @@ typealias SendViaContentUri = DownloadAndExtract
 
 /** Hands a finished chat-picture download to the callback, as a path relative to the external files folder. */
 class UploadFilter(private val kind: Int, private val url: String, private val callback: UploadCallback) :
-    FlowCollector<DownloadProgress> {
-    override suspend fun emit(value: DownloadProgress) {
-        if (value !is OpenFileEvent) return
+    FlowCollector<DownloadCoroutineState> {
+    override suspend fun emit(value: DownloadCoroutineState) {
+        if (value !is ZipResult) return
         val path = value.uri.path ?: return
         callback(path.removePrefix(MessageSyncManager.externalDir + File.separator))
     }

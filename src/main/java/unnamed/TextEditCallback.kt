@@ -5,10 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 import com.dalsaren.worldroid.ui.diy.entity.TextState
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 
 class TextEditCallback(
     val index: Int,
-    val editor: DiyEditorViewModel,
+    val editor: DiyWallPaperViewModel,
     val initialState: TextState,
     val context: Context,
     val logger: Analytics,

@@ -4,6 +4,8 @@ import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * A text path of the DIY text panel's list tapped, once its data is read (moved out of the
@@ -24,17 +26,17 @@ class TextPathClick private constructor(
         index: Int,
         pathConfig: DatabaseConfig,
         scope: CoroutineScope,
-        selectedIndex: ParcelableIntState,
+        selectedIndex: MutableIntState,
         resources: StateValue<*>,
-        diyState: DiyState
+        diyState: LazyListState
     ) : this(1, index, pathConfig, scope, selectedIndex, resources, diyState)
 
     override fun invoke(arg: Any?): Any? {
         val pathConfig = captured0 as DatabaseConfig
         val scope = captured1 as CoroutineScope
-        val selectedIndex = captured2 as ParcelableIntState
+        val selectedIndex = captured2 as MutableIntState
         val resources = captured3 as StateValue<*>
-        val diyState = captured4 as DiyState
+        val diyState = captured4 as LazyListState
         val data = arg as TextPathData
         // The selection is updated before the path callback runs and the coroutine is
         // launched.

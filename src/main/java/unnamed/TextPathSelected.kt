@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 
 /**
  * A text path picked in the DIY text panel (moved out of the DiyTextFunction grab-bag: its case 0,
@@ -19,7 +20,7 @@ class TextPathSelected : Function2<Any?, Any?, Unit> {
     val fourth: Any?
     val fifth: Any?
 
-    constructor(number: Int, viewModel: DiyEditorViewModel, context: Context, analytics: Analytics, source: String, state: StateValue<*>) {
+    constructor(number: Int, viewModel: DiyWallPaperViewModel, context: Context, analytics: Analytics, source: String, state: StateValue<*>) {
         // For id 0, number is the index of the text entry whose path gets replaced.
         this.lambdaId = 0
         this.number = number
@@ -31,7 +32,7 @@ class TextPathSelected : Function2<Any?, Any?, Unit> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Unit {
-        val viewModel = this.first as DiyEditorViewModel
+        val viewModel = this.first as DiyWallPaperViewModel
         val context = this.second as Context
         val analytics = this.third as Analytics
         val source = this.fourth as String

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Paint
 import com.dalsaren.worldroid.ui.diy.entity.TextState
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 
 /**
  * Writes value into one property of textStates[index]. value must have the type that kind expects,
@@ -10,7 +11,7 @@ import com.dalsaren.worldroid.ui.diy.entity.TextState
  */
 internal class TextStateUpdater(
     private val index: Int,
-    private val textScreen: DiyEditorViewModel,
+    private val textScreen: DiyWallPaperViewModel,
     private val context: Context,
     private val stateFlow: MutableStateHolder<*>,
     private val kind: Int

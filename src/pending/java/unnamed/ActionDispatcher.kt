@@ -11,6 +11,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.ranges.IntRange
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Runs one of several bundled actions, chosen by [caseId], on the three
@@ -314,7 +315,7 @@ class ActionDispatcher(
 
             20 -> {
                 val shader = first as LazyShader
-                val diyState = second as DiyState
+                val diyState = second as LazyListState
                 val edge = third as ColorCell
                 val content = shader.getValue() as ItemListContent
                 val preloadRange = diyState.listState.visibleRange.getValue() as IntRange

@@ -11,6 +11,7 @@ import com.dalsaren.worldroid.widget.appwidget.CommonAppWidget
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Bodies of the coroutine blocks launched from several screens. */
 class AppCoroutineBlock {
@@ -137,7 +138,7 @@ class AppCoroutineBlock {
         widget.update(context, mode, null)
     }
 
-    suspend fun runSettingsFlow(ci: WidgetSticker, n: DiyState, count: Int) {
+    suspend fun runSettingsFlow(ci: WidgetSticker, n: LazyListState, count: Int) {
         val range = TimelineRange(ci, n, 0)
         val density = n.getSettings().getValue().density
         runSearchLoop(range, count, 100, density)

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
+
 // Scrolls to [index] (or the item after it) with a density-scaled offset picked by [variant]
-suspend fun delayedInvoke(diyState: DiyState, index: Int, variant: Int) {
+suspend fun delayedInvoke(diyState: LazyListState, index: Int, variant: Int) {
     // Each offset is density() times a fixed factor, so at density 2.0 variant 3 passes 128f.
     // Variants 8, 11, 15 to 18 and any value outside 0..21 pass 0f.
     when (variant) {

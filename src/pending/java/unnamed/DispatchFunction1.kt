@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Collections
 import java.util.Objects
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * One function whose behaviour is picked by caseId; each branch casts arg to its own type and
@@ -185,7 +186,7 @@ class DispatchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val x = arg as List<*>
                 val lst = x
 
-                DiyState((lst[0] as Number).toInt(), (lst[1] as Number).toInt())
+                LazyListState((lst[0] as Number).toInt(), (lst[1] as Number).toInt())
             }
             22 -> {
                 val x = arg as ResultHolder2?

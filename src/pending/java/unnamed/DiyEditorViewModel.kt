@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Instances are counted in CacheFiles.activeCount: the init block increments it and onCleared
@@ -105,7 +106,7 @@ class DiyEditorViewModel : ViewModel() {
      * with copy.
      */
     val _uiState = MutableStateFlow(
-        DiyState(
+        LazyListState(
             true, false, ScreenMode.DIY_STATIC, DiyContentType.XML_CONTENT, DiyEditMode.None,
             false, false, true, NoStyle, false, ResourceAccessState.RESOURCE_FREE
         )

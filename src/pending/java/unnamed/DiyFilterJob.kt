@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun DiyEditorViewModel.applyFilterJob(fromUserOperation: Boolean, diySpecPos: Int) {
     if (fromUserOperation) {
@@ -44,7 +45,7 @@ suspend fun DiyEditorViewModel.applyFilterJob(fromUserOperation: Boolean, diySpe
     }
 }
 
-suspend fun DiyState.scrollDiyState(scrollItemPosition: Int, needBigMove: Boolean) {
+suspend fun LazyListState.scrollDiyState(scrollItemPosition: Int, needBigMove: Boolean) {
     // A big move offsets by 30 times the display density, e.g. 90 at density 3.
     val offset = if (needBigMove) 30 * WidgetRenderer.getDisplayDensity() else 0f
     scrollToItemWithOffset(scrollItemPosition, offset = offset)

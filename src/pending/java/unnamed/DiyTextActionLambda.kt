@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListState
 
 // stateId picks which of the three lambda bodies runs; the captured slots hold its values.
 // Case 1 (a text path's data read) is moved out into the build as TextPathClick.kt.
@@ -26,7 +27,7 @@ class DiyTextActionLambda private constructor(
     constructor(
         index: Int,
         scope: CoroutineScope,
-        diyState: DiyState,
+        diyState: LazyListState,
         selectedIndex: ParcelableIntState,
         list: List<*>,
         function: (Any?) -> Any?
@@ -57,7 +58,7 @@ class DiyTextActionLambda private constructor(
                 val function = captured3 as (Any?) -> Any?
                 val selectedIndex = captured2 as ParcelableIntState
                 val scope = captured1 as CoroutineScope
-                val diyState = captured4 as DiyState
+                val diyState = captured4 as LazyListState
                 val listScope = arg as LazyListContentScope
 
                 // One leading item comes before the list.size items, so list positions are offset

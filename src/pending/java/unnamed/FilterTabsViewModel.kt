@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
+
 class FilterTabsViewModel: BaseViewModel() {
     var selectedId: Long? = null
 
@@ -117,7 +119,7 @@ class FilterTabsViewModel: BaseViewModel() {
      * The scroll state is created lazily at 0, 0 and then reused for that key, so it survives
      * module list updates.
      */
-    fun getScrollState(index: Int): DiyState {
+    fun getScrollState(index: Int): LazyListState {
         val modules = modulesState.value
         val module = modules.getOrNull(index)
 
@@ -125,8 +127,8 @@ class FilterTabsViewModel: BaseViewModel() {
         val moduleId = module?.id ?: index.toLong()
 
         return scrollStates.getOrPut(moduleId) {
-            DiyState(0, 0)
-        } as DiyState
+            LazyListState(0, 0)
+        } as LazyListState
     }
 
     /**

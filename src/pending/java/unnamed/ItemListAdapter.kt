@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
+
 class ItemListAdapter(
-    val scope: DiyState,
+    val scope: LazyListState,
     val items: LazyListScope,
     val keys: ContentScope,
     val itemProvider: ItemProviderScope,

@@ -3,6 +3,7 @@ package unnamed
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListState
 
 internal suspend fun selectWallpaperCategory(
     categories: List<ToDoInfo>,
@@ -10,7 +11,7 @@ internal suspend fun selectWallpaperCategory(
     sourceProvider: String,
     onCategorySelected: (WallPaperCategory) -> Unit,
     scope: CoroutineScope,
-    listState: DiyState
+    listState: LazyListState
 ) {
     if (categories.isEmpty()) return
     var targetId = serverId

@@ -40,6 +40,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Locale
 import java.util.UUID
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Implements () -> Any? so an instance can be passed wherever a no-argument callback is expected;
@@ -279,7 +280,7 @@ class MultiActionLambda : () -> Any? {
 				val dragged = this.second as MutableObservableValue
 				val offset = this.fourth as MutableObservableValue
 				dragged.value = null
-				offset.value = PackedOffset(0L)
+				offset.value = Offset(0L)
 				onSelect.invoke(item.item)
 				Unit
 			}

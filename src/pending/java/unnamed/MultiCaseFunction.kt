@@ -11,6 +11,7 @@ package unnamed
 import android.graphics.drawable.Drawable
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
+import androidx.compose.ui.geometry.Offset
 
 class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
@@ -68,11 +69,11 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
 
             5 -> {
                 val handler = target as DragHandler
-                val offset = value as PackedOffset
+                val offset = value as Offset
                 // The packed offset is adjusted against the handler's origin and scale, and the
                 // result is packed again.
                 val adjusted = handler.adjust(handler.origin, offset.packed, handler.scale)
-                return PackedOffset(adjusted)
+                return Offset(adjusted)
             }
 
             6 -> {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.CancellationException
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Suspend blocks selected by [caseIndex]; [receiver] and [argument] are the values the block captured.
@@ -97,7 +98,7 @@ class MultiSuspendLambda(
         val index = selection.tags().indexOf(selection.selected)
         // indexOf returns -1 when the selected tag is not in the list, so no scroll happens.
         if (index >= 0) {
-            (argument as DiyState).scrollToIndex(index)
+            (argument as LazyListState).scrollToIndex(index)
         }
     }
 

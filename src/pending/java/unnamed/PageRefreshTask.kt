@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Unit
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One task type runs a different action per kind; state is cast to that kind's type, and token is
@@ -90,7 +91,7 @@ class PageRefreshTask(
             }
 6 -> {
                 val animated = state as AnimatedValue
-                animated.animateTo(PackedOffset(token), AnimationSpecs.standard)
+                animated.animateTo(Offset(token), AnimationSpecs.standard)
             }
 7 -> {
                 val emitter = state as DelayedEmitter

@@ -4,6 +4,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.catalog.MenuDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 class ResourceSyncJob {
     private suspend fun collectLaunchResources(
@@ -57,7 +58,7 @@ class ResourceSyncJob {
     private suspend fun registerDownload(key: String, timestamp: Long, name: String, event: Any) {
         // Events of any other type are ignored.
         when (event) {
-            is OpenFileEvent -> {
+            is ZipResult -> {
                 val entry = DownloadEntry(key, name, timestamp, event.target.toString())
                 withContext(ContextProvider.dispatcher) { CoroutineTask(entry) }
                 // The entry is stored only after the dispatcher call returns.
@@ -73,7 +74,7 @@ class ResourceSyncJob {
         state: ParcelableIntState,
         filters: List<Filter>,
         itemId: Long,
-        diyState: DiyState,
+        diyState: LazyListState,
     ) {
         analytics.record(itemId)
 

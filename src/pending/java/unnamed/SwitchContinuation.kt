@@ -18,6 +18,8 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 
 import java.util.ArrayList
 import java.util.UUID
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * One function object whose behaviour depends on caseId. The four slots hold the values each case
@@ -230,7 +232,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                 val onDrag = third as Function1<Any?, Any?>
                 val target = second as GestureTarget
                 val pendingState = fourth as StateHolder<Any?>
-                val offset = p1 as PackedOffset
+                val offset = p1 as Offset
 
                 FileUtils.launch(
                     scope,
@@ -250,7 +252,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                 val imageTransformer = fourth as ImageTransformer
 
                 // Horizontal position (upper 32 bits of the packed offset) relative to the measured width.
-                val fraction = Float.fromBits(((p1 as PackedOffset).packed shr 32).toInt()) /
+                val fraction = Float.fromBits(((p1 as Offset).packed shr 32).toInt()) /
                     ((loader as SizedNode).measuredSize shr 32).toInt()
 
                 // Only a closed range works here. Any other ValueRange throws.
@@ -312,7 +314,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
             9 -> {
                 val config = first as DiyConfig
                 val navigator = second as Navigator
-                val diyState = third as DiyState
+                val diyState = third as LazyListState
                 val canvasState = fourth as StateHolder<Any?>
                 val uri = p1 as Uri
 
@@ -335,7 +337,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                 val dialogState = first as StateHolder<Any?>
                 val loadingState = second as StateHolder<Any?>
                 val navigator = third as Navigator
-                val diyState = fourth as DiyState
+                val diyState = fourth as LazyListState
                 val screen = p1 as DiyImageEditScreen?
 
                 DiyScreenKt.setDialogShown(dialogState, false)

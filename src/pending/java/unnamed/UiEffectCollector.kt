@@ -11,6 +11,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import java.io.File
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Collector that dispatches on mode; the meaning and type of source and host depend on the mode,
@@ -318,7 +319,7 @@ class UiEffectCollector(
                 providers.emit(stats as Any?)
             }
             16 -> {
-                val state = value as PackedOffset
+                val state = value as Offset
                 val resultRegistry = state.packedValue
                 val running = source as Emitter
                 val detector = running.currentOffset()
@@ -409,11 +410,11 @@ class UiEffectCollector(
         val controller = host as EventSink
         val loadResult = source as BooleanFlag
         when (loadState) {
-            is CompleteEvent -> loadResult.value = true
+            is ProgressResult -> loadResult.value = true
             is ForegroundMarker -> Unit
 
-            is OpenFileEvent -> {
-                // If a CompleteEvent came first, opening is held back by 300 ms. The flag is
+            is ZipResult -> {
+                // If a ProgressResult came first, opening is held back by 300 ms. The flag is
                 // cleared so only one open is delayed.
                 if (loadResult.value) {
                     CoroutineDelays.delay(300)
@@ -422,7 +423,7 @@ class UiEffectCollector(
                 controller.open(loadState.target)
             }
 
-            is ErrorEvent -> controller.showError(loadState.error.message)
+            is DownloadErrorResult -> controller.showError(loadState.error.message)
         }
     }
 

@@ -102,11 +102,11 @@ class UiEventHandler(
             12 -> {
                 val event = value as Event
                 val holder = target as VariantHolder
-                if (event is CompleteEvent) {
-                } else if (event is ErrorEvent) {
+                if (event is ProgressResult) {
+                } else if (event is DownloadErrorResult) {
                     val error = event.error
                     error.message
-                } else if (event is OpenFileEvent) {
+                } else if (event is ZipResult) {
                     holder.handleFile(event.file)
                 } else if (event !is EventListener) {
                     CalendarErrors.unexpectedBranch()
@@ -196,7 +196,7 @@ class UiEventHandler(
             }
             21 -> {
                 val event = value as Event
-                if (event !is ErrorEvent && event is OpenFileEvent) {
+                if (event !is DownloadErrorResult && event is ZipResult) {
                     val f = event.file
                     // A file without a path ends handling with nothing updated.
                     val path = f.path ?: return
@@ -242,14 +242,14 @@ class UiEventHandler(
     }
 
     /**
-     * Only an OpenFileEvent whose file has a non-null path is saved. Errors and other events are
+     * Only an ZipResult whose file has a non-null path is saved. Errors and other events are
      * ignored.
      */
     suspend fun savePath(event: Event) {
-        if (event is ErrorEvent) {
+        if (event is DownloadErrorResult) {
             return
         }
-        if (event is OpenFileEvent) {
+        if (event is ZipResult) {
             val path = event.file.path
             if (path != null) {
                 (this.target as SaveTarget).savePathToFile(path)

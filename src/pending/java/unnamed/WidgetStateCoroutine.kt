@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class WidgetStateCoroutine(
     val host: WidgetState,
     completion: Continuation?,
@@ -80,7 +82,7 @@ class WidgetStateCoroutine(
                         ResultChecks.throwOnFailure(`$result`)
                         val delayFlow = host.offset
                         label = 1
-                        if (delayFlow.snapTo(this, PackedOffset(0L)) === `$coroutine_suspended`) return `$coroutine_suspended`
+                        if (delayFlow.snapTo(this, Offset(0L)) === `$coroutine_suspended`) return `$coroutine_suspended`
                     }
 
                     1 -> ResultChecks.throwOnFailure(`$result`)

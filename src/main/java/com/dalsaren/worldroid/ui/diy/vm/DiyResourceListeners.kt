@@ -3,9 +3,6 @@ package com.dalsaren.worldroid.ui.diy.vm
 import androidx.lifecycle.Observer
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
-/** A text path resource the DIY text panel offers (a catalog resource). */
-typealias TextPath = GeniusResp.GeniusRespItem.BasicModule.Resource
-
 /** Hands the sticker modules of RemoteResources to DiyStickerViewModel. */
 class ModulesListener(private val viewModel: DiyStickerViewModel) : Observer<List<GeniusResp.GeniusRespItem.BasicModule>> {
     override fun onChanged(value: List<GeniusResp.GeniusRespItem.BasicModule>) {
@@ -14,8 +11,8 @@ class ModulesListener(private val viewModel: DiyStickerViewModel) : Observer<Lis
 }
 
 /** Hands the text paths of RemoteResources to DiyTextPathViewModel. */
-class TextPathListener(private val viewModel: DiyTextPathViewModel) : Observer<List<TextPath>> {
-    override fun onChanged(value: List<TextPath>) {
+class TextPathListener(private val viewModel: DiyTextPathViewModel) : Observer<List<GeniusResp.GeniusRespItem.BasicModule.Resource>> {
+    override fun onChanged(value: List<GeniusResp.GeniusRespItem.BasicModule.Resource>) {
         viewModel.textPaths.value = value
     }
 }

@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 @HiltViewModel
 class DiyTextPathViewModel @Inject constructor() : ViewModel() {
@@ -12,7 +13,7 @@ class DiyTextPathViewModel @Inject constructor() : ViewModel() {
    * Starts as an empty list. observeForever delivers the current textPathsData value, if one is
    * set, on registration.
    */
-  val textPaths = MutableStateFlow<List<TextPath>>(listOf())
+  val textPaths = MutableStateFlow<List<GeniusResp.GeniusRespItem.BasicModule.Resource>>(listOf())
   val textPathsFlow = textPaths
 
   private val textPathObserver = TextPathListener(this)
