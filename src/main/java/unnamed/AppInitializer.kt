@@ -18,11 +18,11 @@ class AppInitializer(
     init {
         CoroutineLauncher.launch(BroadcastWatcher, BackgroundDispatcher, null, StartupJob(2, null, 11), 2)
         val app = this.application
-        EventTracker.initialize(
+        GapTelemetry.initialize(
             app,
             this::getAdvertisingId
         )
-        val session = EventTracker.session
+        val session = GapTelemetry.session
         if (session != null) {
             // Checking and setting startParams under the session lock means the start event is
             // tracked at most once per session.
@@ -52,7 +52,7 @@ class AppInitializer(
                     params.put("ref_obj", (session.config as AppConfig).refObject)
                     val built = params.build()
                     session.startParams = built
-                    EventTracker.trackEvent("a000_app_start_pure", built, null, null) { session.markColdStartQueued() }
+                    GapTelemetry.trackEvent("a000_app_start_pure", built, null, null) { session.markColdStartQueued() }
                 }
             }
         }
@@ -68,7 +68,7 @@ class AppInitializer(
         // elapsedRealtime is monotonic, so the start time passed to the conversion listener is
         // unaffected by wall-clock changes.
         val startedAt = SystemClock.elapsedRealtime()
-        val appConfig = EventTracker.appConfig
+        val appConfig = GapTelemetry.appConfig
         val uid: String? = appConfig?.uid
         val conversionListener = AttributionListener(startedAt, uid)
         AppsFlyerLib.getInstance().setDebugLog(false)
@@ -83,7 +83,7 @@ class AppInitializer(
         CoroutineLauncher.launch(ContentService, null, null, ContentRefreshJob(2, null), 3)
         CoroutineLauncher.launch(ContentService, null, null, GeniusModulesJob(), 3)
         // CoroutineLauncher.launch(BackgroundWork.scope, null, null, BackgroundJob(2, null, 0), 3)
-        val profileConfig = EventTracker.appConfig
+        val profileConfig = GapTelemetry.appConfig
         CoroutineLauncher.launch(ProfileService, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)
         // CoroutineLauncher.launch(MaintenanceService, BackgroundDispatcher, null, StartupJob(2, null, 26), 2)
         // CoroutineLauncher.launch(ResourceService, null, null, StartupJob(2, null, 13), 3)

@@ -15,6 +15,3 @@ interface FacadeService {
     @POST("api/public/v1/article")
     suspend fun fetchArticle(@Body request: FetchArticleReq): CommonResp<ArticlesResp.Article>
 }
-
-/** FacadeService as ArticleApi names it. */
-typealias ArticleService = FacadeService

@@ -1,6 +1,6 @@
 /*
  * Sends an unfriend or add-friend request for one friend id through the shared API service and
- * reports the outcome to the FriendsViewModel. On success it hands off to onFriendRemoved or
+ * reports the outcome to the AddFriendViewModel. On success it hands off to onFriendRemoved or
  * onFriendAdded; a non-zero error_code or any thrown exception clears the view model's loading
  * flag and shows a toast.
  */
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FriendActionSuspendLambda(
     val friendId: String,
-    val repository: FriendsViewModel,
+    val repository: AddFriendViewModel,
     val kind: Int // 0 = delete, 1 = add
 ) {
     /**

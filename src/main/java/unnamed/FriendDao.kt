@@ -93,5 +93,3 @@ private fun SQLiteStatement.bindTextOrNull(index: Int, value: String?) =
 
 private fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) =
     if (value == null) bindNull(index) else bindLong(index, value)
-
-typealias FriendEntity = FriendInfoResource

@@ -14,14 +14,14 @@ import kotlin.coroutines.CoroutineContext
 
 object FriendManager : CoroutineScope {
 
-    val serviceLazy: Lazy<ModuleOwner> = LazyFactory.create(ServiceInitializer(5))
+    val serviceLazy: Lazy<FriendDao> = LazyFactory.create(ServiceInitializer(5))
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + Job()
 
     val lock = Mutex()
 
-    fun getService(): ModuleOwner {
+    fun getService(): FriendDao {
         return this.serviceLazy.value
     }
 

@@ -156,7 +156,7 @@ class FriendPickerViewModel : ViewModel() {
 
     /** The stored friends, then the chum server's (which FriendManager stores), as FriendsFetchCoroutine lists them. */
     suspend fun loadFriends() = withContext(Dispatchers.IO) {
-        val info = { f: FriendEntity -> FriendInfo(f.userId, f.identityCode, f.nickname, f.avatar, f.friendAddTime, f.lastChatTime) }
+        val info = { f: FriendInfoResource -> FriendInfo(f.userId, f.identityCode, f.nickname, f.avatar, f.friendAddTime, f.lastChatTime) }
         loadState.value = LoadState2.Loading
         friends.value = FriendManager.friendDao().getAll().map(info)
         FriendManager.fetchFriends { list -> friends.value = list.map(info) }

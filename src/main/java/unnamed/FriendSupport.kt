@@ -6,12 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.File
 
-/** FriendManager's DAO: the resource database's friend table. */
-typealias ModuleOwner = FriendDao
-
-/** The friends screen's view model, as the friend actions name it. */
-typealias FriendsViewModel = AddFriendViewModel
-
 /** Builds FriendManager's service; id 5 is the friend DAO of the resource database. */
 class ServiceInitializer(private val id: Int) : () -> FriendDao {
     override fun invoke(): FriendDao = (ResourceDatabase.lazyCodec.value as ResourceDatabase).friendDao

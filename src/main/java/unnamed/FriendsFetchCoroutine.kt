@@ -14,7 +14,7 @@ suspend fun FriendsFetchCoroutine(owner: AddFriendViewModel, kind: Int) {
         1 -> {
             try {
                 //从本地数据库获取好友信息
-                val savedFriends: List<FriendEntity> =
+                val savedFriends: List<FriendInfoResource> =
                     FriendManager.friendDao().getAll()
                 owner.hint.value =
                     savedFriends.map { FriendInfo(it.userId, it.identityCode, it.nickname, it.avatar, it.friendAddTime, it.lastChatTime) }
@@ -39,7 +39,7 @@ suspend fun FriendsFetchCoroutine(owner: AddFriendViewModel, kind: Int) {
 
                     //缓存信息
                     FriendManager.cacheFriends(newData.map {
-                        FriendEntity(
+                        FriendInfoResource(
                             it.userId, it.identityCode, it.nickname,
                             it.avatar, it.friendAddTime, it.lastChatTime, null
                         )

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The app's GAP telemetry front (also named EventTracker): trackEvent() turns an event into a
+ * The app's GAP telemetry front: trackEvent() turns an event into a
  * GapRecord, queues it in the GapQueueDatabase and has GapTelemetryUploader send the queue to
  * api/gap/event/track.
  */
@@ -117,5 +117,3 @@ object GapTelemetry {
         return trackEvent(eventName, values, priority)
     }
 }
-
-typealias EventTracker = GapTelemetry

@@ -12,9 +12,6 @@ import kotlinx.coroutines.flow.first
 /** The channels GeniusResourceRepo.prefetchModules notifies, one per kind of module its getters read. */
 enum class ModuleType { HOME_POPUP, STICKER, TEXT_PATH, STROKE, CHARGING, FILTER }
 
-/** GeniusResourceRepo.moduleState's values: InitialModuleState, then ReadyState (or FailedState). */
-typealias ModuleStateWrapper = AdapterBase
-
 /** The module state before any modules are known. */
 object InitialModuleState : AdapterBase() {
     override fun toString(): String = "Initial"

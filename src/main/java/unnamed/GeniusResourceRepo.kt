@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 object GeniusResourceRepo : CoroutineScope {
-    val moduleState = MutableStateFlow<ModuleStateWrapper?>(InitialModuleState)
+    val moduleState = MutableStateFlow<AdapterBase?>(InitialModuleState)
     val eventFlow: it7<Set<ModuleType>> = jt7.b(1, 4, null)
     val eventFlowView: Flow<Set<ModuleType>> = iz6(eventFlow)
 

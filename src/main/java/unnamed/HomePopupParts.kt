@@ -59,7 +59,6 @@ interface AnalyticsIntState
 class CatalogDetailState
 
 /** The product the popup offers: Play Billing's ProductDetails, under the names the home reads. */
-typealias ProductDetailsWrapper = ProductDetails
 val ProductDetails.offerDetails: List<ProductDetails.SubscriptionOfferDetails>? get() = subscriptionOfferDetails
 val ProductDetails.PricingPhases.phaseList: List<ProductDetails.PricingPhase> get() = pricingPhaseList
 val ProductDetails.PricingPhase.priceMicros: Long get() = priceAmountMicros

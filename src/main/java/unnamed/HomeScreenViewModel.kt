@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import java.util.Locale
 import androidx.compose.runtime.mutableIntStateOf
+import com.android.billingclient.api.ProductDetails
 
 class HomeScreenViewModel : ViewModel() {
     val tag = "HomeScreenViewModel"
@@ -48,7 +49,7 @@ class HomeScreenViewModel : ViewModel() {
     val eventChannel = MutableSharedFlow<AnalyticsIntState>()
     val events = eventChannel.asSharedFlow()
 
-    var purchase: ProductDetailsWrapper? = null
+    var purchase: ProductDetails? = null
     var isFirstLoad = true
 
     var isHomeReady = false
@@ -268,7 +269,7 @@ class HomeScreenViewModel : ViewModel() {
         )
     }
 
-    fun updatePriceInfo(product: ProductDetailsWrapper?) {
+    fun updatePriceInfo(product: ProductDetails?) {
         try {
             val style = popupState.value.style
             // type 0 is a single recurring price. type 1 is a free first phase, with a unit price

@@ -43,9 +43,6 @@ sealed interface WallEvent
 /** The selected resource of a catalog tab when the screen opens it: has it content, is it loading, did it fail. */
 data class LaunchState(val id: Long, val hasContent: Boolean, val loading: Boolean, val failed: Boolean)
 
-/** The native list-ad placements under the name the lists ask (AdController.placements.findPlacement). */
-typealias AdFormat = AdPlacement
-
 /** A list placement: on or off, and the ad layout (the style's *_type) its rows use. */
 data class ListPlacement(val enabled: Boolean, val rule: String?)
 
@@ -124,9 +121,3 @@ class CatalogLaunchResourceJob(private val owner: Any?) {
 
 /** Compose's IntSize(width, height) factory, beside the IntSize name (LibraryNames). */
 fun IntSize(width: Int, height: Int): IntSize = androidx.compose.ui.unit.IntSize(width, height)
-
-/**
- * The ad source a finished save carries (SaveCompleteParams.saveAdSource): the native-ad slots, whose
- * ordinals 8 to 12 are the search and save placements that OriginRouteHelper keeps.
- */
-typealias AdSource = AdPlacement

@@ -23,5 +23,3 @@ object LockTypeResolver {
     fun resolveLockType(androidLock: Boolean?, androidAdLock: Boolean?, pay: Boolean, superscript: Int?): ResourceLockType =
         resolve(androidLock, androidAdLock, pay, superscript)
 }
-
-typealias LockTypes = LockTypeResolver

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 /**
  * One chum message as stored in message_entity (the columns the DAO's SQL names). The code reads
- * it under several names (ChatMessage; sentTime, imagePath): they lead here.
+ * it under several names (sentTime, imagePath): they lead here.
  */
 @Entity(tableName = "message_entity")
 data class MessageRecord(
@@ -22,5 +22,3 @@ data class MessageRecord(
     val sentTime: Long get() = sendTime
     val imagePath: String? get() = localPath
 }
-
-typealias ChatMessage = MessageRecord

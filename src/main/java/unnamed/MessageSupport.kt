@@ -25,9 +25,6 @@ class MessageRepository {
     }
 }
 
-/** The message store under the name the widget refresh uses. */
-typealias ContactDb = MessageRepository
-
 /** MessageQueryCallable under the name the widget refresh uses, read as the message list its kinds return (all but kind 3, a Long id). */
 @Suppress("UNCHECKED_CAST")
 fun FriendQuery(fromUserId: Int, toUserId: Int, queryKind: Int) =
@@ -43,9 +40,6 @@ suspend fun performQuery(
 ): List<MessageRecord> =
     performSuspending(db, isReadOnly, inTransaction, query as (SQLiteConnection) -> Any?) as List<MessageRecord>
 
-/** The user store under the name the chum worker uses. */
-typealias UserRepository = UserInfoSync
-
 /** Told where a downloaded chat picture was stored (relative to the external files folder). */
 typealias UploadCallback = suspend (String) -> Unit
 
@@ -55,9 +49,6 @@ class UploadTarget(val userId: Int, val fileName: String) : DownloadOptions {
 
     override fun destination(contentType: String): File = File(MessageSyncManager.externalDir + File.separator + relativePath)
 }
-
-/** Downloads a chat picture into its target file: the same flow body as FriendManager's avatar download. */
-typealias SendViaContentUri = DownloadAndExtract
 
 /** Hands a finished chat-picture download to the callback, as a path relative to the external files folder. */
 class UploadFilter(private val kind: Int, private val url: String, private val callback: UploadCallback) :
@@ -73,7 +64,7 @@ class UploadFilter(private val kind: Int, private val url: String, private val c
 class MessageImageTask(
     private val content: MessageContent,
     private val userId: Int,
-    private val message: ChatMessage,
+    private val message: MessageRecord,
     private val completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

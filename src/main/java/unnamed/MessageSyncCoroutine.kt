@@ -27,7 +27,7 @@ class MessageSyncCoroutine {
             val array = arrayListOf<Job>()
 
             for (`element` in list as List<*>) {
-                val pq = `element` as ChatMessage
+                val pq = `element` as MessageRecord
                 // Excluded messages, content that fails to parse, and content without an image URL
                 // start no task.
                 val uploadImage = if (!MessageSyncManager.isFileCached(pq)) {

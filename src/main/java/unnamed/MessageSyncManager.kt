@@ -42,12 +42,12 @@ object MessageSyncManager : CoroutineScope {
      */
     suspend fun uploadFile(userId: Int, path: String, callback: UploadCallback) {
         val fileName = path.split(File.separator).last()
-        flow(SendViaContentUri(path, UploadTarget(userId, fileName), null))
+        flow(DownloadAndExtract(path, UploadTarget(userId, fileName), null))
             .flowOn(Dispatchers.IO)
             .collect(UploadFilter(14, path, callback))
     }
 
-    fun isFileCached(message: ChatMessage): Boolean {
+    fun isFileCached(message: MessageRecord): Boolean {
         val localName = message.localPath
         // A null or empty localPath counts as not cached, so no file check is made for it.
         if (localName.isNullOrEmpty()) return false
@@ -73,7 +73,7 @@ object MessageSyncManager : CoroutineScope {
                 } else {
                     val record = response.data
                     val messages = record.contents?.map { item ->
-                        ChatMessage(
+                        MessageRecord(
                             item.messageId,
                             item.fromUserId,
                             item.toUserId,
@@ -111,7 +111,7 @@ object MessageSyncManager : CoroutineScope {
     }
 
     suspend fun loadMessages(v: Int, w: Int, onComplete: (suspend () -> Unit)?) {
-        val combined = ArrayList<ChatMessage>()
+        val combined = ArrayList<MessageRecord>()
         combined.addAll(MessageRepository.dao.getMessages(w, v))
         combined.addAll(MessageRepository.dao.getConversationMessages(v, w))
         supervisorScope { MessageSyncCoroutine(w, combined).run(this) }

@@ -169,8 +169,8 @@ class WallListViewModel : BaseViewModel() {
         // Subscribers and a disabled WALL_LIST placement get both inputs back unchanged, with no
         // ad slots.
         if (BillingManager.isSubscribing()) return items to detailsByItemId
-        if (!AdController.placements.findPlacement(AdFormat.WALL_LIST).enabled) return items to detailsByItemId
-        val rule = AdController.placements.findPlacement(AdFormat.WALL_LIST).rule
+        if (!AdController.placements.findPlacement(AdPlacement.WALL_LIST).enabled) return items to detailsByItemId
+        val rule = AdController.placements.findPlacement(AdPlacement.WALL_LIST).rule
         // Detail lists are keyed by item id, so this map gives each list its page position. An id
         // that is not among the items falls back to position 0.
         val itemIndexFromId = items.mapIndexed { index, item -> item.id to index }.toMap()
@@ -180,7 +180,7 @@ class WallListViewModel : BaseViewModel() {
             item.withDetails(
                 details = CollectionSizeHelper.filter(
                     items          = item.details.filterIsInstance<DetailItem>(),
-                    format         = AdFormat.WALL_LIST,
+                    format         = AdPlacement.WALL_LIST,
                     itemIndex      = itemIndex,
                     rule           = rule,
                     interval       = 6,
@@ -192,7 +192,7 @@ class WallListViewModel : BaseViewModel() {
         } to detailsByItemId.mapValues { (itemId, detailsForItem) ->
             CollectionSizeHelper.filter(
                 items          = detailsForItem.filterIsInstance<ResourceItem>(),
-                format         = AdFormat.WALL_LIST,
+                format         = AdPlacement.WALL_LIST,
                 itemIndex      = itemIndexFromId[itemId] ?: 0,
                 rule           = rule,
                 interval       = 6,

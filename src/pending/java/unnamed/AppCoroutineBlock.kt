@@ -151,7 +151,7 @@ class AppCoroutineBlock {
         block: Function1<Continuation2, Any?>
     ) = launchCoroutineWithDefaults(owner, null, null, RepeatCoroutine(index, count, block, null))
 
-    suspend fun sendMessageContent(content: MessageContent, index: Int, pq: ChatMessage) {
+    suspend fun sendMessageContent(content: MessageContent, index: Int, pq: MessageRecord) {
         content.getImageURLString()
         try {
             val url = content.getImageURLString()

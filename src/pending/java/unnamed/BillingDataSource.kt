@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.os.SystemClock
 import kotlin.coroutines.CoroutineContext
+import com.android.billingclient.api.ProductDetails
 
 object BillingDataSource : CoroutineScope2 {
     override val coroutineContext: CoroutineContext
@@ -35,7 +36,7 @@ object BillingDataSource : CoroutineScope2 {
      * This uses the same connect-then-run pattern as queryProducts, without timing or the request
      * event.
      */
-    fun launchPurchaseFlow(activity: Activity, productList: ProductDetailsWrapper, listener: PurchaseResultListener) {
+    fun launchPurchaseFlow(activity: Activity, productList: ProductDetails, listener: PurchaseResultListener) {
         productList.toString()
         val flow = ActionDispatcher(productList, listener, activity, 23)
         val failed = ResultCallback(23, listener)

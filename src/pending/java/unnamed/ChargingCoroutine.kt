@@ -14,6 +14,6 @@ internal suspend fun SearchViewModel.startCharging(detail: WallpaperDetailItem) 
     )
     // Tracking and the daily reset run only after the event has been emitted.
     _eventChannel.emit(OpenChargingState(detail))
-    EventTracker.track("charging")
+    GapTelemetry.track("charging")
     AdStyleManager.startDailyReset()
 }

@@ -15,8 +15,8 @@ class DeleteFilesCoroutine(
 
     var label = 0
     var idIterator: Iterator<Int>? = null
-    var firstBatch: Iterator<ChatMessage>? = null
-    var secondBatch: Iterator<ChatMessage>? = null
+    var firstBatch: Iterator<MessageRecord>? = null
+    var secondBatch: Iterator<MessageRecord>? = null
     var currentId = 0
 
     override fun create(completion: TaskContinuation, value: Any?): TaskContinuation {
@@ -88,7 +88,7 @@ class DeleteFilesCoroutine(
                 }
 
                 STEP_FIRST_RESULT -> {
-                    val list = data as List<ChatMessage>
+                    val list = data as List<MessageRecord>
                     // Lists of up to five messages are left alone
                     val consumed = if (list.size > 5) list.take(5) else emptyList()
                     // A list of 8 gives its first five. A list of 5 or fewer gives none, and its
@@ -148,7 +148,7 @@ class DeleteFilesCoroutine(
                 }
 
                 STEP_SECOND_RESULT -> {
-                    val list = data as List<ChatMessage>
+                    val list = data as List<MessageRecord>
                     val consumed = if (list.size > 5) list.take(5) else emptyList()
                     if (consumed.isEmpty()) {
                         step = STEP_NEXT_ID

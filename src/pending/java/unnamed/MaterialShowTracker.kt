@@ -19,7 +19,7 @@ class MaterialShowTracker(val enabled: Boolean,
             lockInfo?.dialogManager?.let {
                 // Without an explicit lock type, derive it from the lock fields
                 AnalyticsEventLogger.toSegmentName(
-                    it.resourceLockType ?: LockTypes.resolve(it.lockStatus, it.lockCategory, it.lockLevel)
+                    it.resourceLockType ?: LockTypeResolver.resolve(it.lockStatus, it.lockCategory, it.lockLevel)
                 )
             },
             lockInfo?.dialogManager?.resourceId ?: owner.sourceUrl,

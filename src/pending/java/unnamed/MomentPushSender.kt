@@ -74,7 +74,7 @@ class MomentPushSender(
             } else {
                 // The id comes from the server response; createAt is the timestamp taken before
                 // the request.
-                val chatMessage = ChatMessage(
+                val chatMessage = MessageRecord(
                     resp.data.message_id,
                     sender.userId,
                     receiver.userId,

@@ -24,7 +24,7 @@ object OriginRouteHelper {
     }
 
     @JvmStatic
-    fun saveOriginAndAdSource(screen: ScreenContext, page: ViewModelPage, adSource: AdSource?) {
+    fun saveOriginAndAdSource(screen: ScreenContext, page: ViewModelPage, adSource: AdPlacement?) {
         val currentPage = screen.currentPage()
         // An origin already set on the target page is never overwritten.
         if (page.analytics().get("save_origin_route") == null) {
@@ -46,10 +46,10 @@ object OriginRouteHelper {
     }
 
     @JvmStatic
-    fun getSavedAdSource(page: ViewModelPage): AdSource? {
+    fun getSavedAdSource(page: ViewModelPage): AdPlacement? {
         val name = page.analytics().get("save_ad_source") as String? ?: return null
         // Only the name is stored, so a saved name whose source has an ordinal outside 8..12 reads
         // back as null.
-        return AdSource.sources.find { it.name == name && it.ordinal >= 8 && it.ordinal <= 12 }
+        return AdPlacement.sources.find { it.name == name && it.ordinal >= 8 && it.ordinal <= 12 }
     }
 }

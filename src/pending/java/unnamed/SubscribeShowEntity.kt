@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
+
 /**
  * Only productId and leftText1 are required; labelText alone is mutable and can be set after
  * construction.
@@ -15,5 +17,5 @@ data class SubscribeShowEntity(
     val bottomComplianceText: String? = null, // 合规
     var labelText: String? = null,
     val promotionType: TrialStatus = TrialStatus.none, // tag
-    val productDetails: ProductDetailsWrapper? = null
+    val productDetails: ProductDetails? = null
 )

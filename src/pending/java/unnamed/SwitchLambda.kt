@@ -487,7 +487,7 @@ class SwitchLambda(
                                 return null
                             }
                         }
-                    EventTracker.track("c000_hp_cli", label)
+                    GapTelemetry.track("c000_hp_cli", label)
                     val newPageId = tab.pageId
                     // currentTarget is reset to null only when it equals the pending goto target.
                     // If there is no pending target, or the two differ, it is left as it is.

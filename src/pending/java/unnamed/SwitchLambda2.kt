@@ -314,7 +314,7 @@ class SwitchLambda2(
                 // skipped, and selectCategory still runs.
                 val key = (categories.value as List<*>).getOrNull(index) as WallCategory?
                 if (key != null) {
-                    EventTracker.track("c000_wall_cli", null, null, null, "wall_cate", key.key, null, null, null, 462)
+                    GapTelemetry.track("c000_wall_cli", null, null, null, "wall_cate", key.key, null, null, null, 462)
                 }
 
                 viewModel.selectCategory(index)
@@ -375,7 +375,7 @@ class SwitchLambda2(
             }
 
             21 -> {
-                val statsRequest = this.argOne as FriendsViewModel
+                val statsRequest = this.argOne as AddFriendViewModel
                 val navigator = this.argTwo as Navigator
                 p1 as String
                 statsRequest.popupVisible.value = false

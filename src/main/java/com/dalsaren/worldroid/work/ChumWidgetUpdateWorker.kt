@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import unnamed.MessageSyncManager
-import unnamed.UserRepository
+import unnamed.UserInfoSync
 import unnamed.WidgetSizeType
 import unnamed.WidgetUpdateCoroutine2
 
@@ -30,7 +30,7 @@ class ChumWidgetUpdateWorker(context: Context, workerParams: WorkerParameters) :
         }
         
         // 获取用户信息
-        val userInfo = UserRepository.loadCachedUserInfo() ?: return Result.failure()
+        val userInfo = UserInfoSync.loadCachedUserInfo() ?: return Result.failure()
 
         // 调用数据同步的方法
         MessageSyncManager.syncConversation(

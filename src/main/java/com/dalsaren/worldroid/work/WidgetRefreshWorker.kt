@@ -9,7 +9,7 @@ import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import unnamed.AppUtils
 import unnamed.AppWidgetDao
-import unnamed.ContactDb
+import unnamed.MessageRepository
 import unnamed.FriendManager
 import unnamed.FriendQuery
 import unnamed.JsonConverter
@@ -100,16 +100,16 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
             // This query passes chumUid first; the two queries below pass myUid first.
             val queryChumLinkEntity =
                 AppUtils.performInTransactionSuspend(
-                    ContactDb.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
+                    MessageRepository.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
                 )
             val queryMyLinkEntity =
                 AppUtils.performInTransactionSuspend(
-                    ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
+                    MessageRepository.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
                 )
 
             val queryChumDetailEntity =
                 AppUtils.performInTransactionSuspend(
-                    ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
+                    MessageRepository.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
                 )
 
             return ChumEntity(

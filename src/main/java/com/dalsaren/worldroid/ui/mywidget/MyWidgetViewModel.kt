@@ -9,11 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.SavedWidgetEntity
 
 @HiltViewModel
 class MyWidgetViewModel @Inject constructor() : ViewModel() {
     // 存储小部件数据
-    val widgetState: MutableStateFlow<List<WidgetInstance>> = MutableStateFlow(emptyList())
+    val widgetState: MutableStateFlow<List<SavedWidgetEntity>> = MutableStateFlow(emptyList())
     val widgetsFlow = widgetState
 
     fun refreshWidget() {

@@ -13,7 +13,7 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.AdSource
+import unnamed.AdPlacement
 import unnamed.u24
 
 @Keep
@@ -28,7 +28,7 @@ data class SaveCompleteParams(
     val contentTypes: List<String> = listOf(),
     val resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource> = listOf(),
     val themes: List<ThemeContent> = listOf(),
-    val saveAdSource: AdSource? = null,
+    val saveAdSource: AdPlacement? = null,
     val resourceId: String? = null,
 ) {
     // Serialized to JSON and URI-encoded so it can be passed as a route argument

@@ -7,7 +7,7 @@ package com.dalsaren.worldroid.utils.network.bean.genius.resp
 import androidx.annotation.Keep
 import unnamed.ClassToken
 import unnamed.JsonSerializer
-import unnamed.LockTypes
+import unnamed.LockTypeResolver
 
 @Keep
 data class ThemeContent(
@@ -57,5 +57,5 @@ data class ThemeContent(
      * per object.
      */
     val lockType: ResourceLockType
-        get() = LockTypes.resolveLockType(themeMoreInfo.android_lock, themeMoreInfo.android_ad_lock, pay, superscript)
+        get() = LockTypeResolver.resolveLockType(themeMoreInfo.android_lock, themeMoreInfo.android_ad_lock, pay, superscript)
 }
