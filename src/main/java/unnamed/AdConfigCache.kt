@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.utils.config.KeywordJumpRule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.dalsaren.worldroid.ui.splash.entity.SubConfigureConfig
 
 /**
  * The remote config in memory, as RemoteConfigLoader left it: the subscription switches (sub_kz),
@@ -18,11 +19,11 @@ object AdConfigCache {
 
     @JvmStatic
     @Volatile
-    var subConfigList: List<SubConfigure> = emptyList()
+    var subConfigList: List<SubConfigureConfig> = emptyList()
 
     /** subConfigList as the splash reads it. */
     @JvmStatic
-    var subList: List<SubConfigure>
+    var subList: List<SubConfigureConfig>
         get() = subConfigList
         set(value) {
             subConfigList = value

@@ -3,11 +3,12 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 /** The sticker panel's effect (launched on each new module list): the list copied into the loaded list. */
 internal class DispatchedLaunchJob(
-    val source: StateHolder,
-    val target: StateHolder,
+    val source: MutableState<Any?>,
+    val target: MutableState<Any?>,
     val completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()

@@ -6,14 +6,14 @@ import android.graphics.Bitmap
  * 描边编辑页 UI 状态。
  */
 data class DiyStrokeUiState(
-    val enterType: EditType = EditType.PHOTO,
+    val enterType: DiyStrokeEnterType = DiyStrokeEnterType.PHOTO,
     val targetIndex: Int = -1,
     val hasCutoutMask: Boolean = false,
     val originalBitmap: Bitmap? = null,
     val cutoutMaskBitmap: Bitmap? = null,
-    val selectedStyle: ElementLoader = ElementLoader.None,
-    val params: StrokeParams = styleForType(ElementLoader.None),
-    val strokeStyleItems: List<StrokeStyleItem> = listOf(StrokeStyleItem(null, ElementLoader.None, null, null)),
+    val selectedStyle: StrokeStyle = StrokeStyle.None,
+    val params: StrokeParams = styleForType(StrokeStyle.None),
+    val strokeStyleItems: List<StrokeStyleItem> = listOf(StrokeStyleItem(null, StrokeStyle.None, null, null)),
     val selectedStyleItemId: Long? = null,
     val strokeStyleItemsLoaded: Boolean = false,
     val hasSavedState: Boolean = false,

@@ -91,6 +91,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import types.EditSource
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 /*
  * The widget editor's route screens. The first commit keeps their view models and the keys by
@@ -564,7 +565,7 @@ object StickerScreen {
 private fun StickerContent(navigator: NavHostController, viewModel: StickerViewModel = viewModel()) {
     val context = LocalContext.current
     @Suppress("UNCHECKED_CAST")
-    val modules = viewModel.stickerListFlow.collectAsState() as MutableState<List<DownStickerItem>>
+    val modules = viewModel.stickerListFlow.collectAsState() as MutableState<List<GeniusResp.GeniusRespItem.BasicModule>>
     val statusState = viewModel.status.collectAsState()
     val widget = viewModel.selectedWidgetFlow.collectAsState()
     val selectedIndex = viewModel.selectedIndexFlow.collectAsState()

@@ -44,11 +44,11 @@ class PathResolver(val fileName: String, private val kind: Int) : DownloadOption
         /** path itself when it is a file, else the first file under it (an unpacked download); null when none (ThemeInstallJob). */
         fun walkAndFind(path: String): String? = File(path).walkTopDown().firstOrNull { it.isFile }?.path
 
-        suspend fun loadSession(id: String): EditSession? = SavedWidgets.loadSession(id)
+        suspend fun loadSession(id: String): SavedWidgetEntity? = SavedWidgets.loadSession(id)
 
-        suspend fun resolveEditSession(id: String): EditSession? = SavedWidgets.resolveEditSession(id)
+        suspend fun resolveEditSession(id: String): SavedWidgetEntity? = SavedWidgets.resolveEditSession(id)
 
-        suspend fun update(session: EditSession, customize: com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize) =
+        suspend fun update(session: SavedWidgetEntity, customize: com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize) =
             SavedWidgets.update(session, customize)
 
         suspend fun getBubbleWidgetIds(): List<String> = SavedWidgets.getBubbleWidgetIds()

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.Gson
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -106,7 +106,7 @@ object GeniusResourceRepo : CoroutineScope {
                 423L -> notifyChannels += ModuleType.HOME_POPUP
                 421L -> {
                     notifyChannels += ModuleType.STICKER
-                    RemoteResources.stickerModulesData.postValue(module.basic_modules)
+                    RemoteResourceRepository.stickerModulesData.postValue(module.basic_modules)
                 }
                 // One module fans out to three channels, matching the three getters that read
                 // module 455.

@@ -11,12 +11,12 @@ import okhttp3.OkHttpClient
 
 object OfferCodeClaimer {
 
-    val apiServiceLazy: WidgetUtils5<InstantServiceClient> = ResultUtils.lazy { InstantServiceClient() }
+    val apiServiceLazy: Lazy<InstantServiceClient> = ResultUtils.lazy { InstantServiceClient() }
 
     val client: OkHttpClient
 
     init {
-        val b = ClientBuilder()
+        val b = OkHttpClient.Builder()
 
         val headerConfig = HeaderConfig().apply {
             // Redact the auth token header, matching header names case-insensitively

@@ -11,11 +11,6 @@ object LoadStateSuccess : LoadState()
 
 object LoadStateInitial : LoadState()
 
-/** The transactions client's lazily built service. */
-typealias WidgetUtils5<T> = Lazy<T>
-
-typealias ClientBuilder = okhttp3.OkHttpClient.Builder
-
 enum class HeaderMode { NONE, HEADERS }
 
 /**

@@ -347,10 +347,6 @@ class ChumErrorCallback(private val viewModel: ChumShareViewModel, private val i
     }
 }
 
-/** The pager as the send reads its page. */
-typealias IntValueState = PagerState
-typealias MutableIntValueState = PagerState
-
 fun PagerState.currentIndex(): Int = currentPage
 
 /** The network check the send makes first. */

@@ -73,7 +73,7 @@ object PhotographParts {
                 if (friend == null) {
                     viewModel.friendPickerVisible.value = true
                 } else {
-                    navController.navigate("chum_friends_message_history/" + HistoryRoute(friend.userId))
+                    navController.navigate("chum_friends_message_history/" + ChatHistoryRoute(friend.userId))
                 }
             },
             color = Color.White,

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.State
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
+import androidx.compose.foundation.pager.PagerState
 
 /** chum_photograph's send button (moved out of the MultiActionLambda grab-bag: its case 4). */
 class SendLambda(
@@ -13,7 +14,7 @@ class SendLambda(
 	@JvmField val fourth: Any?,
 ) : () -> Any? {
 	/** As the photograph screen builds it. */
-	constructor(viewModel: ChumShareViewModel, pagerState: IntValueState, sending: State<*>, friendState: State<*>, id: Int) :
+	constructor(viewModel: ChumShareViewModel, pagerState: PagerState, sending: State<*>, friendState: State<*>, id: Int) :
 		this(pagerState, friendState, viewModel, sending)
 
 	override fun invoke(): Any? {
@@ -21,7 +22,7 @@ class SendLambda(
 				// Branch 4 sends the chosen image to a friend. It is ignored while a send is in
 				// flight, and it opens the friend picker when no friend is set in friendState.
 				val viewModel = this.third as ChumShareViewModel
-				val pageState: IntValueState = this.first as MutableIntValueState
+				val pageState: PagerState = this.first as PagerState
 				val sending = this.fourth as State<*>
 				val friendState = this.second as State<*>
 				if (sending.value as Boolean) {

@@ -8,6 +8,7 @@ import java.util.Arrays
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import org.json.JSONObject
+import com.dalsaren.worldroid.ui.splash.entity.SubConfigureConfig
 
 suspend fun loadRemoteConfig(requestId: String) {
     var fireAtMs = 0L
@@ -23,7 +24,7 @@ suspend fun loadRemoteConfig(requestId: String) {
             try {
                 AdConfigCache.subConfigList = Gson().fromJson(
                     existingConfig,
-                    object : TypeToken<List<SubConfigure>>() {}.type)
+                    object : TypeToken<List<SubConfigureConfig>>() {}.type)
             } catch (e: Exception) {
                 e.toString()
             }
@@ -112,7 +113,7 @@ suspend fun loadRemoteConfig(requestId: String) {
             try {
                 AdConfigCache.subConfigList = Gson().fromJson(
                     subConfig,
-                    object : TypeToken<List<SubConfigure>>() {}.type)
+                    object : TypeToken<List<SubConfigureConfig>>() {}.type)
             } catch (e: Exception) {
                 e.toString()
             }

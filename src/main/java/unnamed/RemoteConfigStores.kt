@@ -4,10 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit as editPreferences
-import com.dalsaren.worldroid.ui.splash.entity.SubConfigureConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import okhttp3.ResponseBody
 import retrofit2.Response
 
 // The preference stores the remote config is kept in (DataStores' files and keys, under the names
@@ -43,11 +41,6 @@ suspend fun <T> Flow<T>.anyElementSuspending(): T? = firstOrNull()
 /** Retrofit's raw HTTP response and body, read as properties. */
 val Response<*>.raw: okhttp3.Response get() = raw()
 val <T> Response<T>.body: T? get() = body()
-
-/** A config response body: DES-encrypted bytes. */
-typealias EncryptedPayload = ResponseBody
-
-typealias SubConfigure = SubConfigureConfig
 
 /** Which flow an analytics event belongs to. */
 enum class FlowType {

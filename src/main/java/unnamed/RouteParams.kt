@@ -19,7 +19,3 @@ data class ChatHistoryRoute(val userId: Int? = null) {
 data class TodoListRoute(val categoryId: Long? = null) {
     override fun toString(): String = Uri.encode(Gson().toJson(this))
 }
-
-typealias UserIdKey = PhotographRoute
-typealias MessageHistoryParams = ChatHistoryRoute
-typealias HistoryRoute = ChatHistoryRoute

@@ -57,7 +57,7 @@ fun SaveCompletePage(
     nav: NavHostController,
     content: SavedContent,
     origin: String,
-    items: List<WallpaperSourceItem>,
+    items: List<MaterialItem>,
     titleRes: Int,
     loading: Boolean,
     adContent: ((Composer, Int) -> Any?)?,

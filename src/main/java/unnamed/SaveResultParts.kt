@@ -57,9 +57,6 @@ data class ThemeResource(val theme: ThemeContent, override val category: Materia
     override val kind: MaterialKind get() = MaterialKind.THEME
 }
 
-/** The page's recommended items are materials and themes like the saved ones. */
-typealias WallpaperSourceItem = MaterialItem
-
 /** kotlinx's read-only views of a state / shared flow (asStateFlow / asSharedFlow). */
 typealias ReadonlyStateFlow<T> = StateFlowWrapper<T>
 
@@ -153,6 +150,6 @@ class ParamTask(
 }
 
 /** The recommended widgets from the catalog; a failed request leaves the list empty. */
-internal suspend fun recommendedWidgets(): List<WallpaperSourceItem> = runCatching {
+internal suspend fun recommendedWidgets(): List<MaterialItem> = runCatching {
     withContext(Dispatchers.IO) { SearchApi.recommendations() }
 }.getOrDefault(emptyList()).filterIsInstance<ThemeContent>().map { ThemeResource(it, MaterialCategory.WIDGET) }

@@ -65,8 +65,8 @@ class SaveResultViewModel(
 
     private val job = AdConfig2(null)
 
-    private val _items = MutableStateFlow<List<WallpaperSourceItem>>(emptyList())
-    val itemsFlow: ReadonlyStateFlow<List<WallpaperSourceItem>> = ReadonlyStateFlow(_items)
+    private val _items = MutableStateFlow<List<MaterialItem>>(emptyList())
+    val itemsFlow: ReadonlyStateFlow<List<MaterialItem>> = ReadonlyStateFlow(_items)
 
     private val _progress = MutableStateFlow<SlotInfo?>(null)
     val progressFlow: ReadonlyStateFlow<SlotInfo?> = ReadonlyStateFlow(_progress)

@@ -36,6 +36,3 @@ data class SavedWidgetEntity(
     val type: String? get() = widgetType
     val refreshCycle: String? get() = refreshType
 }
-
-/** A saved widget, as the home-screen widget and its actions name it. */
-typealias EditSession = SavedWidgetEntity

@@ -8,12 +8,12 @@ object SavedWidgets {
     private val dao get() = ResourceDatabase.get().savedWidgetDao
 
     /** The saved widget with this id, or null. */
-    suspend fun loadSession(id: String): EditSession? = dao.getById(id)
+    suspend fun loadSession(id: String): SavedWidgetEntity? = dao.getById(id)
 
-    suspend fun resolveEditSession(id: String): EditSession? = dao.getById(id)
+    suspend fun resolveEditSession(id: String): SavedWidgetEntity? = dao.getById(id)
 
     /** Stores customize as this saved widget's customize (the session holds the new JSON too). */
-    suspend fun update(session: EditSession, customize: WidgetCustomize) {
+    suspend fun update(session: SavedWidgetEntity, customize: WidgetCustomize) {
         session.customizeJson = JsonSerializer().toJson(customize)
         dao.insert(session)
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The names the search screen's view model (SearchViewModel, issue 6) calls that nothing in the
+// The names the search screen's view model (SearchViewModel) calls that nothing in the
 // first commit declares, worked out from their callers.
 
 /**
@@ -91,8 +91,6 @@ class ArgumentsBundle(private val values: MutableMap<String, Any?> = mutableMapO
         values[key] = value
     }
 }
-
-typealias LaunchedJob = Job
 
 /** The search field's text; a submitted keyword is kept so the search runs again on return. */
 class SearchQueryStore(val savedState: ArgumentsBundle) {

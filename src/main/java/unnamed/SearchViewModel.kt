@@ -3,6 +3,7 @@ package unnamed
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 
 class SearchViewModel(
     val savedState: ArgumentsBundle,
@@ -11,7 +12,7 @@ class SearchViewModel(
 
     private var filterState: SearchFilter? = null
     private var tabIndexCounter = 0
-    private var searchJob: LaunchedJob? = null
+    private var searchJob: Job? = null
     internal var searchSeq = 0L
 
     private val queryFlow = SearchQueryStore(savedState)

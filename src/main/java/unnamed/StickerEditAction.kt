@@ -7,7 +7,7 @@ import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
 /**
  * Kind 0 deletes the sticker at context.index. Any other kind mirrors it horizontally.
  */
-class StickerEditAction(private val kind: Int, private val context: GridPlacer) : () -> Unit {
+class StickerEditAction(private val kind: Int, private val context: IndexedCallback) : () -> Unit {
     override fun invoke() {
         when (this.kind) {
             0 -> {

@@ -115,9 +115,6 @@ class IndexedCallback(@JvmField val viewModel: StickerViewModel, @JvmField val i
     override fun invoke() = viewModel.setSelectedIndex(index)
 }
 
-/** The sticker a handle acts on, as StickerEditAction reads it. */
-typealias GridPlacer = IndexedCallback
-
 /** 28: the header's eye: shows or hides the stickers (and with them the panel's full height). */
 class ToggleVisibilityLambda(private val kind: Int, private val viewModel: StickerViewModel, private val shown: State<Boolean>) : () -> Unit {
     override fun invoke() {
@@ -238,11 +235,8 @@ object StickerGrids {
 }
 
 /** Copies the module list into the panel's loaded list (DispatchedLaunchJob). */
-class DispatchedLaunchBlock(private val source: StateHolder, private val target: StateHolder) {
+class DispatchedLaunchBlock(private val source: MutableState<Any?>, private val target: MutableState<Any?>) {
     fun run() {
         target.value = source.value
     }
 }
-
-/** A compose state the compiled code hands on under this name. */
-typealias StateHolder = MutableState<Any?>

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 /*
  * The sticker panel's module tabs: the first commit's tab row content (StickerListContent kind 2:
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 object StickerModuleTabs {
     @Composable
     fun tabs(scope: CoroutineScope, pagerState: PagerState, modules: List<*>) {
-        val names = modules.filterIsInstance<DownStickerItem>().map { it.name }
+        val names = modules.filterIsInstance<GeniusResp.GeniusRespItem.BasicModule>().map { it.name }
         if (names.isEmpty()) return
         val selection = remember(pagerState) { CustomizeStateBase(pagerState) }
         ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceIn(0, names.lastIndex), edgePadding = 0.dp) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 class StickerViewModel : ViewModel() {
 
@@ -29,7 +30,7 @@ class StickerViewModel : ViewModel() {
     private val _selectedWidgetFlow = MutableStateFlow<BigWidget?>(null)
     val selectedWidgetFlow = _selectedWidgetFlow.asStateFlow()
 
-    private val _stickerListFlow = MutableStateFlow<List<DownStickerItem>>(emptyList())
+    private val _stickerListFlow = MutableStateFlow<List<GeniusResp.GeniusRespItem.BasicModule>>(emptyList())
     val stickerListFlow = _stickerListFlow.asStateFlow()
 
 
@@ -37,7 +38,7 @@ class StickerViewModel : ViewModel() {
     val status: StateFlow<InitStatus> = _initStatus
 
     // ------------------- 拖拽元素状态 -------------------
-    private val _elementListFlow = MutableStateFlow<List<DownStickerItem>>(emptyList())
+    private val _elementListFlow = MutableStateFlow<List<GeniusResp.GeniusRespItem.BasicModule>>(emptyList())
     val elementListFlow = _elementListFlow.asStateFlow()
     private val _selectedIndexFlow = MutableStateFlow(-1)
     val selectedIndexFlow = _selectedIndexFlow.asStateFlow()
@@ -125,7 +126,7 @@ class StickerViewModel : ViewModel() {
 
     // ------------------- 核心加载逻辑 -------------------
     suspend fun fetchStickers() {
-        val result = GeniusResource.getBasicModules(421, "贴纸")
+        val result = GeniusResourceRepo.getBasicModules(421, "贴纸")
          _stickerListFlow.value = result
     }
 

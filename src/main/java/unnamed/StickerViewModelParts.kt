@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
-import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.widget.entity.sticker.WidgetScreen
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
@@ -16,12 +15,6 @@ import kotlinx.coroutines.launch
  * What the sticker screen's model (StickerViewModel, route widget_add_sticker) names but the first
  * commit declares nowhere, written from its calls.
  */
-
-/** A sticker module of the catalog, as GeniusResourceRepo.getBasicModules hands them (module 421). */
-typealias DownStickerItem = GeniusResp.GeniusRespItem.BasicModule
-
-/** The catalog's modules, under the name the sticker model reads them by. */
-typealias GeniusResource = GeniusResourceRepo
 
 /** Where the sticker model's loading stands: nothing yet, the start's fetch announced stickers, its own fetch done. */
 enum class InitStatus { Init, StickerLoaded, Loaded }
@@ -86,9 +79,6 @@ object PendingWidgetHolder {
     @JvmField
     var pendingWidget: WidgetModel? = null
 }
-
-/** The same hand-over under the name the other first-commit caller uses. */
-typealias WidgetEditCache = PendingWidgetHolder
 
 /**
  * The widget screen's stickers (dp on the widget's design size) as the sticker screen's states on a

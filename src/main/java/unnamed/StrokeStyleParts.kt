@@ -29,10 +29,6 @@ import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The stroke style a user picks, under the names the view model and its state use. */
-typealias ElementLoader = StrokeStyle
-typealias ElementLoader2 = StrokeStyle
-
 /**
  * The slider values of one stroke style (0..100 each): width, padding, opacity, the shadow's offset distance and
  * its position (angle), and the colour. Defaults as DiyStrokeParamsSnapshot's.
@@ -62,12 +58,8 @@ fun styleParamsForType(type: StrokeStyle): StrokeParams = styleForType(type)
 /** One entry of the style list: the catalog resource offering it (none for the built-in None). */
 data class StrokeStyleItem(val styleId: Long?, val type: StrokeStyle, val name: String?, val thumbnail: String?)
 
-typealias StrokeOption = StrokeStyleItem
-
 /** What the stroke page was opened on (DiyStrokeResultParams.enterType): a photo layer or a sticker. */
 enum class DiyStrokeEnterType { PHOTO, STICKER }
-
-typealias EditType = DiyStrokeEnterType
 
 /** The stroke colours offered (RGB) and, at the same index, the outer colour a Double stroke pairs with each. */
 object StrokePalette {
@@ -120,16 +112,12 @@ fun StrokeStyleViewModel.updateColor(value: Color) = updateStyle({ it.copy(color
 fun StrokeStyleViewModel.onStrokeParamChangeFinished() = updateStyle({ it }, false)
 
 /** A style of the list as the style tap (StrokeStyleTap) reads it: its catalog id and its type. */
-typealias StyleSelection = StrokeStyleItem
 val StrokeStyleItem.itemId: Long? get() = styleId
 val StrokeStyleItem.styleType: StrokeStyle get() = type
 
-/** The stroke page's route data (diy_stroke/{data}) as the style tap names it. */
-typealias StickerEvent = EditorParams
-
 /** The DIY editor's event log, as the stroke page's style tap calls it: to the analytics stand-in. */
 object ProfileScreen {
-    fun logDiyWallpaperEvent(event: StickerEvent, action: String, itemId: Long?) =
+    fun logDiyWallpaperEvent(event: EditorParams, action: String, itemId: Long?) =
         AnalyticsProvider.logEvent("diy_wallpaper", android.os.Bundle().apply {
             putString("action", action)
             putString("type", event.enterType.name)

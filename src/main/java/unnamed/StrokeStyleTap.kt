@@ -10,13 +10,13 @@ class StrokeStyleTap(
     val secondCaptured: Any?
 ) : (Any?) -> Any? {
 
-    constructor(viewModel: StrokeStyleViewModel, event: StickerEvent) : this(viewModel as Any?, event as Any?)
+    constructor(viewModel: StrokeStyleViewModel, event: EditorParams) : this(viewModel as Any?, event as Any?)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val viewModel = this.firstCaptured as StrokeStyleViewModel
-        val event = this.secondCaptured as StickerEvent
-        val nh = p1 as StyleSelection
+        val event = this.secondCaptured as EditorParams
+        val nh = p1 as StrokeStyleItem
         val a1 = nh.itemId
         ProfileScreen.logDiyWallpaperEvent(event, "material_select", a1)
         val c1 = viewModel.stateFlow

@@ -32,12 +32,12 @@ class StrokeStyleViewModel(
      * Remembers the last params edited for each style, so switching back to a style restores its
      * settings instead of its defaults.
      */
-    internal val styleCache = LinkedHashMap<ElementLoader2, StrokeParams>()
+    internal val styleCache = LinkedHashMap<StrokeStyle, StrokeParams>()
     private var stateJob: Job? = null
     private var lastBitmap: Bitmap? = null
     private var brush: StrokeRenderer? = null
     private var pending: Boolean = false
-    private var lastMode: ElementLoader2? = null
+    private var lastMode: StrokeStyle? = null
     private var lastStyle: StrokeParams? = null
     private var label: String? = null
     private var renderJob: Job? = null
@@ -58,14 +58,14 @@ class StrokeStyleViewModel(
     }
 
     // Prefers the second option when there are more than two to choose from
-    private fun pickDefault(list: List<StrokeOption>): StrokeOption
+    private fun pickDefault(list: List<StrokeStyleItem>): StrokeStyleItem
     {
         if (list.size > 2)
         {
             return list[1]
         }
 
-        return list.firstOrNull() ?: StrokeOption(null, ElementLoader2.None, null, null)
+        return list.firstOrNull() ?: StrokeStyleItem(null, StrokeStyle.None, null, null)
     }
 
     /**
@@ -105,7 +105,7 @@ class StrokeStyleViewModel(
         val style = state.strokeStyle
         val layer = state.strokeLayerBitmap
         val renderer = brush
-        if (style.type != BrushType.None && layer != null && renderer != null)
+        if (style.type != EmojiType.None && layer != null && renderer != null)
         {
             return withContext(Dispatchers.Default) { renderer.compose(layer, style) }
         }
@@ -118,7 +118,7 @@ class StrokeStyleViewModel(
     {
         val resources = GeniusResourceRepo
             .getDiyStrokeResources()
-        val list = ArrayList<StrokeOption>()
+        val list = ArrayList<StrokeStyleItem>()
 
         for (resource in resources)
         {
@@ -127,43 +127,43 @@ class StrokeStyleViewModel(
             val style = resource.moreInfo.diystroke_style?.lowercase(Locale.ROOT)
             val type = when (style)
             {
-                "none" -> ElementLoader2.None
-                "solid" -> ElementLoader2.Line
-                "dash" -> ElementLoader2.Dash
-                "dogalas" -> ElementLoader2.Cut
-                "double" -> ElementLoader2.Double
-                "offset" -> ElementLoader2.Shadows
-                "emoji" -> ElementLoader2.Stickers
+                "none" -> StrokeStyle.None
+                "solid" -> StrokeStyle.Line
+                "dash" -> StrokeStyle.Dash
+                "dogalas" -> StrokeStyle.Cut
+                "double" -> StrokeStyle.Double
+                "offset" -> StrokeStyle.Shadows
+                "emoji" -> StrokeStyle.Stickers
                 else -> null
             }
             if (type != null)
             {
-                list.add(StrokeOption(resource.id, type, resource.name,
+                list.add(StrokeStyleItem(resource.id, type, resource.name,
                         resource.thumbnail))
             }
         }
-        val list2 = ArrayList<StrokeOption>(list)
+        val list2 = ArrayList<StrokeStyleItem>(list)
         // Guarantees a None entry at the front so the user can always turn the stroke off.
-        if (list2.none { it.type == ElementLoader2.None })
+        if (list2.none { it.type == StrokeStyle.None })
         {
             list2.add(
                 0,
-                StrokeOption(
+                StrokeStyleItem(
                     styleId = null,
-                    type = ElementLoader2.None,
+                    type = StrokeStyle.None,
                     name = null,
                     thumbnail = null
                 )
             )
         }
-        val defaultList = list2.ifEmpty { listOf(StrokeOption(null, ElementLoader2.None, null, null)) }
+        val defaultList = list2.ifEmpty { listOf(StrokeStyleItem(null, StrokeStyle.None, null, null)) }
 
         var preferId = false
         do
         {
             val prev = stateFlow.value
             val cur = prev
-            val types: Set<ElementLoader2> = defaultList.map { it.type }.toSet()
+            val types: Set<StrokeStyle> = defaultList.map { it.type }.toSet()
             // Saved state keeps its style when that style is still offered, or falls back to None;
             // otherwise the stored item id wins, then the default.
             val picked = if (cur.hasSavedState && types.contains(cur.selectedStyle))
@@ -172,7 +172,7 @@ class StrokeStyleViewModel(
             }
             else if (cur.hasSavedState)
             {
-                defaultList.firstOrNull { it.type == ElementLoader2.None }
+                defaultList.firstOrNull { it.type == StrokeStyle.None }
             }
             else if (cur.selectedStyleItemId != null)
             {
@@ -184,7 +184,7 @@ class StrokeStyleViewModel(
                 pickDefault(defaultList)
             }
 
-            val next = picked ?: StrokeOption(null, ElementLoader2.None, null, null)
+            val next = picked ?: StrokeStyleItem(null, StrokeStyle.None, null, null)
             val nextType = next.type
             val nextId = next.styleId
             // Only a selection change after initialization forces a redraw; before that,
@@ -224,45 +224,45 @@ class StrokeStyleViewModel(
         val opacity = progress3.roundToInt().coerceIn(1, 100)
         val brushSettings: BrushSettings = when (style)
         {
-            ElementLoader2.Dash -> BrushSettings(BrushType.Dash,
+            StrokeStyle.Dash -> BrushSettings(EmojiType.Dash,
                     progress.roundToInt().coerceIn(1, 100),
                     progress2.roundToInt().coerceIn(0, 100),
                     opacity, params.color)
 
-            ElementLoader2.Double ->
+            StrokeStyle.Double ->
             {
                 // The second color is the palette partner of the stroke color, with a fixed fallback
                 val rgb = params.color.toArgb() and 0xffffff
                 val index = StrokePalette.colors.indexOf(rgb)
                 val secondColor = Color(((if (index >= 0) StrokePalette.pairedColors[index] else 11087658)
                         and 0xffffff).toLong() or 0xff000000L)
-                BrushSettings(BrushType.Double,
+                BrushSettings(EmojiType.Double,
                         progress.roundToInt().coerceIn(1, 100),
                         0, opacity, params.color, secondColor)
             }
 
-            ElementLoader2.Shadows -> BrushSettings(BrushType.Offset, 0,
+            StrokeStyle.Shadows -> BrushSettings(EmojiType.Offset, 0,
                     params.distance.roundToInt().coerceIn(1, 100),
                     opacity, params.color,
                     angle = params.angle.coerceIn(0f, 100f) / 100f * 360f)
 
-            ElementLoader2.Line -> BrushSettings(BrushType.Solid,
+            StrokeStyle.Line -> BrushSettings(EmojiType.Solid,
                     progress.roundToInt().coerceIn(1, 100),
                     progress2.roundToInt().coerceIn(0, 100),
                     opacity, params.color)
 
-            ElementLoader2.Cut -> BrushSettings(BrushType.Cut,
+            StrokeStyle.Cut -> BrushSettings(EmojiType.Cut,
                     progress.roundToInt().coerceIn(1, 100),
                     0, opacity, params.color)
 
-            ElementLoader2.Stickers -> BrushSettings(BrushType.Emoji,
+            StrokeStyle.Stickers -> BrushSettings(EmojiType.Emoji,
                     progress.roundToInt().coerceIn(1, 100),
                     progress2.roundToInt().coerceIn(0, 100),
                     opacity, params.color)
 
-            ElementLoader2.None -> BrushSettings(BrushType.None, 0, 0, opacity)
+            StrokeStyle.None -> BrushSettings(EmojiType.None, 0, 0, opacity)
         }
-        if (brushSettings.type == BrushType.None)
+        if (brushSettings.type == EmojiType.None)
         {
             val previousLayer = state.strokeLayerBitmap
             // A new stamp tells observers the layer changed even though it is now null.

@@ -163,7 +163,7 @@ class ActionDispatcher(
                     // With no friend chosen, the flag is raised instead of navigating.
                     chumShareViewModel.noFriendSelected.updateState(null, true)
                 } else {
-                    Navigator.navigate(navigator, "chum_friends_message_history/" + HistoryRoute(friend.getUserId()), null, 6)
+                    Navigator.navigate(navigator, "chum_friends_message_history/" + ChatHistoryRoute(friend.getUserId()), null, 6)
                 }
                 return Unit
             }

@@ -226,8 +226,8 @@ object AppUtils {
         } else shader
     }
 
-    fun styleForType(loader: ElementLoader): ElementStyle? {
-        // The style is chosen by ordinal, so reordering ElementLoader changes which style each
+    fun styleForType(loader: StrokeStyle): ElementStyle? {
+        // The style is chosen by ordinal, so reordering StrokeStyle changes which style each
         // loader gets.
         return when (loader.ordinal) {
             0 -> ElementStyle(0.0f, 0.0f, 63, 0L)

@@ -55,7 +55,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             task.firstArg = value
             task
         }
-        27 -> CoroutineTask2(firstArg as StickerEvent?, secondArg as DiyStrokeViewModel?, completion, 27)
+        27 -> CoroutineTask2(firstArg as EditorParams?, secondArg as DiyStrokeViewModel?, completion, 27)
         26 -> {
             val task = CoroutineTask2(secondArg as ImageResult2?, completion, 26)
             task.firstArg = value
@@ -147,13 +147,13 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
 
             27 -> {
                 ResultUtils.throwIfFailure(result)
-                val mh = firstArg as StickerEvent?
+                val mh = firstArg as EditorParams?
                 if (mh != null) {
                     // Logged only when an event exists. Photo edits report "diy_photo" and all
                     // others "diy_sticker". Live edits report "diy_livewallpaper".
                     AnalyticsEventLogger.logEvent(
                         "f000_diywallpaper_third_show",
-                        if (mh.type == EditType.PHOTO) "diy_photo" else "diy_sticker",
+                        if (mh.type == DiyStrokeEnterType.PHOTO) "diy_photo" else "diy_sticker",
                         "stroke",
                         mh.itemId,
                         null,

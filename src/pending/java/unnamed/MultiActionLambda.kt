@@ -41,6 +41,7 @@ import java.io.IOException
 import java.util.Locale
 import java.util.UUID
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Implements () -> Any? so an instance can be passed wherever a no-argument callback is expected;
@@ -246,7 +247,7 @@ class MultiActionLambda : () -> Any? {
 				// Branch 2 runs the save action with the tag "save", then replaces the editor UI
 				// state with a copy built from its current value.
 				val viewModel = this.third as EditorViewModel
-				EditorActions.handle(this.first as IntValueState, viewModel, this.second as String?, this.fourth as MutableObservableValue, "save")
+				EditorActions.handle(this.first as PagerState, viewModel, this.second as String?, this.fourth as MutableObservableValue, "save")
 				val uiState = viewModel.uiState
 				// copy with the bit mask marking the defaulted fields
 				uiState.updateState(null, EditorUiState.copy(uiState.value as EditorUiState, false, false, true, false, false, null, 59))

@@ -161,7 +161,7 @@ class RenderJob(
                     }
                     val uiState = viewModel.uiState
                     val currentType = viewModel.selectedType
-                    var event: StickerEvent? = null
+                    var event: EditorParams? = null
                     if (currentType != null) {
                         val currentIndex = viewModel.selectedIndex
                         if (currentIndex >= 0) {
@@ -183,7 +183,7 @@ class RenderJob(
                             val template = viewModel.template
                             val templateId = if (template != null) template.id.toString() else null
                             val maskKey = viewModel.maskKeyOf(currentType, currentIndex)
-                            event = StickerEvent(currentType, currentIndex, flag, templateId, strokeSavedState, maskKey, null, false)
+                            event = EditorParams(currentType, currentIndex, flag, templateId, strokeSavedState, maskKey, null, false)
                         }
                     }
                     // The event stays null when nothing is selected and is still handed to the

@@ -169,7 +169,7 @@ class StickerAddCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val dr = widgetEntity?.customize?.let(CustomizeUtils::copyCustomize) ?: WidgetCustomize()
                 dr.stickerPath = null
                 // pendingWidget becomes null when there is no widget entity.
-                WidgetEditCache.pendingWidget = widgetEntity?.deepCopyWidgetModel(customize = dr)
+                PendingWidgetHolder.pendingWidget = widgetEntity?.deepCopyWidgetModel(customize = dr)
                 (receiver as Navigator).navigate("widget_add_sticker")
                 return Unit
             }

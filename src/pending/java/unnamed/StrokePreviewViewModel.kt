@@ -152,7 +152,7 @@ internal class StrokePreviewViewModel(
         val stroke = snapshot.strokeSpec
         val rendered = snapshot.renderedBitmap
         val config = renderConfig
-        return if (stroke.effect == StrokeType.None || rendered == null || config == null) {
+        return if (stroke.effect == EmojiType.None || rendered == null || config == null) {
             source.copy(source.config ?: Bitmap.Config.ARGB_8888, false)
         } else {
             withContext(Dispatchers.Default) {
@@ -255,12 +255,12 @@ internal class StrokePreviewViewModel(
         val spec = when (style) {
             StrokeStyle.None ->
                 StrokeSpec(
-                    effect = StrokeType.None,
+                    effect = EmojiType.None,
                     opacity = opacity
                 )
             StrokeStyle.Line ->
                 StrokeSpec(
-                    effect = StrokeType.Solid,
+                    effect = EmojiType.Solid,
                     width = width,
                     padding = padding,
                     opacity = opacity,
@@ -268,7 +268,7 @@ internal class StrokePreviewViewModel(
                 )
             StrokeStyle.Dash ->
                 StrokeSpec(
-                    effect = StrokeType.Dash,
+                    effect = EmojiType.Dash,
                     width = width,
                     padding = padding,
                     opacity = opacity,
@@ -276,7 +276,7 @@ internal class StrokePreviewViewModel(
                 )
             StrokeStyle.Cut ->
                 StrokeSpec(
-                    effect = StrokeType.Cut,
+                    effect = EmojiType.Cut,
                     width = width,
                     opacity = opacity,
                     color = params.color
@@ -294,7 +294,7 @@ internal class StrokePreviewViewModel(
                             0xFF000000L
                     )
                 StrokeSpec(
-                    effect = StrokeType.Double,
+                    effect = EmojiType.Double,
                     width = width,
                     opacity = opacity,
                     color = innerColor,
@@ -305,7 +305,7 @@ internal class StrokePreviewViewModel(
             // degrees, so 25 gives 90.
             StrokeStyle.Shadows ->
                 StrokeSpec(
-                    effect = StrokeType.Offset,
+                    effect = EmojiType.Offset,
                     padding = params.offset.roundToInt().coerceIn(1, 100),
                     opacity = opacity,
                     color = params.color,
@@ -314,7 +314,7 @@ internal class StrokePreviewViewModel(
                 )
             StrokeStyle.Stickers ->
                 StrokeSpec(
-                    effect = StrokeType.Emoji,
+                    effect = EmojiType.Emoji,
                     width = width,
                     padding = padding,
                     opacity = opacity,
@@ -323,7 +323,7 @@ internal class StrokePreviewViewModel(
         }
         // No effect means no render. The state drops its rendered bitmap and gets a new revision.
         // The old rendered bitmap is passed to recycleStaleBitmaps unless it is the source.
-        if (spec.effect == StrokeType.None) {
+        if (spec.effect == EmojiType.None) {
             val oldRendered = currentState.renderedBitmap
             renderRev += 1
             while (true) {

@@ -12,6 +12,7 @@ package unnamed
 import android.os.SystemClock
 import com.dalsaren.worldroid.ui.splash.entity.SubKzConfig
 import org.json.JSONObject
+import okhttp3.ResponseBody
 
 /**
  * requestId tags both analytics events of one load, so a request event and its result event share
@@ -115,7 +116,7 @@ class SubKzConfigLoader(private val requestId: String) {
             // Failures after the result event are not reported again
             requestStart = null
             if (!ok) return
-            val body = payload as EncryptedPayload? ?: return
+            val body = payload as ResponseBody? ?: return
             val key = CryptoUtil.toKey("2XDBYHWknedY8WLDenqxqg".toByteArray(Charsets.UTF_8))
             // A null from decrypt throws here and ends in the catch block, which still sets
             // loaded.

@@ -174,7 +174,7 @@ class SwitchedCallback(
                     val userId = value.userId
                     // The route is the literal prefix followed by the string form of a params
                     // object built from the user id.
-                    navController.navigate("chum_friends_message_history/" + MessageHistoryParams(userId))
+                    navController.navigate("chum_friends_message_history/" + ChatHistoryRoute(userId))
                 }
                 return Unit
             }
@@ -298,7 +298,7 @@ class SwitchedCallback(
                 return Unit
             }
             14 -> {
-                val strokeOption = parent as StrokeOption
+                val strokeOption = parent as StrokeStyleItem
                 val editViewModel = key2 as DiyEditViewModel
                 val activity = key1 as Context
 
@@ -323,7 +323,7 @@ class SwitchedCallback(
             15 -> {
                 val editViewModel = parent as DiyEditViewModel
                 val navController = key1 as NavController
-                val strokeOption = key2 as StrokeOption
+                val strokeOption = key2 as StrokeStyleItem
 
                 editViewModel.subscribeDialogVisible.value = false
                 val filterList = listOf("com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.yearly")

@@ -74,7 +74,7 @@ class UiEffectCollector(
                 val userId = friendInfo?.userId
                 AppNavigator.navigate(
                     navigationCommand,
-                    "chum_photograph/${UserIdKey(userId)}",
+                    "chum_photograph/${PhotographRoute(userId)}",
                     null,
                     6
                 )

@@ -61,9 +61,9 @@ public class ValueFactory(@JvmField public val id: Int) : Function1<Any?, Any?> 
                 val _cursorIndexOfWidgetType: Int = UiHelpers.getRowIndexForMessage(_cursor, "widgetType")
                 val _cursorIndexOfRefreshType: Int = UiHelpers.getRowIndexForMessage(_cursor, "refreshType")
                 // The result is empty when no row matches. It is never null.
-                val _result: MutableList<EditSession> = mutableListOf<EditSession>()
+                val _result: MutableList<SavedWidgetEntity> = mutableListOf<SavedWidgetEntity>()
                 while (_cursor.moveToNext()) {
-                    val _item: EditSession
+                    val _item: SavedWidgetEntity
                     val _tmpId: String
                     // id, downloadPath and modelFilePath are read without an isNull check, so
                     // these columns are assumed to never hold NULL.
@@ -165,7 +165,7 @@ public class ValueFactory(@JvmField public val id: Int) : Function1<Any?, Any?> 
                         _tmpRefreshType = _cursor.getString(_cursorIndexOfRefreshType)
                     }
                     _item =
-                        EditSession(_tmpId,_tmpLocalResourceId,_tmpResourceId,_tmpResourceName,_tmpDownloadPath,_tmpSizeType,_tmpTemplate,_tmpModelFilePath,_tmpCustomize,_tmpOrder,_tmpCreateDate,_tmpUpdateDate,_tmpPay,_tmpSuperscript,_tmpResourceLockType,_tmpWidgetType,_tmpRefreshType)
+                        SavedWidgetEntity(_tmpId,_tmpLocalResourceId,_tmpResourceId,_tmpResourceName,_tmpDownloadPath,_tmpSizeType,_tmpTemplate,_tmpModelFilePath,_tmpCustomize,_tmpOrder,_tmpCreateDate,_tmpUpdateDate,_tmpPay,_tmpSuperscript,_tmpResourceLockType,_tmpWidgetType,_tmpRefreshType)
                     _result.add(_item)
                 }
                 _result
@@ -196,11 +196,11 @@ public class ValueFactory(@JvmField public val id: Int) : Function1<Any?, Any?> 
                 val _cursorIndexOfResourceLockType_1: Int = UiHelpers.getRowIndexForMessage(_cursor_1, "resourceLockType")
                 val _cursorIndexOfWidgetType_1: Int = UiHelpers.getRowIndexForMessage(_cursor_1, "widgetType")
                 val _cursorIndexOfRefreshType_1: Int = UiHelpers.getRowIndexForMessage(_cursor_1, "refreshType")
-                val _result_1: MutableList<EditSession> = mutableListOf<EditSession>()
+                val _result_1: MutableList<SavedWidgetEntity> = mutableListOf<SavedWidgetEntity>()
                 // Each row is mapped exactly as in branch 3, so a column change has to be made in
                 // both places.
                 while (_cursor_1.moveToNext()) {
-                    val _item_1: EditSession
+                    val _item_1: SavedWidgetEntity
                     val _tmpId_1: String
                     _tmpId_1 = _cursor_1.getString(_cursorIndexOfId_1)
                     val _tmpLocalResourceId_1: String?
@@ -296,7 +296,7 @@ public class ValueFactory(@JvmField public val id: Int) : Function1<Any?, Any?> 
                         _tmpRefreshType_1 = _cursor_1.getString(_cursorIndexOfRefreshType_1)
                     }
                     _item_1 =
-                        EditSession(_tmpId_1,_tmpLocalResourceId_1,_tmpResourceId_1,_tmpResourceName_1,_tmpDownloadPath_1,_tmpSizeType_1,_tmpTemplate_1,_tmpModelFilePath_1,_tmpCustomize_1,_tmpOrder_1,_tmpCreateDate_1,_tmpUpdateDate_1,_tmpPay_1,_tmpSuperscript_1,_tmpResourceLockType_1,_tmpWidgetType_1,_tmpRefreshType_1)
+                        SavedWidgetEntity(_tmpId_1,_tmpLocalResourceId_1,_tmpResourceId_1,_tmpResourceName_1,_tmpDownloadPath_1,_tmpSizeType_1,_tmpTemplate_1,_tmpModelFilePath_1,_tmpCustomize_1,_tmpOrder_1,_tmpCreateDate_1,_tmpUpdateDate_1,_tmpPay_1,_tmpSuperscript_1,_tmpResourceLockType_1,_tmpWidgetType_1,_tmpRefreshType_1)
                     _result_1.add(_item_1)
                 }
                 _result_1

@@ -49,7 +49,7 @@ class WidgetEditViewModel : ViewModel() {
 
     var resourceLock: ResourceLockType? = null
 
-    var editSession: EditSession? = null
+    var editSession: SavedWidgetEntity? = null
 
     var pendingEditAction: PendingEditAction? = null
 
@@ -176,7 +176,7 @@ class WidgetEditViewModel : ViewModel() {
         widgetType = mode
         // Branches key on the enum ordinal, not the constant, so reordering EditAction's constants
         // changes which branch runs.
-        val detail: EditSession? = when (mode.ordinal) {
+        val detail: SavedWidgetEntity? = when (mode.ordinal) {
             // These modes return the preview passed in and do not set editSession.
             0, 3, 4 -> return params.preview
             1 -> {

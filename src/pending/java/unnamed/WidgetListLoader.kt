@@ -9,7 +9,7 @@ import java.io.File
  * Loads the widget described by [session], applies any saved customization and
  * publishes one preview widget per item of the widget's template.
  */
-suspend fun WidgetEditViewModel.loadWidgetList(session: EditSession) {
+suspend fun WidgetEditViewModel.loadWidgetList(session: SavedWidgetEntity) {
     val request = loadWidgetData(session) ?: return
 
     // An unrecognized action name falls back to homeWidgets instead of failing the load.

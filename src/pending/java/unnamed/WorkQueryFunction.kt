@@ -266,7 +266,7 @@ class WorkQueryFunction(
                         columnIndexOrThrow18).toInt()
                     // pay stays null when the column is NULL; otherwise nonzero maps to true.
                     val value2 = if (intValue2 != null) intValue2.toInt() != 0 else null;
-                    return EditSession(stringValue,
+                    return SavedWidgetEntity(stringValue,
                         stringValue2,
                         stringValue3,
                         stringValue4,
@@ -344,7 +344,7 @@ class WorkQueryFunction(
                     val intValue4 = if (sd5.isNull(columnIndexOrThrow18) != false) null else sd5.getLong(
                         columnIndexOrThrow18).toInt()
                     val value4 = if (intValue4 != null) intValue4.toInt() != 0 else null;
-                    return EditSession(stringValue9,
+                    return SavedWidgetEntity(stringValue9,
                         stringValue10,
                         stringValue11,
                         stringValue12,

@@ -39,7 +39,7 @@ import androidx.glance.layout.Alignment
 import unnamed.BitmapLoader2
 import unnamed.BitmapUtils
 import androidx.work.Constraints
-import unnamed.EditSession
+import unnamed.SavedWidgetEntity
 import androidx.work.ExistingPeriodicWorkPolicy
 import unnamed.ExistingWorkPolicy
 import unnamed.FestivalCalendar
@@ -131,7 +131,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             val savedWidgetEntity = kotlin.runCatching {
                 Gson().fromJson(
                     savedWidgetEntityJson,
-                    EditSession::class.java
+                    SavedWidgetEntity::class.java
                 )
             }.getOrNull()
             if (savedWidgetEntity != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.billing.BillingState
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class DiyStickerViewModel @Inject constructor() : ViewModel() {
   var selectedId = -1L
   init {
     // Removed in onCleared because observeForever is not tied to any lifecycle.
-    RemoteResources.stickerModulesData.observeForever(modulesObserver)
+    RemoteResourceRepository.stickerModulesData.observeForever(modulesObserver)
     viewModelScope.launch {
       loadModules()
     }
@@ -37,7 +37,7 @@ class DiyStickerViewModel @Inject constructor() : ViewModel() {
   private suspend fun loadModules() {
     // Emits the current value if one is already loaded. Later values arrive through
     // modulesObserver.
-    RemoteResources.stickerModulesData.value?.let { modules.emit(it) }
+    RemoteResourceRepository.stickerModulesData.value?.let { modules.emit(it) }
   }
 
   /**
@@ -56,7 +56,7 @@ class DiyStickerViewModel @Inject constructor() : ViewModel() {
 
   override fun onCleared() {
     super.onCleared()
-    RemoteResources.stickerModulesData.removeObserver(modulesObserver)
+    RemoteResourceRepository.stickerModulesData.removeObserver(modulesObserver)
     selectedId = -1L
     scrollDone = false
   }

@@ -1,7 +1,7 @@
 package com.dalsaren.worldroid.ui.diy.vm
 
 import androidx.lifecycle.ViewModel
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,11 +19,11 @@ class DiyTextPathViewModel @Inject constructor() : ViewModel() {
   private val textPathObserver = TextPathListener(this)
 
   init {
-    RemoteResources.textPathsData.observeForever(textPathObserver)
+    RemoteResourceRepository.textPathsData.observeForever(textPathObserver)
   }
 
   override fun onCleared() {
-    RemoteResources.textPathsData.removeObserver(textPathObserver)
+    RemoteResourceRepository.textPathsData.removeObserver(textPathObserver)
     super.onCleared()
   }
 

@@ -26,7 +26,7 @@ import com.dalsaren.worldroid.ui.diy.entity.StickerState
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.MoreInfo
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import display.DisplayUtils
 import editor.EditorMode
@@ -152,7 +152,7 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
         // Devices with more than 8 GB of RAM get a higher limit
         limit = if (totalMemory > 8L * 1024 * 1024 * 1024) 50 else 30
         // observeForever has no lifecycle, so the observer stays registered until it is removed.
-        RemoteResources.resourcesLiveData.observeForever(BulletinObserver(observer, 3))
+        RemoteResourceRepository.resourcesLiveData.observeForever(BulletinObserver(observer, 3))
         viewModelScope.launch {
             loadInBackground(this@DiyWallPaperViewModel)
         }
@@ -172,7 +172,7 @@ class DiyWallPaperViewModel @Inject constructor() : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         active = false
-        RemoteResources.resourcesLiveData.removeObserver(BulletinObserver(observer, 3))
+        RemoteResourceRepository.resourcesLiveData.removeObserver(BulletinObserver(observer, 3))
     }
 
     fun selectSticker(index: Int) {

@@ -22,8 +22,3 @@ data class PlanInfo(
 
 /** The paywall variant a user gets (stored by name in the DataStore; unknown names read as Default). */
 enum class SubscribeType { Default, Special, Discount, Trial }
-
-typealias SubscribeType2 = SubscribeType
-
-/** The plan the user picked on the paywall. */
-typealias SubscribePlan = PlanInfo

@@ -47,13 +47,13 @@ class SubscribeViewModel @Inject constructor() : ViewModel() {
      * Starts at -1, which is not a valid list index.
      */
     val selectedIndex: MutableIntState = mutableIntStateOf(-1)
-    var selectedPlan: SubscribePlan? = null
+    var selectedPlan: PlanInfo? = null
 
     var purchaseInProgress = false
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
     val isRestoring: MutableState<Boolean> = mutableStateOf(false)
 
-    fun subscribe(productIdList: List<String>, subscribeType: SubscribeType2) {
+    fun subscribe(productIdList: List<String>, subscribeType: SubscribeType) {
         // Once attemptCount is above maxAttempts, no purchase coroutine is launched. This method
         // never changes the counter.
         if (attemptCount > maxAttempts) {

@@ -28,6 +28,3 @@ object RemoteResourceRepository {
     @JvmField
     val textPathsData: MutableLiveData<List<GeniusResp.GeniusRespItem.BasicModule.Resource>> = MutableLiveData()
 }
-
-/** The name the DIY view models use for this repository. */
-typealias RemoteResources = RemoteResourceRepository

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.dalsaren.worldroid.ui.home.component.homenest.HomeNestState
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import com.dalsaren.worldroid.utils.resource.remote.WallPaperRemoteSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -48,15 +48,15 @@ class WallPaperScreenViewModel @Inject constructor() : ViewModel() {
         // 监听网络状态
         WallPaperRemoteSource.networkStatus.observeForever(networkObserver)
         // 监听壁纸数据源数据变化
-        RemoteResources.wallpaperSetLiveData.observeForever(wallpaperSetObserver)
-        RemoteResources.statusLiveData.observeForever(statusObserver)
+        RemoteResourceRepository.wallpaperSetLiveData.observeForever(wallpaperSetObserver)
+        RemoteResourceRepository.statusLiveData.observeForever(statusObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
         // 去掉对数据源变更监听
         WallPaperRemoteSource.networkStatus.removeObserver(networkObserver)
-        RemoteResources.wallpaperSetLiveData.removeObserver(wallpaperSetObserver)
-        RemoteResources.statusLiveData.removeObserver(statusObserver)
+        RemoteResourceRepository.wallpaperSetLiveData.removeObserver(wallpaperSetObserver)
+        RemoteResourceRepository.statusLiveData.removeObserver(statusObserver)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.dalsaren.worldroid.ui.bulletin.BulletinState
 import com.dalsaren.worldroid.ui.home.component.homenest.HomeNestState
 import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,13 +50,13 @@ class WidgetsScreenViewModel @Inject constructor() : ViewModel() {
      */
     init {
         RemoteResourceRepository.widgetLiveData.observeForever(widgetObserver)
-        RemoteResources.widgetStatusLiveData.observeForever(statusObserver)
+        RemoteResourceRepository.widgetStatusLiveData.observeForever(statusObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
         // 去掉对数据源变更监听
         RemoteResourceRepository.widgetLiveData.removeObserver(widgetObserver)
-        RemoteResources.widgetStatusLiveData.removeObserver(statusObserver)
+        RemoteResourceRepository.widgetStatusLiveData.removeObserver(statusObserver)
     }
 }
