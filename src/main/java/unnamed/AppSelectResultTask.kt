@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.app.AppResult
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
+import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
 
 /**
  * The app chosen on the app select page comes back to the install page (block 26 of the
@@ -23,15 +24,15 @@ class AppSelectResultTask(@JvmField val firstArg: Any?, @JvmField val secondArg:
 
                     val appInfo = AppInfo(appName, appResult.packageName, icon)
 
-                    val vm = secondArg as WallpaperSaver
+                    val vm = secondArg as ShortcutPinViewModel
                     val iconsState = vm.iconsState
                     // Retry until the icon list is replaced without a concurrent change
                     do {
                         val current = iconsState.value
                         val updated = (current as List<*>).mapIndexed { index, it ->
                             val themeIcon = it as ThemeIcon
-                            if (index == vm.selectedIndex && themeIcon is ThemeIconSticker) {
-                                ThemeIconSticker(themeIcon.item.copy(appInfo = appInfo))
+                            if (index == vm.selectedIndex && themeIcon is ThemeIconContent) {
+                                ThemeIconContent(themeIcon.item.copy(appInfo = appInfo))
                             } else {
                                 themeIcon
                             }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.compose.foundation.lazy.LazyListState
 
 public class CatalogMenuViewModel : BaseViewModel() {
 
@@ -64,7 +65,7 @@ public class CatalogMenuViewModel : BaseViewModel() {
     /**
      * Keyed by section id, or by the index when no section exists there; see scrollStateFor.
      */
-    private val scrollPositions: MutableMap<Long, ScrollPosition> = mutableMapOf()
+    private val scrollPositions: MutableMap<Long, LazyListState> = mutableMapOf()
 
     private val hasSelectionState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     public val hasSelectionFlow: StateFlow<Boolean> = hasSelectionState.asStateFlow()
@@ -160,11 +161,11 @@ public class CatalogMenuViewModel : BaseViewModel() {
 
     public fun scrollStateFor(
         current: Int,
-    ): ScrollPosition {
+    ): LazyListState {
         val key = sectionsState.value.getOrNull(current)?.id ?: current.toLong()
-        // getOrPut stores the new ScrollPosition(0, 0), so later calls with the same key return
+        // getOrPut stores the new LazyListState(0, 0), so later calls with the same key return
         // that same object.
-        return scrollPositions.getOrPut(key) { ScrollPosition(0, 0) }
+        return scrollPositions.getOrPut(key) { LazyListState(0, 0) }
     }
 
     public fun selectMenuIndex(

@@ -13,24 +13,27 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.lazy.LazyListScope
 
 // File: CatalogSectionsBuilder.kt
 // Package: unnamed
 class CatalogSectionsBuilder(
     val addFriendsEnabled: Boolean,
-    val widgetInfo: CatalogPage,
+    val widgetInfo: WidgetModule,
     val items: List<*>,
     val showBottom: Boolean,
-    val screen: ScreenContext,
+    val screen: NavHostController,
     val rowState: CatalogMenuViewModel,
     val coroutineScope: TaskScope,
     val selectedIndex: Int,
-    val pagerState: CustomizeState,
+    val pagerState: PagerState,
     val isBottomVisible: Boolean
 ) : Function1<Any?, Any?> {
 
     /**
-     * input must be a SectionListScope. The method returns null early when it meets an item or
+     * input must be a LazyListScope. The method returns null early when it meets an item or
      * catalog type it does not handle, so the entries after that point are not added. Otherwise it
      * returns Unit.
      */
@@ -39,7 +42,7 @@ class CatalogSectionsBuilder(
         // The page id goes into the add-friends and bottom keys, so those two entries differ from
         // one page to another.
         val pending = widgetInfo.pageId
-        val scopes = input as SectionListScope
+        val scopes = input as LazyListScope
 
         val screen = this.screen
         val currentRowState = this.rowState
@@ -52,7 +55,7 @@ class CatalogSectionsBuilder(
 
         for (item in items) {
             when (item) {
-                is CatalogContentItem -> {
+                is CatalogSection -> {
                     val content = item
                     val contentType = widgetInfo.pageId
                     val isExpanded = widgetInfo.showSectionHeaders

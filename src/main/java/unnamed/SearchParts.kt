@@ -373,7 +373,7 @@ suspend fun SearchApi.results(keyword: String): SearchResults {
     val materials: List<ResourceDto> = if (resourceIds.isEmpty()) emptyList() else
         api.getMaterialResourcesByIds(IdsRequest(resourceIds)).resources ?: emptyList()
     val phones = details.filter { ThemeTypeParser.createDetail(it.toWallpaperDetail()) is WallpaperThemeItem }
-    val sizes = mapOf(SizeType.small to ThemeKind2.SMALL, SizeType.medium to ThemeKind2.MEDIUM, SizeType.large to ThemeKind2.LARGE)
+    val sizes = mapOf(WidgetSizeType.small to ThemeKind2.SMALL, WidgetSizeType.medium to ThemeKind2.MEDIUM, WidgetSizeType.large to ThemeKind2.LARGE)
     val byTab = (phones + materials + widgets).groupBy { item ->
         when (item) {
             is ThemeContent -> ThemeTypeParser.resolveThemeType(item)

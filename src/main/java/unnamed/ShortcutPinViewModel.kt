@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
 import java.time.LocalDate
+import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
 
 class ShortcutPinViewModel : ViewModel() {
 
@@ -116,11 +117,11 @@ class ShortcutPinViewModel : ViewModel() {
     }
 
     /**
-     * Only AppThemeIcon entries with an appInfo are counted. With no such entries, isCheckedAll
+     * Only ThemeIconContent entries with an appInfo are counted. With no such entries, isCheckedAll
      * stays false rather than reading as all selected.
      */
     fun updateIconSelection(items: ArrayList<Any>) {
-        val themeItems = items.filterIsInstance<AppThemeIcon>().map { it.data }
+        val themeItems = items.filterIsInstance<ThemeIconContent>().map { it.data }
         val availableItems = themeItems.filter { it.appInfo != null }
         val selectedCount = availableItems.count { it.isSelected }
 

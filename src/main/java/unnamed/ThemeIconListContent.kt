@@ -26,7 +26,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()
                 val pinViewModel = currentBackStackEntry as NavHostController
-                val viewModel = host as IconPageViewModel
+                val viewModel = host as ShortcutPinViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
                     dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)

@@ -10,7 +10,7 @@ import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
  */
 class ThemeInstallLoad(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?) {
     operator fun invoke(): Any? {
-                val viewModel = firstArg as WallpaperSaver
+                val viewModel = firstArg as ShortcutPinViewModel
                 val params = secondArg as ThemeInstallScreenParams?
                 if (!viewModel.initialized && params != null) {
                     viewModel.initialized = true

@@ -20,16 +20,11 @@ import java.io.OutputStream
 
 /** The sealed entries of the icon and widget lists stand in their sealed classes' packages. */
 typealias ThemeIconContent = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
-typealias AppThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
 typealias AdThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.AdThemeIcon
 typealias BigThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.BigThemeWidget
 typealias AdThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
-typealias AdWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
-typealias ShortcutIcon = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
 
-/** The install page's model and icon entry under the names its app result (AppSelectResultTask) reads. */
-typealias WallpaperSaver = ShortcutPinViewModel
-typealias ThemeIconSticker = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
+/** An icon entry's item, under the name its app result (AppSelectResultTask) reads. */
 val com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent.item get() = data
 val ShortcutPinViewModel.iconsState get() = _themeIconsState
 
@@ -202,9 +197,6 @@ class AlbumPlaceInfo(val albumSubCategory: AlbumSubCategory?, val androidAnimTyp
 
 fun WidgetRenderer.findAlbumPlace(model: WidgetModel): AlbumPlaceInfo? = null
 
-/** Where a theme preview was opened from, which picks its interstitial (the routes' EntryType). */
-typealias EntryInterstitialType = EntryType
-
 /*
  * The install screen's state as its callers read it: ShortcutPinViewModel keeps it in its
  * underscored flows.
@@ -226,9 +218,6 @@ interface SaveCallback {
     fun resetWallpaperOnMainThread(code: Int)
     fun getToastOnMainThread(code: Int)
 }
-
-/** The install screen's selection callbacks (WidgetSelectionUpdater) act on its ViewModel. */
-typealias WidgetSelectionUpdaterHost = ShortcutPinViewModel
 
 /**
  * An icon ticked or unticked on the install screen (WidgetSelectionUpdater case 0): the icon at

@@ -14,7 +14,7 @@ class ThemeLoadCoroutine(
     continuation: CoroutineContinuation?,
     val viewModel: CatalogMenuViewModel,
     val themeContent: ThemeContent
-) : CoroutineLambda(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     /**
      * The theme job, which is held only while the sections are awaited, with label 1.

@@ -14,8 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
 
-/** A compiled suspend lambda's base and continuation (kotlin's SuspendLambda, Continuation). */
-typealias CoroutineLambda = SuspendLambda
+/** A compiled suspend lambda's continuation (kotlin's Continuation). */
 typealias CoroutineContinuation = Continuation<*>
 
 /** kotlinx.coroutines' Deferred, as the decompiled coroutine awaits it (its continuation passed). */

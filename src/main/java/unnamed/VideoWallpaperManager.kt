@@ -392,6 +392,3 @@ object VideoWallpaperManager {
 
     class WallpaperException(message: String) : Exception(message)
 }
-
-typealias ApplyResult = VideoWallpaperManager.Result
-typealias ApplySuccess = VideoWallpaperManager.Result.Applied

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
  */
 
 /**
- * The detail screen's state (the view model names it WidgetUiState): the swipe guide overlay, the
+ * The detail screen's state: the swipe guide overlay, the
  * tips dialog, the set-wallpaper panel, the full-screen preview and the current page's lock status.
  */
 data class WallpaperUiState(
@@ -95,11 +95,6 @@ data class WallpaperUiState(
         )
     }
 }
-
-typealias WidgetUiState = WallpaperUiState
-
-/** The lock status the detail reads (ordinal 1 the VIP badge, 2 the ad badge). */
-typealias ResourceType = ResourceStatus
 
 /** The view model's wallpaper list state (it is only ever Initial in the code). */
 enum class WallpaperListState { Initial }

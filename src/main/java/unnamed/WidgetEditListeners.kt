@@ -11,16 +11,10 @@ interface PlusMinusClickListener {
     fun onEmptyClick(rowIndex: Int, posInRow: Int)
 }
 
-typealias BubbleEmptyListener = PlusMinusClickListener
-
-typealias ActionClickListener = PlusMinusClickListener
-
 /** A tap on a bubble: its row and column. */
 interface BubblesClickListener {
     fun onBubblesClick(rIndex: Int, cIndex: Int)
 }
-
-typealias BubbleClickListener = BubblesClickListener
 
 /** A tap on an image the user may replace. */
 fun interface ImageReplaceClickListener {

@@ -31,9 +31,6 @@ import com.dalsaren.worldroid.widget.entity.widget.content.TodoDataContent
 // The pieces of a home-screen widget's Glance content and of its ids, under the names the widget,
 // its click actions and workers use.
 
-/** Glance's modifier root, as the widget content starts its modifiers from it. */
-typealias WidgetScope = GlanceModifier.Companion
-
 /** Maps Glance ids and the system's appWidgetIds of this app's widgets. */
 class ReceiverRegistry(context: Context) {
     private val manager = GlanceAppWidgetManager(context)

@@ -29,9 +29,6 @@ object DelegateFactory {
     fun <T> stateOf(value: T): StateDelegate<T> = StateDelegate(mutableStateOf(value))
 }
 
-/** A colour of a widget place, as android.graphics.Color. */
-typealias ColorItem = Color
-
 /**
  * Colour strings of config.json and customize: one colour ("#RRGGBB", "#AARRGGBB") or several for
  * a gradient, separated by commas; pieces that are no colour are left out.
@@ -173,9 +170,6 @@ enum class LunarShowType {
     lunar,
     holiday,
 }
-
-/** An image place's refresh rule: the first commit's RefreshInterval (week, month, status, second, random; WidgetUtils6 compares it so). */
-typealias RefreshFrequency = RefreshInterval
 
 enum class CropDirection {
     horizontal,

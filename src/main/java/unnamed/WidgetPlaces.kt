@@ -54,7 +54,7 @@ interface ContainerPlace {
             EditorPlaceViews.containerPlace(place, size, date, imageDict, scale, placeInfo, holidayMap)
     }
 
-    fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: MutableMap<String, String>, date: Date)
+    fun loadAllImages(folderPath: String, folderType: ResourceLocation, imageDict: MutableMap<String, String>, date: Date)
 }
 
 /** A place whose original image the user may replace. */
@@ -71,9 +71,6 @@ interface OriginImageProvider : OriginImageReplaceable {
 /** The replaceable original images of these places, in order. */
 fun List<BasePlace>.copy(): List<OriginImage> =
     filterIsInstance<OriginImageReplaceable>().flatMap { it.needReplaceOriginImageListFun() }
-
-/** A place folder's files live in the app's sandbox folder or come from assets/bundles. */
-typealias FolderType = ResourceLocation
 
 /** Keys of a widget's "appendant" data (config.json data.content and the like). */
 enum class AppendantKey {
@@ -137,7 +134,6 @@ enum class ReplaceKey {
     text4,
 }
 
-
 object ListCopier {
     /** The replaceable original images of the places, as a new list. */
     @JvmStatic
@@ -166,6 +162,3 @@ object EmptyLists {
     @JvmField
     val EMPTY: List<Nothing> = emptyList()
 }
-
-/** A friend as the chum widget shows it: a friend_info row. */
-typealias SyncEntry = FriendInfoResource

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * directly.
  */
 class WidgetSelectionUpdater(
-    val viewModel: WidgetSelectionUpdaterHost,
+    val viewModel: ShortcutPinViewModel,
     val index: Int,
     val caseIndex: Int,
 ) : (Boolean) -> Unit {

@@ -12,6 +12,3 @@ enum class WidgetSizeType {
     medium,
     large,
 }
-
-/** The same size class as imported under its other name. */
-typealias SizeType = WidgetSizeType

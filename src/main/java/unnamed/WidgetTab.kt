@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
@@ -34,9 +33,6 @@ data class AdSlot(val menuIndex: Int, val resourceId: Long)
 
 /** The selected menu of the widget tab: has it content, is it loading, did it fail. */
 data class MenuState(val id: Long, val hasContent: Boolean, val loading: Boolean, val failed: Boolean)
-
-/** A section's scroll position (Compose's LazyListState(index, offset)). */
-typealias ScrollPosition = LazyListState
 
 val CatalogLoadState.isLoading: Boolean get() = loading
 val CatalogLoadState.hasError: Boolean get() = failed

@@ -73,37 +73,25 @@ import java.io.File
 // host the builder, and the entries' content blocks the builder constructs, have no body in the
 // first commit: they are written here from the builder's and the row's use of them.
 
-/** A widget tab page (one catalog menu): its id, whether it shows section headers, its sections. */
-typealias CatalogPage = WidgetModule
-
 val WidgetModule.pageId: Long get() = id
 val WidgetModule.showSectionHeaders: Boolean get() = displayCate
-
-typealias ScreenContext = NavHostController
-typealias CustomizeState = PagerState
-typealias SectionListScope = LazyListScope
-typealias CatalogContentItem = CatalogSection
-typealias WidgetEntity = GeniusResp.GeniusRespItem.BasicModule.Resource
-
-/** Ads stand-in: a loaded native ad for a section's inline slot (none load here). */
-typealias BaseNativeAd = NativeAd
 
 fun PagerState.currentPage(): Int = currentPage
 
 /** The slots for inline native ads after a section's rows. */
-val CatalogSection.insertionPoints: List<BaseNativeAd?> get() = inlineAds
+val CatalogSection.insertionPoints: List<NativeAd?> get() = inlineAds
 
 /** The page of a widget menu: its launch resources' sections. */
-fun WidgetMenuSection.page(): CatalogPage =
+fun WidgetMenuSection.page(): WidgetModule =
     WidgetModule(id, name, null, displayCate, entries.filterIsInstance<GroupEntry>().map { it.section })
 
 /**
  * A menu's widgets in rows as CatalogSectionContent lays them out: three columns, a medium widget
  * taking two, a large one half the row.
  */
-fun widgetRows(widgets: List<WidgetEntity>): List<List<WidgetEntity>> {
-    val rows = ArrayList<List<WidgetEntity>>()
-    var row = ArrayList<WidgetEntity>()
+fun widgetRows(widgets: List<GeniusResp.GeniusRespItem.BasicModule.Resource>): List<List<GeniusResp.GeniusRespItem.BasicModule.Resource>> {
+    val rows = ArrayList<List<GeniusResp.GeniusRespItem.BasicModule.Resource>>()
+    var row = ArrayList<GeniusResp.GeniusRespItem.BasicModule.Resource>()
     var used = 0f
     for (widget in widgets) {
         val span = when (widget.getMoreInfo().widgetType) {
@@ -148,7 +136,7 @@ object StreamUtils {
 /** The key of a row's item: a widget's or theme's id. */
 class ItemKeyLambda(private val kind: Int) : (Any?) -> CharSequence {
     override fun invoke(item: Any?): CharSequence = when (item) {
-        is WidgetEntity -> item.id.toString()
+        is GeniusResp.GeniusRespItem.BasicModule.Resource -> item.id.toString()
         is ThemeContent -> item.id.toString()
         is WallPaperResp.Content.Detail -> item.theme_detail_id.toString()
         else -> item.toString()
@@ -173,7 +161,7 @@ class FriendsHolder(private val kind: Int, private val first: Any?, private val 
     @Composable
     override fun Content() {
         if (kind == 5) {
-            val screen = first as ScreenContext
+            val screen = first as NavHostController
             Text(
                 androidx.compose.ui.res.stringResource(com.dalsaren.worldroid.R.string.home_add_friends),
                 Modifier.fillMaxWidth().clickable { screen.navigate("friends_manage") }.padding(15.dp),
@@ -259,7 +247,7 @@ class BottomContent(val visible: Boolean) : SectionItemBlock {
 /** A media resource's cell (DIY wallpapers): its thumbnail; a tap goes to the section's handler. */
 class MediaCellContent(val isDiyLive: Boolean, val isActive: Boolean, val onClick: MediaClickHandler) {
     @Composable
-    fun Content(resource: WidgetEntity, modifier: Modifier) {
+    fun Content(resource: GeniusResp.GeniusRespItem.BasicModule.Resource, modifier: Modifier) {
         AsyncImage(resource.thumbnail, resource.name, modifier.aspectRatio(0.4576923f).clip(RoundedCornerShape(10.dp)).clickable { onClick(resource) }, contentScale = ContentScale.Crop)
     }
 }
@@ -279,7 +267,7 @@ class CatalogItemClickHandler(
     private val instance: CatalogLaunchResource,
     private val viewModel: CatalogMenuViewModel,
     private val scope: CoroutineScope,
-    private val screen: ScreenContext,
+    private val screen: NavHostController,
     private val kind: Int = 0,
 ) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
@@ -308,9 +296,9 @@ class MediaClickHandler(
     private val viewModel: BaseViewModel,
     private val isDiyLive: Boolean,
     private val scope: CoroutineScope,
-    private val screen: ScreenContext,
-) : (WidgetEntity) -> Unit {
-    override fun invoke(resource: WidgetEntity) {
+    private val screen: NavHostController,
+) : (GeniusResp.GeniusRespItem.BasicModule.Resource) -> Unit {
+    override fun invoke(resource: GeniusResp.GeniusRespItem.BasicModule.Resource) {
         logMaterialClick(typeName, resource.getLockType(), resource.id, resource.thumbnail, instance)
         scope.launch(Dispatchers.IO) {
             val folder = resource.url?.let { runCatching { WallpaperDownloads.download(it) }.getOrNull() }?.path ?: return@launch
@@ -321,7 +309,7 @@ class MediaClickHandler(
 
 object CatalogSectionRows {
     /** After a section's rowNumber-th row: the native ad of that slot, if one loaded. */
-    fun addRowFooter(scope: LazyListScope, insertionPoints: List<BaseNativeAd?>, rowNumber: Int, viewModel: CatalogMenuViewModel, isActive: Boolean) {
+    fun addRowFooter(scope: LazyListScope, insertionPoints: List<NativeAd?>, rowNumber: Int, viewModel: CatalogMenuViewModel, isActive: Boolean) {
         val ad = insertionPoints.getOrNull(rowNumber - 1) ?: return
         scope.item { NativeAdBanner(isActive, ad, Modifier.fillMaxWidth()) }
     }
@@ -332,9 +320,9 @@ object CatalogSectionRows {
         instanceId: Long,
         isActive: Boolean,
         vertical: Boolean,
-        resources: List<WidgetEntity>,
+        resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
         keys: ItemKeyLambda,
-        insertionPoints: List<BaseNativeAd?>,
+        insertionPoints: List<NativeAd?>,
         viewModel: CatalogMenuViewModel,
         event: CatalogSectionEvent?,
         cell: MediaCellContent,
@@ -364,7 +352,7 @@ object CatalogSectionRows {
         instance: CatalogLaunchResource,
         isActive: Boolean,
         details: List<WallPaperResp.Content.Detail>,
-        insertionPoints: List<BaseNativeAd?>,
+        insertionPoints: List<NativeAd?>,
         viewModel: CatalogMenuViewModel,
         event: CatalogSectionEvent?,
         onClick: (Any?) -> Unit,
@@ -414,7 +402,7 @@ object CatalogWidgetItems {
      */
     @Composable
     @JvmStatic
-    fun widgetItem(resource: WidgetEntity, width: Float, height: Float, active: Boolean, onClick: () -> Unit) {
+    fun widgetItem(resource: GeniusResp.GeniusRespItem.BasicModule.Resource, width: Float, height: Float, active: Boolean, onClick: () -> Unit) {
         val painter = rememberAsyncImagePainter(resource.thumbnail)
         Box(Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).semantics { contentDescription = resource.name }) {
             ResourceTileContent(active, resource, active, painter).invoke(this, currentComposer, 0)
@@ -488,7 +476,7 @@ class ResourceDownloader {
 class MaterialDownloadCallback(
     private val viewModel: CatalogMenuViewModel,
     private val handler: WidgetClickHandler,
-    private val resource: WidgetEntity,
+    private val resource: GeniusResp.GeniusRespItem.BasicModule.Resource,
     private val bundle: CatalogLaunchResource,
 ) {
     fun onResult(pack: Uri?) {
@@ -498,9 +486,9 @@ class MaterialDownloadCallback(
 }
 
 /** Opens a downloaded widget in the editor (edit_widget), from the page's screen. */
-class WidgetClickHandler(private val scope: CoroutineScope, private val screen: ScreenContext) {
+class WidgetClickHandler(private val scope: CoroutineScope, private val screen: NavHostController) {
     /** The pack's widget models are its folders holding a config.json (the pack itself when it is one). */
-    fun open(resource: WidgetEntity, folder: File) {
+    fun open(resource: GeniusResp.GeniusRespItem.BasicModule.Resource, folder: File) {
         val models = folder.listFiles().orEmpty().filter { File(it, "config.json").exists() }.sortedBy { it.name }
             .ifEmpty { listOf(folder) }
         val info = EditWidgetInfo(

@@ -1,8 +1,6 @@
 package widgettype
 
-/** The widget size and refresh kinds as the refresh receivers import them. */
-typealias SizeType = unnamed.WidgetSizeType
-
+/** The widget refresh kinds as the refresh receivers import them. */
 typealias RefreshType = unnamed.RefreshType
 
 /** Whether a widget refresh was asked for by the user or came on its own. */

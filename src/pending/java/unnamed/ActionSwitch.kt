@@ -134,7 +134,7 @@ class ActionSwitch(@JvmField val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                // Returns every friend_info row as a SyncEntry, newest friend_add_time first; an
+                // Returns every friend_info row as a FriendInfoResource, newest friend_add_time first; an
                 // empty table yields an empty list.
                 val connection = item as FriendDatabase
                 val statement = connection.prepare("SELECT * FROM friend_info ORDER BY friend_add_time DESC")
@@ -148,7 +148,7 @@ class ActionSwitch(@JvmField val caseId: Int) : (Any?) -> Any? {
                     val friendAddTimeIndex = CursorUtil.columnIndex(statement, "friend_add_time")
                     val lastChatTimeIndex = CursorUtil.columnIndex(statement, "last_chat_time")
                     val avatarLocalPathIndex = CursorUtil.columnIndex(statement, "avatar_local_path")
-                    val arrayList = ArrayList<SyncEntry>()
+                    val arrayList = ArrayList<FriendInfoResource>()
                     while (statement.step()) {
                         // userId is read as a 64-bit value and narrowed with toInt, which keeps
                         // only its low 32 bits.
@@ -172,7 +172,7 @@ class ActionSwitch(@JvmField val caseId: Int) : (Any?) -> Any? {
                             statement.getLong(friendAddTimeIndex)
                         }
                         arrayList.add(
-                            SyncEntry(userId, identityCode, nickname, avatar, friendAddTime,
+                            FriendInfoResource(userId, identityCode, nickname, avatar, friendAddTime,
                                 if (statement.isNull(lastChatTimeIndex)) {
                                     null
                                 } else {
@@ -185,7 +185,7 @@ class ActionSwitch(@JvmField val caseId: Int) : (Any?) -> Any? {
                     }
                     arrayList
                 } finally {
-                    // Closing in finally releases the statement even when a read or the SyncEntry
+                    // Closing in finally releases the statement even when a read or the FriendInfoResource
                     // constructor throws.
                     statement.close()
                 }

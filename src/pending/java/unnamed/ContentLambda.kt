@@ -329,7 +329,7 @@ class ContentLambda(
                     // 80.0. That width goes to WidgetSizing.sizeOf together with the ratio for the
                     // model's size type and two nulls.
                     val width = when (sizeType) {
-                        SizeType.large -> 122.0
+                        WidgetSizeType.large -> 122.0
                         else -> 80.0
                     }
                     val widgetSize = WidgetSizing.sizeOf(width, SizeTypes.ratioOf(widgetModel.sizeType), null, null)

@@ -7,10 +7,11 @@ package unnamed
 
 import android.content.Context
 import com.airbnb.lottie.LottieAnimationView
+import androidx.navigation.NavHostController
 
 class LottieAnimationCoroutine(
     private val `$lottieRoute`: DiyEditorViewModel,
-    private val `$currentInfo$delegate`: ScreenContext,
+    private val `$currentInfo$delegate`: NavHostController,
     private val `$extractMode$delegate`: DiyScreenRequest,
     private val `$activity`: tb5,
     private val `$filterMode$delegate`: a66,

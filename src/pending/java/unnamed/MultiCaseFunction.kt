@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.lazy.LazyListState
 
 class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
@@ -48,7 +49,7 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
             }
 
             4 -> {
-                val scroll = target as ScrollPosition
+                val scroll = target as LazyListState
                 val delta = value as Float
                 val position = scroll.position
                 // The accumulator carries the fractional remainder from earlier calls, so

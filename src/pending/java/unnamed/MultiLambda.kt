@@ -26,6 +26,7 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import com.dalsaren.worldroid.widget.entity.widget.place.AlbumPlaceEntity
 
 import java.util.concurrent.ConcurrentHashMap
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * The six slots hold whatever the chosen kind needs and are not type-checked until invoke casts
@@ -48,7 +49,7 @@ class MultiLambda(
     constructor(
         entFlow: WallpaperState,
         uriMap: ConcurrentHashMap<String, Uri>,
-        state: CustomizeState,
+        state: PagerState,
         scopeCs: CoroutineScope,
         cb: ActionCallback?,
         ctx: Context,

@@ -12,6 +12,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.EnumMap
 import org.json.JSONArray
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 class MultiModeAdapter(@JvmField val mode: Int) : a03, dd3, kotlin.coroutines.f, yp7, vw0, p29, a6d, je0, h07, st9, gk6, y08, y99, lr1, qwa {
     override fun A(wa: wa7): Boolean = hy6.g0(hy6.Q0(wa))
@@ -138,7 +139,7 @@ class MultiModeAdapter(@JvmField val mode: Int) : a03, dd3, kotlin.coroutines.f,
      * Returns false only when no reset was needed or it failed. Widgets without an id, a glance
      * id, or a size are skipped rather than aborting the loop.
      */
-    suspend fun syncDailyBubbles(context: Context, entity: WidgetEntity): Boolean {
+    suspend fun syncDailyBubbles(context: Context, entity: GeniusResp.GeniusRespItem.BasicModule.Resource): Boolean {
         val updatedEntity = resetDailyBubbles(entity) ?: return false
         val record: String = lx3().g(updatedEntity)
         val key = dp6<String>("savedWidgetEntity")
@@ -174,7 +175,7 @@ class MultiModeAdapter(@JvmField val mode: Int) : a03, dd3, kotlin.coroutines.f,
      * Otherwise every bubble is cleared, the bubble count is kept, and lastBubbleClicked is set to
      * 0.
      */
-    suspend fun resetDailyBubbles(v: WidgetEntity): WidgetEntity? {
+    suspend fun resetDailyBubbles(v: GeniusResp.GeniusRespItem.BasicModule.Resource): GeniusResp.GeniusRespItem.BasicModule.Resource? {
         val content = v.customizeJson ?: return null
 
         val customize =

@@ -6,17 +6,19 @@
  */
 package unnamed
 
+import androidx.navigation.NavHostController
+
 object OriginRouteHelper {
     
     @JvmStatic
-    fun returnToOrigin(screen: ScreenContext) {
+    fun returnToOrigin(screen: NavHostController) {
         val currentPage = screen.previousPage()
         if (currentPage?.analytics()?.get("save_return_to_origin") == true) {
             val saveToRoute = currentPage.analytics().get("save_origin_route") as String?
             val route = saveToRoute ?: "home"
             // When navigateTo returns false, control falls through to navigateHome, so a saved
             // route that cannot be reached still leaves the screen somewhere.
-            if (ScreenContext.navigateTo(screen, route)) {
+            if (NavHostController.navigateTo(screen, route)) {
                 return
             }
         }
@@ -24,7 +26,7 @@ object OriginRouteHelper {
     }
 
     @JvmStatic
-    fun saveOriginAndAdSource(screen: ScreenContext, page: ViewModelPage, adSource: AdPlacement?) {
+    fun saveOriginAndAdSource(screen: NavHostController, page: ViewModelPage, adSource: AdPlacement?) {
         val currentPage = screen.currentPage()
         // An origin already set on the target page is never overwritten.
         if (page.analytics().get("save_origin_route") == null) {

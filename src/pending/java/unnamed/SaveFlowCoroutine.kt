@@ -13,11 +13,12 @@ import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.ui.recommend.SavedResultType
 import kotlin.math.min
 import kotlinx.coroutines.flow.update
+import androidx.navigation.NavHostController
 
 private suspend fun cropImage(
     it: Uri,
     viewModel: WidgetEditViewModel,
-    nav: ScreenContext,
+    nav: NavHostController,
     useDefaultRatio: Boolean,
 ) {
     var ratio = 1.0f
@@ -47,7 +48,7 @@ private suspend fun cropImage(
 
 private suspend fun completeSave(
     viewModel: MaterialLoader,
-    nav: ScreenContext,
+    nav: NavHostController,
     prepareResult: () -> SaveCompleteParams,
     enableNext: Boolean,
 ) {

@@ -66,8 +66,8 @@ class SwitchLambda(
                 return Unit
             }
             2 -> {
-                val callback = firstArg as (SizeType) -> Any?
-                val size = secondArg as SizeType
+                val callback = firstArg as (WidgetSizeType) -> Any?
+                val size = secondArg as WidgetSizeType
                 callback.invoke(size)
                 return Unit
             }

@@ -447,7 +447,7 @@ class ThemeTaskLambda private constructor(
 
         if (target != null) {
             // Medium widgets use 50, all other sizes 90.
-            viewModel.sizeState.value = if (target.widgetEntity.sizeType == SizeType.medium) {
+            viewModel.sizeState.value = if (target.widgetEntity.sizeType == WidgetSizeType.medium) {
                 DpValue(50f)
             } else {
                 DpValue(90f)

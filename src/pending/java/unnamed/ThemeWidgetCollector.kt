@@ -57,15 +57,15 @@ class ThemeWidgetCollector(
                 packPath,
             ) ?: return@forEach
 
-            // A missing widget_type counts as small, and a name that is not a SizeType constant
+            // A missing widget_type counts as small, and a name that is not a WidgetSizeType constant
             // becomes unknown.
             val widgetSizeName =
-                resource.moreInfo.widget_type ?: SizeType.small.name
+                resource.moreInfo.widget_type ?: WidgetSizeType.small.name
 
             val sizeType = try {
-                SizeType.valueOf(widgetSizeName)
+                WidgetSizeType.valueOf(widgetSizeName)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
 
             // multiTemplate picks the model source, and only the first model whose sizeType
@@ -101,7 +101,7 @@ class ThemeWidgetCollector(
             resultList.add(ThemeWidgetHolder(item))
         }
 
-        // Sorted by SizeType ordinal in ascending order, and sortedWith is stable, so items of the
+        // Sorted by WidgetSizeType ordinal in ascending order, and sortedWith is stable, so items of the
         // same size keep their resource order.
         val finalList = resultList.sortedWith { left, right ->
             left.item.sizeType.ordinal - right.item.sizeType.ordinal

@@ -93,7 +93,7 @@ class UiEventHandler(
             }
             9 -> {
                 val state = value as LoadState
-                (target as WallpaperSaver).saveState.emit(state)
+                (target as ShortcutPinViewModel).saveState.emit(state)
             }
             10 -> {
                 val intValue = (value as Number).toInt()

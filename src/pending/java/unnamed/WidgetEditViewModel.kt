@@ -114,7 +114,7 @@ class WidgetEditViewModel : ViewModel() {
 
     var loadState: PageLoadState = PageLoadState.Init
 
-    private val _resourceStateFlow = MutableStateFlow(ResourceState(ResourceType.RESOURCE_FREE, UnlockState.INIT))
+    private val _resourceStateFlow = MutableStateFlow(ResourceState(ResourceStatus.RESOURCE_FREE, UnlockState.INIT))
     val resourceStateFlow: StateFlow<ResourceState> = _resourceStateFlow.asStateFlow()
 
     private val _screenType = MutableStateFlow<Any?>(null)
@@ -347,7 +347,7 @@ class WidgetEditViewModel : ViewModel() {
                 }
 
                 24 -> {
-                    widget.setEmptyPlusMinusClickListener(object : BubbleEmptyListener {
+                    widget.setEmptyPlusMinusClickListener(object : PlusMinusClickListener {
                         override fun onEmptyClick(rowIndex: Int, posInRow: Int) {
                             selectWidget(rowIndex)
                         }
@@ -355,7 +355,7 @@ class WidgetEditViewModel : ViewModel() {
                 }
 
                 25 -> {
-                    widget.setBubblesClickListener(object : BubbleClickListener {
+                    widget.setBubblesClickListener(object : BubblesClickListener {
                         override fun onBubblesClick(rIndex: Int, cIndex: Int) {
                             selectWidget(rIndex)
                         }
@@ -367,7 +367,7 @@ class WidgetEditViewModel : ViewModel() {
             }
 
             if (widget.widgetEntity.hasActionType()) {
-                widget.setActionClickListener(object : BubbleEmptyListener {
+                widget.setActionClickListener(object : PlusMinusClickListener {
                     override fun onEmptyClick(rowIndex: Int, posInRow: Int) {
                         // The index is looked up at click time, so the listener follows the widget
                         // if the list is reordered; a widget no longer in the list gives -1, which

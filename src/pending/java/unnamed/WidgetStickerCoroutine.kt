@@ -23,11 +23,13 @@ import com.dalsaren.worldroid.widget.entity.widget.BigWidget
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
 import java.util.Collections
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.pager.PagerState
 
 // File: WidgetStickerCoroutine.kt
 // Package: unnamed
 // Several coroutine bodies share this class; caseIndex selects which one runs.
-class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
+class WidgetStickerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Chooses both the body invokeSuspend runs and the casts create applies; it never changes
@@ -74,11 +76,11 @@ class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> return WidgetStickerCoroutine(this.value as ThemeResourcesScreenParams?, input as ThemeResourcesState, continuation, 1)
             2 -> return WidgetStickerCoroutine(this.value as StateItem?, input as Function1<*, *>, continuation, 2)
-            3 -> return WidgetStickerCoroutine(this.value as StickerEditViewModel, input as CustomizeState, continuation, 3)
-            4 -> return WidgetStickerCoroutine(this.value as ScreenContext, input as String, continuation, 4)
+            3 -> return WidgetStickerCoroutine(this.value as StickerEditViewModel, input as PagerState, continuation, 3)
+            4 -> return WidgetStickerCoroutine(this.value as NavHostController, input as String, continuation, 4)
             5 -> return WidgetStickerCoroutine(this.value as Uri, input as StickerEditViewModel, continuation, 5)
             6 -> return WidgetStickerCoroutine(this.value as WidgetApplication, input as Context?, continuation, 6)
-            7 -> return WidgetStickerCoroutine(this.value as ScreenContext, input as ReadableState, continuation, 7)
+            7 -> return WidgetStickerCoroutine(this.value as NavHostController, input as ReadableState, continuation, 7)
             8 -> return WidgetStickerCoroutine(this.value as MessageCallback, input as CommonResp, continuation, 8)
             9 -> return WidgetStickerCoroutine(this.value as MessageCallback, input as Exception, continuation, 9)
             else -> {
@@ -170,7 +172,7 @@ class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 ResultUtils.throwOnFailure(result)
 
                 val viewModel = value as StickerEditViewModel
-                val targetState = input as CustomizeState
+                val targetState = input as PagerState
                 // Copies the pager target page into the view model's selected page.
                 viewModel.selectedPage.value = targetState.targetPage()
                 return Unit
@@ -178,7 +180,7 @@ class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 ResultUtils.throwOnFailure(result)
 
-                val context = value as ScreenContext
+                val context = value as NavHostController
                 val joinedStickerPath = input as String
                 // The result is written into the saved state of the previous back-stack entry
                 // before navigating back, so that entry can read it once it is shown again. With
@@ -305,7 +307,7 @@ class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 // add-sticker route opens.
                 PendingWidgetHolder.pendingWidget = updatedWidget
 
-                (value as ScreenContext).navigate("widget_add_sticker")
+                (value as NavHostController).navigate("widget_add_sticker")
                 return Unit
             }
             8 -> {

@@ -72,16 +72,16 @@ class WidgetUpdateBroadcaster(
     }
 
     private fun sendRefresh(appWidgetId: Int, sizeName: String?) {
-        // A null size name means small, while a name that is not a SizeType constant means
+        // A null size name means small, while a name that is not a WidgetSizeType constant means
         // unknown.
         val sizeType = if (sizeName != null) {
             try {
-                SizeType.valueOf(sizeName)
+                WidgetSizeType.valueOf(sizeName)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
         } else {
-            SizeType.small
+            WidgetSizeType.small
         }
 
         val context = AppContext.application()

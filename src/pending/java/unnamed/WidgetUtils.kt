@@ -39,6 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.foundation.lazy.LazyListState
 
 abstract class WidgetUtils {
     abstract fun build(p0: BuildInput, p1: BuildOptions): BuildResult
@@ -119,7 +120,7 @@ abstract class WidgetUtils {
         @JvmStatic
         fun applyOrientationModifierWithDefaults(
             modifier: UiModifier,
-            wr: ScrollPosition,
+            wr: LazyListState,
             z: Boolean,
             i: Int,
         ): UiModifier {
@@ -137,7 +138,7 @@ abstract class WidgetUtils {
         @JvmStatic
         fun applyOrientationModifier(
             modifier: UiModifier,
-            wr: ScrollPosition,
+            wr: LazyListState,
             z: Boolean,
             flag: Boolean,
         ): UiModifier {
@@ -651,10 +652,10 @@ abstract class WidgetUtils {
             return csDataPtr
         }
 
-        // Returns a ScrollPosition saved through ScrollPosition.SAVER with no extra inputs.
+        // Returns a LazyListState saved through LazyListState.SAVER with no extra inputs.
         // changedInt(0) compares a constant, so the factory is normally built once.
         @JvmStatic
-        fun rememberEmptyState(function0: ComposerScope): ScrollPosition {
+        fun rememberEmptyState(function0: ComposerScope): LazyListState {
             val inputs = arrayOfNulls<Any>(0)
             // The composer is cast twice to the same instance; both casts refer to one object.
             val changed = (function0 as ComposerScopeImpl).changedInt(0)
@@ -665,7 +666,7 @@ abstract class WidgetUtils {
                 cDVar.updateRememberedValue(factory)
             }
             val init = factory as () -> Any?
-            return SharedUtils.rememberSaveable(inputs, ScrollPosition.SAVER, init, cDVar, 0) as ScrollPosition
+            return SharedUtils.rememberSaveable(inputs, LazyListState.SAVER, init, cDVar, 0) as LazyListState
         }
 
         // Like rememberBroadcastState, but the effect is keyed on the context and uri pair. uri

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.dalsaren.worldroid.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 
 @AndroidEntryPoint
 abstract class CommonAppWidgetConfigureActivity : ComponentActivity() {
@@ -48,6 +48,6 @@ abstract class CommonAppWidgetConfigureActivity : ComponentActivity() {
     })
   }
 
-  abstract fun getSizeType(): SizeType
+  abstract fun getSizeType(): WidgetSizeType
 
 }

@@ -1,8 +1,8 @@
 package com.dalsaren.worldroid.activity
 
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 
 /** The configure screen of a new large home-screen widget. */
 class LargeAppWidgetConfigureActivity : CommonAppWidgetConfigureActivity() {
-    override fun getSizeType(): SizeType = SizeType.large
+    override fun getSizeType(): WidgetSizeType = WidgetSizeType.large
 }

@@ -1,8 +1,8 @@
 package com.dalsaren.worldroid.activity
 
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 
 /** The configure screen of a new medium home-screen widget. */
 class MediumAppWidgetConfigureActivity : CommonAppWidgetConfigureActivity() {
-    override fun getSizeType(): SizeType = SizeType.medium
+    override fun getSizeType(): WidgetSizeType = WidgetSizeType.medium
 }

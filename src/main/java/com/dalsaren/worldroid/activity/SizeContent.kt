@@ -25,7 +25,7 @@ import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
 import unnamed.SavedWidgetEntity
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 
 /**
  * The configure screen of a new home-screen widget: the saved widgets of its size class; picking
@@ -33,7 +33,7 @@ import widgettype.SizeType
  * RESULT_OK for the widget id and closes. Each name shows on up to linesCount + 1 lines.
  */
 @Composable
-fun SizeContent(sizeType: SizeType, linesCount: Int, activity: CommonAppWidgetConfigureActivity) {
+fun SizeContent(sizeType: WidgetSizeType, linesCount: Int, activity: CommonAppWidgetConfigureActivity) {
     var saved by remember { mutableStateOf<List<SavedWidgetEntity>?>(null) }
     LaunchedEffect(sizeType) {
         saved = ResourceDatabase.get().savedWidgetDao.getAll().filter { it.sizeType == sizeType.name }

@@ -1,8 +1,8 @@
 package com.dalsaren.worldroid.activity
 
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 
 /** The configure screen of a new small home-screen widget. */
 class SmallAppWidgetConfigureActivity : CommonAppWidgetConfigureActivity() {
-    override fun getSizeType(): SizeType = SizeType.small
+    override fun getSizeType(): WidgetSizeType = WidgetSizeType.small
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import screen.ScreenInfo
 import widgettype.RefreshType
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 import widgettype.UpdateType
 
 class WidgetManualRefreshReceiver : BroadcastReceiver(), CoroutineScope {
@@ -30,18 +30,18 @@ class WidgetManualRefreshReceiver : BroadcastReceiver(), CoroutineScope {
             val sizeName = intent.getStringExtra("sizeType")
             // A missing sizeType extra falls back to small. Present names go through
             // ScreenInfo.parseSizeType.
-            val sizeType = sizeName?.let { ScreenInfo.parseSizeType(it) } ?: SizeType.small
+            val sizeType = sizeName?.let { ScreenInfo.parseSizeType(it) } ?: WidgetSizeType.small
             val appWidgetIds = intent.getIntArrayExtra("appWidgetIds")
             refreshWidgets(context, sizeType, appWidgetIds, UpdateType.auto)
         } else if (intent.action == "com.dalsaren.worldroid.appwidget.ACTION_UPDATE_AUTO") {
             val sizeName = intent.getStringExtra("sizeType")
-            val sizeType = sizeName?.let { ScreenInfo.parseSizeType(it) } ?: SizeType.small
+            val sizeType = sizeName?.let { ScreenInfo.parseSizeType(it) } ?: WidgetSizeType.small
             val appWidgetIds = intent.getIntArrayExtra("appWidgetIds")
             refreshWidgets(context, sizeType, appWidgetIds, UpdateType.auto)
 
         } else if (intent.action == "com.dalsaren.worldroid.appwidget.ACTION_WIDGET_PINNED") {
             val sizeName = intent.getStringExtra("sizeType")
-            val sizeType = sizeName?.let { ScreenInfo.parseSizeType(it) } ?: SizeType.small
+            val sizeType = sizeName?.let { ScreenInfo.parseSizeType(it) } ?: WidgetSizeType.small
             val databaseId = intent.getStringExtra("databaseId")
             val refreshType = intent.getStringExtra("refreshType")
             val type = refreshType?.let {
@@ -61,7 +61,7 @@ class WidgetManualRefreshReceiver : BroadcastReceiver(), CoroutineScope {
         }
     }
 
-    fun updateDatabase(id: Int, databaseId: String, sizeType: SizeType) {
+    fun updateDatabase(id: Int, databaseId: String, sizeType: WidgetSizeType) {
         launch(Dispatchers.IO) {
 
         }
@@ -72,7 +72,7 @@ class WidgetManualRefreshReceiver : BroadcastReceiver(), CoroutineScope {
      */
     fun refreshWidgets(
         context: Context,
-        sizeType: SizeType,
+        sizeType: WidgetSizeType,
         appWidgetIds: IntArray?,
         updateType: UpdateType
     ) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.PinnedWidgetRefreshAction
-import unnamed.SizeType
+import unnamed.WidgetSizeType
 import unnamed.ToastUtils
 import kotlinx.coroutines.Dispatchers
 
@@ -35,7 +35,7 @@ class WidgetRefreshReceiver : BroadcastReceiver() {
     companion object {
         fun enqueueRefresh(
             context: Context,
-            sizeType: SizeType?,
+            sizeType: WidgetSizeType?,
             appWidgetIds: IntArray?,
             databaseId: String?
         ) {
@@ -71,13 +71,13 @@ class WidgetRefreshReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
         val sizeTypeName = intent.getStringExtra("sizeType")
-        // A name that is not a SizeType constant maps to SizeType.unknown, while an absent extra
+        // A name that is not a WidgetSizeType constant maps to WidgetSizeType.unknown, while an absent extra
         // leaves sizeType null.
         val sizeType = sizeTypeName?.run {
             try {
-                SizeType.valueOf(this)
+                WidgetSizeType.valueOf(this)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
         }
         val appWidgetIds = intent.getIntArrayExtra("appWidgetIds")

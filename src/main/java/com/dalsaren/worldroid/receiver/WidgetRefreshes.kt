@@ -1,10 +1,10 @@
 package com.dalsaren.worldroid.receiver
 
 import android.content.Context
-import widgettype.SizeType
+import unnamed.WidgetSizeType
 import widgettype.UpdateType
 
 /** Refreshes these widgets of one size (all of that size when appWidgetIds is null) through WidgetRefreshWorker. */
-internal suspend fun refreshWidgetsSuspend(appWidgetIds: IntArray?, context: Context, sizeType: SizeType, updateType: UpdateType) {
+internal suspend fun refreshWidgetsSuspend(appWidgetIds: IntArray?, context: Context, sizeType: WidgetSizeType, updateType: UpdateType) {
     WidgetRefreshReceiver.enqueueRefresh(context, sizeType, appWidgetIds, null)
 }

@@ -4,12 +4,9 @@ import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
 import unnamed.TutorialModel
 import unnamed.TutorialState
 
-/** The tutorial screen's state: its entries (TutorialState). */
-typealias TutorialUiState = TutorialState
-
 /** Puts the tutorials (the articles server's articles: id and title) into [viewModel]'s state. */
 class TutorialObserver(private val viewModel: TutorialViewModel) {
     fun invoke(value: List<*>) {
-        viewModel.uiState.value = TutorialUiState(value.map { (it as ArticlesResp.Article).let { article -> TutorialModel(article.id, article.title) } })
+        viewModel.uiState.value = TutorialState(value.map { (it as ArticlesResp.Article).let { article -> TutorialModel(article.id, article.title) } })
     }
 }

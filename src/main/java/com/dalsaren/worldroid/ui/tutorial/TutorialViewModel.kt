@@ -6,13 +6,14 @@ import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.TutorialState
 
 @HiltViewModel
 class TutorialViewModel @Inject constructor() : ViewModel() {
     /**
      * Starts with an empty list until the observer delivers data.
      */
-    val uiState = MutableStateFlow(TutorialUiState(listOf()))
+    val uiState = MutableStateFlow(TutorialState(listOf()))
 
     // public uiState
     val uiStateView = uiState

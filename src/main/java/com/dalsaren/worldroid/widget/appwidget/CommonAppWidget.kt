@@ -64,7 +64,7 @@ import unnamed.preferenceKey as TextValue
 import unnamed.TodoEntity
 import unnamed.TypeToken
 import unnamed.WidgetSizeType as WallpaperState
-import unnamed.WidgetScope
+import androidx.glance.GlanceModifier
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
 import unnamed.AppContextHolder as WidgetUtils3
@@ -491,7 +491,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
         val contentHeight = WidgetUtils4
 
             .clearPadding(
-                WidgetScope
+                GlanceModifier
 
             )
 

@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.EntryInterstitialType
+import unnamed.EntryType
 import unnamed.JsonSerializer
 import unnamed.serialize
 
@@ -19,7 +19,7 @@ import unnamed.serialize
 data class ControlThemePreviewScreenParams(
     val themeContent: ThemeContent,
     val resourcesList: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
-    val entryInterstitialType: EntryInterstitialType? = null,
+    val entryInterstitialType: EntryType? = null,
     val sourceTabId: Long? = null,
 ) {
     /**

@@ -11,14 +11,14 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.EntryInterstitialType
+import unnamed.EntryType
 import unnamed.JsonSerializer
 
 @Keep
 data class ThemePreviewScreenParams(
     val themeContent: ThemeContent,
     val resourcesList: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
-    val entryInterstitialType: EntryInterstitialType? = null,
+    val entryInterstitialType: EntryType? = null,
     val sourceTabId: Long? = null
 ) {
     // Serialized to JSON and URL-encoded so it can be passed as a navigation argument

@@ -6,7 +6,6 @@
 package com.dalsaren.worldroid.widget.entity.other
 
 import androidx.annotation.Keep
-import unnamed.ActionClickListener
 import unnamed.AudioContainerClickListener
 import unnamed.BubblesClickListener
 import unnamed.ImageReplaceClickListener
@@ -33,5 +32,5 @@ data class EditWidgetPlaceInfo(
     // bubbles edit
     var onBubblesClickListener: BubblesClickListener? = null,
     // action edit
-    var onActionClickListener: ActionClickListener? = null,
+    var onActionClickListener: PlusMinusClickListener? = null,
 )

@@ -12,7 +12,6 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo
 import com.dalsaren.worldroid.widget.entity.widget.other.UnitPointEntity
 import java.util.Date
-import unnamed.ActionClickListener
 import unnamed.AppendantKey
 import unnamed.AudioContainerClickListener
 import unnamed.AudioItem
@@ -26,7 +25,7 @@ import unnamed.parseUnitPoint
 @Keep
 class BigWidget(val widgetEntity: WidgetModel, val date: Date = Date()) {
 
-    fun setActionClickListener(actionClickListener: ActionClickListener? = null) {
+    fun setActionClickListener(actionClickListener: PlusMinusClickListener? = null) {
         // Creates the holder only when it is absent, so listeners set earlier survive; the bubble
         // and plus-minus setters follow the same pattern.
         editWidgetPlaceInfo = editWidgetPlaceInfo ?: EditWidgetPlaceInfo()

@@ -6,7 +6,7 @@ package com.dalsaren.worldroid.widget.entity.widget
 
 import androidx.annotation.Keep
 import java.util.Date
-import unnamed.SizeType
+import unnamed.WidgetSizeType
 
 @Keep
 class WidgetAttendantEntity(punchedTime: Date, resourceId: String) {
@@ -14,7 +14,7 @@ class WidgetAttendantEntity(punchedTime: Date, resourceId: String) {
     var punchedTime = punchedTime
     var resourceId = resourceId
     var randomIndex: Int? = null
-    var widgetSizeType = SizeType.small
+    var widgetSizeType = WidgetSizeType.small
     var clickCount = 0
 
     /**

@@ -23,7 +23,7 @@ import unnamed.EmptyAppendant
 import unnamed.RefreshType
 import unnamed.TodoEntity
 import unnamed.AlbumLayoutHolder
-import unnamed.FolderType
+import unnamed.ResourceLocation
 import unnamed.AudioItem
 import unnamed.MapCopier
 import unnamed.ListCopier
@@ -36,7 +36,7 @@ import unnamed.ChumEntityUpdater
 import unnamed.JsonSerializer
 import unnamed.TodoAware
 import unnamed.ContainerPlace
-import unnamed.SizeType
+import unnamed.WidgetSizeType
 import unnamed.CustomizeCopier
 import unnamed.WidgetType
 
@@ -45,7 +45,7 @@ import unnamed.WidgetType
  * models in its models list.
  */
 @Keep
-class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
+class WidgetModel (name : String, sizeType: WidgetSizeType, widgetType: WidgetType,
                    refreshType: RefreshType? = null, appendant : Map<AppendantKey, String>? = null,
                    models : List<BasePlace>, thumbnail: String? = null, background: String? = null) :
     AlbumLayoutHolder, ActionTypeProvider {
@@ -61,13 +61,13 @@ class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
      * File.separator + "bg.png".
      */
     var folderPath: String = ""
-    var folderType: FolderType = FolderType.sandboxFolder
+    var folderType: ResourceLocation = ResourceLocation.sandboxFolder
 
     /**
      * 必填
      */
     var name: String
-    val sizeType: SizeType
+    val sizeType: WidgetSizeType
     /**
      * Never null: a null constructor argument falls back to RefreshType.defaultRefresh.
      */
@@ -118,7 +118,7 @@ class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
     ///======================================== load image ========================================///
     private fun loadBackgroundImage(
         folder: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageMap: MutableMap<String, String>
     ) {
         // A background starting with "#" is a color, not a file. Folder "/w" and background
@@ -139,7 +139,7 @@ class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
     private fun loadContainerImages(
         models: List<BasePlace>,
         folder: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageMap: MutableMap<String, String>,
         timestamp: Date
     ) {
@@ -200,14 +200,14 @@ class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
      * The appendant and customize defaults are copied, but the models list, attendant and
      * widgetScreen are passed as the same references, so the copy shares them.
      */
-    fun deepCopyWidgetModel(type: SizeType = sizeType, widgetType: WidgetType = this.widgetType,
+    fun deepCopyWidgetModel(type: WidgetSizeType = sizeType, widgetType: WidgetType = this.widgetType,
                             thumbnail: String? = this.thumbnail, name: String = this.name,
                             refreshType: RefreshType? = this.refreshType,
                             appendant: Map<AppendantKey, String>? = this.appendant?.let { MapCopier.copy(it) },
                             background: String? = this.background,
                             models: List<BasePlace> = this.models,
                             folderPath: String = this.folderPath,
-                            folderType: FolderType = this.folderType,
+                            folderType: ResourceLocation = this.folderType,
                             customize : WidgetCustomize? = this.customize?.let { CustomizeCopier.copy(it) },
                             attendant: WidgetAttendantEntity? = this.attendant,
                             replaceBackground: String? = replacedBackgroundValue): WidgetModel {

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import com.dalsaren.worldroid.ui.bulletin.BulletinState
 import com.dalsaren.worldroid.ui.home.component.homenest.HomeNestState
 import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

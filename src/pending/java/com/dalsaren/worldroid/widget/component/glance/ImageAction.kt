@@ -25,7 +25,7 @@ import unnamed.ListHelper
 import unnamed.MathUtils
 import unnamed.ParameterKey
 import unnamed.RandomBase
-import unnamed.SizeType
+import unnamed.WidgetSizeType
 import unnamed.ValueHolder
 import unnamed.WidgetAction
 import unnamed.WidgetPayload
@@ -138,7 +138,7 @@ class ImageAction : WidgetAction {
         ImageLoader.saveCustomize(widgetEntity, updatedCustomize)
 
         WidgetRenderer.render(context, runtime, WidgetPayload(widgetEntity))
-        // 获取 SizeType 值对象
+        // 获取 WidgetSizeType 值对象
         val sizeIndex = definitionRecordToSizeType(imageSource.sizeName)
         // 获取 WidgetUpdater 类
         val instance = WidgetUpdaterFactory.createUpdater(sizeIndex)
@@ -146,16 +146,16 @@ class ImageAction : WidgetAction {
         instance.update(context, runtime)
     }
 
-    // 根据尺寸名称转换成 SizeType 值对象
-    private fun definitionRecordToSizeType(sizeName: String?): SizeType {
-        // A null size name falls back to small, and a name that is not a SizeType constant maps to
+    // 根据尺寸名称转换成 WidgetSizeType 值对象
+    private fun definitionRecordToSizeType(sizeName: String?): WidgetSizeType {
+        // A null size name falls back to small, and a name that is not a WidgetSizeType constant maps to
         // unknown.
         return sizeName?.let {
             try {
-                SizeType.valueOf(it)
+                WidgetSizeType.valueOf(it)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
-        } ?: SizeType.small
+        } ?: WidgetSizeType.small
     }
 }

@@ -13,12 +13,12 @@ import com.dalsaren.worldroid.widget.entity.widget.BigWidget
 import com.dalsaren.worldroid.widget.entity.widget.WidgetDetailEntity
 
 import unnamed.ResourceLockTypeResolver
-import unnamed.SizeType
+import unnamed.WidgetSizeType
 
 @Keep
 data class ThemeWidgetItem(
     val isSelected: Boolean = false,
-    val sizeType: SizeType,
+    val sizeType: WidgetSizeType,
     val widgetDetailEntity: WidgetDetailEntity,
     val bigWidget: BigWidget,
     val pay: Boolean,

@@ -10,11 +10,11 @@ import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
 import unnamed.ClassToken
 import unnamed.JsonSerializer
 import unnamed.MessageRecord
-import unnamed.SyncEntry
+import unnamed.FriendInfoResource
 
 @Keep
 class ChumEntity(
-    val friendInfo: SyncEntry? = null,
+    val friendInfo: FriendInfoResource? = null,
     val friendSendMessage: List<MessageRecord>? = null,
     val mineUserInfo: UserInfo? = null,
     val mineSendMessage: List<MessageRecord>? = null,

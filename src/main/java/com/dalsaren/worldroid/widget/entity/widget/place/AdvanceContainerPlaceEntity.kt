@@ -16,7 +16,7 @@ import unnamed.AlbumLayoutHolder
 import unnamed.AppendantKey
 import unnamed.ChumEntityUpdater
 import unnamed.ContainerPlace
-import unnamed.FolderType
+import unnamed.ResourceLocation
 
 @Keep
 class AdvanceContainerPlaceEntity(
@@ -117,7 +117,7 @@ class AdvanceContainerPlaceEntity(
 
     override fun loadAllImages(
         folderPath: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageDict: MutableMap<String, String>,
         date: Date
     ) {

@@ -25,7 +25,7 @@ import unnamed.AlbumSubCategory
 import unnamed.AppendantKey
 import unnamed.ContainerPlace
 import unnamed.DelegateFactory
-import unnamed.FolderType
+import unnamed.ResourceLocation
 import unnamed.MutableState
 import unnamed.SizeParser
 
@@ -296,7 +296,7 @@ class AlbumPlaceEntity(
      * toAlbumPiece looks up exactly these raw names, so a name left out here is silently dropped
      * there. A later entry with the same name overwrites the earlier one.
      */
-    override fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: MutableMap<String, String>, date: Date) {
+    override fun loadAllImages(folderPath: String, folderType: ResourceLocation, imageDict: MutableMap<String, String>, date: Date) {
         entity.itemBackground?.let {
             imageDict[it] = "$folderPath${File.separator}$it"
         }

@@ -12,7 +12,7 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import java.io.File
 import java.util.Date
 import unnamed.ContainerPlace
-import unnamed.FolderType
+import unnamed.ResourceLocation
 
 @Keep
 class AnalogClockPlaceEntity (
@@ -30,7 +30,7 @@ class AnalogClockPlaceEntity (
     var centerOver: String? = entity.centerOver
 
     override fun loadAllImages(
-        folderPath: String, folderType: FolderType,
+        folderPath: String, folderType: ResourceLocation,
         imageDict: MutableMap<String, String>, date: Date
     ) {
         // Each non-null name maps to folderPath joined by File.separator, so "face.png" under "/w"

@@ -15,7 +15,7 @@ import java.io.File
 import java.util.Date
 import unnamed.AlbumContainer
 import unnamed.ContainerPlace
-import unnamed.FolderType
+import unnamed.ResourceLocation
 
 @Keep
 class BubblesPlaceEntity (
@@ -60,7 +60,7 @@ class BubblesPlaceEntity (
 
     override fun loadAllImages(
         folderPath: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageDict: MutableMap<String, String>,
         date: Date
     ) {

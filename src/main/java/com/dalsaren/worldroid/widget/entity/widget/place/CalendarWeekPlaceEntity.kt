@@ -23,7 +23,7 @@ import unnamed.AlbumContainer
 import unnamed.AlbumLayoutHolder
 import unnamed.ColorListParser
 import unnamed.ContainerPlace
-import unnamed.FolderType
+import unnamed.ResourceLocation
 import unnamed.TextDirection
 import unnamed.WeekNameType
 
@@ -68,7 +68,7 @@ class CalendarWeekPlaceEntity(
 
     override fun loadAllImages(
         folderPath: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageDict: MutableMap<String, String>,
         date: Date
     ) {

@@ -30,10 +30,10 @@ import unnamed.AppendantKey
 import unnamed.AudioItem
 import unnamed.AudioReplaceKey
 import unnamed.ChumEntityUpdater
-import unnamed.ColorItem
+import android.graphics.Color
 import unnamed.ColorListParser
 import unnamed.ContainerPlace
-import unnamed.FolderType
+import unnamed.ResourceLocation
 import unnamed.OriginImage
 import unnamed.OriginImageProvider
 import unnamed.TodoAware
@@ -74,7 +74,7 @@ class ContainerPlaceEntity(
     /**
      * Only ContainerPlace children receive the call, and this container loads no image of its own.
      */
-    override fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: MutableMap<String, String>, date: Date) {
+    override fun loadAllImages(folderPath: String, folderType: ResourceLocation, imageDict: MutableMap<String, String>, date: Date) {
         models.forEach { model ->
             if (model is ContainerPlace) {
                 model.loadAllImages(folderPath, folderType, imageDict, date)
@@ -242,7 +242,7 @@ class ContainerPlaceEntity(
      * every read, so assigning this field does not change the colours.
      */
     var background: String? = entity.background
-    val backgroundColor: List<ColorItem>
+    val backgroundColor: List<Color>
         get() = entity.background
             ?.let(ColorListParser::parse)
             ?: emptyList()

@@ -31,11 +31,11 @@ import unnamed.AppendantKey
 import unnamed.ChumEntityUpdater
 import unnamed.ContainerPlace
 import unnamed.parseEnumOrNone
-import unnamed.FolderType
+import unnamed.ResourceLocation
 import unnamed.OriginImage
 import unnamed.OriginImageKey
 import unnamed.OriginImageReplaceable
-import unnamed.RefreshFrequency
+import unnamed.RefreshInterval
 import unnamed.StatusResolver
 
 /**
@@ -98,9 +98,9 @@ class ImagePlaceEntity(
     }
 
     /**
-     * An unrecognised frequence string falls back to RefreshFrequency.none instead of throwing.
+     * An unrecognised frequence string falls back to RefreshInterval.none instead of throwing.
      */
-    val frequency = runCatching { RefreshFrequency.valueOf(entity.frequence) }.getOrDefault(RefreshFrequency.none)
+    val frequency = runCatching { RefreshInterval.valueOf(entity.frequence) }.getOrDefault(RefreshInterval.none)
     // 判断是否可替换单张图片
     override fun imageReplaceable(): Boolean {
         return replaceKey == OriginImageKey.replaceImage
@@ -213,7 +213,7 @@ class ImagePlaceEntity(
      */
     override fun loadAllImages(
         folderPath: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageDict: MutableMap<String, String>,
         date: Date,
     ) {

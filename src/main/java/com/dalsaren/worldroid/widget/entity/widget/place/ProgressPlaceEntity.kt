@@ -13,7 +13,7 @@ import java.io.File
 import java.util.Date
 import unnamed.ContainerPlace
 import unnamed.CropDirection
-import unnamed.FolderType
+import unnamed.ResourceLocation
 
 @Keep
 class ProgressPlaceEntity(
@@ -38,7 +38,7 @@ class ProgressPlaceEntity(
 
     override fun loadAllImages(
         folderPath: String,
-        folderType: FolderType,
+        folderType: ResourceLocation,
         imageDict: MutableMap<String, String>,
         date: Date
     ) {

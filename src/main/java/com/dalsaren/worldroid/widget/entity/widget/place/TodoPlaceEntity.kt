@@ -22,7 +22,7 @@ import unnamed.ColorListParser
 import unnamed.ContainerPlace
 import unnamed.DelegateFactory
 import unnamed.EmptyLists
-import unnamed.FolderType
+import unnamed.ResourceLocation
 import unnamed.TodoAware
 import unnamed.TodoEntity
 
@@ -79,7 +79,7 @@ class TodoPlaceEntity(
      * c.png to /w/c.png. Identical names collapse into one entry, and matching keys already in
      * imageDict are overwritten.
      */
-    override fun loadAllImages(folderPath: String, folderType: FolderType, imageDict: MutableMap<String, String>, date: Date) {
+    override fun loadAllImages(folderPath: String, folderType: ResourceLocation, imageDict: MutableMap<String, String>, date: Date) {
         imageDict.putAll(
             LinkedHashMap<String, String>().also { dict ->
                 checkedImage?.let { dict[it] = folderPath + File.separator + it }

@@ -1,14 +1,14 @@
 /*
  * Holds optional settings for a resource as plain data, where every field has a default so absent
  * values never fail construction. The derived members read the raw widget_type string: widgetType
- * turns it into a SizeType, and power turns it into a numeric factor. multiTemplate merges two
+ * turns it into a WidgetSizeType, and power turns it into a numeric factor. multiTemplate merges two
  * template flags into one answer.
  */
 package com.dalsaren.worldroid.utils.network.bean.genius.resp
 
 import androidx.annotation.Keep
 import unnamed.FieldTypeAdapter
-import unnamed.SizeType
+import unnamed.WidgetSizeType
 
 @Keep
 data class MoreInfo(
@@ -38,15 +38,15 @@ data class MoreInfo(
                     // valueOf matches names exactly, including case, and throws for anything else.
                     // The catch turns text such as "Small" or "huge" into unknown, which the else
                     // branch then maps to 1.0.
-                    SizeType.valueOf(it)
+                    WidgetSizeType.valueOf(it)
                 } catch (e: Exception) {
-                    SizeType.unknown
+                    WidgetSizeType.unknown
                 }
             }
             return when (sizeType) {
-                SizeType.small -> 1.0
-                SizeType.medium -> 2.0
-                SizeType.large -> 1.5
+                WidgetSizeType.small -> 1.0
+                WidgetSizeType.medium -> 2.0
+                WidgetSizeType.large -> 1.5
                 else -> 1.0
             }
         }
@@ -55,14 +55,14 @@ data class MoreInfo(
      * A null widget_type falls back to small, but unrecognised text gives unknown. For example,
      * null yields small while "xl" yields unknown.
      */
-    val widgetType: SizeType
+    val widgetType: WidgetSizeType
         get() = widget_type?.let {
             try {
-                SizeType.valueOf(it)
+                WidgetSizeType.valueOf(it)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
-        } ?: SizeType.small
+        } ?: WidgetSizeType.small
 
     /**
      * True when either flag is set, so either one alone enables multi-template behaviour.
