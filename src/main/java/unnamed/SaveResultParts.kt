@@ -57,7 +57,7 @@ data class ThemeResource(val theme: ThemeContent, override val category: Materia
     override val kind: MaterialKind get() = MaterialKind.THEME
 }
 
-/** kotlinx's read-only views of a state / shared flow (asStateFlow / asSharedFlow). */
+/** The page's read-only flows, built by StateFlowWrapper's constructor (StateFlowWrapper(flow) would call AttributionNames' function). */
 typealias ReadonlyStateFlow<T> = StateFlowWrapper<T>
 
 class ReadonlySharedFlow<T>(flow: SharedFlow<T>) : SharedFlow<T> by flow
