@@ -279,7 +279,7 @@ object AdStyleManager : CoroutineScope2 {
         // returns the default without overwriting the stored value.
         if (!cached.isNullOrEmpty()) {
             return try {
-                JsonMapper().fromJson(cached, TypeRef(AdStyle::class.java))
+                Gson().fromJson(cached, TypeToken.get(AdStyle::class.java))
             } catch (e: Throwable) {
                 e.printStackTrace()
                 defaultAdStyle(true)
@@ -289,7 +289,7 @@ object AdStyleManager : CoroutineScope2 {
             ?.get(DataStores.AD_FIRST_DAY_CONFIGURE_KEY)
         val configs: List<AdConfig> = try {
             if (!configJson.isNullOrEmpty()) {
-                JsonMapper().fromJson(configJson, object : TypeRef<List<AdConfig>>() {}.type)
+                Gson().fromJson(configJson, object : TypeToken<List<AdConfig>>() {}.type)
             } else {
                 emptyList()
             }
@@ -304,7 +304,7 @@ object AdStyleManager : CoroutineScope2 {
             style.name?.ifBlank { null }?.let { EventReporter.report("289", it) }
         }
         BitmapSlotBinder.edit(DataStores.localAdConfigStore(WidgetUtils3.getApplication())) { prefs ->
-            prefs.set(DataStores.AD_FIRST_DAY_STYLE_CONFIG_KEY, JsonMapper().toJson(style))
+            prefs.set(DataStores.AD_FIRST_DAY_STYLE_CONFIG_KEY, Gson().toJson(style))
         }
         return style
     }
@@ -317,7 +317,7 @@ object AdStyleManager : CoroutineScope2 {
             ?.get(DataStores.AD_LOYAL_STYLE_CONFIG_KEY)
         if (!cached.isNullOrEmpty()) {
             return try {
-                JsonMapper().fromJson(cached, TypeRef(AdStyle::class.java))
+                Gson().fromJson(cached, TypeToken.get(AdStyle::class.java))
             } catch (e: Throwable) {
                 e.printStackTrace()
                 defaultAdStyle(false)
@@ -332,7 +332,7 @@ object AdStyleManager : CoroutineScope2 {
             ?.get(DataStores.AD_FIRST_DAY_REWARD_NUM_KEY) ?: 0
         val configs: List<AdConfig> = try {
             if (!configJson.isNullOrEmpty()) {
-                JsonMapper().fromJson(configJson, object : TypeRef<List<AdConfig>>() {}.type)
+                Gson().fromJson(configJson, object : TypeToken<List<AdConfig>>() {}.type)
             } else {
                 emptyList()
             }
@@ -345,7 +345,7 @@ object AdStyleManager : CoroutineScope2 {
             style.name?.ifBlank { null }?.let { EventReporter.report("291", it) }
         }
         BitmapSlotBinder.edit(DataStores.localAdConfigStore(WidgetUtils3.getApplication())) { prefs ->
-            prefs.set(DataStores.AD_LOYAL_STYLE_CONFIG_KEY, JsonMapper().toJson(style))
+            prefs.set(DataStores.AD_LOYAL_STYLE_CONFIG_KEY, Gson().toJson(style))
         }
         return style
     }

@@ -12,7 +12,7 @@ class AppSelectClick(@JvmField val first: Any?, @JvmField val second: Any?) : ()
     override fun invoke() {
         run {
                 // Serializes the chosen app into the saved state of the navigator's entry, then navigates.
-                val gson = lx3()
+                val gson = Gson()
                 val appInfo = first as AppInfo
                 val appResult = AppResult(
                     appInfo.packageName,

@@ -14,7 +14,7 @@ class AppSelectResultTask(@JvmField val firstArg: Any?, @JvmField val secondArg:
     operator fun invoke(): Any? {
                 try {
                     val json = firstArg as String
-                    val appResult = JsonParser2().fromJson(json, TypeRef(AppResult::class.java)) as AppResult
+                    val appResult = Gson().fromJson(json, TypeToken.get(AppResult::class.java)) as AppResult
                     val packageManager = AppGlobals.application().packageManager
 
                     val ai = packageManager.getApplicationInfo(appResult.packageName, 0)

@@ -85,7 +85,7 @@ object AttributionRepository : CoroutineScope2 {
 
         return raw?.let {
             val info = kotlin.runCatching {
-                JsonMapper().fromJson(it, TypeRef<AFUserInfo>(AFUserInfo::class.java))
+                Gson().fromJson(it, TypeToken.get(AFUserInfo::class.java))
             }.getOrElse { err ->
                 err.printStackTrace()
                 AFUserInfo()
@@ -107,7 +107,7 @@ object AttributionRepository : CoroutineScope2 {
         if (raw != null) {
             val data = JsonParser.fromJson(
                 Map::class.java,
-                JsonMapper(),
+                Gson(),
                 raw
             ) as Map<String, Any>
 

@@ -24,7 +24,7 @@ object BubblesService {
      */
     suspend fun resetDailyBubbles(entity: SavedWidgetEntity): SavedWidgetEntity? {
         val content = entity.customizeJson ?: return null
-        val customize = runCatching { JsonSerializer().fromJson(content, WidgetCustomize::class.java) }.getOrNull()
+        val customize = runCatching { Gson().fromJson(content, WidgetCustomize::class.java) }.getOrNull()
             ?: return null
         val bubblesConfig = customize.bubblesConfig ?: return null
         val today = LocalDate.now(ZoneId.systemDefault()).toString()
@@ -56,7 +56,7 @@ object BubblesService {
      */
     suspend fun syncDailyBubbles(context: Context, entity: SavedWidgetEntity): Boolean {
         val updatedEntity = resetDailyBubbles(entity) ?: return false
-        val record = JsonSerializer().toJson(updatedEntity)
+        val record = Gson().toJson(updatedEntity)
         for (appWidget in AppWidgetDao.getByEntityIds(listOf(entity.id))) {
             val widgetId = appWidget.appWidgetId ?: continue
             val glanceId = validateAppWidgetId(context, widgetId) ?: continue

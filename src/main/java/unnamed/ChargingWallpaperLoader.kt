@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class ChargingWallpaperLoader(private val viewModel: ChargingSettingsViewModel, private val context: Context) {
     suspend fun load() {
         val savedSetting = ConfigKeys.from(AppContextHolder.appContext()).data.firstOrNull()?.get(ConfigKeys.CHARGING_SAVE_SETTING)?.let {
-             HashCombiner.parse(ChargingSaveSetting::class.java, JsonSerializer(), it)
+             HashCombiner.parse(ChargingSaveSetting::class.java, Gson(), it)
         } ?: ChargingSaveSetting()
 
         // The index is -1 when resources are empty, no style id was saved, or no resource matches.

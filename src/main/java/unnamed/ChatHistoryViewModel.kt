@@ -64,7 +64,7 @@ class ChatHistoryViewModel : BaseViewModel() {
             var currentMessageContent: MessageContent = MessageContent()
             try {
                 currentMessageContent =
-                    JsonSerializer().fromJson(
+                    Gson().fromJson(
                         messageRecord.content,
                         ClassToken(MessageContent::class.java)
                     )

@@ -6,7 +6,6 @@ import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import kotlinx.coroutines.CoroutineScope
-import com.google.gson.Gson as lx3
 import unnamed.JsonType as c39
 
 /**
@@ -52,7 +51,7 @@ class FriendWidgetRefresher(
                 if (json != null) {
                     // Only sessions whose customization parses and names this friend give an id; a
                     // null or other-friend result is dropped.
-                    val customize = lx3().b(json, c39<WidgetCustomize>(WidgetCustomize::class.java)) as WidgetCustomize?
+                    val customize = Gson().b(json, c39<WidgetCustomize>(WidgetCustomize::class.java)) as WidgetCustomize?
                     if (customize?.friendId == friendId) {
                         editSession.id
                     } else {

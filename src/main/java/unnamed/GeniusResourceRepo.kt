@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 object GeniusResourceRepo : CoroutineScope {
     val moduleState = MutableStateFlow<ModuleStateWrapper?>(InitialModuleState)
-    val eventFlow: it7<Set<ModuleType>> = jt7.b(1, 4, null)
+    val eventFlow: MutableSharedFlow<Set<ModuleType>> = jt7.b(1, 4, null)
     val eventFlowView: Flow<Set<ModuleType>> = iz6(eventFlow)
 
     init {

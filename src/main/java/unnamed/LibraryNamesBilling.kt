@@ -37,11 +37,6 @@ object CoroutineUtils {
         CoroutineExceptionHandler { _, e -> Log.w("Coroutine", "uncaught", e) }
 }
 
-/** Gson's TypeToken: TypeRef(SomeClass::class.java) for a class, object : TypeRef<List<X>>() {} for a generic type. */
-typealias TypeRef<T> = com.google.gson.reflect.TypeToken<T>
-
-fun <T> TypeRef(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
-
 /** kotlinx.coroutines.flow's firstOrNull as a holder function. */
 object FlowUtils {
     @JvmStatic

@@ -46,8 +46,6 @@ object DataStoreFactory {
         androidx.datastore.preferences.preferencesDataStore(name)
 }
 
-typealias JsonMapper = com.google.gson.Gson
-
 /** Gson's toJson under the name the screen params' toString calls. */
 fun com.google.gson.Gson.serialize(src: Any?): String = toJson(src)
 

@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.flow.asStateFlow
 
 // Library classes that the chum part's files name under other names.
-typealias JsonKey = com.google.gson.annotations.SerializedName
 typealias BaseViewModel = androidx.lifecycle.ViewModel
 
 /** kotlinx.coroutines' MutableStateFlow() as the lowered code calls it (untyped). */

@@ -15,9 +15,6 @@ import kotlinx.coroutines.flow.asSharedFlow
  * module events), and the app's remote-config store in the call form they use.
  */
 
-/** kotlinx.coroutines' MutableSharedFlow. */
-typealias it7<T> = MutableSharedFlow<T>
-
 /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow; null = SUSPEND). */
 object jt7 {
     fun <T> b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?): MutableSharedFlow<T> =

@@ -22,25 +22,8 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 
-/** Gson's @SerializedName (`@nz7("group_id")`). */
-typealias nz7 = com.google.gson.annotations.SerializedName
-/** Gson's @JsonAdapter (`@cr4(AndroidLockBooleanAdapter::class)`). */
-typealias cr4 = com.google.gson.annotations.JsonAdapter
-typealias FieldTypeAdapter = com.google.gson.annotations.JsonAdapter
-typealias CustomJsonAdapter = com.google.gson.annotations.JsonAdapter
-/** Gson (`u24().b(json, type)` = fromJson). */
-typealias u24 = com.google.gson.Gson
-typealias JsonSerializer = com.google.gson.Gson
-/** Gson's TypeToken (`ad9(MenuMoreDto::class.java)`). */
-typealias ad9<T> = TypeToken<T>
-/** Gson's JsonElement / JsonObject (`(more as? qr4)?.o()?.w("label")?.q()`). */
-typealias lr4 = JsonElement
-typealias qr4 = com.google.gson.JsonObject
-typealias ThemeExtra = JsonElement
-
 /** `ClassToken(X::class.java)`: Gson's TypeToken of a plain class. */
 fun <T> ClassToken(type: Class<T>): TypeToken<T> = TypeToken.get(type)
-fun <T> ad9(type: Class<T>): TypeToken<T> = TypeToken.get(type)
 
 /** Obfuscated Gson member names, as the catalog beans call them. */
 fun <T> com.google.gson.Gson.b(json: String, type: TypeToken<T>): T? = fromJson(json, type)
@@ -77,11 +60,7 @@ typealias JsonToken = com.google.gson.stream.JsonToken
 typealias JsonWriter = com.google.gson.stream.JsonWriter
 typealias TypeAdapter<T> = com.google.gson.TypeAdapter<T>
 
-/** Gson's tree and deserializer types, as the recommendation config beans name them. */
-typealias JsonNode = JsonElement
-typealias JsonNodeArray = com.google.gson.JsonArray
-typealias DeserializeContext = com.google.gson.JsonDeserializationContext
-typealias DeserializeWith = com.google.gson.annotations.JsonAdapter
+/** Gson's array and element reads, as the recommendation config adapter calls them. */
 fun com.google.gson.JsonArray.asArray(): List<JsonElement> = asList()
 fun JsonElement.asText(): String = asString
 

@@ -107,8 +107,7 @@ fun ThemePagerHost(
     }
 }
 
-/** Obfuscated library names the app select tap (AppSelectClick) calls: Gson and the navigator's back stack. */
-typealias lx3 = com.google.gson.Gson
+/** Obfuscated library names the app select tap (AppSelectClick) calls: the navigator's back stack. */
 typealias c16 = androidx.navigation.NavHostController
 
 /** The entry under this one (NavController.previousBackStackEntry). */
@@ -122,6 +121,3 @@ fun androidx.lifecycle.SavedStateHandle.d(value: Any?, key: String) = set(key, v
 
 /** NavController.popBackStack. */
 fun androidx.navigation.NavController.q(): Boolean = popBackStack()
-
-/** Gson, as the install page's app result reads it. */
-typealias JsonParser2 = com.google.gson.Gson

@@ -340,7 +340,7 @@ internal object OverlayController : CoroutineScope {
         if (settingJson != null) {
             return GsonUtils.fromJson(
                 ChargingSaveSetting::class.java,
-                JsonMapper(),
+                Gson(),
                 settingJson
             )
         }

@@ -14,7 +14,7 @@ object SavedWidgets {
 
     /** Stores customize as this saved widget's customize (the session holds the new JSON too). */
     suspend fun update(session: EditSession, customize: WidgetCustomize) {
-        session.customizeJson = JsonSerializer().toJson(customize)
+        session.customizeJson = Gson().toJson(customize)
         dao.insert(session)
     }
 

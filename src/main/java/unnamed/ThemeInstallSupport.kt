@@ -191,7 +191,7 @@ fun WidgetRenderer.getTodoContent(model: WidgetModel): TodoDataContent? = model.
 
 /** A bubbles widget's content (bubble count, sounds). */
 fun WidgetRenderer.getBubblesContent(model: WidgetModel): BubblesDataContent? =
-    model.appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(BubblesDataContent::class.java, JsonSerializer(), it) }
+    model.appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(BubblesDataContent::class.java, Gson(), it) }
 
 /**
  * What the install code reads of an album widget's album place. The widget reader makes no album
@@ -257,14 +257,7 @@ class ViewModelJob(
  */
 
 /** The type of theme/app_key.json: an icon key to the apps (AppItem) that may stand behind it. */
-class AppKeyTypeRef : TypeRef<Map<String, List<com.dalsaren.worldroid.ui.subject.install.icon.AppItem>>>()
-
-/**
- * Gson's TypeToken of a java.lang.reflect.Type (as TypeRef<T>(type) reads it; TypeToken's own
- * constructor of a Type is private, and an overload of that exact parameter would clash with it).
- */
-@Suppress("UNCHECKED_CAST")
-fun <T> TypeRef(type: Any): TypeRef<T> = com.google.gson.reflect.TypeToken.get(type as java.lang.reflect.Type) as TypeRef<T>
+class AppKeyTypeRef : TypeToken<Map<String, List<com.dalsaren.worldroid.ui.subject.install.icon.AppItem>>>()
 
 /** The icon pack's images with their files: each sorted name with the path of its image in the pack. */
 suspend fun List<String>.withIconFiles(resource: com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource): List<Pair<String, String>> {

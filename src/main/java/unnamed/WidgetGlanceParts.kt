@@ -76,7 +76,7 @@ object HashHelper {
 
 /** The to-do settings of a to-do widget: its appendant content (category, how many to show). */
 fun WidgetModel.todoContent(): TodoDataContent? =
-    appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, JsonSerializer(), it) }
+    appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, Gson(), it) }
 
 object BitmapLoader2 {
     /** foundation's Image of a painter / an ImageBitmap (the cutout editor's icons and preview). */

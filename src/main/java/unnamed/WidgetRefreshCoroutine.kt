@@ -13,7 +13,6 @@ import kotlin.text.Charsets
 import kotlinx.coroutines.flow.firstOrNull
 import androidx.glance.GlanceId as AppState
 import androidx.datastore.preferences.core.Preferences as CoroutineResult
-import com.google.gson.Gson as lx3
 import unnamed.JsonType as c39
 import unnamed.JsonUtils as JsonParser
 import androidx.datastore.preferences.core.stringPreferencesKey as TextValue
@@ -56,13 +55,13 @@ suspend fun WidgetRefreshCoroutine(
   if (entity == null) {
     return store
   }
-  val savedEntity = lx3().g(entity)
+  val savedEntity = Gson().g(entity)
   store.set(
       TextValue("savedWidgetEntity"),
       savedEntity
   )
   val customize: WidgetCustomize? = entity.customizeJson?.let {
-    JsonParser.parse(WidgetCustomize::class.java, lx3(), it)
+    JsonParser.parse(WidgetCustomize::class.java, Gson(), it)
   }
 
   // Without a stored type, the type is read from the widget's config.json
@@ -73,7 +72,7 @@ suspend fun WidgetRefreshCoroutine(
     val reader = BufferedReader(InputStreamReader(FileInputStream(configPath), Charsets.UTF_8), 8192)
     val configText = reader.use { it.readText() }
     val config = runCatching {
-      lx3().b(configText, c39<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
+      Gson().b(configText, c39<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
     }.getOrNull()
     typeName = config?.widgetType
   }
@@ -95,7 +94,7 @@ suspend fun WidgetRefreshCoroutine(
         if (chum != null) {
           store.set(
               TextValue("chum"),
-              lx3().g(chum)
+              Gson().g(chum)
           )
         }
       }
@@ -122,7 +121,7 @@ suspend fun WidgetRefreshCoroutine(
         val stored = store.get(key) as String?
         var savedConfig: AlbumConfig? = stored?.let {
           runCatching {
-            lx3().b(it, c39<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
+            Gson().b(it, c39<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
           }.getOrNull()
         }
 
@@ -148,7 +147,7 @@ suspend fun WidgetRefreshCoroutine(
         savedConfig = s
         store.set(
             key,
-            lx3().g(savedConfig)
+            Gson().g(savedConfig)
         )
       }
     }

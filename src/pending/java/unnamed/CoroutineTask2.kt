@@ -704,7 +704,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 val tx = firstArg as ShareBuilder
                 ResultUtils.throwIfFailure(result)
                 // A null AFUserInfo is serialized too, not skipped.
-                tx.put(DataStores.AF_USER_INFO_KEY, JsonSerializer().toJson(o2 as AFUserInfo?))
+                tx.put(DataStores.AF_USER_INFO_KEY, Gson().toJson(o2 as AFUserInfo?))
                 return Unit
             }
 

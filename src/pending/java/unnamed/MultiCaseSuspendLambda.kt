@@ -491,7 +491,7 @@ class MultiCaseSuspendLambda private constructor(
                     // If there is no previous entry or it has no saved state, nothing is stored,
                     // but the pop still happens.
                     entry?.savedState()?.let {
-                        val widgetThemeJson = JsonSerializer().toJson(
+                        val widgetThemeJson = Gson().toJson(
                             WidgetCustomizeResult(str, scope)
                         )
                         it.put(
@@ -766,7 +766,7 @@ class MultiCaseSuspendLambda private constructor(
                 val scope = receiver as ConfigEditor
                 scope.set(ConfigKeys.styleName, firstArg as String?)
                 val config = secondArg as StyleConfig
-                scope.set(ConfigKeys.styleConfig, JsonSerializer().toJson(config))
+                scope.set(ConfigKeys.styleConfig, Gson().toJson(config))
                 return Unit
             }
             else -> {

@@ -198,7 +198,7 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 if (!s.isNullOrBlank()) {
                     val oldResult = JsonHelpers.parse(
                         WidgetAddStickerResult::class.java,
-                        JsonParser2(),
+                        Gson(),
                         s
                     ) as WidgetAddStickerResult
                     // A blank or missing bitmap path becomes null; any other path is resolved to
@@ -446,7 +446,7 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 val builder = firstArg as ShareBuilder
                 builder.set(
                     DataStores.WIDGET_STICKER_KEY,
-                    JsonParser2().toJson(secondArg as WidgetSticker)
+                    Gson().toJson(secondArg as WidgetSticker)
                 )
                 return Unit
             }

@@ -216,7 +216,7 @@ class MultiSuspendLambda(
         if (record != null) {
             val json = record.customizeJson
             if (json != null) {
-                val customize: WidgetCustomize = JsonParsing.fromJson(WidgetCustomize::class.java, JsonMapper(), json)
+                val customize: WidgetCustomize = JsonParsing.fromJson(WidgetCustomize::class.java, Gson(), json)
                 for (path in customize.photoMap.values) {
                     FileCleaner.delete(path)
                 }

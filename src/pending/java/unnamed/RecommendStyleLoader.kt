@@ -41,7 +41,7 @@ object RecommendStyleLoader {
         // coroutine still stops.
         return try {
             // ── 1. 解析 JSON ──
-            val configureList = JsonSerializer()
+            val configureList = Gson()
                 .decode<List<RecommendConfigure>>(
                     jsonStr, RecommendConfigureListType().type
                 )
@@ -55,7 +55,7 @@ object RecommendStyleLoader {
             // re-drawn.
             if (existingRandomStr != null) {
                 // 缓存命中：直接使用，不重新随机
-                cachedStyle = JsonSerializer().decodeToken(
+                cachedStyle = Gson().decodeToken(
                     existingRandomStr,
                     ClassToken(RecommendStyle::class.java)
                 )
@@ -112,7 +112,7 @@ object RecommendStyleLoader {
                     )
                     // The stored JSON is what the cache-hit branch decodes on the next load.
                     BrushEngine.edit(prefs) { preferences ->
-                        preferences.set(ConfigKeys.recommendStyleKey, JsonSerializer().encode(selected))
+                        preferences.set(ConfigKeys.recommendStyleKey, Gson().encode(selected))
                     }
                     cachedStyle = selected
                     // The AB-test event is logged only for a fresh pick with ab_retention set and

@@ -39,7 +39,7 @@ class SubKzConfigLoader(private val requestId: String) {
                 keys += ",sub_configure"
             } else {
                 try {
-                    ConfigStore.subConfigs = JsonSerializer().parseList(
+                    ConfigStore.subConfigs = Gson().parseList(
                         subListJson, object : ListTypeToken<ConfigModel>() {}.type
                     )
                 } catch (e: Exception) {
@@ -126,7 +126,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (res.has("sub_kz")) {
                 val subKzJson = res.getString("sub_kz")
                 try {
-                    ConfigStore.subKz = JsonSerializer().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
+                    ConfigStore.subKz = Gson().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
                 } catch (e: Exception) {
                     e.toString()
                 }
@@ -139,7 +139,7 @@ class SubKzConfigLoader(private val requestId: String) {
                 // fails, and the next load finds it cached and skips the key.
                 BrushEngine.requestConfig(ConfigKeys.subKzRepository(AppContextHolder.appContext()), ConfigRequest(subListConfig, null, 3))
                 try {
-                    ConfigStore.subConfigs = JsonSerializer().parseList(
+                    ConfigStore.subConfigs = Gson().parseList(
                         subListConfig, object : ListTypeToken<ConfigModel>() {}.type
                     )
                 } catch (e: Exception) {

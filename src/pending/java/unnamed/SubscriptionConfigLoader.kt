@@ -120,7 +120,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
         // selection.
         val styleConfig = styleConfigJson?.let {
             try {
-                JsonSerializer().fromJson<StyleConfig>(it, ad9(StyleConfig::class.java))
+                Gson().fromJson<StyleConfig>(it, TypeToken.get(StyleConfig::class.java))
             } catch (exception: Exception) {
                 exception.toString()
                 null
@@ -315,7 +315,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
                 // 1.保存已加载的style
                 ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
                     prefs[ConfigKeys.subTypeKey] = styleName
-                    prefs[ConfigKeys.styleConfigKey] = JsonSerializer().toJson(styleConfig)
+                    prefs[ConfigKeys.styleConfigKey] = Gson().toJson(styleConfig)
                 }
                 // Same name-to-label mapping as the cached path, so both paths report the same
                 // subType.

@@ -452,7 +452,7 @@ class WidgetEditViewModel : ViewModel() {
                 val appendant = widgetEntity.appendant
                 val contentJson = if (appendant != null && appendant.isNotEmpty()) appendant[AppendantKey.content] else null
                 val content: AlbumDataContent? = if (contentJson != null) {
-                    JsonHelper.fromJson(AlbumDataContent::class.java, JsonMapper(), contentJson)
+                    JsonHelper.fromJson(AlbumDataContent::class.java, Gson(), contentJson)
                 } else {
                     null
                 }

@@ -111,7 +111,7 @@ class WidgetSaveCoroutine(
             }
 
             // With no customization left, the handler is still called, with a null string.
-            val resultStr = exportCustomize?.let { JsonSerializer().toJson(it) }
+            val resultStr = exportCustomize?.let { Gson().toJson(it) }
             withContext(Dispatchers.Main) { resultHandler.onThemeJson(vm, resultStr) }
             return
         }
@@ -135,7 +135,7 @@ class WidgetSaveCoroutine(
         val customize: WidgetCustomize? = if (loaded != null && loaded.customizeJson != null) {
             AlbumContainer.fromJson(
                 WidgetCustomize::class.java,
-                JsonSerializer(),
+                Gson(),
                 loaded.customizeJson
             )
         } else null

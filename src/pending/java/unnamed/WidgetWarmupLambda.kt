@@ -126,7 +126,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                 try {
                     val type: Type = StickerListToken().b
                     val list =
-                        lx3().c(stickerJson, type) as List<WidgetStickerState>
+                        Gson().c(stickerJson, type) as List<WidgetStickerState>
                     if (!list.isEmpty()) {
                         val restored = ArrayList<WidgetStickerState>()
                         for (state in list) {

@@ -447,7 +447,7 @@ class WidgetWorkContinuation : SuspendLambda,
                     // A parse failure falls back to a default AFUserInfo, so the states below are
                     // still updated.
                     info = runCatching {
-                        JsonParser().fromJson(json, TypeRef(AFUserInfo::class.java)) as AFUserInfo
+                        JsonParser().fromJson(json, TypeToken.get(AFUserInfo::class.java)) as AFUserInfo
                     }.getOrElse { e ->
                         e.printStackTrace()
                         AFUserInfo()

@@ -14,7 +14,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.AdSource
-import unnamed.u24
+import com.google.gson.Gson
 
 @Keep
 data class SaveCompleteParams(
@@ -35,6 +35,6 @@ data class SaveCompleteParams(
     override fun toString(): String {
         // Uri.encode percent-escapes reserved characters such as slashes, so the whole string
         // stays within a single route segment.
-        return Uri.encode(u24().toJson(this))
+        return Uri.encode(Gson().toJson(this))
     }
 }

@@ -5,9 +5,9 @@ package com.dalsaren.worldroid.utils.config
 
 import androidx.annotation.Keep
 import java.lang.reflect.Type
-import unnamed.DeserializeContext
-import unnamed.JsonNode
-import unnamed.JsonNodeArray
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import com.google.gson.JsonArray
 import unnamed.asArray
 import unnamed.asText
 
@@ -18,9 +18,9 @@ class RecommendCountriesAdapter : com.google.gson.JsonDeserializer<List<String>>
      * An array yields the text of each element; anything else is split on commas, so " US, ,CA"
      * gives [US, CA].
      */
-    override fun deserialize(json: JsonNode, type: Type, context: DeserializeContext): List<String> =
+    override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): List<String> =
         when (json) {
-            is JsonNodeArray -> json.asArray().map { it.asText() }
+            is JsonArray -> json.asArray().map { it.asText() }
             else -> json.asText().split(',')
         }.map { it.trim() }.filter { it.isNotEmpty() }
 }

@@ -5,15 +5,15 @@
 package com.dalsaren.worldroid.utils.config
 
 import androidx.annotation.Keep
-import unnamed.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 @Keep
 data class RecommendStyle(
     val name: String? = null,
     // Either a JSON array or a comma-separated string
-    @DeserializeWith(RecommendCountriesAdapter::class)
+    @JsonAdapter(RecommendCountriesAdapter::class)
     val country: List<String>? = null,
-    @DeserializeWith(RecommendCountriesAdapter::class)
+    @JsonAdapter(RecommendCountriesAdapter::class)
     val filter_ctry: List<String>? = null,
     val percent: Int = 0,
     val modules: Map<String, RecommendModule>? = null

@@ -17,7 +17,7 @@ import java.util.Locale
 
 import unnamed.AppendantKey
 import unnamed.ClassToken
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 
 import kotlin.math.ceil
 
@@ -32,7 +32,7 @@ class CountdownConverter(
      */
     var dataContent: CountdownDayDataContent? = try {
         appendantMap[AppendantKey.content]?.let {
-            JsonSerializer().fromJson(it, ClassToken(CountdownDayDataContent::class.java))
+            Gson().fromJson(it, ClassToken(CountdownDayDataContent::class.java))
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -7,7 +7,7 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.serialize
 
 @Keep
@@ -19,5 +19,5 @@ data class ControlThemeEditLayoutScreenParams(
     /**
      * Encoding also escapes the slashes inside the paths.
      */
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().serialize(this))
 }

@@ -7,12 +7,12 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.serialize
 
 @Keep
 data class ControlThemeInstallPreviewScreenParams(
     val folderPath: String,
 ) {
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().serialize(this))
 }

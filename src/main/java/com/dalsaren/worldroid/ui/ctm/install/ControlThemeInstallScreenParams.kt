@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.serialize
 
 @Keep
@@ -21,5 +21,5 @@ data class ControlThemeInstallScreenParams(
     val wallpaper: GeniusResp.GeniusRespItem.BasicModule.Resource,
     val sourceTabId: Long? = null,
 ) {
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().serialize(this))
 }

@@ -12,7 +12,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.EntryInterstitialType
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.serialize
 
 @Keep
@@ -26,5 +26,5 @@ data class ControlThemePreviewScreenParams(
      * A new serializer is built on every call, and the whole resource list is serialized each
      * time.
      */
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().serialize(this))
 }

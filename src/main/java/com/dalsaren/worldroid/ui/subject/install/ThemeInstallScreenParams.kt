@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.serialize
 
 @Keep
@@ -25,6 +25,6 @@ data class ThemeInstallScreenParams(
     override fun toString(): String {
         // Serializes this object, then Uri.encode escapes reserved characters so the text can sit
         // inside a URI component.
-        return Uri.encode(JsonSerializer().serialize(this))
+        return Uri.encode(Gson().serialize(this))
     }
 }

@@ -12,7 +12,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.EntryInterstitialType
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 
 @Keep
 data class ThemePreviewScreenParams(
@@ -23,7 +23,7 @@ data class ThemePreviewScreenParams(
 ) {
     // Serialized to JSON and URL-encoded so it can be passed as a navigation argument
     override fun toString(): String {
-        val jsonSerializer = JsonSerializer()
+        val jsonSerializer = Gson()
         // Any string conversion of this object, templates included, yields this encoded JSON,
         // built with a fresh serializer each call.
         return Uri.encode(jsonSerializer.toJson(this))

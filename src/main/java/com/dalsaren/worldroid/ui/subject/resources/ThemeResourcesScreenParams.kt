@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 
 @Keep
 data class ThemeResourcesScreenParams(
@@ -22,7 +22,7 @@ data class ThemeResourcesScreenParams(
 ) {
     // Serialized to JSON and URL-encoded so it can be passed as a navigation argument
     override fun toString(): String {
-        val jsonSerializer = JsonSerializer()
+        val jsonSerializer = Gson()
         // Any string conversion, templates and logs included, returns this encoded JSON instead of
         // the default data class text.
         return Uri.encode(jsonSerializer.toJson(this))

@@ -33,7 +33,7 @@ import unnamed.OriginImage
 import unnamed.OriginImageKey
 import unnamed.ActionTypeProvider
 import unnamed.ChumEntityUpdater
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.TodoAware
 import unnamed.ContainerPlace
 import unnamed.SizeType
@@ -300,7 +300,7 @@ class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
                 try {
                     // Malformed JSON yields null, so it is treated the same as having no appendant
                     // audio.
-                    JsonSerializer().fromJson(data, ClassToken(AppendantDesktopAudio::class.java))
+                    Gson().fromJson(data, ClassToken(AppendantDesktopAudio::class.java))
                 } catch (e: Exception) {
                     null
                 }

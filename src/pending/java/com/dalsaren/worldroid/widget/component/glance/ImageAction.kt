@@ -20,7 +20,7 @@ import unnamed.ClassToken
 import unnamed.ComponentHolder
 import unnamed.ImageLoader
 import unnamed.ImageSourceRepository
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.ListHelper
 import unnamed.MathUtils
 import unnamed.ParameterKey
@@ -68,7 +68,7 @@ class ImageAction : WidgetAction {
             .takeUnless { it.isNullOrEmpty() }
             ?.let { json ->
                 runCatching {
-                    JsonSerializer().fromJson(json, ClassToken(WidgetCustomize::class.java))
+                    Gson().fromJson(json, ClassToken(WidgetCustomize::class.java))
                 }
                     .getOrNull()
             } ?: return

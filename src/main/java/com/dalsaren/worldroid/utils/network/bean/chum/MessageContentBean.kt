@@ -5,19 +5,19 @@
 package com.dalsaren.worldroid.utils.network.bean.chum
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from removing or renaming these members.
  */
 @Keep
 data class MessageContentBean(
-    @field:JsonKey("user_id")
+    @field:SerializedName("user_id")
     var userId: Int,
-    @field:JsonKey("unread_count")
+    @field:SerializedName("unread_count")
     var unreadCount: Int,
-    @field:JsonKey("latest_cursor")
+    @field:SerializedName("latest_cursor")
     var latestCursor: Long,
-    @field:JsonKey("latest_message")
+    @field:SerializedName("latest_message")
     var latestMessage: ConversationMessageBean
 )

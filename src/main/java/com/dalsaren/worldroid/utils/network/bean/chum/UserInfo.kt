@@ -5,13 +5,13 @@
 package com.dalsaren.worldroid.utils.network.bean.chum
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserInfo(
-    @field:JsonKey("user_id")
+    @field:SerializedName("user_id")
     val userId: Int,
-    @field:JsonKey("identity_code")
+    @field:SerializedName("identity_code")
     val identityCode: String,
     var nickname: String? = null,
     var avatar: String? = null,

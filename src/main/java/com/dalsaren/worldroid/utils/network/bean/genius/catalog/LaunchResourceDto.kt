@@ -7,18 +7,18 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
 import unnamed.ClassToken
-import unnamed.JsonKey
-import unnamed.JsonSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 
 @Keep
 data class LaunchResourceDto(
     val id: Long = 0L,
     val name: String? = null,
-    @JsonKey("resource_ids")
+    @SerializedName("resource_ids")
     val resourceIds: List<Long> = emptyList(),
-    @JsonKey("widget_theme_ids")
+    @SerializedName("widget_theme_ids")
     val widgetThemeIds: List<Long> = emptyList(),
-    @JsonKey("theme_detail_ids")
+    @SerializedName("theme_detail_ids")
     val themeDetailIds: List<Long> = emptyList(),
     val children: List<LaunchResourceDto>? = null,
     val more: String? = null,
@@ -31,6 +31,6 @@ data class LaunchResourceDto(
             // This is parsed again on every read, since the getter has no backing field; the three
             // id lists default to empty, while children defaults to null.
             more?.takeIf { it.isNotBlank() }
-                ?.let { JsonSerializer().fromJson(it, ClassToken(LaunchResourceMoreDto::class.java)) }
+                ?.let { Gson().fromJson(it, ClassToken(LaunchResourceMoreDto::class.java)) }
         }.getOrNull()
 }

@@ -4,12 +4,12 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LaunchResourceMoreDto(
     val type: String? = null,
     val layout: String? = null,
-    @JsonKey("category_id")
+    @SerializedName("category_id")
     val categoryId: Long? = null,
 )

@@ -5,20 +5,20 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
-import unnamed.ad9
+import com.google.gson.reflect.TypeToken
 import unnamed.b
-import unnamed.nz7
-import unnamed.u24
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 
 @Keep
 data class MenuDto(
     val id: Long = 0L,
-    @nz7("group_id")
+    @SerializedName("group_id")
     val groupId: Long = 0L,
     val name: String = "",
-    @nz7("launch_resource_ids")
+    @SerializedName("launch_resource_ids")
     val launchResourceIds: List<Long> = emptyList(),
-    @nz7("order_sort")
+    @SerializedName("order_sort")
     val orderSort: Int? = null,
     val more: String? = null,
     val cover: String? = null,
@@ -28,6 +28,6 @@ data class MenuDto(
         more?.takeIf { it.isNotBlank() }?.let {
             // Any exception thrown while decoding becomes null, so callers never see a parse
             // failure.
-            runCatching { u24().b(it, ad9(MenuMoreDto::class.java)) as MenuMoreDto? }.getOrNull()
+            runCatching { Gson().b(it, TypeToken.get(MenuMoreDto::class.java)) as MenuMoreDto? }.getOrNull()
         }
 }

@@ -6,13 +6,13 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.AndroidLockBooleanAdapter
-import unnamed.cr4
-import unnamed.nz7
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuMoreDto(
     val type: String? = null,
-    @cr4(AndroidLockBooleanAdapter::class)
-    @nz7("display_cate")
+    @JsonAdapter(AndroidLockBooleanAdapter::class)
+    @SerializedName("display_cate")
     val displayCate: Boolean? = null,
 )

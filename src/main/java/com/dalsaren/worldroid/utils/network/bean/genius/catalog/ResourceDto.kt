@@ -3,12 +3,12 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
-import unnamed.lr4
-import unnamed.nz7
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 import unnamed.o
 import unnamed.q
 import unnamed.w
-import unnamed.qr4
+import com.google.gson.JsonObject
 import unnamed.toJsonString
 
 /**
@@ -18,23 +18,23 @@ import unnamed.toJsonString
 data class ResourceDto(
     val id: Long = 0,
     val channels: List<Any> = emptyList(),
-    val more: lr4? = null,
+    val more: JsonElement? = null,
     val name: String = "",
     val pay: Boolean = false,
     val remark: String? = null,
     val superscript: Int = 0,
     val thumbnail: String? = null,
     val url: String? = null,
-    @nz7("user_group")
+    @SerializedName("user_group")
     val userGroup: List<Any> = emptyList(),
     val label: String? = null,
     val preview: String? = null,
     val download: String? = null,
-    @nz7("ext_resource1")
+    @SerializedName("ext_resource1")
     val extResource1: String? = null,
-    @nz7("ext_resource2")
+    @SerializedName("ext_resource2")
     val extResource2: String? = null,
-    @nz7("ext_resource3")
+    @SerializedName("ext_resource3")
     val extResource3: String? = null,
 ) {
     /** 轉換成 GeniusResp 的資源結構 */
@@ -59,7 +59,7 @@ data class ResourceDto(
             ext_resource1 = extResource1 ?: "",
             ext_resource2 = extResource2 ?: "",
             ext_resource3 = extResource3 ?: "",
-            label = label ?: (more as? qr4)?.o()?.w("label")?.q() ?: "",
+            label = label ?: (more as? JsonObject)?.o()?.w("label")?.q() ?: "",
             pay = pay,
             preview = preview ?: thumbnail ?: url ?: "",
             remark = remark ?: more.toJsonString(),

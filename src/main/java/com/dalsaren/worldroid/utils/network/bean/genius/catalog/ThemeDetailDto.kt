@@ -2,21 +2,21 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
-import unnamed.nz7
+import com.google.gson.annotations.SerializedName
 
 /**
  * 主題明細的資料結構
  */
 @Keep
 data class ThemeDetailDto(
-    @nz7("theme_detail_id")
+    @SerializedName("theme_detail_id")
     val themeDetailId: Long = 0,
     val download: String? = null,
-    @nz7("ext_resource1")
+    @SerializedName("ext_resource1")
     val extResource1: String? = null,
-    @nz7("ext_resource2")
+    @SerializedName("ext_resource2")
     val extResource2: String? = null,
-    @nz7("ext_resource3")
+    @SerializedName("ext_resource3")
     val extResource3: String? = null,
     val label: String? = null,
     val pay: Boolean = false,

@@ -4,11 +4,11 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
-import unnamed.nz7
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class WallpaperThemeDto(
-    @nz7("theme_id")
+    @SerializedName("theme_id")
     val themeId: Long = 0,
     val details: List<ThemeDetailDto> = emptyList()
 )

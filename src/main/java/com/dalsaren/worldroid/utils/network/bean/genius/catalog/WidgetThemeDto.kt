@@ -7,30 +7,30 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import unnamed.CustomizeCopier
-import unnamed.ThemeExtra
-import unnamed.nz7
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class WidgetThemeDto(
     val id: Long = 0,
-    @nz7("widget_theme_category_id")
+    @SerializedName("widget_theme_category_id")
     val widgetThemeCategoryId: Int? = null,
     val name: String = "",
-    @nz7("resource_ids")
+    @SerializedName("resource_ids")
     val resourceIds: List<Long> = emptyList(),
     val thumbnail: String? = null,
     val material :String? =null,
     val pay :Boolean = false,
     val superscript: Int? = null,
-    @nz7("cover_pic")
+    @SerializedName("cover_pic")
     val coverPic: String? = null,
     val type: Int? = null,
-    @nz7("user_group")
+    @SerializedName("user_group")
     val userGroup: List<Int>? = null,
     val channels: List<Int> = emptyList(),
     val author: String? =null,
     val remark: String? =null,
-    val more: ThemeExtra? = null
+    val more: JsonElement? = null
 ) {
     /**
      * Builds the ThemeContent by handing every field over by name unchanged. Only more is

@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ClassToken
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.Lockable
 import unnamed.LockTypeResolver
 
@@ -73,7 +73,7 @@ class GeniusResp : ArrayList<GeniusResp.GeniusRespItem>(){
                     // which is cached as well, so parsing is tried at most once per instance.
                     return cacheMoreInfo?: try {
                         more?.let {
-                            val serializer = JsonSerializer()
+                            val serializer = Gson()
                             serializer.fromJson(it, ClassToken(MoreInfo::class.java))
                         } ?: MoreInfo()
                     }catch (e: Exception){

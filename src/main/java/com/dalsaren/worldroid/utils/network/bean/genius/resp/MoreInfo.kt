@@ -7,7 +7,7 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.resp
 
 import androidx.annotation.Keep
-import unnamed.FieldTypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import unnamed.SizeType
 
 @Keep
@@ -22,7 +22,7 @@ data class MoreInfo(
     val multiTemplate_type: Boolean = false,
     val sticker_default_group_id: Int = 0,
     val randomlyAdd: Boolean = false,
-    @FieldTypeAdapter(AndroidLockBooleanAdapter::class)
+    @JsonAdapter(AndroidLockBooleanAdapter::class)
     val android_lock: Boolean? = null,
     val android_ad_lock: Boolean? = null,
     val font: String? = null,

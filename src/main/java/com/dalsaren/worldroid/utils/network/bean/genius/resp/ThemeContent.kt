@@ -6,7 +6,7 @@ package com.dalsaren.worldroid.utils.network.bean.genius.resp
 
 import androidx.annotation.Keep
 import unnamed.ClassToken
-import unnamed.JsonSerializer
+import com.google.gson.Gson
 import unnamed.LockTypes
 
 @Keep
@@ -41,7 +41,7 @@ data class ThemeContent(
                 if (more == null) {
                     ThemeMoreInfo()
                 } else {
-                    JsonSerializer().fromJson(more, ClassToken(ThemeMoreInfo::class.java))
+                    Gson().fromJson(more, ClassToken(ThemeMoreInfo::class.java))
                         ?: ThemeMoreInfo()
                 }
             } catch (e: Exception) {

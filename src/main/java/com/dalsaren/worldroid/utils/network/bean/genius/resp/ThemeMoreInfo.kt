@@ -5,13 +5,13 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.resp
 
 import androidx.annotation.Keep
-import unnamed.CustomJsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 @Keep
 data class ThemeMoreInfo(
     val iconlock_switch: Boolean = false,
     val iconlock_num: Int = 5,
-    @CustomJsonAdapter(AndroidLockBooleanAdapter::class)
+    @JsonAdapter(AndroidLockBooleanAdapter::class)
     val android_lock: Boolean? = null,
     val android_ad_lock: Boolean? = null,
     val theme_type: String? = null,
