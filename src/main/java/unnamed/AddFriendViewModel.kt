@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
-class AddFriendViewModel : BaseViewModel() {
+class AddFriendViewModel : ViewModel() {
     /**
      * Starts with the flag false, before any message has been published.
      */

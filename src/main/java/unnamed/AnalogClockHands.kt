@@ -12,9 +12,9 @@ object AnalogClockHands {
     suspend fun refreshClock(
         clock: Calendar,
         secondHand: Bitmap?,
-        hourSlot: HandRotation,
-        minuteSlot: HandRotation,
-        secondSlot: HandRotation,
+        hourSlot: ImageTransformer,
+        minuteSlot: ImageTransformer,
+        secondSlot: ImageTransformer,
     ) {
         while (true) {
             val current = System.currentTimeMillis()

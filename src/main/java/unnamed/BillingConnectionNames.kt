@@ -10,14 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 // Names the billing connection's readers use (the search page's store toast, CatalogLoadLambda.kt).
 
-/** The billing client's data source is BillingManager (its pending twin BillingDataSource.kt stays out). */
-typealias BillingDataSource = BillingManager
-
 /** The billing state as its readers collect it: connectionStateHolder.flow, or the holder itself. */
 class BillingStateHolder(@JvmField val flow: StateFlow<BillingState>) : StateFlow<BillingState> by flow
-
-/** The client's connection state is the one billing state. */
-typealias ConnectionState = BillingState
 
 /** A short toast of a text, shown on the main thread. */
 object ToastXM {

@@ -82,7 +82,7 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
         }
     }
 
-    /** BillingDataSource's names (the home popup): subscribed now; the first product a query finds (null when none); a purchase told by two callbacks. */
+    /** The home popup's names: subscribed now; the first product a query finds (null when none); a purchase told by two callbacks. */
     @JvmStatic
     fun isInSubscribe(): Boolean = isSubscribing()
 
@@ -109,7 +109,7 @@ object BillingManager : CoroutineScope, PurchasesUpdatedListener {
 
     val INSTANCE: BillingManager get() = this
 
-    /** The same state as the client's connection state (BillingDataSource.connectionStateHolder.flow). */
+    /** The same state as the client's connection state (connectionStateHolder.flow). */
     @JvmStatic
     val connectionStateHolder: BillingStateHolder = BillingStateHolder(initState)
 

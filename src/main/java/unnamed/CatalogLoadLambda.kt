@@ -4,25 +4,26 @@ import com.dalsaren.worldroid.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import com.dalsaren.worldroid.billing.BillingState
 
 /**
  * Runs until the collecting coroutine is cancelled. ERROR, Failed and Disconnected all show the
  * same toast and differ only in the log text. Every other state is ignored.
  */
 suspend fun SearchViewModel.collectConnectionState() {
-    BillingDataSource.connectionStateHolder.flow.collect { connectionState ->
+    BillingManager.connectionStateHolder.flow.collect { connectionState ->
         when (connectionState) {
-            ConnectionState.ERROR -> {
+            BillingState.ERROR -> {
                 ToastXM.show(ContextProvider.context, ContextProvider.context.getString(R.string.tip_945))
                 LogUtils.logSwitch("IAP 查询商品详情错误")
             }
 
-            ConnectionState.Failed -> {
+            BillingState.Failed -> {
                 ToastXM.show(ContextProvider.context, ContextProvider.context.getString(R.string.tip_945))
                 LogUtils.logSwitch("IAP 连接失败")
             }
 
-            ConnectionState.Disconnected -> {
+            BillingState.Disconnected -> {
                 ToastXM.show(ContextProvider.context, ContextProvider.context.getString(R.string.tip_945))
                 LogUtils.logSwitch("IAP 断开连接")
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-public class CatalogMenuViewModel : BaseViewModel() {
+public class CatalogMenuViewModel : ViewModel() {
 
     /**
      * Checked before currentIndexState when buildMenuState picks a menu.

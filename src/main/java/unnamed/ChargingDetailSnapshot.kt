@@ -9,7 +9,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
 data class ChargingDetailSnapshot(
     val details: List<WallPaperResp.Content.Detail>,
     val initialIndex: Int,
-    val entryInterstitialType: EntryPoint,
+    val entryInterstitialType: EntryType,
     val sourceCategoryId: Long?
 ) {
     companion object {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ChatHistoryViewModel : BaseViewModel() {
+class ChatHistoryViewModel : ViewModel() {
 
     private val repository by lazy { MessageRepository() }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ChumShareViewModel : BaseViewModel() {
+class ChumShareViewModel : ViewModel() {
 
     val _shareResult = StateFlowFactory.create(Pair(false, ""))
     val shareResult = _shareResult

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class CutoutImageLoad(private val timestamp: Long) {
     suspend fun runImageCase(
-        job: ImageJob,
+        job: CutoutViewModel,
         view: MaskPaintView,
         state: MutableState<Any?>,
     ) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.dalsaren.worldroid.ui.chum.entity.HistoryMessageShowEntity
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One row of the chum_friends_message_history list: the message bubble of the item at the index (a
@@ -18,7 +19,7 @@ class HistoryMessageItem(val items: List<*>, val host: Any?, val currentBackStac
         val unchangedFlag = 2
         val currentBackStackEntry = this.currentBackStackEntry
         run {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()

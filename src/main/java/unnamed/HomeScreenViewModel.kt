@@ -161,7 +161,7 @@ class HomeScreenViewModel : ViewModel() {
         // The loading indicator is cleared in both the success and error callbacks.
         uiState.value = uiState.value.copy(showLoading = true)
         viewModelScope.launch(Dispatchers.IO) {
-            BillingDataSource.purchase(
+            BillingManager.purchase(
                 activity,
                 product,
                 onSuccess = {
@@ -181,7 +181,7 @@ class HomeScreenViewModel : ViewModel() {
         // Closing the subscribe popup without an active subscription switches the home screen to
         // its price display.
         if (current == ScreenType.Subscribe) {
-            if (!BillingDataSource.isInSubscribe()) {
+            if (!BillingManager.isInSubscribe()) {
                 uiState.value = uiState.value.copy(subscribePriceData = true)
             }
         }
@@ -417,7 +417,7 @@ class HomeScreenViewModel : ViewModel() {
     // Decides between opening the subscribe popup and resuming the offer countdown on the home screen.
     suspend fun preparePopup() {
         // Subscribed users and users with the popup disabled never get the popup or the countdown.
-        if (BillingDataSource.isInSubscribe()) {
+        if (BillingManager.isInSubscribe()) {
             return
         }
         var prefs = DataStores.localConfigStore(WidgetUtils3.getApplication()).data.firstOrNull()
@@ -448,7 +448,7 @@ class HomeScreenViewModel : ViewModel() {
             // The product query answers through its callback. The call below shows whatever
             // product is already held, with "***" placeholders when none is, and the callback
             // refreshes it.
-            BillingDataSource.queryProducts(listOf(productId)) {
+            BillingManager.queryProducts(listOf(productId)) {
                 purchase = it
                 updatePriceInfo(it)
             }

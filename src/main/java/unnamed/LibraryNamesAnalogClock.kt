@@ -28,9 +28,6 @@ open class ImageTransformer(value: Float) : MutableFloatState by mutableFloatSta
     }
 }
 
-/** The hands' rotations as the first commit's refreshClock names them. */
-typealias HandRotation = ImageTransformer
-
 /**
  * The analog clock's picture loads (kinds 0-4: dial, hour, minute, second hand, centre): the file at
  * path into bitmap, decoded on the effect's own thread as the home-screen clock decodes its pictures

@@ -79,9 +79,6 @@ fun launchCoroutineWithDefaults(
 val com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource.moreInfo
     get() = getMoreInfo()
 
-/** The entry a detail page was opened from (the charging snapshot names EntryType so). */
-typealias EntryPoint = EntryType
-
 /** The toString tail of a Kotlin data class (the compiler's outlined "append the last value and close"). */
 object StringBuilderUtils {
     @JvmStatic

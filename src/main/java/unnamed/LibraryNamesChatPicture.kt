@@ -17,9 +17,6 @@ import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPl
 // Names the chum widget's chat-picture place (MessageStamps, ChatPictureContentLambda,
 // MessageContentRenderer, TextDrawLambda) calls and nothing declares, mapped to what the build has.
 
-/** ChatPictureAttachmentPlace's content lambda is the first commit's ChatPictureContentLambda. */
-typealias ChatPictureContent = ChatPictureContentLambda
-
 /** MessageSendDate/MessageSendTime's restart is MessageContentRenderer's stamp form (kind 0 date, 1 time). */
 @Suppress("UNCHECKED_CAST")
 fun MessageDateTimeRestart(

@@ -2,9 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.flow.asStateFlow
 
-// Library classes that the chum part's files name under other names.
-typealias BaseViewModel = androidx.lifecycle.ViewModel
-
 /** kotlinx.coroutines' MutableStateFlow() as the lowered code calls it (untyped). */
 object StateFlowFactory {
     @JvmStatic
@@ -70,12 +67,6 @@ fun <T> mutableHotFlowOf(value: T): MutableHotFlow<T> = MutableHotFlow(value)
 /** kotlinx.coroutines' ReadonlyStateFlow (asStateFlow) over a MutableHotFlow. */
 class FullyObservable<T>(hot: MutableHotFlow<T>) : kotlinx.coroutines.flow.StateFlow<T> by hot.flow
 
-/** The profile view model under the name the nickname save gives it. */
-internal typealias EnterButtonViewModel = ThemeResourceViewModel
-
-/** The signed-in user's store under the name the nickname save gives it. */
-typealias UserStore = UserInfoSync
-
 val UserInfoSync.current: kotlinx.coroutines.flow.MutableStateFlow<com.dalsaren.worldroid.utils.network.bean.chum.UserInfo?>
     get() = userInfoState
 
@@ -85,8 +76,7 @@ object UserApi {
     fun service(): ShareGroupService = NetworkHolder.service
 }
 
-// Compose names the history list item (HistoryMessageItem) calls.
-typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+// The history list item's (HistoryMessageItem's) content lambda type.
 typealias IndexedItemContent = Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** Modifier's companion (the empty modifier) as the compiled code names it. */

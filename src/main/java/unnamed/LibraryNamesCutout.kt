@@ -211,9 +211,6 @@ object SliderKit {
     private fun packed(color: Long): Color = if (color != 0L) Color(color.toULong()) else Color.Unspecified
 }
 
-/** The cutout editor's view model as its picture load (CutoutImageLoad) names it. */
-typealias ImageJob = CutoutViewModel
-
 /** A value handed between a coroutine's steps (the cutout editor's mask bitmap). */
 class BitmapHolder(@Suppress("UNUSED_PARAMETER") kind: Int) {
     @JvmField var value: Any? = null

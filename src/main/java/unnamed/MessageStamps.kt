@@ -142,7 +142,7 @@ object MessageStamps {
                     null,
                     LambdaHelpers.rememberLambda(
                         462644100,
-                        ChatPictureContent(
+                        ChatPictureContentLambda(
                             attachmentPlaceSize, density, heightMode, data, backgroundColors, contentKind,
                             lastMessageContent, textSize, textColorArgb, typeface, scaledPaddingX, scaledImageSize
                         ),

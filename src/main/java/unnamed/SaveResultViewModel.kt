@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SaveResultViewModel(
     private val saveParamsHandle: SavedStateHandle
-) : BaseViewModel() {
+) : ViewModel() {
     private companion object {
         /**
          * Keys in the parameter handle: one marks the DIY file as handed over, and the other keeps

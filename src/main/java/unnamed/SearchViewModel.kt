@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SearchViewModel(
     val savedState: ArgumentsBundle,
     val repository: SearchHistoryStore,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private var filterState: SearchFilter? = null
     private var tabIndexCounter = 0

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SoundPlayerViewModel : BaseViewModel() {
+class SoundPlayerViewModel : ViewModel() {
     var player: MediaPlayer? = null
     val playingState = MutableStateFlow(false)
 

@@ -22,7 +22,7 @@ import kotlin.text.Regex
 /**
  * Decides which subscription style to show at splash, then reports and stores that choice.
  */
-class SplashConfigHelper : BaseViewModel() {
+class SplashConfigHelper : ViewModel() {
 
     val channel = ChannelFactory.createChannel(0, 7, null)
     val channelAlias = channel

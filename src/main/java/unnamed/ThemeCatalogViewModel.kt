@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ThemeCatalogViewModel() : BaseViewModel() {
+class ThemeCatalogViewModel() : ViewModel() {
     var selectedMenuId: Long? = null
     val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingFlow.asStateFlow()

@@ -3,6 +3,7 @@ package unnamed
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * The theme install page's icon list item (case 5 of the seven-list item lambda
@@ -21,7 +22,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
         var matches = true
         val currentBackStackEntry = this.currentBackStackEntry
         run {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()

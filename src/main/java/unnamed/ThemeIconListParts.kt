@@ -25,7 +25,7 @@ import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 
-/** The page's model, as the item lambda names it (ItemScope, BaseModifier, ComposerMarkers, changedInt, endGroup: LibraryNamesChum.kt). */
+/** The page's model, as the item lambda names it (LazyItemScope, BaseModifier, ComposerMarkers, changedInt, endGroup: LibraryNamesChum.kt). */
 typealias IconPageViewModel = ShortcutPinViewModel
 
 /** Composer calls under the names the compiled item lambda uses. */

@@ -13,14 +13,14 @@ internal fun ThemePreviewLauncher(
     themeContent: ThemeContent,
     previewImages: List<com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource>,
     themeId: Long,
-    navigator: ScreenNavigator
+    navigator: ThemeCatalogViewModel
 ): suspend CoroutineScope.() -> Unit = {
     val themeKind = if (themeType == "control_theme") ControlThemeKind else RegularThemeKind
     val route = if (themeKind == ControlThemeKind) {
         "control_theme_preview/" +
-            ControlThemePreviewScreenParams(themeContent, previewImages, EntryPoint.ENTER_THEME, themeId)
+            ControlThemePreviewScreenParams(themeContent, previewImages, EntryType.ENTER_THEME, themeId)
     } else {
-        "theme_preview/" + ThemePreviewScreenParams(themeContent, previewImages, EntryPoint.ENTER_THEME, themeId)
+        "theme_preview/" + ThemePreviewScreenParams(themeContent, previewImages, EntryType.ENTER_THEME, themeId)
     }
     navigator.navigate(route)
 }

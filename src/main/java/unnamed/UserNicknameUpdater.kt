@@ -13,7 +13,7 @@ internal object UserNicknameUpdater {
     /** Calls the rename API and surfaces the result via [doOnFinish] or [doOnFail]. */
     @JvmStatic
     suspend fun updateUserNickname(
-        mEnterButtonViewModel: EnterButtonViewModel,
+        mEnterButtonViewModel: ThemeResourceViewModel,
         edittextContent: String,
         avatar: String,
         doOnFinish: () -> Unit,
@@ -25,14 +25,14 @@ internal object UserNicknameUpdater {
             val resp = UserApi.service().update(UserReq(avatar, edittextContent))
             if (resp.error_code == 0) {
                 val userInfo = resp.data as UserInfo
-                (UserStore.current.value as UserInfo?)?.let { info ->
+                (UserInfoSync.current.value as UserInfo?)?.let { info ->
                     val updated = info.copy(
                         nickname = userInfo.nickname,
                         avatar = userInfo.avatar,
                     )
                     // Launched, not awaited, so doOnFinish can run before the stored user info
                     // changes. With no current user nothing is stored.
-                    UserStore.launch { UserStore.updateUserInfo(updated) }
+                    UserInfoSync.launch { UserInfoSync.updateUserInfo(updated) }
                 }
                 // Loading is cleared on every path before the toast and the callback.
                 loading.value = false

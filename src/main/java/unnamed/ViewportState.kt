@@ -3,7 +3,7 @@
  */
 package unnamed
 
-class ViewportState : BaseViewModel() {
+class ViewportState : ViewModel() {
     var index = 0
     var count = 0
     var enabled = false

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WallListViewModel : BaseViewModel() {
+class WallListViewModel : ViewModel() {
     /**
      * Releases single slots in removeSelectedItem and is cleared as a whole in onCleared.
      */

@@ -305,7 +305,7 @@ class CatalogItemClickHandler(
 class MediaClickHandler(
     private val typeName: String,
     private val instance: CatalogLaunchResource,
-    private val viewModel: BaseViewModel,
+    private val viewModel: ViewModel,
     private val isDiyLive: Boolean,
     private val scope: CoroutineScope,
     private val screen: ScreenContext,

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.ui.chum.entity.HistoryMessageShowEntity
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One instance renders seven different item lists. currentEntry picks the branch and fixes what
@@ -27,7 +28,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
         val currentBackStackEntry = this.currentBackStackEntry
         when (kind) {
             1 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()
@@ -65,7 +66,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             3 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()
@@ -103,7 +104,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             4 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()
@@ -159,7 +160,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             6 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()
@@ -202,7 +203,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             else -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as UiComposer
                 val flags = (flagsArg as Number).toInt()

@@ -4,7 +4,7 @@
  */
 package unnamed
 
-internal class DiyStrokeViewModel : BaseViewModel() {
+internal class DiyStrokeViewModel : ViewModel() {
     private val maxHistory = 10
     private val _strokes = MutableStateFlow<List<StrokeLayer>>(emptyList())
     val strokes = _strokes

@@ -1,6 +1,6 @@
 package unnamed
 
-class FilterTabsViewModel: BaseViewModel() {
+class FilterTabsViewModel: ViewModel() {
     var selectedId: Long? = null
 
     val tabState = FilterTabsState()

@@ -105,7 +105,7 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
 
     constructor(
         first: Any?,
-        viewModel: BaseViewModel,
+        viewModel: ViewModel,
         index: Int,
         second: Any?,
         third: Any?,

@@ -14,7 +14,7 @@ class MultiStepSuspendTask private constructor(
     var owner: Any?,
     var flag: Boolean,
 ) {
-    constructor(owner: BaseViewModel, flag: Boolean, kind: Int) : this(kind, owner, flag)
+    constructor(owner: ViewModel, flag: Boolean, kind: Int) : this(kind, owner, flag)
 
     constructor(owner: Any?, kind: Int) : this(kind, owner, false)
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class PageViewModel : BaseViewModel() {
+class PageViewModel : ViewModel() {
     /**
      * Pages hold 10 items each, and pageIndex counts from 0.
      */

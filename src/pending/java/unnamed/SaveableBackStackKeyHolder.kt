@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * 持有稳定的 backStackEntry key。
  */
-internal class SaveableBackStackKeyHolder(so: AnalyticsLogger) : BaseViewModel() {
+internal class SaveableBackStackKeyHolder(so: AnalyticsLogger) : ViewModel() {
     /**
      * Reuses the stored UUID if present; otherwise it generates one and writes it back.
      */

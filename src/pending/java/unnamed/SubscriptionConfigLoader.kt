@@ -35,7 +35,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.text.Regex
 import kotlin.time.Duration.Companion.milliseconds
 
-class SubscriptionConfigLoader : BaseViewModel() {
+class SubscriptionConfigLoader : ViewModel() {
 
     /**
      * With RENDEZVOUS capacity, a send suspends until a receiver takes the value; signalsCopy

@@ -24,7 +24,7 @@ suspend fun fetchNicknameTask(owner: ProfileOwner, callback: ProfileCallback) {
             val data = resp.data
             // If data is not a UserInfo, the cast throws and the catch below reports it.
             val user = data as UserInfo
-            UserStore.saveUser(user)
+            UserInfoSync.saveUser(user)
             withContext(Dispatchers.Main, ProfileSavedBlock(owner, null, 7))
         }
     } catch (e: Exception) {

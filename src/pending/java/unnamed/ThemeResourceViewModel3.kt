@@ -1,6 +1,6 @@
 package unnamed
 
-class ThemeResourceViewModel3: BaseViewModel() {
+class ThemeResourceViewModel3: ViewModel() {
     var hasLoaded = false
     val imageLoader = ImageLoader(null)
 

@@ -33,6 +33,7 @@ import java.util.HashSet
 import java.util.SortedSet
 
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 abstract class UiHelper {
 
@@ -893,7 +894,7 @@ abstract class UiHelper {
 
         @JvmStatic
         fun AnimatedDragItem(
-            itemScope: ItemScope,
+            itemScope: LazyItemScope,
             state: DragReorderState,
             index: Int,
             content: ComposableBlock,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Caches catalog groups and the selected item of each group.
  */
-class WallpaperPackViewModel : BaseViewModel() {
+class WallpaperPackViewModel : ViewModel() {
     val loadingState = StateFlowFactory.a(false)
     val loading = StateFlowWrapper(loadingState)
     val uiState = StateFlowFactory.a<Any>(IdleUiState.a)

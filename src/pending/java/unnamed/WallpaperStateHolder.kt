@@ -1,6 +1,6 @@
 package unnamed
 
-public class WallpaperStateHolder : BaseViewModel(){
+public class WallpaperStateHolder : ViewModel(){
     /**
      * The state starts at BulletinStatus.NONE. state exposes the same flow object as _state.
      */

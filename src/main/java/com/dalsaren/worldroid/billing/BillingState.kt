@@ -6,8 +6,8 @@ package com.dalsaren.worldroid.billing
  * acknowledged one; Loading while a screen waits for a check; UNKNOWN when the query failed (no
  * store, not connected). Only InSubscribe opens the paid features. The ordinals are read as
  * 1 = "free" and 2 = "subscriber" in telemetry, so the order stays.
- * It is also the client's connection state (the code reads it as BillingDataSource's
- * connectionStateHolder too, under the name ConnectionState): Failed when the client could not
+ * It is also the client's connection state (the code reads it as BillingManager's
+ * connectionStateHolder too): Failed when the client could not
  * connect, Disconnected when the store's service went away; the search page tells the user of
  * these and of ERROR (CatalogLoadLambda.kt).
  *
