@@ -25,7 +25,7 @@ fun drawAdvanceContainer(
     composer: ComposerHandle,
     changed: Int
 ) {
-    val composerState = composer as ComposerState
+    val composerState = composer
     composerState.startRestartGroup(1272926645)
     // Change flags for each parameter
     var dirty = if ((changed and 6) == 0) {

@@ -23,7 +23,7 @@ fun drawAnalogClock(
     composer: ComposerHandle,
     changed: Int
 ) {
-    val composerState = composer as ComposerState
+    val composerState = composer
     composerState.startRestartGroup(-800785909)
     // Change flags for each parameter
     var dirty = if ((changed and 6) == 0) {

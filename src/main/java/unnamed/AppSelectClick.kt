@@ -2,6 +2,7 @@ package unnamed
 
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.app.AppResult
+import androidx.navigation.NavHostController
 
 /**
  * A tap on an app of the app select page (case 25 of the TaskDispatcher grab-bag, moved out): the
@@ -18,7 +19,7 @@ class AppSelectClick(@JvmField val first: Any?, @JvmField val second: Any?) : ()
                     appInfo.packageName,
                     appInfo.appName
                 )
-                val innerNav = second as c16
+                val innerNav = second as NavHostController
                 val json = gson.g(appResult)
                 // The JSON is written under "theme_app_select_result" before q() runs. If l() or
                 // c() returns null the result is dropped, but q() still runs.

@@ -2,17 +2,18 @@ package unnamed
 
 import android.app.Application
 import com.dalsaren.worldroid.R
+import androidx.navigation.NavHostController
 
 // html_render/{data}'s screen (RouteContentLambda case 5): drawArticle and requireApplication, moved unchanged
 // out of the WidgetUtils3.kt grab-bag (the first commit's call was WidgetUtils3.drawArticle).
 
 fun drawArticle(
-    article: ArticleController,
+    article: NavHostController,
     backgroundColor: ParamPair2?,
     composer: ComposerHandle,
     changed: Int
 ) {
-    val composerState = composer as ComposerState
+    val composerState = composer
     composerState.startRestartGroup(-257913909)
     val dirty = (if (composerState.changedInstance(article)) 4 else 2) or changed or
             (if (composerState.changed(backgroundColor)) 32 else 16)
@@ -36,7 +37,7 @@ fun drawArticle(
             0L,
             0L,
             null,
-            ComposableLambdas.remember(-487893350, ArticleBodyLambda(templateHtml, 0), composerState),
+            ComposableLambdas.remember(-487893350, HtmlComposable(templateHtml, 0), composerState),
             composerState,
             805306416,
             508
@@ -47,7 +48,7 @@ fun drawArticle(
         var onBack = composerState.rememberedValue()
         // A new back action is made only when the article instance changes.
         if (articleChanged || onBack === ComposerSlots.EMPTY) {
-            onBack = ArticleBackAction(article, 1)
+            onBack = NavigatorAction(article, 1)
             composerState.updateRememberedValue(onBack)
         }
         BackHandling.backHandler(false, onBack as Function0<*>, composerState, 0, 1)

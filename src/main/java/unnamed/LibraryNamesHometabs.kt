@@ -24,14 +24,6 @@ import kotlinx.coroutines.withContext
 // The names the first commit's theme tab (ThemeScreens.kt: HomeScreenScope.ThemeScreen) reads, mapped
 // onto the theme tab's ViewModel in the build (ThemeCatalogViewModel) or written from their one caller.
 
-/** The theme tab's ViewModel: the catalog's menus (top row), their resources (pager pages) and themes (grid). */
-typealias ThemeViewModel2 = ThemeCatalogViewModel
-
-/** The tab's states: ThemeTab.kt's ThemeIdle / ThemeFailed / ThemeLoaded. */
-typealias IdleUiState = ThemeIdle
-typealias ThemeErrorState = ThemeFailed
-typealias ThemeLoadedState = ThemeLoaded
-
 val ThemeLoaded.categories: List<ThemeMenuItem> get() = items
 
 /** A menu's sub menus are its theme resources, one pager page each. */
@@ -89,9 +81,6 @@ suspend fun ThemeCatalogViewModel.openTheme(content: ThemeContent, menuType: Str
         showLoading.value = false
     }
 }
-
-/** ThemePreviewLauncher's navigator: the theme tab's ViewModel, whose events the home screen navigates by. */
-typealias ScreenNavigator = ThemeCatalogViewModel
 
 suspend fun ThemeCatalogViewModel.navigate(route: String) = events.emit(OpenThemeEvent(route))
 

@@ -65,10 +65,6 @@ object CheckAndLambdaUtils {
     fun composableLambda(key: Int, block: Any, composer: Composer) = ComposableLambdas.composableLambda(key, block, composer)
 }
 
-/** The composer as the progress place names it. */
-typealias ComposeHost = Composer
-typealias ComposeHostImpl = Composer
-
 /** A picture of the widget's folder, no larger than 1024 px (BitmapLoader.loadBitmap; override 6 asks its default size). */
 object BitmapDecoder {
     @JvmStatic

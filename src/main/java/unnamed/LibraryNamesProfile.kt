@@ -248,9 +248,7 @@ object UiComponents {
     }
 }
 
-/** The selected ring's drawing names: ui's DrawScope, a sweep gradient around the centre, a size's smaller side, dp to px. */
-typealias PaintScope = DrawScope
-
+/** The selected ring's drawing names: a sweep gradient around the centre, a size's smaller side, dp to px. */
 @Suppress("FunctionName")
 fun SweepBrush(center: Long, colors: List<ColorHolder>): androidx.compose.ui.graphics.Brush {
     val x = Float.fromBits((center ushr 32).toInt())

@@ -107,9 +107,6 @@ fun ThemePagerHost(
     }
 }
 
-/** Obfuscated library names the app select tap (AppSelectClick) calls: the navigator's back stack. */
-typealias c16 = androidx.navigation.NavHostController
-
 /** The entry under this one (NavController.previousBackStackEntry). */
 fun androidx.navigation.NavController.l(): androidx.navigation.NavBackStackEntry? = previousBackStackEntry
 

@@ -22,10 +22,10 @@ object ProgressContent {
             date: Date,
             images: Map<String, String>,
             scale: Double,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(480528690)
             // A parameter is compared only when the caller left its two bits in changed at zero.
             // Otherwise the caller's bits are kept as they are.

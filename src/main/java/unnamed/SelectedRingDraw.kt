@@ -10,7 +10,7 @@ class SelectedRingDraw(private val type: Int) : Function1<Any, Any?> {
 
     override fun invoke(p1: Any): Any? {
         run {
-                val drawScope = p1 as PaintScope
+                val drawScope = p1 as DrawScope
                 val c = ColorTokens2.gradientEdge
                 val bl = ColorTokens2.gradientCenter
                 val colors = ListUtils2.listOf(ColorHolder(c), ColorHolder(bl), ColorHolder(c))

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun HomeScreenScope.ThemeGrid(
-    viewModel: ThemeViewModel2,
+    viewModel: ThemeCatalogViewModel,
     l: List<Any>,
     v1: Int,
     string1: String,
@@ -73,7 +73,7 @@ fun HomeScreenScope.ThemeGrid(
     // is about 335dp tall.
     val cardAspectRatio = 0.47720364f
     // The grid scroll position is cached per sub menu so it survives page switches
-    val gridKey = (viewModel.mutableUiState.value as? ThemeLoadedState)?.categories
+    val gridKey = (viewModel.mutableUiState.value as? ThemeLoaded)?.categories
         ?.flatMap { it.subMenus }
         ?.firstOrNull { it.typeId == v1 }
         ?.id ?: v1.toLong()
@@ -232,7 +232,7 @@ fun HomeScreenScope.ThemeScreen(
 ) {
     LaunchedEffect(Unit) {
     }
-    val viewModel: ThemeViewModel2 = viewModel()
+    val viewModel: ThemeCatalogViewModel = viewModel()
     val showLoading by viewModel.showLoading.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val currentMenu by viewModel.currentMenu.collectAsState()
@@ -249,7 +249,7 @@ fun HomeScreenScope.ThemeScreen(
     }
     Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.primary)) {
         when (uiState) {
-            is IdleUiState -> {
+            is ThemeIdle -> {
                 Column(modifier = Modifier.fillMaxSize()) {
                     // The header is kept with no titles so loading and error states share the
                     // loaded layout.
@@ -258,15 +258,15 @@ fun HomeScreenScope.ThemeScreen(
                 }
             }
 
-            is ThemeErrorState -> {
+            is ThemeFailed -> {
                 Column(modifier = Modifier.fillMaxSize()) {
                     ThemeSectionHeader(emptyList(), 0) { }
                     ErrorState(it = Modifier.weight(1f), function1 = viewModel::retryDirectory)
                 }
             }
 
-            is ThemeLoadedState -> {
-                val menus = (uiState as ThemeLoadedState).categories
+            is ThemeLoaded -> {
+                val menus = (uiState as ThemeLoaded).categories
                 // Falls back to the first menu when the selected one no longer exists
                 LaunchedEffect(menus) {
                     // Also fires when menus is empty. getOrNull below then yields null and a

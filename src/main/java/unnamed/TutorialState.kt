@@ -4,5 +4,5 @@
 package unnamed
 
 data class TutorialState(
-    val tutorialItems: List<TutorialOption?>
+    val tutorialItems: List<TutorialModel?>
 )

@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.text.MatchResult
+import androidx.navigation.NavHostController
 
 // One callback class shared by many call sites; caseId selects the behaviour.
 class CaptureLambda(
@@ -47,7 +48,7 @@ class CaptureLambda(
         when (this.caseId) {
             0 -> {
                 val setting = this.firstCaptured as ChargingSaveSetting
-                val navigator = this.secondCaptured as c16
+                val navigator = this.secondCaptured as NavHostController
                 // Null when the setting has no style resource id, so the request then carries no
                 // origin tag.
                 val originTag = setting.styleResourceId?.toString()
@@ -57,7 +58,7 @@ class CaptureLambda(
 
                 // The route embeds arg through its string form, so changes to
                 // FirstNotStartRequest's toString change the route.
-                c16.o(navigator, "subscribe/$arg", null, 6)
+                NavHostController.o(navigator, "subscribe/$arg", null, 6)
                 return Unit
             }
             1 -> {

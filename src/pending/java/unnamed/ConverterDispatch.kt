@@ -162,7 +162,7 @@ class ConverterDispatch(private val type: Int) : Function1<Any, Any?> {
             }
 
             16 -> {
-                val drawScope = p1 as PaintScope
+                val drawScope = p1 as DrawScope
                 val color = ColorHolder.defaultColor
                 // The stroke width is 1 dp converted to pixels for the current density.
                 drawScope.drawRoundRect(color = color, style = StrokeStyle(width = drawScope.toPx(1f)))

@@ -548,7 +548,7 @@ class MultiActionLambda : () -> Any? {
 				// Branch 17 inserts movable content under a given parent and scope. Each field it
 				// swaps is restored in a finally block, innermost first, so the composer is left
 				// as it was even if insertion throws.
-				val composer = this.third as ComposerState
+				val composer = this.third as Composer
 				val parent = this.first as ParentContext
 				val scope = this.second as RecomposeTarget
 				val content = this.fourth as MovableContentEntry

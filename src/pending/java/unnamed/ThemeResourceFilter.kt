@@ -4,7 +4,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 class ThemeResourceFilter(
     private val content: ThemeContent,
-    private val themeRepository: ThemeViewModel2
+    private val themeRepository: ThemeCatalogViewModel
 ) {
     /**
      * Keeps only items whose remark is a known category, preserving their order.

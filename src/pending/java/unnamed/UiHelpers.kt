@@ -91,10 +91,10 @@ abstract class UiHelpers {
             onSelect: (StrokeItem) -> Unit,
             onEditCutout: () -> Unit,
             onFinish: () -> Unit,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(-100753193)
             // Every parameter is compared on each call, whatever changed holds. Each one sets its
             // higher bit when it differs and its lower bit when it matches.
@@ -278,8 +278,8 @@ abstract class UiHelpers {
         // A full-size error view with an image, title, description and a rounded retry button. The
         // whole button area, not only the bordered pill, calls onRetry.
         @JvmStatic
-        fun SearchErrorContent(onRetry: () -> Unit, host: ComposeHost, changed: Int) {
-            val composer = host as ComposeHostImpl
+        fun SearchErrorContent(onRetry: () -> Unit, host: Composer, changed: Int) {
+            val composer = host
             composer.startRestartGroup(681324159)
             val dirty = if ((changed and 6) == 0) {
                 changed or (if (composer.changedInstance(onRetry)) 4 else 2)
@@ -418,8 +418,8 @@ abstract class UiHelpers {
         // One 44 by 44 option tile with a one-line label under it. The whole column, label
         // included, calls onSelect.
         @JvmStatic
-        fun DrawOptionRow(item: StrokeItem, selected: Boolean, onSelect: () -> Unit, host: ComposeHost, changed: Int) {
-            val composer = host as ComposeHostImpl
+        fun DrawOptionRow(item: StrokeItem, selected: Boolean, onSelect: () -> Unit, host: Composer, changed: Int) {
+            val composer = host
             composer.startRestartGroup(2135937216)
             val dirty = changed or (if (composer.changed(item)) 4 else 2) or
                     (if (composer.changedBoolean(selected)) 32 else 16) or
@@ -547,10 +547,10 @@ abstract class UiHelpers {
             header: ComposableLambda,
             slot: Function2<*, *, *>,
             content: ComposableLambda,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(1445190381)
             val base = (if (composer.changedInt(variant)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
             // containerColor is compared only when the caller left its bits at zero. The other
@@ -601,10 +601,10 @@ abstract class UiHelpers {
             header: ComposableLambda,
             slot: Function2<*, *, *>,
             content: ComposableLambda,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(148841506)
             var dirty = if ((changed and 6) == 0) {
                 (if (composer.changed(modifier)) 4 else 2) or changed

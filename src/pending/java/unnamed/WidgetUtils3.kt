@@ -304,7 +304,7 @@ fun rememberCached(
     changed: Int,
     defaultMask: Int
 ): Any? {
-    val context = composer as ComposerState
+    val context = composer as Composer
     // Base-36 form of the compound key hash; this string is the key under which the value is saved
     // and restored.
     val compositeKey = context.compoundKeyHash.toString(36)
@@ -599,7 +599,7 @@ fun drawClickable(
     composer: ComposerHandle,
     changed: Int
 ) {
-    val composerState = composer as ComposerState
+    val composerState = composer as Composer
     composerState.startRestartGroup(1055276397)
     val dirty = (if (composerState.changedInstance(accountChildMail)) 4 else 2) or changed or
             (if (composerState.changed(radius)) 32 else 16) or

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.navigation.NavHostController
 
 /**
  * Two-argument suspend lambda that carries several bodies. switchId picks the body that n runs,
@@ -196,7 +197,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
             // Case 6 goes through the dedicated constructor, which fixes switchId to 6.
             6 -> WidgetWarmupLambda(first as rx7, captured as o0, completion)
             7 -> WidgetWarmupLambda(first as sd3, captured as mr6, completion, 7)
-            8 -> WidgetWarmupLambda(first as l28, captured as c16, completion, 8)
+            8 -> WidgetWarmupLambda(first as l28, captured as NavHostController, completion, 8)
             9 -> {
                 val lambda = WidgetWarmupLambda(captured as p98, completion, 9)
                 lambda.first = value
@@ -592,7 +593,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                     0 -> {
                         a30.V(result)
                         val flow = (first as l28).c_2
-                        val collector = pf(19, captured as c16)
+                        val collector = pf(19, captured as NavHostController)
                         label = 1
                         it7.m(flow, collector, this)
                         return suspended
