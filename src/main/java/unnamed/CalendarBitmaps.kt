@@ -13,6 +13,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.min
+import com.nlf.calendar.Solar
 
 /**
  * Written (the first commit calls these drawings, CalendarRenderer.drawCalendarBitmap from
@@ -124,7 +125,7 @@ object CalendarBitmaps {
     /** The lunar day's name (初一 … 三十) of this month's day. */
     private fun lunarDayName(month: Calendar, day: Int): String {
         val date = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day) }.time
-        return LunarMonthNames.names[LunarDate(SolarDate(date)).lunarDay]
+        return LunarMonthNames.names[LunarDate(Solar(date)).lunarDay]
     }
 
     /** The holidays of this month by day: entries of the holiday table (name resource to HolidayConfig, starting that day). */

@@ -8,6 +8,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import unnamed.HolidayConfig as TimeRange
+import com.nlf.calendar.Solar
 
 object FestivalCalendar {
 
@@ -46,14 +47,14 @@ object FestivalCalendar {
                 LocalDate.of(year, month!!, day!!)
             }
             1 -> {
-                val lunar = LunarCalendar(year, month!!, day!!)
+                val lunar = LunarDate(year, month!!, day!!)
                 val solar = lunar.solarTime
                 LocalDate.of(solar.year, solar.month, solar.day)
             }
             2 -> {
                 // Step forward one day at a time from April 4 until the solar term is Qingming
-                var solar = CalendarTime(year, 4, 4, 0, 0, 0)
-                val lunar = LunarCalendar(solar)
+                var solar = Solar(year, 4, 4, 0, 0, 0)
+                val lunar = LunarDate(solar)
                 // If April 4 is already Qingming the loop never runs and April 4 is returned.
                 // Otherwise the exit is the break below.
                 while (lunar.termName() != "清明") {
@@ -80,8 +81,8 @@ object FestivalCalendar {
                     if (1582 == y && 10 == m && next > 4) {
                         next += 10
                     }
-                    solar = CalendarTime(y, m, next, solar.hour, solar.minute, solar.second)
-                    if (LunarCalendar(solar).termName() == "清明") {
+                    solar = Solar(y, m, next, solar.hour, solar.minute, solar.second)
+                    if (LunarDate(solar).termName() == "清明") {
                         break
                     }
                 }

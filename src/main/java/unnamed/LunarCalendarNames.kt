@@ -13,13 +13,9 @@ import java.util.Date
  * members they call.
  */
 
-/** A solar (Gregorian) date or time: the library's Solar (SolarDate(date), CalendarTime(y, m, d, h, min, s)). */
-typealias SolarDate = Solar
-typealias CalendarTime = Solar
-
 /** A lunar date, as the library's Lunar computes it from a solar date or from its lunar year, month and day. */
 class LunarDate private constructor(private val lunar: Lunar) {
-    constructor(solar: SolarDate) : this(Lunar(solar))
+    constructor(solar: Solar) : this(Lunar(solar))
     constructor(lunarYear: Int, lunarMonth: Int, lunarDay: Int) : this(Lunar(lunarYear, lunarMonth, lunarDay))
 
     /** The day of the lunar month, 1 to 30. */
@@ -29,13 +25,11 @@ class LunarDate private constructor(private val lunar: Lunar) {
     fun lunarMonthName(): String = lunar.monthInChinese
 
     /** The solar date of this lunar date. */
-    val solarTime: SolarDate get() = lunar.solar
+    val solarTime: Solar get() = lunar.solar
 
     /** The solar term falling on this day (清明 …), else empty. */
     fun termName(): String = lunar.jieQi
 }
-
-typealias LunarCalendar = LunarDate
 
 /** The day names of a lunar month (初一 … 三十) by day number; index 0 is empty. */
 object LunarMonthNames {

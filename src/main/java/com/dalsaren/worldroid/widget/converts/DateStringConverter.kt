@@ -24,7 +24,7 @@ import unnamed.HolidayLookup
 import unnamed.LunarDate
 import unnamed.LunarMonthNames
 import unnamed.MoonPhase
-import unnamed.SolarDate
+import com.nlf.calendar.Solar
 import unnamed.arrayItemAt
 
 @Keep
@@ -156,7 +156,7 @@ class DateStringConverter @Keep constructor(
 
     @Keep
     fun lunarMonthDay(): String {
-        val lunar = LunarDate(SolarDate(date))
+        val lunar = LunarDate(Solar(date))
         // The month name comes from LunarDate and the day from LunarMonthNames, indexed directly
         // by the 1-based lunarDay.
         return "${lunar.lunarMonthName()}月${LunarMonthNames.names[lunar.lunarDay]}"
@@ -223,7 +223,7 @@ class DateStringConverter @Keep constructor(
     fun moonPhaseStatus(): String {
         // Sorts lunar days into eight phase codes from 0 to 7: day 1 gives 0, day 15 gives 4, and
         // days 26 and later give 7. Any value below 1 falls back to 0.
-        val moonPhaseStatus = when (val lunarDay = LunarDate(SolarDate(date)).lunarDay) {
+        val moonPhaseStatus = when (val lunarDay = LunarDate(Solar(date)).lunarDay) {
             in 1..1 -> 0
             in 2..6 -> 1
             in 7..8 -> 2
@@ -240,7 +240,7 @@ class DateStringConverter @Keep constructor(
     fun moonPhaseStatusName(): String {
         // The same day ranges as moonPhaseStatus, but mapped to MoonPhase entries so that a
         // localized label can be shown.
-        val moonPhaseStatus = when (val lunarDay = LunarDate(SolarDate(date)).lunarDay) {
+        val moonPhaseStatus = when (val lunarDay = LunarDate(Solar(date)).lunarDay) {
             in 1..1 -> MoonPhase.NEW
             in 2..6 -> MoonPhase.WAXING_CRESCENT
             in 7..8 -> MoonPhase.FIRST_QUARTER
