@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /*
- * Library names the editor part's files call under their compiled short names (GeniusResourceRepo's
+ * Library names the editor's files call under their compiled short names (GeniusResourceRepo's
  * module events), and the app's remote-config store in the call form they use.
  */
 

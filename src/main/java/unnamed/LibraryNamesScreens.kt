@@ -24,7 +24,7 @@ import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 
 /**
- * Library calls under the names the screens part's compiled screens use (Compose Color's toArgb),
+ * Library calls under the names the compiled screens use (Compose Color's toArgb),
  * and the small composables their missing merged lambdas draw. Scaffold: ScreensScaffold.kt.
  */
 object ColorConverter {
@@ -69,7 +69,7 @@ object ColorStrings {
     }
 }
 
-/** The composables the screens part's merged lambdas (NavigatorComposable, HtmlComposable, ArticleScreenLambda) draw. */
+/** The composables the screens' merged lambdas (NavigatorComposable, HtmlComposable, ArticleScreenLambda) draw. */
 object ScreenParts {
     /** The calendar week place in the editor preview (WidgetPreview.renderPlace): not built for the editor, draws nothing there. */
     @JvmStatic
