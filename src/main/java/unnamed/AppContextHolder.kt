@@ -5,7 +5,7 @@ import android.content.Context
 
 /**
  * The one holder of the application object. WidgetApplication.onCreate sets it first thing, in
- * every process. The app reads it under several names (AppContext, ContextHolder.appContext,
+ * every process. The app reads it under several names (ContextHolder.appContext,
  * WidgetUtils3.getApplication, appContext()); they all lead here.
  */
 object AppContextHolder {
@@ -38,7 +38,4 @@ object AppContextHolder {
     fun instance(): Context = application
 }
 
-typealias AppContext = AppContextHolder
-
 fun appContext(): Context = AppContextHolder.application
-typealias AppHolder = AppContextHolder

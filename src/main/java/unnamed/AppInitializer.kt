@@ -74,9 +74,9 @@ class AppInitializer(
         AppsFlyerLib.getInstance().setDebugLog(false)
         // AppsFlyer must be initialised before start. The request event is logged between the two
         // calls.
-        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppHolder.context())
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppContextHolder.context())
         AnalyticsEventLogger.logEvent("a000_af_request", null, null, null, uid, null, null, null, null, 494)
-        AppsFlyerLib.getInstance().start(AppHolder.context())
+        AppsFlyerLib.getInstance().start(AppContextHolder.context())
         // Not joined yet (their bodies are not found in the build): see the README's pending list.
         // CoroutineLauncher.launch(FeatureService, null, null, FeatureLoadJob(IndexedSupplier(13), IndexedAction(4), null), 3)
         // CoroutineLauncher.launch(ContentService, null, null, ContentLoadJob(IndexedSupplier(14), IndexedAction(5), null), 3)
@@ -99,7 +99,7 @@ class AppInitializer(
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so the flag guards the call and is reset afterwards.
         if (BroadcastWatcher.registered) {
-            AppHolder.context().unregisterReceiver(BroadcastWatcher.receiver)
+            AppContextHolder.context().unregisterReceiver(BroadcastWatcher.receiver)
             BroadcastWatcher.registered = false
         }
         // Not joined yet (the work they stop is not found in the build):

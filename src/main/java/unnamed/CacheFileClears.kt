@@ -11,20 +11,20 @@ import java.io.File
 class CacheFileHelper(val type: Int) {
     companion object {
         fun clearCache() {
-            val cacheDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache")
+            val cacheDir = File("${AppContextHolder.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache")
             if (!cacheDir.exists()) return
             clearDirectory(cacheDir)
         }
 
         fun clearAudioCache() {
-            val cacheDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/audio_cache")
+            val cacheDir = File("${AppContextHolder.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/audio_cache")
             if (!cacheDir.exists()) return
             clearDirectory(cacheDir)
         }
 
 
         fun clearAlbumCache() {
-            val cacheDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/album_cache")
+            val cacheDir = File("${AppContextHolder.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/album_cache")
             if (!cacheDir.exists()) return
             clearDirectory(cacheDir)
         }

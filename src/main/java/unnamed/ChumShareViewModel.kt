@@ -90,14 +90,14 @@ class ChumShareViewModel : ViewModel() {
         if (status.first as Boolean && _readyToShare.getValue() as Boolean) {
             _sharingInProgress.updateState(null, false)
             if ((_shareStatus.getValue() as Pair<*, *>).second as Boolean) {
-                val msg = AppContext.instance().getString(R.string.chum_share_successfully)
+                val msg = AppContextHolder.instance().getString(R.string.chum_share_successfully)
                 showMessage(msg)
                 clearImage()
                 _shareCount.updateState(null, 1)
                 _caption.updateState(null, "")
                 _shareDone.updateState(null, true)
             } else {
-                val msg = AppContext.instance().getString(R.string.chum_share_failed)
+                val msg = AppContextHolder.instance().getString(R.string.chum_share_failed)
                 showMessage(msg)
             }
         }

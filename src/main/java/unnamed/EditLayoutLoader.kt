@@ -61,7 +61,7 @@ internal class EditLayoutLoader(
                 entities,
                 placements,
                 grid,
-                DataStores.localConfigStore(AppContext.getApplication())
+                DataStores.localConfigStore(AppContextHolder.getApplication())
                     .data
                     .first()[DataStores.CONTROL_CENTER_EDIT_TUTORIAL_SHOWN_KEY] == true
             )
@@ -80,7 +80,7 @@ internal class EditLayoutLoader(
         // The flag is stored once, but this load still starts the tutorial because tutorialShown
         // was read beforehand.
         if (!result.tutorialShown) {
-            DataStores.localConfigStore(AppContext.getApplication()).edit {
+            DataStores.localConfigStore(AppContextHolder.getApplication()).edit {
                 it[DataStores.CONTROL_CENTER_EDIT_TUTORIAL_SHOWN_KEY] = true
             }
         }

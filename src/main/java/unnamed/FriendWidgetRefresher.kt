@@ -79,7 +79,7 @@ class FriendWidgetRefresher(
                             WidgetSizeType.unknown
                         }
                     } ?: WidgetSizeType.small
-                    val context = AppContext.getApplication()
+                    val context = AppContextHolder.getApplication()
                     // A non-positive widget id sends the broadcast without the ids extra.
                     val ids = if (widgetId > 0) intArrayOf(widgetId) else null
                     val intent = Intent(context, WidgetRefreshReceiver::class.java).apply {

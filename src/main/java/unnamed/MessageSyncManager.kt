@@ -20,7 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlin.coroutines.CoroutineContext
 
 object MessageSyncManager : CoroutineScope {
-    val externalDir = AppContext.application
+    val externalDir = AppContextHolder.application
         .getExternalFilesDir(null)
         ?.path
         .orEmpty()

@@ -50,7 +50,7 @@ object OfferCodeClaimer {
             val api = apiServiceLazy.value
             val loginRequest = TransactionLoginRequest(
                 auth_account = Settings.Secure.getString(
-                    AppContext.application.contentResolver,
+                    AppContextHolder.application.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
             )

@@ -42,7 +42,7 @@ class SplashConfigHelper : ViewModel() {
      * logs and persists.
      */
     suspend fun resolveStyleConfig(v: AFUserInfo): StyleResult {
-        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
+        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContextHolder.get()).data)
 
         val isNotFirstStart = fp?.get(ConfigKeys.firstStart) == false
         val isColdConfig = fp?.get(ConfigKeys.firstNotStart) == true
@@ -80,7 +80,7 @@ class SplashConfigHelper : ViewModel() {
             !kzConfig.switcher -> "switchClose".fallback()
             ((System.currentTimeMillis() - (try {
                 val pm = PackageUtils.packageManager
-                val packageInfo = pm.getPackageInfo(AppContext.get().packageName, 0)
+                val packageInfo = pm.getPackageInfo(AppContextHolder.get().packageName, 0)
                 packageInfo.firstInstallTime
             } catch (e: Exception) {
                 System.currentTimeMillis()
@@ -117,7 +117,7 @@ class SplashConfigHelper : ViewModel() {
                 }
             }
             else -> {
-                val currentAppVersion = PackageUtils.versionCode(AppContext.get().packageName).toInt()
+                val currentAppVersion = PackageUtils.versionCode(AppContextHolder.get().packageName).toInt()
                 v.toString()
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm z")
                 // The first bundle wins, so list order decides ties. Version bounds are inclusive,
@@ -132,7 +132,7 @@ class SplashConfigHelper : ViewModel() {
                     val endUtcTime = ZonedDateTime.parse(utcRegex.replace(item.end_timer, GmtOffsetReplacer(0)), formatter)
                     val installTimeMillis = try {
                         val pm = PackageUtils.packageManager
-                        pm.getPackageInfo(AppContext.get().packageName, 0).firstInstallTime
+                        pm.getPackageInfo(AppContextHolder.get().packageName, 0).firstInstallTime
                     } catch (e: Exception) { System.currentTimeMillis() }
                     // isAfter and isBefore compare instants, so the zone chosen here does not
                     // change the result.
@@ -145,7 +145,7 @@ class SplashConfigHelper : ViewModel() {
                 } else {
                     val configList = dailyBundles.style
                     // Country comes from the SIM, then the locale, then "US".
-                    val defaultCountry = (AppContext.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
+                    val defaultCountry = (AppContextHolder.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
                     // First pass: a GA user whose media source matches one of the item's sources
                     // takes that item outright. The SDK upper bound is exclusive.
                     val matchedTargetSpecific = configList.find { item ->
@@ -217,12 +217,12 @@ class SplashConfigHelper : ViewModel() {
             AppInstance.current?.aid
         )
         val styleName = resultConfig.name
-        AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent(styleName, resultConfig, null, 2))
+        AsyncUtils.edit(ConfigKeys.dataStore(AppContextHolder.get()), ConfigEvent(styleName, resultConfig, null, 2))
         SubscribePageSource.value = if (styleName == "normal") "sub_$styleName" else "sub_config_$styleName"
         // The same page source goes to AppsFlyer as af_ab and to analytics as fbase_ab.
         val g1Map = hashMapOf<String, Any>("af_param_1" to SubscribePageSource.value.orEmpty())
         g1Map.toString()
-        AppsFlyerLib.getInstance().logEvent(AppContext.get(), "af_ab", g1Map, LogEventListener(11))
+        AppsFlyerLib.getInstance().logEvent(AppContextHolder.get(), "af_ab", g1Map, LogEventListener(11))
         val g2Bundle = SubscribePageSource.toBundle(g1Map)
         g2Bundle.toString()
         AnalyticsProvider.get().logEvent("fbase_ab", g2Bundle)
@@ -234,21 +234,21 @@ class SplashConfigHelper : ViewModel() {
      * An unchecked but ineligible state writes to the store and returns false.
      */
     suspend fun checkFirstOpen(): Boolean {
-        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
+        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContextHolder.get()).data)
 
         val type = fp?.get(ConfigKeys.firstOpenChecked) == true
         val isColdConfig = fp?.get(ConfigKeys.firstStart) == false
         val isSubed = fp?.get(ConfigKeys.firstNotStart) == true
         val canInOp = !type && !isColdConfig && !isSubed
         if (!type && !canInOp) {
-            AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent2(2, null, 24))
+            AsyncUtils.edit(ConfigKeys.dataStore(AppContextHolder.get()), ConfigEvent2(2, null, 24))
         }
         return canInOp
     }
 
     suspend fun reportFirstStart(v: AFUserInfo) {
         val configTest = AdStyleManager.fetchAdStyle(v)
-        val fp2 = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
+        val fp2 = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContextHolder.get()).data)
 
         // A missing firstStart counts as a first start.
         val isSubed = fp2?.get(ConfigKeys.firstStart) ?: true
@@ -287,7 +287,7 @@ class SplashConfigHelper : ViewModel() {
         } catch (e: Exception) {
             e.toString()
         } finally {
-            AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent2(2, null, 21))
+            AsyncUtils.edit(ConfigKeys.dataStore(AppContextHolder.get()), ConfigEvent2(2, null, 21))
         }
     }
 

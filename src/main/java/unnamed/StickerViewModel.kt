@@ -94,7 +94,7 @@ class StickerViewModel : ViewModel() {
 
         // 在这里计算一次缩放值
         val widgetWidth = WidgetSizes.of(selectedWidget.widgetEntity.sizeType).width.toInt()
-        val widgetWidthPx = DensityUtils.dpToPx(AppContext.get(), widgetWidth)
+        val widgetWidthPx = DensityUtils.dpToPx(AppContextHolder.get(), widgetWidth)
         // Scale maps the widget's pixel width onto the canvas width less twice the offset. For
         // example, (1080 - 2 * 16) / 524 = 2.0. It falls back to 1.0 when either width is 0, so it
         // never divides by zero.

@@ -67,7 +67,7 @@ object WidgetBigLoader {
     private val widgets = ConcurrentHashMap<String, Bitmap>()
 
     fun getOrCreateWidget(key: String, width: Int, height: Int): Bitmap = widgets.getOrPut(key) {
-        val context = AppContext.get()
+        val context = AppContextHolder.get()
         Bitmap.createBitmap(DensityUtils.dpToPx(context, width).coerceAtLeast(1), DensityUtils.dpToPx(context, height).coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     }
 }
@@ -97,7 +97,7 @@ typealias WidgetEditCache = PendingWidgetHolder
  * it, so the sticker stays centred.
  */
 fun WidgetModel.loadFromWidgetScreen(screen: WidgetScreen, canvasWidth: Int) {
-    val context = AppContext.get()
+    val context = AppContextHolder.get()
     val widgetWidthPx = DensityUtils.dpToPx(context, WidgetSizes.of(sizeType).width.toInt())
     val scale = if (canvasWidth > 0 && widgetWidthPx > 0) canvasWidth.toFloat() / widgetWidthPx else 1f
     val padding = DensityUtils.dpToPx(context, 26).toFloat()

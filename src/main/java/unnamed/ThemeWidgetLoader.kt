@@ -69,7 +69,7 @@ class ThemeWidgetLoader(
                     .firstOrNull { it.model.sizeType == sizeType }
                 // A resource with no model of the requested size yields no widget.
                 widgetModel?.let {
-                    val preview = WidgetRenderer.loadWidget(widgetModel.model, AppContext.getApplication())
+                    val preview = WidgetRenderer.loadWidget(widgetModel.model, AppContextHolder.getApplication())
                     // The renderer must return a BigWidget here; any other type throws and ends
                     // the whole load.
                     val widget = preview as BigWidget

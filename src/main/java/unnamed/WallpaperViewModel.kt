@@ -38,12 +38,12 @@ class WallpaperViewModel : ViewModel() {
     /** The control centre's how-to tutorial is seen (the install screen's first floating panel closes), kept in local_cfg. */
     fun dismissTutorial() {
         TutorialPrefs.TUTORIAL_STATE.value = Pair(true, TutorialPrefs.TUTORIAL_STATE.value.second)
-        viewModelScope.launch { DataStores.localConfigStore(AppContext.getApplication()).edit { it[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] = true } }
+        viewModelScope.launch { DataStores.localConfigStore(AppContextHolder.getApplication()).edit { it[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] = true } }
     }
 
     init {
         viewModelScope.launch { waitTask() }
-        viewModelScope.launch { if (DataStores.localConfigStore(AppContext.getApplication()).data.first()[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] == true) dismissTutorial() }
+        viewModelScope.launch { if (DataStores.localConfigStore(AppContextHolder.getApplication()).data.first()[DataStores.CONTROL_CENTER_TUTORIAL_SHOWN_KEY] == true) dismissTutorial() }
     }
 
     override fun onCleared() {

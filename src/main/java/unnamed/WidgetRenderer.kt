@@ -18,11 +18,11 @@ object WidgetRenderer {
 
     /** dp to whole pixels at the app's density (the sticker Save's canvas margin). */
     @JvmStatic
-    fun dpToPx(dp: Float): Int = (dp * AppContext.get().resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float): Int = (dp * AppContextHolder.get().resources.displayMetrics.density + 0.5f).toInt()
 
     /** Pixels to dp at the app's density (a rendered place bitmap's size in the widget's dp). */
     @JvmStatic
-    fun pxToDp(px: Int): Double = px / AppContext.get().resources.displayMetrics.density.toDouble()
+    fun pxToDp(px: Int): Double = px / AppContextHolder.get().resources.displayMetrics.density.toDouble()
 
     /**
      * A widget text place's picture as TextPlaceDrawer draws it (written in TextBitmaps.render):
@@ -38,7 +38,7 @@ object WidgetRenderer {
     @JvmStatic
     fun toPxFromTextUnit(packed: Long): Float =
         android.util.TypedValue.applyDimension(
-            android.util.TypedValue.COMPLEX_UNIT_SP, Float.fromBits(packed.toInt()), AppContext.get().resources.displayMetrics,
+            android.util.TypedValue.COMPLEX_UNIT_SP, Float.fromBits(packed.toInt()), AppContextHolder.get().resources.displayMetrics,
         )
 
     /** foundation's border(width dp, colour packed in a long, shape). */

@@ -60,7 +60,7 @@ class BubbleToggleAction(
                     .setInputData(workDataOf("play_bubble_audio_worker_data" to randomAudio))
                     .build()
                 // REPLACE drops a still pending sound, so rapid taps keep only the latest.
-                WorkManager.getInstance(AppContext.get())
+                WorkManager.getInstance(AppContextHolder.get())
                     .enqueueUniqueWork("BubbleVoiceWorker", ExistingWorkPolicy.REPLACE, work)
             }
         }

@@ -77,7 +77,7 @@ class CacheFileHelper(val type: Int) : kotlin.coroutines.f, AppsFlyerRequestList
         val typeTwo = CacheFileHelper(2)
 
         fun getDiyCacheDir(): File {
-            val dir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache/diy")
+            val dir = File("${AppContextHolder.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache/diy")
             if (!dir.exists()) {
                 dir.mkdirs()
             }
@@ -94,7 +94,7 @@ class CacheFileHelper(val type: Int) : kotlin.coroutines.f, AppsFlyerRequestList
             }
 
             // The sibling diy_session directory under cache is removed too.
-            val oldSessionDir = File("${AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache/diy_session")
+            val oldSessionDir = File("${AppContextHolder.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/cache/diy_session")
             if (oldSessionDir.exists()) {
                 deleteRecursively(oldSessionDir)
             }

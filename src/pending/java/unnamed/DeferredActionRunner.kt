@@ -138,7 +138,7 @@ class DeferredActionRunner(
                     // Exceptions during prediction are swallowed here, so only Errors and other
                     // non-Exception throwables reach CrashGuard.
                     try {
-                        val language = WelcomeScreen.getLanguage(AppContext.get()).lowercase(Locale.getDefault())
+                        val language = WelcomeScreen.getLanguage(AppContextHolder.get()).lowercase(Locale.getDefault())
                         val afs = FeatureExtractor.extractDenseFeatures(language, this)
                         val prnm = FeatureExtractor.extractTextFeature(p, tracker.domain, language)
 

@@ -359,7 +359,7 @@ class DiyEditorViewModel : ViewModel() {
             val originalPath = state.originalPath?.takeUnless { it.isBlank() }
             if (originalPath != null) {
                 val uri = Uri.fromFile(File(originalPath))
-                val bitmap = SampledBitmapLoader.load(uri, AppContext.application(), element.width, element.height)
+                val bitmap = SampledBitmapLoader.load(uri, AppContextHolder.application(), element.width, element.height)
                 if (bitmap != null) {
                     return bitmap
                 }
@@ -511,7 +511,7 @@ class DiyEditorViewModel : ViewModel() {
     fun createWallpaperPath(extension: String): String {
         deleteTempFiles()
         wallpaperUri = null
-        val dir = File(AppContext.application().getExternalFilesDir("wallpaper"), "save_" + UUID.randomUUID())
+        val dir = File(AppContextHolder.application().getExternalFilesDir("wallpaper"), "save_" + UUID.randomUUID())
         dir.mkdirs()
         wallpaperDir = dir
         return File(dir, "wallpaper.$extension").path
@@ -1003,7 +1003,7 @@ class DiyEditorViewModel : ViewModel() {
         var result: Bitmap? = bitmap
         if (savedState != null) {
             runCatching {
-                val application = AppContext.application()
+                val application = AppContextHolder.application()
                 result = withContext(Dispatchers.Default, FilterApplyTask(application, bitmap, savedState, null, 10))
             }.onFailure {
                 it.message

@@ -42,7 +42,7 @@ class FriendAddViewModel : ViewModel() {
             val res: CommonResp = FriendsApi.instance().addFriend(req)
             // Only error_code 0 counts as success. Any other code shows the failure toast.
             if (res.error_code == 0) {
-                showToast(AppContext.get().getString(R.string.add_friend_success))
+                showToast(AppContextHolder.get().getString(R.string.add_friend_success))
 
                 _inputText.value = ""
                 // After a success the input is cleared and the suggestions are reloaded.
@@ -51,14 +51,14 @@ class FriendAddViewModel : ViewModel() {
                 }
 
             } else {
-                showToast(AppContext.get().getString(R.string.add_friend_fail))
+                showToast(AppContextHolder.get().getString(R.string.add_friend_fail))
             }
             _submitting.value = false
         } catch (e: Exception) {
             e.printStackTrace()
             // Submitting is reset on every outcome, whether success, failure code or exception.
             _submitting.value = false
-            val msg = AppContext.get().getString(R.string.add_friend_fail)
+            val msg = AppContextHolder.get().getString(R.string.add_friend_fail)
             showToast(msg)
         }
     }

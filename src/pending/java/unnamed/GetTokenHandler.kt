@@ -34,7 +34,7 @@ class GetTokenHandler : AuthMethodHandler {
      */
     override fun tryAuthenticate(request: AuthRequest): Int {
         val serviceConnection =
-            TokenConnection(requireClient().currentContext() ?: AppContext.applicationContext(), request).also { this.serviceConnection = it }
+            TokenConnection(requireClient().currentContext() ?: AppContextHolder.applicationContext(), request).also { this.serviceConnection = it }
         // Binds only when not already running and the protocol version is available
         val bound = synchronized(serviceConnection) {
             // A connection that is already running is never bound a second time.

@@ -1104,10 +1104,10 @@ class MultiRoleHolder : CodecAdapter, InvalidationOwner, Cancellable, SlotReuseP
                     // pricing phase supplies the discounted price. compareAndSet keeps any promo
                     // text already set.
                     if (productId.contains("trial", true)) {
-                        val text = AppContext.get().getString(R.string.no_payment_now)
+                        val text = AppContextHolder.get().getString(R.string.no_payment_now)
                         promoText.compareAndSet(null, text)
                     } else if (productId.contains("dis", false)) {
-                        val text = AppContext.get().getString(
+                        val text = AppContextHolder.get().getString(
                             R.string.trial_offer_for_new_user,
                             (phases[1] as PricingPhase).formattedPrice
                         )

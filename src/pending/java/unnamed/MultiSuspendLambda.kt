@@ -145,7 +145,7 @@ class MultiSuspendLambda(
 
     private suspend fun saveWidgetPhoto(path: String) {
         // Falls back to empty when the external files directory is unavailable.
-        val root = AppContext.application().getExternalFilesDir("")?.path ?: ""
+        val root = AppContextHolder.application().getExternalFilesDir("")?.path ?: ""
         // Stores the path relative to the files directory. For example, "<root>/img/a.png" becomes
         // "img/a.png".
         val relativePath = path.replace(root, "").removePrefix(File.separator)
@@ -177,7 +177,7 @@ class MultiSuspendLambda(
         var widget: BigWidget? = null
         val model: WidgetModel? = WidgetSession.currentModel
         if (model != null) {
-            val application: Application = AppContext.application()
+            val application: Application = AppContextHolder.application()
             widget = BigWidgetBuilder.build(model, application)
         }
         // Publishes null when there is no current model.
@@ -187,7 +187,7 @@ class MultiSuspendLambda(
     private suspend fun updateWidgetPhoto() {
         val viewModel = argument as WidgetEditViewModel
         val widgetFlow = viewModel.widget
-        val root = AppContext.application().getExternalFilesDir("")?.path ?: ""
+        val root = AppContextHolder.application().getExternalFilesDir("")?.path ?: ""
         var relativePath = ""
         val uriPath = Uri.parse(receiver as String).path
         if (uriPath != null) {
@@ -204,7 +204,7 @@ class MultiSuspendLambda(
         } else {
             val entity = current.widgetEntity
             entity.updateCustomize(customize)
-            BigWidgetBuilder.build(entity, AppContext.application())
+            BigWidgetBuilder.build(entity, AppContextHolder.application())
         }
         // The result is published on the main dispatcher.
         withContext(Dispatchers.Main, PublishWidget(viewModel, widget, null, 15))

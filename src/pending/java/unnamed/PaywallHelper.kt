@@ -138,29 +138,29 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         // trial badge.
                         if (offerTag != null && phaseCount > 1) {
                             if (offerTag.contains("trial", true)) {
-                                return AppContext.get().getString(R.string.zero_to_start)
+                                return AppContextHolder.get().getString(R.string.zero_to_start)
                             }
                             if (offerTag.contains("dis", true)) {
-                                return AppContext.get().getString(R.string.best_discount)
+                                return AppContextHolder.get().getString(R.string.best_discount)
                             }
-                            return AppContext.get().getString(R.string.most_popular)
+                            return AppContextHolder.get().getString(R.string.most_popular)
                         }
-                        return AppContext.get().getString(R.string.most_popular)
+                        return AppContextHolder.get().getString(R.string.most_popular)
                     }
                     if (ordinal == 7) {
-                        return AppContext.get().getString(R.string.for_new_user)
+                        return AppContextHolder.get().getString(R.string.for_new_user)
                     }
                 } else if (offerTag != null && phaseCount > 1) {
                     if (offerTag.contains("trial", true)) {
-                        return AppContext.get().getString(R.string.three_days_free_trial)
+                        return AppContextHolder.get().getString(R.string.three_days_free_trial)
                     }
                     if (offerTag.contains("dis", true)) {
-                        return AppContext.get().getString(R.string.best_discount)
+                        return AppContextHolder.get().getString(R.string.best_discount)
                     }
                 }
                 return null
             }
-            return AppContext.get().getString(R.string.newcomer_only)
+            return AppContextHolder.get().getString(R.string.newcomer_only)
         }
 
         // Builds the texts of a plan for the given paywall style and product.
@@ -192,8 +192,8 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                 return when (productId) {
                     "com.dalsaren.worldroid.monthlytrial", "com.dalsaren.worldroid.highmonthlytrial" -> {
                         val phases = product?.offers?.get(0)?.pricing?.phases
-                        var title: String = AppContext.get().getString(R.string.free_vip)
-                        var unit: String = AppContext.get().getString(R.string.free_trial)
+                        var title: String = AppContextHolder.get().getString(R.string.free_vip)
+                        var unit: String = AppContextHolder.get().getString(R.string.free_trial)
                         var description: String? = null
                         val delayText: String?
                         if (phases != null) {
@@ -201,37 +201,37 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             // read first and used in both texts, and only then is price replaced
                             // by the value shown.
                             if (phases.size == 1) {
-                                title = AppContext.get().getString(R.string.monthly_plan)
+                                title = AppContextHolder.get().getString(R.string.monthly_plan)
                                 phases[0]?.formattedPrice?.let { price = it }
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
                                 val weeklyPrice = PriceFormatter.weeklyFromMonthly(micros, currency)
                                 val shownPrice: String
                                 if (showFullPrice) {
-                                    unit = AppContext.get().getString(R.string.per_month)
+                                    unit = AppContextHolder.get().getString(R.string.per_month)
                                     shownPrice = price
                                 } else {
-                                    unit = AppContext.get().getString(R.string.per_week)
+                                    unit = AppContextHolder.get().getString(R.string.per_week)
                                     shownPrice = weeklyPrice
                                 }
                                 if (showDailyPrice) {
                                     val dailyPrice = PriceFormatter.dailyFromMonthly(micros, currency)
-                                    description = AppContext.get().getString(R.string.per_day_per_month, dailyPrice, price)
-                                    delayText = AppContext.get().getString(R.string.per_day_per_month_delay, dailyPrice)
+                                    description = AppContextHolder.get().getString(R.string.per_day_per_month, dailyPrice, price)
+                                    delayText = AppContextHolder.get().getString(R.string.per_day_per_month_delay, dailyPrice)
                                 } else {
-                                    description = AppContext.get().getString(R.string.per_week_per_month, weeklyPrice, price)
-                                    delayText = AppContext.get().getString(R.string.per_week_per_month_delay, weeklyPrice)
+                                    description = AppContextHolder.get().getString(R.string.per_week_per_month, weeklyPrice, price)
+                                    delayText = AppContextHolder.get().getString(R.string.per_week_per_month_delay, weeklyPrice)
                                 }
                                 // This assignment must stay after description and delayText, which
                                 // quote the full price rather than the shown one.
                                 price = shownPrice
                             } else if (phases.size == 2) {
-                                title = AppContext.get().getString(R.string.free_vip)
-                                unit = AppContext.get().getString(R.string.free_trial)
-                                val threeDays: String = AppContext.get().getString(R.string.three_days)
+                                title = AppContextHolder.get().getString(R.string.free_vip)
+                                unit = AppContextHolder.get().getString(R.string.free_trial)
+                                val threeDays: String = AppContextHolder.get().getString(R.string.three_days)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_month, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_month_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_month, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_month_delay)
                                 price = threeDays
                             } else {
                                 delayText = null
@@ -243,41 +243,41 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                     }
                     "com.dalsaren.worldroid.yearlytrial" -> {
                         val phases = product?.offers?.get(0)?.pricing?.phases
-                        var title: String = AppContext.get().getString(R.string.free_vip)
-                        var unit: String = AppContext.get().getString(R.string.free_trial)
+                        var title: String = AppContextHolder.get().getString(R.string.free_vip)
+                        var unit: String = AppContextHolder.get().getString(R.string.free_trial)
                         var description: String? = null
                         val delayText: String?
                         if (phases != null) {
                             if (phases.size == 1) {
-                                title = AppContext.get().getString(R.string.yearly_plan)
+                                title = AppContextHolder.get().getString(R.string.yearly_plan)
                                 phases[0]?.formattedPrice?.let { price = it }
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
                                 val weeklyPrice = PriceFormatter.weeklyFromYearly(micros, currency)
                                 val shownPrice: String
                                 if (showFullPrice) {
-                                    unit = AppContext.get().getString(R.string.per_year)
+                                    unit = AppContextHolder.get().getString(R.string.per_year)
                                     shownPrice = price
                                 } else {
-                                    unit = AppContext.get().getString(R.string.per_week)
+                                    unit = AppContextHolder.get().getString(R.string.per_week)
                                     shownPrice = weeklyPrice
                                 }
                                 if (showDailyPrice) {
                                     val dailyPrice = PriceFormatter.dailyFromYearly(micros, currency)
-                                    description = AppContext.get().getString(R.string.per_day_per_year, dailyPrice, price)
-                                    delayText = AppContext.get().getString(R.string.per_day_per_year_delay, dailyPrice)
+                                    description = AppContextHolder.get().getString(R.string.per_day_per_year, dailyPrice, price)
+                                    delayText = AppContextHolder.get().getString(R.string.per_day_per_year_delay, dailyPrice)
                                 } else {
-                                    description = AppContext.get().getString(R.string.per_week_per_year, weeklyPrice, price)
-                                    delayText = AppContext.get().getString(R.string.per_week_per_year_delay, weeklyPrice)
+                                    description = AppContextHolder.get().getString(R.string.per_week_per_year, weeklyPrice, price)
+                                    delayText = AppContextHolder.get().getString(R.string.per_week_per_year_delay, weeklyPrice)
                                 }
                                 price = shownPrice
                             } else if (phases.size == 2) {
-                                title = AppContext.get().getString(R.string.free_vip)
-                                unit = AppContext.get().getString(R.string.free_trial)
+                                title = AppContextHolder.get().getString(R.string.free_vip)
+                                unit = AppContextHolder.get().getString(R.string.free_trial)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                val threeDays: String = AppContext.get().getString(R.string.three_days)
-                                description = AppContext.get().getString(R.string.three_days_per_year, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                val threeDays: String = AppContextHolder.get().getString(R.string.three_days)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_year, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 price = threeDays
                             } else {
                                 delayText = null
@@ -297,16 +297,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
                                 val dailyPrice = PriceFormatter.dailyFromWeekly(micros, currency)
-                                description = AppContext.get().getString(R.string.per_day_per_week, dailyPrice, price)
-                                delayText = AppContext.get().getString(R.string.per_day_per_week_delay, dailyPrice)
+                                description = AppContextHolder.get().getString(R.string.per_day_per_week, dailyPrice, price)
+                                delayText = AppContextHolder.get().getString(R.string.per_day_per_week_delay, dailyPrice)
                             } else if (phases.size == 2) {
                                 // For the discounted weekly plan, phases[0] is the first-week
                                 // price, shown as the price. phases[1] is the regular weekly price
                                 // that follows it.
                                 val firstPrice = phases[0]?.formattedPrice ?: "***"
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.first_week_next_week, firstPrice, price)
-                                delayText = AppContext.get().getString(R.string.first_week_per_week_delay, firstPrice)
+                                description = AppContextHolder.get().getString(R.string.first_week_next_week, firstPrice, price)
+                                delayText = AppContextHolder.get().getString(R.string.first_week_per_week_delay, firstPrice)
                                 price = firstPrice
                             } else {
                                 delayText = null
@@ -316,8 +316,8 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         }
                         PlanInfo(
                             productId,
-                            Objects.requireNonNull(AppContext.get().getString(R.string.weekly_plan)), price,
-                            AppContext.get().getString(R.string.per_week), description, delayText, null, null, product
+                            Objects.requireNonNull(AppContextHolder.get().getString(R.string.weekly_plan)), price,
+                            AppContextHolder.get().getString(R.string.per_week), description, delayText, null, null, product
                         )
                     }
                     "com.dalsaren.worldroid.yearly" -> {
@@ -333,44 +333,44 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         var shownPrice = PriceFormatter.weeklyFromYearly(micros, currency)
                         val unit: String
                         if (showFullPrice) {
-                            unit = AppContext.get().getString(R.string.per_year)
+                            unit = AppContextHolder.get().getString(R.string.per_year)
                             shownPrice = price
                         } else {
-                            unit = AppContext.get().getString(R.string.per_week)
+                            unit = AppContextHolder.get().getString(R.string.per_week)
                         }
-                        val description: String = AppContext.get().getString(R.string.per_year_cancel_anytime, price)
-                        val delayText: String = AppContext.get().getString(R.string.per_year_cancel_anytime_delay)
+                        val description: String = AppContextHolder.get().getString(R.string.per_year_cancel_anytime, price)
+                        val delayText: String = AppContextHolder.get().getString(R.string.per_year_cancel_anytime_delay)
                         PlanInfo(
                             productId,
-                            Objects.requireNonNull(AppContext.get().getString(R.string.yearly_plan)), shownPrice,
+                            Objects.requireNonNull(AppContextHolder.get().getString(R.string.yearly_plan)), shownPrice,
                             unit, description, delayText, null, null, product
                         )
                     }
                     "com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.weeklytrial" -> {
                         val phases = product?.offers?.get(0)?.pricing?.phases
-                        var title: String = AppContext.get().getString(R.string.free_vip)
-                        var unit: String = AppContext.get().getString(R.string.free_trial)
+                        var title: String = AppContextHolder.get().getString(R.string.free_vip)
+                        var unit: String = AppContextHolder.get().getString(R.string.free_trial)
                         var description: String? = null
                         val delayText: String?
                         if (phases != null) {
                             // Weekly plans without a trial show the weekly price itself, with the
                             // daily equivalent in the description.
                             if (phases.size == 1) {
-                                title = AppContext.get().getString(R.string.weekly_plan)
-                                unit = AppContext.get().getString(R.string.per_week)
+                                title = AppContextHolder.get().getString(R.string.weekly_plan)
+                                unit = AppContextHolder.get().getString(R.string.per_week)
                                 phases[0]?.formattedPrice?.let { price = it }
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
                                 val dailyPrice = PriceFormatter.dailyFromWeekly(micros, currency)
-                                description = AppContext.get().getString(R.string.per_day_per_week, dailyPrice, price)
-                                delayText = AppContext.get().getString(R.string.per_day_per_week_delay, dailyPrice)
+                                description = AppContextHolder.get().getString(R.string.per_day_per_week, dailyPrice, price)
+                                delayText = AppContextHolder.get().getString(R.string.per_day_per_week_delay, dailyPrice)
                             } else if (phases.size == 2) {
-                                title = AppContext.get().getString(R.string.free_vip)
-                                unit = AppContext.get().getString(R.string.free_trial)
+                                title = AppContextHolder.get().getString(R.string.free_vip)
+                                unit = AppContextHolder.get().getString(R.string.free_trial)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                val threeDays: String = AppContext.get().getString(R.string.three_days)
-                                description = AppContext.get().getString(R.string.three_days_per_week, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                val threeDays: String = AppContextHolder.get().getString(R.string.three_days)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_week, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 price = threeDays
                             } else {
                                 delayText = null
@@ -381,14 +381,14 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         PlanInfo(productId, title, price, unit, description, delayText, null, null, product)
                     }
                     else -> PlanInfo(
-                        productId, Objects.requireNonNull(AppContext.get().getString(R.string.per_week)), "***", "***",
+                        productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.per_week)), "***", "***",
                         null, null, null, null, null
                     )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return PlanInfo(
-                    productId, Objects.requireNonNull(AppContext.get().getString(R.string.per_week)), "***", "***",
+                    productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.per_week)), "***", "***",
                     null, null, null, null, null
                 )
             }
@@ -867,7 +867,7 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             if (phases.size == 1) {
                                 phases[0]?.formattedPrice?.let { price = it }
                                 if (showDisclosure) {
-                                    disclosure = AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                    disclosure = AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                     delayText = null
                                 } else {
                                     disclosure = null
@@ -875,12 +875,12 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 }
                             } else if (phases.size == 2) {
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_month, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_month_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_month, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_month_delay)
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_trial_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_month, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_month, price)
                                     )
                                 } else {
                                     null
@@ -894,8 +894,8 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             disclosure = null
                         }
                         PlanInfo(
-                            productId, Objects.requireNonNull(AppContext.get().getString(R.string.monthly_plan)), price,
-                            AppContext.get().getString(R.string.per_month), description, delayText, disclosure, null, product
+                            productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.monthly_plan)), price,
+                            AppContextHolder.get().getString(R.string.per_month), description, delayText, disclosure, null, product
                         )
                     }
                     "com.dalsaren.worldroid.yearlytrial" -> {
@@ -907,7 +907,7 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             if (phases.size == 1) {
                                 phases[0]?.formattedPrice?.let { price = it }
                                 if (showDisclosure) {
-                                    disclosure = AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                    disclosure = AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                     delayText = null
                                 } else {
                                     disclosure = null
@@ -915,12 +915,12 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 }
                             } else if (phases.size == 2) {
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_year, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_year, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_trial_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_year, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_year, price)
                                     )
                                 } else {
                                     null
@@ -934,8 +934,8 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             disclosure = null
                         }
                         PlanInfo(
-                            productId, Objects.requireNonNull(AppContext.get().getString(R.string.yearly_plan)), price,
-                            AppContext.get().getString(R.string.per_year), description, delayText, disclosure, null, product
+                            productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.yearly_plan)), price,
+                            AppContextHolder.get().getString(R.string.per_year), description, delayText, disclosure, null, product
                         )
                     }
                     "com.dalsaren.worldroid.weeklydis" -> {
@@ -951,18 +951,18 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             firstPrice = phases[0]?.formattedPrice ?: "***"
                             if (phases.size == 2) {
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.first_week_next_week, firstPrice, price)
-                                delayText = AppContext.get().getString(R.string.first_week_per_week_delay, firstPrice)
+                                description = AppContextHolder.get().getString(R.string.first_week_next_week, firstPrice, price)
+                                delayText = AppContextHolder.get().getString(R.string.first_week_per_week_delay, firstPrice)
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_discount_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_week, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_week, price)
                                     )
                                 } else {
                                     null
                                 }
                             } else if (showDisclosure) {
-                                disclosure = AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                disclosure = AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                 delayText = null
                             } else {
                                 disclosure = null
@@ -974,8 +974,8 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             disclosure = null
                         }
                         PlanInfo(
-                            productId, Objects.requireNonNull(AppContext.get().getString(R.string.weekly_plan)), firstPrice,
-                            AppContext.get().getString(R.string.per_week), description, delayText, disclosure, null, product
+                            productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.weekly_plan)), firstPrice,
+                            AppContextHolder.get().getString(R.string.per_week), description, delayText, disclosure, null, product
                         )
                     }
                     "com.dalsaren.worldroid.yearly" -> {
@@ -985,13 +985,13 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         }
                         // The disclosure is added only when the product's phases are known.
                         val disclosure = if (showDisclosure && phases != null) {
-                            AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                            AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                         } else {
                             null
                         }
                         PlanInfo(
-                            productId, Objects.requireNonNull(AppContext.get().getString(R.string.yearly_plan)), price,
-                            AppContext.get().getString(R.string.per_year), null, null, disclosure, null, product
+                            productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.yearly_plan)), price,
+                            AppContextHolder.get().getString(R.string.per_year), null, null, disclosure, null, product
                         )
                     }
                     "com.dalsaren.worldroid.highweeklytrial", "com.dalsaren.worldroid.weeklytrial" -> {
@@ -1003,7 +1003,7 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             if (phases.size == 1) {
                                 phases[0]?.formattedPrice?.let { price = it }
                                 if (showDisclosure) {
-                                    disclosure = AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                    disclosure = AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                     delayText = null
                                 } else {
                                     disclosure = null
@@ -1011,12 +1011,12 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 }
                             } else if (phases.size == 2) {
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_week, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_week, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_trial_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_week, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_week, price)
                                     )
                                 } else {
                                     null
@@ -1030,8 +1030,8 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             disclosure = null
                         }
                         PlanInfo(
-                            productId, Objects.requireNonNull(AppContext.get().getString(R.string.weekly_plan)), price,
-                            AppContext.get().getString(R.string.per_week), description, delayText, disclosure, null, product
+                            productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.weekly_plan)), price,
+                            AppContextHolder.get().getString(R.string.per_week), description, delayText, disclosure, null, product
                         )
                     }
                     else -> PlanInfo(productId, "***", "***", "***", null, null, null, null, null)
@@ -1062,16 +1062,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         val disclosure: String?
                         if (phases != null) {
                             if (phases.size == 1) {
-                                val planTitle: String = AppContext.get().getString(R.string.monthly_plan)
+                                val planTitle: String = AppContextHolder.get().getString(R.string.monthly_plan)
                                 phases[0]?.formattedPrice?.let { price = it }
-                                priceText = AppContext.get().getString(R.string.subscribe_price_month, price)
+                                priceText = AppContextHolder.get().getString(R.string.subscribe_price_month, price)
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
-                                dailyText = AppContext.get().getString(
+                                dailyText = AppContextHolder.get().getString(
                                     R.string.subscribe_price_day, PriceFormatter.dailyFromMonthly(micros, currency)
                                 )
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                    AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                 } else {
                                     null
                                 }
@@ -1079,16 +1079,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 trialText = null
                                 delayText = null
                             } else {
-                                val planTitle: String = AppContext.get().getString(R.string.free_vip)
-                                priceText = AppContext.get().getString(R.string.three_days_free_trial_lower)
+                                val planTitle: String = AppContextHolder.get().getString(R.string.free_vip)
+                                priceText = AppContextHolder.get().getString(R.string.three_days_free_trial_lower)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                trialText = AppContext.get().getString(R.string.three_days_per_month, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_month_delay)
+                                trialText = AppContextHolder.get().getString(R.string.three_days_per_month, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_month_delay)
                                 offerType = OfferType.trial
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_trial_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_month, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_month, price)
                                     )
                                 } else {
                                     null
@@ -1119,16 +1119,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         val disclosure: String?
                         if (phases != null) {
                             if (phases.size == 1) {
-                                val planTitle: String = AppContext.get().getString(R.string.yearly_plan)
+                                val planTitle: String = AppContextHolder.get().getString(R.string.yearly_plan)
                                 phases[0]?.formattedPrice?.let { price = it }
-                                priceText = AppContext.get().getString(R.string.subscribe_price_year, price)
+                                priceText = AppContextHolder.get().getString(R.string.subscribe_price_year, price)
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
-                                dailyText = AppContext.get().getString(
+                                dailyText = AppContextHolder.get().getString(
                                     R.string.subscribe_price_day, PriceFormatter.dailyFromYearly(micros, currency)
                                 )
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                    AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                 } else {
                                     null
                                 }
@@ -1136,16 +1136,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 trialText = null
                                 delayText = null
                             } else {
-                                val planTitle: String = AppContext.get().getString(R.string.free_vip)
-                                priceText = AppContext.get().getString(R.string.three_days_free_trial_lower)
+                                val planTitle: String = AppContextHolder.get().getString(R.string.free_vip)
+                                priceText = AppContextHolder.get().getString(R.string.three_days_free_trial_lower)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                trialText = AppContext.get().getString(R.string.three_days_per_year, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                trialText = AppContextHolder.get().getString(R.string.three_days_per_year, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 offerType = OfferType.trial
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_trial_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_year, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_year, price)
                                     )
                                 } else {
                                     null
@@ -1178,28 +1178,28 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             val currency = phases[0]?.currencyCode
                             // The daily price is derived from phases[0], the first-week price,
                             // even when a regular price follows it.
-                            val daily = AppContext.get().getString(
+                            val daily = AppContextHolder.get().getString(
                                 R.string.subscribe_price_day, PriceFormatter.dailyFromWeekly(micros, currency)
                             )
-                            priceText = AppContext.get().getString(R.string.subscribe_price_week, firstPrice)
+                            priceText = AppContextHolder.get().getString(R.string.subscribe_price_week, firstPrice)
                             if (phases.size == 2) {
                                 phases[1]?.formattedPrice?.let { nextPrice = it }
-                                offerText = AppContext.get().getString(R.string.first_week_next_week, firstPrice, nextPrice)
-                                delayText = AppContext.get().getString(R.string.first_week_per_week_delay, firstPrice)
+                                offerText = AppContextHolder.get().getString(R.string.first_week_next_week, firstPrice, nextPrice)
+                                delayText = AppContextHolder.get().getString(R.string.first_week_per_week_delay, firstPrice)
                                 // OfferType.dis marks a two-phase discounted week. Trial plans use
                                 // OfferType.trial, and single-phase plans keep none.
                                 offerType = OfferType.dis
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_discount_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_week, nextPrice)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_week, nextPrice)
                                     )
                                 } else {
                                     null
                                 }
                             } else if (showDisclosure) {
                                 offerText = null
-                                disclosure = AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                disclosure = AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                 delayText = null
                             } else {
                                 offerText = null
@@ -1215,26 +1215,26 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                             disclosure = null
                         }
                         PlanInfo(
-                            productId, Objects.requireNonNull(AppContext.get().getString(R.string.weekly_plan)),
+                            productId, Objects.requireNonNull(AppContextHolder.get().getString(R.string.weekly_plan)),
                             priceText, dailyText, offerText, delayText, disclosure, offerType, product
                         )
                     }
                     "com.dalsaren.worldroid.yearly" -> {
                         val phases = product?.offers?.get(0)?.pricing?.phases
-                        val title: String = AppContext.get().getString(R.string.yearly_plan)
+                        val title: String = AppContextHolder.get().getString(R.string.yearly_plan)
                         val priceText: String?
                         val dailyText: String?
                         val disclosure: String?
                         if (phases != null) {
                             phases[0]?.formattedPrice?.let { price = it }
-                            priceText = AppContext.get().getString(R.string.subscribe_price_year, price)
+                            priceText = AppContextHolder.get().getString(R.string.subscribe_price_year, price)
                             val micros = phases[0]?.priceMicros
                             val currency = phases[0]?.currencyCode
-                            dailyText = AppContext.get().getString(
+                            dailyText = AppContextHolder.get().getString(
                                 R.string.subscribe_price_day, PriceFormatter.dailyFromYearly(micros, currency)
                             )
                             disclosure = if (showDisclosure) {
-                                AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                             } else {
                                 null
                             }
@@ -1257,16 +1257,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         val disclosure: String?
                         if (phases != null) {
                             if (phases.size == 1) {
-                                val planTitle: String = AppContext.get().getString(R.string.weekly_plan)
+                                val planTitle: String = AppContextHolder.get().getString(R.string.weekly_plan)
                                 phases[0]?.formattedPrice?.let { price = it }
-                                priceText = AppContext.get().getString(R.string.subscribe_price_week, price)
+                                priceText = AppContextHolder.get().getString(R.string.subscribe_price_week, price)
                                 val micros = phases[0]?.priceMicros
                                 val currency = phases[0]?.currencyCode
-                                dailyText = AppContext.get().getString(
+                                dailyText = AppContextHolder.get().getString(
                                     R.string.subscribe_price_day, PriceFormatter.dailyFromWeekly(micros, currency)
                                 )
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
+                                    AppContextHolder.get().getString(R.string.subscribe_h_common_no_trial_disclosure)
                                 } else {
                                     null
                                 }
@@ -1274,16 +1274,16 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 trialText = null
                                 delayText = null
                             } else {
-                                val planTitle: String = AppContext.get().getString(R.string.free_vip)
-                                priceText = AppContext.get().getString(R.string.three_days_free_trial_lower)
+                                val planTitle: String = AppContextHolder.get().getString(R.string.free_vip)
+                                priceText = AppContextHolder.get().getString(R.string.three_days_free_trial_lower)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                trialText = AppContext.get().getString(R.string.three_days_per_week, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                trialText = AppContextHolder.get().getString(R.string.three_days_per_week, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 offerType = OfferType.trial
                                 disclosure = if (showDisclosure) {
-                                    AppContext.get().getString(
+                                    AppContextHolder.get().getString(
                                         R.string.subscribe_h_common_trial_disclosure,
-                                        AppContext.get().getString(R.string.subscribe_price_week, price)
+                                        AppContextHolder.get().getString(R.string.subscribe_price_week, price)
                                     )
                                 } else {
                                     null
@@ -1328,13 +1328,13 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                                 phases[0]?.formattedPrice?.let { price = it }
                                 // price is reused: it holds the raw formatted price first, then
                                 // the full per-month line used as the title.
-                                price = AppContext.get().getString(R.string.subscribe_i_price_per_month, price)
+                                price = AppContextHolder.get().getString(R.string.subscribe_i_price_per_month, price)
                                 delayText = null
                             } else {
-                                val enabledText: String = AppContext.get().getString(R.string.free_trial_enabled)
+                                val enabledText: String = AppContextHolder.get().getString(R.string.free_trial_enabled)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_month, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_month_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_month, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_month_delay)
                                 offerType = OfferType.trial
                                 // The trial-enabled text replaces price only after the description
                                 // has taken the renewing price.
@@ -1353,13 +1353,13 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         if (phases != null) {
                             if (phases.size == 1) {
                                 phases[0]?.formattedPrice?.let { price = it }
-                                price = AppContext.get().getString(R.string.subscribe_i_price_per_year, price)
+                                price = AppContextHolder.get().getString(R.string.subscribe_i_price_per_year, price)
                                 delayText = null
                             } else {
-                                val enabledText: String = AppContext.get().getString(R.string.free_trial_enabled)
+                                val enabledText: String = AppContextHolder.get().getString(R.string.free_trial_enabled)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_year, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_year, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 offerType = OfferType.trial
                                 price = enabledText
                             }
@@ -1377,11 +1377,11 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         if (phases != null) {
                             var nextPrice = ""
                             val firstPrice = phases[0]?.formattedPrice ?: ""
-                            title = AppContext.get().getString(R.string.subscribe_i_price_per_week, firstPrice)
+                            title = AppContextHolder.get().getString(R.string.subscribe_i_price_per_week, firstPrice)
                             if (phases.size == 2) {
                                 phases[1]?.formattedPrice?.let { nextPrice = it }
-                                description = AppContext.get().getString(R.string.first_week_next_week, firstPrice, nextPrice)
-                                delayText = AppContext.get().getString(R.string.first_week_per_week_delay, firstPrice)
+                                description = AppContextHolder.get().getString(R.string.first_week_next_week, firstPrice, nextPrice)
+                                delayText = AppContextHolder.get().getString(R.string.first_week_per_week_delay, firstPrice)
                                 offerType = OfferType.dis
                             } else {
                                 description = null
@@ -1398,7 +1398,7 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         val phases = product?.offers?.get(0)?.pricing?.phases
                         if (phases != null) {
                             phases[0]?.formattedPrice?.let { price = it }
-                            price = AppContext.get().getString(R.string.subscribe_i_price_per_year, price)
+                            price = AppContextHolder.get().getString(R.string.subscribe_i_price_per_year, price)
                         }
                         PlanInfo(productId, price, null, null, null, null, null, null, product)
                     }
@@ -1411,13 +1411,13 @@ class PaywallHelper() : xm1, dd3, mq9, AppsFlyerRequestListener, nh0, i46, wr6, 
                         if (phases != null) {
                             if (phases.size == 1) {
                                 phases[0]?.formattedPrice?.let { price = it }
-                                title = AppContext.get().getString(R.string.subscribe_i_price_per_week, price)
+                                title = AppContextHolder.get().getString(R.string.subscribe_i_price_per_week, price)
                                 delayText = null
                             } else {
-                                title = AppContext.get().getString(R.string.free_trial_enabled)
+                                title = AppContextHolder.get().getString(R.string.free_trial_enabled)
                                 phases[1]?.formattedPrice?.let { price = it }
-                                description = AppContext.get().getString(R.string.three_days_per_week, price)
-                                delayText = AppContext.get().getString(R.string.three_days_per_week_delay)
+                                description = AppContextHolder.get().getString(R.string.three_days_per_week, price)
+                                delayText = AppContextHolder.get().getString(R.string.three_days_per_week_delay)
                                 offerType = OfferType.trial
                             }
                         } else {

@@ -48,7 +48,7 @@ object RestrictiveParamManager {
         }
         try {
             val fetchedAppSettings: FetchedAppSettings? =
-                RemoteConfigManager.getAppSettings(AppContext.getAppId(), false)
+                RemoteConfigManager.getAppSettings(AppContextHolder.getAppId(), false)
             // Missing settings or empty JSON keep the previously loaded data rather than clearing
             // it.
             if (fetchedAppSettings == null) {

@@ -15,10 +15,10 @@ class SignatureInterceptor : Interceptor {
         val builder = request.i()
         val gson = gsonHolder.value
 
-        val versionCode = PackageInfoHolder.getVersionCode(AppContext.application.packageName).toInt()
+        val versionCode = PackageInfoHolder.getVersionCode(AppContextHolder.application.packageName).toInt()
         val model = Build.MODEL
         val tier = FeatureFlags.current().name
-        val androidId = Settings.Secure.getString(AppContext.application.contentResolver, "android_id")
+        val androidId = Settings.Secure.getString(AppContextHolder.application.contentResolver, "android_id")
         val carrierId = ScopeUtil.deviceIdentifiers().first
         val radioType = ScopeUtil.deviceIdentifiers().second
         val androidVersion = Build.VERSION.RELEASE

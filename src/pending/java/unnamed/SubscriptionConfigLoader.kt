@@ -80,7 +80,7 @@ class SubscriptionConfigLoader : ViewModel() {
             exception.toString()
         } finally {
             // 无论成功与否都写回配置
-            ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
+            ConfigKeys.configRepository(AppContextHolder.context()).edit { prefs ->
                 prefs[ConfigKeys.firstOpenFlag] = false
             }
         }
@@ -95,7 +95,7 @@ class SubscriptionConfigLoader : ViewModel() {
         val adsStyle = AdController.fetchStyle(afUserInfo)
         // firstOrNull takes one snapshot of the store; it is null if the flow ends without
         // emitting.
-        ConfigKeys.configRepository(AppContext.context()).data.firstOrNull().let { result ->
+        ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull().let { result ->
             val isFirstOpen = result?.get(ConfigKeys.firstOpenFlag) ?: true
             if (isFirstOpen) {
                 if (adsStyle.firstkp_switch == true)
@@ -108,7 +108,7 @@ class SubscriptionConfigLoader : ViewModel() {
     }
 
     suspend fun resolveStyleConfig(afUserInfo: AFUserInfo): ConfigResult {
-        val result = ConfigKeys.configRepository(AppContext.context()).data.firstOrNull()
+        val result = ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull()
         // Only an explicitly stored false counts here; a missing key leaves isFirstStartFalse
         // false.
         val isFirstStartFalse = result?.get(ConfigKeys.firstOpenFlag) == false
@@ -168,7 +168,7 @@ class SubscriptionConfigLoader : ViewModel() {
                     }
 
                     subConfigureConfig.isNotEmpty() -> {
-                        val packageName = AppContext.context().packageName
+                        val packageName = AppContextHolder.context().packageName
                         val currentVersion = TimeUtils.versionCode(packageName).toInt()
                         afUserInfo.toString()
 
@@ -197,7 +197,7 @@ class SubscriptionConfigLoader : ViewModel() {
                         }
                         if (filteredConfig != null) {
                             val styleConfigFilter = filteredConfig.style
-                            val tm = AppContext.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                            val tm = AppContextHolder.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                             // The SIM country is used first, then the default locale's country,
                             // and "US" when both are empty.
                             val country = tm.simCountryIso.ifEmpty {
@@ -313,7 +313,7 @@ class SubscriptionConfigLoader : ViewModel() {
                 styleConfig.name
                 val styleName = styleConfig.name
                 // 1.保存已加载的style
-                ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
+                ConfigKeys.configRepository(AppContextHolder.context()).edit { prefs ->
                     prefs[ConfigKeys.subTypeKey] = styleName
                     prefs[ConfigKeys.styleConfigKey] = Gson().toJson(styleConfig)
                 }
@@ -327,7 +327,7 @@ class SubscriptionConfigLoader : ViewModel() {
                 val af = AppsFlyerLib.getInstance()
                 // Both listener callbacks are empty and the call is not awaited, so a failed send
                 // does not change the result.
-                af.logEvent(AppContext.context(), "af_ab", eventData,  object :
+                af.logEvent(AppContextHolder.context(), "af_ab", eventData,  object :
                     AppsFlyerRequestListener {
                     override fun onSuccess() {
                     }
@@ -367,14 +367,14 @@ class SubscriptionConfigLoader : ViewModel() {
      * the flag.
      */
     suspend fun checkFirstOpenGate(): Boolean {
-        val result = ConfigKeys.configRepository(AppContext.context()).data.firstOrNull()
+        val result = ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull()
         val isPremium = result?.get(ConfigKeys.subscribeFlag) == true
         val isNot = result?.get(ConfigKeys.firstOpenFlag) == false
         val isLow =result?.get(ConfigKeys.firstStartFlag) == true
         val isNormal = !isPremium && !isNot && !isLow
 
         if (!isPremium && !isNormal)
-            ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
+            ConfigKeys.configRepository(AppContextHolder.context()).edit { prefs ->
                 prefs[ConfigKeys.firstStartFlag] = false
             }
 

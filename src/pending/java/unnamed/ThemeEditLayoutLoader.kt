@@ -61,7 +61,7 @@ internal suspend fun loadThemeEditLayout(
     // On duplicate ids associateBy keeps the last entity, so a themed item replaces a source item.
     val map = combinedEntities.associateBy { entity -> entity.id }
 
-    val config = ConfigKeys.store(AppContext.get())
+    val config = ConfigKeys.store(AppContextHolder.get())
     val configData = config.data.firstValue()
     val tutorialShown = configData.read(ConfigKeys.TUTORIAL_SHOWN) == true
     EditorLoadResult(
@@ -86,7 +86,7 @@ private suspend fun runResult(sheet: SheetController, result: EditorLoadResult) 
     sheet.placements = result.placements
     sheet.initialPlacements = result.placements.copyList()
     if (!result.tutorialShown) {
-        SettingsEditor.edit(ConfigKeys.store(AppContext.get())) { settings ->
+        SettingsEditor.edit(ConfigKeys.store(AppContextHolder.get())) { settings ->
             settings.write(ConfigKeys.TUTORIAL_SHOWN, true)
         }
     }

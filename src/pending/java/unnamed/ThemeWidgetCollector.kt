@@ -81,7 +81,7 @@ class ThemeWidgetCollector(
             widgetModel ?: return@forEach
 
             val bigWidget =
-                createBigWidget(widgetModel.model, AppContext.application())
+                createBigWidget(widgetModel.model, AppContextHolder.application())
 
             // privacy is true only for PAY resources, while lockType itself is kept on the item.
             val item = ThemeWidgetItem(

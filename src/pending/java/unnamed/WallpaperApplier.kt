@@ -98,7 +98,7 @@ internal suspend fun runWallpaperSetter(
         // An open that throws counts as missing, and the stream is closed at once because only
         // existence is probed.
         runCatching {
-            AppContext.getApplication().contentResolver.openInputStream(Uri.parse(key))?.close()
+            AppContextHolder.getApplication().contentResolver.openInputStream(Uri.parse(key))?.close()
         }.isSuccess
     } else {
         File(key).exists()

@@ -31,7 +31,7 @@ class WidgetScheduleHelper(@JvmField val kind: Int) : LookupSource, HierarchyErr
     fun adEvent(): AdEvent = synchronized(WidgetScheduleHelper::class.java) {
         // Creation is guarded by a class-wide lock, so concurrent callers share a single instance.
         if (AdEvent.instance == null) {
-            val storage = BundleStorage.from(AppContext.get())
+            val storage = BundleStorage.from(AppContextHolder.get())
             AdEvent.instance = AdEvent(storage, Payload2(16))
         }
         AdEvent.instance ?: throw UninitializedPropertyAccessException("instance")

@@ -204,11 +204,11 @@ class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     // The width is fixed and the height keeps the bitmap's aspect ratio. For
                     // example, a 400x200 bitmap with a 300 px sticker width gives a sticker height
                     // of 150.
-                    val stickerWidth = AppContextHolder.dpToPx(100, AppContext.application()).toFloat()
+                    val stickerWidth = AppContextHolder.dpToPx(100, AppContextHolder.application()).toFloat()
                     val stickerHeight = bitmap.height * stickerWidth / bitmap.width
                     // Converts 26 dp to whole pixels, rounded to nearest through the +0.5 and
                     // truncation. The border width is added to both sides of the box size.
-                    val borderWidth = (26.0f * AppContext.application().resources.displayMetrics.density + 0.5).toInt().toFloat()
+                    val borderWidth = (26.0f * AppContextHolder.application().resources.displayMetrics.density + 0.5).toInt().toFloat()
                     val boxWidth = stickerWidth + borderWidth
                     val boxHeight = stickerHeight + borderWidth
 
@@ -230,7 +230,7 @@ class WidgetStickerCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     // Small random shift so stacked stickers do not overlap exactly.
-                    val application: Application = AppContext.application()
+                    val application: Application = AppContextHolder.application()
                     val maxShift = AppContextHolder.dpToPx(6, application)
                     val minShift = AppContextHolder.dpToPx(-5, application)
                     val random = RandomSource.defaultRandom

@@ -276,7 +276,7 @@ class WidgetStickerTask : nc8, Function2<Any?, Any?, Any?> {
                 val tk = first as WidgetWeakRef
                 val scale = (tk.scale.value as Number).toDouble().toFloat()
                 // padding around each sticker, 26dp in pixels
-                val padding = (26.0f * AppContext.get().resources.displayMetrics.density + 0.5).toInt().toFloat()
+                val padding = (26.0f * AppContextHolder.get().resources.displayMetrics.density + 0.5).toInt().toFloat()
                 // Here label is the widget width. The + 0.5 rounds padding to whole pixels:
                 // density 2.0 gives 52.5, which becomes 52.
                 val width = label
@@ -301,10 +301,10 @@ class WidgetStickerTask : nc8, Function2<Any?, Any?, Any?> {
                     if (stickerPath != null) {
                         val bitmap: Bitmap? = BitmapLoader.load(stickerPath)
                         if (bitmap != null) {
-                            val stickerWidth = DisplayUtils.dpToPx(AppContext.get(), element.width) * scale
-                            val stickerHeight = DisplayUtils.dpToPx(AppContext.get(), element.height) * scale
-                            val stickerX = DisplayUtils.dpToPx(AppContext.get(), element.x) * scale
-                            val stickerY = DisplayUtils.dpToPx(AppContext.get(), element.y) * scale
+                            val stickerWidth = DisplayUtils.dpToPx(AppContextHolder.get(), element.width) * scale
+                            val stickerHeight = DisplayUtils.dpToPx(AppContextHolder.get(), element.height) * scale
+                            val stickerX = DisplayUtils.dpToPx(AppContextHolder.get(), element.x) * scale
+                            val stickerY = DisplayUtils.dpToPx(AppContextHolder.get(), element.y) * scale
                             val halfPadding = padding / 2.0f
                             // The box is enlarged by the padding and moved back by half of it, so
                             // the sticker stays centred inside it. A missing angle means 0.

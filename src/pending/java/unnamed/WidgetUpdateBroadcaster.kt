@@ -84,7 +84,7 @@ class WidgetUpdateBroadcaster(
             SizeType.small
         }
 
-        val context = AppContext.application()
+        val context = AppContextHolder.application()
 
         // non-positive ids mean "refresh every widget of this size"
         val appWidgetIds = if (appWidgetId > 0) intArrayOf(appWidgetId) else null

@@ -432,7 +432,7 @@ class WidgetWorkContinuation : SuspendLambda,
                     when (label) {
                         0 -> {
                             val data = EoHolder
-                                .userStore(AppContext.get())
+                                .userStore(AppContextHolder.get())
                                 .getData()
                             label = 1
                             prefs = FlowUtils.firstOrNull(data, this)
@@ -799,7 +799,7 @@ class WidgetWorkContinuation : SuspendLambda,
                         val prefs: Any?
                         if (label == 0) {
                             val data = EoHolder
-                                .settingsStore(AppContext.get())
+                                .settingsStore(AppContextHolder.get())
                                 .getData()
                             label = 1
                             prefs = FlowUtils.firstOrNull(data, this)
@@ -821,7 +821,7 @@ class WidgetWorkContinuation : SuspendLambda,
                                 PreviewUiState.copyOf(uiState.getValue() as PreviewUiState, true, false, false, false, false, null, 62),
                             )
                         }
-                        val store = EoHolder.settingsStore(AppContext.get())
+                        val store = EoHolder.settingsStore(AppContextHolder.get())
                         val editAction = PrefsEditAction(2, null, 4)
                         // firstArg is cleared before each suspension in this task.
                         this.firstArg = null
