@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinSdk
  * App-open ("kp") ads on AppLovin MAX: show(placement) loads the placement's app-open ad and shows
  * it as soon as it is loaded, unless the app went to the background meanwhile. When nothing fills
  * (always, where no ad network answers) the ad is dropped and the app goes on. One ad at a time.
- * The callers decide first whether an ad may show at all (subscription, AdController); a kp ad
+ * The callers decide first whether an ad may show at all (subscription, AdStyleManager); a kp ad
  * shown on a later start counts towards the style's cool time and daily cap.
  */
 object AppOpenAds {

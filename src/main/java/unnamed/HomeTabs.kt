@@ -43,7 +43,7 @@ sealed interface WallEvent
 /** The selected resource of a catalog tab when the screen opens it: has it content, is it loading, did it fail. */
 data class LaunchState(val id: Long, val hasContent: Boolean, val loading: Boolean, val failed: Boolean)
 
-/** The native list-ad placements under the name the lists ask (AdController.placements.findPlacement). */
+/** The native list-ad placements under the name the lists ask (AdStyleManager.placements.findPlacement). */
 typealias AdFormat = AdPlacement
 
 /** A list placement: on or off, and the ad layout (the style's *_type) its rows use. */

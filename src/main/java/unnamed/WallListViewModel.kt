@@ -169,8 +169,8 @@ class WallListViewModel : ViewModel() {
         // Subscribers and a disabled WALL_LIST placement get both inputs back unchanged, with no
         // ad slots.
         if (BillingManager.isSubscribing()) return items to detailsByItemId
-        if (!AdController.placements.findPlacement(AdFormat.WALL_LIST).enabled) return items to detailsByItemId
-        val rule = AdController.placements.findPlacement(AdFormat.WALL_LIST).rule
+        if (!AdStyleManager.placements.findPlacement(AdFormat.WALL_LIST).enabled) return items to detailsByItemId
+        val rule = AdStyleManager.placements.findPlacement(AdFormat.WALL_LIST).rule
         // Detail lists are keyed by item id, so this map gives each list its page position. An id
         // that is not among the items falls back to position 0.
         val itemIndexFromId = items.mapIndexed { index, item -> item.id to index }.toMap()

@@ -44,7 +44,7 @@ object ActivityTaskScope : ActivityTracker(), CoroutineHost {
                         val interestedListIds = AdPlacement.entries
                         // True if at least one placement is available; with no AdPlacement entries
                         // this is false.
-                        return interestedListIds.any { AdController.isAvailable(it) }
+                        return interestedListIds.any { AdStyleManager.isAvailable(it) }
                     }
                 }
             }

@@ -18,7 +18,7 @@ class ResourceListUpdater(val owner: ChargingViewModel) : suspend (Any?) -> Unit
                 break
             }
         }
-        hasAd = hasAd && AdController.isAdReady()
+        hasAd = hasAd && AdStyleManager.isAdReady()
         var index = 0
         val list: List<ChargingButtonStatus> = value.map {
             // index counts up from 0 in step with map, so each resource is paired with

@@ -67,7 +67,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (!recommendLoaded) keys += ",recommend_configure"
 
             keys += ",holiday_configure"
-            val isHoliday = AdController.isHoliday()
+            val isHoliday = AdStyleManager.isHoliday()
             val firstday = LayoutNodes.awaitFirst<PackageSource>(
                 ConfigKeys.adsRepository(AppContextHolder.appContext()).data
             )?.read(ConfigKeys.FIRSTDAY_KEY) as String?

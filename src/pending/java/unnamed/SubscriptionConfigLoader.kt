@@ -88,11 +88,11 @@ class SubscriptionConfigLoader : ViewModel() {
 
     /**
      * A missing firstOpenFlag counts as a first open because of the "?: true". A first open logs
-     * "fstart_kp" only when the style enables firstkp_switch. Any other state asks AdController
+     * "fstart_kp" only when the style enables firstkp_switch. Any other state asks AdStyleManager
      * before logging "fnstart_kp".
      */
     suspend fun reportFirstStart(afUserInfo: AFUserInfo) {
-        val adsStyle = AdController.fetchStyle(afUserInfo)
+        val adsStyle = AdStyleManager.fetchStyle(afUserInfo)
         // firstOrNull takes one snapshot of the store; it is null if the flow ends without
         // emitting.
         ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull().let { result ->
@@ -101,7 +101,7 @@ class SubscriptionConfigLoader : ViewModel() {
                 if (adsStyle.firstkp_switch == true)
                     KpTracker.log("fstart_kp", true)
             } else {
-                if (AdController.isFirstOpen(false))
+                if (AdStyleManager.isFirstOpen(false))
                     KpTracker.log("fnstart_kp", false)
             }
         }

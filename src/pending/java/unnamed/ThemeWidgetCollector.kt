@@ -121,10 +121,10 @@ class ThemeWidgetCollector(
         if (
             owner.subscriptionState.value != SubscriptionState.InSubscribe &&
             finalList.size > 3 &&
-            placementSetting(AdController.adConfig, placement).enable
+            placementSetting(AdStyleManager.adConfig, placement).enable
         ) {
 
-            val slice = placementSetting(AdController.adConfig, placement).count
+            val slice = placementSetting(AdStyleManager.adConfig, placement).count
 
             // The placement's configured count is passed as the slice, and each ad the call
             // supplies is wrapped in a ThemeAdHolder.

@@ -22,26 +22,26 @@ class AdStyleManagerTest {
     fun setUp() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         // The object's first use starts its daily reset in the background: let it end before shows are counted
-        idleMainUntil { AdController.coroutineContext[Job]!!.children.none { it.isActive } }
+        idleMainUntil { AdStyleManager.coroutineContext[Job]!!.children.none { it.isActive } }
     }
 
     @After
     fun tearDown() {
-        AdController.currentAdStyle = null
-        AdController.notFirstKpShownCount = 0
-        AdController.lastNotFirstKpTime = 0
+        AdStyleManager.currentAdStyle = null
+        AdStyleManager.notFirstKpShownCount = 0
+        AdStyleManager.lastNotFirstKpTime = 0
     }
 
     @Test
     fun warmStartAdFollowsTheStylesSwitchCoolTimeAndCap() {
-        assertFalse("no style, no kp ad", AdController.canShow(false))
-        AdController.currentAdStyle = AdStyle(name = "s", notfirstkp_switch = true, notfirstkp_cooltime = "60", notfirstkp_daymaxnum = "1")
-        assertTrue(AdController.canShow(false))
-        assertFalse("first start has its own switch", AdController.canShow(true))
-        AdController.onNotFirstKpShown()
-        assertFalse("inside the cool time and at the daily cap", AdController.canShow(false))
-        AdController.lastNotFirstKpTime = 0
-        assertFalse("daily cap reached", AdController.canShow(false))
+        assertFalse("no style, no kp ad", AdStyleManager.canShow(false))
+        AdStyleManager.currentAdStyle = AdStyle(name = "s", notfirstkp_switch = true, notfirstkp_cooltime = "60", notfirstkp_daymaxnum = "1")
+        assertTrue(AdStyleManager.canShow(false))
+        assertFalse("first start has its own switch", AdStyleManager.canShow(true))
+        AdStyleManager.onNotFirstKpShown()
+        assertFalse("inside the cool time and at the daily cap", AdStyleManager.canShow(false))
+        AdStyleManager.lastNotFirstKpTime = 0
+        assertFalse("daily cap reached", AdStyleManager.canShow(false))
     }
 
     @Test

@@ -3,7 +3,7 @@
  * ":phoenix" process, registers activity callbacks and observes the app's foreground and
  * background changes. onStart decides whether to show an app-open ad. The first start and a start
  * flagged as WIDGET are skipped, and both reset startType to DEFAULT. Later starts show an ad only
- * when the user is not subscribing and AdController allows it. onStop tells AppOpenAds the app
+ * when the user is not subscribing and AdStyleManager allows it. onStop tells AppOpenAds the app
  * went to the background and records the time, and a locale change is flagged only when no
  * language was saved.
  */
@@ -23,7 +23,7 @@ import com.dalsaren.worldroid.utils.network.BaseUrls
 import java.lang.ref.WeakReference
 import java.util.Locale
 import okhttp3.OkHttpClient
-import unnamed.AdController
+import unnamed.AdStyleManager
 import unnamed.AppContextHolder
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleObserver
@@ -142,7 +142,7 @@ class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponen
             return
         }
 
-        if (!BillingManager.isSubscribing() && AdController.canShow(false)) {
+        if (!BillingManager.isSubscribing() && AdStyleManager.canShow(false)) {
             // Warm start, the app returns to the foreground from the background
             AppOpenAds.show("warmboot_kp", false)
         }
