@@ -12,19 +12,13 @@ class BulletinOpenTask(val kind: Int, val first: Any?, val second: Any?) : Funct
             11 -> {
                 // Builds a route from the bulletin id, for example id 42 gives
                 // "bulletin_detail/42".
-                y86.p(first as y86, "bulletin_detail/" + (second as Bulletin).id, null, 6)
+                NavController.p(first as NavController, "bulletin_detail/" + (second as BulletinModel).id, null, 6)
             }
         }
         return Unit
     }
 }
 
-/** A bulletin as the banner holds it. */
-typealias Bulletin = BulletinModel
-
-/** The navigation controller under its compiled name. */
-typealias y86 = NavController
-
-/** `y86.p(controller, route, options, mask)`: NavController.navigate(route) with its defaults. */
+/** `NavController.p(controller, route, options, mask)`: NavController.navigate(route) with its defaults. */
 fun NavController.Companion.p(controller: NavController, route: String, options: androidx.navigation.NavOptions?, mask: Int) =
     controller.navigate(route, options)

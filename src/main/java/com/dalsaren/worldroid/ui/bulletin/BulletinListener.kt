@@ -5,9 +5,6 @@ import androidx.lifecycle.Observer
 import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
 import unnamed.BulletinModel
 
-/** A bulletin as the list shows it: the article's id, picture and colour. */
-typealias BulletinItem = BulletinModel
-
 /**
  * Puts the bulletins (the articles server's articles) into [viewModel]'s state, one item per
  * article; an article whose colour does not parse gets a transparent one.
