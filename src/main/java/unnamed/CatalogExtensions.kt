@@ -53,12 +53,6 @@ suspend fun fetchCatalogContent(resource: CatalogLaunchResource): CatalogContent
     }?.let { CatalogUtils.filterContentByResource(it, resource) }
 }
 
-/** How a catalog load ended (the repositories' LoadResult is ResultCode). */
-typealias LoadResult = ResultCode
-
-/** The widget themes request: their ids. */
-typealias WidgetThemeRequest = com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
-
 /** A content request the theme catalog runs in its own scope. */
 fun interface CatalogRequest {
     suspend fun fetch(id: Long): Any?

@@ -97,7 +97,7 @@ object CatalogRepository {
         val id = resource.id
         return try {
             val content: CatalogContent? = when (resource.source) {
-                ResourceSource.WALLPAPER_THEMES -> {
+                CatalogSource.WALLPAPER_THEMES -> {
                     val themeDetailIds = resource.themeDetailIds
                     // An empty id list skips the request and yields content with empty details
                     // rather than a failure.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 
 object CatalogRepository2 {
 
@@ -45,17 +46,17 @@ object CatalogRepository2 {
     private suspend fun mapToNestedItems(ids: List<Long>): List<Any> =
         ResourceApi.getResourcesByIds(ids)?.map { it.toNestedItem() } ?: emptyList()
 
-    private suspend fun loadTheme(resource: CatalogLaunchResource): LoadResult {
+    private suspend fun loadTheme(resource: CatalogLaunchResource): ResultCode {
         val id = resource.id
         try {
             // Empty theme ids give an empty list without a request, which produces content with no
             // items.
             val themeDtos: List<WidgetThemeDto>? = resource.widgetThemeIds.let { ids ->
                 if (ids.isEmpty()) emptyList()
-                else ResourceApi.postForList("widget/themes/ids", WidgetThemeRequest(ids = ids))
+                else ResourceApi.postForList("widget/themes/ids", IdsRequest(ids = ids))
             }
             // A null response is a failure and removes any content for this id.
-            themeDtos ?: return LoadResult.Failure.also { removeContent(id) }
+            themeDtos ?: return ResultCode.Failure.also { removeContent(id) }
 
             val content = CatalogContent(
                 launchResourceId = id,
@@ -78,9 +79,9 @@ object CatalogRepository2 {
             throw e
         } catch (e: Exception) {
             removeContent(resource.id)
-            return LoadResult.Failure
+            return ResultCode.Failure
         }
-        return LoadResult.Success
+        return ResultCode.Success
     }
 
     suspend fun saveDirectory(directory: CatalogDirectory) {
@@ -131,5 +132,5 @@ object CatalogRepository2 {
     }
 
     /** Loads one launch resource's widget themes from the catalog (NotFound for an id the directory lacks). */
-    suspend fun loadContent(id: Long): LoadResult = findLaunchResource(id)?.let { loadTheme(it) } ?: LoadResult.NotFound
+    suspend fun loadContent(id: Long): ResultCode = findLaunchResource(id)?.let { loadTheme(it) } ?: ResultCode.NotFound
 }

@@ -8,9 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** The catalogs CatalogSyncer fills: widgets (group 35), themes (37), wallpapers (39). */
-typealias WidgetCatalog = CatalogCache
 typealias ThemeCatalog = CatalogRepository2
-typealias WallpaperCatalog = CatalogRepository
 
 /** Builds a catalog directory from the launch menus and their launch resources. */
 object CatalogBuilder {
@@ -54,9 +52,9 @@ fun CatalogFetchTask(menus: List<*>, type: CacheType, groupId: Long, completion:
 fun LaunchCoroutine(type: CacheType, completion: Any?): suspend CoroutineScope.() -> Unit = {
     try {
         val state = when (type) {
-            CacheType.WIDGET -> WidgetCatalog.state
+            CacheType.WIDGET -> CatalogCache.state
             CacheType.THEME -> ThemeCatalog.state
-            CacheType.WALLPAPER -> WallpaperCatalog.state
+            CacheType.WALLPAPER -> CatalogRepository.state
         }
         while (true) {
             val value = state.value

@@ -32,8 +32,8 @@ object CatalogSyncer {
         when (type.ordinal) {
             0 -> {
                 while (true) {
-                    val value = WidgetCatalog.state.getValue()
-                    if (WidgetCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
+                    val value = CatalogCache.state.getValue()
+                    if (CatalogCache.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
                 }
             }
             1 -> {
@@ -44,8 +44,8 @@ object CatalogSyncer {
             }
             2 -> {
                 while (true) {
-                    val value = WallpaperCatalog.state.getValue()
-                    if (WallpaperCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
+                    val value = CatalogRepository.state.getValue()
+                    if (CatalogRepository.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
                 }
             }
             else -> Unreachable.fail()
@@ -58,9 +58,9 @@ object CatalogSyncer {
         directory: CatalogDirectory,
     ) {
         when (type.ordinal) {
-            0 -> WidgetCatalog.load(directory)
+            0 -> CatalogCache.load(directory)
             1 -> ThemeCatalog.load(directory)
-            2 -> WallpaperCatalog.load(directory)
+            2 -> CatalogRepository.load(directory)
             else -> Unreachable.fail()
         }
     }
@@ -78,32 +78,32 @@ object CatalogSyncer {
      */
     suspend fun syncAll() {
         while (true) {
-            val value = WidgetCatalog.state.getValue()
-            if (WidgetCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
+            val value = CatalogCache.state.getValue()
+            if (CatalogCache.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
         }
         while (true) {
             val value = ThemeCatalog.state.getValue()
             if (ThemeCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
         }
         while (true) {
-            val value = WallpaperCatalog.state.getValue()
-            if (WallpaperCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
+            val value = CatalogRepository.state.getValue()
+            if (CatalogRepository.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
         }
         // These ids must match the menu ids paired with each type below.
         val menuIds = listOf(35L, 37L, 39L)
         val menus = ResourceApi.shared.fetch("launch/menus", MenuQuery(0, null, menuIds)) as List<*>?
         if (menus == null) {
             while (true) {
-                val value = WidgetCatalog.state.getValue()
-                if (WidgetCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
+                val value = CatalogCache.state.getValue()
+                if (CatalogCache.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
             }
             while (true) {
                 val value = ThemeCatalog.state.getValue()
                 if (ThemeCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
             }
             while (true) {
-                val value = WallpaperCatalog.state.getValue()
-                if (WallpaperCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
+                val value = CatalogRepository.state.getValue()
+                if (CatalogRepository.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
             }
             return
         }

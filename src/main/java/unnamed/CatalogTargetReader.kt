@@ -17,12 +17,10 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogMenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-
-/** The home's pager as the reader takes it: the home view model, its selected tab and its shown target. */
-typealias CatalogPagerController = com.dalsaren.worldroid.ui.home.HomeScreenViewModel
+import com.dalsaren.worldroid.ui.home.HomeScreenViewModel
 
 /** StateRefreshCoroutine case 0: the home view model reads each requested target. */
-class CatalogTargetRefresh(val viewModel: CatalogPagerController) : suspend (CoroutineScope) -> Unit {
+class CatalogTargetRefresh(val viewModel: HomeScreenViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CatalogNavigator.target.collect { CatalogTargetReader(viewModel).invoke(it) }
     }
@@ -33,7 +31,7 @@ class CatalogTargetReader(private val argument: Any?) {
     suspend fun invoke(o: Any?): Any? = openCatalogTarget(o as CatalogTarget?)
 
     private suspend fun openCatalogTarget(target: CatalogTarget?): Any? {
-        val pager = argument as CatalogPagerController
+        val pager = argument as HomeScreenViewModel
         val selectedTab = pager.selectedTab
         // Only a pending target needs loading. Every other target, including null, is applied
         // directly and only picks the tab.
@@ -56,9 +54,9 @@ class CatalogTargetReader(private val argument: Any?) {
         pager.currentTarget.value = null
         // Section ordinals above 2 throw.
         val source = when (target.section.ordinal) {
-            0 -> WidgetCatalog.state
+            0 -> CatalogCache.state
             1 -> ThemeCatalog.state
-            2 -> WallpaperCatalog.state
+            2 -> CatalogRepository.state
             else -> throw NoWhenBranchMatchedException()
         }
         val loaded = source.first { !it.loading }

@@ -8,8 +8,6 @@ import java.util.Locale
  */
 enum class CatalogSource { MATERIALS, WIDGET_THEMES, WALLPAPER_THEMES }
 
-typealias ResourceSource = CatalogSource
-
 /**
  * The kinds of catalog launch resources (the `type` of a resource's "more" JSON), in the order the
  * home sections switch on (widget, theme, ctrltheme, diylive, diywall, wall, charging, livephoto);
@@ -44,5 +42,3 @@ enum class CatalogType(val key: String, val label: String, val source: CatalogSo
         fun sourceTypeOf(type: String?): CatalogType? = fromType(type)
     }
 }
-
-typealias WidgetCatalogType = CatalogType

@@ -8,12 +8,12 @@ object WallpaperDetailFilter {
      * A null type, or a type other than ALL, LIVE_PHOTO or PHONE, gives an empty list. ALL returns
      * the input list itself.
      */
-    fun filterDetailsByType(type: WidgetCatalogType?, list: List<WallPaperResp.Content.Detail>): List<WallPaperResp.Content.Detail> {
+    fun filterDetailsByType(type: CatalogType?, list: List<WallPaperResp.Content.Detail>): List<WallPaperResp.Content.Detail> {
         return when (type) {
             null -> emptyList()
-            WidgetCatalogType.ALL -> list
-            WidgetCatalogType.LIVE_PHOTO -> list.filter { it.label == WidgetCatalogType.LIVE_PHOTO.label }
-            WidgetCatalogType.PHONE -> list.filter { it.label == "phone" }
+            CatalogType.ALL -> list
+            CatalogType.LIVE_PHOTO -> list.filter { it.label == CatalogType.LIVE_PHOTO.label }
+            CatalogType.PHONE -> list.filter { it.label == "phone" }
             else -> emptyList()
         }
     }

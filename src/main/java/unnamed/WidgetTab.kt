@@ -67,7 +67,7 @@ fun CatalogMenuJob(viewModel: CatalogMenuViewModel, completion: Any?, kind: Int)
             (state.data as CatalogDirectory?)?.menus?.getOrNull(index)
         }.distinctUntilChanged().collect { menu ->
             if (menu != null && CatalogUtils.filterWidgetResources(menu).any { CatalogCache.catalog.value[it.id] == null }) {
-                WidgetCatalog.loadMenu(menu)
+                CatalogCache.loadMenu(menu)
             }
         }
         else -> CatalogCache.loadState.map { it.loading && it.data != null }

@@ -21,11 +21,11 @@ private class CatalogMenuLoader(
      * Runs as an extension on CoroutineScope so the three fetches below start as children of the
      * caller's scope.
      */
-    suspend fun CoroutineScope.load(): LoadResult {
+    suspend fun CoroutineScope.load(): ResultCode {
         // 拍平
-        val materialResourceIds: List<Long> = widgetResources(menu).filter { it.source == ResourceSource.MATERIALS }.flatMap { it.resourceIds }.distinct()
-        val widgetThemeIds: List<Long> = widgetResources(menu).filter { it.source == ResourceSource.WIDGET_THEMES }.flatMap { it.widgetThemeIds }.distinct()
-        val themeDetailIds = widgetResources(menu).filter { it.source == ResourceSource.WALLPAPER_THEMES }.flatMap { it.themeDetailIds }.distinct()
+        val materialResourceIds: List<Long> = widgetResources(menu).filter { it.source == CatalogSource.MATERIALS }.flatMap { it.resourceIds }.distinct()
+        val widgetThemeIds: List<Long> = widgetResources(menu).filter { it.source == CatalogSource.WIDGET_THEMES }.flatMap { it.widgetThemeIds }.distinct()
+        val themeDetailIds = widgetResources(menu).filter { it.source == CatalogSource.WALLPAPER_THEMES }.flatMap { it.themeDetailIds }.distinct()
         val ids = WidgetMenuRequestIds(
             materialResourceIds = materialResourceIds,
             widgetThemeIds = widgetThemeIds,
@@ -53,7 +53,7 @@ private class CatalogMenuLoader(
         val updates = widgetResources(currentMenu).associate { launch ->
             val launchId = launch.id
             launchId to when (launch.source) {
-                ResourceSource.MATERIALS -> materialResponse?.let { response ->
+                CatalogSource.MATERIALS -> materialResponse?.let { response ->
                     CatalogContent(
                         resourcePageId = launchId,
                         kind = launch.type,
@@ -61,7 +61,7 @@ private class CatalogMenuLoader(
                     )
                 }
 
-                ResourceSource.WIDGET_THEMES -> themeResponse?.let { response ->
+                CatalogSource.WIDGET_THEMES -> themeResponse?.let { response ->
                     CatalogContent(
                         resourcePageId = launchId,
                         kind = launch.type,
@@ -69,7 +69,7 @@ private class CatalogMenuLoader(
                     )
                 }
 
-                ResourceSource.WALLPAPER_THEMES -> wallpaperResponse?.let { response ->
+                CatalogSource.WALLPAPER_THEMES -> wallpaperResponse?.let { response ->
                     CatalogContent(
                         resourcePageId = launchId,
                         kind = launch.type,
@@ -116,11 +116,11 @@ private class CatalogMenuLoader(
         // With no launches, updates.size and successCount are both 0, so the result is Success,
         // not Failure.
         return when (successCount) {
-            updates.size -> LoadResult.Success
+            updates.size -> ResultCode.Success
 
-            0 -> LoadResult.Failure
+            0 -> ResultCode.Failure
 
-            else -> LoadResult.PartialFailure
+            else -> ResultCode.PartialFailure
         }
     }
 

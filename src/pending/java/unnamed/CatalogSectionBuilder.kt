@@ -47,7 +47,7 @@ class CatalogSectionBuilder(
                 if (visible) {
                     val resource = section.resource
                     val content: CatalogContent? = section.content
-                    val catalogType: WidgetCatalogType? = resource.widgetCatalogType
+                    val catalogType: CatalogType? = resource.widgetCatalogType
                     if (content != null && catalogType != null) {
                         // An ordinal outside 0..7 returns from invoke here, so no later items are
                         // added, including the bottom item.
@@ -102,8 +102,8 @@ class CatalogSectionBuilder(
                                 // Only THEME or CONTROL_THEME with the "vertical" layout get rows
                                 // of three. Every other case gets one horizontal row holding all
                                 // themes.
-                                if ((resource.widgetCatalogType != WidgetCatalogType.THEME &&
-                                        resource.widgetCatalogType != WidgetCatalogType.CONTROL_THEME) ||
+                                if ((resource.widgetCatalogType != CatalogType.THEME &&
+                                        resource.widgetCatalogType != CatalogType.CONTROL_THEME) ||
                                     resource.normalizedLayout != "vertical"
                                 ) {
                                     nextNavigator = currentNavigator
@@ -136,7 +136,7 @@ class CatalogSectionBuilder(
                             3, 4 -> {
                                 // Separates the two types that share this branch; the task and the
                                 // effect both receive it.
-                                val isLive = catalogType == WidgetCatalogType.DIY_LIVE
+                                val isLive = catalogType == CatalogType.DIY_LIVE
                                 val resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource> = content.resources
                                 val ads = section.inlineAds
                                 val sectionNavigator = currentNavigator

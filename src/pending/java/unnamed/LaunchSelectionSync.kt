@@ -52,7 +52,7 @@ internal suspend fun handleClientEvent(
         return
     }
     // Type-only DIY_LIVE launch.
-    val pendingDetail = menuId == null && typeName == WidgetCatalogType.DIY_LIVE.key
+    val pendingDetail = menuId == null && typeName == CatalogType.DIY_LIVE.key
     val loadedMenus = menus.value
     // Without loaded menus only a type-only DIY_LIVE launch opens detail.
     if (loadedMenus.isEmpty()) {

@@ -103,7 +103,7 @@ class PageRefreshTask(
                 val model = state as CatalogDetailViewModel
                 try {
                     val loaded = CatalogRepository2.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {
@@ -124,7 +124,7 @@ class PageRefreshTask(
                 val model = state as SecondaryCatalogViewModel
                 try {
                     val loaded = SecondaryCatalogRepository.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {
@@ -143,7 +143,7 @@ else -> {
                 val model = state as CatalogViewModel
                 try {
                     val loaded = CatalogRepository.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {

@@ -25,7 +25,7 @@ class SelectionHandler : ViewModel() {
                 val cacheValue = resourceData[res.id]
                 val menuContent = cacheValue?.data
                 // Only DIY menus get a resource list; other menus have no key in the map.
-                if (res.widgetCatalogType == WidgetCatalogType.DIY_WALL || res.widgetCatalogType == WidgetCatalogType.DIY_LIVE) {
+                if (res.widgetCatalogType == CatalogType.DIY_WALL || res.widgetCatalogType == CatalogType.DIY_LIVE) {
                     resourceItemsById[res.id] = (menuContent?.resources
                         ?: emptyList()).map { ResourceItem(it) }
                 }
@@ -68,8 +68,8 @@ class SelectionHandler : ViewModel() {
         // lists.
         hiddenIds.add(item)
         sessionLock.release(item)
-        val type = WidgetCatalogType.fromType(catalogItem.resourceType)
-        if (type != WidgetCatalogType.DIY_WALL && type != WidgetCatalogType.DIY_LIVE) {
+        val type = CatalogType.fromType(catalogItem.resourceType)
+        if (type != CatalogType.DIY_WALL && type != CatalogType.DIY_LIVE) {
             // Drop the dismissed ad from the menu's contents
             itemsState.update { list ->
                 list.mapIndexed { index, entry ->

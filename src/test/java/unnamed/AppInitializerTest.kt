@@ -48,8 +48,8 @@ class AppInitializerTest {
         // remote config: the config server is asked for its sections
         idleMainUntil { server.handler(RemoteConfig::class.java).requestedTypes.isNotEmpty() }
         // catalog sync: the widget catalog holds the catalog server's menus
-        idleMainUntil { WidgetCatalog.state.value.data is CatalogDirectory }
-        assertEquals(listOf("Popular", "New"), (WidgetCatalog.state.value.data as CatalogDirectory).menus.map { it.name })
+        idleMainUntil { CatalogCache.state.value.data is CatalogDirectory }
+        assertEquals(listOf("Popular", "New"), (CatalogCache.state.value.data as CatalogDirectory).menus.map { it.name })
         start.clearResources()
     }
 

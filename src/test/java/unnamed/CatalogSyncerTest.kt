@@ -38,12 +38,12 @@ class CatalogSyncerTest {
     fun syncFillsTheThreeCatalogsFromTheirMenuGroupsAndStoresThem() {
         awaitWithMainLooper { CatalogSyncer.syncAll() }
 
-        val widgets = WidgetCatalog.state.value
+        val widgets = CatalogCache.state.value
         assertFalse(widgets.loading || widgets.failed)
         assertEquals(listOf("Popular", "New"), directory(widgets).menus.map { it.name })
         assertEquals(listOf(1001L, 1002L, 1003L, 1006L, 1007L, 1008L, 1009L, 1010L), directory(widgets).menus[0].resources.map { it.id })
         assertEquals(listOf("Themes", "Control centre"), directory(ThemeCatalog.state.value).menus.map { it.name })
-        val walls = directory(WallpaperCatalog.state.value)
+        val walls = directory(CatalogRepository.state.value)
         assertEquals(listOf("Wallpapers", "Live"), walls.menus.map { it.name })
         assertEquals(CatalogType.LIVE_PHOTO, walls.menus[1].resources[0].widgetCatalogType)
 
@@ -55,17 +55,17 @@ class CatalogSyncerTest {
     fun eachCatalogLoadsItsContentInTheResourcesOrder() {
         awaitWithMainLooper { CatalogSyncer.syncAll() }
 
-        val popular = directory(WidgetCatalog.state.value).menus[0]
-        assertEquals(ResultCode.Success, awaitWithMainLooper { WidgetCatalog.loadMenu(popular) })
-        val clocks = WidgetCatalog.catalog.value.getValue(1001L).data as CatalogContent
+        val popular = directory(CatalogCache.state.value).menus[0]
+        assertEquals(ResultCode.Success, awaitWithMainLooper { CatalogCache.loadMenu(popular) })
+        val clocks = CatalogCache.catalog.value.getValue(1001L).data as CatalogContent
         assertEquals(listOf(5001L, 5002L, 5003L), clocks.resources.map { it.id })
-        assertEquals(listOf(7001L, 7002L), (WidgetCatalog.catalog.value.getValue(1003L).data as CatalogContent).themes.map { it.id })
+        assertEquals(listOf(7001L, 7002L), (CatalogCache.catalog.value.getValue(1003L).data as CatalogContent).themes.map { it.id })
 
         assertEquals(ResultCode.Success, awaitWithMainLooper { ThemeCatalog.loadContent(1101L) })
         assertEquals(listOf("Pastel", "Midnight", "Forest"), (ThemeCatalog.contentFlow.value.getValue(1101L).data as CatalogContent).themes.map { it.name })
 
-        assertEquals(ResultCode.Success, awaitWithMainLooper { WallpaperCatalog.resolveStatus(1202L, LoadStatus.Manual) })
-        val live = WallpaperCatalog.cacheFlow.value.getValue(1202L).data as CatalogContent
+        assertEquals(ResultCode.Success, awaitWithMainLooper { CatalogRepository.resolveStatus(1202L, LoadStatus.Manual) })
+        val live = CatalogRepository.cacheFlow.value.getValue(1202L).data as CatalogContent
         assertEquals(listOf(9004L, 9005L), live.details.map { it.theme_detail_id })
     }
 
@@ -74,7 +74,7 @@ class CatalogSyncerTest {
         server.stop()
         awaitWithMainLooper { CatalogSyncer.syncAll() }
 
-        for (state in listOf(WidgetCatalog.state.value, ThemeCatalog.state.value, WallpaperCatalog.state.value)) {
+        for (state in listOf(CatalogCache.state.value, ThemeCatalog.state.value, CatalogRepository.state.value)) {
             assertTrue(state.failed)
             assertFalse(state.loading)
         }
