@@ -72,7 +72,7 @@ class ChargingSettingsViewModel : ViewModel() {
 
     fun launchRefresh() {
         // The refresh runs on the IO dispatcher.
-        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), Dispatchers.IO, null, RefreshCoroutine(this, null))
+        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), Dispatchers.IO, null, ResourcesLoader(this, null))
     }
 
 }

@@ -1,8 +1,8 @@
 /*
  * What the DIY charging page's style refresh (the first commit's ResourcesLoader, which
- * ChargingSettingsViewModel launches as RefreshCoroutine) names and nothing declares: the coroutine
- * handle type, the suspension marker, the reward-ad check in its compiled form, the subscription state
- * under the name it reads, and the rule that gives each style its button status.
+ * ChargingSettingsViewModel launches) names and nothing declares: the reward-ad check in its compiled
+ * form, the subscription state under the name it reads, and the rule that gives each style its button
+ * status.
  */
 package unnamed
 
@@ -11,15 +11,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-/** The style refresh ChargingSettingsViewModel.launchRefresh starts is the first commit's ResourcesLoader. */
-typealias RefreshCoroutine = ResourcesLoader
-
-/** A compiled coroutine's continuation (its completion). */
-typealias ContinuationHandle = Continuation<Any?>
-
-/** The suspension marker, under the name ResourcesLoader reads it. */
-typealias CoroutineMarker = CoroutineSingletons
 
 /** The subscription state the DIY charging model follows (ChargingCoroutine 0 keeps it current). */
 val ChargingSettingsViewModel.initStatusState get() = initStatus

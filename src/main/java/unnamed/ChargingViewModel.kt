@@ -3,8 +3,9 @@ package unnamed
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.util.concurrent.ConcurrentHashMap
+import androidx.lifecycle.SavedStateHandle
 
-class ChargingViewModel(savedStateHandle: bf7) : vd9() {
+class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
 
     var pageState: PageState = PageState.Init
 
@@ -12,32 +13,32 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
     @JvmField var loadState: LoadState2 = LoadState2.Init
 
     val resourceList = s48.a(by2.d)
-    val resourceListState = kz6(resourceList)
+    val resourceListState = StateFlowWrapper<Any?>(resourceList)
 
     val setting = s48.a(ChargingSaveSetting())
-    val settingState = kz6(setting)
+    val settingState = StateFlowWrapper<Any?>(setting)
 
     val chargingFlags = s48.a(
-        GeniusChargingState(false, false, false, false, false, ResourceAccess.RESOURCE_FREE)
+        ChargingStatus(false, false, false, false, false, ResourceAccess.RESOURCE_FREE)
     )
-    val chargingFlagsState = kz6(chargingFlags)
+    val chargingFlagsState = StateFlowWrapper<Any?>(chargingFlags)
 
     val adLoading = s48.a(false)
-    val adLoadingState = kz6(adLoading)
+    val adLoadingState = StateFlowWrapper<Any?>(adLoading)
 
     val videoPaths = ConcurrentHashMap<Int, String>()
     val audioFlags = ConcurrentHashMap<Int, Boolean>()
 
     val itemList = s48.a(by2.d)
-    val itemListState = kz6(itemList)
-    val selectedIndexState: kz6
+    val itemListState = StateFlowWrapper<Any?>(itemList)
+    val selectedIndexState: StateFlowWrapper<Any?>
     var selectedIndex: Int = 0
 
     val itemStates = ConcurrentHashMap<Int, ItemState>()
     val cache = ConcurrentHashMap<Any, Any>()
 
     val previewList = s48.a(by2.d)
-    val previewListState = kz6(previewList)
+    val previewListState = StateFlowWrapper<Any?>(previewList)
     val hasSnapshot: Boolean
     val entryType: EntryType
     val extraId: Long?
@@ -45,10 +46,10 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
 
     init {
         val selectedFlow = s48.a(0)
-        selectedIndexState = kz6(selectedFlow)
+        selectedIndexState = StateFlowWrapper<Any?>(selectedFlow)
         val snapshotId: String? = savedStateHandle.a("snapshotId")
         // the snapshot is handed over once and removed from the store
-        val detailSnapshot = ChargingDetailSnapshot.snapshots.remove(snapshotId ?: "") as ChargingSnapshotData?
+        val detailSnapshot = ChargingDetailSnapshot.snapshots.remove(snapshotId ?: "") as ChargingDetailSnapshot?
         val hasArgs = detailSnapshot != null && detailSnapshot.items.isNotEmpty()
         hasSnapshot = hasArgs
         // Without a snapshot the page opens as ENTER_WALLPAPER with no extraId.
@@ -70,7 +71,7 @@ class ChargingViewModel(savedStateHandle: bf7) : vd9() {
                 loadItems()
             }
         }
-        dsInfo(xd9.a(this), DataStoreKey.CHARGING, ViewModelTask(this, null, 15))
+        dsInfo(xd9.a(this), TriggerType.CHARGING, ViewModelTask(this, null, 15))
         cx1.K(xd9.a(this), null, null, ViewModelTask(this, null, 16), 3)
     }
 

@@ -1,6 +1,6 @@
 /*
  * What the charging animation detail page's model (ChargingViewModel) names and nothing declares: the
- * library classes it calls under obfuscated names (bf7, vd9, s48, kz6, by2, xd9, cx1, ny6, tz0, yw1, eo,
+ * library classes it calls under obfuscated names (vd9, s48, by2, xd9, cx1, ny6, tz0, yw1, eo,
  * gc0, b02), its state types, and its merged task lambdas, written from the model and its screen
  * (ChargingSettingUi).
  */
@@ -19,9 +19,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-/** SavedStateHandle; a(key) is get(key). */
-typealias bf7 = SavedStateHandle
 
 fun <T> SavedStateHandle.a(key: String): T? = get<T>(key)
 
@@ -45,9 +42,6 @@ fun <T> MutableStateFlow<T>.m(expect: Any?, value: T) {
 fun <T> MutableStateFlow<T>.l(value: T) {
     this.value = value
 }
-
-/** A read-only view of a state flow. */
-typealias kz6 = StateFlowWrapper<Any?>
 
 /** emptyList(). */
 object by2 {
@@ -100,14 +94,8 @@ enum class PageState { Init }
 /** A page item's video: not loaded yet, loading, ready (its path in videoPaths) or failed. */
 enum class ItemState { INIT, LOADING, READY, FAILED }
 
-/** The detail's entry types under the name the model reads (ChargingViewModel observes the CHARGING setting). */
-typealias DataStoreKey = TriggerType
-
 /** Runs block with the stored setting of key, now and after every save, and with null when its catalog module is announced (ColorListParser.observe). */
-fun dsInfo(scope: CoroutineScope, key: DataStoreKey, block: Any): List<Job> = ColorListParser.observe(scope, arrayOf(key), block)
-
-/** The snapshot the detail page opens with, under the names the model reads it by. */
-typealias ChargingSnapshotData = ChargingDetailSnapshot
+fun dsInfo(scope: CoroutineScope, key: TriggerType, block: Any): List<Job> = ColorListParser.observe(scope, arrayOf(key), block)
 
 val ChargingDetailSnapshot.items: List<WallPaperResp.Content.Detail> get() = details
 val ChargingDetailSnapshot.selectedIndex: Int get() = initialIndex
@@ -145,9 +133,6 @@ data class ChargingStatus(
         )
     }
 }
-
-/** The same state under the name the model builds it by. */
-typealias GeniusChargingState = ChargingStatus
 
 /** After a save: the charging receiver listens for the charger, so the saved animation plays. */
 object ChargingUpdater {

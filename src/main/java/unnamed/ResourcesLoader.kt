@@ -3,13 +3,14 @@ package unnamed
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
+import kotlin.coroutines.Continuation
 
 /**
  * 资源加载器
  */
 class ResourcesLoader(
         val owner: ChargingSettingsViewModel,
-        completion: ContinuationHandle?
+        completion: Continuation<Any?>?
 ) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * 0 is the first entry; 1 means resumed after the reward-ad check.
@@ -17,7 +18,7 @@ class ResourcesLoader(
     var label = 0
     var savedResources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>? = null
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ResourcesLoader(owner, completion)
     }
 
@@ -39,7 +40,7 @@ class ResourcesLoader(
                     // Set before the call so that a resume lands in branch 1.
                     label = 1
                     val adResult = AdStyleManager.canShowRewardAds(this)
-                    if (adResult === CoroutineMarker.COROUTINE_SUSPENDED) {
+                    if (adResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return adResult
                     }
                     canAwardAd = adResult as Boolean
@@ -81,7 +82,7 @@ class ResourcesLoader(
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as ContinuationHandle?, o) as ResourcesLoader).invokeSuspend(Unit)
+        return (create(o1 as Continuation<Any?>?, o) as ResourcesLoader).invokeSuspend(Unit)
     }
 
 }

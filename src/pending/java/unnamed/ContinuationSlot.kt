@@ -19,7 +19,7 @@ class ContinuationSlot(
         }
 
         val result = continuation.result
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         when (continuation.label) {
             0 -> {

@@ -24,7 +24,7 @@ class DeleteFilesCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // label records the suspension point to resume from, and step drives the loop. Labels 1
         // and 3 resume after a query, and 2 and 4 resume after a delete in the first or second
         // batch.

@@ -22,7 +22,7 @@ class LoadAlbumCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
         selection: SelectionRange,
         request: ResourceRequest2,
         layoutData: TextLayoutResultData,
-        completion: ContinuationHandle?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         // Text form: scope already holds the classifier, so create must not overwrite it with the
         // receiver.
@@ -41,7 +41,7 @@ class LoadAlbumCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
         scrollConfig: ScrollConfig,
         key: Long,
         oldAnimator: ScrollAnimator,
-        completion: ContinuationHandle?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         // Scroll form: scope stays null here and is filled with the receiver in create.
         switchIndex = 0
@@ -52,7 +52,7 @@ class LoadAlbumCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
         fourth = oldAnimator
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (switchIndex) {
             0 -> {
                 val coroutine = LoadAlbumCoroutine(
@@ -97,8 +97,8 @@ class LoadAlbumCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                         // Set before suspending so that a resume goes to branch 1, which only
                         // rethrows a failure.
                         label = 1
-                        if (state.runWith(block, action, this) === CoroutineMarker.COROUTINE_SUSPENDED) {
-                            return CoroutineMarker.COROUTINE_SUSPENDED
+                        if (state.runWith(block, action, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1 -> ResultUtils.throwIfFailure(o)
@@ -134,7 +134,7 @@ class LoadAlbumCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                             // null skips the selection update below.
                             null
                         }
-                        if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+                        if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return outcome
                         }
                     }
@@ -172,6 +172,6 @@ class LoadAlbumCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as ContinuationHandle?, o) as LoadAlbumCoroutine).invokeSuspend(Unit)
+        return (create(o1 as Continuation<Any?>?, o) as LoadAlbumCoroutine).invokeSuspend(Unit)
     }
 }

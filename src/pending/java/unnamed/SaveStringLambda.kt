@@ -8,12 +8,12 @@ import java.util.Collections
  */
 class SaveStringLambda(
     val argument: String,
-    completion: ContinuationHandle?,
+    completion: Continuation<Any?>?,
     val label: Int
 ) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     var result: Any? = null  // 协程的接收者（偏好存储或设置消息）
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         // 0..14 以外的分支统一使用 15
         val lambda = SaveStringLambda(argument, completion, if (label in 0..14) label else 15)
         // The receiver passed to create becomes result. Its type must match the label's branch, or
@@ -97,6 +97,6 @@ class SaveStringLambda(
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as ContinuationHandle?, o) as SaveStringLambda).invokeSuspend(Unit)
+        return (create(o1 as Continuation<Any?>?, o) as SaveStringLambda).invokeSuspend(Unit)
     }
 }
