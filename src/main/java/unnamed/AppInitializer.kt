@@ -84,7 +84,7 @@ class AppInitializer(
         CoroutineLauncher.launch(ContentService, null, null, GeniusModulesJob(), 3)
         // CoroutineLauncher.launch(BackgroundWork.scope, null, null, BackgroundJob(2, null, 0), 3)
         val profileConfig = EventTracker.appConfig
-        CoroutineLauncher.launch(ProfileService, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)
+        CoroutineLauncher.launch(UserInfoSync, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)
         // CoroutineLauncher.launch(MaintenanceService, BackgroundDispatcher, null, StartupJob(2, null, 26), 2)
         // CoroutineLauncher.launch(ResourceService, null, null, StartupJob(2, null, 13), 3)
         // CoroutineLauncher.launch(ModelScopes.scopeOf(this), BackgroundDispatcher, null, ModelStartJob(this, null), 2)

@@ -37,9 +37,6 @@ object ContentService : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 }
 
-/** The signed-in user's repository, whose scope the start's user load runs in. */
-typealias ProfileService = UserInfoSync
-
 /** Start job kind 11: with the charging overlay switched on, registers its power receiver. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun StartupJob(arity: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {

@@ -289,9 +289,6 @@ object ControlHelpers {
 /** One control-centre asset folder: its name and absolute path (as CoroutineTask case 3 lists them). */
 data class ControlCenterAssetItem(val name: String, val path: String)
 
-/** ControlCenterAssetsScreen.ViewModelHost names the control_center_assets model ThemeListViewModel. */
-typealias ThemeListViewModel = ControlCenterAssetsViewModel
-
 /**
  * control_center_assets' model: the control-centre packs (folders) in the app's Download/control_test
  * folder, one of them selected to apply. Written from its first-commit pieces in merged lambdas that

@@ -18,9 +18,6 @@ enum class ChargingResourceType {
     VIDEO,
 }
 
-/** OverlayController names the same enum ResourceChargingType. */
-typealias ResourceChargingType = ChargingResourceType
-
 /**
  * The button under a charging style: ordinal 1 applies it, 2 downloads it, the others unlock it
  * (paid or by an ad) first (ResourceActionHandler).
@@ -44,9 +41,6 @@ class WidgetViews(
     @JvmField val sideView: View,
     @JvmField val header: View,
 )
-
-/** OverlayController names the views holder OverlayViews. */
-typealias OverlayViews = WidgetViews
 
 /** A tap on the overlay (kind 0) or on its close button (kind 1) removes it. */
 class OverlayClickListener(private val kind: Int) : View.OnClickListener {

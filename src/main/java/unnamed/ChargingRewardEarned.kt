@@ -15,7 +15,7 @@ class ChargingRewardEarned(val caseIndex: Int, val target: Any?) : Function1<Any
         return when (caseIndex) {
             19 -> {
                 val viewModel = target as ChargingSettingsViewModel
-                value as SaveResult
+                value as Any
                 // The counter is bumped before the style's state is marked SUCCESS.
                 EventCounter.instance.increment()
                 viewModel.resourceCache.put(

@@ -99,9 +99,6 @@ data class ChargingUiState(
     }
 }
 
-/** The first commit's name for the DIY charging screen's state (the model's adState). */
-typealias AdState = ChargingUiState
-
 /** diy_charging: the first commit's content ChargingSaveScreen in a scaffold with a back bar. */
 object DiyChargingScreen {
     @OptIn(ExperimentalMaterial3Api::class)

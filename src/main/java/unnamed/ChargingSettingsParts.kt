@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The reward a rewarded ad hands over (ChargingRewardEarned; the ads stand-in shows none). */
-typealias SaveResult = Any
-
 /** How many rewarded ads paid out a reward (ChargingRewardEarned bumps it). */
 class EventCounter {
     var count = 0

@@ -14,7 +14,7 @@ class ChargingSettingsViewModel : ViewModel() {
     @JvmField val settingsState = MutableStateFlow(ChargingSaveSetting())
     val settings = StateFlowWrapper(settingsState)
     val initStatus = StateFlowFactory.create(LoadState2.Init)
-    @JvmField val adState = StateFlowFactory.create(AdState(false, false, false, false, false))
+    @JvmField val adState = StateFlowFactory.create(ChargingUiState(false, false, false, false, false))
     val ads = StateFlowWrapper(adState)
     @JvmField val resourceCache = ConcurrentHashMap<Any, Any>()
     @JvmField var thumbnail: Bitmap? = null

@@ -33,6 +33,3 @@ class ChumViewModelTask(private val viewModel: ChumShareViewModel, private val c
         }
     }
 }
-
-/** The photograph screen's view model, as the send job names it. */
-typealias CameraPermissionState = ChumShareViewModel

@@ -37,7 +37,7 @@ object ControlCenterAssetsScreen {
         navController: NavHostController,
     ) {
         val context = LocalContext.current
-        val viewModel: ThemeListViewModel = viewModel()
+        val viewModel: ControlCenterAssetsViewModel = viewModel()
         val themes = viewModel.themes.collectAsState()
         // The Unit key loads the themes once when this enters composition, not on each
         // recomposition.

@@ -52,7 +52,7 @@ internal object OverlayController : CoroutineScope {
      * only resets the state.
      */
     @JvmField
-    var overlayRef: SoftReference<OverlayViews>? = null
+    var overlayRef: SoftReference<WidgetViews>? = null
 
     private var chargingSetting: ChargingSaveSetting? = null
     internal var powerReceiver: PowerReceiver? = null
@@ -155,7 +155,7 @@ internal object OverlayController : CoroutineScope {
             // and the overlay is still added.
             val uri = Uri.parse(setting.resourcePath ?: "")
             when (setting.resourceType) {
-                ResourceChargingType.IMAGE -> {
+                ChargingResourceType.IMAGE -> {
                     ivContent.setVisibility(View.VISIBLE)
                     playerView.setVisibility(View.GONE)
                     val (screenWidth, screenHeight) = Flows.getScreenSize(context)
@@ -167,7 +167,7 @@ internal object OverlayController : CoroutineScope {
                     }
                 }
 
-                ResourceChargingType.VIDEO -> {
+                ChargingResourceType.VIDEO -> {
                     ivContent.setVisibility(View.GONE)
                     playerView.setVisibility(View.VISIBLE)
                     // Buffers are kept at 1 s minimum and 3 s maximum, with 1 s needed before
@@ -262,7 +262,7 @@ internal object OverlayController : CoroutineScope {
         activityRef?.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR)
 
         overlayRef = SoftReference(
-            OverlayViews(
+            WidgetViews(
                 overlayView,
                 tvBattery,
                 Objects.requireNonNull(llTime),

@@ -21,7 +21,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.resp.SendMessageResp
 
 suspend fun sendMomentPushJob(
     type: Int,
-    viewModel: CameraPermissionState,
+    viewModel: ChumShareViewModel,
     text: String,
     user: UserInfo,
     friend: FriendInfo
