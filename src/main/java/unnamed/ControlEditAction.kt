@@ -9,10 +9,10 @@ package unnamed
 internal class ControlEditAction(private val receiver: Any?, private val callIndex: Int) : () -> Any? {
     override fun invoke(): Any? = when (callIndex) {
         6 -> {
-            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
+            val state = (this.receiver as ControlThemeEditViewModel).uiState
             // Runs only when layout items exist and nothing is selected.
-            if ((state.value as ControlThemeEditLayoutUiState).layoutItems.isNotEmpty() &&
-                (state.value as ControlThemeEditLayoutUiState).selectedItem == null
+            if ((state.value as ControlThemeEditLayoutState).layoutItems.isNotEmpty() &&
+                (state.value as ControlThemeEditLayoutState).selectedItem == null
             ) {
                 // Retries until compareAndSet succeeds against the latest value, so a concurrent
                 // update to uiState is never lost.
@@ -21,7 +21,7 @@ internal class ControlEditAction(private val receiver: Any?, private val callInd
                 } while (!state.compareAndSet(
                         current,
                         ControlEditStates.copy(
-                            current as ControlThemeEditLayoutUiState,
+                            current as ControlThemeEditLayoutState,
                             null, null, null, null, null, null, false, true, null, false, 3583
                         )
                     )
@@ -30,21 +30,21 @@ internal class ControlEditAction(private val receiver: Any?, private val callInd
             Unit
         }
         5 -> {
-            (this.receiver as ControlThemeEditLayoutViewModel).clearPreview()
+            (this.receiver as ControlThemeEditViewModel).clearPreview()
             Unit
         }
         8 -> {
-            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
+            val state = (this.receiver as ControlThemeEditViewModel).uiState
             // Runs only when nothing is selected and no items are pending.
-            if ((state.value as ControlThemeEditLayoutUiState).selectedItem == null &&
-                (state.value as ControlThemeEditLayoutUiState).pendingItems.isEmpty()
+            if ((state.value as ControlThemeEditLayoutState).selectedItem == null &&
+                (state.value as ControlThemeEditLayoutState).pendingItems.isEmpty()
             ) {
                 do {
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
                         ControlEditStates.copy(
-                            current as ControlThemeEditLayoutUiState,
+                            current as ControlThemeEditLayoutState,
                             null, null, null, null, null, null, true, false, null, false, 3327
                         )
                     )

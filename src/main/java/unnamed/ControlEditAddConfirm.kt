@@ -2,6 +2,7 @@ package unnamed
 
 import com.dalsaren.worldroid.control.entity.BaseControlItemEntity
 import java.util.ArrayList
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * The control theme editor's add sheet confirm: case 10 of the merged ActionDispatcher (a grab-bag that
@@ -19,7 +20,7 @@ internal class ControlEditAddConfirm(
         when (caseId) {
             10 -> {
                 val items = first as ArrayList<*>
-                val pagerState = second as PagerPosition
+                val pagerState = second as PagerState
                 val onSelect = third as Function1<Any?, Unit>
                 // getOrNull means a page index past the end of the list yields null, and no
                 // callback fires.
@@ -33,6 +34,3 @@ internal class ControlEditAddConfirm(
         return null
     }
 }
-
-/** The add sheet's pager (ActionDispatcher's name): foundation's PagerState. */
-internal typealias PagerPosition = androidx.compose.foundation.pager.PagerState

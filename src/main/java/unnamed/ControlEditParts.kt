@@ -19,15 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The state's placements are the tiles' grid boxes. */
-typealias ThemeControlItemStyle = LayoutBox
-
-/** EditLayoutLoader's names: the state it publishes, the merged document and a component of it. */
-typealias EditLayoutUiState = ControlThemeEditLayoutState
-internal typealias Document = ControlLayoutEditorDocument
-typealias EditorEngine = GridCursor
-typealias PlacementQuickSave = ElementBounds
-
 /** A component's grid box: its own (saved) one, not the source pack's that the merge puts in layout. */
 fun ElementBounds.toControlThemePlacement(): LayoutBox = current
 
@@ -120,8 +111,7 @@ object ControlEditStates {
     )
 }
 
-/** The start's names (ControlEditStart, CoroutineTask2 case 11): the model, its once-only flag and its params. */
-internal typealias ElementListViewModel = ControlThemeEditViewModel
+/** The start's names (ControlEditStart, CoroutineTask2 case 11): the model's once-only flag and its params. */
 internal var ControlThemeEditViewModel.initialized: Boolean
     get() = isLoading
     set(value) { isLoading = value }
@@ -218,8 +208,6 @@ class OccupancyGrid(private val rows: Int, private val columns: Int) {
 }
 
 /** The add sheet's state names as ScreenActionLambda (case 6, moved out: ControlEditAction) reads them. */
-typealias ControlThemeEditLayoutUiState = ControlThemeEditLayoutState
-internal typealias ControlThemeEditLayoutViewModel = ControlThemeEditViewModel
 val ControlThemeEditLayoutState.layoutItems: List<String> get() = deletedIds
 val ControlThemeEditLayoutState.selectedItem: String? get() = draggedId
 val ControlThemeEditLayoutState.pendingItems: Set<String> get() = deletingIds

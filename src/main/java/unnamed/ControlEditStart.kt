@@ -16,7 +16,7 @@ internal class ControlEditStart(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val o2 = secondArg
-        val jk = firstArg as ElementListViewModel
+        val jk = firstArg as ControlThemeEditViewModel
         val params = o2 as ControlThemeEditLayoutScreenParams?
         if (jk.initialized || params == null) {
             return Unit

@@ -5,7 +5,7 @@ package unnamed
  */
 internal data class ControlLayoutEditorDocument(
     val workingConfig: JsonObject,
-    val originalComponents: List<ComponentState>,
-    val activeComponents: ArrayList<ComponentState>,
+    val originalComponents: List<ElementBounds>,
+    val activeComponents: ArrayList<ElementBounds>,
     val deletedIds: List<String>,
 )

@@ -59,9 +59,6 @@ data class ElementBounds(
     }
 }
 
-/** A layout component as ControlLayoutEditorDocument names it. */
-typealias ComponentState = ElementBounds
-
 /** The edit state file: the ids of the components removed from the layout, in order. */
 class ControlComponentsHolder(@JvmField val components: List<String>?)
 

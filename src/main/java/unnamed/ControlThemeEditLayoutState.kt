@@ -6,7 +6,7 @@ import com.dalsaren.worldroid.control.entity.ControlModel
 data class ControlThemeEditLayoutState(
     val model: ControlModel? = null,
     val itemEntities: Map<String, BaseControlItemEntity> = mapOf(),
-    val placements: List<ThemeControlItemStyle> = listOf(),
+    val placements: List<LayoutBox> = listOf(),
     val deletedIds: List<String> = listOf(),
     val deletingIds: Set<String> = setOf(),
     val appearingIds: Set<String> = setOf(),

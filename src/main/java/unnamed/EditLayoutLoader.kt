@@ -43,7 +43,7 @@ internal class EditLayoutLoader(
                 )
             )
 
-            val placements = document.placements.map(PlacementQuickSave::toControlThemePlacement)
+            val placements = document.placements.map(ElementBounds::toControlThemePlacement)
             val grid = GridCursor(columnCount = 4).apply {
                 this.rowCount = rowCount
                 // If occupy rejects the placements, require throws and the whole load fails
@@ -85,7 +85,7 @@ internal class EditLayoutLoader(
             }
         }
 
-        viewModel.uiState.value = EditLayoutUiState(
+        viewModel.uiState.value = ControlThemeEditLayoutState(
             result.model,
             result.entities,
             result.placements,

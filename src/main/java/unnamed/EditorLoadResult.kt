@@ -7,10 +7,10 @@ import com.dalsaren.worldroid.control.entity.BaseControlItemEntity
 import com.dalsaren.worldroid.control.entity.ControlModel
 
 internal data class EditorLoadResult(
-    val document: Document,
+    val document: ControlLayoutEditorDocument,
     val model: ControlModel,
     val entities: Map<String, BaseControlItemEntity>,
     val placements: List<LayoutBox>,
-    val engine: EditorEngine,
+    val engine: GridCursor,
     val tutorialShown: Boolean,
 )

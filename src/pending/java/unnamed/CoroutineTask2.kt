@@ -84,7 +84,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             task.firstArg = value
             task
         }
-        11 -> CoroutineTask2(firstArg as ElementListViewModel?, secondArg as ControlThemeEditLayoutScreenParams?, completion, 11)
+        11 -> CoroutineTask2(firstArg as ControlThemeEditViewModel?, secondArg as ControlThemeEditLayoutScreenParams?, completion, 11)
         10 -> {
             val task = CoroutineTask2(secondArg as ControlModelRequest?, completion, 10)
             task.firstArg = value

@@ -180,7 +180,7 @@ class MultiCaseSuspendLambda private constructor(
             // the index already observed through `secondArg`. This avoids writing back a value the
             // state already holds.
             2 -> {
-                val pager = receiver as PagerPosition
+                val pager = receiver as PagerState
                 if (pager.currentIndex() != ((secondArg as MutableValue<*>).value as Number).toInt()) {
                     val viewModel = firstArg as ImageExportViewModel
                     viewModel.selectedIndex.value = pager.currentIndex()

@@ -57,33 +57,33 @@ class ScreenActionLambda(
             Unit
         }
         3 -> {
-            val model = this.receiver as ControlThemeEditLayoutViewModel
+            val model = this.receiver as ControlThemeEditViewModel
             val state = model.uiState
             // With an item selected, the running preview is cancelled first so it cannot overwrite
             // the restored saved layout.
-            if ((state.value as ControlThemeEditLayoutUiState).selectedItem != null) {
+            if ((state.value as ControlThemeEditLayoutState).selectedItem != null) {
                 model.previewJob?.cancel(null)
-                model.currentLayout = (state.value as ControlThemeEditLayoutUiState).savedLayout
+                model.currentLayout = (state.value as ControlThemeEditLayoutState).savedLayout
                 model.applyLayout(model.currentLayout)
             }
             Unit
         }
         4 -> {
-            val model = this.receiver as ControlThemeEditLayoutViewModel
-            if ((model.uiState.value as ControlThemeEditLayoutUiState).selectedItem != null) {
+            val model = this.receiver as ControlThemeEditViewModel
+            if ((model.uiState.value as ControlThemeEditLayoutState).selectedItem != null) {
                 model.previewJob?.cancel(null)
                 model.applyLayout(model.initialLayout)
             }
             Unit
         }
         7 -> {
-            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
+            val state = (this.receiver as ControlThemeEditViewModel).uiState
             do {
                 val current = state.value
             } while (!state.compareAndSet(
                     current,
-                    ControlThemeEditLayoutUiState.copyWithMask(
-                        current as ControlThemeEditLayoutUiState,
+                    ControlThemeEditLayoutState.copyWithMask(
+                        current as ControlThemeEditLayoutState,
                         null, null, null, null, null, null, false, false, 1, false, 2559
                     )
                 )
@@ -91,28 +91,28 @@ class ScreenActionLambda(
             Unit
         }
         9 -> {
-            val model = this.receiver as ControlThemeEditLayoutViewModel
+            val model = this.receiver as ControlThemeEditViewModel
             val state = model.uiState
             val params: ControlThemeEditLayoutScreenParams? = model.screenParams
             if (params != null) {
                 val theme = model.theme
                 // Saving requires screen params, a theme and no save already in progress. The
                 // isSaving check prevents a second launch.
-                if (theme != null && !(state.value as ControlThemeEditLayoutUiState).isSaving) {
-                    if ((state.value as ControlThemeEditLayoutUiState).selectedItem != null) {
+                if (theme != null && !(state.value as ControlThemeEditLayoutState).isSaving) {
+                    if ((state.value as ControlThemeEditLayoutState).selectedItem != null) {
                         model.previewJob?.cancel(null)
-                        model.currentLayout = (state.value as ControlThemeEditLayoutUiState).savedLayout
+                        model.currentLayout = (state.value as ControlThemeEditLayoutState).savedLayout
                         model.applyLayout(model.currentLayout)
                     }
                     // Taken after any saved layout is restored and before the saving update. The
                     // task receives this snapshot's layoutItems.
-                    val snapshot = state.value as ControlThemeEditLayoutUiState
+                    val snapshot = state.value as ControlThemeEditLayoutState
                     do {
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            ControlThemeEditLayoutUiState.copyWithMask(
-                                current as ControlThemeEditLayoutUiState,
+                            ControlThemeEditLayoutState.copyWithMask(
+                                current as ControlThemeEditLayoutState,
                                 null, null, null, null, null, null, false, false, null, true, 2047
                             )
                         )
@@ -132,16 +132,16 @@ class ScreenActionLambda(
             Unit
         }
         10 -> {
-            val state = (this.receiver as ControlThemeEditLayoutViewModel).uiState
+            val state = (this.receiver as ControlThemeEditViewModel).uiState
             do {
                 val current = state.value
-                val uiState = current as ControlThemeEditLayoutUiState
+                val uiState = current as ControlThemeEditLayoutState
                 // A dialogStep of 1 advances to 2. Any other value, including null, is cleared to
                 // null.
                 val step = uiState.dialogStep
             } while (!state.compareAndSet(
                     current,
-                    ControlThemeEditLayoutUiState.copyWithMask(
+                    ControlThemeEditLayoutState.copyWithMask(
                         uiState, null, null, null, null, null, null, false, false,
                         if (step == null || step != 1) null else 2, false, 3071
                     )
@@ -150,19 +150,19 @@ class ScreenActionLambda(
             Unit
         }
         11 -> {
-            (this.receiver as ControlThemeEditLayoutViewModel).prev()
+            (this.receiver as ControlThemeEditViewModel).prev()
             Unit
         }
         12 -> {
-            val model = this.receiver as ControlThemeEditLayoutViewModel
-            if ((model.uiState.value as ControlThemeEditLayoutUiState).selectedItem != null) {
+            val model = this.receiver as ControlThemeEditViewModel
+            if ((model.uiState.value as ControlThemeEditLayoutState).selectedItem != null) {
                 model.previewJob?.cancel(null)
                 model.applyLayout(model.initialLayout)
             }
             Unit
         }
         13 -> {
-            val model = this.receiver as ControlThemeEditLayoutViewModel
+            val model = this.receiver as ControlThemeEditViewModel
             // Returns a Boolean: true when the current layout differs from the saved snapshot.
             model.savedLayoutSnapshot != LayoutSnapshots.of(model.currentLayout)
         }
