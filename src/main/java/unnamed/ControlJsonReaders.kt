@@ -1,13 +1,5 @@
 package unnamed
 
-import com.google.gson.JsonElement
-
-/** The content object of one component in config.json, kept as parsed. */
-typealias ControlContentJsonEntity = JsonElement
-
-/** The untouched content of a component whose type the app does not know. */
-typealias RawControlContent = JsonElement
-
 /** The member's text, or null when it is missing or not a primitive. */
 fun JsonObject.asDocStr(key: String): String? = ControlStyleParser.getString(this, key)
 

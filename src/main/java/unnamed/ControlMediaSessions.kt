@@ -4,18 +4,6 @@ import android.content.ComponentName
 import android.media.session.MediaController
 import android.service.notification.NotificationListenerService
 
-/** The media listener service publishes into the MediaSessionState holder under this name. */
-typealias MediaSessionRegistry = MediaSessionState
-
-/** A player found only through its notification: its text and its buttons' intents. */
-typealias SessionSnapshot = ControlMediaNotificationSession
-
-/** Title and artist of the track a player shows. */
-typealias TrackMetadata = ControlMediaFallback
-
-/** What the control centre's media card shows. */
-typealias PlaybackUiState = ControlMediaState
-
 /** An active media session that may become the card's player; higher priority wins. */
 data class MediaCandidate(
     val controller: MediaController,

@@ -42,9 +42,6 @@ enum class ControlType(val typeName: String, val defaultWidth: Int, val defaultH
     }
 }
 
-/** The entities name the same enum ControlItemType. */
-typealias ControlItemType = ControlType
-
 /** What a connectivity tile switches. */
 enum class ConnectivityType {
     AIRPLANE,

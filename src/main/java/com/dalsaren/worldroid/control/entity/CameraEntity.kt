@@ -5,7 +5,7 @@
 package com.dalsaren.worldroid.control.entity
 
 import androidx.annotation.Keep
-import unnamed.ControlItemType
+import unnamed.ControlType
 
 /**
  * The image may be null, so any code reading a camera item must handle one without a picture.
@@ -13,7 +13,7 @@ import unnamed.ControlItemType
 @Keep
 data class CameraEntity(
     override val id: String,
-    override val type: ControlItemType,
+    override val type: ControlType,
 
     override val typeName: String,
 

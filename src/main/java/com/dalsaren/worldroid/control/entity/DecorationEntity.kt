@@ -5,7 +5,7 @@
 package com.dalsaren.worldroid.control.entity
 
 import androidx.annotation.Keep
-import unnamed.ControlItemType
+import unnamed.ControlType
 
 /**
  * The image is nullable, so a decoration may have none.
@@ -13,7 +13,7 @@ import unnamed.ControlItemType
 @Keep
 data class DecorationEntity(
     override val id: String,
-    override val type: ControlItemType,
+    override val type: ControlType,
     override val typeName: String,
     override val columnPosition: Int,
     override val rowPosition: Int,

@@ -5,7 +5,7 @@
 package com.dalsaren.worldroid.control.entity
 
 import androidx.annotation.Keep
-import unnamed.ControlItemType
+import unnamed.ControlType
 
 /**
  * Unlike a decoration, it holds a map of state images rather than one optional image.
@@ -13,7 +13,7 @@ import unnamed.ControlItemType
 @Keep
 data class FlashlightEntity(
     override val id: String,
-    override val type: ControlItemType,
+    override val type: ControlType,
     override val typeName: String,
     override val columnPosition: Int,
     override val rowPosition: Int,

@@ -5,12 +5,12 @@
 package com.dalsaren.worldroid.control.entity
 
 import androidx.annotation.Keep
-import unnamed.ControlItemType
+import unnamed.ControlType
 
 @Keep
 data class RotationLockEntity(
     override val id: String,
-    override val type: ControlItemType,
+    override val type: ControlType,
     override val typeName: String,
     override val columnPosition: Int,
     override val rowPosition: Int,

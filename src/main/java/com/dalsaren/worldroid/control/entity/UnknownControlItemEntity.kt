@@ -5,8 +5,8 @@
 package com.dalsaren.worldroid.control.entity
 
 import androidx.annotation.Keep
-import unnamed.ControlItemType
-import unnamed.RawControlContent
+import unnamed.ControlType
+import com.google.gson.JsonElement
 
 /**
  * Because rawContent is nullable, an item can carry a placement and a size with no content at all.
@@ -14,11 +14,11 @@ import unnamed.RawControlContent
 @Keep
 data class UnknownControlItemEntity(
     override val id: String,
-    override val type: ControlItemType = ControlItemType.UNKNOWN,
+    override val type: ControlType = ControlType.UNKNOWN,
     override val typeName: String,
     override val columnPosition: Int,
     override val rowPosition: Int,
     override val width: Int,
     override val height: Int,
-    val rawContent: RawControlContent?
+    val rawContent: JsonElement?
 ) : BaseControlItemEntity()

@@ -4,7 +4,7 @@
 package com.dalsaren.worldroid.control.entity.json
 
 import androidx.annotation.Keep
-import unnamed.ControlContentJsonEntity
+import com.google.gson.JsonElement
 
 @Keep
 data class ControlItemJsonEntity(
@@ -14,5 +14,5 @@ data class ControlItemJsonEntity(
     val rowPosition: Int? = null,
     val width: Int? = null,
     val height: Int? = null,
-    val content: ControlContentJsonEntity? = null
+    val content: JsonElement? = null
 )

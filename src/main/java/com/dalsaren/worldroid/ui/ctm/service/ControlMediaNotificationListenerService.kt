@@ -1,5 +1,5 @@
 /*
- * Chooses the one media player to show and publishes its state into MediaSessionRegistry. After
+ * Chooses the one media player to show and publishes its state into MediaSessionState. After
  * connecting while enabled, the service listens for active-session changes, and every such change
  * or notification event calls refreshActiveSession. That method tries three sources in order.
  * First, active media sessions, each paired with its app's newest notification. Second, session
@@ -20,11 +20,11 @@ import android.media.session.PlaybackState
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import unnamed.MediaCandidate
-import unnamed.MediaSessionRegistry
-import unnamed.PlaybackUiState
+import unnamed.MediaSessionState
+import unnamed.ControlMediaState
 import unnamed.ScoredCandidate
-import unnamed.SessionSnapshot
-import unnamed.TrackMetadata
+import unnamed.ControlMediaNotificationSession
+import unnamed.ControlMediaFallback
 import unnamed.requestListenerRebind
 import unnamed.widgetStateOf
 
@@ -77,7 +77,7 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
         }
         unregisterSessionListener()
         // Once disconnected no session can be observed, so stale player state is dropped.
-        MediaSessionRegistry.clear()
+        MediaSessionState.clear()
         if (enabled) {
             // Asks the system to reconnect while the feature is still enabled.
             requestListenerRebind(this)
@@ -93,7 +93,7 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
             instance = null
         }
         unregisterSessionListener()
-        MediaSessionRegistry.clear()
+        MediaSessionState.clear()
         super.onDestroy()
     }
 
@@ -146,7 +146,7 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
 
     private fun unbindListener() {
         unregisterSessionListener()
-        MediaSessionRegistry.clear()
+        MediaSessionState.clear()
         // A failing unbind request is ignored; the registry is already cleared before it.
         runCatching {
             requestUnbind()
@@ -170,12 +170,12 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
         sessions.forEachIndexed { index, controller ->
             val packageName = runCatching { controller.packageName }.getOrNull().orEmpty()
             // Metadata comes from the newest notification posted by the same package, or an empty
-            // TrackMetadata when there is none.
+            // ControlMediaFallback when there is none.
             val matchingNotification = notifications
                 .asSequence()
                 .filter { it.packageName == packageName }
                 .maxByOrNull { it.postTime }
-            val metadata = matchingNotification?.let(::extractMetadata) ?: TrackMetadata()
+            val metadata = matchingNotification?.let(::extractMetadata) ?: ControlMediaFallback()
             buildCandidate(controller, index, metadata)?.let(activeSessionCandidates::add)
         }
 
@@ -294,7 +294,7 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
                         // postTime is kept so the newest qualifying notification can be picked
                         // below.
                         ScoredCandidate(
-                            SessionSnapshot(
+                            ControlMediaNotificationSession(
                                 metadata = metadata,
                                 previous = previous,
                                 play = play,
@@ -311,28 +311,28 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
             val best = notificationCandidates.maxByOrNull { it.postTime }
             if (best == null) {
                 // No player was found by any source, so all shared state is cleared.
-                MediaSessionRegistry.clear()
+                MediaSessionState.clear()
                 return
             }
 
             val snapshot = best.snapshot
             // Detaches the previous session's callback so its updates stop reaching the registry.
             runCatching {
-                MediaSessionRegistry.controller?.unregisterCallback(MediaSessionRegistry.callback)
+                MediaSessionState.controller?.unregisterCallback(MediaSessionState.callback)
             }
-            MediaSessionRegistry.controller = null
-            MediaSessionRegistry.session = snapshot
+            MediaSessionState.controller = null
+            MediaSessionState.session = snapshot
             // Reset because the snapshot carries its own metadata.
-            MediaSessionRegistry.fallbackInfo = TrackMetadata()
-            MediaSessionRegistry.screenAction = null
+            MediaSessionState.fallbackInfo = ControlMediaFallback()
+            MediaSessionState.screenAction = null
             // The handler is lazily created; it is checked first so that clearing the progress
             // runnable does not create it.
-            if (MediaSessionRegistry.handlerLazy.isInitialized()) {
-                MediaSessionRegistry.getHandler().removeCallbacks(MediaSessionRegistry.progressTicker)
+            if (MediaSessionState.handlerLazy.isInitialized()) {
+                MediaSessionState.getHandler().removeCallbacks(MediaSessionState.progressTicker)
             }
             // A notification gives no playback position, so progress is 0 and both times keep
             // their defaults.
-            val uiState = PlaybackUiState(
+            val uiState = ControlMediaState(
                 active = true,
                 title = snapshot.metadata.title,
                 artist = snapshot.metadata.artist,
@@ -340,33 +340,33 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
                 progress = 0f,
             )
             // UI state and widget state are written together so both show the same track.
-            MediaSessionRegistry.state.value = uiState
-            MediaSessionRegistry.displayState.value = widgetStateOf(uiState)
+            MediaSessionState.state.value = uiState
+            MediaSessionState.displayState.value = widgetStateOf(uiState)
             return
         }
 
         val controller = selected.controller
         val metadata = selected.metadata
-        val callback = MediaSessionRegistry.callback
+        val callback = MediaSessionState.callback
         // The callback moves only when the session token changes. The same session keeps its
         // single registration and is not registered twice.
-        if (MediaSessionRegistry.controller?.sessionToken != controller.sessionToken) {
+        if (MediaSessionState.controller?.sessionToken != controller.sessionToken) {
             runCatching {
-                MediaSessionRegistry.controller?.unregisterCallback(callback)
+                MediaSessionState.controller?.unregisterCallback(callback)
             }
             // Stops progress updates that belong to the old session.
-            MediaSessionRegistry.getHandler().removeCallbacks(MediaSessionRegistry.progressTicker)
-            MediaSessionRegistry.controller = controller
+            MediaSessionState.getHandler().removeCallbacks(MediaSessionState.progressTicker)
+            MediaSessionState.controller = controller
             runCatching {
-                controller.registerCallback(callback, MediaSessionRegistry.getHandler())
+                controller.registerCallback(callback, MediaSessionState.getHandler())
             }
         }
         // Clearing the snapshot makes the registry read from the live controller again.
-        MediaSessionRegistry.session = null
-        MediaSessionRegistry.fallbackInfo = metadata
+        MediaSessionState.session = null
+        MediaSessionState.fallbackInfo = metadata
         // Lets the registry run this selection again on demand.
-        MediaSessionRegistry.screenAction = ::refreshActiveSession
-        MediaSessionRegistry.update()
+        MediaSessionState.screenAction = ::refreshActiveSession
+        MediaSessionState.update()
     }
 
     companion object {
@@ -412,7 +412,7 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
             }
 
         // Title and text come from the notification extras, falling back to an "artist - title" ticker.
-        private fun extractMetadata(sbn: StatusBarNotification): TrackMetadata {
+        private fun extractMetadata(sbn: StatusBarNotification): ControlMediaFallback {
             val extras = sbn.notification.extras
             val ticker = sbn.notification.tickerText?.toString().orEmpty()
             // For the ticker "Artist - Song", the separator is at 6, which gives title "Song" and
@@ -433,11 +433,11 @@ class ControlMediaNotificationListenerService : NotificationListenerService() {
                 }
                 .orEmpty()
             val artist = text.ifBlank { tickerParts.second }
-            return TrackMetadata(title, artist)
+            return ControlMediaFallback(title, artist)
         }
 
         // Playing ranks above transitional states, which rank above paused; other states are skipped.
-        private fun buildCandidate(controller: MediaController, index: Int, metadata: TrackMetadata): MediaCandidate? {
+        private fun buildCandidate(controller: MediaController, index: Int, metadata: ControlMediaFallback): MediaCandidate? {
             // A missing playback state or a failing read gives null, which lands in the -1 branch
             // and drops the controller.
             val state = runCatching { controller.playbackState?.state }.getOrNull()
