@@ -75,12 +75,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** A state flow's state as DispatchTask 24 names it. */
-typealias a66 = MutableState<Any?>
-
-/** The install's controller as MultiActionLambda 8 names it: the route's model. */
-typealias ControlThemeController = WallpaperViewModel
-
 /** A setup step the screen reports (BitmapUtils.ReportSetupStep). */
 enum class SetupStep { SETUP_THEME }
 
@@ -106,7 +100,7 @@ object PermissionUtils {
 /** MultiActionLambda 8's applyTheme: the install (ControlInstallScreen.startInstall). */
 object ControlThemeActions {
     @JvmStatic
-    fun applyTheme(controller: ControlThemeController, context: Context) = ControlInstallScreen.startInstall(controller, context)
+    fun applyTheme(controller: WallpaperViewModel, context: Context) = ControlInstallScreen.startInstall(controller, context)
 }
 
 /** The back handler of a screen (BackHandlers.observeScreen): back runs onBack, then leaves; true while the screen stands. */
@@ -537,8 +531,8 @@ class ControlDispatchTask(val kind: Int, val first: Any?, val second: Any?) : Fu
 
             // Both states are cleared on every run.
             24 -> {
-                (first as a66).value = false
-                (second as a66).value = false
+                (first as MutableState<Any?>).value = false
+                (second as MutableState<Any?>).value = false
             }
 
             25 -> {
@@ -566,7 +560,7 @@ class ControlPermissionInstall(target: Any?, source: Any?, extra: Any?, context:
         // dismissed when applyTheme runs.
         val firstDialog = this.third as MutableObservableValue
         val secondDialog = this.second as MutableObservableValue
-        val controller = this.fourth as ControlThemeController
+        val controller = this.fourth as WallpaperViewModel
         val context = this.first as Context
         firstDialog.value = false
         secondDialog.value = false

@@ -36,7 +36,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
     constructor(owner: wb, result: ya) : this(1, result, owner)
 
     /**
-     * Needed for the casts to generic function types and a66 state values, which cannot be checked
+     * Needed for the casts to generic function types and MutableState values, which cannot be checked
      * at runtime.
      */
     @Suppress("UNCHECKED_CAST")
@@ -107,7 +107,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
 
             8 -> {
                 val newValue = first as ys8
-                val state = second as a66
+                val state = second as MutableState<Any?>
                 // The state is written only when fu8.b rejects the two b values or the c values
                 // differ. When both fields match, the existing object stays in place.
                 if (!fu8.b(newValue.b, (state.value as ys8).b)
@@ -393,7 +393,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
 
             28 -> {
                 val player = first as VideoPlayerViewModel
-                val state = second as a66
+                val state = second as MutableState<Any?>
                 // A Playing state is switched to Paused directly. Any other state goes through
                 // pc0.K with an s8 built from the player.
                 if (state.value as PlayState == PlayState.Playing) {

@@ -13,13 +13,13 @@ class LottieAnimationCoroutine(
     private val `$currentInfo$delegate`: ScreenContext,
     private val `$extractMode$delegate`: DiyScreenRequest,
     private val `$activity`: tb5,
-    private val `$filterMode$delegate`: a66,
+    private val `$filterMode$delegate`: MutableState<Any?>,
     private val `$jumpSource`: CoroutineScope,
-    private val `$loadSuccess$delegate`: a66,
+    private val `$loadSuccess$delegate`: MutableState<Any?>,
     private val `$saveView$delegate`: ImageRepository,
     private val `$saveInfo`: TextLayerData,
-    private val `$isPreviewChoice$delegate`: a66,
-    private val `$isPreview$delegate`: a66,
+    private val `$isPreviewChoice$delegate`: MutableState<Any?>,
+    private val `$isPreview$delegate`: MutableState<Any?>,
     private val `$lottieView`: LottieAnimationView,
     private val `$helpViewModel`: Context
 ) : suspend (CoroutineScope) -> Unit {

@@ -60,7 +60,7 @@ class MultiActionLambda : () -> Any? {
 	@JvmField val third: Any?
 	@JvmField val fourth: Any?
 
-	constructor(context: Context, draftState: ObservableValue, dialogState: MutableObservableValue, controller: ControlThemeController) {
+	constructor(context: Context, draftState: ObservableValue, dialogState: MutableObservableValue, controller: WallpaperViewModel) {
 		// Fixed to 10 because branch 10 reads exactly this layout: Context in first, controller in
 		// second, dialog state in third and draft state in fourth.
 		caseIndex = 10
@@ -440,7 +440,7 @@ class MultiActionLambda : () -> Any? {
 				val context = this.first as Context
 				val draftState = this.fourth as ObservableValue
 				val permissionDialog = this.third as MutableObservableValue
-				val controller = this.second as ControlThemeController
+				val controller = this.second as WallpaperViewModel
 				// Branch 10 does nothing without a draft. Without permission it only opens the
 				// dialog; with it, it applies the theme the same way branch 8 does.
 				if (draftState.value as ControlThemeDraft? != null) {

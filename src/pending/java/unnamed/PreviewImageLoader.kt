@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.flow.update
 
 suspend fun loadPreviewImages(
-    viewModel: DiyEditorViewModel, layerConfig: LayerConfig, previewState: a66<ImageData?>, imgLoadingState: a66<Boolean>, lottieView: LottieAnimationView?, imageSource: ImageSource) {
+    viewModel: DiyEditorViewModel, layerConfig: LayerConfig, previewState: MutableState<ImageData?>, imgLoadingState: MutableState<Boolean>, lottieView: LottieAnimationView?, imageSource: ImageSource) {
     // A null image ends the call before any state is touched.
     val imageData = loadImage(imageSource) ?: return
     previewState.value = imageData

@@ -690,7 +690,7 @@ class SuspendTaskLambda private constructor(
      */
     private fun emitPressCancellingPrevious(result: Any?): Any? {
         val interactionSource = thirdArg as a56?
-        val pressState = secondArg as a66
+        val pressState = secondArg as MutableState<Any?>
         val suspended = yr1.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -711,7 +711,7 @@ class SuspendTaskLambda private constructor(
                 }
             }
             1 -> {
-                val savedState = firstArg as a66
+                val savedState = firstArg as MutableState<Any?>
                 z02.W(result)
                 savedState.setValue(null)
             }
