@@ -64,17 +64,17 @@ fun drawAdvanceContainer(
 
         val act = entity.action
         var model: BasePlace? = null
-        // Any action string that PlaceActionType does not know becomes null, and nothing is drawn.
-        val action: PlaceActionType? = if (act != null) {
+        // Any action string that ActionType does not know becomes null, and nothing is drawn.
+        val action: ActionType? = if (act != null) {
             try {
-                PlaceActionType.valueOf(act)
+                ActionType.valueOf(act)
             } catch (e: Exception) {
                 null
             }
         } else {
             null
         }
-        if (action == PlaceActionType.status) {
+        if (action == ActionType.status) {
             composerState.startReplaceGroup(1491926269)
             val modelIndex: Int? = entity.status?.let { s ->
                 PlaceholderFormatter.placeholderValue(s, currentTime, null, entity.chumEntity, 44)
@@ -100,11 +100,11 @@ fun drawAdvanceContainer(
             } else {
                 composerState.useNode()
             }
-            CommonUtils.setNodeValue(composerState, measurePolicy, NodeSetters.setMeasurePolicy)
-            CommonUtils.setNodeValue(composerState, locals, NodeSetters.setLocals)
-            CommonUtils.setNodeValue(composerState, keyHash, NodeSetters.setKeyHash)
-            CommonUtils.applyNodeUpdate(composerState, NodeSetters.refreshNode)
-            CommonUtils.setNodeValue(composerState, materialized, NodeSetters.setModifier)
+            WidgetRenderer.setNodeValue(composerState, measurePolicy, NodeSetters.setMeasurePolicy)
+            WidgetRenderer.setNodeValue(composerState, locals, NodeSetters.setLocals)
+            WidgetRenderer.setNodeValue(composerState, keyHash, NodeSetters.setKeyHash)
+            WidgetRenderer.applyNodeUpdate(composerState, NodeSetters.refreshNode)
+            WidgetRenderer.setNodeValue(composerState, materialized, NodeSetters.setModifier)
             val place = model
             if (place == null) {
                 composerState.startReplaceGroup(1671521421)
@@ -143,12 +143,6 @@ fun drawAdvanceContainer(
 /*
  * Written (no first-commit body): the names the advance container place calls.
  */
-
-/** A place's action (what a tap or its status does). */
-typealias PlaceActionType = ActionType
-
-/** Compose UI's node setters (Updater.set / reconcile) as the compiled places call them. */
-typealias CommonUtils = WidgetRenderer
 
 /** A status text with its placeholders resolved at the date (the customize, the friend). */
 object PlaceholderFormatter {

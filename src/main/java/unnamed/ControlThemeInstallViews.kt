@@ -558,8 +558,8 @@ class ControlPermissionInstall(target: Any?, source: Any?, extra: Any?, context:
     override fun invoke(): Any? {
         // Branch 8 closes both dialogs before applying the theme, so they are already
         // dismissed when applyTheme runs.
-        val firstDialog = this.third as MutableObservableValue
-        val secondDialog = this.second as MutableObservableValue
+        val firstDialog = this.third as MutableState<Any?>
+        val secondDialog = this.second as MutableState<Any?>
         val controller = this.fourth as WallpaperViewModel
         val context = this.first as Context
         firstDialog.value = false

@@ -72,11 +72,6 @@ object PreviewUpdater {
     }
 }
 
-/** MultiActionLambda's names for the mask save's slots (CutoutMaskSave). */
-typealias CutoutCanvasView = MaskPaintView
-typealias MutableObservableValue = MutableState<Any?>
-typealias AppNavController = NavHostController
-
 /** The dispatchers the first commit launches its background saves on. */
 object DispatcherProvider {
     @JvmField val io: CoroutineContext = Dispatchers.IO

@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.dalsaren.worldroid.R
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 /** The cutout editor's mask save (moved out of the MultiActionLambda grab-bag: its case 12, unchanged). */
 class CutoutMaskSave(
@@ -15,9 +17,9 @@ class CutoutMaskSave(
 				// Branch 12 saves the cutout mask. Saving is turned off first so repeated taps
 				// cannot start a second save.
 				val viewModel = this.third as CutoutViewModel
-				val canvasView = this.first as CutoutCanvasView
-				val savingEnabled = this.second as MutableObservableValue
-				val nav = this.fourth as AppNavController
+				val canvasView = this.first as MaskPaintView
+				val savingEnabled = this.second as MutableState<Any?>
+				val nav = this.fourth as NavHostController
 				savingEnabled.value = false
 				// savedPath stays null when there is no bitmap, it is recycled, or the target
 				// width or height is zero or less.

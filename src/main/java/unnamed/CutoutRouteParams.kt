@@ -1,5 +1,5 @@
 // Written for the cutout_enter route (not a first-commit file): the {data} the route parses (CutoutParams, which
-// the DIY editor builds as WallpaperEntry) and the element type a finished cutout goes back to the DIY editor as.
+// the DIY editor builds) and the element type a finished cutout goes back to the DIY editor as.
 package unnamed
 
 import android.net.Uri
@@ -24,8 +24,6 @@ data class CutoutParams(
 ) {
     override fun toString(): String = Uri.encode(Gson().toJson(this))
 }
-
-typealias WallpaperEntry = CutoutParams
 
 /** cutout_operation/{data}: the picture to cut out by hand or place (PlaceEditable(source, options) / CutoutOperation()). */
 data class AdapterParams(val source: String? = null, val options: String? = null) {

@@ -68,11 +68,11 @@ fun NavHostController.popBack() {
 
 /**
  * Opens the cut-out editor (cutout_enter/{data}) on the picture of the layer being cut out, as a new sticker of the
- * wallpaper being edited (the route's CutoutParams, as the first commit's sticker picker builds WallpaperEntry).
+ * wallpaper being edited (the route's CutoutParams, as the first commit's sticker picker builds it).
  */
 fun NavHostController.openCutout(args: DiyArgs, viewModel: DiyWallPaperViewModel) {
     val source = viewModel.viewStatesFlow.value.getOrNull(viewModel.cutoutIndex)?.value?.originalPath
-    navigate("cutout_enter/" + WallpaperEntry(source, DiyElementType.DIY_STICKER, args.id.toString(), java.util.UUID.randomUUID().toString()))
+    navigate("cutout_enter/" + CutoutParams(source, DiyElementType.DIY_STICKER, args.id.toString(), java.util.UUID.randomUUID().toString()))
 }
 
 /** The entries DiyScreen tells apart (EntryType's names for them). */

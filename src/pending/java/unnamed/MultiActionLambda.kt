@@ -60,7 +60,7 @@ class MultiActionLambda : () -> Any? {
 	@JvmField val third: Any?
 	@JvmField val fourth: Any?
 
-	constructor(context: Context, draftState: ObservableValue, dialogState: MutableObservableValue, controller: WallpaperViewModel) {
+	constructor(context: Context, draftState: ObservableValue, dialogState: MutableState<Any?>, controller: WallpaperViewModel) {
 		// Fixed to 10 because branch 10 reads exactly this layout: Context in first, controller in
 		// second, dialog state in third and draft state in fourth.
 		caseIndex = 10
@@ -74,7 +74,7 @@ class MultiActionLambda : () -> Any? {
 	 * The caller chooses the branch. This layout of view model third, state fourth, extra first
 	 * and navigator second matches branches such as 7 and 26.
 	 */
-	constructor(viewModel: ScreenViewModel, state: ObservableValue, extra: Any?, nav: AppNavController, index: Int) {
+	constructor(viewModel: ScreenViewModel, state: ObservableValue, extra: Any?, nav: NavHostController, index: Int) {
 		caseIndex = index
 		this.third = viewModel
 		this.fourth = state
@@ -86,7 +86,7 @@ class MultiActionLambda : () -> Any? {
 	 * Fixed to 1; branch 1 reads the context, the nullable audio, the view model and the title
 	 * state from these same slots.
 	 */
-	constructor(context: Context, audio: EditDesktopAudio?, viewModel: WidgetEditViewModel, titleState: MutableObservableValue) {
+	constructor(context: Context, audio: EditDesktopAudio?, viewModel: WidgetEditViewModel, titleState: MutableState<Any?>) {
 		caseIndex = 1
 		this.first = context
 		this.second = audio
@@ -229,7 +229,7 @@ class MultiActionLambda : () -> Any? {
 				val context = this.first as Context
 				val audio = this.second as EditDesktopAudio?
 				val viewModel = this.third as WidgetEditViewModel
-				val titleState: ObservableValue = this.fourth as MutableObservableValue
+				val titleState: ObservableValue = this.fourth as MutableState<Any?>
 				if (Settings.canDrawOverlays(context)) {
 					val application = AppContextHolder.application()
 					val cover: String? = audio?.notificationCover
@@ -245,7 +245,7 @@ class MultiActionLambda : () -> Any? {
 				// Branch 2 runs the save action with the tag "save", then replaces the editor UI
 				// state with a copy built from its current value.
 				val viewModel = this.third as EditorViewModel
-				EditorActions.handle(this.first as IntValueState, viewModel, this.second as String?, this.fourth as MutableObservableValue, "save")
+				EditorActions.handle(this.first as IntValueState, viewModel, this.second as String?, this.fourth as MutableState<Any?>, "save")
 				val uiState = viewModel.uiState
 				// copy with the bit mask marking the defaulted fields
 				uiState.updateState(null, EditorUiState.copy(uiState.value as EditorUiState, false, false, true, false, false, null, 59))
@@ -255,9 +255,9 @@ class MultiActionLambda : () -> Any? {
 				// Branch 3: when the resource is marked downloaded, its cached URI is handed to
 				// onReady, and nothing happens if no cached URI comes back.
 				val resource = this.third as GeniusResp.GeniusRespItem.BasicModule.Resource
-				val downloaded = this.first as MutableObservableValue
+				val downloaded = this.first as MutableState<Any?>
 				val onReady = this.second as (Any?) -> Any?
-				val loading = this.fourth as MutableObservableValue
+				val loading = this.fourth as MutableState<Any?>
 				if (downloaded.value as Boolean) {
 					val uri = ResourceDownloader.cachedUri(resource.id, resource.url)
 					if (uri != null) {
@@ -276,8 +276,8 @@ class MultiActionLambda : () -> Any? {
 				// calling onSelect, so the callback sees a finished drag.
 				val onSelect = this.third as (Any?) -> Any?
 				val item = this.first as SelectableItem
-				val dragged = this.second as MutableObservableValue
-				val offset = this.fourth as MutableObservableValue
+				val dragged = this.second as MutableState<Any?>
+				val offset = this.fourth as MutableState<Any?>
 				dragged.value = null
 				offset.value = PackedOffset(0L)
 				onSelect.invoke(item.item)
@@ -369,8 +369,8 @@ class MultiActionLambda : () -> Any? {
 				// back action.
 				val viewModel = this.third as ControlEditViewModel
 				val uiState = this.fourth as ObservableValue
-				val dialogState = this.first as MutableObservableValue
-				val nav = this.second as AppNavController
+				val dialogState = this.first as MutableState<Any?>
+				val nav = this.second as NavHostController
 				// Decisions read the state holder in fourth, while the clearing step writes the
 				// view model's own uiState.
 				if (!(uiState.value as ControlEditUiState).isSaving) {
@@ -400,7 +400,7 @@ class MultiActionLambda : () -> Any? {
 				// Branch 9 logs a save event only when both the parameters and their theme content
 				// exist.
 				val params = this.third as ControlThemeInstallScreenParams?
-				val nav = this.first as AppNavController
+				val nav = this.first as NavHostController
 				val subscribeState = this.fourth as ObservableValue
 				val draftState = this.second as ObservableValue
 				if (params != null) {
@@ -420,7 +420,7 @@ class MultiActionLambda : () -> Any? {
 						val themeId = draft.themeId
 						val configPath = draft.configPath
 						val previewPath = draft.previewPath
-						AppNavController.navigate(
+						NavHostController.navigate(
 							nav,
 							"control_theme_edit_layout/" + ControlThemeEditLayoutScreenParams(themeId, configPath, previewPath),
 							null,
@@ -432,14 +432,14 @@ class MultiActionLambda : () -> Any? {
 					// themeId stays null when there are no parameters or no theme content; the
 					// subscribe screen receives it that way.
 					val themeId: String? = params?.themeContent?.let { it.id.toString() }
-					AppNavController.navigate(nav, "subscribe/" + SubscribeScreenParams("ctrltheme_edit_layout", productIds, false, themeId), null, 6)
+					NavHostController.navigate(nav, "subscribe/" + SubscribeScreenParams("ctrltheme_edit_layout", productIds, false, themeId), null, 6)
 				}
 				Unit
 			}
 			10 -> {
 				val context = this.first as Context
 				val draftState = this.fourth as ObservableValue
-				val permissionDialog = this.third as MutableObservableValue
+				val permissionDialog = this.third as MutableState<Any?>
 				val controller = this.second as WallpaperViewModel
 				// Branch 10 does nothing without a draft. Without permission it only opens the
 				// dialog; with it, it applies the theme the same way branch 8 does.
@@ -455,10 +455,10 @@ class MultiActionLambda : () -> Any? {
 			11 -> {
 				// Branch 11 resets the image edit. Scale goes back to 1.0 in both the float state
 				// and the transform, and the edited image becomes a copy of the original.
-				val imageState: ObservableValue = this.third as MutableObservableValue
+				val imageState: ObservableValue = this.third as MutableState<Any?>
 				val scaleState = this.first as FloatValueState
-				val transformState = this.second as MutableObservableValue
-				val editedImage = this.fourth as MutableObservableValue
+				val transformState = this.second as MutableState<Any?>
+				val editedImage = this.fourth as MutableState<Any?>
 				val image = imageState.value as ImageBitmapHolder?
 				if (image != null) {
 					scaleState.setFloatValue(1.0f)
@@ -479,7 +479,7 @@ class MultiActionLambda : () -> Any? {
 				val viewModel = this.third as ThemeInstallViewModel
 				val context = this.first as Context
 				val target = this.second as InstallTarget
-				val selectedIds = InstallArgs.selectedIds(this.fourth as AppNavController)
+				val selectedIds = InstallArgs.selectedIds(this.fourth as NavHostController)
 				viewModel.isCancelled = false
 				val state = viewModel.installState
 				var value: Any?
@@ -496,7 +496,7 @@ class MultiActionLambda : () -> Any? {
 			14 -> {
 				val launcher = this.third as ResultLauncher
 				val viewModel = this.first as ImagePickViewModel
-				val selectedId: ObservableValue = this.second as MutableObservableValue
+				val selectedId: ObservableValue = this.second as MutableState<Any?>
 				val imagePath = this.fourth as ObservableValue
 				// Branch 14: -100 is the value written back as "none". With a real selection and a
 				// non-empty path, the current image is posted and the selection cleared; otherwise
@@ -519,7 +519,7 @@ class MultiActionLambda : () -> Any? {
 				val focusController = this.third as FocusController
 				val host = this.first as DialogContentHost
 				val onConfirm = this.second as () -> Any?
-				val handled = this.fourth as MutableObservableValue
+				val handled = this.fourth as MutableState<Any?>
 				if (!(handled.value as Boolean)) {
 					handled.value = true
 					(focusController as FocusControllerImpl).clearFocus(8, true, true)
@@ -534,7 +534,7 @@ class MultiActionLambda : () -> Any? {
 				val focusController = this.third as FocusController
 				val host = this.first as SheetContentHost
 				val onConfirm = this.second as () -> Any?
-				val handled = this.fourth as MutableObservableValue
+				val handled = this.fourth as MutableState<Any?>
 				if (!(handled.value as Boolean)) {
 					handled.value = true
 					(focusController as FocusControllerImpl).clearFocus(8, true, true)
@@ -722,10 +722,10 @@ class MultiActionLambda : () -> Any? {
 			25 -> {
 				// Branch 25 removes the chosen record from the list right away, and deletes it on
 				// the IO dispatcher only when its id is not 0.
-				val indexState = this.third as MutableObservableValue
+				val indexState = this.third as MutableState<Any?>
 				val records = this.first as RecordList
 				val viewModel = this.second as RecordsViewModel
-				val dialogVisible = this.fourth as MutableObservableValue
+				val dialogVisible = this.fourth as MutableState<Any?>
 				val index = indexState.value as Int?
 				if (index != null) {
 					val record = (records.removeAt(index) as RecordItem).record
@@ -746,7 +746,7 @@ class MultiActionLambda : () -> Any? {
 				val viewModel = this.third as BigWidgetEditViewModel
 				val scaleState = this.fourth as ObservableValue
 				val scope = this.first as UiScope
-				val nav = this.second as AppNavController
+				val nav = this.second as NavHostController
 				val scale = (scaleState.value as ScaleValue).value
 				val onResult = SaveResultHandler(scope, nav, 1)
 				val widget = viewModel.widget.value as BigWidget?
@@ -769,7 +769,7 @@ class MultiActionLambda : () -> Any? {
 				val viewModel = this.third as WidgetEditViewModel
 				val tabId = this.first as Long?
 				val launcher = this.second as ResultLauncher
-				val widgetState: ObservableValue = this.fourth as MutableObservableValue
+				val widgetState: ObservableValue = this.fourth as MutableState<Any?>
 				val resourceId = viewModel.resourceId
 				val widget = widgetState.value as BigWidget?
 				val sizeName: String? = widget?.widgetEntity?.sizeType?.name

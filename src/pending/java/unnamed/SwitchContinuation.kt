@@ -323,7 +323,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                 } else {
                     // A fresh random UUID gives every entry its own id, even for the same image
                     // URI.
-                    val entry = WallpaperEntry(uri.toString(), DiyElementType.DIY_STICKER,
+                    val entry = CutoutParams(uri.toString(), DiyElementType.DIY_STICKER,
                         diyState.id.toString(), UUID.randomUUID().toString())
                     // The route argument is the entry's string form appended to the path.
                     Navigator.navigate(navigator, "cutout_enter/" + entry, null, 6)
