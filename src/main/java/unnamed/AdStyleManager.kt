@@ -10,7 +10,7 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-object AdStyleManager : CoroutineScope2 {
+object AdStyleManager : CoroutineScope {
 
     private val scope = WidgetUiUtils.createEmptyHolder()
     var currentAdStyle: AdStyle? = null

@@ -22,7 +22,7 @@ fun drawAdvanceContainer(
     density: Double,
     extras: EditWidgetPlaceInfo?,
     typeFaceMap: Map<String, String>?,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ) {
     val composerState = composer

@@ -20,7 +20,7 @@ fun drawAnalogClock(
     size: Size,
     weatherEntities: Map<String, String>,
     density: Double,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ) {
     val composerState = composer

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Work launched in this scope runs on the background dispatcher under its own job.
  */
-object AttributionRepository : CoroutineScope2 {
+object AttributionRepository : CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
         CoroutineDispatchers.background + BitmapLoader2.createJob()

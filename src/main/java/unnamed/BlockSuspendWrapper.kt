@@ -8,7 +8,7 @@ class BlockSuspendWrapper(
     val kind: Int,
 ) {
     // kind 为 0 时返回 block 的结果，否则返回 Unit
-    suspend fun invoke(scope: CoroutineScope2): Any? = if (kind == 0) {
+    suspend fun invoke(scope: CoroutineScope): Any? = if (kind == 0) {
         this.block.invoke()
     } else {
         this.block.invoke()

@@ -10,8 +10,8 @@ import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity
  */
 object CapsuleImageContent {
         @JvmStatic
-        fun CapsuleImage(entity: CapsulePlaceEntity, size: Size, scale: Double, composer: UiComposer, changed: Int) {
-            val composerImpl = composer as UiComposerImpl
+        fun CapsuleImage(entity: CapsulePlaceEntity, size: Size, scale: Double, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1580862902)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(entity)) 4 else 2) or changed

@@ -23,7 +23,7 @@ class CatalogSectionsBuilder(
     val showBottom: Boolean,
     val screen: ScreenContext,
     val rowState: CatalogMenuViewModel,
-    val coroutineScope: TaskScope,
+    val coroutineScope: CoroutineScope,
     val selectedIndex: Int,
     val pagerState: CustomizeState,
     val isBottomVisible: Boolean

@@ -18,8 +18,8 @@ object ColorPlaceView {
         // Renders one color place. It draws a gradient bitmap at the scaled size and places it,
         // through a remembered content lambda, offset by the scaled origin.
         @JvmStatic
-        fun colorPlace(entity: ColorPlaceEntity, size: Size, scale: Double, composer: ComposerScope, changed: Int) {
-            val composerImpl = composer as ComposerScopeImpl
+        fun colorPlace(entity: ColorPlaceEntity, size: Size, scale: Double, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1789694208)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(entity)) 4 else 2) or changed

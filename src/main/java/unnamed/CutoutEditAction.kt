@@ -9,8 +9,8 @@ class CutoutEditAction(
     override operator fun invoke(): Any? {
         run {
                 val maskView = first as MaskPaintView
-                val isEditMode = second as MutableStateHolder<Any?>
-                val paintMode = third as MutableStateHolder<Any?>
+                val isEditMode = second as MutableState<Any?>
+                val paintMode = third as MutableState<Any?>
                 isEditMode.setValue(true)
                 paintMode.setValue(false)
                 maskView.setEditEnable(true)

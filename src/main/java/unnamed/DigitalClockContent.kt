@@ -26,10 +26,10 @@ object DigitalClockContent {
             widgetSize: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             date: Date,
             density: Double,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(686684483)
             // Each parameter owns three bits of dirty, starting at bit 1. A comparison sets 4 when
             // the value differs and 2 when it matches; it is skipped if the caller already filled
@@ -136,7 +136,7 @@ object DigitalClockContent {
 
         @JvmStatic
         fun ClockTextElement(
-            modifier: UiModifier,
+            modifier: Modifier,
             widgetSize: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             density: Double,
             text: String,
@@ -144,10 +144,10 @@ object DigitalClockContent {
             fontSize: Float,
             font: String?,
             date: Date,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(-2003815703)
             var dirty = if ((changed and 6) == 0) (if (fp.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {

@@ -16,7 +16,7 @@ class HistoryImageAction(
     override fun invoke(): Any? {
         return run {
                 val entity = first as HistoryMessageShowEntity
-                (second as MutableValue<String?>).value = entity.messageContent.imageURLString
+                (second as MutableState<String?>).value = entity.messageContent.imageURLString
                 Unit
         }
     }

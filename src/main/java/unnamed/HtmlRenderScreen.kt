@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 fun drawArticle(
     article: NavHostController,
     backgroundColor: ParamPair2?,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ) {
     val composerState = composer

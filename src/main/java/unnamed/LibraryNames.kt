@@ -1,34 +1,15 @@
 package unnamed
 
-// Library classes that the first commit's Kotlin code calls under other names (or with no import):
-// each name stands for the real class; see the report of issue 3 for how each was matched.
+// Library classes that the first commit's Kotlin code calls with no import: each name stands for the
+// real class.
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias UiComposer = androidx.compose.runtime.Composer
-typealias ComposerHandle = androidx.compose.runtime.Composer
-typealias ComposerScope = androidx.compose.runtime.Composer
-typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias UiComposerImpl = androidx.compose.runtime.Composer
-typealias ComposerScopeImpl = androidx.compose.runtime.Composer
-typealias RuntimeComposer = androidx.compose.runtime.Composer
-typealias AppComposer = androidx.compose.runtime.Composer
 typealias Modifier = androidx.compose.ui.Modifier
-typealias Modifier2 = androidx.compose.ui.Modifier
-typealias Modifier3 = androidx.compose.ui.Modifier
-typealias UiModifier = androidx.compose.ui.Modifier
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
-typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
-typealias CoroutineScope3 = kotlinx.coroutines.CoroutineScope
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias TypeToken<T> = com.google.gson.reflect.TypeToken<T>
 typealias Alignment = androidx.compose.ui.Alignment
-/** The app's navigator: navigate(route), navigateUp, popBackStack are NavHostController's. */
-typealias Navigator = androidx.navigation.NavHostController
-typealias ModifierNode = androidx.compose.ui.Modifier.Node
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
 typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 typealias PagerState = androidx.compose.foundation.pager.PagerState
@@ -74,8 +55,6 @@ typealias RowScope = androidx.compose.foundation.layout.RowScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias BoxScope = androidx.compose.foundation.layout.BoxScope
 typealias IntState = androidx.compose.runtime.IntState
-typealias StateValue<T> = androidx.compose.runtime.State<T>
-typealias ValueState<T> = androidx.compose.runtime.State<T>
 
 /** kotlin.coroutines.intrinsics.CoroutineSingletons is internal to the stdlib: Kotlin code reads its marker here. */
 object CoroutineSingletons {
@@ -88,7 +67,3 @@ object SuspendMarker {
     @JvmField
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
-typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
-typealias MutableStateFlow2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
-typealias ObservableValue<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
-typealias ObservableState<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

@@ -22,10 +22,10 @@ object MessageStamps {
             data: ChatPictureAttachmentPlaceEntity,
             widgetSize: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             density: Double,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(631171238)
             // 1: text, 2: send date, 3: send time, 0: nothing to show
             var contentKind = 2
@@ -170,10 +170,10 @@ object MessageStamps {
             contentSize: Float,
             size: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             density: Double,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(1588524247)
             // Unlike the other composables here, every slot is compared whatever the caller put in
             // changed, and the results are OR-ed onto it.
@@ -231,10 +231,10 @@ object MessageStamps {
             padding: Float,
             size: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             density: Double,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(-2081056218)
             val dirty = changed or (if (fp.changed(text)) 4 else 2) or (if (fp.changedFloat(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or
@@ -277,10 +277,10 @@ object MessageStamps {
             contentSize: Float,
             size: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             density: Double,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(967867958)
             val dirty = changed or (if (fp.changed(sendTime)) 4 else 2) or (if (fp.changedFloat(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or

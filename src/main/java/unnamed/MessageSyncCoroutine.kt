@@ -22,7 +22,7 @@ class MessageSyncCoroutine {
         this.list = list
     }
 
-    suspend fun run(scope: CoroutineScope2): Any? = when (this.kind) {
+    suspend fun run(scope: CoroutineScope): Any? = when (this.kind) {
         else -> {
             val array = arrayListOf<Job>()
 

@@ -19,27 +19,27 @@ class PhotoResourceItems(val items: List<*>, val host: Any?, val currentBackStac
         run {
                 val gridScope = scope as LazyGridItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val dga = host as ThemeResourceViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(gridScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(gridScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changed(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val select = items[index] as GeniusResp.GeniusRespItem.BasicModule.Resource
                     fp.startReplaceGroup(1110068832)
                     // The holder value is read as a Number and widened to Long before it is
                     // compared with the resource id.
-                    if (select.id != ((currentBackStackEntry as MutableValue<*>).value as Number).toLong()) {
+                    if (select.id != ((currentBackStackEntry as MutableState<*>).value as Number).toLong()) {
                         matches = false
                     }
                     val changed = fp.changedInstance(dga) or fp.changedInstance(select)

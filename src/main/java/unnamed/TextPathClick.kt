@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class TextPathClick private constructor(
         pathConfig: DatabaseConfig,
         scope: CoroutineScope,
         selectedIndex: ParcelableIntState,
-        resources: StateValue<*>,
+        resources: State<*>,
         diyState: DiyState
     ) : this(1, index, pathConfig, scope, selectedIndex, resources, diyState)
 
@@ -33,7 +34,7 @@ class TextPathClick private constructor(
         val pathConfig = captured0 as DatabaseConfig
         val scope = captured1 as CoroutineScope
         val selectedIndex = captured2 as ParcelableIntState
-        val resources = captured3 as StateValue<*>
+        val resources = captured3 as State<*>
         val diyState = captured4 as DiyState
         val data = arg as TextPathData
         // The selection is updated before the path callback runs and the coroutine is

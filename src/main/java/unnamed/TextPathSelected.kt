@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.State
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import kotlin.Unit
@@ -19,7 +20,7 @@ class TextPathSelected : Function2<Any?, Any?, Unit> {
     val fourth: Any?
     val fifth: Any?
 
-    constructor(number: Int, viewModel: DiyEditorViewModel, context: Context, analytics: Analytics, source: String, state: StateValue<*>) {
+    constructor(number: Int, viewModel: DiyEditorViewModel, context: Context, analytics: Analytics, source: String, state: State<*>) {
         // For id 0, number is the index of the text entry whose path gets replaced.
         this.lambdaId = 0
         this.number = number
@@ -35,7 +36,7 @@ class TextPathSelected : Function2<Any?, Any?, Unit> {
         val context = this.second as Context
         val analytics = this.third as Analytics
         val source = this.fourth as String
-        val state = this.fifth as StateValue<*>
+        val state = this.fifth as State<*>
         val id = p1 as Long
         val data = p2 as TextPathData
         AnalyticsEventLogger.shared

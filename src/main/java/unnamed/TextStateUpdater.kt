@@ -12,7 +12,7 @@ internal class TextStateUpdater(
     private val index: Int,
     private val textScreen: DiyEditorViewModel,
     private val context: Context,
-    private val stateFlow: MutableStateHolder<*>,
+    private val stateFlow: MutableState<*>,
     private val kind: Int
 ) : (Any?) -> Unit {
     // kind selects which property of the text at index receives the new value

@@ -24,22 +24,22 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
         run {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val pinViewModel = currentBackStackEntry as NavHostController
                 val viewModel = host as IconPageViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ThemeIcon
                     fp.startReplaceGroup(-2065169201)

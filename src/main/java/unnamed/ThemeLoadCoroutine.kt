@@ -46,7 +46,7 @@ class ThemeLoadCoroutine(
     // Starts both loads together, awaits the sections first and the theme second,
     // and resumes at the step stored in label.
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
-        val coroutineScope = this.scope as TaskScope?
+        val coroutineScope = this.scope as CoroutineScope?
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         var outcome: Any? = result.getOrThrow()
         val sections: Any?

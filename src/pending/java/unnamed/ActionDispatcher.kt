@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.text.TextUtils
+import androidx.navigation.NavHostController
 import com.airbnb.lottie.LottieAnimationView
 import com.dalsaren.worldroid.control.entity.BaseControlItemEntity
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
@@ -57,7 +58,7 @@ class ActionDispatcher(
             1 -> {
                 val viewModel = first as WidgetEditViewModel
                 val context = second as Context
-                val overlayState = third as MutableStateHolder
+                val overlayState = third as MutableState
                 // The flag is flipped before it is read, so enabled and the permission check below
                 // both see the new value.
                 overlayState.setValue(!(overlayState.value as Boolean))
@@ -98,8 +99,8 @@ class ActionDispatcher(
 
             3 -> {
                 val anchoredDraggableState = first as SheetController
-                val scope = second as TaskScope
-                val isVisible = third as MutableStateHolder
+                val scope = second as CoroutineScope
+                val isVisible = third as MutableState
                 // The hide task is launched and the flag cleared only for a visible sheet, so a
                 // hidden sheet is left alone.
                 if (anchoredDraggableState.isVisible()) {
@@ -140,7 +141,7 @@ class ActionDispatcher(
             }
 
             6 -> {
-                val state: ObservableState = first as MutableStateHolder
+                val state: ObservableState = first as MutableState
                 val widgetItemState = second as ParcelableIntState
                 val alpha = third as ImageTransformer
                 val previews = state.value as List<*>
@@ -155,14 +156,14 @@ class ActionDispatcher(
 
             7 -> {
                 val chumShareViewModel = first as ChumShareViewModel
-                val navigator = second as Navigator
-                val selectedFriend: ObservableState = third as MutableStateHolder
+                val navigator = second as NavHostController
+                val selectedFriend: ObservableState = third as MutableState
                 val friend = selectedFriend.value as FriendInfo?
                 if (friend == null) {
                     // With no friend chosen, the flag is raised instead of navigating.
                     chumShareViewModel.noFriendSelected.updateState(null, true)
                 } else {
-                    Navigator.navigate(navigator, "chum_friends_message_history/" + HistoryRoute(friend.getUserId()), null, 6)
+                    NavHostController.navigate(navigator, "chum_friends_message_history/" + HistoryRoute(friend.getUserId()), null, 6)
                 }
                 return Unit
             }
@@ -218,15 +219,15 @@ class ActionDispatcher(
             }
 
             11 -> {
-                val navigator = first as Navigator
+                val navigator = first as NavHostController
                 val product = second as CutoutParams?
-                val isLoginChecked = third as MutableStateHolder
+                val isLoginChecked = third as MutableState
                 // The flag is cleared before navigating to the subscribe screen.
                 isLoginChecked.setValue(false)
                 val productIds = listOf("com.example.app.monthlytrial", "com.example.app.yearly")
                 val source = "diy_cutout"
                 // A null product passes a null resource id.
-                Navigator.navigate(navigator, "subscribe/" + FirstNotStartRequest(false, source, productIds, product?.resourceId), null, 6)
+                NavHostController.navigate(navigator, "subscribe/" + FirstNotStartRequest(false, source, productIds, product?.resourceId), null, 6)
                 return Unit
             }
 
@@ -247,7 +248,7 @@ class ActionDispatcher(
             14 -> {
                 val animationView = first as LottieAnimationView?
                 val editorViewModel = second as DiyEditorViewModel
-                val isLoading = third as MutableStateHolder
+                val isLoading = third as MutableState
                 isLoading.setValue(false)
                 // A null animation view is skipped, but loading is still cleared and the preview
                 // still stopped.
@@ -263,19 +264,19 @@ class ActionDispatcher(
 
             15 -> {
                 val diyEditorViewModel = first as DiyEditorViewModel
-                val navigator = second as Navigator
+                val navigator = second as NavHostController
                 val errorReason = third as ErrorParams
                 diyEditorViewModel.showStrokeTip.updateState(null, false)
                 val productIds = listOf("com.example.app.monthlytrial", "com.example.app.yearly")
                 val source = "diy_stroke"
-                Navigator.navigate(navigator, "subscribe/" + FirstNotStartRequest(false, source, productIds, errorReason.code.toString()), null, 6)
+                NavHostController.navigate(navigator, "subscribe/" + FirstNotStartRequest(false, source, productIds, errorReason.code.toString()), null, 6)
                 return Unit
             }
 
             16 -> {
                 val viewModel = first as WidgetEditViewModel
-                val navigator = second as Navigator
-                val scope = third as TaskScope
+                val navigator = second as NavHostController
+                val scope = third as CoroutineScope
                 viewModel.closePanels()
                 WidgetEditActions.exitEditor(viewModel, navigator, scope, true)
                 return Unit
@@ -284,7 +285,7 @@ class ActionDispatcher(
             17 -> {
                 val addFriendViewModel = first as AddFriendViewModel
                 val friendInfo = second as FriendInfo
-                val isConfirmVisible = third as MutableStateHolder
+                val isConfirmVisible = third as MutableState
                 addFriendViewModel.pendingFriend = friendInfo
                 isConfirmVisible.setValue(true)
                 return Unit
@@ -304,8 +305,8 @@ class ActionDispatcher(
             }
 
             19 -> {
-                val table: ObservableState = first as MutableStateHolder
-                val searchTable: ObservableState = second as MutableStateHolder
+                val table: ObservableState = first as MutableState
+                val searchTable: ObservableState = second as MutableState
                 val searchExtra = third as Function0<*>
                 val table2 = table.value as ComposableFunction4?
                 val searchTable2 = searchTable.value as Function1<*, *>?
@@ -325,7 +326,7 @@ class ActionDispatcher(
 
             21 -> {
                 val sheetScene = first as PlaybackController
-                val sheetScope = second as TaskScope
+                val sheetScope = second as CoroutineScope
                 val coroutineScope = third as PlaybackController
                 // The expand task is launched only if the drag state accepts Expanded. The result
                 // is true either way.
@@ -454,14 +455,14 @@ class ActionDispatcher(
             25 -> {
                 val applyUpdater = first as Rewindable
                 val themeType = second as ThemeDispatcher
-                val coreState = third as MutableStateHolder
+                val coreState = third as MutableState
                 PopupActions.dismiss(applyUpdater, themeType)
                 coreState.setValue(true)
                 return Unit
             }
 
             26 -> {
-                val navigator = first as Navigator
+                val navigator = first as NavHostController
                 val model = second as Rewindable
                 val themeType = third as ThemeDispatcher
                 PopupActions.dismiss(model, themeType)
@@ -472,7 +473,7 @@ class ActionDispatcher(
             27 -> {
                 val slot = first as SubscribeSlot
                 val resourceLoader = second as FirstNotStartRequest
-                val navigator = third as Navigator
+                val navigator = third as NavHostController
                 if (slot.ready.value as Boolean) {
                     // The subscribe screen opens only once the slot reports ready.
                     AppHelpers.openSubscribe(resourceLoader, navigator)

@@ -38,7 +38,7 @@ class AdLoadCoroutine2 {
     private lateinit var config: ConfigSource
     private lateinit var notifier: StateNotifier
     private lateinit var pendingEvent: PendingEvent
-    private lateinit var scope: TaskScope
+    private lateinit var scope: CoroutineScope
 
     constructor(
         activity: ActivityHolder,
@@ -74,7 +74,7 @@ class AdLoadCoroutine2 {
         config: ConfigSource,
         notifier: StateNotifier,
         pendingEvent: PendingEvent,
-        scope: TaskScope
+        scope: CoroutineScope
     ) {
         kind = 1
         this.checker = checker

@@ -60,7 +60,7 @@ class AdLoadListener : AdCallback {
 
         // This cast only holds for instances built by the first constructor; the second stores an
         // AdTracker here.
-        val state = state as MutableValue<Boolean>
+        val state = state as MutableState<Boolean>
 
         // An unchanged request, unit, name and size only mark state when extras changed.
         if (iabTcfGpp === request &&

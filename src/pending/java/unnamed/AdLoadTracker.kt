@@ -80,7 +80,7 @@ public class AdLoadTracker : LoadCallback {
         val adapterName = this.adapterName as LoadLabel
         val adRequestInfo = this.adRequestInfo
         @Suppress("UNCHECKED_CAST")
-        val dirty = tracker as MutableValue<Boolean>
+        val dirty = tracker as MutableState<Boolean>
 
         // The request is compared by identity and the other arguments by equals; when all match,
         // the method returns without replacing the stored fields.

@@ -144,7 +144,7 @@ class AppCoroutineBlock {
     }
 
     suspend fun launchRepeat(
-        owner: CoroutineScope2,
+        owner: CoroutineScope,
         index: Int,
         count: Int,
         block: Function1<Continuation2, Any?>
@@ -162,7 +162,7 @@ class AppCoroutineBlock {
         }
     }
 
-    suspend fun queueUserIds(list: ArrayList<Number>, scope: CoroutineScope2, index: Int) {
+    suspend fun queueUserIds(list: ArrayList<Number>, scope: CoroutineScope, index: Int) {
         for (obj in list) {
             val id = obj.toInt()
             // The set rejects ids already queued, so each id is offered to the pending queue once.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import kotlin.coroutines.CoroutineContext
 
-object BillingDataSource : CoroutineScope2 {
+object BillingDataSource : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = ContextProvider.shared + BitmapLoader2.createJob()
     val connectionState = StateFlowFactory.create(LoadState2.Init)

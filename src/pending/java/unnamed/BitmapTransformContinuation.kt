@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 
 suspend fun BitmapTransformContinuation(
-    scope: CoroutineScope2,
+    scope: CoroutineScope,
     loader: ImageLoaderEngine?,
     input: ImageResult,
     options: BitmapLoadOptions,

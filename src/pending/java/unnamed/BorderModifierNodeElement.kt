@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Equal elements (same width, brush and shape) compare equal, so an unchanged element can map to
  * an existing node rather than a new one.
@@ -11,7 +13,7 @@ internal class BorderModifierNodeElement(
 ) : HolderBase() {
     override fun create() = BorderModifierNode(width, brush, shape)
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         // Assumes the node came from create(); any other node type throws ClassCastException.
         val borderNode: BorderModifierNode = node as BorderModifierNode
         val drawCacheNode = borderNode.drawCacheNode

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class BrushAlphaElement(
     val painter:Painter,
     val alpha: Float ,
 ): HolderBase(
 ) {
-    override fun getBuffer(): ModifierNode {
+    override fun getBuffer(): Modifier.Node {
         val node = BrushAlphaNode()
         node.painter = painter
         node.alpha = alpha
@@ -25,7 +27,7 @@ internal class BrushAlphaElement(
     /**
      * Updates the existing node in place instead of creating a new one.
      */
-    override fun setBuffer(node: ModifierNode,) {
+    override fun setBuffer(node: Modifier.Node,) {
         (node as BrushAlphaNode).run {
             painter = this@BrushAlphaElement.painter
             alpha = this@BrushAlphaElement.alpha

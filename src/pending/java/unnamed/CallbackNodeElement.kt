@@ -1,17 +1,19 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class CallbackNodeElement(val block: (Any?) -> Unit) :
 HolderBase() {
 
 	// Hands the current callback to an existing node
-	override fun setBuffer(node: ModifierNode) {
+	override fun setBuffer(node: Modifier.Node) {
 		(node as CallbackModifierNode).apply {
 			callback = block
 			update()
 		}
 	}
 
-	override fun getBuffer(): ModifierNode = CallbackModifierNode(CallbackState(), block)
+	override fun getBuffer(): Modifier.Node = CallbackModifierNode(CallbackState(), block)
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

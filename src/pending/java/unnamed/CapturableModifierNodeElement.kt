@@ -5,15 +5,17 @@
  */
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class CapturableModifierNodeElement(
     val controller: ImageRepository,
     val curAngle: Float
-) : ModifierNodeElement<ModifierNode>() {
+) : ModifierNodeElement<Modifier.Node>() {
 
-    override fun create(): ModifierNode =
+    override fun create(): Modifier.Node =
         CapturableModifierNode(controller, curAngle)
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val capturable = node as CapturableModifierNode
         capturable.controllerState.updateState(null, controller)
         capturable.angleState.updateState(null, curAngle)

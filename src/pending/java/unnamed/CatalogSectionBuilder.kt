@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
@@ -14,7 +15,7 @@ class CatalogSectionBuilder(
     val user: WidgetModule,
     val items: List<CatalogItem>,
     val showBottom: Boolean,
-    val navigator: Navigator,
+    val navigator: NavHostController,
     val callbacks: FilterTabsViewModel,
     val scope: LaunchScope,
     val currentIndex: Int,
@@ -32,7 +33,7 @@ class CatalogSectionBuilder(
             listScope.addItem(key, ComposableLambda3(ComposeLambdaWrapper2(4, currentNavigator, callbacks), true, -337817126), 2)
         }
         for (item in items) {
-            var nextNavigator: Navigator
+            var nextNavigator: NavHostController
             if (item is CatalogSection) {
                 val section: CatalogSection = item
                 val sectionModuleId = module.id

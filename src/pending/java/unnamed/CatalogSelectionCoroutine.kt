@@ -32,9 +32,9 @@ class CatalogSelectionCoroutine private constructor(
         item: CatalogItem?,
         onSelected: (Any?) -> Any?,
         headerManager: HeaderController,
-        menuTabsState: MutableStateHolder,
-        selectedMenuState: MutableStateHolder,
-        resourceTabsState: MutableStateHolder,
+        menuTabsState: MutableState,
+        selectedMenuState: MutableState,
+        resourceTabsState: MutableState,
         completion: CoroutineCompletion?,
     ) : this(1, onSelected, item, headerManager, menuTabsState, selectedMenuState, resourceTabsState, completion)
 
@@ -42,7 +42,7 @@ class CatalogSelectionCoroutine private constructor(
         items: List<*>,
         selectedUniqueId: Long?,
         onSelected: (Any?) -> Any?,
-        scope: TaskScope,
+        scope: CoroutineScope,
         localLangCode: String?,
         listScroller: ListScroller,
         completion: CoroutineCompletion?,
@@ -58,7 +58,7 @@ class CatalogSelectionCoroutine private constructor(
                 `$content` as List<*>,
                 `$diyHeaderManager` as Long?,
                 `$onSelected`,
-                `$itemAdapter` as TaskScope,
+                `$itemAdapter` as CoroutineScope,
                 `$catalogDataFlow` as String?,
                 `$diyPreviewResourceFlow` as ListScroller,
                 completion,
@@ -67,17 +67,17 @@ class CatalogSelectionCoroutine private constructor(
                 `$content` as CatalogItem?,
                 `$onSelected`,
                 `$diyHeaderManager` as HeaderController,
-                `$itemAdapter` as MutableStateHolder,
-                `$catalogDataFlow` as MutableStateHolder,
-                `$diyPreviewResourceFlow` as MutableStateHolder,
+                `$itemAdapter` as MutableState,
+                `$catalogDataFlow` as MutableState,
+                `$diyPreviewResourceFlow` as MutableState,
                 completion,
             )
         }
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as TaskScope
-        // The first argument must be a TaskScope or the cast throws, and the body always starts
+        val scope = value as CoroutineScope
+        // The first argument must be a CoroutineScope or the cast throws, and the body always starts
         // from a Unit result.
         return (create(scope, completion as CoroutineCompletion?) as CatalogSelectionCoroutine).invokeSuspend(Unit)
     }
@@ -115,7 +115,7 @@ class CatalogSelectionCoroutine private constructor(
         val index = items.indexOfFirst { it.info.uniqueId == selectedUniqueId }
         if (index != -1) {
             CoroutineBuilders.launch(
-                `$itemAdapter` as TaskScope,
+                `$itemAdapter` as CoroutineScope,
                 null,
                 null,
                 ScrollBlock(`$diyPreviewResourceFlow` as ListScroller, index, null, 22),
@@ -127,8 +127,8 @@ class CatalogSelectionCoroutine private constructor(
 
     private fun applySelection(result: Any?): Any? {
         val headerManager = `$diyHeaderManager` as HeaderController
-        val resourceTabsState = `$diyPreviewResourceFlow` as MutableStateHolder
-        val menuTabsState = `$itemAdapter` as MutableStateHolder
+        val resourceTabsState = `$diyPreviewResourceFlow` as MutableState
+        val menuTabsState = `$itemAdapter` as MutableState
         ResultUtils.throwOnFailure(result)
         // A null item ends the block without calling onSelected.
         val item = `$content` as CatalogItem? ?: return Unit
@@ -204,7 +204,7 @@ class CatalogSelectionCoroutine private constructor(
         // without onSelected, and -1 targets tab 0. The item is only reported on a run where its
         // menu is already selected.
         val targetMenuIndex = menuIndex.takeIf { it >= 0 } ?: 0
-        if (((`$catalogDataFlow` as MutableStateHolder).value as Number).toInt() != targetMenuIndex) {
+        if (((`$catalogDataFlow` as MutableState).value as Number).toInt() != targetMenuIndex) {
             headerManager.selectMenu(targetMenuIndex)
             return Unit
         }

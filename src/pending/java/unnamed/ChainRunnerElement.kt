@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ChainRunnerElement(
         val state: ChainRunner?
 ) : HolderBase() {
     /**
      * Each call builds a fresh Step bound to state.
      */
-    override fun getBuffer(): ModifierNode =
+    override fun getBuffer(): Modifier.Node =
             Step().apply {
                 chainRunner = state
             }
@@ -15,7 +17,7 @@ internal class ChainRunnerElement(
         return this === other || (other is ChainRunnerElement && state == other.state)
     }
 
-    override fun setBuffer(node: ModifierNode) {
+    override fun setBuffer(node: Modifier.Node) {
         (node as Step).let {
             // Detach the node from its previous runner's chain list before adding it to the new
             // one, so it is never listed in both.

@@ -10,7 +10,7 @@ class ComposeContentLambda(private val kind: Int, private val payload: Any?) : F
         when (this.kind) {
             0 -> {
                 val intValue = changed
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When the low two bits of changed equal 2, no input changed. Unless bit 0 forces
                 // it, the group is skipped.
                 if (composerImpl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
@@ -53,7 +53,7 @@ class ComposeContentLambda(private val kind: Int, private val payload: Any?) : F
             }
             1 -> {
                 val intValue = changed
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     // The semantics function is remembered once, so the same instance is passed on
                     // every recomposition.
@@ -64,7 +64,7 @@ class ComposeContentLambda(private val kind: Int, private val payload: Any?) : F
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val semanticsModifier = SemanticsModifierKt.semantics(decorated, false, remembered as Function1<*, *>)
-                    val payload = this.payload as MutableStateHolder
+                    val payload = this.payload as MutableState
                     val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val contentHash = ComposablesKt.getCurrentCompositeKeyHash(composerImpl)
                     val compositionLocals = composerImpl.currentCompositionLocalMap
@@ -93,7 +93,7 @@ class ComposeContentLambda(private val kind: Int, private val payload: Any?) : F
             }
         }
         val intValue = changed
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         if (composerImpl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
             // The cast fails unless payload is a String for this kind.
             TextComposable.text(

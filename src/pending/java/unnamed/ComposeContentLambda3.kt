@@ -30,21 +30,21 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
             1 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val listener = host as ControlCenterAssetListener
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ControlCenterAssetItem
                     fp.startReplaceGroup(452081147)
@@ -68,26 +68,26 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
             3 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val viewModel = host as WidgetEditViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val option = items[index] as OptionItem
                     fp.startReplaceGroup(1948461463)
                     val label = option.label
-                    val value = (currentBackStackEntry as MutableValue).value as Int?
+                    val value = (currentBackStackEntry as MutableState).value as Int?
                     val isSelected = value != null && index == value
                     val changed = fp.changedInstance(viewModel) or
                         (if ((((dirty and 0x70) xor 0x30) <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches)
@@ -106,21 +106,21 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
             4 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val onThemeKindSelected = currentBackStackEntry as Function1<*, *>
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val themeKind = items[index] as ThemeKind2
                     fp.startReplaceGroup(-1766724870)
@@ -162,22 +162,22 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
             6 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 var dirty: Int
                 if ((flags and 6) == 0) {
                     // This is the same encoding as the other branches with the test inverted: 2
                     // when the scope is unchanged, 4 when it changed.
-                    dirty = flags or (if (!(composer as UiComposerImpl).changed(itemScope)) 2 else changedFlag)
+                    dirty = flags or (if (!(composer as Composer).changed(itemScope)) 2 else changedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val group = items[index] as List<*>
                     fp.startReplaceGroup(843893771)
@@ -205,21 +205,21 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
             else -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val onChange = currentBackStackEntry as Function1<*, *>
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ToDoInfo
                     fp.startReplaceGroup(-1210788411)

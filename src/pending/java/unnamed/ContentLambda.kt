@@ -49,7 +49,7 @@ class ContentLambda(
                 val text = value as String?
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     val textChanged = composerImpl.changed(text)
                     // The semantics block is kept across recompositions, and a new StringLambda is
@@ -105,7 +105,7 @@ class ContentLambda(
                 val changed = (p2 as Number).toInt()
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     // The size from the shared width and height is applied first, and value is
                     // then applied as padding, so value must be a PaddingValues.
@@ -170,7 +170,7 @@ class ContentLambda(
                 val changed = (p2 as Number).toInt()
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     // Provides the palette of the ThemeState in value to the content lambda,
                     // without emitting a node here.
@@ -214,7 +214,7 @@ class ContentLambda(
                 val changed = (p2 as Number).toInt()
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     // Works like case 0 without a semantics block. The box uses the bare root
                     // modifier, and the children run with value as their ContentScope.
@@ -252,7 +252,7 @@ class ContentLambda(
                 val changed = (p2 as Number).toInt()
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     (content as ComposableLambda).invokeWith(value as ArrayList<*>, composerImpl, 0)
                 } else {
@@ -270,7 +270,7 @@ class ContentLambda(
                 val changed = (p2 as Number).toInt()
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     val viewState = value as ViewState
                     // Only the empty sentinel triggers a rebuild, so the block built here stays in
@@ -321,7 +321,7 @@ class ContentLambda(
                 val changed = (p2 as Number).toInt()
                 val skipFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forced, skipFlag)) {
                     val widgetModel = value as WidgetModel
                     val sizeType = widgetModel.sizeType

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource
 
@@ -31,7 +32,7 @@ class ContinuationTask2 : (Any?) -> Any {
         fifth = offsetMapping
     }
 
-    constructor(section: String, target: CatalogLaunchResource, viewModel: FilterTabsViewModel, pushIt: Boolean, navCmds: CoroutineScope2, plugins: Navigator) {
+    constructor(section: String, target: CatalogLaunchResource, viewModel: FilterTabsViewModel, pushIt: Boolean, navCmds: CoroutineScope, plugins: NavHostController) {
         kind = 3
         first = section
         second = target
@@ -185,8 +186,8 @@ class ContinuationTask2 : (Any?) -> Any {
                 val section = first as String
                 val target = second as CatalogLaunchResource
                 val viewModel = third as FilterTabsViewModel
-                val navCmds = fourth as CoroutineScope2
-                val plugins = fifth as Navigator
+                val navCmds = fourth as CoroutineScope
+                val plugins = fifth as NavHostController
                 val item = arg as GeniusResp.GeniusRespItem.BasicModule.Resource
                 // The click is reported before loading starts, so it is logged whatever the load
                 // outcome.

@@ -236,10 +236,10 @@ abstract class ControlCenterUtils : UtilityMarker {
         fun ShowIfEnabled(
             item: GestureState,
             p: ComposableContent,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1533506138)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(item)) 4 else 2) or changed
@@ -276,15 +276,15 @@ abstract class ControlCenterUtils : UtilityMarker {
 
         @JvmStatic
         fun SubscribeBanner(
-            onB: UiModifier,
+            onB: Modifier,
             text: String,
             onA: Function1<*, *>,
             onC: Function1<*, *>,
             config: Function1<*, *>,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(850743107)
             val dirty = changed or (if (composerImpl.changed(onB)) 4 else 2) or
                     (if (composerImpl.changed(text)) 32 else 16) or
@@ -300,13 +300,13 @@ abstract class ControlCenterUtils : UtilityMarker {
                     textValue = ComposeHelpers.mutableStateOf(TextValue(text, UiFunctions.textRange(length, length), 4))
                     composerImpl.updateRememberedValue(textValue)
                 }
-                val textState = textValue as MutableValueState
+                val textState = textValue as MutableState
                 var enabledValue = composerImpl.rememberedValue()
                 if (enabledValue === empty) {
                     enabledValue = ComposeHelpers.mutableStateOf(false)
                     composerImpl.updateRememberedValue(enabledValue)
                 }
-                val enabledState = enabledValue as MutableValueState
+                val enabledState = enabledValue as MutableState
                 var focusValue = composerImpl.rememberedValue()
                 if (focusValue === empty) {
                     focusValue = FocusHandle()
@@ -318,13 +318,13 @@ abstract class ControlCenterUtils : UtilityMarker {
                     heightValue = ComposeHelpers.mutableStateOf(DpValue(0.0f))
                     composerImpl.updateRememberedValue(heightValue)
                 }
-                val heightState = heightValue as MutableValueState
+                val heightState = heightValue as MutableState
                 var offsetValue = composerImpl.rememberedValue()
                 if (offsetValue === empty) {
                     offsetValue = ComposeHelpers.mutableStateOf(DpValue(0.0f))
                     composerImpl.updateRememberedValue(offsetValue)
                 }
-                val offsetState = offsetValue as MutableValueState
+                val offsetState = offsetValue as MutableState
                 val view = composerImpl.consume(LocalView) as View
                 val density = composerImpl.consume(UiLocals.LOCAL_DENSITY) as ScreenDensity
                 val viewChanged = composerImpl.changedInstance(view) or composerImpl.changed(density)
@@ -445,11 +445,11 @@ abstract class ControlCenterUtils : UtilityMarker {
             item: FocusControlItemEntity,
             onA: Double,
             p: ControlActionHandler,
-            onB: UiModifier,
-            composer: UiComposer,
+            onB: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1712321880)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(item)) 4 else 2) or changed
@@ -527,11 +527,11 @@ abstract class ControlCenterUtils : UtilityMarker {
         fun StateImageItem(
             item: FocusControlItemEntity,
             isSelected: ControlActionHandler,
-            onClick: UiModifier,
-            composer: UiComposer,
+            onClick: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1417402501)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(item)) 4 else 2) or changed
@@ -601,11 +601,11 @@ abstract class ControlCenterUtils : UtilityMarker {
             item: FocusControlItemEntity,
             onA: Double,
             p: ControlActionHandler,
-            modifier: UiModifier,
-            composer: UiComposer,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1807726051)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(item)) 4 else 2) or changed
@@ -658,14 +658,14 @@ abstract class ControlCenterUtils : UtilityMarker {
 
         @JvmStatic
         fun ProvideLocalizedText(
-            string: UiModifier,
+            string: Modifier,
             style: LocalProvider,
             isRtlState: ComposableContent,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
             val subcomposing = UiHelpers.DEFAULT_CONTENT
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-714464401)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(string)) 4 else 2) or changed
@@ -689,7 +689,7 @@ abstract class ControlCenterUtils : UtilityMarker {
                     composerImpl.updateRememberedValue(holder)
                     layoutState = holder
                 }
-                val state = layoutState as MutableValueState
+                val state = layoutState as MutableState
                 val cached = rememberCachedState(subcomposing, composerImpl, (dirty shr 6) and 0xe)
                 ProviderComponents.provide(
                     style.provides(cached),
@@ -708,14 +708,14 @@ abstract class ControlCenterUtils : UtilityMarker {
 
         @JvmStatic
         fun SubscribeScreen(
-            onA: UiModifier,
+            onA: Modifier,
             hideLabel: String,
-            onB: UiModifier,
+            onB: Modifier,
             animationProgress: PlaybackConfig,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-349846331)
             val dirty = changed or (if (composerImpl.changedInt(R.raw.subscribe)) 32 else 16)
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
@@ -726,13 +726,13 @@ abstract class ControlCenterUtils : UtilityMarker {
                     targetValue = ComposeHelpers.mutableStateOf(null)
                     composerImpl.updateRememberedValue(targetValue)
                 }
-                val contentModifier = targetValue as MutableValueState
+                val contentModifier = targetValue as MutableState
                 var playingValue = composerImpl.rememberedValue()
                 if (playingValue === empty) {
                     playingValue = ComposeHelpers.mutableStateOf(false)
                     composerImpl.updateRememberedValue(playingValue)
                 }
-                val isPlaying = playingValue as MutableValueState
+                val isPlaying = playingValue as MutableState
                 var progressValue = composerImpl.rememberedValue()
                 if (progressValue === empty) {
                     progressValue = FloatState(0.0f)
@@ -829,12 +829,12 @@ abstract class ControlCenterUtils : UtilityMarker {
         @JvmStatic
         fun rememberCachedState(
             p: ComposableContent,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ): CachedContent {
-            val invalid = ((changed and 0xe) xor 6) > 4 && (composer as UiComposerImpl).changed(p) ||
+            val invalid = ((changed and 0xe) xor 6) > 4 && (composer as Composer).changed(p) ||
                     (changed and 6) == 4
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             var cachedValue = composerImpl.rememberedValue()
             val empty = ComposerCompanion.EMPTY
             if (invalid || cachedValue === empty) {
@@ -856,12 +856,12 @@ abstract class ControlCenterUtils : UtilityMarker {
         fun rememberActivityLauncher(
             callback: ResultContract,
             p: Function1<*, *>,
-            composer: UiComposer,
+            composer: Composer,
         ): ManagedLauncher? {
             ComposeHelpers.rememberUpdated(callback, composer)
             val contractCallback = ComposeHelpers.rememberUpdated(p, composer)
             val inputs = arrayOfNulls<Any>(0)
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             var keyFactory = composerImpl.rememberedValue()
             val empty = ComposerCompanion.EMPTY
             if (keyFactory === empty) {
@@ -922,9 +922,9 @@ abstract class ControlCenterUtils : UtilityMarker {
         @JvmStatic
         fun rememberHiltViewModelFactory(
             r: ViewModelOwner,
-            composer: UiComposer,
+            composer: Composer,
         ): ViewModelFactory? {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(1770922558)
             val isDefaultArgsOwner = r is DefaultArgsOwner
             var hiltViewModelFactory: ViewModelFactory? = null

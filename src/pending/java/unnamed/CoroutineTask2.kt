@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Picture
 import android.os.Environment
+import androidx.compose.runtime.State
 import androidx.media3.exoplayer.ExoPlayer
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
@@ -78,7 +79,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             task
         }
         15 -> CoroutineTask2(firstArg as ControlThemeInstallScreenParams?, secondArg as ControlThemeInstallScreenParamsHolder?, completion, 15)
-        13 -> CoroutineTask2(firstArg as MutableValue?, secondArg as MutableValue?, completion, 13)
+        13 -> CoroutineTask2(firstArg as MutableState?, secondArg as MutableState?, completion, 13)
         12 -> {
             val task = CoroutineTask2(secondArg as ScreenNavigator?, completion, 12)
             task.firstArg = value
@@ -98,11 +99,11 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             task.firstArg = value
             task
         }
-        5 -> CoroutineTask2(firstArg as MutableValue?, secondArg as StateValue?, completion, 5)
+        5 -> CoroutineTask2(firstArg as MutableState?, secondArg as State?, completion, 5)
         4 -> CoroutineTask2(firstArg as PendingItem?, secondArg as ViewModelOwner?, completion, 4)
         3 -> CoroutineTask2(firstArg as Context?, secondArg as ChargingSaveSetting?, completion, 3)
         2 -> CoroutineTask2(firstArg as Picture?, secondArg as BitmapConfigHolder?, completion, 2)
-        1 -> CoroutineTask2(firstArg as EditDesktopAudio?, secondArg as MutableValue?, completion, 1)
+        1 -> CoroutineTask2(firstArg as EditDesktopAudio?, secondArg as MutableState?, completion, 1)
         0 -> {
             val task = CoroutineTask2(secondArg as AFUserInfo?, completion, 0)
             task.firstArg = value
@@ -347,7 +348,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
 
             22 -> {
                 ResultUtils.throwIfFailure(result)
-                val ho = firstArg as TaskScope
+                val ho = firstArg as CoroutineScope
                 val er = o2 as StateHolder2
                 // Takes the previous Downloader out of currentJob and leaves the slot empty. The
                 // previous one is handed to the new background lambda instead of being dropped.
@@ -475,7 +476,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
 
             13 -> {
                 ResultUtils.throwIfFailure(result)
-                val ey = firstArg as MutableValue
+                val ey = firstArg as MutableState
                 // Runs the counting block once per holder. The count rises only while the record
                 // is not locked.
                 if (ey.value as Boolean) {
@@ -487,7 +488,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                     record.count++
                     AnalyticsHolder.save(record)
                 }
-                (o2 as MutableValue).value =
+                (o2 as MutableState).value =
                     AnalyticsHolder.stateOf(UsageFeature.CONTROL_THEME)
                 return Unit
             }
@@ -625,10 +626,10 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
 
             5 -> {
                 ResultUtils.throwIfFailure(result)
-                val value0 = (firstArg as MutableValue).value as ValueController?
+                val value0 = (firstArg as MutableState).value as ValueController?
                 if (value0 != null) {
                     // Skipped while no controller is set. Any Number value is narrowed to Float.
-                    value0.update(((o2 as StateValue).value as Number).toFloat())
+                    value0.update(((o2 as State).value as Number).toFloat())
                 }
                 return Unit
             }
@@ -681,7 +682,7 @@ class CoroutineTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
 
             1 -> {
                 ResultUtils.throwIfFailure(result)
-                val ey = o2 as MutableValue
+                val ey = o2 as MutableState
                 val e = firstArg as EditDesktopAudio?
                 var cover: Any? = null
                 if (e != null) {

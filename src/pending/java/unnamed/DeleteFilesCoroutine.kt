@@ -11,7 +11,7 @@ class DeleteFilesCoroutine(
     val ids: ArrayList<Int>,
     val limit: Int,
     completion: TaskContinuation?
-) : SuspendBlock(2, completion), Function2<TaskScope, TaskContinuation, Any?> {
+) : SuspendBlock(2, completion), Function2<CoroutineScope, TaskContinuation, Any?> {
 
     var label = 0
     var idIterator: Iterator<Int>? = null
@@ -190,7 +190,7 @@ class DeleteFilesCoroutine(
         }
     }
 
-    override fun invoke(p1: TaskScope, p2: TaskContinuation): Any? {
+    override fun invoke(p1: CoroutineScope, p2: TaskContinuation): Any? {
         return (create(p2, p1) as DeleteFilesCoroutine).invokeSuspend(Unit)
     }
 

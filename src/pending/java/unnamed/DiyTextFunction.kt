@@ -71,7 +71,7 @@ class DiyTextFunction : Function2<Any?, Any?, Unit> {
                 // counts as changed.
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.Y(flags, parametersChanged)) {
                     // The item is marked current only when number equals pageState.currentPage().
                     ThemeScreens.themeItem(navigator, viewModel, themeInfo.themeInfo, themeInfo.adInfo, themeInfo.name, menuInfo.menu, themeInfo.id, this.number == pageState.currentPage(), composerImpl, 0)

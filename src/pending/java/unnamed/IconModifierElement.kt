@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class IconModifierElement(
     val themeName: String,
     val stickerLayout: TextStyle3,
@@ -14,7 +16,7 @@ class IconModifierElement(
      * Builds a fresh node holding every element field; later changes reach the node through
      * setBuffer rather than a new node.
      */
-    override fun getBuffer(): ModifierNode {
+    override fun getBuffer(): Modifier.Node {
         val node = IconModifierNode()
         node.themeName = themeName
         node.stickerLayout = stickerLayout
@@ -44,7 +46,7 @@ class IconModifierElement(
         return true
     }
 
-    override fun setBuffer(target: ModifierNode) {
+    override fun setBuffer(target: Modifier.Node) {
         val node = target as IconModifierNode
         val oldLayout = node.stickerLayout
         // A color change counts only when the layout object is replaced and its span style

@@ -75,8 +75,8 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     constructor(
         visibility: PageVisibility,
         pagerState: ScrollPagerState,
-        wasVisible: MutableStateFlow2<*>,
-        hintShown: MutableStateFlow2<*>,
+        wasVisible: MutableStateFlow<*>,
+        hintShown: MutableStateFlow<*>,
         completion: Continuation
     ) : super(2, completion) {
         // Body 1 steps through intArg, so label starts at 0 and later holds the visibility flag.
@@ -92,7 +92,7 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         context: Context,
         uri: Uri,
         mode: Int,
-        result: MutableStateFlow2<*>,
+        result: MutableStateFlow<*>,
         completion: Continuation
     ) : super(2, completion) {
         id = 7
@@ -147,16 +147,16 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 source as Context,
                 subject as ThumbnailViewModel,
                 intArg,
-                extra as MutableStateFlow2<*>,
-                payload as MutableStateFlow2<*>,
+                extra as MutableStateFlow<*>,
+                payload as MutableStateFlow<*>,
                 completion,
                 0
             )
             1 -> ImageWorkCoroutine(
                 source as PageVisibility,
                 subject as ScrollPagerState,
-                extra as MutableStateFlow2<*>,
-                payload as MutableStateFlow2<*>,
+                extra as MutableStateFlow<*>,
+                payload as MutableStateFlow<*>,
                 completion
             )
             2 -> ImageWorkCoroutine(
@@ -215,7 +215,7 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 source as Context,
                 payload as Uri,
                 intArg,
-                extra as MutableStateFlow2<*>,
+                extra as MutableStateFlow<*>,
                 completion
             )
         }
@@ -229,7 +229,7 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         when (id) {
             0 -> {
                 // Loads a video thumbnail and records whether it is dark for this index.
-                val darkState = payload as MutableStateFlow2<Boolean>
+                val darkState = payload as MutableStateFlow<Boolean>
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val loaded: Any?
                 when (label) {
@@ -237,7 +237,7 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         Support.throwOnFailure(result)
                         val context = source as Context
                         // Throws if no uri was set before launch.
-                        val uri = (extra as MutableStateFlow2<Uri?>).value!!
+                        val uri = (extra as MutableStateFlow<Uri?>).value!!
                         // Set before the call, so a suspended load resumes in step 1 with the
                         // bitmap as its result.
                         label = 1
@@ -267,9 +267,9 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             1 -> {
                 // Scrolls to the second page as a hint once the pager becomes visible.
                 val pagerState = subject as ScrollPagerState
-                val wasVisible = extra as MutableStateFlow2<Boolean>
+                val wasVisible = extra as MutableStateFlow<Boolean>
                 val visibility = source as PageVisibility
-                val hintShown = payload as MutableStateFlow2<Boolean>
+                val hintShown = payload as MutableStateFlow<Boolean>
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val becameVisible: Int
                 when (intArg) {
@@ -612,7 +612,7 @@ class ImageWorkCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                             e.message
                             false
                         }
-                        val result2 = extra as MutableStateFlow2<*>
+                        val result2 = extra as MutableStateFlow<*>
                         val update = UiUpdateLambda(2, null, viewModel, result2, success)
                         label = 1
                         if (CoroutineCalls.withContext(MainDispatchers.main, update, this) === suspended) {

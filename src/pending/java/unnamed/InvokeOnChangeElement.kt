@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class InvokeOnChangeElement(
     private val callback: (state: InvalidationTracker?) -> Unit
 ) : HolderBase() {
 
-    override fun getBuffer(): ModifierNode {
+    override fun getBuffer(): Modifier.Node {
         return InvokeOnChangeNode(callback)
     }
 
@@ -15,7 +17,7 @@ class InvokeOnChangeElement(
         else false
     }
 
-    override fun setBuffer(node: ModifierNode,) {
+    override fun setBuffer(node: Modifier.Node,) {
         (node as InvokeOnChangeNode).run {
             callback = this@InvokeOnChangeElement.callback
             // On update, an initialized node calls the new callback right away with its last

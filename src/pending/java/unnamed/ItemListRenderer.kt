@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.navigation.NavHostController
+
 /**
  * Renders one section row. Each composer group opened with i0 is closed with r(false) before
  * returning, and the outer group is closed last.
  */
 class ItemListRenderer(
     val model: FilterTabsViewModel,
-    val callbacks: Navigator,
+    val callbacks: NavHostController,
     val theme: ho1,
     val listener: ConfigHolder3,
     val compact: Boolean,

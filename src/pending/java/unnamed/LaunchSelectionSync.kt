@@ -38,9 +38,9 @@ internal suspend fun handleClientEvent(
     event: ClientEvent?,
     viewModel: CatalogViewModel,
     onOpenDetail: (ClientEvent) -> Unit,
-    menus: MutableStateHolder<List<MenuWrapper>>,
-    selectedMenuIndex: MutableStateHolder<Int>,
-    catalogItems: MutableStateHolder<List<CatalogItem>>
+    menus: MutableState<List<MenuWrapper>>,
+    selectedMenuIndex: MutableState<Int>,
+    catalogItems: MutableState<List<CatalogItem>>
 ) {
     val launchEvent = event ?: return
     val menuId = launchEvent.menuId

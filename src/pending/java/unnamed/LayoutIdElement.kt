@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 private class LayoutIdElement(val value: Any) : HolderBase() {
 
-    override val buffer: ModifierNode
+    override val buffer: Modifier.Node
         get() = LayoutIdNode().also { it.layoutId = value }
 
     /**
@@ -14,7 +16,7 @@ private class LayoutIdElement(val value: Any) : HolderBase() {
         return other is LayoutIdElement && value == other.value
     }
 
-    override fun setBuffer(node: ModifierNode) {
+    override fun setBuffer(node: Modifier.Node) {
         (node as LayoutIdNode).layoutId = value
     }
 

@@ -8,7 +8,9 @@
  */
 package unnamed
 
-class LayoutNode: ModifierNode(), ChildProvider, ContentOwner {
+import androidx.compose.ui.Modifier
+
+class LayoutNode: Modifier.Node(), ChildProvider, ContentOwner {
 
     var rightChild: LayoutNode? = null
 

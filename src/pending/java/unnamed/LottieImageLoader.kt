@@ -9,9 +9,9 @@ class LottieImageLoader(
     private val backgroundSource: ImageSource,
     private val layout: LottieLayout,
     private val editState: LottieEditState,
-    private val activeState: MutableValueState,
-    private val imageState: MutableValueState,
-    private val processingState: MutableValueState,
+    private val activeState: MutableState,
+    private val imageState: MutableState,
+    private val processingState: MutableState,
     private val animationView: LottieAnimationView?
 ) : suspend (LaunchScope) -> Unit {
 

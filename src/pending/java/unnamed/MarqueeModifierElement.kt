@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class MarqueeModifierElement(
     val iterations: Int,
     val spacing: Logger2,
     val velocity: Float,
-) : NodeElement<ModifierNode>() {
+) : NodeElement<Modifier.Node>() {
     override fun getBuffer() =
         MarqueeNode(iterations, spacing, velocity)
 
@@ -29,7 +31,7 @@ internal class MarqueeModifierElement(
         return DimensionValue.areEqual(velocity, other.velocity)
     }
 
-    override fun setBuffer(node: ModifierNode) {
+    override fun setBuffer(node: Modifier.Node) {
         val marquee = node as MarqueeNode
         marquee.snapshotState.value = spacing
         marquee.selectionState.value = ImmediateMode()

@@ -25,7 +25,7 @@ class MediaLoader(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as TaskContinuation
         return (create(scope, completion) as MediaLoader).invokeSuspend(Unit)
     }

@@ -5,12 +5,14 @@
  */
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class MinSizeElement(
     val minSize: TextStyle
-) : ModifierNodeElement<ModifierNode>() {
-    override fun create(): ModifierNode = MinSizeNode(minSize)
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node = MinSizeNode(minSize)
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val minSizeNode = node as MinSizeNode
         val density = LayoutNodes.requireLayoutNode(minSizeNode).density
         val resolvedStyle = TextStyles.resolve(minSize, density)

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class MinSizeModifierElement(val sizeSpec: TextStyle3) :
-    NodeElement<ModifierNode>() {
+    NodeElement<Modifier.Node>() {
     override fun getBuffer() = MinSizeNode(sizeSpec)
 
     override fun equals(other: Any?): Boolean {
@@ -14,7 +16,7 @@ internal class MinSizeModifierElement(val sizeSpec: TextStyle3) :
 
     override fun hashCode() = sizeSpec.hashCode()
 
-    override fun setBuffer(node: ModifierNode) {
+    override fun setBuffer(node: Modifier.Node) {
         val minSizeNode = node as MinSizeNode
         // Density is read from the node's coordinator on each update, so the spec is re-resolved
         // against the current density.

@@ -181,7 +181,7 @@ class MultiCaseSuspendLambda private constructor(
             // state already holds.
             2 -> {
                 val pager = receiver as PagerState
-                if (pager.currentIndex() != ((secondArg as MutableValue<*>).value as Number).toInt()) {
+                if (pager.currentIndex() != ((secondArg as MutableState<*>).value as Number).toInt()) {
                     val viewModel = firstArg as ImageExportViewModel
                     viewModel.selectedIndex.value = pager.currentIndex()
                 }
@@ -215,7 +215,7 @@ class MultiCaseSuspendLambda private constructor(
                 return Unit
             }
             5 -> {
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 TaskLauncher.launch(scope, null, null, TargetTask(firstArg as LaunchTarget, null, 0), 3)
                 return TaskLauncher.launch(scope, null, null, TargetTask(secondArg as LaunchTarget, null, 1), 3)
             }
@@ -285,7 +285,7 @@ class MultiCaseSuspendLambda private constructor(
             // observed set that is neither on the navigator's back stack nor in the pending set is
             // marked complete. Entries still on the stack or still pending are left alone.
             9 -> {
-                val entries = (receiver as MutableValue<*>).value as Set<BackStackEntry>
+                val entries = (receiver as MutableState<*>).value as Set<BackStackEntry>
                 val navigator = firstArg as OverlayNavigator
                 val pending = secondArg as PendingEntries
                 for (entry in entries) {
@@ -392,7 +392,7 @@ class MultiCaseSuspendLambda private constructor(
             13 -> {
                 val source = firstArg as String?
                 val wallpaperId = (receiver as DiyWallpaperArgs).wallpaperId
-                val panel = ((secondArg as MutableValue<*>).value as DiyEditorUiState).panel
+                val panel = ((secondArg as MutableState<*>).value as DiyEditorUiState).panel
                 val section: String? = when (panel.ordinal) {
                     0 -> null
                     1, 2 -> "diy_photo"
@@ -665,7 +665,7 @@ class MultiCaseSuspendLambda private constructor(
             // Starts two collectors over the same source and target, differing only in their mode
             // value. The second launch's result is returned.
             23 -> {
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 val start = LaunchMode.UNDISPATCHED
                 val source = firstArg as SyncSource
                 val target = secondArg as SyncTarget
@@ -755,9 +755,9 @@ class MultiCaseSuspendLambda private constructor(
             // Once the observed list is empty, both flags are reset to false. A non-empty list
             // leaves them as they were.
             27 -> {
-                if (((receiver as MutableValue<*>).value as List<*>).isEmpty()) {
-                    (firstArg as MutableValue<Boolean>).value = false
-                    (secondArg as MutableValue<Boolean>).value = false
+                if (((receiver as MutableState<*>).value as List<*>).isEmpty()) {
+                    (firstArg as MutableState<Boolean>).value = false
+                    (secondArg as MutableState<Boolean>).value = false
                 }
                 return Unit
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.runtime.State
 import androidx.glance.session.SessionWorker
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetAddStickerResult
@@ -167,7 +168,7 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             }
 
             5 -> {
-                val state = firstArg as StateValue
+                val state = firstArg as State
                 (secondArg as ShortcutStateHolder).updateValue((state.value as Number).toInt())
                 return Unit
             }
@@ -285,7 +286,7 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                val tmpCoroutineScope = firstArg as TaskScope
+                val tmpCoroutineScope = firstArg as CoroutineScope
                 val context = tmpCoroutineScope.context()
                 val function = secondArg as () -> Any?
                 // Runs the block so that cancelling the job interrupts the calling thread
@@ -358,7 +359,7 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             }
 
             12 -> {
-                val tmpCoroutineScope = firstArg as TaskScope
+                val tmpCoroutineScope = firstArg as CoroutineScope
                 val observable = secondArg as ObservableInt
                 val lifecycle = observable.lifecycle
                 // Observes only at INITIALIZED or a later state; a state ordered before it cancels
@@ -396,7 +397,7 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                val tmpCoroutineScope = firstArg as TaskScope
+                val tmpCoroutineScope = firstArg as CoroutineScope
                 val continuation = secondArg as Function2<*, *, *>
                 val context = tmpCoroutineScope.context()[ContinuationInterceptor] as ContinuationInterceptor
                 val job = DeferredResult()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 private class OffsetElement(
     val x: Dp,
     val y: Dp,
@@ -8,7 +10,7 @@ private class OffsetElement(
     /**
      * 创建一个自定义Modifier节点必须的方法
      */
-    override fun getBuffer(): ModifierNode {
+    override fun getBuffer(): Modifier.Node {
         val node = OffsetNode()
         node.x = x
         node.y = y
@@ -18,7 +20,7 @@ private class OffsetElement(
     /**
      * 修改现有节点的属性必须的方法
      */
-    override fun setBuffer(node: ModifierNode,): Unit = (node as OffsetNode).run {
+    override fun setBuffer(node: Modifier.Node,): Unit = (node as OffsetNode).run {
         this.x = this@OffsetElement.x
         this.y = this@OffsetElement.y
     }

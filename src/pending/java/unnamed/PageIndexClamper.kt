@@ -2,8 +2,8 @@ package unnamed
 
 internal class PageIndexClamper(
     private val pager: PagerState,
-    private val pagesFlow: MutableStateHolder,
-    private val pageIndexFlow: MutableStateHolder
+    private val pagesFlow: MutableState,
+    private val pageIndexFlow: MutableState
 ) {
     suspend fun clamp() {
         val pages = pagesFlow.value as List<*>

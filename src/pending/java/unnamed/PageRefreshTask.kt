@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Unit
 
@@ -50,7 +51,7 @@ class PageRefreshTask(
                 source.handle(token)
             }
 1 -> {
-                val flag = state as ValueState
+                val flag = state as State
                 if (flag.getValue() as Boolean) {
                     Delays.delay(token)
                     // The flag is reset only if it was true, after the wait ends.

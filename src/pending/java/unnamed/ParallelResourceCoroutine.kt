@@ -2,7 +2,7 @@ package unnamed
 
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
-suspend fun CoroutineScope2.downloadAllResources(
+suspend fun CoroutineScope.downloadAllResources(
     parallel: ThemeResourceViewModel3,
     wallpaperResources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
     widgetResources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,

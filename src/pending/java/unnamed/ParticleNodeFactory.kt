@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal object ParticleNodeFactory : HolderBase() {
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         return ParticleNode()
     }
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         // No state to update
     }
     /**

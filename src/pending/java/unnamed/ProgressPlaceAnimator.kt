@@ -8,7 +8,7 @@ class ProgressPlaceAnimator(
     val id: String,
     val animationProgress: Float,
     val item: ProgressPlaceEntity,
-    val bitmapFile: MutableStateHolder<Bitmap?>
+    val bitmapFile: MutableState<Bitmap?>
 ) {
 
     /**

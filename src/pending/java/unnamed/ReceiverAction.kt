@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.compose.ui.Modifier
 
 /**
  * Dispatches on kind and casts receiver and payload to the types each branch expects, so a kind
@@ -116,13 +117,13 @@ class ReceiverAction(
             }
 
             8 -> {
-                (receiver as NodeVisitor).visit(payload as ModifierNode)
+                (receiver as NodeVisitor).visit(payload as Modifier.Node)
                 Unit
             }
 
             9 -> {
                 CoroutineBuilders.launch(
-                    receiver as TaskScope, null, null, WaitTask(
+                    receiver as CoroutineScope, null, null, WaitTask(
                         payload as WallpaperRepository,
                         null,
                         16
@@ -135,14 +136,14 @@ class ReceiverAction(
                 val chain = (receiver as ComposeRoot).nodes
                 val result = payload as ResourceDownloader
                 // Walks the node chain and applies every semantics node to the collected configuration
-                if (((chain.head as ModifierNode).childKindMask and 8) != 0) {
+                if (((chain.head as Modifier.Node).childKindMask and 8) != 0) {
                     var
-                            node: ModifierNode? = chain.tail as TailNode
+                            node: Modifier.Node? = chain.tail as TailNode
                     while (node != null) {
                         if ((node.kindMask and 8) != 0) {
                             var
-                                    current: ModifierNode? = node
-                            var stack: ItemArray<ModifierNode>? = null
+                                    current: Modifier.Node? = node
+                            var stack: ItemArray<Modifier.Node>? = null
                             while (current != null) {
                                 if (current is SemanticsModifier) {
                                     val semantics = current as SemanticsModifier
@@ -160,7 +161,7 @@ class ReceiverAction(
                                     // onto a stack created on first need with room for 16.
                                     var count = 0
                                     var
-                                            delegate: ModifierNode? = current.firstDelegate
+                                            delegate: Modifier.Node? = current.firstDelegate
                                     while (delegate != null) {
                                         if ((delegate.kindMask and 8) != 0) {
                                             ++count
@@ -168,8 +169,8 @@ class ReceiverAction(
                                                 current = delegate
                                             } else {
                                                 if (stack == null) {
-                                                    stack = ItemArray<ModifierNode>(
-                                                        arrayOfNulls<ModifierNode>(
+                                                    stack = ItemArray<Modifier.Node>(
+                                                        arrayOfNulls<Modifier.Node>(
                                                             16
                                                         )
                                                     )

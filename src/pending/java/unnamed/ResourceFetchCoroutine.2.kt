@@ -6,7 +6,7 @@ class ResourceFetchCoroutine(
     val viewModel: GeniusViewModel,
     val resource: Resource,
     completion: TaskContinuation?
-) : SuspendBlock(2, completion), Function2<TaskScope, TaskContinuation, Any?> {
+) : SuspendBlock(2, completion), Function2<CoroutineScope, TaskContinuation, Any?> {
 
     var label = 0
 
@@ -56,7 +56,7 @@ class ResourceFetchCoroutine(
         }
     }
 
-    override fun invoke(p1: TaskScope, p2: TaskContinuation): Any? {
+    override fun invoke(p1: CoroutineScope, p2: TaskContinuation): Any? {
         // Each invocation gets a fresh copy that starts at label 0.
         return (create(p2, p1) as ResourceFetchCoroutine).invokeSuspend(Unit)
     }

@@ -29,7 +29,7 @@ class ResourceSyncJob {
         selection: AlbumSelection,
         callback: AlbumCallback,
         timeoutMillis: Long,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
     ) {
         val job = state.loadJob
         val downloadResult = BitmapLoader2.fromContext(scope.context())

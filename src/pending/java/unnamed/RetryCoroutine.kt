@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-suspend fun retryCoroutine(scope: CoroutineScope2, onResult: (Timeout) -> Unit, onSuccess: () -> Unit, onFailure: () -> Unit, block: (Any?, Any?) -> Any?) {
+suspend fun retryCoroutine(scope: CoroutineScope, onResult: (Timeout) -> Unit, onSuccess: () -> Unit, onFailure: () -> Unit, block: (Any?, Any?) -> Any?) {
     try {
         val down = awaitFirstPress(scope)
         // With no slop detected this returns without calling any callback.

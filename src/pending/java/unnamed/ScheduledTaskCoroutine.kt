@@ -4,7 +4,7 @@ package unnamed
 suspend fun ScheduledTaskCoroutine(
       taskId: Int,
       taskRepo: ResourceLoader,
-      taskScope: TaskScope) {
+      taskScope: CoroutineScope) {
   // Any taskId other than 0 or 1, including negative values, registers the four observer
   // callbacks.
   when (taskId) {

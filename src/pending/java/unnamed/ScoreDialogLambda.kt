@@ -19,7 +19,7 @@ internal class ScoreDialogLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     private val caseIndex: Int
 
     constructor(
-        valueState: MutableValue,
+        valueState: MutableState,
         controller: DialogController,
         contentBlock: Function0<Any?>,
         onDismiss: Function0<Any?>,
@@ -58,7 +58,7 @@ internal class ScoreDialogLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         label: String,
-        modifier: UiModifier,
+        modifier: Modifier,
         onChange: Function1<Any?, Any?>,
         alignment: AlignmentValue,
         text: String,
@@ -87,7 +87,7 @@ internal class ScoreDialogLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as ComposerApi
                 InputRowKt.inputRow(
                     title as String,
-                    state as UiModifier,
+                    state as Modifier,
                     content as Function1<Any?, Any?>,
                     extra as AlignmentValue,
                     value as String,
@@ -201,7 +201,7 @@ internal class ScoreDialogLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && host.getSkipping()) {
                     host.skipToGroupEnd()
                 } else {
-                    (value as MutableValue).setValue(Unit)
+                    (value as MutableState).setValue(Unit)
                     controller.prepare()
                     host.startReplaceGroup(-1163387359)
                     // The connection holder is created lazily and cached on the controller

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ShadowGraphicsElement(
     private val elevation: Float,
     private val shape: LayerShape,
@@ -10,11 +12,11 @@ class ShadowGraphicsElement(
     /**
      * Each node gets a fresh layer block built from this element's current values.
      */
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         return GraphicsLayerBlockNode(LayerBlock(2, this))
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val t = node as GraphicsLayerBlockNode
         val x0 = LayerBlock(2, this)
         t.layerBlock = x0

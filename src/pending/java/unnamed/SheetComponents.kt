@@ -13,8 +13,8 @@ object SheetComponents {
      * Drag handle wrapped in a tooltip that shows its accessibility description.
      */
     @JvmStatic
-    fun dragHandle(content: ComposableContent, composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun dragHandle(content: ComposableContent, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1033612924)
         // Skips the body and keeps the previous output when the composer allows skipping and no
         // relevant input changed.

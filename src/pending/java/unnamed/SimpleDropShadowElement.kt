@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class SimpleDropShadowElement(
     val shape: UiShape,
     val shadow: TextShadow,
@@ -18,7 +20,7 @@ class SimpleDropShadowElement(
                shadow == other.shadow
     }
 
-    @Override override fun setBuffer(node: ModifierNode) {
+    @Override override fun setBuffer(node: Modifier.Node) {
         (node as SimpleDropShadowNode).let {
             // The cache is dropped only when shape or shadow actually differs, so an equal update
             // keeps it.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.WidgetApplication
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
 import com.dalsaren.worldroid.utils.network.bean.cutout.resp.CommonResp
@@ -46,10 +47,10 @@ class StickerAddCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             // Each branch rebuilds the same mode with the same receiver and arg. Only mode 7 takes
             // its receiver from the value.
             0 -> StickerAddCoroutine(receiver as StickerViewModel, arg as ChatPictureAttachment, completion, 0)
-            1 -> StickerAddCoroutine(receiver as Navigator, arg as String, completion, 1)
+            1 -> StickerAddCoroutine(receiver as NavHostController, arg as String, completion, 1)
             2 -> StickerAddCoroutine(arg as Uri, receiver as StickerViewModel, completion)
             3 -> StickerAddCoroutine(receiver as WidgetApplication, arg as Context?, completion, 3)
-            4 -> StickerAddCoroutine(receiver as Navigator, arg as ObservableValue, completion, 4)
+            4 -> StickerAddCoroutine(receiver as NavHostController, arg as ObservableValue, completion, 4)
             5 -> StickerAddCoroutine(receiver as ErrorCallback, arg as CommonResp<*>, completion, 5)
             6 -> StickerAddCoroutine(receiver as ErrorCallback, arg as Exception, completion, 6)
             else -> {
@@ -78,7 +79,7 @@ class StickerAddCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             1 -> {
                 ResultUtils.throwIfFailure(value)
-                val navigator = receiver as Navigator
+                val navigator = receiver as NavHostController
                 // The result string is saved under "widget_add_sticker_result" on the previous
                 // entry before popping. Nothing is saved when there is no previous entry or saved
                 // state.
@@ -170,7 +171,7 @@ class StickerAddCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 dr.stickerPath = null
                 // pendingWidget becomes null when there is no widget entity.
                 WidgetEditCache.pendingWidget = widgetEntity?.deepCopyWidgetModel(customize = dr)
-                (receiver as Navigator).navigate("widget_add_sticker")
+                (receiver as NavHostController).navigate("widget_add_sticker")
                 return Unit
             }
             5 -> {

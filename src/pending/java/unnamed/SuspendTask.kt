@@ -49,7 +49,7 @@ public class SuspendTask private constructor(
             5 -> runAnimateCase(secondary as CoroutineScope4, receiver as ScrollAnimator, tertiary as FloatHolder)
             6 -> runSearchCase(receiver as CoroutineScope, secondary as String, tertiary as SearchViewModel)
             7 -> runSessionCase(primary as Session, secondary as Writer, tertiary as Request)
-            8 -> runSwitchCase(tertiary as Collector?, secondary as MutableStateHolder)
+            8 -> runSwitchCase(tertiary as Collector?, secondary as MutableState)
             else -> runHashCase(primary as String, secondary as String?, tertiary as WidgetListener)
         }
     }
@@ -170,7 +170,7 @@ public class SuspendTask private constructor(
         writer.write(request)
     }
 
-    private suspend fun runSwitchCase(owner: Collector?, state: MutableStateHolder) {
+    private suspend fun runSwitchCase(owner: Collector?, state: MutableState) {
         // The previous ref is forwarded and cleared before the new one is stored; state ends
         // holding the new ref even when owner is null.
         val current = state.value as ElementRef?

@@ -2,7 +2,7 @@ package unnamed
 
 suspend fun syncPagerWithState(
     pager: PagerState,
-    state: MutableStateHolder<Int>
+    state: MutableState<Int>
 ) {
     val target = state.value
     // No scroll is issued when the pager already shows the target page.
@@ -14,7 +14,7 @@ suspend fun syncPagerWithState(
 
 suspend fun awaitTaskWithState(
     pager: PagerState,
-    state: MutableStateHolder<Int>
+    state: MutableState<Int>
 ) {
     FlowBuilders.snapshotOf(TaskInvoker(9, pager)).collect(StateWriter(0, state))
 }

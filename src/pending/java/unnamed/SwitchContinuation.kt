@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
@@ -226,7 +227,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
             }
 
             5 -> {
-                val scope = first as TaskScope
+                val scope = first as CoroutineScope
                 val onDrag = third as Function1<Any?, Any?>
                 val target = second as GestureTarget
                 val pendingState = fourth as StateHolder<Any?>
@@ -311,7 +312,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
 
             9 -> {
                 val config = first as DiyConfig
-                val navigator = second as Navigator
+                val navigator = second as NavHostController
                 val diyState = third as DiyState
                 val canvasState = fourth as StateHolder<Any?>
                 val uri = p1 as Uri
@@ -326,7 +327,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                     val entry = CutoutParams(uri.toString(), DiyElementType.DIY_STICKER,
                         diyState.id.toString(), UUID.randomUUID().toString())
                     // The route argument is the entry's string form appended to the path.
-                    Navigator.navigate(navigator, "cutout_enter/" + entry, null, 6)
+                    NavHostController.navigate(navigator, "cutout_enter/" + entry, null, 6)
                 }
                 return Unit
             }
@@ -334,7 +335,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
             10 -> {
                 val dialogState = first as StateHolder<Any?>
                 val loadingState = second as StateHolder<Any?>
-                val navigator = third as Navigator
+                val navigator = third as NavHostController
                 val diyState = fourth as DiyState
                 val screen = p1 as DiyImageEditScreen?
 
@@ -345,7 +346,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                     // flag, which come from the current diyState.
                     val route = DiyImageEditScreen(screen.source, screen.strokeWidth, screen.eraseMode,
                         screen.imagePath, screen.savedState, screen.maskPath, diyState.id, diyState.editable)
-                    Navigator.navigate(navigator, "diy_stroke/" + route, null, 6)
+                    NavHostController.navigate(navigator, "diy_stroke/" + route, null, 6)
                 }
                 return Unit
             }
@@ -374,7 +375,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
 
             13 -> {
                 val positions = first as List<*>
-                val scope = second as TaskScope
+                val scope = second as CoroutineScope
                 val selectedIndex = third as IntStateHolder
                 val listState = fourth as MutexWrapper
                 val index = p1 as Int
@@ -436,7 +437,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
                 val overrideState = first as StateHolder<Any?>
                 val clock = second as TransitionClock
                 val scaleHolder = third as FloatHolder
-                val scope = fourth as TaskScope
+                val scope = fourth as CoroutineScope
                 val frameTimeNanos = p1 as Long
 
                 // A play-time override, when set, replaces the frame time as the current time.
@@ -588,8 +589,8 @@ class SwitchContinuation : Function1<Any?, Any?> {
 
             20 -> {
                 val context = first as Context
-                val scope = second as TaskScope
-                val navigator = third as Navigator
+                val scope = second as CoroutineScope
+                val navigator = third as NavHostController
                 val viewModel = fourth as WidgetEditorViewModel
 
                 val uri = p1 as Uri?
@@ -612,7 +613,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
 
             21 -> {
                 val entry = first as NavEntry?
-                val navigator = second as Navigator
+                val navigator = second as NavHostController
                 val activity = third as MainActivity
                 val screenListener = fourth as ScreenListener
                 p1 as EffectScope
@@ -653,7 +654,7 @@ class SwitchContinuation : Function1<Any?, Any?> {
             23 -> {
                 val selected = first as String
                 val onSelect = third as Function1<Any?, Any?>
-                val scope = second as TaskScope
+                val scope = second as CoroutineScope
                 val listState = fourth as MutexWrapper
                 val listScope = p1 as ListScope
 
@@ -693,8 +694,8 @@ class SwitchContinuation : Function1<Any?, Any?> {
                 // Any caseId not matched above lands here, including out-of-range values.
                 val context = first as Context
                 val editor = second as BackgroundEditor
-                val scope = third as TaskScope
-                val navigator = fourth as Navigator
+                val scope = third as CoroutineScope
+                val navigator = fourth as NavHostController
 
                 val uri = p1 as Uri?
                 if (uri != null) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity
 import kotlin.Pair
@@ -175,7 +177,7 @@ class SwitchLambda2(
 
             4 -> {
                 val com = this.argOne as TextEntryViewModel
-                val state = this.argTwo as MutableValueState
+                val state = this.argTwo as MutableState
                 val resp = p1 as String
                 // The state is written first and then read back, so the launched task gets the
                 // stored value.
@@ -308,7 +310,7 @@ class SwitchLambda2(
 
             16 -> {
                 val viewModel = this.argOne as CategoryPagerViewModel
-                val categories: ValueState = this.argTwo as MutableValueState
+                val categories: State = this.argTwo as MutableState
                 val index = p1 as Int
                 // getOrNull gives null for an index outside the list. Then only tracking is
                 // skipped, and selectCategory still runs.
@@ -376,10 +378,10 @@ class SwitchLambda2(
 
             21 -> {
                 val statsRequest = this.argOne as FriendsViewModel
-                val navigator = this.argTwo as Navigator
+                val navigator = this.argTwo as NavHostController
                 p1 as String
                 statsRequest.popupVisible.value = false
-                Navigator.navigate(navigator, "friends_manage", null, 6)
+                NavHostController.navigate(navigator, "friends_manage", null, 6)
                 Unit
             }
 

@@ -411,7 +411,7 @@ class TaskInvoker(
                 }
             }
             23 -> {
-                val scope = payload as CoroutineScope2
+                val scope = payload as CoroutineScope
                 return Animator2.toKClass(scope.currentDispatcher())
             }
             24 -> {

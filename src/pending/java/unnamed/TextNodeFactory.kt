@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class TextNodeFactory(
     val style: TextAlign,
     val italic: Orientation,
@@ -9,13 +11,13 @@ internal class TextNodeFactory(
     val alignment: TextOverflow?
 ) : HolderBase() {
 
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         // The first two TextNode arguments are always null. create and update must pass the same
         // values in the same order.
         return TextNode(null, null, tree, alignment, italic, style, bold, shadow)
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         (node as TextNode).configure(null, null, tree, alignment, italic, style, bold, shadow)
     }
 

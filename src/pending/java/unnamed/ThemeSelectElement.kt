@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 
 class ThemeSelectElement(
@@ -10,7 +11,7 @@ class ThemeSelectElement(
     val colors: ThemeColors,
     val function: Function0<Unit>,
 ) : ModifierElement<ThemeSelectNode>() {
-    override fun getBuffer(): ModifierNode {
+    override fun getBuffer(): Modifier.Node {
         // The node is always built with tri-state off; hashCode mixes in the same constant false.
         val node = ThemeSelectNode(source, onChange, isTriState = false, checked, null, colors = colors, onChange = function)
         node.enabled = enabled
@@ -40,7 +41,7 @@ class ThemeSelectElement(
         }
     }
 
-    override fun setBuffer(node: ModifierNode) {
+    override fun setBuffer(node: Modifier.Node) {
         node as ThemeSelectNode
         // The node is invalidated only when enabled changes; every other field goes through update
         // on each call.

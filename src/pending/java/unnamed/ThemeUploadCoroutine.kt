@@ -12,7 +12,7 @@ class ThemeUploadCoroutine(
      * Both loads start before either is awaited, so they run concurrently. If either throws, the
      * loading state is not cleared and the listener is not called.
      */
-    suspend fun run(scope: TaskScope) {
+    suspend fun run(scope: CoroutineScope) {
         val wk = scope.startAsync {
             ThemeResourceFilter(
                 themeContent = themeContent,

@@ -1,6 +1,8 @@
 package unnamed
 
-class TreeNode2 : ModifierNode(), Attachable, Timed {
+import androidx.compose.ui.Modifier
+
+class TreeNode2 : Modifier.Node(), Attachable, Timed {
 
     var nodeTime = 0L
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 
+import androidx.compose.runtime.State
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
@@ -27,7 +28,7 @@ class UiEffectCollector(
      */
     constructor(
         viewModel: HomeScreenViewModel,
-        scope: TaskScope?,
+        scope: CoroutineScope?,
         context: Context,
     ) : this(10, viewModel, context)
 
@@ -68,7 +69,7 @@ class UiEffectCollector(
             3 -> processDiyStroke(value as String?)
             4 -> {
                 val navigationCommand = source as AppNavigator
-                val viewModel = host as StateValue<*>
+                val viewModel = host as State<*>
                 val friendInfo = viewModel.value as FriendInfo?
                 val userId = friendInfo?.userId
                 AppNavigator.navigate(
@@ -124,7 +125,7 @@ class UiEffectCollector(
                     is FocusGained -> indexedList.add(messageSavedState)
                     is FocusLost -> indexedList.remove(messageSavedState.start)
                 }
-                val viewModel = host as MutableValue<Boolean>
+                val viewModel = host as MutableState<Boolean>
                 viewModel.value = indexedList.isNotEmpty()
             }
             10 -> {
@@ -233,7 +234,7 @@ class UiEffectCollector(
                         type.pendingPresses.add(item)
                     }
                 } else {
-                    val scope = host as TaskScope
+                    val scope = host as CoroutineScope
                     // The layer is created lazily on the first non-press interaction and then
                     // reused.
                     val diyEditor = type.layer ?: run {
@@ -334,7 +335,7 @@ class UiEffectCollector(
                 // The offset is animated only when both offsets are specified and the low
                 // coordinate differs. Otherwise it snaps directly to the new state.
                 if (isSpecified && isYChanged) {
-                    val scope = host as TaskScope
+                    val scope = host as CoroutineScope
                     CoroutineBuilders.launchCoroutineWithDefaults(
                         scope,
                         null,
@@ -373,7 +374,7 @@ class UiEffectCollector(
             19 -> {
                 val resultSession = value as Named
                 // Loading is cleared before the outcome is handled, including for Pending.
-                WallpaperEntryScreen.setLoading(host as MutableValue<Boolean>, false)
+                WallpaperEntryScreen.setLoading(host as MutableState<Boolean>, false)
                 when (resultSession) {
                     is Success -> {
                         Toasts.show(R.string.set_wallpaper_success)

@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -140,11 +141,9 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun localizedString(resId: Int, composer: UiComposer): String {
+        fun localizedString(resId: Int, composer: Composer): String {
             val configurationLocal = LocalConfiguration
-            // The composer is assumed to be a UiComposerImpl; the cast throws for any other
-            // implementation.
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             // Reading the configuration makes the string follow configuration changes.
             composerImpl.consume(configurationLocal)
             return (composerImpl.consume(LocalContext) as Context).resources.getString(resId)
@@ -371,7 +370,7 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun viewOf(modifierNode: ModifierNode): View {
+        fun viewOf(modifierNode: Modifier.Node): View {
             // The node must be attached. A detached node fails before any layout-node lookup.
             if (!(modifierNode as ModifierElementNode).node.isAttached) {
                 InlineFailures.illegalState("Cannot get View because the Modifier node is not currently attached.")
@@ -497,8 +496,8 @@ abstract class UiHelper {
          * `dirty`: 4 or 2 for modifier, 32 or 16 for tab, meaning changed or equal.
          */
         @JvmStatic
-        fun AccountIcon(modifier: UiModifier, tab: TabSpec, composer: UiComposer, changed: Int) {
-            val composerImpl = composer as UiComposerImpl
+        fun AccountIcon(modifier: Modifier, tab: TabSpec, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-229119934)
             val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed or
                 (if (composerImpl.changed(tab)) 32 else 16)
@@ -652,8 +651,8 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun ColorRow(changed: Int, composer: UiComposer) {
-            val composerImpl = composer as UiComposerImpl
+        fun ColorRow(changed: Int, composer: Composer) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-834347951)
             // With no parameters except `changed`, the body is skipped only when bits 0-1 equal 2.
             if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -701,7 +700,7 @@ abstract class UiHelper {
 
         @JvmStatic
         fun GradientBox(
-            modifier: UiModifier,
+            modifier: Modifier,
             value: Float,
             onValueChange: (Float) -> Unit,
             valueRange: ValueRange,
@@ -709,11 +708,11 @@ abstract class UiHelper {
             activeColor: Long,
             inactiveColor: Long,
             onValueChangeFinished: () -> Unit,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
             var trackColor = inactiveColor
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1632233984)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(modifier)) 4 else 2) or changed
@@ -767,7 +766,7 @@ abstract class UiHelper {
                     visibleState = StateAndBitmapHelpers.mutableStateOf(java.lang.Boolean.FALSE)
                     composerImpl.updateRememberedValue(visibleState)
                 }
-                val tooltipVisible = visibleState as MutableStateHolder
+                val tooltipVisible = visibleState as MutableState
                 var tracker = composerImpl.rememberedValue()
                 if (tracker === empty) {
                     tracker = AnchorTracker()
@@ -898,10 +897,10 @@ abstract class UiHelper {
             state: DragReorderState,
             index: Int,
             content: ComposableBlock,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1839362617)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(itemScope)) 4 else 2) or changed
@@ -941,7 +940,7 @@ abstract class UiHelper {
                 // item's index.
                 val isDragging = !(draggingIndex == null || index != draggingIndex)
                 val empty = ComposerConstants.EMPTY
-                val itemModifier: UiModifier
+                val itemModifier: Modifier
                 // The dragged item is raised with zIndex 1 and follows the animated current
                 // offset.
                 if (isDragging) {
@@ -1010,16 +1009,16 @@ abstract class UiHelper {
 
         @JvmStatic
         fun ReorderableRow(
-            modifier: UiModifier,
+            modifier: Modifier,
             contentPadding: InsetValues,
             items: List<Any?>,
             onMove: Function2<Any?, Any?, Any?>,
             itemContent: ComposableBlock,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1564207075)
             var dirty = changed or 6
             // Bit value 2 in `defaults` means contentPadding was not supplied. In that case its
@@ -1045,7 +1044,7 @@ abstract class UiHelper {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(itemContent)) 16384 else 8192)
             }
-            val currentModifier: UiModifier
+            val currentModifier: Modifier
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 if (paddingDefaulted != 0) {
                     padding = FixedInsets(0.0f, 0.0f, 0.0f, 0.0f)
@@ -1059,7 +1058,7 @@ abstract class UiHelper {
                     dragTarget = StateAndBitmapHelpers.mutableStateOf(null)
                     composerImpl.updateRememberedValue(dragTarget)
                 }
-                val dragTargetState = dragTarget as MutableStateHolder
+                val dragTargetState = dragTarget as MutableState
                 val listState = ListStates.remember(0, composerImpl, 3)
                 var gestureScope = composerImpl.rememberedValue()
                 if (gestureScope === empty) {
@@ -1136,16 +1135,16 @@ abstract class UiHelper {
 
         @JvmStatic
         fun BadgeEntry(
-            modifier: UiModifier,
+            modifier: Modifier,
             text: String,
             highlighted: Boolean,
             enabled: Boolean,
             icon: PainterRef?,
             onClick: () -> Unit,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-779378830)
             // Every parameter is compared on each call, whatever the caller's bits say. The body
             // is skipped only when bit 0 is clear and all six parameters are equal (mask 0x12493,
@@ -1160,7 +1159,7 @@ abstract class UiHelper {
                 composerImpl.startReplaceGroup(-1658735047)
                 // Height 52 with a corner radius of 26 gives fully rounded ends.
                 val sized = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 52.0f)
-                val background: UiModifier
+                val background: Modifier
                 // A highlighted entry draws the horizontal gradient. Otherwise the accent colour
                 // from the theme is drawn.
                 if (highlighted) {
@@ -1222,8 +1221,8 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun GlobeButton(host: ScreenHost, composer: UiComposer, changed: Int) {
-            val composerImpl = composer as UiComposerImpl
+        fun GlobeButton(host: ScreenHost, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1015401572)
             val dirty = changed or (if (composerImpl.changedInstance(host)) 4 else 2)
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1435,7 +1434,7 @@ abstract class UiHelper {
 
         @JvmStatic
         fun BottomActionPanel(
-            modifier: UiModifier,
+            modifier: Modifier,
             payRequired: Boolean,
             status: SubscriptionStatus,
             titleRes: Int,
@@ -1445,10 +1444,10 @@ abstract class UiHelper {
             showSecondary: Boolean,
             secondaryRes: Int,
             onSecondary: () -> Unit,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1655002684)
             var dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             if ((changed and 0x30) == 0) {

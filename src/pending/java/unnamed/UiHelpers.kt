@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Layout
 import android.util.Log
+import androidx.compose.ui.Modifier
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity
@@ -541,7 +542,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun StyledSurface(
             variant: Int,
-            modifier: UiModifier,
+            modifier: Modifier,
             containerColor: Long,
             contentColor: Long,
             header: ComposableLambda,
@@ -595,7 +596,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun StyledSurfaceContent(
-            modifier: UiModifier,
+            modifier: Modifier,
             containerColor: Long,
             contentColor: Long,
             header: ComposableLambda,
@@ -788,7 +789,7 @@ abstract class UiHelpers {
         fun readCompositionLocal(obj: LocalConsumerNode, key: CompositionLocalKey): Any? {
             // Reading requires an attached node; a detached one throws before the layout node is
             // looked up.
-            if (!(obj as ModifierNode).node.isAttached) {
+            if (!(obj as Modifier.Node).node.isAttached) {
                 NodeChecks.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
             val compositionLocals = NodeHelpers.requireLayoutNode(obj).localMap as LocalMap

@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ValueNodeElement(
     val key: Collector?,
     val factory: () -> Any?
 ) : HolderBase<ValueNode>() {
 
-    override fun getBuffer(): ModifierNode {
+    override fun getBuffer(): Modifier.Node {
         return ValueNode(key, factory)
     }
 
-    override fun setBuffer(ht: ModifierNode) {
+    override fun setBuffer(ht: Modifier.Node) {
         val buffer = ht as ValueNode
 
         // Read before update so the reset decision reflects the node's state beforehand.

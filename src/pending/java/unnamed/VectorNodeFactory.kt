@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class VectorNodeFactory(
     val source: ValueSource
 ) : HolderBase() {
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         return VectorNode().apply {
             valueSource = source
         }
     }
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         // A reused node takes the new source and is invalidated after the change.
         CommonUtils.invalidate((node as VectorNode).apply {
             valueSource = source

@@ -129,7 +129,7 @@ class WallpaperSuspendLambda : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 if (label == 0) {
                     ResultUtils.throwIfFailure(result)
                     label = 1
-                    val holder = receiver as MutableStateHolder
+                    val holder = receiver as MutableState
                     if (WidgetUtils4.suspendRun(SuspendTask2(holder, null, 22), this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
 import com.dalsaren.worldroid.ui.diy.stroke.data.DiyStrokeSavedState
@@ -106,7 +107,7 @@ class WidgetCoroutines {
      *  session when collection stops. */
     suspend fun observeInputSession(
         controller: TextEditorState,
-        writable: MutableValue<Boolean>,
+        writable: MutableState<Boolean>,
         inputService: TextInputConnector,
         editorSnapshot: EditorSnapshot,
         keyboardSettings: KeyboardSettings,
@@ -208,7 +209,7 @@ class WidgetCoroutines {
     suspend fun showPlacementAd(
         placement: AdPlacement,
         scene: String,
-        shown: MutableValue<Boolean>,
+        shown: MutableState<Boolean>,
     ) {
         if (shown.value) return
         val target = AdPlacements.resolve(placement) ?: return
@@ -383,7 +384,7 @@ class WidgetCoroutines {
         source: EventSource,
         screenState: ScreenState,
         handler: EventHandler,
-        navigator: Navigator,
+        navigator: NavHostController,
     ) {
         val lifecycle = owner.lifecycle
         val block = ResumedBlock(source, screenState, handler, navigator)
@@ -490,7 +491,7 @@ class WidgetCoroutines {
         context: Context,
         uri: Uri,
         picker: PickerState,
-        selection: MutableValue<Any?>,
+        selection: MutableState<Any?>,
     ) {
         // Loads on the caller's dispatcher. Only the delivery runs on Main.
         val thumb = importer.load(context, uri)

@@ -23,6 +23,7 @@ import android.widget.EdgeEffect
 
 import androidx.compose.ui.platform.LocalContext
 
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.theme.CommonFontInfo
 import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPlaceEntity
@@ -397,7 +398,7 @@ abstract class WidgetRenderUtils2 {
         }
 
         @JvmStatic
-        fun heightMin(modifier: UiModifier): UiModifier {
+        fun heightMin(modifier: Modifier): Modifier {
             val mode = IntrinsicSizeMode.Min
             return modifier.then(MinHeightModifier())
         }
@@ -441,11 +442,11 @@ abstract class WidgetRenderUtils2 {
             contentDescription: String?,
             modifier: WidgetModifier?,
             contentScale: Int,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             var imageModifier = modifier
             var scale = contentScale
             fp.startRestartGroup(491792371)
@@ -533,18 +534,18 @@ abstract class WidgetRenderUtils2 {
 
         @JvmStatic
         fun RawVideoPlayer(
-            modifier: UiModifier,
+            modifier: Modifier,
             rawResId: Int,
             playerOption: Int,
             scaleMode: VideoScaleMode,
             playing: Boolean,
             playerListener: Function1<*, *>?,
             mediaCallback: Function1<*, *>?,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(-1701549698)
             var isPlaying = playing
             var dirty = if ((changed and 6) == 0) (if (fp.changed(modifier)) 4 else 2) or changed else changed
@@ -614,7 +615,7 @@ abstract class WidgetRenderUtils2 {
                     rememberedHolder = StateHelpers.mutableStateOf(null)
                     fp.updateRememberedValue(rememberedHolder)
                 }
-                val playerHolder = rememberedHolder as MutableValueState
+                val playerHolder = rememberedHolder as MutableState
                 val playerState = ExtraHelpers.rememberPlayer(playerOption, (dirty shr 6) and 0xe, 0, fp)
                 val noInputs = arrayOfNulls<Any>(0)
                 var rememberedSupplier = fp.rememberedValue()
@@ -623,7 +624,7 @@ abstract class WidgetRenderUtils2 {
                     fp.updateRememberedValue(rememberedSupplier)
                 }
                 val savedState: ReadableState =
-                    LayoutHelpers.rememberSaveable(noInputs, rememberedSupplier as Function0<*>, fp) as MutableValueState
+                    LayoutHelpers.rememberSaveable(noInputs, rememberedSupplier as Function0<*>, fp) as MutableState
                 val player = playerState.value as PlayerHandle
                 val playingKey: Boolean = isPlaying
                 val playerChanged = fp.changed(playerState)
@@ -659,7 +660,7 @@ abstract class WidgetRenderUtils2 {
                     rememberedReady = StateHelpers.mutableStateOf(java.lang.Boolean.FALSE)
                     fp.updateRememberedValue(rememberedReady)
                 }
-                val readyState: ReadableState = rememberedReady as MutableValueState
+                val readyState: ReadableState = rememberedReady as MutableState
                 val player2 = playerState.value as PlayerHandle
                 val playbackChanged = (playingChanged == 16384) or (fp.changed(callbackState) or fp.changed(playerState)) or
                     fp.changedInstance(mediaItem)
@@ -735,8 +736,8 @@ abstract class WidgetRenderUtils2 {
         }
 
         @JvmStatic
-        fun ThemeAppGrid(modifier: UiModifier, darkText: Boolean, composer: UiComposer, changed: Int) {
-            val fp = composer as UiComposerImpl
+        fun ThemeAppGrid(modifier: Modifier, darkText: Boolean, composer: Composer, changed: Int) {
+            val fp = composer as Composer
             fp.startRestartGroup(8235975)
             val dirty = changed or (if (fp.changedBoolean(darkText)) 32 else 16)
             // Only darkText is compared here. Skipping also needs the caller to mark modifier
@@ -851,8 +852,8 @@ abstract class WidgetRenderUtils2 {
         }
 
         @JvmStatic
-        fun LockScreenClock(modifier: UiModifier, darkText: Boolean, composer: UiComposer, changed: Int) {
-            val fp = composer as UiComposerImpl
+        fun LockScreenClock(modifier: Modifier, darkText: Boolean, composer: Composer, changed: Int) {
+            val fp = composer as Composer
             fp.startRestartGroup(1190044923)
             val dirty = changed or (if (fp.changed(modifier)) 4 else 2) or (if (fp.changedBoolean(darkText)) 32 else 16)
             if (fp.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -876,7 +877,7 @@ abstract class WidgetRenderUtils2 {
                     rememberedNow = StateHelpers.mutableStateOf(Date())
                     fp.updateRememberedValue(rememberedNow)
                 }
-                val nowState = rememberedNow as MutableValueState
+                val nowState = rememberedNow as MutableState
                 // Keyed on Unit, so the ticker is launched once for as long as this call stays
                 // composed.
                 val effectKey = Unit
@@ -929,8 +930,8 @@ abstract class WidgetRenderUtils2 {
         }
 
         @JvmStatic
-        fun WallpaperPreview(navigator: Navigator, wallpaper: WallpaperInfo?, composer: UiComposer, changed: Int) {
-            val fp = composer as UiComposerImpl
+        fun WallpaperPreview(navigator: NavHostController, wallpaper: WallpaperInfo?, composer: Composer, changed: Int) {
+            val fp = composer as Composer
             fp.startRestartGroup(-480171355)
             val dirty = (if (fp.changedInstance(navigator)) 4 else 2) or changed or (if (fp.changed(wallpaper)) 32 else 16)
             if (fp.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -941,7 +942,7 @@ abstract class WidgetRenderUtils2 {
                     rememberedDarkText = StateHelpers.mutableStateOf(java.lang.Boolean.TRUE)
                     fp.updateRememberedValue(rememberedDarkText)
                 }
-                val darkTextState = rememberedDarkText as MutableValueState
+                val darkTextState = rememberedDarkText as MutableState
                 val wallpaperPath = wallpaper?.path
                 val wallpaperChanged = (dirty and 0x70) == 32
                 var rememberedEffect = fp.rememberedValue()

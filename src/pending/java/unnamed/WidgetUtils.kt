@@ -102,14 +102,14 @@ abstract class WidgetUtils {
         }
 
         @JvmStatic
-        fun createMinSizeModifier(): UiModifier {
+        fun createMinSizeModifier(): Modifier {
             // Unlike the apply helpers, this returns a standalone modifier with nothing chained in
             // front of it.
             return WrappedModifier(minSizeModifier)
         }
 
         @JvmStatic
-        fun applyEndModifier(modifier: UiModifier): UiModifier {
+        fun applyEndModifier(modifier: Modifier): Modifier {
             return modifier.then(WrappedModifier(endModifier))
         }
 
@@ -118,11 +118,11 @@ abstract class WidgetUtils {
         // 2 = 2, so z ends up true.
         @JvmStatic
         fun applyOrientationModifierWithDefaults(
-            modifier: UiModifier,
+            modifier: Modifier,
             wr: ScrollPosition,
             z: Boolean,
             i: Int,
-        ): UiModifier {
+        ): Modifier {
             return applyOrientationModifier(
                 modifier,
                 wr,
@@ -136,11 +136,11 @@ abstract class WidgetUtils {
         // scroll state and the interaction source.
         @JvmStatic
         fun applyOrientationModifier(
-            modifier: UiModifier,
+            modifier: Modifier,
             wr: ScrollPosition,
             z: Boolean,
             flag: Boolean,
-        ): UiModifier {
+        ): Modifier {
             val orientation = if (flag) {
                 ScrollAxis.Vertical
             } else {
@@ -177,18 +177,18 @@ abstract class WidgetUtils {
         }
 
         @JvmStatic
-        fun applyStartModifier(modifier: UiModifier): UiModifier {
+        fun applyStartModifier(modifier: Modifier): Modifier {
             return modifier.then(WrappedModifier(startModifier))
         }
 
         @JvmStatic
-        fun applyMaxSizeModifier(modifier: UiModifier): UiModifier {
+        fun applyMaxSizeModifier(modifier: Modifier): Modifier {
             return modifier.then(WrappedModifier(maxSizeModifier))
         }
 
         // Appends a fresh MinIntrinsicElement after modifier on every call.
         @JvmStatic
-        fun applyMinModifier(modifier: UiModifier): UiModifier {
+        fun applyMinModifier(modifier: Modifier): Modifier {
             val mode = IntrinsicMode.Min
             return modifier.then(MinIntrinsicElement())
         }
@@ -485,8 +485,8 @@ abstract class WidgetUtils {
         // Returns state that starts from key() and is updated by an effect keyed on the context
         // and every action string. key is called only when the state slot is first filled.
         @JvmStatic
-        fun rememberBroadcastState(actions: Array<String>, key: () -> Any?, function02: ComposerScope): ObservableState {
-            val composer = function02 as ComposerScopeImpl
+        fun rememberBroadcastState(actions: Array<String>, key: () -> Any?, function02: Composer): ObservableState {
+            val composer = function02 as Composer
             val context = composer.consume(LocalContext) as Context
             // Slot order is fixed: first the state, then the effect lambda. Both are read with
             // rememberedValue, so reordering them would swap the slots.
@@ -523,8 +523,8 @@ abstract class WidgetUtils {
         // The factory is replaced whenever the context instance changes, which also changes the
         // lifecycle effect's function key.
         @JvmStatic
-        fun rememberContextState(function0: ComposerScope): ObservableState {
-            val cDVar = function0 as ComposerScopeImpl
+        fun rememberContextState(function0: Composer): ObservableState {
+            val cDVar = function0 as Composer
             val context = cDVar.consume(LocalContext) as Context
             val changed = cDVar.changedInstance(context)
             var factory = cDVar.rememberedValue()
@@ -538,8 +538,8 @@ abstract class WidgetUtils {
         // The NotificationManager is looked up once, on first composition, and kept in its own
         // slot. A NotificationLambda built over it feeds rememberLifecycleValue.
         @JvmStatic
-        fun rememberNotificationManagerState(function0: ComposerScope): ObservableState {
-            val cDVar = function0 as ComposerScopeImpl
+        fun rememberNotificationManagerState(function0: Composer): ObservableState {
+            val cDVar = function0 as Composer
 
             val context = cDVar.consume(LocalContext) as Context
 
@@ -569,8 +569,8 @@ abstract class WidgetUtils {
         // Same manager lookup as rememberNotificationManagerState, but the value is driven by
         // broadcasts through rememberBroadcastState instead of lifecycle events.
         @JvmStatic
-        fun rememberInterruptionFilterState(function0: ComposerScope): ObservableState {
-            val cDVar = function0 as ComposerScopeImpl
+        fun rememberInterruptionFilterState(function0: Composer): ObservableState {
+            val cDVar = function0 as Composer
 
             val context = cDVar.consume(LocalContext) as Context
 
@@ -603,8 +603,8 @@ abstract class WidgetUtils {
         // Same shape as rememberContextState but with ContextLambda variant 7. The factory is
         // rebuilt on a new context instance and handed to rememberLifecycleValue.
         @JvmStatic
-        fun rememberResourceState(function0: ComposerScope): ObservableState {
-            val cDVar = function0 as ComposerScopeImpl
+        fun rememberResourceState(function0: Composer): ObservableState {
+            val cDVar = function0 as Composer
             val context = cDVar.consume(LocalContext) as Context
             val changed = cDVar.changedInstance(context)
             var factory = cDVar.rememberedValue()
@@ -623,8 +623,8 @@ abstract class WidgetUtils {
         // on the lifecycle owner. The LifecycleEffectLambda receives the owner, the state and
         // function0.
         @JvmStatic
-        fun rememberLifecycleValue(function0: () -> Any?, function02: ComposerScope): ObservableState {
-            val cDVar = function02 as ComposerScopeImpl
+        fun rememberLifecycleValue(function0: () -> Any?, function02: Composer): ObservableState {
+            val cDVar = function02 as Composer
             // The owner comes from the lifecycle composition local, so the effect follows whatever
             // owner encloses this call site.
             val owner = cDVar.consume(LifecycleLocals.lifecycleOwner) as LifecycleHolder
@@ -654,11 +654,11 @@ abstract class WidgetUtils {
         // Returns a ScrollPosition saved through ScrollPosition.SAVER with no extra inputs.
         // changedInt(0) compares a constant, so the factory is normally built once.
         @JvmStatic
-        fun rememberEmptyState(function0: ComposerScope): ScrollPosition {
+        fun rememberEmptyState(function0: Composer): ScrollPosition {
             val inputs = arrayOfNulls<Any>(0)
             // The composer is cast twice to the same instance; both casts refer to one object.
-            val changed = (function0 as ComposerScopeImpl).changedInt(0)
-            val cDVar = function0 as ComposerScopeImpl
+            val changed = (function0 as Composer).changedInt(0)
+            val cDVar = function0 as Composer
             var factory = cDVar.rememberedValue()
             if (changed || factory === ComposerDefaults.EMPTY) {
                 factory = ScrollPositionFactory(0)
@@ -671,8 +671,8 @@ abstract class WidgetUtils {
         // Like rememberBroadcastState, but the effect is keyed on the context and uri pair. uri
         // may be null, and null is a valid key.
         @JvmStatic
-        fun rememberUriState(uri: Uri?, key: () -> Any?, function02: ComposerScope): ObservableState {
-            val cDVar = function02 as ComposerScopeImpl
+        fun rememberUriState(uri: Uri?, key: () -> Any?, function02: Composer): ObservableState {
+            val cDVar = function02 as Composer
             val context = cDVar.consume(LocalContext) as Context
             var valueAsState = cDVar.rememberedValue()
             val empty = ComposerDefaults.EMPTY
@@ -701,8 +701,8 @@ abstract class WidgetUtils {
         // synchronously from readWifiSignal, and an effect over context and both managers keeps it
         // current.
         @JvmStatic
-        fun rememberNetworkState(function0: ComposerScope): ObservableState {
-            val cDVar = function0 as ComposerScopeImpl
+        fun rememberNetworkState(function0: Composer): ObservableState {
+            val cDVar = function0 as Composer
             val context = cDVar.consume(LocalContext) as Context
 
             var wifiValue = cDVar.rememberedValue()
@@ -856,8 +856,8 @@ abstract class WidgetUtils {
         // Emits a spacer whose only content is onDraw, drawn behind the given modifier. It follows
         // the restart group sequence with two argument slots.
         @JvmStatic
-        fun drawCanvas(modifier: UiModifier, onDraw: (Any?) -> Any?, composer: ComposerScope, changed: Int) {
-            val composerImpl = composer as ComposerScopeImpl
+        fun drawCanvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-932836462)
             // Each argument owns a three-bit slot: modifier at bits 1 to 3, onDraw at bits 4 to 6.
             // A slot the caller already filled is kept. Otherwise the composer compares and writes
@@ -900,8 +900,8 @@ abstract class WidgetUtils {
         // background, holding a header row with a title and close icon, an animation box and a
         // confirm button. Both the icon and the button call onClose.
         @JvmStatic
-        fun controlPermissionDialog(changed: Int, composer: ComposerScope, modifier: UiModifier, onClose: () -> Any?) {
-            val composerImpl = composer as ComposerScopeImpl
+        fun controlPermissionDialog(changed: Int, composer: Composer, modifier: Modifier, onClose: () -> Any?) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(652299591)
             // Only onClose is compared, and its result goes in the lowest slot as 4 or 2. modifier
             // relies on whatever the caller put in changed.
@@ -1104,8 +1104,8 @@ abstract class WidgetUtils {
         // Shows the permission dialog through DialogHost. The content lambda is remembered under a
         // fixed key, and onDismiss is passed both as the dismiss callback and into the content.
         @JvmStatic
-        fun controlPermissionDialogHost(onDismiss: () -> Any?, composer: ComposerScope, changed: Int) {
-            val composerImpl = composer as ComposerScopeImpl
+        fun controlPermissionDialogHost(onDismiss: () -> Any?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1796723803)
             val dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(onDismiss)) 4 else 2) or changed
@@ -1162,7 +1162,7 @@ abstract class WidgetUtils {
         // shapeOverlayContent with its dirty bits repacked to that function's parameter order.
         @JvmStatic
         fun shapeOverlay(
-            modifier: UiModifier,
+            modifier: Modifier,
             shape: OutlineShape,
             style: OutlineStyle?,
             active: Boolean,
@@ -1172,11 +1172,11 @@ abstract class WidgetUtils {
             stroke: Float,
             toggled: Boolean,
             ratio: Float,
-            composer: ComposerScope,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
-            val composerImpl = composer as ComposerScopeImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-18924021)
             // Ten argument slots fill changed, three bits each. The slot at 0x30 compares the
             // constant true, and ratio plus a null argument use changed1.
@@ -1288,7 +1288,7 @@ abstract class WidgetUtils {
         // changed, and draws it through drawCanvas.
         @JvmStatic
         fun shapeOverlayContent(
-            modifier: UiModifier,
+            modifier: Modifier,
             shape: OutlineShape,
             active: Boolean,
             primaryColor: Long,
@@ -1299,11 +1299,11 @@ abstract class WidgetUtils {
             ratio: Float,
             path: PathShape,
             bounds: RectState,
-            composer: ComposerScope,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
-            val composerImpl = composer as ComposerScopeImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-106852802)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(modifier)) 4 else 2) or changed
@@ -1408,7 +1408,7 @@ abstract class WidgetUtils {
             indicator: IndicatorSlot,
             clipIndicatorToPadding: Boolean,
             content: ComposableBlock,
-            composer: ComposerScope,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
@@ -1416,7 +1416,7 @@ abstract class WidgetUtils {
             var triggerDistance = refreshTriggerDistance
             var offset = refreshingOffset
             var clip = clipIndicatorToPadding
-            val composerImpl = composer as ComposerScopeImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1087327846)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(state)) 4 else 2) or changed
@@ -1652,7 +1652,7 @@ abstract class WidgetUtils {
         // scaffoldContent.
         @JvmStatic
         fun scaffold(
-            modifier: UiModifier,
+            modifier: Modifier,
             header: (Any?, Any?) -> Any?,
             footer: (Any?, Any?) -> Any?,
             overlay: (Any?, Any?) -> Any?,
@@ -1662,14 +1662,14 @@ abstract class WidgetUtils {
             contentColor: Long,
             insets: InsetsSpec,
             content: ComposableBlock,
-            composer: ComposerScope,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var position = floatingActionPosition
             var container = containerColor
             var foreground = contentColor
-            val composerImpl = composer as ComposerScopeImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1211482744)
             // A defaulted modifier is marked same (6) without any comparison.
             val defaultModifier = defaults and 1
@@ -1710,7 +1710,7 @@ abstract class WidgetUtils {
                 33554432
             }
             dirty = dirty or insetsFlag
-            val resultModifier: UiModifier
+            val resultModifier: Modifier
             val resultHeader: (Any?, Any?) -> Any?
             val resultFooter: (Any?, Any?) -> Any?
             val resultOverlay: (Any?, Any?) -> Any?
@@ -1842,10 +1842,10 @@ abstract class WidgetUtils {
             floatingAction: (Any?, Any?) -> Any?,
             insets: InsetsSpec,
             footer: (Any?, Any?) -> Any?,
-            composer: ComposerScope,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerScopeImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-280287501)
             // All seven arguments are compared on every call. The caller's changed is only ORed
             // in, never used to skip a comparison.

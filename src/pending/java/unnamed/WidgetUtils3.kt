@@ -178,13 +178,13 @@ fun overrideWeightIfNeeded(configuration: Configuration, typeface: Typeface?): T
     return null
 }
 
-fun UiModifier.withTransform(transform: PaddingSpec): UiModifier {
+fun Modifier.withTransform(transform: PaddingSpec): Modifier {
     return this.then(PaddingSpecElement(transform, InspectorInfoLambda(23)))
 }
 
 
 
-fun UiModifier.padding(all: Float): UiModifier {
+fun Modifier.padding(all: Float): Modifier {
     return this.then(
         PaddingElement(
             all,
@@ -196,7 +196,7 @@ fun UiModifier.padding(all: Float): UiModifier {
     )
 }
 
-fun UiModifier.padding(horizontal: Float = 0f, vertical: Float = 0f): UiModifier {
+fun Modifier.padding(horizontal: Float = 0f, vertical: Float = 0f): Modifier {
     return this.then(
         PaddingElement(
             horizontal,
@@ -208,7 +208,7 @@ fun UiModifier.padding(horizontal: Float = 0f, vertical: Float = 0f): UiModifier
     )
 }
 
-fun UiModifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): UiModifier {
+fun Modifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier {
     return this.then(
         PaddingElement(
             start,
@@ -285,7 +285,7 @@ fun rememberKeyed(
     vararg inputs: Any?,
     saver: StateSaver,
     calculation: Function0<*>,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ): Any? = rememberCached(
     *inputs,
@@ -300,7 +300,7 @@ fun rememberCached(
     vararg inputs: Any?,
     saver: StateSaver,
     calculation: Function0<*>,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int,
     defaultMask: Int
 ): Any? {
@@ -357,7 +357,7 @@ fun rememberCached(
 }
 
 
-fun rememberWithKeys(vararg keys: Any?, calculation: Function0<*>, composer: ComposerHandle): Any? =
+fun rememberWithKeys(vararg keys: Any?, calculation: Function0<*>, composer: Composer): Any? =
     rememberCached(
         *keys,
         saver = DefaultSavers.AUTO,
@@ -577,12 +577,12 @@ fun updateCardPadding(cardView: CardShadowHost, radius: Float) {
     )
 }
 
-fun UiModifier.createBoundState(
+fun Modifier.createBoundState(
     measurePolicy: MeasurePolicyHandle,
     intrinsicMeasurePolicy: IntrinsicMeasurePolicyHandle,
     imeSubScreenHeight: ImeHeightSource,
     intrinsicMeasurePromise: IntrinsicMeasurePromise
-): UiModifier = this.then(
+): Modifier = this.then(
     BoundStateElement(
         measurePolicy,
         intrinsicMeasurePolicy,
@@ -593,10 +593,10 @@ fun UiModifier.createBoundState(
 
 fun drawClickable(
     accountChildMail: Function0<Unit>,
-    radius: UiModifier,
+    radius: Modifier,
     byteWidth: ByteWidthSpec,
     evenPadding: EvenPaddingSpec,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ) {
     val composerState = composer as Composer

@@ -224,7 +224,7 @@ abstract class WidgetUtils7 {
         @JvmStatic
         fun rememberDeferredAnimation(transition: Transition, transitionHolder: TransitionHolder, label: String?, composer: Composer, i: Int, i2: Int): DeferredAnimation {
             val animationLabel = if ((i2 and 2) != 0) "DeferredAnimation" else label
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val changed = composerImpl.changed(transition)
             var remembered = composerImpl.rememberedValue()
             val empty = ComposerConstants.EMPTY
@@ -260,7 +260,7 @@ abstract class WidgetUtils7 {
         // factory throws.
         @JvmStatic
         fun rememberDeferredTransition(transition: Transition, initialValue: Any?, targetValue: Any?, transitionSpec: AnimSpec?, transitionHolder: TransitionHolder, composer: Composer, i: Int): DeferredTransition {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val changed = composerImpl.changed(transition)
             var remembered = composerImpl.rememberedValue()
             val empty = ComposerConstants.EMPTY
@@ -311,17 +311,17 @@ abstract class WidgetUtils7 {
         }
 
         @JvmStatic
-        fun onKeyEvent(modifier: Modifier2, function1: Function1<Any, Boolean>): Modifier2 {
+        fun onKeyEvent(modifier: Modifier, function1: Function1<Any, Boolean>): Modifier {
             return modifier.then(KeyEventElement(function1))
         }
 
         @JvmStatic
-        fun onPreviewKeyEvent(modifier: Modifier2, function1: Function1<Any, Boolean>): Modifier2 {
+        fun onPreviewKeyEvent(modifier: Modifier, function1: Function1<Any, Boolean>): Modifier {
             return modifier.then(PreviewKeyEventElement(function1))
         }
 
         @JvmStatic
-        fun onRotaryScrollEvent(modifier: Modifier2, function1: Function1<Any, Boolean>): Modifier2 {
+        fun onRotaryScrollEvent(modifier: Modifier, function1: Function1<Any, Boolean>): Modifier {
             return modifier.then(RotaryScrollElement(function1))
         }
 
@@ -600,8 +600,8 @@ abstract class WidgetUtils7 {
         }
 
         @JvmStatic
-        fun LottieProgressAnimation(composition: LottieComposition?, progress: Float, modifier: Modifier2, contentScale: ContentScale?, composer: Composer, i: Int, i2: Int, i3: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun LottieProgressAnimation(composition: LottieComposition?, progress: Float, modifier: Modifier, contentScale: ContentScale?, composer: Composer, i: Int, i2: Int, i3: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1170781710)
             val center = Alignments.CENTER
             // Bit 0x800 of i3 marks contentScale as defaulted, giving FIT.
@@ -648,7 +648,7 @@ abstract class WidgetUtils7 {
          */
         @JvmStatic
         fun rememberUpdatedState(value: Any?, composer: Composer): WritableState {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             var rememberedValue = composerImpl.rememberedValue()
             if (rememberedValue === ComposerConstants.EMPTY) {
                 rememberedValue = createMutableState(value)
@@ -662,8 +662,8 @@ abstract class WidgetUtils7 {
         // Bit 0x40 of i3 defaults iterations to 1, and bit 0x800 defaults renderMode to AUTOMATIC.
         // The progress reader is rebuilt when progressState changes.
         @JvmStatic
-        fun LottieComposition(composition: LottieComposition?, modifier: Modifier2, iterations: Int, renderMode: RenderMode?, composer: Composer, i: Int, i2: Int, i3: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun LottieComposition(composition: LottieComposition?, modifier: Modifier, iterations: Int, renderMode: RenderMode?, composer: Composer, i: Int, i2: Int, i3: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1331239405)
             val iterationCount = if ((i3 and 0x40) != 0) 1 else iterations
             val mode = if ((i3 and 0x800) != 0) RenderMode.AUTOMATIC else renderMode
@@ -718,8 +718,8 @@ abstract class WidgetUtils7 {
         }
 
         @JvmStatic
-        fun LottieAnimationInternal(composition: LottieComposition?, progress: Function0<*>, modifier: Modifier2, outlineMasksAndMattes: Boolean, applyOpacityToLayers: Boolean, applyShadowToLayers: Boolean, enableMergePaths: Boolean, renderMode: RenderMode?, maintainOriginalImageBounds: Boolean, alignment: Alignment?, contentScale: ContentScale?, clipToCompositionBounds: Boolean, clipTextToBoundingBox: Boolean, fontMap: Map<*, *>?, asyncUpdates: AsyncUpdates?, safeMode: Boolean, composer: Composer, i: Int, i2: Int, i3: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun LottieAnimationInternal(composition: LottieComposition?, progress: Function0<*>, modifier: Modifier, outlineMasksAndMattes: Boolean, applyOpacityToLayers: Boolean, applyShadowToLayers: Boolean, enableMergePaths: Boolean, renderMode: RenderMode?, maintainOriginalImageBounds: Boolean, alignment: Alignment?, contentScale: ContentScale?, clipToCompositionBounds: Boolean, clipTextToBoundingBox: Boolean, fontMap: Map<*, *>?, asyncUpdates: AsyncUpdates?, safeMode: Boolean, composer: Composer, i: Int, i2: Int, i3: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(382909894)
             // Bits of i3 mark the parameters left at their defaults.
             var outline = outlineMasksAndMattes
@@ -827,9 +827,9 @@ abstract class WidgetUtils7 {
         }
 
         @JvmStatic
-        fun VideoPlayer(state: ModuleScope, modifier: Modifier2, surfaceType: VideoSurfaceType, aspectMode: VideoAspectMode, shutterColor: Long, showLastFrame: Boolean, showControls: Boolean, bufferingMode: BufferingMode, showTimeline: Boolean, showErrors: Boolean, composer: Composer, i: Int) {
+        fun VideoPlayer(state: ModuleScope, modifier: Modifier, surfaceType: VideoSurfaceType, aspectMode: VideoAspectMode, shutterColor: Long, showLastFrame: Boolean, showControls: Boolean, bufferingMode: BufferingMode, showTimeline: Boolean, showErrors: Boolean, composer: Composer, i: Int) {
             val aspectRatio = state.aspectRatio
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1559915072)
             val dirty0 = (if (composerImpl.changed(state)) 4 else 2) or i or (if (composerImpl.changed(modifier)) 32 else 16)
             val dirty = (if ((i and 0xc00) == 0) dirty0 or (if (composerImpl.changed(aspectMode.ordinal)) 2048 else 1024) else dirty0) or 0x36d86000
@@ -888,7 +888,7 @@ abstract class WidgetUtils7 {
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdater.set(composerImpl, outerModifier, setModifier)
                 val centered = BoxScopeImpl.INSTANCE.align(EmptyModifier.INSTANCE, Alignments.CENTER)
-                val surfaceModifier: Modifier2
+                val surfaceModifier: Modifier
                 // A non-positive aspect ratio fills the box. Otherwise aspectMode ordinals 0 to 4
                 // pick fit, fill width, fill height, fill bounds or a zoomed crop. The clipped
                 // modes keep oversize content inside the player. The same ordinals pick the
@@ -1029,7 +1029,7 @@ abstract class WidgetUtils7 {
         @JvmStatic
         fun rememberTransition(targetState: Any?, label: String?, composer: Composer, i: Int, i2: Int): Transition {
             val transitionLabel = if ((i2 and 2) != 0) null else label
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             var remembered = composerImpl.rememberedValue()
             val empty = ComposerConstants.EMPTY
             if (remembered === empty) {
@@ -1048,8 +1048,8 @@ abstract class WidgetUtils7 {
         }
 
         @JvmStatic
-        fun RefreshHeader(state: RefreshState, offset: Float, threshold: Float, modifier: Modifier2?, style: LabelStyle?, composer: Composer, i: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun RefreshHeader(state: RefreshState, offset: Float, threshold: Float, modifier: Modifier?, style: LabelStyle?, composer: Composer, i: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-184937202)
             var dirty = if ((i and 6) == 0) (if (composerImpl.changed(state)) 4 else 2) or i else i
             if ((i and 0x30) == 0) {
@@ -1057,7 +1057,7 @@ abstract class WidgetUtils7 {
             }
             val dirty2 = (if ((i and 0x180) == 0) dirty or (if (composerImpl.changed(threshold)) 256 else 128) else dirty) or 0xc00
             val textStyle: LabelStyle?
-            val appliedModifier: Modifier2?
+            val appliedModifier: Modifier?
             if (composerImpl.shouldExecute(dirty2 and 1, (dirty2 and 0x493) != 1170)) {
                 composerImpl.startDefaults()
                 val emptyModifier = EmptyModifier.INSTANCE
@@ -1148,7 +1148,7 @@ abstract class WidgetUtils7 {
         // 0x8000 switch that value to an identity check with changedInstance.
         @JvmStatic
         fun updateAnimatedState(transition: Transition, state: DeferredTransition, initialValue: Any?, targetValue: Any?, transitionSpec: AnimSpec?, composer: Composer, i: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(867041821)
             var dirty = if ((i and 6) == 0) (if (composerImpl.changed(transition)) 4 else 2) or i else i
             if ((i and 0x30) == 0) {
@@ -1184,8 +1184,8 @@ abstract class WidgetUtils7 {
         // Dirty fields are 0x6 for state, 0x30 for the surfaceType ordinal and 0x180 for modifier.
         // The body is skipped when dirty and 0x93 equals 0x92 (146).
         @JvmStatic
-        fun VideoSurface(state: ModuleScope, surfaceType: VideoSurfaceType, modifier: Modifier2, composer: Composer, i: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun VideoSurface(state: ModuleScope, surfaceType: VideoSurfaceType, modifier: Modifier, composer: Composer, i: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1279075730)
             var dirty = if ((i and 6) == 0) (if (composerImpl.changed(state)) 4 else 2) or i else i
             if ((i and 0x30) == 0) {
@@ -1495,12 +1495,12 @@ abstract class WidgetUtils7 {
         }
 
         @JvmStatic
-        fun clipWithShape(modifier: Modifier2, yr: Shape): Modifier2 {
+        fun clipWithShape(modifier: Modifier, yr: Shape): Modifier {
             return GraphicsLayers.graphicsLayer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, yr, true, 518143)
         }
 
         @JvmStatic
-        fun clipToBounds(modifier: Modifier2): Modifier2 {
+        fun clipToBounds(modifier: Modifier): Modifier {
             return GraphicsLayers.graphicsLayer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, true, 520191)
         }
 

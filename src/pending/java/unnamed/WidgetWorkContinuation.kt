@@ -854,7 +854,7 @@ class WidgetWorkContinuation : SuspendLambda,
             }
 
             17 -> {
-                val items = this.secondArg as MutableStateHolder
+                val items = this.secondArg as MutableState
                 when (label) {
                     0 -> {
                         // Skipped for an empty list, whose last index would be -1.
@@ -1062,7 +1062,7 @@ class WidgetWorkContinuation : SuspendLambda,
             }
 
             else -> {
-                val stateInp = this.firstArg as MutableStateHolder
+                val stateInp = this.firstArg as MutableState
                 when (label) {
                     0 -> {
                         // With a false value nothing happens. With true, both flags flip after 500
@@ -1077,14 +1077,14 @@ class WidgetWorkContinuation : SuspendLambda,
                                 return COROUTINE_SUSPENDED
                             }
                             stateInp.setValue(false)
-                            (this.secondArg as MutableStateHolder).setValue(true)
+                            (this.secondArg as MutableState).setValue(true)
                         }
                     }
 
                     1 -> {
                         `$result`.getOrThrow()
                         stateInp.setValue(false)
-                        (this.secondArg as MutableStateHolder).setValue(true)
+                        (this.secondArg as MutableState).setValue(true)
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ZIndexElement(
     val zIndex: Float
 ) : HolderBase() {
     override fun getBuffer() = ZIndexNode().also { it.zIndex = zIndex }
-    override fun setBuffer(node: ModifierNode) {
+    override fun setBuffer(node: Modifier.Node) {
         (node as ZIndexNode).zIndex = zIndex
     }
 
