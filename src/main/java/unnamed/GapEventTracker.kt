@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -21,12 +22,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class GapEventTracker(
     val config: ApiConfig,
-    val jsonCodec: JsonCodec
+    val jsonCodec: Gson
 ) {
     /**
      * Connect, read and write timeouts are all 30 seconds.
      */
-    val httpClient = HttpClientBuilder().apply {
+    val httpClient = OkHttpClient.Builder().apply {
         connectTimeout(30L, TimeUnit.SECONDS)
         readTimeout(30L, TimeUnit.SECONDS)
         writeTimeout(30L, TimeUnit.SECONDS)

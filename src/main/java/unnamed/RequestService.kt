@@ -3,7 +3,10 @@
  */
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 interface RequestService {
-    @Identifier("ISO1801101")
-    suspend fun execute(@Payload request: ServiceRequest): EncryptedPayload
+    @POST("ISO1801101")
+    suspend fun execute(@Body request: ServiceRequest): EncryptedPayload
 }

@@ -14,7 +14,7 @@ suspend fun ModuleResourceFetcher() {
     // If encoding or storing the resources fails, the background prefetch below is skipped. A
     // prefetch failure is swallowed.
     try {
-        val json = JsonCodec().toJson(configModule.resources)
+        val json = Gson().toJson(configModule.resources)
         StoreEditor.edit(DataStores.forContext(WidgetUtils3.appContext()), ResourceJsonWriter(json, null, 13))
     } catch (ex: Exception) {
         ex.toString()

@@ -440,7 +440,7 @@ class SwitchLambda(
                 val widgetComponent = entity.audioReplaceData ?: return Unit
                 val audio: EditDesktopAudio = widgetComponent.audio
                 // The audio is serialized to JSON and stored under the key play_audio_worker_data.
-                val pair = Pair("play_audio_worker_data", JsonCodec().toJson(audio))
+                val pair = Pair("play_audio_worker_data", Gson().toJson(audio))
                 val dataBuilder = DataBuilder(9, false)
                 // putValue takes the value first and the key second, which is why the pair's parts
                 // are passed in reverse order.

@@ -6,6 +6,7 @@
  */
 package com.dalsaren.worldroid.db.resource
 
+import androidx.room.RoomOpenDelegate
 import unnamed.WidgetDatabase
 import unnamed.ControlResourceDao
 import unnamed.DIYDao
@@ -16,7 +17,6 @@ import unnamed.InvalidationTracker
 import unnamed.LottieResourceDao
 import unnamed.MaterialResourceDao
 import unnamed.MessageDao
-import unnamed.OpenDelegate
 import unnamed.ResourceDao
 import unnamed.ResourceDatabaseOpenDelegate
 import unnamed.SavedWidgetDao
@@ -87,7 +87,7 @@ class ResourceDatabase_Impl : ResourceDatabase() {
     /**
      * Builds a new delegate bound to this database on every call; nothing here keeps it.
      */
-    override fun createOpenDelegate(): OpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return ResourceDatabaseOpenDelegate(this)
     }
 

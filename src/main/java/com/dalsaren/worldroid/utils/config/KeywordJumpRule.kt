@@ -5,13 +5,13 @@
 package com.dalsaren.worldroid.utils.config
 
 import androidx.annotation.Keep
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class KeywordJumpRule(
     val type: String,
-    @JsonName("product_id") val productId: Long? = null,
-    @JsonName("placement_id") val placementId: Long? = null
+    @SerializedName("product_id") val productId: Long? = null,
+    @SerializedName("placement_id") val placementId: Long? = null
 ) {
     companion object {
         const val TYPE_THEME_CATEGORY = "theme_category"

@@ -4,12 +4,12 @@
 package com.melbelio.gap.telemetry.network
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import unnamed.JsonName
 
 @Keep
 data class GapResponse(
-    @field:JsonName("code") val code: String? = null,
-    @field:JsonName("message") val message: String? = null,
-    @field:JsonName("trace_id") val traceId: String? = null
+    @field:SerializedName("code") val code: String? = null,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("trace_id") val traceId: String? = null
 )

@@ -1,14 +1,14 @@
 /*
- * Declares a DatabaseBase subclass whose only accessor returns the GapQueueDao.
+ * Declares a RoomDatabase subclass whose only accessor returns the GapQueueDao.
  */
 package com.melbelio.gap.telemetry.queue
 
 import androidx.annotation.Keep
 
-import unnamed.DatabaseBase
+import androidx.room.RoomDatabase
 import unnamed.GapQueueDao
 
 @Keep
-abstract class GapQueueDatabase : DatabaseBase() {
+abstract class GapQueueDatabase : RoomDatabase() {
     abstract fun queueDao(): GapQueueDao
 }

@@ -5,24 +5,24 @@
  */
 package com.melbelio.gap.telemetry.queue
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 
-import unnamed.DatabaseOpenDelegate
 import unnamed.GapQueueDao
 import unnamed.GapQueueOpenDelegate
 import unnamed.IndexedInitializer
 import unnamed.LazyFactory
 import unnamed.LazyValue
-import unnamed.TableInvalidationTracker
 
 class GapQueueDatabase_Impl : GapQueueDatabase() {
 
     @JvmField
     val queueDaoLazy: LazyValue = LazyFactory.create(IndexedInitializer(21, this))
 
-    override fun createOpenDelegate(): DatabaseOpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return GapQueueOpenDelegate(this)
     }
 
@@ -42,10 +42,10 @@ class GapQueueDatabase_Impl : GapQueueDatabase() {
         return ArrayList<Migration>()
     }
 
-    override fun createInvalidationTracker(): TableInvalidationTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val map1 = LinkedHashMap<String, String>()
         val map2 = LinkedHashMap<String, Set<String>>()
-        return TableInvalidationTracker(this, map1, map2, "gap_event_queue")
+        return InvalidationTracker(this, map1, map2, "gap_event_queue")
     }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {

@@ -3,12 +3,12 @@ package com.dalsaren.worldroid.widget.component.glance
 import android.content.Context
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.work.PlayBubbleAudioWorker
+import com.google.gson.Gson
 import unnamed.AppWidgetDao
 import unnamed.BitmapUtils
 import unnamed.ClearCacheRequest
 import unnamed.ContextTask
 import unnamed.GlanceStates
-import unnamed.JsonCodec
 import unnamed.JsonType
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
@@ -40,7 +40,7 @@ class BubblesAction : ContextTask {
         if (para.isNullOrEmpty()) return
         val editSession = PathResolver.resolveEditSession(para) ?: return
         val custom = editSession.customizeJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { JsonCodec().fromJson(it, JsonType(WidgetCustomize::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, JsonType(WidgetCustomize::class.java)) }.getOrNull()
         } ?: return
         val config = custom.bubblesConfig ?: return
 
@@ -80,7 +80,7 @@ class BubblesAction : ContextTask {
         // Update the widget's Glance state
         GlanceStates.updateState(context, glanceId) { prefs ->
             prefs[GlanceStateKeys.customize] = editSession.customizeJson.orEmpty()
-            prefs[preferenceKey<String>("savedWidgetEntity")] = JsonCodec().toJson(editSession)
+            prefs[preferenceKey<String>("savedWidgetEntity")] = Gson().toJson(editSession)
         }
 
         // Re-render the widget for its size type

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.work.PlayAudioWorker
+import com.google.gson.Gson
 import java.io.File
 import unnamed.ActionKind
 import unnamed.AlbumSubCategory
@@ -12,7 +13,6 @@ import unnamed.BitmapUtils
 import unnamed.ClearCacheRequest
 import unnamed.ContextTask
 import unnamed.GlanceStates
-import unnamed.JsonCodec
 import unnamed.JsonType
 import unnamed.JsonUtils
 import unnamed.PathResolver
@@ -75,7 +75,7 @@ class EmptyPlusMinusAction : ContextTask {
                         wm.folderPath = cleaned.removePrefix(File.separator)
                         wm.folderType = ResourceLocation.sandboxFolder
                         // Apply the session's customize to the model
-                        editSession.customizeJson?.let { wm.updateCustomize(JsonUtils.fromJson(WidgetCustomize::class.java, JsonCodec(), it) as WidgetCustomize) }
+                        editSession.customizeJson?.let { wm.updateCustomize(JsonUtils.fromJson(WidgetCustomize::class.java, Gson(), it) as WidgetCustomize) }
                         wm
                     }
                 }
@@ -85,7 +85,7 @@ class EmptyPlusMinusAction : ContextTask {
                 selectedAudio?.let {
                     // Audio plays only when open is exactly true; null counts as off.
                     if (it.open == true) {
-                        val audioJson = JsonCodec().toJson(it)
+                        val audioJson = Gson().toJson(it)
                         val workData = WorkerData(7)
                         workData.put(audioJson, "play_audio_worker_data")
                         val workInput = workData.build()
@@ -112,9 +112,9 @@ class EmptyPlusMinusAction : ContextTask {
 
         // Parse album config, falling back to the persisted one
         var config = stateJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { JsonCodec().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
         } ?: widget.albumConfigJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { JsonCodec().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
         } ?: return
         // An unrecognised sub category matches no branch, so the config is saved unchanged.
         val sub = config.albumSubCategory?.let { try { AlbumSubCategory.valueOf(it) } catch (e: Exception) { null } }
@@ -165,7 +165,7 @@ class EmptyPlusMinusAction : ContextTask {
         }
 
         // Persist updated album config JSON
-        val json = JsonCodec().toJson(config)
+        val json = Gson().toJson(config)
         // Persisting here keeps the fallback copy read above in step with the Glance state.
         widget.albumConfigJson = json
         AppWidgetDao.updateWidget(widget)
