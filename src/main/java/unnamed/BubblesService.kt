@@ -45,7 +45,7 @@ object BubblesService {
         val bubbleIds = SavedWidgets.getBubbleWidgetIds()
         val placed = if (bubbleIds.isEmpty()) emptyList() else ResourceDatabase.get().appWidgetDao.findBySaveWidgetIds(bubbleIds)
         if (placed.isEmpty()) {
-            WorkScheduler.getInstance(context).cancelUniqueWork("BubblesEveryDayReset")
+            WorkManager.getInstance(context).cancelUniqueWork("BubblesEveryDayReset")
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.concurrent.futures.AbstractResolvableFuture
 
-// Renamed library classes used by the home-screen widgets, their receivers and workers.
+// Library calls under the names the home-screen widgets, their receivers and workers use.
 
 /** androidx.concurrent's ResolvableFuture (the work library's SettableFuture) with its constructor open. */
 class ResultFuture<V> : AbstractResolvableFuture<V>() {
@@ -13,21 +13,6 @@ class ResultFuture<V> : AbstractResolvableFuture<V>() {
 fun <T> JsonType(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
 
 fun <T> JsonTypeRef(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
-
-/** The JSON object a config.json component carries as its "content"; read as its type's entity. */
-typealias ContentEntity = com.google.gson.JsonObject
-
-typealias WorkScheduler = androidx.work.WorkManager
-typealias WorkerResults = androidx.work.ListenableWorker.Result
-typealias WorkFailure = androidx.work.ListenableWorker.Result.Failure
-
-typealias JsonConverter = com.google.gson.Gson
-
-typealias UniqueWorkPolicy = androidx.work.ExistingWorkPolicy
-typealias SingleRequestBuilder = androidx.work.OneTimeWorkRequest.Builder
-typealias SingleRequest = androidx.work.OneTimeWorkRequest
-typealias TypeKey<T> = androidx.glance.action.ActionParameters.Key<T>
-typealias ClearCacheRequest = androidx.glance.GlanceId
 
 /** A Glance action callback whose body takes the action's parameters as a map. */
 interface ContextTask : androidx.glance.appwidget.action.ActionCallback {

@@ -7,6 +7,6 @@ data class ParamPair2(val key: String, val value: String?){
      * Returns URL-encoded JSON, so the pair can go inside a URI.
      */
     override fun toString(): String {
-        return Uri.encode(JsonConverter().toJson(this))
+        return Uri.encode(Gson().toJson(this))
     }
 }

@@ -38,7 +38,7 @@ class SaveResultViewModel(
      */
     val saveResult: SaveCompleteParams = JsonParser.fromJson(
         SaveCompleteParams::class.java,
-        JsonConverter(),
+        Gson(),
         requireNotNull(saveParamsHandle["data"]) as String
     ) as SaveCompleteParams
 

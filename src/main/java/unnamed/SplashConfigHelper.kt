@@ -51,7 +51,7 @@ class SplashConfigHelper : ViewModel() {
         // JSON that fails to parse becomes null, so a stored name alone does not skip selection.
         val fallbackObject = jsonSource?.let { json ->
             try {
-                JsonConverter().fromJson(json, TypeToken.get(StyleConfig::class.java)) as StyleConfig?
+                Gson().fromJson(json, TypeToken.get(StyleConfig::class.java)) as StyleConfig?
             } catch (e: Exception) {
                 e.toString()
                 null

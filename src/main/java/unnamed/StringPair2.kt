@@ -10,7 +10,7 @@ data class StringPair2(
      * Renders as URI-encoded JSON, so the text can be embedded in a URI.
      */
     override fun toString(): String {
-        val json = JsonConverter().toJson(this)
+        val json = Gson().toJson(this)
         return Uri.encode(json)
     }
 }

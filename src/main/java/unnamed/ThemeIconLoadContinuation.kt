@@ -28,7 +28,7 @@ suspend fun ShortcutPinViewModel.loadThemeIcons(
     val keyToAppMap: Map<String, List<AppItem>> = try {
         val reader = BufferedReader(InputStreamReader(context.assets.open("theme/app_key.json"), Charsets.UTF_8), 8192)
         reader.use {
-            JsonConverter().fromJson(it, AppKeyTypeRef())
+            Gson().fromJson(it, AppKeyTypeRef())
         } ?: emptyMap()
     } catch (e: Exception) {
         e.printStackTrace()

@@ -57,7 +57,7 @@ class SessionManager(val workManagerProvider: ExclusiveRunner)  {
             WorkRuntime.getInstance(appContext)
                 .enqueueUniqueWork(
                     workTag,
-                    UniqueWorkPolicy.REPLACE,
+                    ExistingWorkPolicy.REPLACE,
                     workRequest
                 )
                 .result as PendingResult
@@ -81,7 +81,7 @@ class SessionManager(val workManagerProvider: ExclusiveRunner)  {
         )
         workRuntime.enqueueUniqueWork(
             "sessionWorkerKeepEnabled",
-            UniqueWorkPolicy.KEEP,
+            ExistingWorkPolicy.KEEP,
             keepRequestBuilder.build() as OneTimeWork
         )
     }

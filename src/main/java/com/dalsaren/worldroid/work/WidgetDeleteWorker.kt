@@ -2,20 +2,18 @@ package com.dalsaren.worldroid.work
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import unnamed.AppWidgetDao
 import unnamed.BubblesService
 import unnamed.WidgetType
-import unnamed.WorkFailure
-import unnamed.WorkScheduler
-import unnamed.WorkerResults
 
 class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
         // No id array means nothing to delete, which counts as success.
-        val widgetIds = inputData.getIntArray("appWidgetIds") ?: return WorkerResults.success()
+        val widgetIds = inputData.getIntArray("appWidgetIds") ?: return Result.success()
 
         try {
             var deleteTypeOneBubbleFile = false
@@ -33,7 +31,7 @@ class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
                         // Cancels the per-widget work scheduled under the unique name built from the widget
                         // id.
                         WidgetType.chatPicture -> {
-                            WorkScheduler.getInstance(applicationContext)
+                            WorkManager.getInstance(applicationContext)
                                 .cancelUniqueWork("ChumWidgetWorker_$widgetId")
                         }
 
@@ -54,9 +52,9 @@ class WidgetDeleteWorker(context: Context, workerParams: WorkerParameters) :
             }
         } catch (e: Exception) {
             e.message
-            return WorkFailure()
+            return Result.Failure()
         }
 
-        return WorkerResults.success()
+        return Result.success()
     }
 }

@@ -7,19 +7,18 @@ import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.other.ChumEntity
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
+import com.google.gson.Gson
 import unnamed.AppUtils
 import unnamed.AppWidgetDao
 import unnamed.ContactDb
 import unnamed.FriendManager
 import unnamed.FriendQuery
-import unnamed.JsonConverter
 import unnamed.JsonTypeRef
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
 import unnamed.UserInfoSync
 import unnamed.WidgetRefreshCoroutine
 import unnamed.WidgetSizeType
-import unnamed.WorkerResults
 import unnamed.updateAppWidget
 import unnamed.updaterFor
 import unnamed.validateAppWidgetId
@@ -39,7 +38,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
             // customize is saved as null.
             file?.customizeJson?.let { fileCustomizeStr ->
                 runCatching {
-                    JsonConverter().fromJson(
+                    Gson().fromJson(
                         fileCustomizeStr,
                         JsonTypeRef(WidgetCustomize::class.java)
                     )
@@ -49,7 +48,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
                             curIndex = if (albumConfigOld.size == 0) -1 else 0,
                             size = albumConfigOld.size
                         ).run {
-                            customizeStr = JsonConverter().toJson(this)
+                            customizeStr = Gson().toJson(this)
                         }
                     }
             }
@@ -79,7 +78,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
         sizeTypes.forEach { sizeType ->
             refreshWidgetsOfType(sizeType, widgetIds)
         }
-        return WorkerResults.success()
+        return Result.success()
     }
 
     /** Also the editor's: a picked friend's chum entity for its chat-picture widget (EditWidgetViewModel.selectFriend). */
@@ -135,7 +134,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
         return lastRemotePairKey?.let { remoteId ->
             categories.firstOrNull { it.id == remoteId }?.let { ResourceDatabase.get().todoDao.getByCategory(it.categoryKey) }
                 ?.let { itemList ->
-                    JsonConverter().toJson(itemList)
+                    Gson().toJson(itemList)
                 }
         }
     }

@@ -1,24 +1,23 @@
 package com.dalsaren.worldroid.widget.component.glance
 
 import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.work.PlayBubbleAudioWorker
 import com.google.gson.Gson
 import unnamed.AppWidgetDao
 import unnamed.BitmapUtils
-import unnamed.ClearCacheRequest
 import unnamed.ContextTask
 import unnamed.GlanceStates
 import unnamed.JsonType
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
-import unnamed.SingleRequest
-import unnamed.SingleRequestBuilder
 import unnamed.TaskParams
-import unnamed.TypeKey
-import unnamed.UniqueWorkPolicy
 import unnamed.WidgetSizeType
-import unnamed.WorkScheduler
 import unnamed.WorkerData
 import unnamed.preferenceKey
 
@@ -28,7 +27,7 @@ import unnamed.preferenceKey
  */
 class BubblesAction : ContextTask {
 
-    override suspend fun run(context: Context, glanceId: ClearCacheRequest, params: TaskParams) {
+    override suspend fun run(context: Context, glanceId: GlanceId, params: TaskParams) {
         // A missing index ends the action with nothing saved or redrawn.
         val bubbleIndex = (params.map[indexKey] as Int?) ?: return
 
@@ -98,18 +97,18 @@ class BubblesAction : ContextTask {
                 val workData = WorkerData(7)
                 workData.put(picked, "play_bubble_audio_worker_data")
                 val workInput = workData.build()
-                val requestBuilder = SingleRequestBuilder(PlayBubbleAudioWorker::class.java)
+                val requestBuilder = OneTimeWorkRequest.Builder(PlayBubbleAudioWorker::class.java)
                 requestBuilder.setInputData(workInput)
-                val request = requestBuilder.build() as SingleRequest
+                val request = requestBuilder.build() as OneTimeWorkRequest
                 // REPLACE lets a new tap supersede a pending bubble sound queued under the same
                 // name.
-                WorkScheduler.getInstance(context)
-                        .enqueueUniqueWork("BubbleVoiceWorker", UniqueWorkPolicy.REPLACE, request)
+                WorkManager.getInstance(context)
+                        .enqueueUniqueWork("BubbleVoiceWorker", ExistingWorkPolicy.REPLACE, request)
             }
         }
     }
 
     companion object {
-        val indexKey = TypeKey<Int>("index")
+        val indexKey = ActionParameters.Key<Int>("index")
     }
 }

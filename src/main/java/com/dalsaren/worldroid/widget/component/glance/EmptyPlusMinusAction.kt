@@ -1,6 +1,11 @@
 package com.dalsaren.worldroid.widget.component.glance
 
 import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.work.PlayAudioWorker
@@ -10,7 +15,6 @@ import unnamed.ActionKind
 import unnamed.AlbumSubCategory
 import unnamed.AppWidgetDao
 import unnamed.BitmapUtils
-import unnamed.ClearCacheRequest
 import unnamed.ContextTask
 import unnamed.GlanceStates
 import unnamed.JsonType
@@ -18,16 +22,11 @@ import unnamed.JsonUtils
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
 import unnamed.ResourceLocation
-import unnamed.SingleRequest
-import unnamed.SingleRequestBuilder
 import unnamed.TaskParams
-import unnamed.TypeKey
-import unnamed.UniqueWorkPolicy
 import unnamed.WidgetSizeType
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
 import unnamed.AppContextHolder as WidgetUtils3
-import unnamed.WorkScheduler
 import unnamed.WorkerData
 
 /**
@@ -36,7 +35,7 @@ import unnamed.WorkerData
  */
 class EmptyPlusMinusAction : ContextTask {
 
-    override suspend fun run(context: Context, glanceId: ClearCacheRequest, params: TaskParams) {
+    override suspend fun run(context: Context, glanceId: GlanceId, params: TaskParams) {
         val type = params.map[typeKey] as String?
         val actionKind = type?.let { try { ActionKind.valueOf(it) } catch (e: Exception) { ActionKind.unknow } }
         // A missing type gives a null kind, not unknow. It still runs, and the album config is
@@ -89,13 +88,13 @@ class EmptyPlusMinusAction : ContextTask {
                         val workData = WorkerData(7)
                         workData.put(audioJson, "play_audio_worker_data")
                         val workInput = workData.build()
-                        val requestBuilder = SingleRequestBuilder(PlayAudioWorker::class.java)
+                        val requestBuilder = OneTimeWorkRequest.Builder(PlayAudioWorker::class.java)
                         requestBuilder.setInputData(workInput)
-                        val request = requestBuilder.build() as SingleRequest
-                        WorkScheduler.getInstance(context)
+                        val request = requestBuilder.build() as OneTimeWorkRequest
+                        WorkManager.getInstance(context)
                                 .enqueueUniqueWork(
                                         "VoiceWorker",
-                                        UniqueWorkPolicy.REPLACE,
+                                        ExistingWorkPolicy.REPLACE,
                                         request
                                 )
                     }
@@ -180,6 +179,6 @@ class EmptyPlusMinusAction : ContextTask {
     }
 
     companion object {
-        val typeKey = TypeKey<String>("type")
+        val typeKey = ActionParameters.Key<String>("type")
     }
 }

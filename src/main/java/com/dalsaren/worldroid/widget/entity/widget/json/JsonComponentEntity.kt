@@ -10,15 +10,15 @@ import com.dalsaren.worldroid.widget.entity.widget.component.ComponentItemPositi
 import com.dalsaren.worldroid.widget.entity.widget.other.Point
 import com.dalsaren.worldroid.widget.entity.widget.other.Position
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
+import com.google.gson.JsonObject
 import unnamed.AlignmentType as Alignment
 import unnamed.BitmapUtils
-import unnamed.ContentEntity
 import unnamed.isUnset
 
 @Keep
 class JsonComponentEntity(
     val type: String,
-    val content: ContentEntity,
+    val content: JsonObject,
     val size: Position? = null,
     val offset: Position? = null,
     val alignment: String? = null

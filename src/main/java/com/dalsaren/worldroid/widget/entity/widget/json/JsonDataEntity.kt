@@ -5,7 +5,7 @@
 package com.dalsaren.worldroid.widget.entity.widget.json
 
 import androidx.annotation.Keep
-import unnamed.ContentEntity
+import com.google.gson.JsonObject
 
 @Keep
 data class JsonDataEntity(
@@ -14,5 +14,5 @@ data class JsonDataEntity(
     val bgEndPoint: String? = null,
     val type: String? = null,
     val appendant: Map<String, String>? = null,
-    val content: ContentEntity? = null
+    val content: JsonObject? = null
 )
