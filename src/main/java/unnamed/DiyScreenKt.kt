@@ -5,6 +5,7 @@ package unnamed
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.widget.ImageView
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -80,9 +81,9 @@ fun DiyScreen(navigator: DiyNavigator, args: DiyArgs) {
     }
     TrackPageExposure(false, source, wallId.toString())
 
-    // Throws ClassCastException unless the screen is hosted in a BaseActivity, since the window
+    // Throws ClassCastException unless the screen is hosted in a ComponentActivity, since the window
     // and the dialogs below need it.
-    val activity = context as BaseActivity
+    val activity = context as ComponentActivity
     val window = activity.window
     val insetsController = remember(window) { WindowInsetsControllerCompat(window, window.decorView) }
     val density = LocalDensity.current

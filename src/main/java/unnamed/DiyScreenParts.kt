@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Paint
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -496,7 +497,7 @@ fun ColorTipDialog(color: String?, onDismiss: () -> Unit) {
 /** The editor's dialogs: saved, unlock (PAY), reward (AD), leave with unsaved changes, and the busy spinner. */
 @Composable
 fun DiyDialogs(
-    activity: BaseActivity,
+    activity: ComponentActivity,
     isLive: Boolean,
     loading: Boolean,
     saveEnabled: Boolean,

@@ -5,12 +5,7 @@ import kotlinx.coroutines.launch
 
 // Renamed library classes on the app's start path (WidgetApplication, MainActivity).
 
-typealias ComponentManager = dagger.hilt.android.internal.managers.ApplicationComponentManager
-typealias ViewModelStoreHolder = androidx.lifecycle.ViewModelStoreOwner
-typealias AppLifecycleObserver = androidx.lifecycle.DefaultLifecycleObserver
 typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner
-typealias BaseActivity = androidx.activity.ComponentActivity
-typealias ResourceRegistry = androidx.lifecycle.ViewModelStore
 
 /** AndroidViewModel as the app's start ViewModel extends it: clearResources is onCleared. */
 open class AppViewModel(@JvmField val application: android.app.Application) : androidx.lifecycle.AndroidViewModel(application) {

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.text.TextUtils
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -616,7 +617,7 @@ class SwitchedCallback(
             }
             28 -> {
                 val flag = parent as FlagRef
-                val activity = key1 as BaseActivity
+                val activity = key1 as ComponentActivity
                 val request = key2 as AdDisplayRequest
 
                 // True only when the flag is false and the display checks allow this request for

@@ -15,24 +15,26 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Process
 import android.os.SystemClock
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import coil.Coil
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.dalsaren.worldroid.ui.AppStartType
 import com.dalsaren.worldroid.utils.network.BaseUrls
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import java.lang.ref.WeakReference
 import java.util.Locale
 import okhttp3.OkHttpClient
 import unnamed.AdStyleManager
 import unnamed.AppContextHolder
 import unnamed.AppLifecycle
-import unnamed.AppLifecycleObserver
 import unnamed.AppOpenAds
 import unnamed.ApplicationInjector
 import unnamed.BackgroundTimer
 import unnamed.BillingManager
 import dagger.hilt.internal.GeneratedComponentManager
-import unnamed.ComponentManager
 import unnamed.ComponentSupplier
 import unnamed.DependencyFactory
 import unnamed.ImageExporter
@@ -41,10 +43,8 @@ import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.ActivityCallbacks
 import unnamed.LifecycleOwner
-import unnamed.ResourceRegistry
-import unnamed.ViewModelStoreHolder
 
-class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponentManager<Any>, AppLifecycleObserver {
+class WidgetApplication : Application(), ViewModelStoreOwner, GeneratedComponentManager<Any>, DefaultLifecycleObserver {
     companion object {
         /**
          * Held weakly, so this reference alone never keeps the application object reachable.
@@ -65,7 +65,7 @@ class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponen
      */
     private var initialized = false
     private var localeChanged = false
-    private val componentManager: ComponentManager = ComponentManager(ComponentSupplier(13, this))
+    private val componentManager: ApplicationComponentManager = ApplicationComponentManager(ComponentSupplier(13, this))
     /**
      * Resolved only on the first read of viewModelStore, then reused.
      */
@@ -82,9 +82,9 @@ class WidgetApplication : Application(), ViewModelStoreHolder, GeneratedComponen
         return componentManager.generatedComponent()
     }
 
-    override val viewModelStore: ResourceRegistry
+    override val viewModelStore: ViewModelStore
         get() {
-            return viewModelStoreLazy.value as ResourceRegistry
+            return viewModelStoreLazy.value as ViewModelStore
         }
 
     override fun attachBaseContext(base: Context?){
