@@ -89,7 +89,7 @@ val CatalogRepository.catalogState: StateFlow<CatalogLoadState> get() = ThemeCat
  * Where the catalog should go next, as the first commit's target reader (CatalogTargetReader) takes it:
  * a widget menu (the widget tab at its page), a resource in its menu (the theme tab at the menu), a
  * nested resource in its menu (the wallpaper tab at the menu), or a pending target: a section's id
- * (the splash's keyword jump, JumpEvent) still to be found in that section's catalog.
+ * (the splash's keyword jump, PendingCatalogTarget) still to be found in that section's catalog.
  */
 sealed class CatalogTarget {
     open val menuId: Long? = null

@@ -36,12 +36,8 @@ data class NotStartResult(val request: FirstNotStartRequest) : StyleResult
 /** A new user: the paywall style picked for them (subscribe_ab/{data}). */
 data class StyleConfigResult(val payload: StyleConfigWrapper) : StyleResult
 
-/** The picked style as the route carries it. */
-typealias StyleConfigPayload = StyleConfigWrapper
-
 /** Whether the user subscribes, and their attribution, once the splash has waited for both. */
 data class SubscriptionResult(val isSubscribed: Boolean, val userInfo: AFUserInfo)
-typealias EntitlementState = SubscriptionResult
 
 /** kotlinx's Channel() with the mask of defaults (all left out: a rendezvous channel). */
 object ChannelFactory {
@@ -112,8 +108,6 @@ object AsyncUtils {
     fun duration(amount: Long, unit: TimeUnit): Long = unit.toMillis(amount)
 }
 
-typealias TimeUnitType = TimeUnit
-
 object TimeUtils {
     @JvmStatic
     fun toMillis(duration: Long): Long = duration
@@ -153,9 +147,6 @@ object AfUserManager {
 
 /** The category a keyword jump opens at home: a pending catalog target's section (widgets, themes, wallpapers). */
 enum class JumpCategory { WIDGET, THEME, WALLPAPER }
-
-/** The keyword jump (category, placement id): a pending catalog target, requested as CatalogNavigator.target. */
-typealias JumpEvent = PendingCatalogTarget
 
 /** The installed package's info. */
 object PackageUtils {

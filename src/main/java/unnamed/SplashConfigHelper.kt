@@ -17,6 +17,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
+import java.util.concurrent.TimeUnit
 import kotlin.text.Regex
 
 /**
@@ -69,7 +70,7 @@ class SplashConfigHelper : ViewModel() {
             return NotStartResult(FirstNotStartRequest(true, "first_notstart", retentionSkus, null))
         }
         if (targetMode != null && targetMode.isNotEmpty() && fallbackObject != null) {
-            return StyleConfigResult(StyleConfigPayload(fallbackObject))
+            return StyleConfigResult(StyleConfigWrapper(fallbackObject))
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val kzConfig = AdConfigCache.subKzConfig ?: SubKzConfig()
@@ -226,7 +227,7 @@ class SplashConfigHelper : ViewModel() {
         val g2Bundle = SubscribePageSource.toBundle(g1Map)
         g2Bundle.toString()
         AnalyticsProvider.get().logEvent("fbase_ab", g2Bundle)
-        return StyleConfigResult(StyleConfigPayload(resultConfig))
+        return StyleConfigResult(StyleConfigWrapper(resultConfig))
     }
 
     /**
@@ -281,7 +282,7 @@ class SplashConfigHelper : ViewModel() {
             }
 
             if (targetId != null && category != null) {
-                CatalogNavigator.target.value = JumpEvent(category, targetId)
+                CatalogNavigator.target.value = PendingCatalogTarget(category, targetId)
             }
             jumpRule.toString()
         } catch (e: Exception) {
@@ -294,7 +295,7 @@ class SplashConfigHelper : ViewModel() {
     suspend fun awaitSubscriptionState(z: Boolean): SubscriptionResult {
         // Waits up to 10 seconds. On timeout, the result is built from the current subscription
         // state and user info.
-        val timeout = AsyncUtils.duration(10000, TimeUnitType.MILLISECONDS)
+        val timeout = AsyncUtils.duration(10000, TimeUnit.MILLISECONDS)
         val qVal = TimeoutUtils.withTimeoutOrNull(TimeUtils.toMillis(timeout), SubscriptionWaitBlock(z, null)) as SubscriptionResult?
         return qVal ?: SubscriptionResult(
             SubscriptionManager.state.value == SubscribeState.InSubscribe,

@@ -5,7 +5,7 @@ import com.dalsaren.worldroid.utils.af.AFUserInfo
 internal suspend fun SplashConfigHelper.syncSubscription() {
     val isFirstOpen = checkFirstOpen()
     // Get entitlement state
-    val entitlementState: EntitlementState = awaitSubscriptionState(isFirstOpen)
+    val entitlementState: SubscriptionResult = awaitSubscriptionState(isFirstOpen)
     // The jump rule runs only on first open, and only after the entitlement state has arrived.
     if (isFirstOpen) handleJumpRule()
 

@@ -39,7 +39,7 @@ class CatalogTargetReaderTest {
         val home = com.dalsaren.worldroid.ui.home.HomeScreenViewModel()
         home.viewModelScope.launch(block = CatalogTargetRefresh(home)) // as the home screen runs it
         fun jump(category: JumpCategory, id: Long): List<Any?> {
-            CatalogNavigator.target.value = JumpEvent(category, id)
+            CatalogNavigator.target.value = PendingCatalogTarget(category, id)
             idleMainUntil { CatalogNavigator.target.value !is PendingCatalogTarget && home.currentTarget.value == CatalogNavigator.target.value }
             return listOf(home.selectedTab.intValue, home.currentTarget.value)
         }

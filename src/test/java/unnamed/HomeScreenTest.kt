@@ -164,7 +164,7 @@ class HomeScreenTest {
 
     @Test
     fun fromTheAppsStartAWidgetJumpOpensItsMenuPageOnceSoAnotherPageLeftForARouteIsThereOnReturn() {
-        CatalogNavigator.target.value = JumpEvent(JumpCategory.WIDGET, 3502L) // the splash's keyword jump: the widget rule's menu "New"
+        CatalogNavigator.target.value = PendingCatalogTarget(JumpCategory.WIDGET, 3502L) // the splash's keyword jump: the widget rule's menu "New"
         onHome { activity, root ->
             showsAll(root, "Month calendar")
             tap(root, "Popular")
@@ -180,7 +180,7 @@ class HomeScreenTest {
 
     @Test
     fun fromTheAppsStartAThemeJumpOpensItsMenuOnceSoAnotherMenuLeftForAThemesPreviewIsThereOnReturn() {
-        CatalogNavigator.target.value = JumpEvent(JumpCategory.THEME, 1102L) // the splash's keyword jump: the theme rule's resource, in menu 3702 Control centre
+        CatalogNavigator.target.value = PendingCatalogTarget(JumpCategory.THEME, 1102L) // the splash's keyword jump: the theme rule's resource, in menu 3702 Control centre
         onHome { activity, root ->
             showsAll(root, "Glass panel")
             tap(root, "Themes", last = true) // the header's menu, below the tab bar's Themes
