@@ -28,7 +28,7 @@ class CalendarBitmapCoroutine(
     val shadowRadius: Float, val padding: IntArray,
     val sourceState: MutableState<Bitmap?>, val bitmapOutputState: MutableState<Bitmap?>,
     val sizeState: MutableState<Size?>, val offsetState: MutableState<Point>,
-    continuation: Continuation2?
+    continuation: Continuation<*>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     // State kept across the suspension point: the holder to receive the bitmap and the resume label.
     var savedState: MutableState<Bitmap?>? = null
@@ -38,7 +38,7 @@ class CalendarBitmapCoroutine(
      */
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2): kotlin.coroutines.Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return CalendarBitmapCoroutine(
             this.size, this.entity, this.date, this.maxSize,
             this.strokeWidth, this.items, this.colors, this.typeface,
@@ -49,7 +49,7 @@ class CalendarBitmapCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2) as CalendarBitmapCoroutine).invokeSuspend(kotlin.Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as CalendarBitmapCoroutine).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     // Label 0 renders the bitmap off the main thread, label 1 resumes with the rendered bitmap.
@@ -61,7 +61,7 @@ class CalendarBitmapCoroutine(
         val bitmap: Any?
         if (label != 0) {
             if (label != 1) {
-                CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             target = savedState
@@ -84,7 +84,7 @@ class CalendarBitmapCoroutine(
                 shadowRadius,
                 padding,
                 sourceState,
-                null as Continuation2?
+                null as Continuation<*>?
             )
             // The target holder and the next label are both stored before withContext. If
             // withContext suspends, this method returns and is later re-entered through the label

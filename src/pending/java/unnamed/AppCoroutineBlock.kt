@@ -147,7 +147,7 @@ class AppCoroutineBlock {
         owner: CoroutineScope,
         index: Int,
         count: Int,
-        block: Function1<Continuation2, Any?>
+        block: Function1<Continuation<*>, Any?>
     ) = launchCoroutineWithDefaults(owner, null, null, RepeatCoroutine(index, count, block, null))
 
     suspend fun sendMessageContent(content: MessageContent, index: Int, pq: ChatMessage) {

@@ -11,13 +11,13 @@ import com.dalsaren.worldroid.R
 
 class WallpaperSetCoroutine(
     val  viewModel: ChargingViewModel,
-    continuation: Continuation2?,
+    continuation: Continuation<*>?,
     val mode: Int
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     // Resume label of the state machine.
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val mode = this.mode
         val viewModel = this.viewModel
         return when (mode) {
@@ -30,7 +30,7 @@ class WallpaperSetCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val completion = p2 as Continuation2
+        val completion = p2 as Continuation<*>
         return when (mode) {
             0 -> {
                 (create(p1, completion) as WallpaperSetCoroutine).invokeSuspend(Unit)
@@ -53,7 +53,7 @@ class WallpaperSetCoroutine(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(result)
@@ -78,7 +78,7 @@ class WallpaperSetCoroutine(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(result)
@@ -112,7 +112,7 @@ class WallpaperSetCoroutine(
                             wallpaperUiState.value = value.copy(downloadSuccess = DiyPreferenceManager.hasDownloaded(WallpaperSource.DIY_CHARGING))
                             return Unit
                         }
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(result)

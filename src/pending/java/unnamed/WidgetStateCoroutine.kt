@@ -65,7 +65,7 @@ class WidgetStateCoroutine(
                     else -> {
                         // Any label other than 0 or 1 is reported as an error, and the branch then
                         // returns null instead of Unit.
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -85,7 +85,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -111,7 +111,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -133,7 +133,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -153,7 +153,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
