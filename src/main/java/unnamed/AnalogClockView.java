@@ -29,7 +29,7 @@ final class AnalogClockView {
     }
 
     public static final void renderBitmapLayers(Modifier modifier2, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Size size, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1074059741);
         // Seven slots, all compared on every call. Mask 599187 is bit 0 plus the "same" bit of
         // each slot, so the body is skipped only when all seven report same and bit 0 is clear.
@@ -146,7 +146,7 @@ final class AnalogClockView {
     }
 
     public static final void renderAnalogClock(AnalogClockPlaceEntity analogClockPlaceEntity, Size size, Map map, double d, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(236015069);
         int i2;
         if ((i & 6) == 0) {

@@ -41,18 +41,18 @@ public final class AppSelectItemContent implements Function4 {
                 // Bits 1–2 describe scope and bits 4–5 describe index. When the caller left them
                 // unset, the composer's changed fills them in: 4 or 32 for changed, 2 or 16 for unchanged.
                 if ((changed & 6) == 0) {
-                    dirty = changed | (((Composer) composer).changed(scope) ? 4 : scopeUnchanged);
+                    dirty = changed | (composer.changed(scope) ? 4 : scopeUnchanged);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= ((Composer) composer).changed(index) ? 32 : indexUnchanged;
+                    dirty |= composer.changed(index) ? 32 : indexUnchanged;
                 }
                 // Against mask 0x93, 146 means skipping is possible only when scope and index are
                 // unchanged, bit 7 is set and bit 0 is clear.
                 boolean shouldRender = (dirty & 0x93) != 146;
                 int skipFlag = dirty & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRender, skipFlag)) {
                     // index must lie within items; otherwise get throws.
                     AppInfo data = (AppInfo) items.get(index);

@@ -45,7 +45,7 @@ public final class BulletinBannerContent implements Function2 {
                 // same test recurs in every mode that reads the flags.
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRun, changedBit)) {
                     Painter placeholderPainter = AdapterBase.painterResource(com.dalsaren.worldroid.R.drawable.ic_bulletin_placeholder, composerImpl, 0);
                     Painter errorPainter = AdapterBase.painterResource(com.dalsaren.worldroid.R.drawable.ic_bulletin_placeholder, composerImpl, 0);

@@ -47,11 +47,11 @@ public final class CaptionFieldDecoration implements Function3 {
                     int flags = (Integer) p3;
                     innerField.getClass();
                     if ((flags & 6) == 0) {
-                        flags |= ((Composer) composerHandle).changedInstance(innerField) ? 4 : sameFlag;
+                        flags |= composerHandle.changedInstance(innerField) ? 4 : sameFlag;
                     }
                     boolean changed = (flags & 0x13) != 18;
                     int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerHandle;
+                    Composer composer = composerHandle;
                     if (composer.shouldExecute(changed, forceFlag)) {
                         MeasurePolicy policy = BoxLayout.policy(Defaults3.topStart, false);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());

@@ -67,7 +67,7 @@ public final class ChargingEditorPanel implements Function3 {
                 // Only a null check: the scope argument is not otherwise used.
                 boxScope.getClass();
                 Modifier fillSize = SizeModifiers.FILL_SIZE;
-                Composer impl = (Composer) composer;
+                Composer impl = composer;
                 // The click action is cached in the composer slot and rebuilt only when a
                 // different viewModel instance arrives or the slot is still empty on first
                 // composition.

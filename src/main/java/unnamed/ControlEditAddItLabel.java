@@ -24,7 +24,7 @@ final class ControlEditAddItLabel implements ComposableFunction3 {
                     scope.getClass();
                     boolean shouldRun = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(shouldRun, force)) {
                         // Color comes from DefaultColors, not LocalColors, so a palette provided
                         // through LocalColors does not change this label. The 384 flag goes with

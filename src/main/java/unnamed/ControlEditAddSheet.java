@@ -71,13 +71,13 @@ final class ControlEditAddSheet implements Function3 {
                     // skip test as branch 0 follow.
                     scaleHolder.getClass();
                     if ((flags & 6) == 0) {
-                        int extra2 = !((Composer) composer2).changed(scaleHolder)
+                        int extra2 = !composer2.changed(scaleHolder)
                                 ? 2
                                 : invocation;
                         flags |= extra2;
                     }
                     boolean needRecompose = (flags & 19) != 18;
-                    Composer impl = (Composer) composer2;
+                    Composer impl = composer2;
                     if (impl.shouldExecute(needRecompose, flags & 1)) {
                         // This scales from the available width to the design width. A width of
                         // zero or less on either side gives 1.0 instead of a division by zero or a

@@ -172,7 +172,7 @@ final class ControlWallpaperSet implements ComposableFunction3 {
         onDone.getClass();
         onMissing.getClass();
         context.getClass();
-        String value = (String) viewModel.getPathState().getValue();
+        String value = viewModel.getPathState().getValue();
         // A null or blank path skips the save entirely and calls onMissing
         // synchronously. Otherwise the save runs as a coroutine in the view model's
         // scope, and onDone or onMissing are handed to SaveTask.
@@ -210,7 +210,7 @@ final class ControlWallpaperSave implements Function2 {
         onResult.getClass();
         onSkip.getClass();
         context.getClass();
-        String path = (String) wallpaperViewModel.getPathFlow().getValue();
+        String path = wallpaperViewModel.getPathFlow().getValue();
         // A null path, or one for which StringsKt.E returns true, calls onSkip right away
         // on this thread, and no coroutine starts.
         if (path == null || StringsKt.isBlank(path)) {

@@ -47,13 +47,13 @@ public final class CutoutScreen {
     public static final void CutoutScreen(NavHostController navigator, CutoutParams params, Composer composer, int flags) {
         navigator.getClass();
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1442168003);
 
         int flagResult = (composerImpl.changedInstance(navigator) ? 4 : 2) | flags | (composerImpl.changed(params) ? 32 : 16);
 
         if (composerImpl.shouldExecute((flagResult & 0x13) != 18, flagResult & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             Object scopeObject = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;

@@ -80,14 +80,14 @@ public final class EditProfileCardContent implements Function3 {
                 int flags = (Integer) obj3;
                 padding.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((Composer) composer).changed(padding) ? 4 : 2;
+                    flags |= composer.changed(padding) ? 4 : 2;
                 }
                 // Worked example: 0x13 keeps bits 1, 2 and 16. Flags 18 (unchanged padding plus
                 // bit 16, bit 1 clear) is not dirty. Flags 20 masks to 16 and is dirty, and so
                 // does 19 because bit 1 is set.
                 boolean dirty = (flags & 0x13) != 18;
                 int recomposeBit = flags & 1;
-                Composer impl = (Composer) composer;
+                Composer impl = composer;
                 // When this returns false, skipToGroupEnd keeps the previous output and nothing
                 // below is emitted.
                 if (impl.shouldExecute(dirty, recomposeBit)) {
@@ -185,7 +185,7 @@ public final class EditProfileCardContent implements Function3 {
                         long emojiBackground;
                         if (color == null) {
                             impl.startReplaceGroup(-908633494);
-                            emojiBackground = ((ColorPalette) impl.consume(LocalColors.CURRENT)).panelColor;
+                            emojiBackground = impl.consume(LocalColors.CURRENT).panelColor;
                             impl.endReplaceGroup();
                         } else {
                             // This branch opens and closes an empty group so both colour paths

@@ -40,7 +40,7 @@ public final class EditProfileTopBar implements Function2 {
             int changed = (Integer) p2;
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            Composer impl = (Composer) composer;
+            Composer impl = composer;
             if (impl.shouldExecute(shouldRun != 0, force)) {
                String label = MediaComposeUtils.getStringResource(com.dalsaren.worldroid.R.string.edit_character, impl);
                long labelColor = ColorHolder.HIGHLIGHT;

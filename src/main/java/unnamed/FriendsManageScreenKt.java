@@ -44,12 +44,12 @@ public abstract class FriendsManageScreenKt {
      * with lambdas that read all of this state.
      */
     public static final void FriendsManageScreen(NavHostController navigator, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1123668903);
         int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            View viewOwner = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            View viewOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Unit unit = Unit.INSTANCE;
             boolean ownerChanged = composerImpl.changed(viewOwner);
             Object effect = composerImpl.rememberedValue();
@@ -61,7 +61,7 @@ public abstract class FriendsManageScreenKt {
             // Because the key is Unit, the effect is started once when this enters composition and
             // disposed when it leaves. Rebuilding the remembered lambda later does not restart it.
             MyHelper.disposableEffect(unit, (Function1) effect, composerImpl);
-            ClipboardManager uiService = (ClipboardManager) composerImpl.consume(CompositionLocalsKt.getLocalClipboardManager());
+            ClipboardManager uiService = composerImpl.consume(CompositionLocalsKt.getLocalClipboardManager());
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = ViewModelHelper.current(composerImpl);
             // Without a ViewModelStoreOwner, an illegal state is reported and nothing more is
@@ -98,7 +98,7 @@ public abstract class FriendsManageScreenKt {
                 composerImpl.updateRememberedValue(keyboardState);
             }
             MutableState searchKeyboardVisible = (MutableState) keyboardState;
-            Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, ((ColorPalette) composerImpl.consume(LocalColors.local)).screenBackground,
+            Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, composerImpl.consume(LocalColors.local).screenBackground,
                     ComposeWidgets.rectangleShape);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -144,7 +144,7 @@ public abstract class FriendsManageScreenKt {
      * avatar, the default portrait is given to RemoteImages twice.
      */
     public static final void FriendListItem(FriendInfo info, Function0 onUnfriend, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(199411605);
         int dirty = changed | (composerImpl.changedInstance(info) ? 4 : 2) | (composerImpl.changedInstance(onUnfriend) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -238,7 +238,7 @@ public abstract class FriendsManageScreenKt {
      * check.
      */
     public static final void FriendsEmptyState(int changed, Composer composer, Modifier modifier, Function0 onRefresh) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-2107453167);
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -273,7 +273,7 @@ public abstract class FriendsManageScreenKt {
             String hint = StringResources.stringResource(R.string.friend_manager_filed_hint, composerImpl);
             CompositionLocal typographyLocal = LocalTypography.local;
             TextStyle hintStyle = TextStyleSpec.copy(((TextStyles) composerImpl.consume(typographyLocal)).body,
-                    ((ColorPalette) composerImpl.consume(LocalColors.local)).secondaryText, TextUnits.sp(12), null, null, null, 0L, null, 0L, null, null,
+                    composerImpl.consume(LocalColors.local).secondaryText, TextUnits.sp(12), null, null, null, 0L, null, 0L, null, null,
                     16744444);
             TextComposables.text(hint, WidgetUtils3.paddingEach(new HorizontalAlignElement(centerAlignment), 0.0F, 13.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 0, 0, 131068);

@@ -52,7 +52,7 @@ public final class LanguageDialogContent implements Function2 {
                 // separately. For example, changed 2 gives false, while 0, 1 and 3 give true.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier boxBase = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(OnScreenKt.paddingHorizontal(modifier, 30.0F, 0.0F, 2), 1.0F), null, 3);

@@ -43,7 +43,7 @@ public final class PhotoModuleTabs implements Function2 {
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int force = changed & 1;
-            Composer impl = (Composer) composer;
+            Composer impl = composer;
             if (impl.shouldExecute(shouldRun, force)) {
                int position = 0;
                for (Object entry : modules) {

@@ -78,11 +78,11 @@ public abstract class PhotographScreen {
         Alignment.Vertical centerVertically = Defaults3.CENTER_VERTICALLY;
         Alignment.Horizontal centerHorizontally = Defaults3.CENTER_HORIZONTALLY;
         navController.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(1396504801);
         int bitmask = changedFlags | (composable.changedInstance(navController) ? 4 : 2) | (composable.changed(callback) ? 32 : 16);
         if (composable.shouldExecute((bitmask & 0x13) != 18, bitmask & 1)) {
-            Context context = (Context) composable.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composable.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composable.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = ComposeDefaults2.currentOwner(composable);
             if (owner == null) {
@@ -125,7 +125,7 @@ public abstract class PhotographScreen {
                 composable.updateRememberedValue(lifecycleEffect);
             }
             EffectHelpers.disposableEffect(lifecycleOwner, (Function1) lifecycleEffect, composable);
-            View view = (View) composable.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composable.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object keyboardValue = composable.rememberedValue();
             if (keyboardValue == helper) {
                 keyboardValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
@@ -441,7 +441,7 @@ public abstract class PhotographScreen {
                     // When the lookup for the current zoom index gives null, the label shows
                     // "1.0x".
                     String zoomLabel = zoom != null ? zoom.floatValue() + "x" : "1.0x";
-                    TextStyle captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
+                    TextStyle captionStyle = composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY).caption;
                     long fontSize = TextUnits.sp(13);
                     TextComposable.text(zoomLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             TextStyle3.copy(captionStyle, ((AppColors) composable.consume(colorsLocal)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212),
@@ -684,7 +684,7 @@ public abstract class PhotographScreen {
             if ((Boolean) sending.getValue()) {
                 composable.startReplaceGroup(-313358081);
                 LottieCompositionResult composition = CompositionKeys.rememberComposition(new AssetSpec("lottie/chum/photograph/send.json"), null, composable, 6, 62);
-                LottieAnimationState progress = BackgroundHelpers.animateComposition((LottieComposition) composition.getValue(), false, 1, composable, 958);
+                LottieAnimationState progress = BackgroundHelpers.animateComposition(composition.getValue(), false, 1, composable, 958);
                 boolean progressChanged = composable.changed(progress) | composable.changedInstance(viewModel);
                 Object endEffect = composable.rememberedValue();
                 if (progressChanged || endEffect == helper) {
@@ -692,7 +692,7 @@ public abstract class PhotographScreen {
                     composable.updateRememberedValue(endEffect);
                 }
                 EffectHelpers.launchedEffect(composable, progress, (Function2) endEffect);
-                LottieCompositions.lottieAnimation((LottieComposition) composition.getValue(), boxScope.matchParentSize(modifier), 0, null, composable, 0, 0, 4194300);
+                LottieCompositions.lottieAnimation(composition.getValue(), boxScope.matchParentSize(modifier), 0, null, composable, 0, 0, 4194300);
                 composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(-312514323);
@@ -756,7 +756,7 @@ public abstract class PhotographScreen {
      */
     public static final void showPhotoAddDateLabel(String labelText, Composer g, int changedFlags) {
         labelText.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(389605869);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
         if (composable.shouldExecute((bitmask & 3) != 2, bitmask & 1)) {
@@ -785,10 +785,10 @@ public abstract class PhotographScreen {
             WidgetUiUtils.image(WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_add_date, composable, 0), null, SizeModifiers.size(modifier, 13.0F), null, null, 0.0F, null,
                     composable, 440, 120);
             LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 5.0F));
-            TextStyle captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
+            TextStyle captionStyle = composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY).caption;
             long fontSize = TextUnits.sp(13);
             TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle3.copy(captionStyle, ((AppColors) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
+                    TextStyle3.copy(captionStyle, composable.consume(ColorTokensLocals.LOCAL_COLORS).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
                     bitmask & 0xe, 0, 131070);
             composable.endNode();
         } else {
@@ -807,7 +807,7 @@ public abstract class PhotographScreen {
      */
     public static final void showPhotoAddTimeLabel(String labelText, Composer g, int changedFlags) {
         labelText.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(772219852);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
         if (composable.shouldExecute((bitmask & 3) != 2, bitmask & 1)) {
@@ -836,10 +836,10 @@ public abstract class PhotographScreen {
             WidgetUiUtils.image(WidgetUtils2.painterResource(R.drawable.ic_chum_photograph_add_time, composable, 0), null, SizeModifiers.size(modifier, 13.0F), null, null, 0.0F, null,
                     composable, 440, 120);
             LayoutUtils.spacer(composable, SizeModifiers.width(modifier, 5.0F));
-            TextStyle captionStyle = ((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption;
+            TextStyle captionStyle = composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY).caption;
             long fontSize = TextUnits.sp(13);
             TextComposable.text(labelText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle3.copy(captionStyle, ((AppColors) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
+                    TextStyle3.copy(captionStyle, composable.consume(ColorTokensLocals.LOCAL_COLORS).textPrimary, fontSize, null, null, null, 0L, null, 0L, null, null, 16777212), composable,
                     bitmask & 0xe, 0, 131070);
             composable.endNode();
         } else {
@@ -855,7 +855,7 @@ public abstract class PhotographScreen {
     public static final void showPhotoActionButton(String labelText, Function1 onClick, Composer g, int changedFlags) {
         labelText.getClass();
         onClick.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(-1684513409);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2) | (composable.changedInstance(onClick) ? 32 : 16);
         if (composable.shouldExecute((bitmask & 0x13) != 18, bitmask & 1)) {
@@ -901,7 +901,7 @@ public abstract class PhotographScreen {
             ComposeUtils.applyAssertion(composable, ComposeNodeFactory.NODE_ASSERTION);
             ComposeUtils.set(composable, finalModifier, ComposeNodeFactory.SET_MODIFIER);
             FeedbackDialog.textField(labelText, onClick, SizeModifiers.widthIn(modifier, 10.0F, 0.0F, 2), false,
-                    TextStyle3.copy(((TypographySet) composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).caption, ((AppColors) composable.consume(ColorTokensLocals.LOCAL_COLORS)).textPrimary, TextUnits.sp(13), null, null, null, 0L, null, 0L, null,
+                    TextStyle3.copy(composable.consume(TypographyLocals.LOCAL_TYPOGRAPHY).caption, composable.consume(ColorTokensLocals.LOCAL_COLORS).textPrimary, TextUnits.sp(13), null, null, null, 0L, null, 0L, null,
                     null, 16744444), null, null, true, 0, 0, null, null, interactionSource, null, ComposableLambdas.rememberComposableLambda(-7715360, new CaptionFieldDecoration(labelText, focusedState), composable),
                     composable, bitmask & 0xe | 0x6000180 | bitmask & 0x70, 199680, 24280);
             composable.endNode();

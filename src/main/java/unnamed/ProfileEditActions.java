@@ -116,7 +116,7 @@ final class ViewModelSelectCallback implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        EmojiAvatarData current = (EmojiAvatarData) viewModel.emojiAvatarFlow.getValue();
+        EmojiAvatarData current = viewModel.emojiAvatarFlow.getValue();
         GeniusResp.GeniusRespItem.BasicModule.Resource appearance = current == null ? null : current.getAppearance();
         GeniusResp.GeniusRespItem.BasicModule.Resource expression = current == null ? null : current.getExpression();
         String background = current == null ? null : current.getBackground();

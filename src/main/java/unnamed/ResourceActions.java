@@ -34,7 +34,7 @@ public abstract class ResourceActions {
      * booleans (false, false, true) and one starts as RESOURCE_PAY.
      */
     public static final void ResourceTile(final GeniusResp.GeniusRespItem.BasicModule.Resource resource, final BillingState loadState2, final Function1 function1, final Function0 function0, final Function0 function02, final ResourceItemState resourceKind, final int index, final long longKey, final Function1 function12, Composer composer, final int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1522674592);
         // loadState2 and resourceKind are compared by ordinal, and a null resourceKind compares as
         // -1.

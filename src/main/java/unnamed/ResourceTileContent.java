@@ -47,7 +47,7 @@ public final class ResourceTileContent implements Function3 {
                 Composer impl = composer;
                 if (impl.shouldExecute(shouldRun, changed & 1)) {
                     Modifier fillMaxSize = SizeModifiers.fillMaxSize;
-                    long backgroundColor = ((ColorPalette) impl.consume(LocalColors.local)).background;
+                    long backgroundColor = impl.consume(LocalColors.local).background;
                     Shape shape = HomeItemWidgets.rectShape;
                     Modifier outerBackground = ModifierBackgrounds.background(fillMaxSize, backgroundColor, shape);
                     Alignment center = Alignments.center;

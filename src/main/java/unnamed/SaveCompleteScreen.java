@@ -45,7 +45,7 @@ public abstract class SaveCompleteScreen {
         // getClass() acts as a null check: a null compositionTarget throws NullPointerException
         // before any composer call is made.
         compositionTarget.getClass();
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(871754634);
         int dirty = changed | (comp.changedInstance(compositionTarget) ? 4 : 2);
         if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -92,7 +92,7 @@ public abstract class SaveCompleteScreen {
                 SaveCompleteContentKt.SaveNativeAd(false, adSource, params.getResourceId(), comp, 0);
                 comp.endReplaceGroup();
             }
-            Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             State actionState = SnapshotStateKt.collectAsState(viewModel.getErrorFlow(), null, comp, 0, 1);
             State itemsState = SnapshotStateKt.collectAsState(viewModel.getItemsFlow(), null, comp, 0, 1);
             State flagState = SnapshotStateKt.collectAsState(viewModel.isLoadingFlow(), null, comp, 0, 1);

@@ -46,7 +46,7 @@ public final class SearchTabSelect implements Function1 {
             ThemeKind tab = (ThemeKind)value;
             ScopeUtil.dismiss(rewindable, dispatcher);
             // The kind is computed from a copy of the current state built with the new tab.
-            ThemeState state = (ThemeState)viewModel.getSearchTabStateFlow().getValue();
+            ThemeState state = viewModel.getSearchTabStateFlow().getValue();
             viewModel.selectTab(tab, state.copy(state.getKeyword(), state.getStatus(), tab, state.getTab(), state.getUnlockedItems()).currentKind());
             return Unit.INSTANCE;
          }

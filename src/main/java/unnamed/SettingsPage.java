@@ -51,13 +51,13 @@ public final class SettingsPage extends SettingsPageCalls {
         navigation.getClass();
         onControlCenterClick.getClass();
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1818553493);
         int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
         if (composerImpl.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LifecycleOwnerLocal.CURRENT);
-            int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
+            int screenWidthDp = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenWidthDp;
 
             Object scopeObject = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
@@ -328,7 +328,7 @@ public final class SettingsPage extends SettingsPageCalls {
      * Header row, 66 high below the status-bar padding, showing the app name in the title style.
      */
     public static final void AppHeader(int index, Composer composer) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-282815980);
 
         if (composerImpl.shouldExecute(index != 0, index & 1)) {
@@ -398,7 +398,7 @@ public final class SettingsPage extends SettingsPageCalls {
      * 82 is larger than the card's height.
      */
     public static final void SubscribeBanner(Function0 onClick, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-945024728);
 
         int evaluatedMarker = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
@@ -435,7 +435,7 @@ public final class SettingsPage extends SettingsPageCalls {
             Alignment centerAlignment = Defaults3.BOX_CENTER;
             BoxAligner aligner = BoxAligner.INSTANCE;
             Modifier backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
-            CardColors backgroundBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).cardBackground, composerImpl);
+            CardColors backgroundBrush = BrushFactory.solid(composerImpl.consume(LocalColors.LOCAL).cardBackground, composerImpl);
             UiSupport.card(backgroundModifier, Shapes2.rounded(12.0F), backgroundBrush, null, BorderStrokes.stroke(1.0F, ColorDefaults2.CARD_BORDER),
                     BackgroundModifiers.EMPTY_CONTENT, composerImpl, 221184, 8);
 
@@ -460,14 +460,14 @@ public final class SettingsPage extends SettingsPageCalls {
      * "Demo-v1.0".
      */
     public static final void AppVersionText(AlignmentModifier modifier, Composer composer, int flags) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-743616715);
 
         // 4 marks the modifier changed and 2 unchanged, ORed into the caller's flags.
         int updatedFlags = flags | (composerImpl.changed(modifier) ? 4 : 2);
 
         if (composerImpl.shouldExecute((updatedFlags & 3) != 2, updatedFlags & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Lazy versionLazy = PackageInfoHolder.VERSION_LAZY;
 
             String packageName = context.getPackageName();
@@ -485,7 +485,7 @@ public final class SettingsPage extends SettingsPageCalls {
             TextComposable.text(
                     versionDisplay,
                     modifier,
-                    ((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).secondaryText,
+                    composerImpl.consume(LocalColors.LOCAL).secondaryText,
                     0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
                     style,

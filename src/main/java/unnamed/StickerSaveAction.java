@@ -41,7 +41,7 @@ public final class StickerSaveAction implements Function0 {
         NavHostController onResult = (NavHostController) this.extra;
         float f3 = ((Dp) density.getValue()).getValue();
         ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, onResult, 1);
-        BigWidget bigWidget = (BigWidget) viewModel5.selectedWidget.getValue();
+        BigWidget bigWidget = viewModel5.selectedWidget.getValue();
         // The result is false when no widget is selected or the last size is zero. An
         // empty element list reports success immediately without launching work.
         if (bigWidget != null && StickerSavePartsKt.getLastSizePacked(viewModel5) != 0L) {

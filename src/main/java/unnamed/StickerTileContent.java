@@ -50,16 +50,16 @@ public final class StickerTileContent implements ComposableFunction4 {
         StickerViewModel vm = (StickerViewModel) selectedId;
         int changed8;
         if ((changed7 & 6) == 0) {
-            changed8 = changed7 | (((Composer) currentComposer4).changed(itemScope) ? 4 : 2);
+            changed8 = changed7 | (currentComposer4.changed(itemScope) ? 4 : 2);
         } else {
             changed8 = changed7;
         }
         if ((changed7 & 48) == 0) {
-            changed8 |= ((Composer) currentComposer4).changed(index5) ? 32 : 16;
+            changed8 |= currentComposer4.changed(index5) ? 32 : 16;
         }
         boolean paramsChanged4 = (changed8 & 147) != 146;
         int $dirty4 = changed8 & 1;
-        Composer composerImpl4 = (Composer) currentComposer4;
+        Composer composerImpl4 = currentComposer4;
         if (composerImpl4.shouldExecute(paramsChanged4, $dirty4)) {
             GeniusResp.GeniusRespItem.BasicModule.Resource resource2 = (GeniusResp.GeniusRespItem.BasicModule.Resource) items.get(index5);
             composerImpl4.startReplaceGroup(-848068394);
@@ -93,7 +93,7 @@ public final class StickerTileContent implements ComposableFunction4 {
             Function0 function0 = (Function0) it$iv$iv8;
             // Progress is looked up by this resource's id and may be absent from the map.
             long id = resource2.getId();
-            ResourceItemState progressState = (ResourceItemState) vm.progressStates.get(id);
+            ResourceItemState progressState = vm.progressStates.get(id);
             int pageValue = ((Number) ((State) onItemClick).getValue()).intValue();
             long lastTouchTime = vm.lastTouchTime;
             boolean vmChanged2 = composerImpl4.changedInstance(vm);

@@ -32,7 +32,7 @@ final class StrokeStyleContent implements Function2 {
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRun, changedBit)) {
                     // uiState is read twice here. Style and params therefore come from two
                     // separate getValue() calls.

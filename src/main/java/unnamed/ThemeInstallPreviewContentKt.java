@@ -28,13 +28,13 @@ public final class ThemeInstallPreviewContentKt {
      * innermost first, and they must stay matched with the opens.
      */
     public static final void ControlPermissionHeader(String label, Function0 onClose, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1603051091);
         int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changedInstance(onClose) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier fillMaxSize = ColorTokens3.fillMaxSize;
             Modifier rootModifier = BackgroundModifiers.background(AdapterBase.asModifier(fillMaxSize),
-                    ((ColorPalette) composerImpl.consume(LocalColors.local)).background, ComposeWidgets.rectangleShape);
+                    composerImpl.consume(LocalColors.local).background, ComposeWidgets.rectangleShape);
             Alignment boxAlignment = Defaults3.boxAlignment;
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -112,11 +112,11 @@ public final class ThemeInstallPreviewContentKt {
      * handler.
      */
     public static final void ThemeInstallPreviewContent(NavHostController navigator, ControlThemeInstallPreviewScreenParams params, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(605509177);
         int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed | (composerImpl.changed(params) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean navigatorChanged = composerImpl.changedInstance(navigator);
             Object onBack = composerImpl.rememberedValue();
             // The NavBackAction is rebuilt only when the navigator instance changes or nothing has

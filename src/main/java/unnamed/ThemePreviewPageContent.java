@@ -74,10 +74,10 @@ public final class ThemePreviewPageContent implements Function3 {
                 int changed = ((Integer) changedArg).intValue();
                 paddingValues.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    changed |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 boolean dirty = (changed & 19) != 18;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(dirty, changed & 1)) {
                     Modifier modifier = Modifier.Companion;
                     Modifier padded = PaddingModifiers.padding(modifier, paddingValues);

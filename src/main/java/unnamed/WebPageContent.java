@@ -37,15 +37,15 @@ public final class WebPageContent implements Function3 {
                 // unknown, so the composer is asked: 4 means changed, 2 unchanged. Example: 16
                 // with equal padding gives 18, which may skip; with new padding it gives 20, which
                 // runs.
-                int flags3 = (changed3 & 6) == 0 ? changed3 | (((Composer) composer3).changed(paddingValues) ? 4 : notChangedFlag) : changed3;
+                int flags3 = (changed3 & 6) == 0 ? changed3 | (composer3.changed(paddingValues) ? 4 : notChangedFlag) : changed3;
                 // Same rule as the other cases, but skipping also needs bit 1, the
                 // unchanged-padding mark.
                 boolean execute3 = (flags3 & 19) != 18;
-                Composer impl3 = (Composer) composer3;
+                Composer impl3 = composer3;
                 if (impl3.shouldExecute(execute3, flags3 & 1)) {
                     Ref.ObjectRef viewRef = new Ref.ObjectRef();
                     Ref.ObjectRef callbackRef = new Ref.ObjectRef();
-                    Modifier screenModifier = WidgetUtils3.padValues(Backgrounds.background(emptyModifier, ((ColorPalette) impl3.consume(LocalColors.KEY)).screenBackground, ImageComposables.RECT_SHAPE).then(SizeModifiers.FILL_MAX_SIZE), paddingValues);
+                    Modifier screenModifier = WidgetUtils3.padValues(Backgrounds.background(emptyModifier, impl3.consume(LocalColors.KEY).screenBackground, ImageComposables.RECT_SHAPE).then(SizeModifiers.FILL_MAX_SIZE), paddingValues);
                     boolean invalid3 = impl3.changedInstance(viewRef) | impl3.changedInstance(callbackRef) | impl3.changed(bj);
                     // The factory is rebuilt when either reference instance or bj has changed, and
                     // created on first composition while the slot is still empty.

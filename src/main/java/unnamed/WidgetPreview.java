@@ -54,7 +54,7 @@ import kotlin.text.StringsKt;
 public final class WidgetPreview {
     public static final void drawWidgetBackground(BigWidget widget, double scale, Composer g, int changedFlags) {
         widget.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(56690203);
         int bitmask = changedFlags;
 
@@ -116,7 +116,7 @@ public final class WidgetPreview {
 
                 State showErrorState = (MutableState) errorValue;
                 String bgKey = widget.getReplaceBackground();
-                String url = bgKey != null ? (String) widget.getImageDict().get(bgKey) : null;
+                String url = bgKey != null ? widget.getImageDict().get(bgKey) : null;
                 boolean urlChanged = composable.changed(url);
                 Object loadEffect = composable.rememberedValue();
                 // The load effect is rebuilt and restarted when the image URL changes. A null URL
@@ -136,7 +136,7 @@ public final class WidgetPreview {
                     composable.endReplaceGroup();
                 } else if (!(Boolean) showErrorState.getValue()) {
                     composable.startReplaceGroup(937386598);
-                    String errorMsg = ((Context) composable.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getString(R.string.background_setting_error);
+                    String errorMsg = composable.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getString(R.string.background_setting_error);
                     errorMsg.getClass();
                     TextComposable.text(errorMsg, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262142);
                     composable.endReplaceGroup();
@@ -161,7 +161,7 @@ public final class WidgetPreview {
         place.getClass();
         date.getClass();
         imageDict.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(-457086769);
         int bitmask;
         // A slot the caller already filled is used as given; only empty slots are compared here.
@@ -308,7 +308,7 @@ public final class WidgetPreview {
 
     public static final void renderSticker(BigWidget widget, double scale, Composer g, int changedFlags) {
         widget.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(748964788);
         int bitmask = changedFlags;
 
@@ -377,7 +377,7 @@ public final class WidgetPreview {
     public static final void renderWidget(BigWidget widget, double scaleFactor, Composer g, int changedFlags) {
         Alignment topStart = Defaults3.TOP_START;
         widget.getClass();
-        Composer composable = (Composer) g;
+        Composer composable = g;
         composable.startRestartGroup(-1438770336);
         int bitmask = changedFlags;
 
