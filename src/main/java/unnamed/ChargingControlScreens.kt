@@ -257,7 +257,7 @@ object ControlHelpers {
                 ControlEditMove(1, viewModel),
                 { viewModel.dropDragged() },
                 { viewModel.dropDragged() },
-                Modifier.fillMaxWidth().height(((model.grid.verticalGap + 72) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
+                Modifier.fillMaxWidth().height(((model.grid.verticalGap + ColorPickerButton.ROW_HEIGHT) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
                 androidx.compose.runtime.currentComposer, 0,
             )
             // Add opens the sheet of removed tiles (ControlEditAction 6).
