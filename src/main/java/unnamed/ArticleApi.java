@@ -41,8 +41,8 @@ public abstract class ArticleApi {
         String sessionId = AppInfo.sessionId();
         String androidId = Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(), "android_id");
         androidId.getClass();
-        String brand = (String) BuildInfo.deviceNames().second;
-        String device = (String) BuildInfo.deviceNames().first;
+        String brand = BuildInfo.deviceNames().second;
+        String device = BuildInfo.deviceNames().first;
         StringCompanionObject format = StringCompanionObject.INSTANCE;
         int offset = TimeZone.getTimeZone(TimeZone.getDefault().getID()).getRawOffset();
         int hours = offset / 3600000;

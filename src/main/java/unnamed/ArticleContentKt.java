@@ -23,7 +23,7 @@ public abstract class ArticleContentKt {
     public static final void showArticleContent(NavHostController navigator, int articleId, Composer composer, int changed) {
         try {
             navigator.getClass();
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             composerImpl.startRestartGroup(-449182697);
             int navigatorChanged = composerImpl.changedInstance(navigator) ? 4 : 2;
             int dirty = navigatorChanged | changed | (composerImpl.changed(articleId) ? 32 : 16);

@@ -27,7 +27,7 @@ public final class BitmapLoader {
             String cacheKey = fileName + "-" + location.name();
 
             // First, check if the bitmap is in the cache
-            result = (Bitmap) BITMAP_CACHE.get(cacheKey);
+            result = BITMAP_CACHE.get(cacheKey);
             if (result != null) {
                 return result; // Return cached bitmap if found
             }

@@ -35,8 +35,8 @@ public final class ByteArrayKey {
         // Combines the same four fields that equals compares, each step multiplied by 31.
         int result = format;
         result = 31 * result + Arrays.hashCode(data);
-        result = 31 * result + (int)this.width;
-        result = 31 * result + (int)height;
+        result = 31 * result + this.width;
+        result = 31 * result + height;
         return result;
     }
 }

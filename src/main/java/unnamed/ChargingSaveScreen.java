@@ -76,14 +76,14 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
         // Bits 1–2 of the flags describe paddingValues. A value of 0 means unknown, so the
         // composer compares the value itself and sets 4 if it changed or 2 if it did not.
         if ((intValue & 6) == 0) {
-            intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+            intValue |= composer.changed(paddingValues) ? 4 : 2;
         }
         // Work is skipped only when the masked bits equal 18 (0x12) and force bit 0 is clear.
         // Example: flags 18 give changed = false, while 19 (forced) or 20 (padding changed) give
         // true.
         boolean changed = (intValue & 0x13) != 18;
         int force = intValue & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // When skipped, skipToGroupEnd keeps the previous output.
         if (composerImpl.shouldExecute(changed, force)) {
             // Root box filling the screen

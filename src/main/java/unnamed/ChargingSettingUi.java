@@ -45,7 +45,7 @@ public abstract class ChargingSettingUi {
 	 * view model is restored it shows only an empty box.
 	 */
 	public static final void ChargingSettingScreen(NavHostController navigator, Composer composer, int changed) {
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-1908642139);
 		// The navigator takes bits 1-3 of the change mask: 4 when its instance changed, 2 when it
 		// did not. These are OR'd with the bits the caller passed in.
@@ -416,7 +416,7 @@ public abstract class ChargingSettingUi {
 	 */
 	public static final void ActionButtons(Function0 onClick, Function0 cleanAction, Composer composer,
 										   int changed) {
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-1975682322);
 		// onClick takes bits 1-3 (4 changed, 2 same) and cleanAction takes bits 4-6 (32 changed,
 		// 16 same).
@@ -473,7 +473,7 @@ public abstract class ChargingSettingUi {
 	public static final void PreviewImage(WallPaperResp.Content.Detail detail, ChargingViewModel viewModel, int index, ChargingSaveSetting setting,
 										  PagerState currentIndex, boolean isFromSearch,
 										  Composer composer, int changed) {
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-1626344136);
 		int flags;
 		// Each parameter's bits are computed only when the caller left its slot empty (masked bits
@@ -507,7 +507,7 @@ public abstract class ChargingSettingUi {
 		// 74899 masks the force bit and the low bit of all six slots. 74898
 		// (2+16+128+1024+8192+65536) means every parameter is unchanged, which allows skipping.
 		if (composerImpl.shouldExecute((74899 & flags) != 74898, flags & 1)) {
-			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+			Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			Object imageStateValue = composerImpl.rememberedValue();
 			Object empty = Composers.EMPTY;
 			MutableIntState imageState = (MutableIntState) (imageStateValue == empty

@@ -287,8 +287,8 @@ public abstract class ControlEditItemKt {
                 | (fp.changedInstance(content) ? 131072 : 65536) | (fp.changedInstance(onDragStarted) ? 1048576 : 524288)
                 | (fp.changedInstance(onDragMoved) ? 8388608 : 4194304);
         if (fp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2492493) != 38347922, dirty & 1)) {
-            Density density = (Density) fp.consume(ia1.h);
-            HapticFeedback haptics = (HapticFeedback) fp.consume(ia1.l);
+            Density density = fp.consume(ia1.h);
+            HapticFeedback haptics = fp.consume(ia1.l);
             // Cell pitch is a 72-unit cell plus one gap, and an item spans its cells plus the gaps
             // between them. With gap 8, scale 1 and columnSpan 2, the pitch is 80, the width is
             // 152, and column 3 targets x 240.

@@ -204,10 +204,10 @@ public abstract class ControlLayoutFiles {
     // merge.
     Object savedIds;
     try {
-      savedIds = ((ControlComponentsHolder) codec.fromJson(
+      savedIds = codec.fromJson(
           FileUtils2.readText(new File(itemsPath)),
           ControlComponentsHolder.class
-      )).components;
+      ).components;
     } catch (Throwable failure) {
       savedIds = new ResultFailure(failure);
     }

@@ -64,12 +64,12 @@ public final class ControlPanelContent implements ComposableFunction3 {
       int changed = (Integer)changedArg;
       scope.getClass();
       if((changed & 6) == 0) {
-         changed |= ((Composer)composer).changed(scope) ? 4 : 2;
+         changed |= composer.changed(scope) ? 4 : 2;
       }
 
       boolean dirty = (changed & 19) != 18;
       int force = changed & 1;
-      Composer impl = (Composer)composer;
+      Composer impl = composer;
       if(impl.shouldExecute(dirty, force)) {
          double maxWidth = ControlEditCalls.maxWidth(scope);
          ControlModel model = this.controlModel;

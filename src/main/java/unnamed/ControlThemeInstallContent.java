@@ -60,7 +60,7 @@ public final class ControlThemeInstallContent implements Function4 {
         WallpaperViewModel themeLauncher = this.themeLauncher;
         Object empty = ComposerCompanion.EMPTY;
         if (target == 0) {
-            Composer composer = (Composer) g;
+            Composer composer = g;
             // Each branch uses a distinct group key, so the two branches' remembered slots never
             // mix.
             composer.startReplaceGroup(23250869);
@@ -112,7 +112,7 @@ public final class ControlThemeInstallContent implements Function4 {
             ControlThemeInstallScreenKt.ControlPreviewCard(previewValue, stateValue, function, function2, function3, (Function1) it4, composer, 0);
             composer.endReplaceGroup();
         } else {
-            Composer composer = (Composer) g;
+            Composer composer = g;
             composer.startReplaceGroup(27341536);
             String titleValue = (String) this.titleState.getValue();
             boolean changed = composer.changedInstance(params);

@@ -95,7 +95,7 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-87493022);
         // Each parameter owns a 3-bit slot in the dirty mask, starting at bit 1. A changed value
         // sets the slot's upper marker (4, 32, 256, 2048, 16384) and an unchanged one sets its
@@ -168,7 +168,7 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(595164505);
         // subscriptionState is compared through its int ordinal, while the model and the lambdas
         // use instance comparison. The six slots occupy bits 1 to 18.
@@ -403,7 +403,7 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1064112370);
         int dirty = (composerImpl.changed(composableFold) ? 4 : 2) | changed | (composerImpl.changed(inSubscribe) ? 32 : 16)
                 | (composerImpl.changedInstance(function0) ? 256 : 128) | (composerImpl.changed(canApply) ? 2048 : 1024);
@@ -629,13 +629,13 @@ public final class ControlThemeInstallScreenKt {
             );
             // Color and typography are read from composition locals, so the line follows the
             // current theme. The body style is copied with a 15 sp font size passed in.
-            long textColor = ((ColorPalette) composerImpl.consume(
+            long textColor = composerImpl.consume(
                     LocalColors.local
-            )).secondaryText;
+            ).secondaryText;
             TextStyle textStyle = TextStyle2.copy(
-                    ((TextStyles) composerImpl.consume(
+                    composerImpl.consume(
                             LocalTypography.local
-                    )).bodyStyle,
+                    ).bodyStyle,
                     0L,
                     Units.sp(
                             15
@@ -728,7 +728,7 @@ public final class ControlThemeInstallScreenKt {
         // opened, so a bad call never leaves the composer half-open.
         text.getClass();
         function0.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-858701895);
         int dirty;
         if ((changed & 6) == 0) {
@@ -908,7 +908,7 @@ public final class ControlThemeInstallScreenKt {
             int changed
     ) {
         screen.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-909051199);
         int dirty = changed | (composerImpl.changedInstance(screen) ? 4 : 2) | (composerImpl.changedInstance(params) ? 32 : 16);
         // 0x13 keeps bit 0 and the lower markers of the two slots, and 18 (2 + 16) means both
@@ -917,7 +917,7 @@ public final class ControlThemeInstallScreenKt {
             // The Android Context comes from the composition local
             // AndroidCompositionLocals_androidKt.b and is later captured by dialog callbacks and
             // the content lambda.
-            Context context = (Context) composerImpl.consume(
+            Context context = composerImpl.consume(
                     AndroidCompositionLocals_androidKt.getLocalContext()
             );
             // The view model is looked up inside two nested replaceable groups, opened here and
@@ -1531,7 +1531,7 @@ public final class ControlThemeInstallScreenKt {
         modifier.getClass();
         tabs.getClass();
         scope.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-2038825958);
         // The modifier's slot is not compared here; its bits come from mask as given. The skip
         // check of 0x493 against 1170 (0x492) covers only bit 0 and the slots of pagerState, tabs
@@ -1608,7 +1608,7 @@ public final class ControlThemeInstallScreenKt {
             Composer composer,
             int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1171711288);
         int dirty = changed | (composerImpl.changedInstance(screenContext) ? 4 : 2) | (composerImpl.changed(tag) ? 32 : 16)
                 | (composerImpl.changedInstance(function0) ? 256 : 128)
@@ -1873,7 +1873,7 @@ public final class ControlThemeInstallScreenKt {
             Modifier modifier
     ) {
         MeasurePolicy measurePolicy = ComposerHolder.SPACER_POLICY;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         int hash = Long.hashCode(composerImpl.getCompoundKeyHash());
         Modifier materialized = ComposeNodeFactory.materializeModifier(
                 composer,

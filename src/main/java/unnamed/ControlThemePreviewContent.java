@@ -73,12 +73,12 @@ public final class ControlThemePreviewContent implements Function3 {
                 // With bits 2 and 4 both clear, the caller gave no change state for the padding.
                 // It is compared here and recorded as 4 if changed or 2 if the same.
                 if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    changed |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 // dirty is false only when bits 16 and 2 are set and bit 1 is clear. For example,
                 // 18 & 19 = 18 is not dirty, while 20 & 19 = 16 is dirty.
                 boolean dirty = (changed & 19) != 18;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(dirty, changed & 1)) {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     Modifier padded = PaddingModifiers.padding(modifier, paddingValues);

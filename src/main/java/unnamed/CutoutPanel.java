@@ -105,13 +105,13 @@ public final class CutoutPanel implements Function3 {
 		// compared here. The result is recorded as 4 if it changed and 2 if not, which is what the
 		// skip test below reads.
 		if ((6 & $changed) == 0) {
-			$changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+			$changed |= composer.changed(paddingValues) ? 4 : 2;
 		}
 		// Rendering is skipped only when the masked flags equal 18, that is, bits 1 and 4 set and
 		// bits 0 and 2 clear. For example, $changed = 2 | 16 = 18 skips, while 4 | 16 = 20 gives
 		// 20 & 0x13 = 16 and renders.
 		boolean shouldRender = ($changed & 0x13) != 18;
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		if (composerImpl.shouldExecute(shouldRender, 1 & $changed)) {
 			Modifier modifier = Modifier.Companion;
 			Modifier paddingModifier = WidgetUtils3.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);

@@ -75,17 +75,17 @@ final class CutoutContent implements Function3 {
                 CoroutineScope taskScope = (CoroutineScope) extra;
                 // In this kind the wrapper and loading states are handed on as MutableState to the
                 // actions below.
-                MutableState progressState = (MutableState) wrapper;
-                MutableState dialogState = (MutableState) loading;
+                MutableState progressState = wrapper;
+                MutableState dialogState = loading;
                 PaddingValues paddingValues = (PaddingValues) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 paddingValues.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    changed |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 boolean dirty = (changed & 19) != 18;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(dirty, changed & 1)) {
                     Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier padded = WidgetUtils3.padding(fillMaxSize, paddingValues);
@@ -269,7 +269,7 @@ final class CutoutTopBar implements Function2 {
             int changed = (Integer) p2;
             int shouldRun = (changed & 3) != 2 ? 1 : index;
             int force = changed & 1;
-            Composer impl = (Composer) composer;
+            Composer impl = composer;
             if (impl.shouldExecute(shouldRun != 0, force)) {
                String label = MediaComposeUtils.getStringResource(com.dalsaren.worldroid.R.string.import_photo, impl);
                boolean changedAny = impl.changedInstance(viewModel) | impl.changedInstance(navigator);

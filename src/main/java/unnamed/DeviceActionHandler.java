@@ -267,7 +267,7 @@ public final class DeviceActionHandler implements ControlActionHandler {
             if (torchResult == null) {
                 try {
                     // Sets the torch to the opposite of the last known torch state.
-                    cameraManager.setTorchMode(cameraId, !((Boolean) FlashCameraHelper.torchState.getValue()));
+                    cameraManager.setTorchMode(cameraId, !FlashCameraHelper.torchState.getValue());
                     torchResult = TorchToggled.INSTANCE;
                 } catch (SecurityException e) {
                     torchResult = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0

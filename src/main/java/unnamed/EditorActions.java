@@ -36,7 +36,7 @@ public final class EditorActions implements Function0 {
                     editor.redraw();
                     // The callback is optional (the editor's MaskEditListener).
                     if (editor.callback != null) {
-                        ((MaskEditListener)(editor.callback)).onStrokesChanged();
+                        editor.callback.onStrokesChanged();
                     }
                 }
                 return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class EditorActions implements Function0 {
                     maskPaintView.historyIndex = maskPaintView.historyIndex + 1;
                     editor.redraw();
                     if (editor.callback != null) {
-                        ((MaskEditListener)(editor.callback)).onStrokesChanged();
+                        editor.callback.onStrokesChanged();
                     }
                 }
                 return Unit.INSTANCE;

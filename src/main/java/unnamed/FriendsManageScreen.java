@@ -71,14 +71,14 @@ public final class FriendsManageScreen implements Function3 {
         // is set, the padding is compared against the slot table and the result is recorded: 4
         // means changed, 2 means unchanged.
         if ((changedFlags & 6) == 0) {
-            changedFlags |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+            changedFlags |= composer.changed(paddingValues) ? 4 : 2;
         }
         // Composition is skipped only when the masked flags equal exactly 0x12. For example, flags
         // 0x12 skip the body, while 0x13 (the force bit is set) or 0x14 (the padding changed) run
         // it.
         boolean shouldRun = (changedFlags & 0x13) != 18;
         int forceFlag = changedFlags & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             Modifier fillMaxSize = SizeModifiers2.fillMaxSize;
             Modifier rootModifier = WidgetUtils3.padding(fillMaxSize, paddingValues);

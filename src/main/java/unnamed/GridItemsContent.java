@@ -76,12 +76,12 @@ public final class GridItemsContent implements ComposableFunction3 {
         // When the caller has not reported whether itemSize changed (no bits of mask 6 set), ask
         // the composer. 4 marks it as changed and 2 as unchanged.
         if ((changed & 6) == 0) {
-            changed |= ((Composer) composer).changed(itemSize) ? 4 : 2;
+            changed |= composer.changed(itemSize) ? 4 : 2;
         }
         // The body is skipped only when the changed bits say nothing differs. Otherwise everything
         // is recomputed and emitted again.
         boolean notSkippable = (changed & 19) != 18;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(notSkippable, changed & 1)) {
             double height = Dimension.maxHeight(itemSize);
             double scale = this.scale;

@@ -208,7 +208,7 @@ public final class MaskPaintView extends View {
             redraw();
             MaskEditListener listener = this.callback;
             if (listener != null) {
-                ((MaskEditListener) listener).onStrokesChanged();
+                listener.onStrokesChanged();
             }
         }
     }
@@ -430,7 +430,7 @@ public final class MaskPaintView extends View {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     float scaleX = getScaleX();
-                    MaskEditListener listener = (MaskEditListener) cVar7;
+                    MaskEditListener listener = cVar7;
                     PreviewUpdater.update(listener.previewHost, listener.previewWidth, listener.previewHeight,
                             (MutableState) listener.previewImage, (MutableState) listener.previewPosition, (MutableState) listener.previewVisible,
                             canvasBitmap, x, y, scaleX);
@@ -480,7 +480,7 @@ public final class MaskPaintView extends View {
                 }
                 MaskEditListener cVar3 = this.callback;
                 if (cVar3 != null) {
-                    ((MaskEditListener) cVar3).onStrokesChanged();
+                    cVar3.onStrokesChanged();
                 }
                 Path path4 = this.path;
                 if (path4 != null) {
@@ -489,7 +489,7 @@ public final class MaskPaintView extends View {
                 MaskEditListener cVar4 = this.callback;
                 if (cVar4 != null) {
                     getCanvasBitmap();
-                    MaskEditListener listener = (MaskEditListener) cVar4;
+                    MaskEditListener listener = cVar4;
                     ((MutableState) listener.previewVisible).setValue(Boolean.FALSE);
                     return true;
                 }
@@ -519,7 +519,7 @@ public final class MaskPaintView extends View {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         float scaleX = getScaleX();
-                        MaskEditListener listener = (MaskEditListener) cVar5;
+                        MaskEditListener listener = cVar5;
                         PreviewUpdater.update(listener.previewHost, listener.previewWidth, listener.previewHeight,
                                 (MutableState) listener.previewImage, (MutableState) listener.previewPosition, (MutableState) listener.previewVisible,
                                 canvasBitmap, x, y, scaleX);
@@ -537,7 +537,7 @@ public final class MaskPaintView extends View {
                 MaskEditListener cVar6 = this.callback;
                 if (cVar6 != null) {
                     getCanvasBitmap();
-                    MaskEditListener listener = (MaskEditListener) cVar6;
+                    MaskEditListener listener = cVar6;
                     ((MutableState) listener.previewVisible).setValue(Boolean.FALSE);
                     return true;
                 }
@@ -633,7 +633,7 @@ public final class MaskPaintView extends View {
             MaskEditListener cVar8 = this.callback;
             if (cVar8 != null) {
                 getCanvasBitmap();
-                MaskEditListener listener = (MaskEditListener) cVar8;
+                MaskEditListener listener = cVar8;
                 ((MutableState) listener.previewVisible).setValue(Boolean.FALSE);
             }
             this.startX0 = motionEvent.getX(0);

@@ -84,7 +84,7 @@ public final class MessageContentRenderer implements Function2 {
                 // z is false only when the low two bits equal 2; for example 2 and 6 give false, 3
                 // gives true.
                 boolean z = (intValue & 3) != 2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     float f2 = this.paddingStart;
                     ArrayList arrayList = this.colors;

@@ -41,7 +41,7 @@ public final class PlaceRenderer implements Function2 {
                 int intValue = (Integer) obj2;
                 // The body runs unless the low two bits equal 2.
                 boolean z = (intValue & 3) != 2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     BasePlace basePlace = this.entity;
                     // The null and non-null branches use distinct group keys, so switching between

@@ -61,7 +61,7 @@ public abstract class ProfileEditComposables {
 
     public static final void ResourceAvatar(GeniusResp.GeniusRespItem.BasicModule.Resource resource, boolean isSelected,
             Function0 onClick, Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(-119213259);
         // Each argument has a 3-bit slot in dirty. 4, 32 and 256 mark slots 0 to 2 as changed; 2,
         // 16 and 128 mark them unchanged. These are added on top of the caller's bits in i.
@@ -144,7 +144,7 @@ public abstract class ProfileEditComposables {
     // ─── Selected Indicator ───────────────────────────────────────────────────
 
     public static final void SelectedIndicator(int i, Composer rawComposer) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(-1987173255);
         // Every shown caller passes 0, so the body may be skipped on recomposition.
         if (composer.shouldExecute(i != 0, i & 1)) {
@@ -169,13 +169,13 @@ public abstract class ProfileEditComposables {
     // ─── Edit Profile Top-Level Screen ────────────────────────────────────────
 
     public static final void EditProfileScreen(NavHostController navigator, Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(987474153);
         int dirty = i | (composer.changedInstance(navigator) ? 4 : 2);
         // 3 keeps bit 0 and the navigator's unchanged bit. The result equals 2 only when the
         // navigator is unchanged and nothing forces a run.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceableGroup(1890788296);
             // The view model lookup needs a ViewModelStoreOwner in composition. Without one it
             // fails and returns early.
@@ -430,7 +430,7 @@ public abstract class ProfileEditComposables {
 
     public static final void ResourceAvatarSmall(GeniusResp.GeniusRespItem.BasicModule.Resource resource,
             boolean isSelected, Function0 onClick, Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(2125978367);
         int dirty = i | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
@@ -501,7 +501,7 @@ public abstract class ProfileEditComposables {
 
     public static final void ColorPalette(String selectedBackgroundId, Function1 currentBackground,
             Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(487593446);
         // Slot 1 tracks the string resource id, slot 2 the selected id and slot 3 the callback.
         // Slot 0 comes only from the caller's bits in i.
@@ -650,7 +650,7 @@ public abstract class ProfileEditComposables {
     // ─── Appearance Section ───────────────────────────────────────────────────
 
     public static final void AppearanceSection(ThemeResourceViewModel viewModel, Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(-1666322438);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | i;
         // (dirty & 3) != 2 allows a skip only when the view model is unchanged and bit 0 is clear.
@@ -752,7 +752,7 @@ public abstract class ProfileEditComposables {
 
     public static final void SectionItemRow(Modifier modifier, int titleRes, List appearanceItems, long selectedId,
             boolean isExpression, Function1 onSelected, Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(-1902871707);
         // Slots are title 1, items 2, selected id 3 and callback 5. The modifier (slot 0) and
         // isExpression (slot 4) rely only on the caller's bits in i.
@@ -862,7 +862,7 @@ public abstract class ProfileEditComposables {
     // ─── Input Field ─────────────────────────────────────────────────────────
 
     public static final void InputField(String nicknameText, Function1 onNicknameChange, Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(-228570749);
         // Slot 1 tracks the nickname and slot 2 the callback; slot 0 is unused.
         int dirty = i | (composer.changed(nicknameText) ? 32 : 16)
@@ -870,7 +870,7 @@ public abstract class ProfileEditComposables {
         // 0x93 keeps bit 0 and the unchanged bits of slots 0 to 2, so the result equals 146 only
         // when nothing changed.
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusManager = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Modifier modifierCompanion = Modifier.Companion;
             // Padding is applied before the width fill and the 6 dp clip. The rounded corners
             // therefore sit inside the 15 dp side margins.
@@ -964,7 +964,7 @@ public abstract class ProfileEditComposables {
 
     public static final void PhotoUploadSection(ThemeResourceViewModel viewModel, NavHostController navigator,
             Composer rawComposer, int i) {
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startRestartGroup(-276155749);
         int dirty = i | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(navigator) ? 32 : 16);
         // 0x13 keeps bit 0 and the unchanged bits of slots 0 and 1. The result equals 18 (0x12)

@@ -53,7 +53,7 @@ public final class ResourceSyncCoroutine extends SuspendLambda implements Functi
                     // The label is set before the suspending call so that a resume lands in the
                     // branch that checks the result. Labels 1 and 2 resume to the same point.
                     this.label = 1;
-                    TodoDao dao = (TodoDao) TodoRepository.dao.getValue();
+                    TodoDao dao = TodoRepository.dao.getValue();
                     if (DBUtil.performSuspending(dao.database, false, true, new TodoDaoBlock(dao, todo, 1), this) == suspended) {
                         return suspended;
                     }
@@ -77,7 +77,7 @@ public final class ResourceSyncCoroutine extends SuspendLambda implements Functi
                 long id = todo.id;
                 this.label = 1;
                 // In mode 0 the result of this call is not compared with the suspend marker.
-                DBUtil.performBlocking(((TodoDao) TodoRepository.dao.getValue()).database, false, true, new LongKeyedBlock(16, id));
+                DBUtil.performBlocking(TodoRepository.dao.getValue().database, false, true, new LongKeyedBlock(16, id));
             } else if (i2 != 1) {
                 ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine");
                 return null;

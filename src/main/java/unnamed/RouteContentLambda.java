@@ -73,7 +73,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) obj4, tDEService4, sheet4);
                 ImageSource2 styleConfigWrapper = null;
                 if (resolveArgs != null && (str = resolveArgs.getString("data")) != null) {
-                    styleConfigWrapper = (ImageSource2) JsonUtils.fromJson(ImageSource2.class, new Gson(), str);
+                    styleConfigWrapper = JsonUtils.fromJson(ImageSource2.class, new Gson(), str);
                 }
                 // This route cannot render without its config, so a null result pops the back
                 // stack and returns before drawing anything.
@@ -90,7 +90,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs2 = HashCombiner.resolveArgs((Integer) obj4, tDEService5, sheet5);
                 ParamPair forceColor = null;
                 if (resolveArgs2 != null && (str = resolveArgs2.getString("data")) != null) {
-                    forceColor = (ParamPair) JsonUtils.fromJson(ParamPair.class, new Gson(), str);
+                    forceColor = JsonUtils.fromJson(ParamPair.class, new Gson(), str);
                 }
                 // Unlike case 3, a null ForceColor is passed to the screen rather than popping
                 // back. Cases 5, 19 to 21 and 25 to 28 do the same with their own types.
@@ -103,7 +103,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) obj4, tDEService6, sheet6);
                 ParamPair2 viewRequestProcessor = null;
                 if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
-                    viewRequestProcessor = (ParamPair2) JsonUtils.fromJson(ParamPair2.class, new Gson(), str);
+                    viewRequestProcessor = JsonUtils.fromJson(ParamPair2.class, new Gson(), str);
                 }
                 HtmlRenderScreenKt.drawArticle(navigator, viewRequestProcessor, composer6, 0);
                 break;
@@ -207,9 +207,9 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs6 = HashCombiner.resolveArgs((Integer) obj4, tDEService13, sheet13);
                 Analytics analytics = null;
                 if (resolveArgs6 != null && (str = resolveArgs6.getString("data")) != null) {
-                    analytics = (Analytics) JsonUtils.fromJson(Analytics.class, new Gson(), str);
+                    analytics = JsonUtils.fromJson(Analytics.class, new Gson(), str);
                 }
-                Composer composerImpl = (Composer) composer13;
+                Composer composerImpl = composer13;
                 // Each branch runs inside its own keyed group.
                 if (analytics == null) {
                     // A null Analytics renders an empty group and leaves the route open instead of
@@ -231,7 +231,7 @@ public final class RouteContentLambda implements Function4 {
                 // This route reads "data" straight from the sheet arguments and skips resolveArgs.
                 BaseBundle arguments6 = sheet14.getArguments();
                 if (arguments6 != null && (str = arguments6.getString("data")) != null) {
-                    firstNotStartRequest = (FirstNotStartRequest) JsonUtils.fromJson(FirstNotStartRequest.class, new Gson(), str);
+                    firstNotStartRequest = JsonUtils.fromJson(FirstNotStartRequest.class, new Gson(), str);
                 }
                 // Missing or unparsed data falls back to a default request built from false, an
                 // empty string, two fixed product ids and null, so the screen always gets a
@@ -250,9 +250,9 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs7 = HashCombiner.resolveArgs((Integer) obj4, tDEService15, sheet15);
                 StyleConfigWrapper detailParams = null;
                 if (resolveArgs7 != null && (str = resolveArgs7.getString("data")) != null) {
-                    detailParams = (StyleConfigWrapper) JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), str);
+                    detailParams = JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), str);
                 }
-                Composer composerImpl2 = (Composer) composer15;
+                Composer composerImpl2 = composer15;
                 // As in case 12, a null style draws nothing and does not pop back.
                 if (detailParams == null) {
                     composerImpl2.startReplaceGroup(147328593);
@@ -299,7 +299,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) obj4, tDEService20, sheet20);
                 CutoutParams styleParams = null;
                 if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
-                    styleParams = (CutoutParams) JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
+                    styleParams = JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
                 }
                 CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
                 break;
@@ -310,7 +310,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs9 = HashCombiner.resolveArgs((Integer) obj4, tDEService21, sheet21);
                 AdapterParams adapterParams = null;
                 if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
-                    adapterParams = (AdapterParams) JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
+                    adapterParams = JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
                 }
                 AdapterBase.showParams(navigator, adapterParams, composer21, 0);
                 break;
@@ -321,7 +321,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs10 = HashCombiner.resolveArgs((Integer) obj4, tDEService22, sheet22);
                 EditorParams editorParams = null;
                 if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
-                    editorParams = (EditorParams) JsonUtils.fromJson(EditorParams.class, new Gson(), str);
+                    editorParams = JsonUtils.fromJson(EditorParams.class, new Gson(), str);
                 }
                 EditorScreen.show(navigator, editorParams, composer22, 0);
                 break;
@@ -353,7 +353,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs11 = HashCombiner.resolveArgs((Integer) obj4, tDEService26, sheet26);
                 ThemePreviewScreenParams themePreviewScreenParams = null;
                 if (resolveArgs11 != null && (str = resolveArgs11.getString("data")) != null) {
-                    themePreviewScreenParams = (ThemePreviewScreenParams) JsonUtils.fromJson(ThemePreviewScreenParams.class, new Gson(), str);
+                    themePreviewScreenParams = JsonUtils.fromJson(ThemePreviewScreenParams.class, new Gson(), str);
                 }
                 ThemePreviewUiKt.ThemePreviewScreen(navigator, themePreviewScreenParams, composer26, 0);
                 break;
@@ -364,7 +364,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs12 = HashCombiner.resolveArgs((Integer) obj4, tDEService27, sheet27);
                 ControlThemePreviewScreenParams controlThemePreviewScreenParams = null;
                 if (resolveArgs12 != null && (str = resolveArgs12.getString("data")) != null) {
-                    controlThemePreviewScreenParams = (ControlThemePreviewScreenParams) JsonUtils.fromJson(ControlThemePreviewScreenParams.class, new Gson(), str);
+                    controlThemePreviewScreenParams = JsonUtils.fromJson(ControlThemePreviewScreenParams.class, new Gson(), str);
                 }
                 ThemePreviewKt.ThemePreviewScreen(navigator, controlThemePreviewScreenParams, composer27, 0);
                 break;
@@ -375,7 +375,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs13 = HashCombiner.resolveArgs((Integer) obj4, tDEService28, sheet28);
                 ControlThemeInstallScreenParams controlThemeInstallScreenParams = null;
                 if (resolveArgs13 != null && (str = resolveArgs13.getString("data")) != null) {
-                    controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) JsonUtils.fromJson(ControlThemeInstallScreenParams.class, new Gson(), str);
+                    controlThemeInstallScreenParams = JsonUtils.fromJson(ControlThemeInstallScreenParams.class, new Gson(), str);
                 }
                 ControlThemeInstallScreenKt.ControlThemeInstallScreen(navigator, controlThemeInstallScreenParams, composer28, 0);
                 break;
@@ -386,7 +386,7 @@ public final class RouteContentLambda implements Function4 {
                 BaseBundle resolveArgs14 = HashCombiner.resolveArgs((Integer) obj4, tDEService29, sheet29);
                 ControlThemeInstallPreviewScreenParams controlThemeInstallPreviewScreenParams = null;
                 if (resolveArgs14 != null && (str = resolveArgs14.getString("data")) != null) {
-                    controlThemeInstallPreviewScreenParams = (ControlThemeInstallPreviewScreenParams) JsonUtils.fromJson(ControlThemeInstallPreviewScreenParams.class, new Gson(), str);
+                    controlThemeInstallPreviewScreenParams = JsonUtils.fromJson(ControlThemeInstallPreviewScreenParams.class, new Gson(), str);
                 }
                 ThemeInstallPreviewContentKt.ThemeInstallPreviewContent(navigator, controlThemeInstallPreviewScreenParams, composer29, 0);
                 break;

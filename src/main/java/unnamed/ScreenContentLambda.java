@@ -82,17 +82,17 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 // changed. When neither is set, the composer is asked and the result is recorded:
                 // 4 for changed, 2 for unchanged.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    intValue |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 // Masking with 19 keeps bits 1, 2 and 16. Only the value 18 (2 | 16) passes false
                 // to shouldExecute and lets the body be skipped.
                 boolean shouldRender = (intValue & 19) != 18;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRender, intValue & 1)) {
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     Modifier paddedModifier = PaddingKt.padding(emptyModifier, paddingValues);
                     Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    Modifier backgroundModifier = BackgroundModifiers.background(paddedModifier.then(fillMaxSize), ((ColorPalette) composerImpl.consume(LocalColors.Current)).primary, WidgetUiUtils.defaultShape);
+                    Modifier backgroundModifier = BackgroundModifiers.background(paddedModifier.then(fillMaxSize), composerImpl.consume(LocalColors.Current).primary, WidgetUiUtils.defaultShape);
                     MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(Alignments.topStart, false);
                     int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();

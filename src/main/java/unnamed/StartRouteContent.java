@@ -36,7 +36,7 @@ public final class StartRouteContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AppTheme.apply(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(402110983, true, new StartRouteContent(mainStartParams, 1, (byte) 0), composerImpl, 54), composerImpl, 384);
                 } else {
@@ -47,7 +47,7 @@ public final class StartRouteContent implements Function2 {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                Composer composerImpl2 = (Composer) composer2;
+                Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     MainHost.showMain(mainStartParams, composerImpl2, 0);
                 } else {
@@ -58,7 +58,7 @@ public final class StartRouteContent implements Function2 {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                Composer composerImpl3 = (Composer) composer3;
+                Composer composerImpl3 = composer3;
                 if (!composerImpl3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     composerImpl3.skipToGroupEnd();
                     return Unit.INSTANCE;

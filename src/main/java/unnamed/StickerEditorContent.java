@@ -97,11 +97,11 @@ public final class StickerEditorContent implements ComposableFunction3 {
                 Alignment.Horizontal start = Alignments.start;
                 Alignment topStart = Alignments.topStart;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    intValue |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 boolean shouldRender = (intValue & 19) != 18;
                 int skipFlag = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRender, skipFlag)) {
                     Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     Modifier paddedModifier = PaddingKt.padding(fillMaxSize, paddingValues);
@@ -358,7 +358,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         // list.
                         title = ((GeniusResp.GeniusRespItem.BasicModule) ((List) modules.getValue()).get(pagerStateBase.getCurrentPage())).getName();
                     }
-                    long textColor = ((ColorPalette) composerImpl.consume(LocalColors.Current)).secondary;
+                    long textColor = composerImpl.consume(LocalColors.Current).secondary;
                     long fontSize = TextUnitKt.getSp(14);
                     Object textStyle = TextAligns.center();
                     TextComposable.Text(title, boxScope.apply(emptyModifier, center), textColor, fontSize, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440,

@@ -65,7 +65,7 @@ public final class StickerListContent implements Function2 {
                 int var25 = (Integer) param2;
                 boolean changed = (var25 & 3) != 2;
                 int force = var25 & 1;
-                Composer provider = (Composer) composer3;
+                Composer provider = composer3;
 
                 if (provider.shouldExecute(changed, force)) {
                     int i = 0;

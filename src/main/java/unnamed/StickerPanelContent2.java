@@ -56,7 +56,7 @@ public final class StickerPanelContent2 implements Function2 {
             // When (changed & 3) is 2 the inputs did not change, and the composer may skip this
             // body.
             boolean shouldRun = (changed & 3) != 2;
-            Composer composer = (Composer)(Composer)composerArg;
+            Composer composer = (Composer)composerArg;
             if (composer.shouldExecute(shouldRun, changed & 1)) {
                Modifier padded = WidgetUtils3.paddingEdges(Modifier.Companion, 0.0F, 0.0F, 14.0F, 0.0F, 11);
                StickerViewModel viewModel = this.viewModel;
@@ -114,10 +114,10 @@ public final class StickerPanelContent2 implements Function2 {
          default: {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
-            Composer composer = (Composer)(Composer)composerArg;
+            Composer composer = (Composer)composerArg;
             if (composer.shouldExecute(shouldRun, changed & 1)) {
                String title = MediaComposeUtils.stringResource(com.dalsaren.worldroid.R.string.add_stickers, composer);
-               long accent = ((ColorPalette)composer.consume(LocalColors.KEY)).accentColor;
+               long accent = composer.consume(LocalColors.KEY).accentColor;
                NavHostController navigator = this.navigator;
                // Only the navigator keys the remembered add callback.
                boolean invalid = composer.changedInstance(navigator);

@@ -35,7 +35,7 @@ public abstract class ThemePreviewKt {
      * bordered image when there is exactly one item.
      */
     public static final void ThemeListSection(Modifier modifier, List items, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-219925720);
         // Marks items as changed (32) or unchanged (16). The body is skipped only when items is
         // known unchanged and recomposition is not forced.
@@ -104,7 +104,7 @@ public abstract class ThemePreviewKt {
     }
 
     public static final void ThemePreviewScreen(NavHostController navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(123265659);
         // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
         // below uses the same layout.

@@ -51,7 +51,7 @@ public abstract class ThemePreviewUiKt {
     public static final void ThemePreviewPager(Modifier irodModifier, List modes, float f, float f2, float f3, Composer content, int i2, int i3) {
         irodModifier.getClass();
         modes.getClass();
-        Composer impl2 = (Composer) content;
+        Composer impl2 = content;
         impl2.startRestartGroup(-1820776078);
         // Each parameter has a three-bit slot in bitMask. For modes, 32 means changed and 16 means
         // unchanged.
@@ -204,7 +204,7 @@ public abstract class ThemePreviewUiKt {
      * Slots in dirty: modifier 4/2, page index 32/16, pager state 256/128, content 2048/1024.
      */
     public static final void ThemeCarouselItem(Modifier irodModifier, int i2, PagerState pagerState, ComposableLambda composableLambda3, Composer content, int i3) {
-        Composer impl = (Composer) content;
+        Composer impl = content;
         impl.startRestartGroup(-134370045);
         int dirty;
         if ((i3 & 6) == 0) {
@@ -222,7 +222,7 @@ public abstract class ThemePreviewUiKt {
             dirty |= impl.changedInstance(composableLambda3) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Density density = (Density) impl.consume(CompositionLocals.LOCAL_DENSITY);
+            Density density = impl.consume(CompositionLocals.LOCAL_DENSITY);
             int pageBits = dirty & 0x70;
             int stateBits = dirty & 0x380;
             // The two derived values are recreated only when the page index or the pager state
@@ -348,12 +348,12 @@ public abstract class ThemePreviewUiKt {
 
     public static final void ThemePreviewScreen(NavHostController navigator, ThemePreviewScreenParams params, Composer content, int i) {
         navigator.getClass();
-        Composer impl = (Composer) content;
+        Composer impl = content;
         impl.startRestartGroup(1781086870);
         // Slots: navigator 4/2, params 32/16.
         int dirty = (impl.changedInstance(navigator) ? 4 : 2) | i | (impl.changedInstance(params) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object o = impl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
             if (o == empty) {

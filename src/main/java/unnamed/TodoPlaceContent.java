@@ -49,15 +49,15 @@ public final class TodoPlaceContent implements ComposableFunction3 {
         // Each branch opens and closes its own replace group with a distinct key, so the group
         // structure matches whichever branch runs.
         if (!selected) {
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(527406087);
             // Spacer size is itemSpacing times scale, for example 8 × 1.5 = 12.
             GlanceModifier paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
-            GlanceCalls.spacer(paddingSpace, (Composer) composerImpl, 0);
+            GlanceCalls.spacer(paddingSpace, composerImpl, 0);
             composerImpl.endReplaceGroup();
         } else {
             // Selected items get no trailing spacing.
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(527503148);
             composerImpl.endReplaceGroup();
         }

@@ -22,7 +22,7 @@ public abstract class WallpaperDetailKt {
     public static final void WallpaperDetailItem(final WallPaperResp.Content.Detail detail, final Function0 onClick, Composer composer, final int i) {
         detail.getClass();
         onClick.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1346385941);
         // Bit 4 means detail changed and 2 means unchanged; 32 and 16 do the same for onClick. The
         // caller's bits in i are ORed in.

@@ -183,7 +183,7 @@ public abstract class WallpaperScreens {
 		onBackPressed.getClass();
 		onDownloadPressed.getClass();
 		onExclaimPressed.getClass();
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-1352832724);
 
 		int dirty = changed | (composerImpl.changed(status.ordinal()) ? 4 : 2) | (composerImpl.changedInstance(onBackPressed) ? 32 : 16)
@@ -285,7 +285,7 @@ public abstract class WallpaperScreens {
 
 	public static final void RewardAdDialog(Function0 onDismiss, Composer composer, int changed) {
 		onDismiss.getClass();
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-1617920278);
 
 		int dirty;
@@ -324,7 +324,7 @@ public abstract class WallpaperScreens {
 	public static final void WallpaperPager(boolean isLiveWallpaper, Modifier fillMaxSize, Function0 onPhoneTabClick, Function1 onPadScroll, Composer composer, int changed) {
 		onPhoneTabClick.getClass();
 		onPadScroll.getClass();
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-2087024370);
 
 		int dirty;
@@ -382,7 +382,7 @@ public abstract class WallpaperScreens {
 	}
 
 	public static final void WallpaperContent(NavHostController navController, Modifier modifier, String from, String wallpaperUiRenewalLocation, boolean canGuide, EntryType entryType, String deepLink, Composer composer, int changed) {
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(1360239786);
 
 		int dirty;
@@ -419,7 +419,7 @@ public abstract class WallpaperScreens {
 		// Seven parameters: 0x92493 is bit 0 plus the low bit of each field, and 599186 (0x92492)
 		// is the all-equal pattern.
 		if (composerImpl.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
-			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+			Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
 			Object scopeValue = composerImpl.rememberedValue();
 			Object empty = Composer.Companion.getEmpty();
@@ -835,7 +835,7 @@ public abstract class WallpaperScreens {
 	 */
 	public static final void logView(Function0 onGuideShown, Composer composer, int changed) {
 		onGuideShown.getClass();
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(1815422918);
 
 		// The field is ORed in without checking the incoming bits first, unlike RewardAdDialog.
@@ -936,7 +936,7 @@ public abstract class WallpaperScreens {
 	 * isLiveWallpaper ((dirty & 0x380) == 256) changes.
 	 */
 	public static final void WallpaperPreview(int tabIndex, WallPaperResp.Content.Detail wallpaperDetail, boolean isLiveWallpaper, ConcurrentHashMap cache, Composer composer, int changed) {
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(1713510756);
 
 		int dirty;
@@ -1038,7 +1038,7 @@ public abstract class WallpaperScreens {
 	public static final void SwipeGuide(NavHostController navController, String from, String wallpaperUiRenewalLocation, boolean canGuide, EntryType entryType, String deepLink, Composer composer, int changed, int defaults) {
 		navController.getClass();
 
-		Composer composerImpl = (Composer) composer;
+		Composer composerImpl = composer;
 		composerImpl.startRestartGroup(-1511321637);
 
 		int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;

@@ -137,7 +137,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                     Result.Companion companion = Result.Companion;
                     // Any decoding error, such as malformed JSON or the wrong shape, is caught and
                     // wrapped as a ResultFailure rather than thrown.
-                    params = (MainStartParams) new Gson().fromJson(extra, TypeToken.get(MainStartParams.class));
+                    params = new Gson().fromJson(extra, TypeToken.get(MainStartParams.class));
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
                     params = ResultKt.createFailure(th);
@@ -219,7 +219,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         // All overlay handling is skipped when the overlay flag is off; only the post at the end
         // still runs.
-        if ((Boolean) OverlayController.visibleFlow.getValue()) {
+        if (OverlayController.visibleFlow.getValue()) {
             // Recorded before the views are touched, so it is updated even when the view reference
             // has been cleared.
             OverlayController.orientationState = newOrientation;
