@@ -37,9 +37,8 @@ public final class Exchange {
         this.body = body;
         this.rawPath = raw.getRequestURI().getRawPath();
         this.rawQuery = raw.getRequestURI().getRawQuery();
-        String q = rawQuery;
-        if (q != null) {
-            for (String pair : q.split("&")) {
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
                 if (pair.isEmpty()) continue;
                 int eq = pair.indexOf('=');
                 String k = eq < 0 ? pair : pair.substring(0, eq);

@@ -38,12 +38,11 @@ class ChargingDetailItem(val detail: WallPaperResp.Content.Detail) : KeyedStore 
  * (body 1 of WallpaperSuspendLambda, moved here).
  */
 fun ThemeRequest2(receiver: WallpaperDetailListHolder, label: Int): () -> IndexedPage? = {
-    val out: IndexedPage? = null
     val list = receiver.items
     val i = label
     // Returns null when the index is negative, too large or the list is empty. For
     // example, an index of 3 on a 3-item list gives null.
-    if (i >= 0 && i < list.size) IndexedPage(i, list.toList()) else out
+    if (i >= 0 && i < list.size) IndexedPage(i, list.toList()) else null
 }
 
 /**
