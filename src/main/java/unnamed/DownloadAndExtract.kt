@@ -9,9 +9,9 @@ internal suspend fun FlowCollector<Any>.downloadAndExtract(url: String, destinat
     try {
         val response = ApiClientHolder.instance.fetch(url)
         val body = response.body ?: throw RuntimeException("download response body is null")
-        val fileLength = body.c()
-        val filename =  body.o().toString()
-        val inputStream = body.p().s0()
+        val fileLength = body.contentLength()
+        val filename =  body.contentType().toString()
+        val inputStream = body.source().inputStream()
 
         val (parentFile, downloadFile) = DownloadCache.openDestination(destination, filename)
         val outputStream = parentFile as FileOutputStream

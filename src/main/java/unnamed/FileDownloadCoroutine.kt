@@ -50,8 +50,8 @@ class FileDownloadCoroutine(
 
             // The size is the divisor for progress, and the hash selects the destination in
             // DownloadCache.
-            val size = body.length()
-            val hash = body.key().toString()
+            val size = body.contentLength()
+            val hash = body.contentType().toString()
 
             val byteStream = body.source().inputStream()
             // A failure to open the destination is reported with its own error and returns before
