@@ -20,13 +20,13 @@ class AppSelectClick(@JvmField val first: Any?, @JvmField val second: Any?) : ()
                     appInfo.appName
                 )
                 val innerNav = second as NavHostController
-                val json = gson.g(appResult)
-                // The JSON is written under "theme_app_select_result" before q() runs. If l() or
-                // c() returns null the result is dropped, but q() still runs.
-                innerNav.l()
-                    ?.c()
-                    ?.d(json, "theme_app_select_result")
-                innerNav.q()
+                val json = gson.toJson(appResult)
+                // The JSON is written under "theme_app_select_result" before popBackStack() runs. If
+                // there is no previous entry the result is dropped, but popBackStack() still runs.
+                innerNav.previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("theme_app_select_result", json)
+                innerNav.popBackStack()
                 Unit
         }
     }

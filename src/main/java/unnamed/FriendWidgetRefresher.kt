@@ -51,7 +51,7 @@ class FriendWidgetRefresher(
                 if (json != null) {
                     // Only sessions whose customization parses and names this friend give an id; a
                     // null or other-friend result is dropped.
-                    val customize = Gson().b(json, c39<WidgetCustomize>(WidgetCustomize::class.java)) as WidgetCustomize?
+                    val customize = Gson().fromJson(json, c39<WidgetCustomize>(WidgetCustomize::class.java)) as WidgetCustomize?
                     if (customize?.friendId == friendId) {
                         editSession.id
                     } else {

@@ -25,13 +25,6 @@ import com.google.gson.reflect.TypeToken
 /** `ClassToken(X::class.java)`: Gson's TypeToken of a plain class. */
 fun <T> ClassToken(type: Class<T>): TypeToken<T> = TypeToken.get(type)
 
-/** Obfuscated Gson member names, as the catalog beans call them. */
-fun <T> com.google.gson.Gson.b(json: String, type: TypeToken<T>): T? = fromJson(json, type)
-fun com.google.gson.Gson.h(value: Any?): String = toJson(value)
-fun JsonElement.o(): com.google.gson.JsonObject = asJsonObject
-fun com.google.gson.JsonObject.w(name: String): JsonElement? = get(name)
-fun JsonElement.q(): String = asString
-
 /** A JSON value as the text the beans keep in their `more` strings: a string stays itself, null stays null. */
 fun JsonElement?.toJsonString(): String? = when {
     this == null || this is JsonNull -> null

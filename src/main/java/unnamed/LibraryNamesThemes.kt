@@ -106,15 +106,3 @@ fun ThemePagerHost(
         pageContent.invoke(this, page, androidx.compose.runtime.currentComposer, 0)
     }
 }
-
-/** The entry under this one (NavController.previousBackStackEntry). */
-fun androidx.navigation.NavController.l(): androidx.navigation.NavBackStackEntry? = previousBackStackEntry
-
-/** The entry's saved state (NavBackStackEntry.savedStateHandle). */
-fun androidx.navigation.NavBackStackEntry.c(): androidx.lifecycle.SavedStateHandle = savedStateHandle
-
-/** SavedStateHandle.set with the value first. */
-fun androidx.lifecycle.SavedStateHandle.d(value: Any?, key: String) = set(key, value)
-
-/** NavController.popBackStack. */
-fun androidx.navigation.NavController.q(): Boolean = popBackStack()

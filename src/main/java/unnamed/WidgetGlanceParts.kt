@@ -157,6 +157,3 @@ object AppDataStore {
 
     val HOLIDAY: Preferences.Key<String> = HOLIDAY_CONFIGURE_KEY
 }
-
-/** Gson's toJson under its obfuscated name. */
-fun com.google.gson.Gson.g(value: Any?): String = toJson(value)

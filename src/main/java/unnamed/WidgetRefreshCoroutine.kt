@@ -55,7 +55,7 @@ suspend fun WidgetRefreshCoroutine(
   if (entity == null) {
     return store
   }
-  val savedEntity = Gson().g(entity)
+  val savedEntity = Gson().toJson(entity)
   store.set(
       TextValue("savedWidgetEntity"),
       savedEntity
@@ -72,7 +72,7 @@ suspend fun WidgetRefreshCoroutine(
     val reader = BufferedReader(InputStreamReader(FileInputStream(configPath), Charsets.UTF_8), 8192)
     val configText = reader.use { it.readText() }
     val config = runCatching {
-      Gson().b(configText, c39<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
+      Gson().fromJson(configText, c39<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
     }.getOrNull()
     typeName = config?.widgetType
   }
@@ -94,7 +94,7 @@ suspend fun WidgetRefreshCoroutine(
         if (chum != null) {
           store.set(
               TextValue("chum"),
-              Gson().g(chum)
+              Gson().toJson(chum)
           )
         }
       }
@@ -121,7 +121,7 @@ suspend fun WidgetRefreshCoroutine(
         val stored = store.get(key) as String?
         var savedConfig: AlbumConfig? = stored?.let {
           runCatching {
-            Gson().b(it, c39<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
+            Gson().fromJson(it, c39<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
           }.getOrNull()
         }
 
@@ -147,7 +147,7 @@ suspend fun WidgetRefreshCoroutine(
         savedConfig = s
         store.set(
             key,
-            Gson().g(savedConfig)
+            Gson().toJson(savedConfig)
         )
       }
     }

@@ -140,7 +140,7 @@ class MultiModeAdapter(@JvmField val mode: Int) : a03, dd3, kotlin.coroutines.f,
      */
     suspend fun syncDailyBubbles(context: Context, entity: WidgetEntity): Boolean {
         val updatedEntity = resetDailyBubbles(entity) ?: return false
-        val record: String = Gson().g(updatedEntity)
+        val record: String = Gson().toJson(updatedEntity)
         val key = dp6<String>("savedWidgetEntity")
         for (appWidgetEntity in AppWidgetDao.getByEntityIds(listOf(entity.id))) {
             val widgetId = appWidgetEntity.WidgetId ?: continue
@@ -178,7 +178,7 @@ class MultiModeAdapter(@JvmField val mode: Int) : a03, dd3, kotlin.coroutines.f,
         val content = v.customizeJson ?: return null
 
         val customize =
-            runCatching { Gson().b(content, c39(WidgetCustomize::class.java)) as WidgetCustomize }.getOrNull()
+            runCatching { Gson().fromJson(content, c39(WidgetCustomize::class.java)) as WidgetCustomize }.getOrNull()
                 ?: return null
 
         val bubblesConfig = customize.bubblesConfig ?: return null

@@ -38,7 +38,7 @@ class WidgetUpdateBroadcaster(
                     // ids of stored widgets customized for this friend
                     val widgetIds = WidgetDatabase.widgetDao().getAll().mapNotNull { record ->
                         val widgetCustomize = record.customize?.let { json ->
-                            Gson().b(json, TypeToken.get(WidgetCustomize::class.java)) as WidgetCustomize?
+                            Gson().fromJson(json, TypeToken.get(WidgetCustomize::class.java)) as WidgetCustomize?
                         } ?: return@mapNotNull null
 
                         // Records with no customize JSON, or whose JSON parses to null, are

@@ -6,7 +6,6 @@ package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import unnamed.b
 import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 
@@ -28,6 +27,6 @@ data class MenuDto(
         more?.takeIf { it.isNotBlank() }?.let {
             // Any exception thrown while decoding becomes null, so callers never see a parse
             // failure.
-            runCatching { Gson().b(it, TypeToken.get(MenuMoreDto::class.java)) as MenuMoreDto? }.getOrNull()
+            runCatching { Gson().fromJson(it, TypeToken.get(MenuMoreDto::class.java)) as MenuMoreDto? }.getOrNull()
         }
 }

@@ -5,9 +5,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import unnamed.o
-import unnamed.q
-import unnamed.w
 import com.google.gson.JsonObject
 import unnamed.toJsonString
 
@@ -59,7 +56,7 @@ data class ResourceDto(
             ext_resource1 = extResource1 ?: "",
             ext_resource2 = extResource2 ?: "",
             ext_resource3 = extResource3 ?: "",
-            label = label ?: (more as? JsonObject)?.o()?.w("label")?.q() ?: "",
+            label = label ?: (more as? JsonObject)?.asJsonObject?.get("label")?.asString ?: "",
             pay = pay,
             preview = preview ?: thumbnail ?: url ?: "",
             remark = remark ?: more.toJsonString(),
