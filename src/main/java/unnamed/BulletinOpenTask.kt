@@ -12,13 +12,9 @@ class BulletinOpenTask(val kind: Int, val first: Any?, val second: Any?) : Funct
             11 -> {
                 // Builds a route from the bulletin id, for example id 42 gives
                 // "bulletin_detail/42".
-                NavController.p(first as NavController, "bulletin_detail/" + (second as BulletinModel).id, null, 6)
+                (first as NavController).navigate("bulletin_detail/" + (second as BulletinModel).id, null)
             }
         }
         return Unit
     }
 }
-
-/** `NavController.p(controller, route, options, mask)`: NavController.navigate(route) with its defaults. */
-fun NavController.Companion.p(controller: NavController, route: String, options: androidx.navigation.NavOptions?, mask: Int) =
-    controller.navigate(route, options)

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.SavedStateHandle
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.MoreInfo
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
@@ -89,9 +88,6 @@ object AdConfigs {
 
 /** Ads stand-in: the page's native ad holder; no ad is ever loaded into it, so there is nothing to free. */
 fun AdConfig2.release() = Unit
-
-/** SavedStateHandle's set with the value first, as the view model calls it. */
-fun SavedStateHandle.set(value: Any?, key: String) = set<Any?>(key, value)
 
 /** Where the rating prompt asks. */
 enum class ScoreScene { CONTROL_THEME }

@@ -133,7 +133,7 @@ class SaveResultViewModel(
         if (saveResult.type == SavedResultType.CONTROL_THEME &&
             saveParamsHandle.get<Boolean>(KEY_SCORE_CHECKED) != true
         ) {
-            saveParamsHandle.set(true, KEY_SCORE_CHECKED)
+            saveParamsHandle.set(KEY_SCORE_CHECKED, true)
             val record = ScoreManager.record
             // The trigger count grows only while the record is unfinished.
             if (!record.finished) {
@@ -173,7 +173,7 @@ class SaveResultViewModel(
 
     /** The activity the page opened took the DIY file over (RESULT_OK): it is no longer deleted on clearing. */
     fun onDiyFileTransferred() {
-        saveParamsHandle.set(true, KEY_DIY_FILE_TRANSFERRED)
+        saveParamsHandle.set(KEY_DIY_FILE_TRANSFERRED, true)
         pendingDiyPath = null
     }
 
