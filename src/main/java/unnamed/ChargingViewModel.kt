@@ -47,7 +47,7 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
     init {
         val selectedFlow = s48.a(0)
         selectedIndexState = StateFlowWrapper<Any?>(selectedFlow)
-        val snapshotId: String? = savedStateHandle.a("snapshotId")
+        val snapshotId: String? = savedStateHandle.get("snapshotId")
         // the snapshot is handed over once and removed from the store
         val detailSnapshot = ChargingDetailSnapshot.snapshots.remove(snapshotId ?: "") as ChargingDetailSnapshot?
         val hasArgs = detailSnapshot != null && detailSnapshot.items.isNotEmpty()
@@ -58,10 +58,10 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
         if (detailSnapshot != null) {
             val list = detailSnapshot.items
             if (hasArgs) {
-                selectedFlow.m(null, ny6.d(detailSnapshot.selectedIndex, tz0.f(list)))
+                selectedFlow.value = ny6.d(detailSnapshot.selectedIndex, tz0.f(list))
                 // Read back from the flow so selectedIndex matches what the flow actually holds.
                 selectedIndex = (selectedFlow.value as Number).toInt()
-                itemList.m(null, list)
+                itemList.value = list
 
                 // Every item starts as INIT before loadItems runs.
                 for (index in tz0.f(list)) {
@@ -92,7 +92,7 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
     }
 
     fun showAd(i5: Int) {
-        adLoading.m(null, true)
+        adLoading.value = true
         // Index 0 picks the charging key; any other index picks the diy key.
         val key = if (i5 == 0) "charging_jili" else "diycharging_jili"
         AdShowManager.SECONDARY_INSTANCE.show(key,
@@ -136,23 +136,21 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
                     as GeniusResp.GeniusRespItem.BasicModule.Resource
             val font = resource.moreInfo.font
 
-            setting.l(
+            setting.value =
                 cur.copy(
                     styleResourceId = resource.id,
                     styleJsonPath = title,
                     font = font,
                     styleIndex = columnId
                 )
-            )
         } else {
-            setting.l(
+            setting.value =
                 cur.copy(
                     styleResourceId = null,
                     styleJsonPath = null,
                     font = null,
                     styleIndex = -1
                 )
-            )
         }
         // Runs after both branches, so a cleared selection is applied too.
         applySetting()

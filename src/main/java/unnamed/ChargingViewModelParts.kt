@@ -20,8 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun <T> SavedStateHandle.a(key: String): T? = get<T>(key)
-
 /** ViewModel, whose onCleared the model overrides as d(). */
 abstract class vd9 : ViewModel() {
     open fun d() {}
@@ -32,15 +30,6 @@ abstract class vd9 : ViewModel() {
 /** MutableStateFlow(value). */
 object s48 {
     @JvmStatic fun <T> a(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-}
-
-/** StateFlow's value set (m(expect = null, value): the unconditional update; l(value): setValue). */
-fun <T> MutableStateFlow<T>.m(expect: Any?, value: T) {
-    this.value = value
-}
-
-fun <T> MutableStateFlow<T>.l(value: T) {
-    this.value = value
 }
 
 /** emptyList(). */

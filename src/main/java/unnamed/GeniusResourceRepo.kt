@@ -122,7 +122,7 @@ object GeniusResourceRepo : CoroutineScope {
 
         // Nothing is emitted when no known module arrived.
         if (notifyChannels.isNotEmpty()) {
-            eventFlow.h(notifyChannels)
+            eventFlow.tryEmit(notifyChannels)
         }
         // Set after any emission and independent of it, so a module can be marked ready even when
         // no channel was notified.

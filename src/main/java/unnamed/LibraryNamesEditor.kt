@@ -29,9 +29,6 @@ object xd {
     fun e(): CompletableJob = SupervisorJob()
 }
 
-/** MutableSharedFlow.tryEmit. */
-fun <T> MutableSharedFlow<T>.h(value: T): Boolean = tryEmit(value)
-
 /** The remote-config DataStore (DataStores.remoteConfigStore) of this context's application. */
 fun Context.remoteConfigStore(): DataStore<Preferences> =
     DataStores.remoteConfigStore(applicationContext as android.app.Application)

@@ -16,7 +16,7 @@ class ApplyThemeContentCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
             val loading = this.repository.loadingState
-            loading.m(null, false)
+            loading.value = false
             this.onDone.invoke()
             return
         }

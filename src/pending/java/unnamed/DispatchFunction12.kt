@@ -211,7 +211,7 @@ class DispatchFunction12(
                 } ?: emptyList()
                 val state = viewModel.state
                 val newState = UserGuideState(items)
-                state.m(null, newState)
+                state.value = newState
                 Unit
             }
             15 -> {

@@ -376,7 +376,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 val owner = second as tb5
                 // Loading is set before the ad request starts. The three mp1 handlers are built
                 // from the same view model with codes 1, 2 and 3.
-                viewModel.loading.m(null, true)
+                viewModel.loading.value = true
                 RewardAdHelper.show(
                     "ctrltheme_jili",
                     owner,
@@ -397,7 +397,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 // A Playing state is switched to Paused directly. Any other state goes through
                 // pc0.K with an s8 built from the player.
                 if (state.value as PlayState == PlayState.Playing) {
-                    player.playState.m(null, PlayState.Paused)
+                    player.playState.value = PlayState.Paused
                 } else {
                     pc0.K(
                         yn9.a(player),
@@ -414,7 +414,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 val launcher = second as nn5
                 // The picker is hidden before launching, so it stays hidden even when the launch
                 // throws.
-                player.sourcePickerVisible.m(null, false)
+                player.sourcePickerVisible.value = false
                 try {
                     launcher.a(arrayOf("video/*"), null)
                 } catch (e: Exception) {

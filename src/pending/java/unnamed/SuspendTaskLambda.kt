@@ -631,7 +631,7 @@ class SuspendTaskLambda private constructor(
             // Two copies are made: the first sets SUCCESS and the model, the second adds
             // deriveExtra computed from that loaded state. Only the second is written.
             val loaded = ContentUiState.copyWith(current, LoadStatus.SUCCESS, model, null, null, 25)
-            uiState.m(null, ContentUiState.copyWith(loaded, null, null, null, loaded.deriveExtra(), 15))
+            uiState.value = ContentUiState.copyWith(loaded, null, null, null, loaded.deriveExtra(), 15)
             viewModel.onContentLoaded()
         } catch (e: CancellationException) {
             // Cancellation is rethrown before the generic handler, so it never sets ERROR state.
@@ -642,7 +642,7 @@ class SuspendTaskLambda private constructor(
             // state.
             if (token == viewModel.requestToken) {
                 val current = uiState.getValue() as ContentUiState
-                uiState.m(null, ContentUiState.copyWith(current, LoadStatus.ERROR, null, null, null, 25))
+                uiState.value = ContentUiState.copyWith(current, LoadStatus.ERROR, null, null, null, 25)
                 viewModel.onContentFailed()
             }
         }

@@ -90,11 +90,11 @@ class TaskDispatcher(
                     // The value is read again just before writing, and the items and loading flag
                     // are carried over so only selectedPath changes.
                     val cur = flow.value as ControlCenterAssetsUiState
-                    flow.m(null, ControlCenterAssetsUiState(
+                    flow.value = ControlCenterAssetsUiState(
                         selectedPath = assetPath,
                         items = cur.items,
                         isLoading = cur.isLoading
-                    ))
+                    )
                 }
                 Unit
             }
@@ -411,7 +411,7 @@ class TaskDispatcher(
                             }
                         )
                     }
-                    uiHolder.m(null, LoadedUiState(updatedItems))
+                    uiHolder.value = LoadedUiState(updatedItems)
                 }
                 Unit
             }

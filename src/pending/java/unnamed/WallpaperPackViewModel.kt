@@ -45,7 +45,7 @@ class WallpaperPackViewModel : ViewModel() {
         val state = uiState.value as? LoadedUiState ?: return
         val group = state.groups.getOrNull(index) ?: return
         selectedId = group.id
-        groupIndex.m(null, index)
+        groupIndex.value = index
         val groupId = group.id
         val selectedItemId = selectedItems[groupId]
         val groupItems = group.tabs
@@ -62,7 +62,7 @@ class WallpaperPackViewModel : ViewModel() {
         // none, gives index 0.
         val safeIndex = if (targetIndex < 0) 0 else targetIndex
         val selectedItem = groupItems.getOrNull(safeIndex)
-        itemIndex.m(null, safeIndex)
+        itemIndex.value = safeIndex
         // An empty group still resets the item index to 0, but forgets its remembered item and
         // saves nothing.
         if (selectedItem == null) {
@@ -81,7 +81,7 @@ class WallpaperPackViewModel : ViewModel() {
         val group = groups.getOrNull(groupIndex.value) ?: return
         val selected = group.tabs.getOrNull(index) ?: return
         val selectedId = selected.id
-        itemIndex.m(null, index)
+        itemIndex.value = index
         selectedItems[group.id] = selectedId
         WidgetUiUtils.launchCoroutineWithDefaults(CatalogRepository2.scope, null, null, SaveSelectedItemJob(selectedId, null, 1), 3)
     }

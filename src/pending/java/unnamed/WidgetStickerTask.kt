@@ -322,7 +322,7 @@ class WidgetStickerTask : nc8, Function2<Any?, Any?, Any?> {
                 }
                 // If no sticker loaded, the existing states and selection are left as they were.
                 if (!stickers.isEmpty()) {
-                    tk.stickerStates.m(null, stickers)
+                    tk.stickerStates.value = stickers
                     tk.selectSticker(0)
                 }
                 return Unit
@@ -351,7 +351,7 @@ class WidgetStickerTask : nc8, Function2<Any?, Any?, Any?> {
                 val viewModel = first as PageViewModel
                 val ready = viewModel.isReady
                 val value = java.lang.Boolean.TRUE
-                ready.m(null, value)
+                ready.value = value
                 val scope = xd9.a(viewModel)
                 cx1.K(scope, b02.i, null, yn9(viewModel, null, 4), 2)
                 return Unit

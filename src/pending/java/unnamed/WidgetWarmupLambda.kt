@@ -118,7 +118,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
             val sizeState = viewModel.sizeState
             // A medium widget starts at 50, and every other size type starts at 90.
             val size = if (value.widgetEntity.sizeType == WidgetSizeType.medium) 50.0f else 90.0f
-            sizeState.m(null, mn2(size))
+            sizeState.value = mn2(size)
             val customize: WidgetCustomize? = value.widgetEntity.customize
             val stickerJson: String? = customize?.stickerJson
             // A null, empty or whitespace-only sticker JSON skips restoring, and the load still
@@ -160,7 +160,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                         // was.
                         if (!restored.isEmpty()) {
                             val stickers = viewModel.stickersState
-                            stickers.m(null, restored)
+                            stickers.value = restored
                             viewModel.selectSticker(0)
                         }
                     }
@@ -710,7 +710,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                 }
                 val preferences = prefs as fp6?
                 val enabled = !(if (preferences != null) preferences.b(yw1.r) == false else false)
-                target.m(null, enabled)
+                target.value = enabled
                 if (flag.value == true) {
                     first = null
                     label = 2
@@ -929,7 +929,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                         a30.V(result)
                         val userState = UserManager.userState
                         previous = userState.value as UserInfo?
-                        userState.m(null, info)
+                        userState.value = info
                         // The previous user is parked in first across both suspensions, so
                         // onUserChanged still receives it after either resume.
                         first = previous
@@ -1029,9 +1029,9 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                 val preferences = prefs as fp6?
                 val stored = preferences?.b(yw1.l) as Boolean?
                 if (preferences != null && stored != null) {
-                    uiState.m(null, ph9.a(uiState.value as ph9, !stored, false, false, false, null, 61))
+                    uiState.value = ph9.a(uiState.value as ph9, !stored, false, false, false, null, 61)
                 } else {
-                    uiState.m(null, ph9.a(uiState.value as ph9, true, false, false, false, null, 61))
+                    uiState.value = ph9.a(uiState.value as ph9, true, false, false, false, null, 61)
                 }
                 cx1.K(xd9.a(viewModel), null, null, b9(2, null, 27), 3)
                 val flow = jp_2.i
@@ -1082,7 +1082,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                 if ((first as e24).f.isEmpty()) {
                     val target = (captured as no9).s
                     val shown = gh7.b(dh7.HOME_WIDGET)
-                    target.m(null, shown)
+                    target.value = shown
                 }
                 return Unit
             }
