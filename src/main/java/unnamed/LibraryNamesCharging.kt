@@ -46,9 +46,6 @@ object DataStoreFactory {
         androidx.datastore.preferences.preferencesDataStore(name)
 }
 
-/** Gson's toJson under the name the screen params' toString calls. */
-fun com.google.gson.Gson.serialize(src: Any?): String = toJson(src)
-
 /** androidx.datastore's Preferences edit (PreferencesKt.edit) under the name the code calls; block is a suspend lambda over the MutablePreferences. */
 @Suppress("UNCHECKED_CAST")
 suspend fun androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>.bind(block: Any): androidx.datastore.preferences.core.Preferences =

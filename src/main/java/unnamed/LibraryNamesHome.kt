@@ -53,9 +53,6 @@ typealias JsonToken = com.google.gson.stream.JsonToken
 typealias JsonWriter = com.google.gson.stream.JsonWriter
 typealias TypeAdapter<T> = com.google.gson.TypeAdapter<T>
 
-/** Gson's array and element reads, as the recommendation config adapter calls them. */
-fun com.google.gson.JsonArray.asArray(): List<JsonElement> = asList()
-fun JsonElement.asText(): String = asString
 
 /**
  * Compose, Coil and Lottie calls that the compiled wallpaper detail screen (WallpaperScreens.java)

@@ -8,8 +8,6 @@ import java.lang.reflect.Type
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonArray
-import unnamed.asArray
-import unnamed.asText
 
 @Keep
 class RecommendCountriesAdapter : com.google.gson.JsonDeserializer<List<String>> {
@@ -20,7 +18,7 @@ class RecommendCountriesAdapter : com.google.gson.JsonDeserializer<List<String>>
      */
     override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): List<String> =
         when (json) {
-            is JsonArray -> json.asArray().map { it.asText() }
-            else -> json.asText().split(',')
+            is JsonArray -> json.asList().map { it.asString }
+            else -> json.asString.split(',')
         }.map { it.trim() }.filter { it.isNotEmpty() }
 }

@@ -8,7 +8,6 @@ import android.net.Uri
 import androidx.annotation.Keep
 
 import com.google.gson.Gson
-import unnamed.serialize
 
 @Keep
 data class ControlThemeEditLayoutScreenParams(
@@ -19,5 +18,5 @@ data class ControlThemeEditLayoutScreenParams(
     /**
      * Encoding also escapes the slashes inside the paths.
      */
-    override fun toString(): String = Uri.encode(Gson().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

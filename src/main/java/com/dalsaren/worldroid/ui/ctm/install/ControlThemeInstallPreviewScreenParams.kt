@@ -8,11 +8,10 @@ import android.net.Uri
 import androidx.annotation.Keep
 
 import com.google.gson.Gson
-import unnamed.serialize
 
 @Keep
 data class ControlThemeInstallPreviewScreenParams(
     val folderPath: String,
 ) {
-    override fun toString(): String = Uri.encode(Gson().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

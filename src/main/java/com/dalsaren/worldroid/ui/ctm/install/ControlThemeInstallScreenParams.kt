@@ -12,7 +12,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import com.google.gson.Gson
-import unnamed.serialize
 
 @Keep
 data class ControlThemeInstallScreenParams(
@@ -21,5 +20,5 @@ data class ControlThemeInstallScreenParams(
     val wallpaper: GeniusResp.GeniusRespItem.BasicModule.Resource,
     val sourceTabId: Long? = null,
 ) {
-    override fun toString(): String = Uri.encode(Gson().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

@@ -13,7 +13,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.EntryInterstitialType
 import com.google.gson.Gson
-import unnamed.serialize
 
 @Keep
 data class ControlThemePreviewScreenParams(
@@ -26,5 +25,5 @@ data class ControlThemePreviewScreenParams(
      * A new serializer is built on every call, and the whole resource list is serialized each
      * time.
      */
-    override fun toString(): String = Uri.encode(Gson().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

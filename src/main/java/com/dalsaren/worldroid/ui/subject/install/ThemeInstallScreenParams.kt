@@ -12,7 +12,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import com.google.gson.Gson
-import unnamed.serialize
 
 @Keep
 data class ThemeInstallScreenParams(
@@ -25,6 +24,6 @@ data class ThemeInstallScreenParams(
     override fun toString(): String {
         // Serializes this object, then Uri.encode escapes reserved characters so the text can sit
         // inside a URI component.
-        return Uri.encode(Gson().serialize(this))
+        return Uri.encode(Gson().toJson(this))
     }
 }
