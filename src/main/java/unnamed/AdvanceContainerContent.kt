@@ -44,7 +44,7 @@ fun drawAdvanceContainer(
         dirty = dirty or (if (composerState.changedInstance(weatherEntities)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerState.changedValue(density)) 16384 else 8192)
+        dirty = dirty or (if (composerState.changed(density)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
         dirty = dirty or (if (composerState.changedInstance(extras)) 131072 else 65536)
@@ -91,7 +91,7 @@ fun drawAdvanceContainer(
             )
             val measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.defaultAlignment, false)
             val keyHash = composerState.compoundKeyHash.hashCode()
-            val locals = composerState.currentLocals()
+            val locals = composerState.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerState, actionModifier1)
             val factory = NodeSetters.nodeFactory
             composerState.startReusableNode()

@@ -39,7 +39,7 @@ fun drawAnalogClock(
         dirty = dirty or (if (composerState.changedInstance(weatherEntities)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerState.changedValue(density)) 2048 else 1024)
+        dirty = dirty or (if (composerState.changed(density)) 2048 else 1024)
     }
     // 0x493 covers bit 0 and the four "unchanged" bits; 1170 is that mask without bit 0, so all
     // four parameters must be known unchanged to skip.

@@ -26,7 +26,7 @@ object CapsuleContent {
                 dirty = dirty or (if (composerImpl.changed(size)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(scale)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(scale)) 256 else 128)
             }
             // Mask 0x93 covers bit 0 and the "equal" bits of entity, size and scale. The value 146
             // means all three compare equal and nothing was forced.
@@ -74,8 +74,8 @@ object CapsuleContent {
                 keys[3] = scale
                 // The producer is recreated when the colours, the pixel size, the entity or the
                 // scale change; a scale change shows as dirty bits 0x380 equal to 256.
-                val producerInvalid = composerImpl.changedInstance(bgArray) or composerImpl.changedFloat(widthPx) or
-                    composerImpl.changedFloat(heightPx) or composerImpl.changedInstance(entity) or
+                val producerInvalid = composerImpl.changedInstance(bgArray) or composerImpl.changed(widthPx) or
+                    composerImpl.changed(heightPx) or composerImpl.changedInstance(entity) or
                     ((dirty and 0x380) == 256) or composerImpl.changedInstance(borderArray)
                 var producer = composerImpl.rememberedValue()
                 if (producerInvalid || producer === empty) {

@@ -26,7 +26,7 @@ object CapsuleImageContent {
                 tileSize = size
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(scale)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(scale)) 256 else 128)
             }
             // Same skip rule as CapsuleTile: mask 0x93 with value 146.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {

@@ -31,7 +31,7 @@ object ColorPlaceView {
                 dirty = dirty or (if (composerImpl.changed(size)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(scale)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(scale)) 256 else 128)
             }
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val entitySize = entity.size

@@ -44,7 +44,7 @@ object DigitalClockContent {
                 dirty = dirty or (if (fp.changedInstance(date)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (fp.changedDouble(density)) 2048 else 1024)
+                dirty = dirty or (if (fp.changed(density)) 2048 else 1024)
             }
             // The body runs unless bit 0 is clear and every slot reports unchanged. 0x493 keeps
             // bit 0 plus the low "unchanged" bit of each of the four slots, and 1170 is 2 + 16 +
@@ -67,7 +67,7 @@ object DigitalClockContent {
                 )
                 val measurePolicy = BoxHelpers.boxMeasurePolicy(Alignments.topStart, false)
                 val compoundHash = fp.compoundKeyHash.hashCode()
-                val locals = fp.currentLocals()
+                val locals = fp.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fp, clockModifier)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 fp.startReusableNode()
@@ -154,7 +154,7 @@ object DigitalClockContent {
                 dirty = dirty or (if (fp.changed(widgetSize)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (fp.changedDouble(density)) 256 else 128)
+                dirty = dirty or (if (fp.changed(density)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (fp.changed(text)) 2048 else 1024)
@@ -163,7 +163,7 @@ object DigitalClockContent {
                 dirty = dirty or (if (fp.changedInstance(colors)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (fp.changedFloat(fontSize)) 131072 else 65536)
+                dirty = dirty or (if (fp.changed(fontSize)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (fp.changed(font)) 1048576 else 524288)

@@ -35,7 +35,7 @@ class HistoryMessageItem(val items: List<*>, val host: Any?, val currentBackStac
                 // The index uses the same scheme in bits 16 and 32: 32 when it differs from the
                 // last run, 16 when it is equal.
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 // 0x93 keeps bits 1, 2, 16 and 128. Only 146 (2 + 16 + 128, with force bit 1
                 // clear) marks the item as skippable. For example, 0x92 gives false, while 0x93 or

@@ -34,8 +34,6 @@ fun MessageTextRestart(
 /** The friend's last message, as the compiled place reads ChumEntity.getLastMessageContent. */
 val ChumEntity.lastMessageContent: MessageContent? get() = getLastMessageContent()
 
-fun androidx.compose.runtime.Composer.changedFloat(value: Float): Boolean = changed(value)
-
 /**
  * The alignment of the place's bubble in its frame (Glance's Alignment), as the compiled place
  * hands it to ChatPictureContentLambda.

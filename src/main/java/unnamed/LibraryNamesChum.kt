@@ -91,7 +91,5 @@ object ComposerMarkers {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
 }
 
-fun androidx.compose.runtime.Composer.changedInt(value: Int): Boolean = changed(value)
-
 /** Composer.endGroup as the compiled code calls it: false ends a replace group, true a node. */
 fun androidx.compose.runtime.Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -11,9 +11,6 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Size
 // Names the first commit's home-screen widget place renderers (capsule, progress, plus-minus,
 // clock) call and nothing declares, mapped to what the build has.
 
-/** Composer.changed(Double) as the compiled Kotlin names it. */
-fun Composer.changedDouble(value: Double): Boolean = changed(value)
-
 /** The restart scope's block as the compiled Kotlin sets it: ScopeUpdateScope.updateScope. */
 @Suppress("UNCHECKED_CAST")
 var ScopeUpdateScope.updateBlock: Function2<*, *, *>
@@ -110,9 +107,6 @@ object GlancePlaces {
     fun sizedBox(size: Size, scale: Double): GlanceModifier =
         GlanceCalls.height(GlanceCalls.width(GlanceModifier, (size.width * scale).toFloat()), (size.height * scale).toFloat())
 }
-
-/** Composer.changed(Double) as the compiled analog clock names it. */
-fun Composer.changedValue(value: Double): Boolean = changed(value)
 
 /** The Glance composition's context, as the analog clock place consumes it. */
 object AndroidLocals {

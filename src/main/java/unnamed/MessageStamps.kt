@@ -34,7 +34,7 @@ object MessageStamps {
                 dirty = dirty or (if (fp.changed(widgetSize)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (fp.changedDouble(density)) 256 else 128)
+                dirty = dirty or (if (fp.changed(density)) 256 else 128)
             }
             // Three slots are compared here; 146 is 2 + 16 + 128, so the body is skipped only when
             // all three report unchanged.
@@ -177,10 +177,10 @@ object MessageStamps {
             fp.startRestartGroup(1588524247)
             // Unlike the other composables here, every slot is compared whatever the caller put in
             // changed, and the results are OR-ed onto it.
-            val dirty = changed or (if (fp.changed(sendDate)) 4 else 2) or (if (fp.changedFloat(fontSize)) 32 else 16) or
+            val dirty = changed or (if (fp.changed(sendDate)) 4 else 2) or (if (fp.changed(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or
-                (if (fp.changedFloat(padding)) 16384 else 8192) or (if (fp.changedFloat(contentSize)) 131072 else 65536) or
-                (if (fp.changed(size)) 1048576 else 524288) or (if (fp.changedDouble(density)) 8388608 else 4194304)
+                (if (fp.changed(padding)) 16384 else 8192) or (if (fp.changed(contentSize)) 131072 else 65536) or
+                (if (fp.changed(size)) 1048576 else 524288) or (if (fp.changed(density)) 8388608 else 4194304)
             // The body is skipped only when all eight slots report unchanged: 4793490 is 0x492492,
             // the "unchanged" bit of each slot.
             if (fp.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
@@ -236,10 +236,10 @@ object MessageStamps {
         ) {
             val fp = composer as Composer
             fp.startRestartGroup(-2081056218)
-            val dirty = changed or (if (fp.changed(text)) 4 else 2) or (if (fp.changedFloat(fontSize)) 32 else 16) or
+            val dirty = changed or (if (fp.changed(text)) 4 else 2) or (if (fp.changed(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or
-                (if (fp.changedFloat(padding)) 16384 else 8192) or (if (fp.changed(size)) 131072 else 65536) or
-                (if (fp.changedDouble(density)) 1048576 else 524288)
+                (if (fp.changed(padding)) 16384 else 8192) or (if (fp.changed(size)) 131072 else 65536) or
+                (if (fp.changed(density)) 1048576 else 524288)
             // 599186 is 0x92492, meaning all seven slots report unchanged.
             if (fp.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
                 val bitmap = ComposeUtils.renderTextBitmap(
@@ -282,10 +282,10 @@ object MessageStamps {
         ) {
             val fp = composer as Composer
             fp.startRestartGroup(967867958)
-            val dirty = changed or (if (fp.changed(sendTime)) 4 else 2) or (if (fp.changedFloat(fontSize)) 32 else 16) or
+            val dirty = changed or (if (fp.changed(sendTime)) 4 else 2) or (if (fp.changed(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or
-                (if (fp.changedFloat(padding)) 16384 else 8192) or (if (fp.changedFloat(contentSize)) 131072 else 65536) or
-                (if (fp.changed(size)) 1048576 else 524288) or (if (fp.changedDouble(density)) 8388608 else 4194304)
+                (if (fp.changed(padding)) 16384 else 8192) or (if (fp.changed(contentSize)) 131072 else 65536) or
+                (if (fp.changed(size)) 1048576 else 524288) or (if (fp.changed(density)) 8388608 else 4194304)
             if (fp.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
                 if (sendTime == null) {
                     fp.startReplaceGroup(1639139317)

@@ -45,7 +45,7 @@ object ProgressContent {
                 dirty = dirty or (if (composer.changedInstance(images)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedDouble(scale)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(scale)) 16384 else 8192)
             }
             // The second argument is false only when bit 0 is clear and each of the five
             // parameters carries its unchanged bit: 2, 16, 128, 1024 and 8192, summing to 9362.

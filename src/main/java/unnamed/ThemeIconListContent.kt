@@ -35,7 +35,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
@@ -52,7 +52,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                         val indexBits = (dirty and 0x70) xor 0x30
                         // The select callback depends only on viewModel and index. The click
                         // callback below also depends on pinViewModel and themeIcon.
-                        val selectChanged = viewModelChanged or ((indexBits > 32 && fp.changedInt(index)) || (dirty and 0x30) == 32)
+                        val selectChanged = viewModelChanged or ((indexBits > 32 && fp.changed(index)) || (dirty and 0x30) == 32)
                         var onSelect = fp.rememberedValue()
                         if (selectChanged || onSelect === empty) {
                             onSelect = WidgetSelectionUpdater(viewModel, index, 0)
@@ -60,7 +60,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                         }
                         val clickListener = onSelect as Function1<*, *>
                         val clickChanged = fp.changedInstance(viewModel) or
-                            (if ((indexBits <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches) or
+                            (if ((indexBits <= 32 || !fp.changed(index)) && (dirty and 0x30) != 32) false else matches) or
                             fp.changedInstance(pinViewModel) or fp.changedInstance(themeIcon)
                         var onClick = fp.rememberedValue()
                         if (clickChanged || onClick === empty) {
@@ -78,7 +78,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                         val columnModifier = PaddingModifiers.padding(defaultDecor, 20.0f, 5.0f)
                         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.centerHorizontally, fp, 0)
                         val keyHash = fp.compoundKeyHash.hashCode()
-                        val locals = fp.currentLocals()
+                        val locals = fp.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(fp, columnModifier)
                         val factory = NodeSetters.factory
                         // The node opened here is closed by endGroup(true) below. createNode runs

@@ -25,11 +25,8 @@ import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 
-/** The page's model, as the item lambda names it (LazyItemScope, BaseModifier, ComposerMarkers, changedInt, endGroup: LibraryNamesChum.kt). */
+/** The page's model, as the item lambda names it (LazyItemScope, BaseModifier, ComposerMarkers, endGroup: LibraryNamesChum.kt). */
 typealias IconPageViewModel = ShortcutPinViewModel
-
-/** Composer calls under the names the compiled item lambda uses. */
-fun Composer.currentLocals() = currentCompositionLocalMap
 
 /** A compiled `when` over a sealed type that met none of its cases (as HashHelper.composeRuntimeError). */
 object ComposeErrors {

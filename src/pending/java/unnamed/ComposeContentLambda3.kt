@@ -40,7 +40,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
@@ -78,7 +78,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
@@ -90,7 +90,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     val value = (currentBackStackEntry as MutableState).value as Int?
                     val isSelected = value != null && index == value
                     val changed = fp.changedInstance(viewModel) or
-                        (if ((((dirty and 0x70) xor 0x30) <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches)
+                        (if ((((dirty and 0x70) xor 0x30) <= 32 || !fp.changed(index)) && (dirty and 0x30) != 32) false else matches)
                     var onClick = fp.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = IndexedAction(viewModel, index, 3)
@@ -116,7 +116,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
@@ -141,7 +141,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     )
                     // The callback is keyed on the ordinal of themeKind rather than on the
                     // instance.
-                    val changed = fp.changed(onThemeKindSelected) or fp.changedInt(themeKind.ordinal)
+                    val changed = fp.changed(onThemeKindSelected) or fp.changed(themeKind.ordinal)
                     var onClick = fp.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = TaggedAction(23, onThemeKindSelected, themeKind, false)
@@ -173,7 +173,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
@@ -215,7 +215,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1

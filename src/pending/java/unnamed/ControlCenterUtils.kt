@@ -457,7 +457,7 @@ abstract class ControlCenterUtils : UtilityMarker {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(onA)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(onA)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 val handlerChanged =
@@ -613,7 +613,7 @@ abstract class ControlCenterUtils : UtilityMarker {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(onA)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(onA)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 val handlerChanged =
@@ -717,7 +717,7 @@ abstract class ControlCenterUtils : UtilityMarker {
         ) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-349846331)
-            val dirty = changed or (if (composerImpl.changedInt(R.raw.subscribe)) 32 else 16)
+            val dirty = changed or (if (composerImpl.changed(R.raw.subscribe)) 32 else 16)
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val composition = StateHooks.rememberComposition(AssetSpec(hideLabel), null, composerImpl, 0, 62)
                 val empty = ComposerCompanion.EMPTY

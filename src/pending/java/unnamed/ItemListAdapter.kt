@@ -19,7 +19,7 @@ class ItemListAdapter(
         val impl = composer as SlotComposer
         impl.startRestartGroup(-462424778)
         // Changed mask: 4/2 for the index, 32/16 for the item, 256/128 for this adapter.
-        val dirty = (if (impl.changedInt(i)) 4 else 2) or index or
+        val dirty = (if (impl.changed(i)) 4 else 2) or index or
             (if (impl.changed(item)) 32 else 16) or
             (if (impl.changedInstance(this)) 256 else 128)
         // 0x93 keeps bit 0 and the three "unchanged" bits (2, 16 and 128). The value 146 means all

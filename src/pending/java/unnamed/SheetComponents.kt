@@ -46,7 +46,7 @@ object SheetComponents {
             // A 4 dp gap in pixels. The placement is rebuilt only when that pixel value changes,
             // such as after a density change.
             val spacingPx = (composerImpl.consume(CompositionLocals.density) as ScreenDensity).roundToPx(4.0f)
-            val spacingChanged = composerImpl.changedInt(spacingPx)
+            val spacingChanged = composerImpl.changed(spacingPx)
             var positionProvider = composerImpl.rememberedValue()
             val empty = ComposerCompanion.empty
             if (spacingChanged || positionProvider === empty) {

@@ -720,7 +720,7 @@ abstract class UiHelper {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedFloat(value)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(value)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(onValueChange)) 256 else 128)
@@ -731,7 +731,7 @@ abstract class UiHelper {
                 dirty
             }) or 0x6000
             if ((0x30000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.changedFloat(5.0f)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composerImpl.changed(5.0f)) 131072 else 65536)
             }
             var dirty3 = (if ((0x180000 and changed) == 0) {
                 dirty2 or (if (composerImpl.changedLong(activeColor)) 1048576 else 524288)
@@ -911,7 +911,7 @@ abstract class UiHelper {
                 dirty = dirty or (if (composerImpl.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedInt(index)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(index)) 256 else 128)
             }
             val modifierMask = changed and 0xc00
             val baseModifier = EmptyModifier.INSTANCE
@@ -1454,10 +1454,10 @@ abstract class UiHelper {
                 dirty = dirty or (if (composerImpl.changedBoolean(payRequired)) 32 else 16)
             }
             var dirty2 = (if ((changed and 0x180) == 0) {
-                dirty or (if (composerImpl.changedInt(status.ordinal)) 256 else 128)
+                dirty or (if (composerImpl.changed(status.ordinal)) 256 else 128)
             } else {
                 dirty
-            }) or (if (composerImpl.changedInt(titleRes)) 2048 else 1024) or
+            }) or (if (composerImpl.changed(titleRes)) 2048 else 1024) or
                 (if (composerImpl.changedBoolean(enabled)) 16384 else 8192) or
                 (if (composerImpl.changedInstance(onPrimary)) 131072 else 65536)
             if ((0x180000 and changed) == 0) {
@@ -1467,7 +1467,7 @@ abstract class UiHelper {
                 dirty2 or (if (composerImpl.changedBoolean(showSecondary)) 8388608 else 4194304)
             } else {
                 dirty2
-            }) or (if (composerImpl.changedInt(secondaryRes)) 67108864 else 33554432) or
+            }) or (if (composerImpl.changed(secondaryRes)) 67108864 else 33554432) or
                 (if (composerImpl.changedInstance(onSecondary)) 536870912 else 268435456)
             // The body is skipped only when bit 0 is clear and every parameter's bits report
             // "equal".

@@ -99,7 +99,7 @@ abstract class UiHelpers {
             composer.startRestartGroup(-100753193)
             // Every parameter is compared on each call, whatever changed holds. Each one sets its
             // higher bit when it differs and its lower bit when it matches.
-            val dirty = changed or (if (composer.changedInt(strokeStyle.ordinal)) 4 else 2) or
+            val dirty = changed or (if (composer.changed(strokeStyle.ordinal)) 4 else 2) or
                     (if (composer.changed(selectedId)) 32 else 16) or
                     (if (composer.changedInstance(items)) 256 else 128) or
                     (if (composer.changedBoolean(isFinished)) 2048 else 1024) or
@@ -553,7 +553,7 @@ abstract class UiHelpers {
         ) {
             val composer = host
             composer.startRestartGroup(1445190381)
-            val base = (if (composer.changedInt(variant)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            val base = (if (composer.changed(variant)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
             // containerColor is compared only when the caller left its bits at zero. The other
             // bits OR'd in here are fixed and are never compared.
             val dirty = (if ((changed and 0x180) == 0) base or (if (composer.changedLong(containerColor)) 256 else 128) else base) or 0x30400

@@ -466,7 +466,7 @@ abstract class WidgetRenderUtils2 {
             if (defaultScale != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (fp.changedInt(scale)) 2048 else 1024)
+                dirty = dirty or (if (fp.changed(scale)) 2048 else 1024)
             }
             // 0x6000 forces the fifth slot on. Skipping needs every slot's "unchanged" bit (9362
             // is 0x2492) and a composer that allows skipping.
@@ -550,13 +550,13 @@ abstract class WidgetRenderUtils2 {
             var isPlaying = playing
             var dirty = if ((changed and 6) == 0) (if (fp.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (fp.changedInt(rawResId)) 32 else 16)
+                dirty = dirty or (if (fp.changed(rawResId)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (fp.changedInt(playerOption)) 256 else 128)
+                dirty = dirty or (if (fp.changed(playerOption)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (fp.changedInt(scaleMode.ordinal)) 2048 else 1024)
+                dirty = dirty or (if (fp.changed(scaleMode.ordinal)) 2048 else 1024)
             }
             // Bits 0x10, 0x20 and 0x40 of defaults mark playing, playerListener and mediaCallback
             // as omitted.
@@ -695,7 +695,7 @@ abstract class WidgetRenderUtils2 {
                 val content = rememberedContent as Function2<Any?, Any?, Any?>
                 val measurePolicy = BoxHelpers.boxMeasurePolicy(Alignments.topStart, false)
                 val compoundHash = fp.compoundKeyHash.hashCode()
-                val locals = fp.currentLocals()
+                val locals = fp.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fp, modifier)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 fp.startReusableNode()
@@ -780,7 +780,7 @@ abstract class WidgetRenderUtils2 {
                 val dockIcons = rememberedDock as List<*>
                 val columnPolicy = ColumnHelpers.columnMeasurePolicy(Arrangements.top, Alignments.columnStart, fp, 0)
                 val compoundHash = fp.compoundKeyHash.hashCode()
-                val locals = fp.currentLocals()
+                val locals = fp.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fp, modifier)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 fp.startReusableNode()
@@ -821,7 +821,7 @@ abstract class WidgetRenderUtils2 {
                 val dockModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0f), 27.0f, 17.0f)
                 val rowPolicy = RowHelpers.rowMeasurePolicy(SpacedArrangement(27.0f, true, AlignmentFunction(25)), Alignments.rowCenter, fp, 54)
                 val dockHash = fp.compoundKeyHash.hashCode()
-                val dockLocals = fp.currentLocals()
+                val dockLocals = fp.currentCompositionLocalMap
                 val dockMaterialized = ModifierMaterializer.materialize(fp, dockModifier)
                 fp.startReusableNode()
                 if (fp.inserting) {
@@ -890,7 +890,7 @@ abstract class WidgetRenderUtils2 {
                 val horizontal = Alignments.columnCenter
                 val columnPolicy = ColumnHelpers.columnMeasurePolicy(Arrangements.top, horizontal, fp, 48)
                 val compoundHash = fp.compoundKeyHash.hashCode()
-                val locals = fp.currentLocals()
+                val locals = fp.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fp, modifier)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 fp.startReusableNode()
@@ -959,7 +959,7 @@ abstract class WidgetRenderUtils2 {
                 val rootModifier = decorated.then(fillMaxSize)
                 val measurePolicy = BoxHelpers.boxMeasurePolicy(Alignments.topStart, false)
                 val compoundHash = fp.compoundKeyHash.hashCode()
-                val locals = fp.currentLocals()
+                val locals = fp.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fp, rootModifier)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 fp.startReusableNode()

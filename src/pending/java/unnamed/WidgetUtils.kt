@@ -657,7 +657,7 @@ abstract class WidgetUtils {
         fun rememberEmptyState(function0: Composer): ScrollPosition {
             val inputs = arrayOfNulls<Any>(0)
             // The composer is cast twice to the same instance; both casts refer to one object.
-            val changed = (function0 as Composer).changedInt(0)
+            val changed = (function0 as Composer).changed(0)
             val cDVar = function0 as Composer
             var factory = cDVar.rememberedValue()
             if (changed || factory === ComposerDefaults.EMPTY) {
@@ -1214,13 +1214,13 @@ abstract class WidgetUtils {
                 dirty = dirty or (if (composerImpl.changedLong(tertiaryColor)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.changedFloat(stroke)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(stroke)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
                 dirty = dirty or (if (composerImpl.changedBoolean(toggled)) 536870912 else 268435456)
             }
             var dirty1 = if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.changedFloat(ratio)) 4 else 2)
+                changed1 or (if (composerImpl.changed(ratio)) 4 else 2)
             } else {
                 changed1
             }
@@ -1329,13 +1329,13 @@ abstract class WidgetUtils {
                 dirty = dirty or (if (composerImpl.changedLong(tertiaryColor)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.changedFloat(stroke)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(stroke)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
                 dirty = dirty or (if (composerImpl.changedBoolean(toggled)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.changedFloat(ratio)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(ratio)) 536870912 else 268435456)
             }
             // The path slot is compared by instance, because the same remembered path object is
             // passed each time.
@@ -1500,7 +1500,7 @@ abstract class WidgetUtils {
                 val stateDirty = dirtyDefaults and 0xe
                 // The offset effect is rebuilt when the state slot reads changed (4) or the pixel
                 // offset differs, for example after a density change.
-                val offsetChanged = (stateDirty == 4) or composerImpl.changedFloat(offsetPx)
+                val offsetChanged = (stateDirty == 4) or composerImpl.changed(offsetPx)
                 var offsetEffect = composerImpl.rememberedValue()
                 if (offsetChanged || offsetEffect === empty) {
                     offsetEffect = RefreshOffsetEffect(state, offsetPx, null, 2)
@@ -1849,7 +1849,7 @@ abstract class WidgetUtils {
             composerImpl.startRestartGroup(-280287501)
             // All seven arguments are compared on every call. The caller's changed is only ORed
             // in, never used to skip a comparison.
-            val dirty = changed or (if (composerImpl.changedInt(position)) 4 else 2) or
+            val dirty = changed or (if (composerImpl.changed(position)) 4 else 2) or
                 (if (composerImpl.changedInstance(header)) 32 else 16) or
                 (if (composerImpl.changedInstance(content)) 256 else 128) or
                 (if (composerImpl.changedInstance(overlay)) 2048 else 1024) or
