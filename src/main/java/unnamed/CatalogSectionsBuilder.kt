@@ -59,7 +59,7 @@ class CatalogSectionsBuilder(
                     val onWidgetClick = WidgetClickHandler(coroutineScope, screen)
                     // A section counts as active only while the pager shows this builder's page.
                     // The flag is worked out again for each content item.
-                    val isActive = selectedIndex == pagerState.currentPage()
+                    val isActive = selectedIndex == pagerState.currentPage
                     val insertionPoints = content.insertionPoints
 
                     // A content item adds nothing unless CatalogContentRules accepts it and both

@@ -113,7 +113,7 @@ class ChumShareViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        _imageUri.assign(null)
+        _imageUri.value = null
     }
 
     fun showMessage(msg: String) {

@@ -42,7 +42,7 @@ class ControlCoroutineTask(
             }
 
             17 -> {
-                (firstArg as WallpaperViewModel).controlModel.publish(ControlModelLoader.loadModel(o2 as String))
+                (firstArg as WallpaperViewModel).controlModel.value = ControlModelLoader.loadModel(o2 as String)
                 return Unit
             }
         }

@@ -13,11 +13,8 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dalsaren.worldroid.ui.ctm.install.ControlThemeInstallScreenParams
@@ -57,13 +54,6 @@ object ControlPackLoader {
 
 object FileExtensions {
     fun deleteDirectory(folder: File): Boolean = folder.deleteRecursively()
-}
-
-fun InputStream.copyTo2(out: OutputStream): Long = copyTo(out)
-
-/** A state flow's new value, as the compiled code sets it. */
-fun <T> MutableStateFlow<T>.publish(value: T) {
-    this.value = value
 }
 
 /** The model's first job: it follows the subscription (the edit chip's lock). */

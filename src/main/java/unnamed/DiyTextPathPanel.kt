@@ -44,10 +44,6 @@ typealias DiyState = LazyListState
 /** Compose's int state (the first commit's pending ParcelableIntState.java is Compose's ParcelableSnapshotMutableIntState). */
 typealias ParcelableIntState = MutableIntState
 
-fun MutableIntState.updateValue(value: Int) {
-    intValue = value
-}
-
 /**
  * Suspend blocks TextPathClick launches, by kind (no first-commit body): 12, the path list scrolls
  * to the picked item.

@@ -28,10 +28,6 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, 
         compareAndSet(expected as T, value)
     }
 
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.assign(value: T) {
-    this.value = value
-}
-
 fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
 
 /**

@@ -351,8 +351,6 @@ class ChumErrorCallback(private val viewModel: ChumShareViewModel, private val i
 typealias IntValueState = PagerState
 typealias MutableIntValueState = PagerState
 
-fun PagerState.currentIndex(): Int = currentPage
-
 /** The network check the send makes first. */
 object NetworkMonitor {
     fun isConnected(): Boolean = FeatureFlags.isNetworkAvailable()

@@ -30,7 +30,7 @@ class SendLambda(
 					if (friendState.value as FriendInfo? != null) {
 						// The page index is read before the upload and passed to the send
 						// callback, so later page changes do not affect it.
-						val index = pageState.currentIndex()
+						val index = pageState.currentPage
 						val imageUri = viewModel.imageUri.value as Uri?
 						if (imageUri != null) {
 							val friend = viewModel.selectedFriend.value as FriendInfo?

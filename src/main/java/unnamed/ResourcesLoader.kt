@@ -70,13 +70,13 @@ class ResourcesLoader(
         val styleIndex = (state.value as ChargingSaveSetting).styleIndex
         // A negative or too-large styleIndex, or an empty result, falls back to FREE.
         if (styleIndex in result.indices) {
-            state.assign((state.value as ChargingSaveSetting).copy(
+            state.value = (state.value as ChargingSaveSetting).copy(
                     buttonStatus = result[styleIndex]
-            ))
+            )
         } else {
-            state.assign((state.value as ChargingSaveSetting).copy(
+            state.value = (state.value as ChargingSaveSetting).copy(
                     buttonStatus = ChargingButtonStatus.FREE
-            ))
+            )
         }
         return Unit
     }

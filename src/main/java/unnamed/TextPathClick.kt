@@ -39,7 +39,7 @@ class TextPathClick private constructor(
         val data = arg as TextPathData
         // The selection is updated before the path callback runs and the coroutine is
         // launched.
-        selectedIndex.updateValue(index)
+        selectedIndex.intValue = index
         @Suppress("UNCHECKED_CAST")
         val id = (resources.value as List<GeniusResp.GeniusRespItem.BasicModule.Resource>).get(index).id
         (pathConfig.onPathSelected as (Any?, Any?) -> Any?)(id, data)

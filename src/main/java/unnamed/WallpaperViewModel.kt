@@ -81,7 +81,7 @@ class WallpaperViewModel : ViewModel() {
             }
             return try {
                 opened.use { output ->
-                    file.inputStream().use { input -> input.copyTo2(output) }
+                    file.inputStream().use { input -> input.copyTo(output) }
                 }
                 // Clearing first means the update sends only IS_PENDING 0.
                 values.clear()

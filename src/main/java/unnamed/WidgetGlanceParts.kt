@@ -14,7 +14,6 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.background
 import androidx.glance.layout.Alignment
@@ -138,8 +137,6 @@ object BitmapLoader2 {
 suspend fun updateAppWidget(context: Context, glanceId: GlanceId, update: suspend (Preferences) -> Preferences) {
     updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId, update)
 }
-
-fun Preferences.toMutable(): MutablePreferences = toMutablePreferences()
 
 /** The widgets placed on the home screen (app_widget_entity), as the refresh reads them. */
 object AppWidgetRepository {

@@ -23,7 +23,7 @@ suspend fun WidgetRefreshCoroutine(
         worker: WidgetRefreshWorker,
         widgetKeyValue: String,
         resultValue: CoroutineResult): CoroutineResult {
-  val store = resultValue.toMutable()
+  val store = resultValue.toMutablePreferences()
 
   val context = worker.applicationContext
 

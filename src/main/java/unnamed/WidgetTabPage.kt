@@ -88,8 +88,6 @@ typealias WidgetEntity = GeniusResp.GeniusRespItem.BasicModule.Resource
 /** Ads stand-in: a loaded native ad for a section's inline slot (none load here). */
 typealias BaseNativeAd = NativeAd
 
-fun PagerState.currentPage(): Int = currentPage
-
 /** The slots for inline native ads after a section's rows. */
 val CatalogSection.insertionPoints: List<BaseNativeAd?> get() = inlineAds
 

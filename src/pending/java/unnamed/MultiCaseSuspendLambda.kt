@@ -181,9 +181,9 @@ class MultiCaseSuspendLambda private constructor(
             // state already holds.
             2 -> {
                 val pager = receiver as PagerState
-                if (pager.currentIndex() != ((secondArg as MutableState<*>).value as Number).toInt()) {
+                if (pager.currentPage != ((secondArg as MutableState<*>).value as Number).toInt()) {
                     val viewModel = firstArg as ImageExportViewModel
-                    viewModel.selectedIndex.value = pager.currentIndex()
+                    viewModel.selectedIndex.value = pager.currentPage
                 }
                 return Unit
             }
