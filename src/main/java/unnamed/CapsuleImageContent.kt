@@ -10,8 +10,8 @@ import com.dalsaren.worldroid.widget.entity.widget.place.CapsulePlaceEntity
  */
 object CapsuleImageContent {
         @JvmStatic
-        fun CapsuleImage(entity: CapsulePlaceEntity, size: Size, scale: Double, composer: UiComposer, changed: Int) {
-            val composerImpl = composer as UiComposerImpl
+        fun CapsuleImage(entity: CapsulePlaceEntity, size: Size, scale: Double, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1580862902)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(entity)) 4 else 2) or changed
@@ -26,7 +26,7 @@ object CapsuleImageContent {
                 tileSize = size
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(scale)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(scale)) 256 else 128)
             }
             // Same skip rule as CapsuleTile: mask 0x93 with value 146.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.compose.foundation.lazy.LazyListState
 
-public class CatalogMenuViewModel : BaseViewModel() {
+public class CatalogMenuViewModel : ViewModel() {
 
     /**
      * Checked before currentIndexState when buildMenuState picks a menu.

@@ -26,7 +26,7 @@ class CatalogSectionsBuilder(
     val showBottom: Boolean,
     val screen: NavHostController,
     val rowState: CatalogMenuViewModel,
-    val coroutineScope: TaskScope,
+    val coroutineScope: CoroutineScope,
     val selectedIndex: Int,
     val pagerState: PagerState,
     val isBottomVisible: Boolean
@@ -62,7 +62,7 @@ class CatalogSectionsBuilder(
                     val onWidgetClick = WidgetClickHandler(coroutineScope, screen)
                     // A section counts as active only while the pager shows this builder's page.
                     // The flag is worked out again for each content item.
-                    val isActive = selectedIndex == pagerState.currentPage()
+                    val isActive = selectedIndex == pagerState.currentPage
                     val insertionPoints = content.insertionPoints
 
                     // A content item adds nothing unless CatalogContentRules accepts it and both

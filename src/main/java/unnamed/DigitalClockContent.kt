@@ -26,10 +26,10 @@ object DigitalClockContent {
             widgetSize: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             date: Date,
             density: Double,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(686684483)
             // Each parameter owns three bits of dirty, starting at bit 1. A comparison sets 4 when
             // the value differs and 2 when it matches; it is skipped if the caller already filled
@@ -44,7 +44,7 @@ object DigitalClockContent {
                 dirty = dirty or (if (fp.changedInstance(date)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (fp.changedDouble(density)) 2048 else 1024)
+                dirty = dirty or (if (fp.changed(density)) 2048 else 1024)
             }
             // The body runs unless bit 0 is clear and every slot reports unchanged. 0x493 keeps
             // bit 0 plus the low "unchanged" bit of each of the four slots, and 1170 is 2 + 16 +
@@ -67,7 +67,7 @@ object DigitalClockContent {
                 )
                 val measurePolicy = BoxHelpers.boxMeasurePolicy(Alignments.topStart, false)
                 val compoundHash = fp.compoundKeyHash.hashCode()
-                val locals = fp.currentLocals()
+                val locals = fp.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fp, clockModifier)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 fp.startReusableNode()
@@ -136,7 +136,7 @@ object DigitalClockContent {
 
         @JvmStatic
         fun ClockTextElement(
-            modifier: UiModifier,
+            modifier: Modifier,
             widgetSize: com.dalsaren.worldroid.widget.entity.widget.other.Size,
             density: Double,
             text: String,
@@ -144,17 +144,17 @@ object DigitalClockContent {
             fontSize: Float,
             font: String?,
             date: Date,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as UiComposerImpl
+            val fp = composer as Composer
             fp.startRestartGroup(-2003815703)
             var dirty = if ((changed and 6) == 0) (if (fp.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (fp.changed(widgetSize)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (fp.changedDouble(density)) 256 else 128)
+                dirty = dirty or (if (fp.changed(density)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (fp.changed(text)) 2048 else 1024)
@@ -163,7 +163,7 @@ object DigitalClockContent {
                 dirty = dirty or (if (fp.changedInstance(colors)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (fp.changedFloat(fontSize)) 131072 else 65536)
+                dirty = dirty or (if (fp.changed(fontSize)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (fp.changed(font)) 1048576 else 524288)

@@ -38,10 +38,6 @@ import kotlinx.coroutines.withContext
 /** The text path list's config (LambdaSwitchFunction 26 hands it to the path panel): what a picked path goes to. */
 class DatabaseConfig(@JvmField val onPathSelected: Any)
 
-fun MutableIntState.updateValue(value: Int) {
-    intValue = value
-}
-
 /**
  * Suspend blocks TextPathClick launches, by kind (no first-commit body): 12, the path list scrolls
  * to the picked item.

@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 object GeniusResourceRepo : CoroutineScope {
     val moduleState = MutableStateFlow<AdapterBase?>(InitialModuleState)
-    val eventFlow: it7<Set<ModuleType>> = jt7.b(1, 4, null)
+    val eventFlow: MutableSharedFlow<Set<ModuleType>> = jt7.b(1, 4, null)
     val eventFlowView: Flow<Set<ModuleType>> = iz6(eventFlow)
 
     init {
@@ -121,7 +122,7 @@ object GeniusResourceRepo : CoroutineScope {
 
         // Nothing is emitted when no known module arrived.
         if (notifyChannels.isNotEmpty()) {
-            eventFlow.h(notifyChannels)
+            eventFlow.tryEmit(notifyChannels)
         }
         // Set after any emission and independent of it, so a module can be marked ready even when
         // no channel was notified.

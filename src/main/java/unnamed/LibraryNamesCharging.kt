@@ -46,11 +46,6 @@ object DataStoreFactory {
         androidx.datastore.preferences.preferencesDataStore(name)
 }
 
-typealias JsonMapper = com.google.gson.Gson
-
-/** Gson's toJson under the name the screen params' toString calls. */
-fun com.google.gson.Gson.serialize(src: Any?): String = toJson(src)
-
 /** androidx.datastore's Preferences edit (PreferencesKt.edit) under the name the code calls; block is a suspend lambda over the MutablePreferences. */
 @Suppress("UNCHECKED_CAST")
 suspend fun androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>.bind(block: Any): androidx.datastore.preferences.core.Preferences =
@@ -80,9 +75,6 @@ fun launchCoroutineWithDefaults(
 /** The resource's parsed more-info (GeniusResp's getMoreInfo()) as the property Kotlin callers read. */
 val com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource.moreInfo
     get() = getMoreInfo()
-
-/** The entry a detail page was opened from (the charging snapshot names EntryType so). */
-typealias EntryPoint = EntryType
 
 /** The toString tail of a Kotlin data class (the compiler's outlined "append the last value and close"). */
 object StringBuilderUtils {

@@ -2,10 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.flow.asStateFlow
 
-// Library classes that the chum part's files name under other names.
-typealias JsonKey = com.google.gson.annotations.SerializedName
-typealias BaseViewModel = androidx.lifecycle.ViewModel
-
 /** kotlinx.coroutines' MutableStateFlow() as the lowered code calls it (untyped). */
 object StateFlowFactory {
     @JvmStatic
@@ -31,10 +27,6 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, 
     } else {
         compareAndSet(expected as T, value)
     }
-
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.assign(value: T) {
-    this.value = value
-}
 
 fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
 
@@ -71,12 +63,6 @@ fun <T> mutableHotFlowOf(value: T): MutableHotFlow<T> = MutableHotFlow(value)
 /** kotlinx.coroutines' ReadonlyStateFlow (asStateFlow) over a MutableHotFlow. */
 class FullyObservable<T>(hot: MutableHotFlow<T>) : kotlinx.coroutines.flow.StateFlow<T> by hot.flow
 
-/** The profile view model under the name the nickname save gives it. */
-internal typealias EnterButtonViewModel = ThemeResourceViewModel
-
-/** The signed-in user's store under the name the nickname save gives it. */
-typealias UserStore = UserInfoSync
-
 val UserInfoSync.current: kotlinx.coroutines.flow.MutableStateFlow<com.dalsaren.worldroid.utils.network.bean.chum.UserInfo?>
     get() = userInfoState
 
@@ -86,8 +72,7 @@ object UserApi {
     fun service(): ShareGroupService = NetworkHolder.service
 }
 
-// Compose names the history list item (HistoryMessageItem) calls.
-typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+// The history list item's (HistoryMessageItem's) content lambda type.
 typealias IndexedItemContent = Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** Modifier's companion (the empty modifier) as the compiled code names it. */
@@ -101,8 +86,6 @@ object BaseModifier {
 object ComposerMarkers {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
 }
-
-fun androidx.compose.runtime.Composer.changedInt(value: Int): Boolean = changed(value)
 
 /** Composer.endGroup as the compiled code calls it: false ends a replace group, true a node. */
 fun androidx.compose.runtime.Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -347,8 +347,6 @@ class ChumErrorCallback(private val viewModel: ChumShareViewModel, private val i
     }
 }
 
-fun PagerState.currentIndex(): Int = currentPage
-
 /** The network check the send makes first. */
 object NetworkMonitor {
     fun isConnected(): Boolean = FeatureFlags.isNetworkAvailable()

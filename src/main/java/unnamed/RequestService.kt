@@ -3,9 +3,11 @@
  */
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.POST
 import okhttp3.ResponseBody
 
 interface RequestService {
-    @Identifier("ISO1801101")
-    suspend fun execute(@Payload request: ServiceRequest): ResponseBody
+    @POST("ISO1801101")
+    suspend fun execute(@Body request: ServiceRequest): ResponseBody
 }

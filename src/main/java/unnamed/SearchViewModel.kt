@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 class SearchViewModel(
     val savedState: ArgumentsBundle,
     val repository: SearchHistoryStore,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private var filterState: SearchFilter? = null
     private var tabIndexCounter = 0

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class TextPathClick private constructor(
         pathConfig: DatabaseConfig,
         scope: CoroutineScope,
         selectedIndex: MutableIntState,
-        resources: StateValue<*>,
+        resources: State<*>,
         diyState: LazyListState
     ) : this(1, index, pathConfig, scope, selectedIndex, resources, diyState)
 
@@ -35,12 +36,12 @@ class TextPathClick private constructor(
         val pathConfig = captured0 as DatabaseConfig
         val scope = captured1 as CoroutineScope
         val selectedIndex = captured2 as MutableIntState
-        val resources = captured3 as StateValue<*>
+        val resources = captured3 as State<*>
         val diyState = captured4 as LazyListState
         val data = arg as TextPathData
         // The selection is updated before the path callback runs and the coroutine is
         // launched.
-        selectedIndex.updateValue(index)
+        selectedIndex.intValue = index
         @Suppress("UNCHECKED_CAST")
         val id = (resources.value as List<GeniusResp.GeniusRespItem.BasicModule.Resource>).get(index).id
         (pathConfig.onPathSelected as (Any?, Any?) -> Any?)(id, data)

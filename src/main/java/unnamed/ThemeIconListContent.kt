@@ -3,6 +3,7 @@ package unnamed
 import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * The theme install page's icon list item (case 5 of the seven-list item lambda
@@ -21,24 +22,24 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
         var matches = true
         val currentBackStackEntry = this.currentBackStackEntry
         run {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val pinViewModel = currentBackStackEntry as NavHostController
                 val viewModel = host as ShortcutPinViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ThemeIcon
                     fp.startReplaceGroup(-2065169201)
@@ -51,7 +52,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                         val indexBits = (dirty and 0x70) xor 0x30
                         // The select callback depends only on viewModel and index. The click
                         // callback below also depends on pinViewModel and themeIcon.
-                        val selectChanged = viewModelChanged or ((indexBits > 32 && fp.changedInt(index)) || (dirty and 0x30) == 32)
+                        val selectChanged = viewModelChanged or ((indexBits > 32 && fp.changed(index)) || (dirty and 0x30) == 32)
                         var onSelect = fp.rememberedValue()
                         if (selectChanged || onSelect === empty) {
                             onSelect = WidgetSelectionUpdater(viewModel, index, 0)
@@ -59,7 +60,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                         }
                         val clickListener = onSelect as Function1<*, *>
                         val clickChanged = fp.changedInstance(viewModel) or
-                            (if ((indexBits <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches) or
+                            (if ((indexBits <= 32 || !fp.changed(index)) && (dirty and 0x30) != 32) false else matches) or
                             fp.changedInstance(pinViewModel) or fp.changedInstance(themeIcon)
                         var onClick = fp.rememberedValue()
                         if (clickChanged || onClick === empty) {
@@ -77,7 +78,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                         val columnModifier = PaddingModifiers.padding(defaultDecor, 20.0f, 5.0f)
                         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Defaults3.centerHorizontally, fp, 0)
                         val keyHash = fp.compoundKeyHash.hashCode()
-                        val locals = fp.currentLocals()
+                        val locals = fp.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(fp, columnModifier)
                         val factory = NodeSetters.factory
                         // The node opened here is closed by endGroup(true) below. createNode runs

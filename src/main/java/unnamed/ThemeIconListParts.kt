@@ -25,9 +25,6 @@ import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 
-/** Composer calls under the names the compiled item lambda uses. */
-fun Composer.currentLocals() = currentCompositionLocalMap
-
 /** A compiled `when` over a sealed type that met none of its cases (as HashHelper.composeRuntimeError). */
 object ComposeErrors {
     @JvmStatic

@@ -14,7 +14,6 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.background
 import androidx.glance.layout.Alignment
@@ -73,7 +72,7 @@ object HashHelper {
 
 /** The to-do settings of a to-do widget: its appendant content (category, how many to show). */
 fun WidgetModel.todoContent(): TodoDataContent? =
-    appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, JsonSerializer(), it) }
+    appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, Gson(), it) }
 
 object BitmapLoader2 {
     /** foundation's Image of a painter / an ImageBitmap (the cutout editor's icons and preview). */
@@ -136,8 +135,6 @@ suspend fun updateAppWidget(context: Context, glanceId: GlanceId, update: suspen
     updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId, update)
 }
 
-fun Preferences.toMutable(): MutablePreferences = toMutablePreferences()
-
 /** The widgets placed on the home screen (app_widget_entity), as the refresh reads them. */
 object AppWidgetRepository {
     suspend fun db(appWidgetId: Int): AppWidgetEntity? = AppWidgetDao.findWidgetById(appWidgetId)
@@ -154,6 +151,3 @@ object AppDataStore {
 
     val HOLIDAY: Preferences.Key<String> = HOLIDAY_CONFIGURE_KEY
 }
-
-/** Gson's toJson under its obfuscated name. */
-fun com.google.gson.Gson.g(value: Any?): String = toJson(value)

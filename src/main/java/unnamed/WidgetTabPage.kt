@@ -76,8 +76,6 @@ import java.io.File
 val WidgetModule.pageId: Long get() = id
 val WidgetModule.showSectionHeaders: Boolean get() = displayCate
 
-fun PagerState.currentPage(): Int = currentPage
-
 /** The slots for inline native ads after a section's rows. */
 val CatalogSection.insertionPoints: List<NativeAd?> get() = inlineAds
 
@@ -293,7 +291,7 @@ class CatalogItemClickHandler(
 class MediaClickHandler(
     private val typeName: String,
     private val instance: CatalogLaunchResource,
-    private val viewModel: BaseViewModel,
+    private val viewModel: ViewModel,
     private val isDiyLive: Boolean,
     private val scope: CoroutineScope,
     private val screen: NavHostController,

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import kotlin.coroutines.CoroutineContext
 import com.android.billingclient.api.ProductDetails
 
-object BillingDataSource : CoroutineScope2 {
+object BillingDataSource : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = ContextProvider.shared + BitmapLoader2.createJob()
     val connectionState = StateFlowFactory.create(LoadState2.Init)

@@ -6,6 +6,7 @@ import com.dalsaren.worldroid.ui.chum.entity.HistoryMessageShowEntity
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIcon
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One instance renders seven different item lists. currentEntry picks the branch and fixes what
@@ -27,23 +28,23 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
         val currentBackStackEntry = this.currentBackStackEntry
         when (kind) {
             1 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val listener = host as ControlCenterAssetListener
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ControlCenterAssetItem
                     fp.startReplaceGroup(452081147)
@@ -65,31 +66,31 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             3 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val viewModel = host as WidgetEditViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val option = items[index] as OptionItem
                     fp.startReplaceGroup(1948461463)
                     val label = option.label
-                    val value = (currentBackStackEntry as MutableValue).value as Int?
+                    val value = (currentBackStackEntry as MutableState).value as Int?
                     val isSelected = value != null && index == value
                     val changed = fp.changedInstance(viewModel) or
-                        (if ((((dirty and 0x70) xor 0x30) <= 32 || !fp.changedInt(index)) && (dirty and 0x30) != 32) false else matches)
+                        (if ((((dirty and 0x70) xor 0x30) <= 32 || !fp.changed(index)) && (dirty and 0x30) != 32) false else matches)
                     var onClick = fp.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = IndexedAction(viewModel, index, 3)
@@ -103,23 +104,23 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             4 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val onThemeKindSelected = currentBackStackEntry as Function1<*, *>
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val themeKind = items[index] as ThemeKind2
                     fp.startReplaceGroup(-1766724870)
@@ -140,7 +141,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                     )
                     // The callback is keyed on the ordinal of themeKind rather than on the
                     // instance.
-                    val changed = fp.changed(onThemeKindSelected) or fp.changedInt(themeKind.ordinal)
+                    val changed = fp.changed(onThemeKindSelected) or fp.changed(themeKind.ordinal)
                     var onClick = fp.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = TaggedAction(23, onThemeKindSelected, themeKind, false)
@@ -159,24 +160,24 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             6 -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 var dirty: Int
                 if ((flags and 6) == 0) {
                     // This is the same encoding as the other branches with the test inverted: 2
                     // when the scope is unchanged, 4 when it changed.
-                    dirty = flags or (if (!(composer as UiComposerImpl).changed(itemScope)) 2 else changedFlag)
+                    dirty = flags or (if (!(composer as Composer).changed(itemScope)) 2 else changedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val group = items[index] as List<*>
                     fp.startReplaceGroup(843893771)
@@ -202,23 +203,23 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 return Unit
             }
             else -> {
-                val itemScope = scope as ItemScope
+                val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val onChange = currentBackStackEntry as Function1<*, *>
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as UiComposerImpl).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as UiComposerImpl
+                val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ToDoInfo
                     fp.startReplaceGroup(-1210788411)

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
 
-class FilterTabsViewModel: BaseViewModel() {
+class FilterTabsViewModel: ViewModel() {
     var selectedId: Long? = null
 
     val tabState = FilterTabsState()

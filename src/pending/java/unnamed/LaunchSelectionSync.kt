@@ -39,9 +39,9 @@ internal suspend fun handleClientEvent(
     event: ClientEvent?,
     viewModel: CatalogViewModel,
     onOpenDetail: (ClientEvent) -> Unit,
-    menus: MutableStateHolder<List<MenuWrapper>>,
-    selectedMenuIndex: MutableStateHolder<Int>,
-    catalogItems: MutableStateHolder<List<CatalogItem>>
+    menus: MutableState<List<MenuWrapper>>,
+    selectedMenuIndex: MutableState<Int>,
+    catalogItems: MutableState<List<CatalogItem>>
 ) {
     val launchEvent = event ?: return
     val menuId = launchEvent.menuId
@@ -53,7 +53,7 @@ internal suspend fun handleClientEvent(
         return
     }
     // Type-only DIY_LIVE launch.
-    val pendingDetail = menuId == null && typeName == WidgetCatalogType.DIY_LIVE.key
+    val pendingDetail = menuId == null && typeName == CatalogType.DIY_LIVE.key
     val loadedMenus = menus.value
     // Without loaded menus only a type-only DIY_LIVE launch opens detail.
     if (loadedMenus.isEmpty()) {

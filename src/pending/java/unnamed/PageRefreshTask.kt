@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Unit
 import androidx.compose.ui.geometry.Offset
@@ -51,7 +52,7 @@ class PageRefreshTask(
                 source.handle(token)
             }
 1 -> {
-                val flag = state as ValueState
+                val flag = state as State
                 if (flag.getValue() as Boolean) {
                     Delays.delay(token)
                     // The flag is reset only if it was true, after the wait ends.
@@ -104,7 +105,7 @@ class PageRefreshTask(
                 val model = state as CatalogDetailViewModel
                 try {
                     val loaded = CatalogRepository2.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {
@@ -125,7 +126,7 @@ class PageRefreshTask(
                 val model = state as SecondaryCatalogViewModel
                 try {
                     val loaded = SecondaryCatalogRepository.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {
@@ -144,7 +145,7 @@ else -> {
                 val model = state as CatalogViewModel
                 try {
                     val loaded = CatalogRepository.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {

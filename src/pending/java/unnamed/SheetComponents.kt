@@ -13,8 +13,8 @@ object SheetComponents {
      * Drag handle wrapped in a tooltip that shows its accessibility description.
      */
     @JvmStatic
-    fun dragHandle(content: ComposableContent, composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun dragHandle(content: ComposableContent, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1033612924)
         // Skips the body and keeps the previous output when the composer allows skipping and no
         // relevant input changed.
@@ -46,7 +46,7 @@ object SheetComponents {
             // A 4 dp gap in pixels. The placement is rebuilt only when that pixel value changes,
             // such as after a density change.
             val spacingPx = (composerImpl.consume(CompositionLocals.density) as ScreenDensity).roundToPx(4.0f)
-            val spacingChanged = composerImpl.changedInt(spacingPx)
+            val spacingChanged = composerImpl.changed(spacingPx)
             var positionProvider = composerImpl.rememberedValue()
             val empty = ComposerCompanion.empty
             if (spacingChanged || positionProvider === empty) {

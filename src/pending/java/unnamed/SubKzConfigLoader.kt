@@ -40,7 +40,7 @@ class SubKzConfigLoader(private val requestId: String) {
                 keys += ",sub_configure"
             } else {
                 try {
-                    ConfigStore.subConfigs = JsonSerializer().parseList(
+                    ConfigStore.subConfigs = Gson().parseList(
                         subListJson, object : ListTypeToken<ConfigModel>() {}.type
                     )
                 } catch (e: Exception) {
@@ -68,7 +68,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (!recommendLoaded) keys += ",recommend_configure"
 
             keys += ",holiday_configure"
-            val isHoliday = AdController.isHoliday()
+            val isHoliday = AdStyleManager.isHoliday()
             val firstday = LayoutNodes.awaitFirst<PackageSource>(
                 ConfigKeys.adsRepository(AppContextHolder.appContext()).data
             )?.read(ConfigKeys.FIRSTDAY_KEY) as String?
@@ -127,7 +127,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (res.has("sub_kz")) {
                 val subKzJson = res.getString("sub_kz")
                 try {
-                    ConfigStore.subKz = JsonSerializer().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
+                    ConfigStore.subKz = Gson().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
                 } catch (e: Exception) {
                     e.toString()
                 }
@@ -140,7 +140,7 @@ class SubKzConfigLoader(private val requestId: String) {
                 // fails, and the next load finds it cached and skips the key.
                 BrushEngine.requestConfig(ConfigKeys.subKzRepository(AppContextHolder.appContext()), ConfigRequest(subListConfig, null, 3))
                 try {
-                    ConfigStore.subConfigs = JsonSerializer().parseList(
+                    ConfigStore.subConfigs = Gson().parseList(
                         subListConfig, object : ListTypeToken<ConfigModel>() {}.type
                     )
                 } catch (e: Exception) {

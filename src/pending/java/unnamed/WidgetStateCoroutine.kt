@@ -67,7 +67,7 @@ class WidgetStateCoroutine(
                     else -> {
                         // Any label other than 0 or 1 is reported as an error, and the branch then
                         // returns null instead of Unit.
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -87,7 +87,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -113,7 +113,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -135,7 +135,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -155,7 +155,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -38,7 +38,7 @@ class WidgetUpdateBroadcaster(
                     // ids of stored widgets customized for this friend
                     val widgetIds = WidgetDatabase.widgetDao().getAll().mapNotNull { record ->
                         val widgetCustomize = record.customize?.let { json ->
-                            u24().b(json, ad9(WidgetCustomize::class.java)) as WidgetCustomize?
+                            Gson().fromJson(json, TypeToken.get(WidgetCustomize::class.java)) as WidgetCustomize?
                         } ?: return@mapNotNull null
 
                         // Records with no customize JSON, or whose JSON parses to null, are
@@ -84,7 +84,7 @@ class WidgetUpdateBroadcaster(
             WidgetSizeType.small
         }
 
-        val context = AppContext.application()
+        val context = AppContextHolder.application()
 
         // non-positive ids mean "refresh every widget of this size"
         val appWidgetIds = if (appWidgetId > 0) intArrayOf(appWidgetId) else null

@@ -432,7 +432,7 @@ class WidgetWorkContinuation : SuspendLambda,
                     when (label) {
                         0 -> {
                             val data = EoHolder
-                                .userStore(AppContext.get())
+                                .userStore(AppContextHolder.get())
                                 .getData()
                             label = 1
                             prefs = FlowUtils.firstOrNull(data, this)
@@ -447,7 +447,7 @@ class WidgetWorkContinuation : SuspendLambda,
                     // A parse failure falls back to a default AFUserInfo, so the states below are
                     // still updated.
                     info = runCatching {
-                        JsonParser().fromJson(json, TypeRef(AFUserInfo::class.java)) as AFUserInfo
+                        JsonParser().fromJson(json, TypeToken.get(AFUserInfo::class.java)) as AFUserInfo
                     }.getOrElse { e ->
                         e.printStackTrace()
                         AFUserInfo()
@@ -799,7 +799,7 @@ class WidgetWorkContinuation : SuspendLambda,
                         val prefs: Any?
                         if (label == 0) {
                             val data = EoHolder
-                                .settingsStore(AppContext.get())
+                                .settingsStore(AppContextHolder.get())
                                 .getData()
                             label = 1
                             prefs = FlowUtils.firstOrNull(data, this)
@@ -821,7 +821,7 @@ class WidgetWorkContinuation : SuspendLambda,
                                 PreviewUiState.copyOf(uiState.getValue() as PreviewUiState, true, false, false, false, false, null, 62),
                             )
                         }
-                        val store = EoHolder.settingsStore(AppContext.get())
+                        val store = EoHolder.settingsStore(AppContextHolder.get())
                         val editAction = PrefsEditAction(2, null, 4)
                         // firstArg is cleared before each suspension in this task.
                         this.firstArg = null
@@ -854,7 +854,7 @@ class WidgetWorkContinuation : SuspendLambda,
             }
 
             17 -> {
-                val items = this.secondArg as MutableStateHolder
+                val items = this.secondArg as MutableState
                 when (label) {
                     0 -> {
                         // Skipped for an empty list, whose last index would be -1.
@@ -1062,7 +1062,7 @@ class WidgetWorkContinuation : SuspendLambda,
             }
 
             else -> {
-                val stateInp = this.firstArg as MutableStateHolder
+                val stateInp = this.firstArg as MutableState
                 when (label) {
                     0 -> {
                         // With a false value nothing happens. With true, both flags flip after 500
@@ -1077,14 +1077,14 @@ class WidgetWorkContinuation : SuspendLambda,
                                 return COROUTINE_SUSPENDED
                             }
                             stateInp.setValue(false)
-                            (this.secondArg as MutableStateHolder).setValue(true)
+                            (this.secondArg as MutableState).setValue(true)
                         }
                     }
 
                     1 -> {
                         `$result`.getOrThrow()
                         stateInp.setValue(false)
-                        (this.secondArg as MutableStateHolder).setValue(true)
+                        (this.secondArg as MutableState).setValue(true)
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

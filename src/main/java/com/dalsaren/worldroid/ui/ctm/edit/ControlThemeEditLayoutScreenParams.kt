@@ -7,8 +7,7 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import unnamed.JsonSerializer
-import unnamed.serialize
+import com.google.gson.Gson
 
 @Keep
 data class ControlThemeEditLayoutScreenParams(
@@ -19,5 +18,5 @@ data class ControlThemeEditLayoutScreenParams(
     /**
      * Encoding also escapes the slashes inside the paths.
      */
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

@@ -12,8 +12,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import unnamed.EntryType
-import unnamed.JsonSerializer
-import unnamed.serialize
+import com.google.gson.Gson
 
 @Keep
 data class ControlThemePreviewScreenParams(
@@ -26,5 +25,5 @@ data class ControlThemePreviewScreenParams(
      * A new serializer is built on every call, and the whole resource list is serialized each
      * time.
      */
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

@@ -11,8 +11,7 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.JsonSerializer
-import unnamed.serialize
+import com.google.gson.Gson
 
 @Keep
 data class ThemeInstallScreenParams(
@@ -25,6 +24,6 @@ data class ThemeInstallScreenParams(
     override fun toString(): String {
         // Serializes this object, then Uri.encode escapes reserved characters so the text can sit
         // inside a URI component.
-        return Uri.encode(JsonSerializer().serialize(this))
+        return Uri.encode(Gson().toJson(this))
     }
 }

@@ -1,33 +1,32 @@
 package com.dalsaren.worldroid.widget.component.glance
 
 import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.dalsaren.worldroid.widget.entity.widget.AlbumConfig
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.work.PlayAudioWorker
+import com.google.gson.Gson
 import java.io.File
 import unnamed.ActionKind
 import unnamed.AlbumSubCategory
 import unnamed.AppWidgetDao
 import unnamed.BitmapUtils
-import unnamed.ClearCacheRequest
 import unnamed.ContextTask
 import unnamed.GlanceStates
-import unnamed.JsonCodec
 import unnamed.JsonType
 import unnamed.JsonUtils
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
 import unnamed.ResourceLocation
-import unnamed.SingleRequest
-import unnamed.SingleRequestBuilder
 import unnamed.TaskParams
-import unnamed.TypeKey
-import unnamed.UniqueWorkPolicy
 import unnamed.WidgetSizeType
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
 import unnamed.AppContextHolder as WidgetUtils3
-import unnamed.WorkScheduler
 import unnamed.WorkerData
 
 /**
@@ -36,7 +35,7 @@ import unnamed.WorkerData
  */
 class EmptyPlusMinusAction : ContextTask {
 
-    override suspend fun run(context: Context, glanceId: ClearCacheRequest, params: TaskParams) {
+    override suspend fun run(context: Context, glanceId: GlanceId, params: TaskParams) {
         val type = params.map[typeKey] as String?
         val actionKind = type?.let { try { ActionKind.valueOf(it) } catch (e: Exception) { ActionKind.unknow } }
         // A missing type gives a null kind, not unknow. It still runs, and the album config is
@@ -75,7 +74,7 @@ class EmptyPlusMinusAction : ContextTask {
                         wm.folderPath = cleaned.removePrefix(File.separator)
                         wm.folderType = ResourceLocation.sandboxFolder
                         // Apply the session's customize to the model
-                        editSession.customizeJson?.let { wm.updateCustomize(JsonUtils.fromJson(WidgetCustomize::class.java, JsonCodec(), it) as WidgetCustomize) }
+                        editSession.customizeJson?.let { wm.updateCustomize(JsonUtils.fromJson(WidgetCustomize::class.java, Gson(), it) as WidgetCustomize) }
                         wm
                     }
                 }
@@ -85,17 +84,17 @@ class EmptyPlusMinusAction : ContextTask {
                 selectedAudio?.let {
                     // Audio plays only when open is exactly true; null counts as off.
                     if (it.open == true) {
-                        val audioJson = JsonCodec().toJson(it)
+                        val audioJson = Gson().toJson(it)
                         val workData = WorkerData(7)
                         workData.put(audioJson, "play_audio_worker_data")
                         val workInput = workData.build()
-                        val requestBuilder = SingleRequestBuilder(PlayAudioWorker::class.java)
+                        val requestBuilder = OneTimeWorkRequest.Builder(PlayAudioWorker::class.java)
                         requestBuilder.setInputData(workInput)
-                        val request = requestBuilder.build() as SingleRequest
-                        WorkScheduler.getInstance(context)
+                        val request = requestBuilder.build() as OneTimeWorkRequest
+                        WorkManager.getInstance(context)
                                 .enqueueUniqueWork(
                                         "VoiceWorker",
-                                        UniqueWorkPolicy.REPLACE,
+                                        ExistingWorkPolicy.REPLACE,
                                         request
                                 )
                     }
@@ -112,9 +111,9 @@ class EmptyPlusMinusAction : ContextTask {
 
         // Parse album config, falling back to the persisted one
         var config = stateJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { JsonCodec().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
         } ?: widget.albumConfigJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { JsonCodec().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
         } ?: return
         // An unrecognised sub category matches no branch, so the config is saved unchanged.
         val sub = config.albumSubCategory?.let { try { AlbumSubCategory.valueOf(it) } catch (e: Exception) { null } }
@@ -165,7 +164,7 @@ class EmptyPlusMinusAction : ContextTask {
         }
 
         // Persist updated album config JSON
-        val json = JsonCodec().toJson(config)
+        val json = Gson().toJson(config)
         // Persisting here keeps the fallback copy read above in step with the Glance state.
         widget.albumConfigJson = json
         AppWidgetDao.updateWidget(widget)
@@ -180,6 +179,6 @@ class EmptyPlusMinusAction : ContextTask {
     }
 
     companion object {
-        val typeKey = TypeKey<String>("type")
+        val typeKey = ActionParameters.Key<String>("type")
     }
 }
