@@ -7,9 +7,6 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-/** The catalogs CatalogSyncer fills: widgets (group 35), themes (37), wallpapers (39). */
-typealias ThemeCatalog = CatalogRepository2
-
 /** Builds a catalog directory from the launch menus and their launch resources. */
 object CatalogBuilder {
     @JvmStatic
@@ -53,7 +50,7 @@ fun LaunchCoroutine(type: CacheType, completion: Any?): suspend CoroutineScope.(
     try {
         val state = when (type) {
             CacheType.WIDGET -> CatalogCache.state
-            CacheType.THEME -> ThemeCatalog.state
+            CacheType.THEME -> ThemeCatalogRepository.state
             CacheType.WALLPAPER -> CatalogRepository.state
         }
         while (true) {

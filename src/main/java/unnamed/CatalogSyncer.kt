@@ -38,8 +38,8 @@ object CatalogSyncer {
             }
             1 -> {
                 while (true) {
-                    val value = ThemeCatalog.state.getValue()
-                    if (ThemeCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
+                    val value = ThemeCatalogRepository.state.getValue()
+                    if (ThemeCatalogRepository.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
                 }
             }
             2 -> {
@@ -59,7 +59,7 @@ object CatalogSyncer {
     ) {
         when (type.ordinal) {
             0 -> CatalogCache.load(directory)
-            1 -> ThemeCatalog.load(directory)
+            1 -> ThemeCatalogRepository.load(directory)
             2 -> CatalogRepository.load(directory)
             else -> Unreachable.fail()
         }
@@ -82,8 +82,8 @@ object CatalogSyncer {
             if (CatalogCache.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
         }
         while (true) {
-            val value = ThemeCatalog.state.getValue()
-            if (ThemeCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
+            val value = ThemeCatalogRepository.state.getValue()
+            if (ThemeCatalogRepository.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, true, false, 1))) break
         }
         while (true) {
             val value = CatalogRepository.state.getValue()
@@ -98,8 +98,8 @@ object CatalogSyncer {
                 if (CatalogCache.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
             }
             while (true) {
-                val value = ThemeCatalog.state.getValue()
-                if (ThemeCatalog.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
+                val value = ThemeCatalogRepository.state.getValue()
+                if (ThemeCatalogRepository.state.compareAndSet(value, CatalogState.copyOf(value as CatalogState, null, false, true, 1))) break
             }
             while (true) {
                 val value = CatalogRepository.state.getValue()

@@ -55,7 +55,7 @@ class CatalogTargetReader(private val argument: Any?) {
         // Section ordinals above 2 throw.
         val source = when (target.section.ordinal) {
             0 -> CatalogCache.state
-            1 -> ThemeCatalog.state
+            1 -> ThemeCatalogRepository.state
             2 -> CatalogRepository.state
             else -> throw NoWhenBranchMatchedException()
         }

@@ -9,14 +9,11 @@ import kotlinx.coroutines.flow.combine
 
 // The home theme tab's state (ThemeCatalogViewModel), written from its users.
 
-/** The theme catalog (CatalogRepository2) under the name the theme tab reads. */
-typealias ThemeCatalogRepository = CatalogRepository2
-
 /** The theme directory's load state (data: the directory). */
-val CatalogRepository2.stateView: StateFlow<CatalogLoadState> get() = directoryFlow
+val ThemeCatalogRepository.stateView: StateFlow<CatalogLoadState> get() = directoryFlow
 
 /** Each theme resource's load state, by resource id. */
-val CatalogRepository2.directoryStateView: StateFlow<Map<Long, CatalogLoadState>> get() = contentFlow
+val ThemeCatalogRepository.directoryStateView: StateFlow<Map<Long, CatalogLoadState>> get() = contentFlow
 
 /*
  * AdConfig2(null) (the themes part's ad-slot class, ThemeInstallSupport.kt) is how the catalog tabs

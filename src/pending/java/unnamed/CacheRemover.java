@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind picks the map. 0 uses CatalogRepository2.resourceCache, 1 uses CatalogCache.resourceCache,
+ * kind picks the map. 0 uses ThemeCatalogRepository.resourceCache, 1 uses CatalogCache.resourceCache,
  * and any other value uses CatalogRepository.contentMap.
  */
 public final class CacheRemover implements Function1 {
@@ -26,7 +26,7 @@ public final class CacheRemover implements Function1 {
             case 0:
                 long j = this.key;
                 Deferred deferred = this.deferred;
-                LinkedHashMap linkedHashMap = CatalogRepository2.resourceCache;
+                LinkedHashMap linkedHashMap = ThemeCatalogRepository.resourceCache;
                 // The entry is removed only if the map still holds this exact Deferred, compared
                 // by identity. A newer Deferred stored under the same key stays.
                 if (linkedHashMap.get(j) == deferred) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CatalogLaunchContinuation extends ContinuationImpl {
 
-    public final CatalogRepository2 owner;
+    public final ThemeCatalogRepository owner;
 
     public Object result;
 
@@ -26,7 +26,7 @@ public final class CatalogLaunchContinuation extends ContinuationImpl {
 
     public Iterator iterator;
 
-    public CatalogLaunchContinuation(CatalogRepository2 owner, ContinuationImpl completion) {
+    public CatalogLaunchContinuation(ThemeCatalogRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

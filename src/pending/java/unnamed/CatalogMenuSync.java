@@ -52,7 +52,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume result before any state is touched.
                 Results.throwIfFailure(obj);
-                MutableStateFlow contentState = CatalogRepository2.contentState;
+                MutableStateFlow contentState = ThemeCatalogRepository.contentState;
                 Object expected;
                 Map map;
                 ArrayList list;
@@ -70,7 +70,7 @@ public final class CatalogMenuSync extends SuspendLambda implements Function2 {
                 } while (!contentState.compareAndSet(expected, WidgetUtils6.mergeCatalogContent(list, map)));
                 // Published only after the merge has been committed, so the load state never goes
                 // ahead of the content.
-                MutableStateFlow directoryState = CatalogRepository2.directoryState;
+                MutableStateFlow directoryState = ThemeCatalogRepository.directoryState;
                 CatalogLoadState loadState = new CatalogLoadState(6, directory);
                 directoryState.updateState(null, loadState);
                 return Unit.INSTANCE;

@@ -17,7 +17,7 @@ private suspend fun launchMenusAndResources(cacheType: CacheType) {
     try {
         when (cacheType) {
             CacheType.Menu -> CatalogRepository.state.update { it.copy(loading = true, failed = false) }
-            CacheType.Theme -> CatalogRepository2.state.update { it.copy(loading = true, failed = false) }
+            CacheType.Theme -> ThemeCatalogRepository.state.update { it.copy(loading = true, failed = false) }
             CacheType.Game -> CatalogCache.state.update { it.copy(loading = true, failed = false) }
         }
 

@@ -103,7 +103,7 @@ class PageRefreshTask(
 8 -> {
                 val model = state as CatalogDetailViewModel
                 try {
-                    val loaded = CatalogRepository2.load(token, SourceOption.Refresh)
+                    val loaded = ThemeCatalogRepository.load(token, SourceOption.Refresh)
                     if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * One lambda class serves three loaders, picked by caseIndex: 0 uses CatalogRepository2, 1 uses
+ * One lambda class serves three loaders, picked by caseIndex: 0 uses ThemeCatalogRepository, 1 uses
  * CatalogCache, and any other value loads a whole menu through CatalogRepository. Each result is a
  * DeferredResult that callers await.
  */
@@ -67,27 +67,27 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwIfFailure(result);
                 // A cached deferred means a load for this id is still in flight. Returning it lets
                 // concurrent callers share that one load instead of starting another.
-                DeferredResult cached = (DeferredResult) CatalogRepository2.resourceCache.get(new Long(resourceId));
+                DeferredResult cached = (DeferredResult) ThemeCatalogRepository.resourceCache.get(new Long(resourceId));
                 if (cached != null) {
                     d = cached;
                     break;
                 }
-                CatalogRepository2 catalogRepository = CatalogRepository2.instance;
-                CatalogLaunchResource launchResource = CatalogRepository2.findLaunchResource(resourceId);
+                ThemeCatalogRepository catalogRepository = ThemeCatalogRepository.instance;
+                CatalogLaunchResource launchResource = ThemeCatalogRepository.findLaunchResource(resourceId);
                 // An unknown id gets an already completed NotFound, and no loading state or cache
                 // entry is written.
                 if (launchResource == null) {
                     d = ColorPickerButton.completedResult(LoadResult.NotFound);
                     break;
                 }
-                MutableStateFlow stateFlow = CatalogRepository2.contentState;
+                MutableStateFlow stateFlow = ThemeCatalogRepository.contentState;
                 CatalogLoadState state = (CatalogLoadState) ((Map) stateFlow.getValue()).get(new Long(resourceId));
                 // Ordinal 0 starts a load only if the id was not already in loadingIds; otherwise
                 // it reports Success. Ordinal 1 reloads only when the stored state is failed; a
                 // missing or healthy state counts as Success. Ordinal 2 always loads.
                 switch (loadMode.ordinal()) {
                     case 0: {
-                        if (!CatalogRepository2.loadingIds.add(new Long(resourceId))) {
+                        if (!ThemeCatalogRepository.loadingIds.add(new Long(resourceId))) {
                             return ColorPickerButton.completedResult(LoadResult.Success);
                         }
                         break;
@@ -96,11 +96,11 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
                         if (state == null || !state.failed) {
                             return ColorPickerButton.completedResult(LoadResult.Success);
                         }
-                        CatalogRepository2.loadingIds.add(new Long(resourceId));
+                        ThemeCatalogRepository.loadingIds.add(new Long(resourceId));
                         break;
                     }
                     case 2: {
-                        CatalogRepository2.loadingIds.add(new Long(resourceId));
+                        ThemeCatalogRepository.loadingIds.add(new Long(resourceId));
                         break;
                     }
                     default: {
@@ -123,11 +123,11 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
                     // fresh state.
                     newState = current != null ? CatalogLoadState.copy(current, null, true, false, 1) : new CatalogLoadState(5, null);
                 } while (!stateFlow.compareAndSet(expected, BaseSpec.plus(map2, new Pair<>(resourceId, newState))));
-                DeferredJob defer = WidgetUiUtils.lazyAsync(CatalogRepository2.scope, null, new LaunchResourceLoader(launchResource, null, 0), 3);
+                DeferredJob defer = WidgetUiUtils.lazyAsync(ThemeCatalogRepository.scope, null, new LaunchResourceLoader(launchResource, null, 0), 3);
                 d = defer;
                 // The deferred is cached before the completion handler is attached. The handler
                 // receives both the id and this job.
-                CatalogRepository2.resourceCache.put(new Long(resourceId), d);
+                ThemeCatalogRepository.resourceCache.put(new Long(resourceId), d);
                 defer.invokeOnCompletion(new CacheRemover(resourceId, defer, 0));
                 break;
             }

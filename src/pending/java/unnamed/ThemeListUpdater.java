@@ -175,7 +175,7 @@ public final class ThemeListUpdater implements FlowCollector {
                 viewModel.uiState.setValue(currentUiState);
                 if (selectedTabId != null) {
                     long tabId = selectedTabId.longValue();
-                    WidgetUiUtils.launchCoroutineWithDefaults(CatalogRepository2.scope, null, null, new ItemDetailsAction(tabId, null, 1), 3);
+                    WidgetUiUtils.launchCoroutineWithDefaults(ThemeCatalogRepository.scope, null, null, new ItemDetailsAction(tabId, null, 1), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -10,7 +10,7 @@ class ThemeResourceFilter(
      * Keeps only items whose remark is a known category, preserving their order.
      */
     suspend operator fun invoke(): List<Any> {
-        return CatalogRepository2.mapToNestedItems(content.resource_ids)
+        return ThemeCatalogRepository.mapToNestedItems(content.resource_ids)
             .filter { it.remark in themeRepository.categories }
     }
 }

@@ -7,5 +7,5 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
  * untyped.
  */
 suspend fun loadThemeResources(themeContent: ThemeContent): Any? {
-    return CatalogRepository2.instance.mapToNestedItems(themeContent.resource_ids)
+    return ThemeCatalogRepository.instance.mapToNestedItems(themeContent.resource_ids)
 }

@@ -70,7 +70,7 @@ class WallpaperPackViewModel : ViewModel() {
             return
         }
         selectedItems[groupId] = selectedItem.id
-        WidgetUiUtils.launchCoroutineWithDefaults(CatalogRepository2.scope, null, null, SaveSelectedItemJob(selectedItem.id, null, 1), 3)
+        WidgetUiUtils.launchCoroutineWithDefaults(ThemeCatalogRepository.scope, null, null, SaveSelectedItemJob(selectedItem.id, null, 1), 3)
     }
 
     fun selectItem(index: Int) {
@@ -83,6 +83,6 @@ class WallpaperPackViewModel : ViewModel() {
         val selectedId = selected.id
         itemIndex.value = index
         selectedItems[group.id] = selectedId
-        WidgetUiUtils.launchCoroutineWithDefaults(CatalogRepository2.scope, null, null, SaveSelectedItemJob(selectedId, null, 1), 3)
+        WidgetUiUtils.launchCoroutineWithDefaults(ThemeCatalogRepository.scope, null, null, SaveSelectedItemJob(selectedId, null, 1), 3)
     }
 }

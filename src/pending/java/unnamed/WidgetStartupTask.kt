@@ -173,7 +173,7 @@ object WidgetStartupTask {
     }
 
     suspend fun refreshCatalogContent() {
-        CatalogRepository2.refreshDirectory()
+        ThemeCatalogRepository.refreshDirectory()
     }
 
     suspend fun loadCatalogCache() {

@@ -42,7 +42,7 @@ class CatalogSyncerTest {
         assertFalse(widgets.loading || widgets.failed)
         assertEquals(listOf("Popular", "New"), directory(widgets).menus.map { it.name })
         assertEquals(listOf(1001L, 1002L, 1003L, 1006L, 1007L, 1008L, 1009L, 1010L), directory(widgets).menus[0].resources.map { it.id })
-        assertEquals(listOf("Themes", "Control centre"), directory(ThemeCatalog.state.value).menus.map { it.name })
+        assertEquals(listOf("Themes", "Control centre"), directory(ThemeCatalogRepository.state.value).menus.map { it.name })
         val walls = directory(CatalogRepository.state.value)
         assertEquals(listOf("Wallpapers", "Live"), walls.menus.map { it.name })
         assertEquals(CatalogType.LIVE_PHOTO, walls.menus[1].resources[0].widgetCatalogType)
@@ -61,8 +61,8 @@ class CatalogSyncerTest {
         assertEquals(listOf(5001L, 5002L, 5003L), clocks.resources.map { it.id })
         assertEquals(listOf(7001L, 7002L), (CatalogCache.catalog.value.getValue(1003L).data as CatalogContent).themes.map { it.id })
 
-        assertEquals(ResultCode.Success, awaitWithMainLooper { ThemeCatalog.loadContent(1101L) })
-        assertEquals(listOf("Pastel", "Midnight", "Forest"), (ThemeCatalog.contentFlow.value.getValue(1101L).data as CatalogContent).themes.map { it.name })
+        assertEquals(ResultCode.Success, awaitWithMainLooper { ThemeCatalogRepository.loadContent(1101L) })
+        assertEquals(listOf("Pastel", "Midnight", "Forest"), (ThemeCatalogRepository.contentFlow.value.getValue(1101L).data as CatalogContent).themes.map { it.name })
 
         assertEquals(ResultCode.Success, awaitWithMainLooper { CatalogRepository.resolveStatus(1202L, LoadStatus.Manual) })
         val live = CatalogRepository.cacheFlow.value.getValue(1202L).data as CatalogContent
@@ -74,7 +74,7 @@ class CatalogSyncerTest {
         server.stop()
         awaitWithMainLooper { CatalogSyncer.syncAll() }
 
-        for (state in listOf(CatalogCache.state.value, ThemeCatalog.state.value, CatalogRepository.state.value)) {
+        for (state in listOf(CatalogCache.state.value, ThemeCatalogRepository.state.value, CatalogRepository.state.value)) {
             assertTrue(state.failed)
             assertFalse(state.loading)
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 
-object CatalogRepository2 {
+object ThemeCatalogRepository {
 
 
     /**
