@@ -6,7 +6,7 @@ package unnamed;
 public interface KeyedStore {
     ThemeKind getStore();
 
-    ThemeKind2 getConfig();
+    SearchTab getConfig();
 
     String getKey();
 }

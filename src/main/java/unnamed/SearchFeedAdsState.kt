@@ -2,7 +2,7 @@ package unnamed
 
 class SearchFeedAdsState(
     val submittedKeyword: String? = null,
-    val filter: ThemeListener? = null,
+    val filter: SearchTab? = null,
     val afterFirstWidgetGroup: AdConfig2? = null,
     val afterRows: Map<*, *> = ComparatorHolder
 ) {

@@ -115,17 +115,14 @@ enum class ThemeKind(val key: String) {
 }
 
 /** The result tabs of a search. */
-enum class ThemeKind2 { ALL, SMALL, MEDIUM, LARGE, THEME, CTRL_THEME, WALLPAPER, DIY, DIY_LIVE, CHARGING }
-
-/** A search ad state's tab. */
-typealias ThemeListener = ThemeKind2
+enum class SearchTab { ALL, SMALL, MEDIUM, LARGE, THEME, CTRL_THEME, WALLPAPER, DIY, DIY_LIVE, CHARGING }
 
 /** An empty map that is one object (the ad rows of an empty ad state). */
 object ComparatorHolder : Map<Any?, Nothing> by emptyMap()
 
 /** The catalog items a search found, by tab; the wallpaper details on their own. */
 data class SearchResults(
-    val resourceContent: Map<ThemeKind2, List<Any>>,
+    val resourceContent: Map<SearchTab, List<Any>>,
     val wallpaperContent: List<ThemeDetailDto>,
 ) {
     /** The found wallpapers as the detail pages them. */
@@ -137,7 +134,7 @@ data class ThemeState(
     val keyword: String? = null,
     val status: LoadStatus = LoadStatus.IDLE,
     val kind: ThemeKind = ThemeKind.WIDGET,
-    val tab: ThemeKind2 = ThemeKind2.ALL,
+    val tab: SearchTab = SearchTab.ALL,
     val unlockedItems: SearchResults? = null,
 ) {
     val loadStatus: LoadStatus get() = status
@@ -146,19 +143,19 @@ data class ThemeState(
     fun currentItems(): List<Any> = unlockedItems?.resourceContent?.get(tab) ?: emptyList()
 
     /** The tabs of this kind that found something. */
-    fun availableTabs(): List<ThemeKind2> =
+    fun availableTabs(): List<SearchTab> =
         tabsOf(kind).filter { unlockedItems?.resourceContent?.get(it)?.isNotEmpty() == true }
 
-    fun defaultTab(): ThemeKind2 = tabsOf(kind).first()
+    fun defaultTab(): SearchTab = tabsOf(kind).first()
 
     /** The tab a kind tap shows (SearchTabSelect): the kind's first tab that found something, else its first. */
-    fun currentKind(): ThemeKind2 = availableTabs().firstOrNull() ?: defaultTab()
+    fun currentKind(): SearchTab = availableTabs().firstOrNull() ?: defaultTab()
 
     companion object {
-        fun tabsOf(kind: ThemeKind): List<ThemeKind2> = when (kind) {
-            ThemeKind.WIDGET -> listOf(ThemeKind2.ALL, ThemeKind2.SMALL, ThemeKind2.MEDIUM, ThemeKind2.LARGE)
-            ThemeKind.WALLPAPER -> listOf(ThemeKind2.WALLPAPER, ThemeKind2.DIY, ThemeKind2.DIY_LIVE, ThemeKind2.CHARGING)
-            ThemeKind.THEME -> listOf(ThemeKind2.THEME, ThemeKind2.CTRL_THEME)
+        fun tabsOf(kind: ThemeKind): List<SearchTab> = when (kind) {
+            ThemeKind.WIDGET -> listOf(SearchTab.ALL, SearchTab.SMALL, SearchTab.MEDIUM, SearchTab.LARGE)
+            ThemeKind.WALLPAPER -> listOf(SearchTab.WALLPAPER, SearchTab.DIY, SearchTab.DIY_LIVE, SearchTab.CHARGING)
+            ThemeKind.THEME -> listOf(SearchTab.THEME, SearchTab.CTRL_THEME)
         }
     }
 }
@@ -294,7 +291,7 @@ suspend fun <T> SendChannel<T>.emit(value: T) = send(value)
 class OpenThemeTask(
     val viewModel: SearchViewModel,
     val content: ThemeContent,
-    val kind: ThemeKind2,
+    val kind: SearchTab,
     val continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = downloadTheme(viewModel, content, kind)
@@ -310,8 +307,8 @@ suspend fun SearchViewModel.collectThemeAssets(content: ThemeContent) = coroutin
  * The preview route of a found theme (its screen params as JSON): control-centre themes to their own
  * preview, entered from the search.
  */
-fun ThemeKind2.saveTheme(content: ThemeContent, resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>): String =
-    if (this == ThemeKind2.CTRL_THEME) {
+fun SearchTab.saveTheme(content: ThemeContent, resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource>): String =
+    if (this == SearchTab.CTRL_THEME) {
         "control_theme_preview/" + ControlThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
     } else {
         "theme_preview/" + ThemePreviewScreenParams(content, resources, EntryType.ENTER_SEARCH)
@@ -375,17 +372,17 @@ suspend fun SearchApi.results(keyword: String): SearchResults {
     val materials: List<ResourceDto> = if (resourceIds.isEmpty()) emptyList() else
         api.getMaterialResourcesByIds(IdsRequest(resourceIds)).resources ?: emptyList()
     val phones = details.filter { ThemeTypeParser.createDetail(it.toWallpaperDetail()) is WallpaperThemeItem }
-    val sizes = mapOf(SizeType.small to ThemeKind2.SMALL, SizeType.medium to ThemeKind2.MEDIUM, SizeType.large to ThemeKind2.LARGE)
+    val sizes = mapOf(SizeType.small to SearchTab.SMALL, SizeType.medium to SearchTab.MEDIUM, SizeType.large to SearchTab.LARGE)
     val byTab = (phones + materials + widgets).groupBy { item ->
         when (item) {
             is ThemeContent -> ThemeTypeParser.resolveThemeType(item)
             is ResourceDto -> item.toNestedItem().getMoreInfo().let { if (it.widget_type != null) sizes[it.widgetType] else ThemeTypeParser.wallpaperTypeOf(it.type ?: "") }
-            else -> ThemeKind2.WALLPAPER
+            else -> SearchTab.WALLPAPER
         }
     }
     return SearchResults(
         resourceContent = byTab.filterKeys { it != null }.mapKeys { it.key!! } +
-            (ThemeKind2.ALL to materials.filter { it.toNestedItem().getMoreInfo().widget_type != null }),
+            (SearchTab.ALL to materials.filter { it.toNestedItem().getMoreInfo().widget_type != null }),
         wallpaperContent = phones,
     )
 }

@@ -31,7 +31,7 @@ public final class SearchTabSelect implements Function1 {
       SearchViewModel viewModel = this.viewModel;
       switch (this.kind) {
          case 0: {
-            ThemeKind2 themeKind = (ThemeKind2)value;
+            SearchTab themeKind = (SearchTab)value;
             // A theme kind is selected only if the current state lists it; otherwise only the
             // dismiss happens.
             ScopeUtil.dismiss(rewindable, dispatcher);

@@ -38,8 +38,8 @@ class SearchViewModel(
     private val searchAnalytics = ImageLoader("search")
     private val feedStateModel = MutableStateFlow(SearchFeedAdsState())
     val feedStateFlow = StateFlowWrapper(feedStateModel)
-    private val tabIndexMap = mutableMapOf<ThemeKind2, Int>()
-    private val selectedTabsMap = mutableMapOf<ThemeKind2, Set<Int>>()
+    private val tabIndexMap = mutableMapOf<SearchTab, Int>()
+    private val selectedTabsMap = mutableMapOf<SearchTab, Set<Int>>()
 
     internal val eventChannel = ChannelFactory.create<Any>(-2)
     val eventFlow = Channel3Flow(eventChannel)
@@ -87,9 +87,9 @@ class SearchViewModel(
         Flows.launch(ViewModelScopes.scopeOf(this), block = ExclusiveActionTask(function, this, null, 28))
     }
 
-    fun openTheme(content: ThemeContent, vj: ThemeKind2) {
+    fun openTheme(content: ThemeContent, vj: SearchTab) {
         logMaterialClick(
-            if (vj == ThemeKind2.CTRL_THEME) "ctrltheme" else "theme",
+            if (vj == SearchTab.CTRL_THEME) "ctrltheme" else "theme",
             content.lockType,
             content.id,
             content.thumbnail,
@@ -145,7 +145,7 @@ class SearchViewModel(
                 val content = snapshot.currentItems()
                 val kind = snapshot.kind
                 if (status == LoadStatus.SUCCESS && snapshot.keyword != null && content.isNotEmpty()) {
-                    if (kind == ThemeKind.WIDGET && tab == ThemeKind2.ALL) {
+                    if (kind == ThemeKind.WIDGET && tab == SearchTab.ALL) {
                         val deepCopy = (results?.wallpaperContent ?: emptyList()).size
                         // The widget ALL tab has at most one ad, at index 0, and only with two or
                         // more wallpaper items.
@@ -201,7 +201,7 @@ class SearchViewModel(
         selectedTabsMap.clear()
     }
 
-    fun selectTab(pl: ThemeKind, tab: ThemeKind2) {
+    fun selectTab(pl: ThemeKind, tab: SearchTab) {
         // Tab changes are ignored until a search has succeeded.
         if (themeStateModel.value.status != LoadStatus.SUCCESS) return
         val copied = themeStateModel.value.copy(kind = pl)

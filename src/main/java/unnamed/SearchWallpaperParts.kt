@@ -22,14 +22,14 @@ class WallpaperDetailListHolder(val items: List<WallPaperResp.Content.Detail>) {
  */
 class WallpaperThemeItem(val detail: WallPaperResp.Content.Detail) : KeyedStore {
     override fun getStore() = ThemeKind.WALLPAPER
-    override fun getConfig() = ThemeKind2.WALLPAPER
+    override fun getConfig() = SearchTab.WALLPAPER
     override fun getKey() = "wallpaper:" + detail.theme_detail_id
 }
 
 /** The item ThemeTypeParser.createDetail makes of a "charging" detail. */
 class ChargingDetailItem(val detail: WallPaperResp.Content.Detail) : KeyedStore {
     override fun getStore() = ThemeKind.WALLPAPER
-    override fun getConfig() = ThemeKind2.CHARGING
+    override fun getConfig() = SearchTab.CHARGING
     override fun getKey() = "charging:" + detail.theme_detail_id
 }
 

@@ -4,7 +4,7 @@ package unnamed
  * Rows grouped under one category, plus a flag for further rows.
  */
 data class SearchWidgetSection(
-    val category: ThemeKind2,
+    val category: SearchTab,
     val rows: List<Any>,
     val hasMore: Boolean,
 )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun downloadTheme(
     viewModel: SearchViewModel,
     content: ThemeContent,
-    kind: ThemeKind2,
+    kind: SearchTab,
 ) {
     val eventChannel = viewModel.eventChannel
     val searchState = viewModel.searchStateFlow

@@ -26,7 +26,7 @@ public abstract class ThemeTypeParser {
      * Any Throwable from getThemeMoreInfo, including the NullPointerException from a null content,
      * is treated like missing info, and the method returns null.
      */
-    public static final ThemeKind2 resolveThemeType(ThemeContent content) {
+    public static final SearchTab resolveThemeType(ThemeContent content) {
         Object themeMoreInfoRecoveringNull;
         try {
             Result.Companion companion = Result.Companion;
@@ -52,29 +52,29 @@ public abstract class ThemeTypeParser {
         switch (strTrimLower.hashCode()) {
             case -478159115:
                 if (strTrimLower.equals("ctrl_theme")) {
-                    return ThemeKind2.CTRL_THEME;
+                    return SearchTab.CTRL_THEME;
                 }
                 return null;
             // Only reached when both fields are null or normalize to "". That counts as a plain
             // theme.
             case 0:
                 if (strTrimLower.equals("")) {
-                    return ThemeKind2.THEME;
+                    return SearchTab.THEME;
                 }
                 return null;
             case 110327241:
                 if (strTrimLower.equals("theme")) {
-                    return ThemeKind2.THEME;
+                    return SearchTab.THEME;
                 }
                 return null;
             case 951543133:
                 if (strTrimLower.equals("control")) {
-                    return ThemeKind2.CTRL_THEME;
+                    return SearchTab.CTRL_THEME;
                 }
                 return null;
             case 1227555943:
                 if (strTrimLower.equals("control_theme")) {
-                    return ThemeKind2.CTRL_THEME;
+                    return SearchTab.CTRL_THEME;
                 }
                 return null;
             default:
@@ -86,19 +86,19 @@ public abstract class ThemeTypeParser {
      * Matching is exact and case-sensitive, and unknown values return null. A null str throws
      * NullPointerException, because switch on a null String does.
      */
-    public static final ThemeKind2 wallpaperTypeOf(String str) {
+    public static final SearchTab wallpaperTypeOf(String str) {
         switch (str) {
             case "normalwall":
             case "wallpaper":
-                return ThemeKind2.WALLPAPER;
+                return SearchTab.WALLPAPER;
             case "template":
             case "diywall":
-                return ThemeKind2.DIY;
+                return SearchTab.DIY;
             case "livetemplate":
             case "diylive":
-                return ThemeKind2.DIY_LIVE;
+                return SearchTab.DIY_LIVE;
             case "charging":
-                return ThemeKind2.CHARGING;
+                return SearchTab.CHARGING;
         }
         return null;
     }

@@ -122,9 +122,9 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 val forceFlag = dirty and 1
                 val fp = composer as Composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
-                    val themeKind = items[index] as ThemeKind2
+                    val themeKind = items[index] as SearchTab
                     fp.startReplaceGroup(-1766724870)
-                    // Selection is by identity, so only the exact ThemeKind2 instance held by
+                    // Selection is by identity, so only the exact SearchTab instance held by
                     // ThemeState counts.
                     if ((host as ThemeState).selectedThemeKind !== themeKind) {
                         matches = false

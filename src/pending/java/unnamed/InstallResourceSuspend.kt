@@ -41,7 +41,7 @@ suspend fun InstallResourceSuspend(theme: ResourceThemeItem, viewModel: SearchVi
     FirebaseHolder.logInstall(
         when {
             !isWallpaper -> "widget"
-            theme.themeKind == ThemeKind2.DIY_LIVE -> "diylive"
+            theme.themeKind == SearchTab.DIY_LIVE -> "diylive"
             else -> "diywall"
         }
     )

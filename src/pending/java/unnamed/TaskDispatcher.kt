@@ -373,8 +373,8 @@ class TaskDispatcher(
                 flows.map { it.o(productId) }
             }
             23 -> {
-                val outer = first as Function1<ThemeKind2, Unit>
-                val kind = second as ThemeKind2
+                val outer = first as Function1<SearchTab, Unit>
+                val kind = second as SearchTab
                 outer.invoke(kind)
                 Unit
             }

@@ -41,7 +41,7 @@ public final class ThemeEventHandler implements Function1 {
                ResourceThemeItem resourceItem;
                // widget resources are only handled for the small, medium and large sizes
                if (!isResource || (resourceItem = (ResourceThemeItem)entry).tab != ThemeKind.WIDGET
-                       || ArrayUtils.asList(new ThemeKind2[]{ThemeKind2.SMALL, ThemeKind2.MEDIUM, ThemeKind2.LARGE}).contains(resourceItem.kind)) {
+                       || ArrayUtils.asList(new SearchTab[]{SearchTab.SMALL, SearchTab.MEDIUM, SearchTab.LARGE}).contains(resourceItem.kind)) {
                   // A ThemeItem is selected directly. Resource, wallpaper and charging entries are
                   // tracked as a click, then handed to loadMore.
                   if (entry instanceof ThemeItem) {
@@ -54,7 +54,7 @@ public final class ThemeEventHandler implements Function1 {
                         GeniusResp.GeniusRespItem.BasicModule.Resource resource = resourceEntry.resource;
                         // The label is widget for the widget tab, diylive for DIY_LIVE, otherwise
                         // diywall.
-                        SearchViewModel.trackClick(resourceEntry.tab == ThemeKind.WIDGET ? "widget" : resourceEntry.kind == ThemeKind2.DIY_LIVE ? "diylive" : "diywall",
+                        SearchViewModel.trackClick(resourceEntry.tab == ThemeKind.WIDGET ? "widget" : resourceEntry.kind == SearchTab.DIY_LIVE ? "diylive" : "diywall",
                                 resource.getLockType(), resource.getId(), resource.getThumbnail());
                         viewModel.loadMore(new InstallResourceSuspend(resourceEntry, viewModel, null));
                      } else if (entry instanceof WallpaperThemeItem) {
@@ -86,7 +86,7 @@ public final class ThemeEventHandler implements Function1 {
             ThemeContent content = (ThemeContent)value;
             ScopeUtil.dismiss(rewindable, dispatcher);
             // Content whose kind cannot be determined is ignored after the dismiss.
-            ThemeKind2 themeKind = ThemeTypeParser.kindOf(content);
+            SearchTab themeKind = ThemeTypeParser.kindOf(content);
             if (themeKind != null) {
                viewModel.selectTheme(content, themeKind);
             }

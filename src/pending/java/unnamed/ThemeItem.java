@@ -5,9 +5,9 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent;
 public final class ThemeItem implements KeyedStore {
     public final String key;
     public final ThemeContent theme;
-    public final ThemeKind2 category;
+    public final SearchTab category;
 
-    public ThemeItem(ThemeContent theme, ThemeKind2 category) {
+    public ThemeItem(ThemeContent theme, SearchTab category) {
         this.theme = theme;
         this.category = category;
         this.key = "theme:" + theme.getId();
@@ -20,7 +20,7 @@ public final class ThemeItem implements KeyedStore {
     }
 
     @Override
-    public final ThemeKind2 getConfig() {
+    public final SearchTab getConfig() {
         return this.category;
     }
 

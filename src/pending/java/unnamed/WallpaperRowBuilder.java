@@ -69,7 +69,7 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         for (Object obj5 : uniqueItems) {
             CoroutineChecks.ensureActive(coroutineContext);
-            ThemeKind2 config = ((KeyedStore) obj5).getConfig();
+            SearchTab config = ((KeyedStore) obj5).getConfig();
             Object obj6 = linkedHashMap2.get(config);
             if (obj6 == null) {
                 obj6 = new ArrayList();
@@ -78,7 +78,7 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
             ((List) obj6).add(obj5);
         }
         LinkedHashMap linkedHashMap3 = new LinkedHashMap(linkedHashMap2);
-        ThemeKind2 themeKind2 = ThemeKind2.ALL;
+        SearchTab themeKind2 = SearchTab.ALL;
         List list = (List) linkedHashMap.get(ThemeKind.WIDGET);
         if (list == null) {
             list = EmptyListImpl.INSTANCE;
@@ -100,7 +100,7 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
                 Iterable supported = ThemeKindSupport.configsFor(themeKind);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj8 : supported) {
-                    List list3 = (List) linkedHashMap3.get((ThemeKind2) obj8);
+                    List list3 = (List) linkedHashMap3.get((SearchTab) obj8);
                     if (!(list3 == null || list3.isEmpty())) {
                         arrayList.add(obj8);
                     }
@@ -114,7 +114,7 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
         LinkedHashMap linkedHashMap5 = new LinkedHashMap(MathUtils.mapCapacity(linkedHashMap3.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap3.entrySet()) {
             Object key = entry.getKey();
-            linkedHashMap5.put(key, buildRows(coroutineContext, (List) entry.getValue(), (ThemeKind2) entry.getKey()));
+            linkedHashMap5.put(key, buildRows(coroutineContext, (List) entry.getValue(), (SearchTab) entry.getKey()));
         }
         List list4 = (List) linkedHashMap4.get(ThemeKind.WIDGET);
         if (list4 == null) {
@@ -122,14 +122,14 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj9 : list4) {
-            if (((ThemeKind2) obj9) != ThemeKind2.ALL) {
+            if (((SearchTab) obj9) != SearchTab.ALL) {
                 arrayList2.add(obj9);
             }
         }
         ArrayList arrayList3 = new ArrayList(CollectionUtil.collectionSizeOrDefault(arrayList2));
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
-            ThemeKind2 config = (ThemeKind2) it2.next();
+            SearchTab config = (SearchTab) it2.next();
             CoroutineChecks.ensureActive(coroutineContext);
             List configItems = (List) linkedHashMap3.get(config);
             if (configItems == null) {
@@ -137,7 +137,7 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
             }
             // Preview limit of a widget section
             int i = 6;
-            if (config == ThemeKind2.MEDIUM || config == ThemeKind2.LARGE) {
+            if (config == SearchTab.MEDIUM || config == SearchTab.LARGE) {
                 i = 4;
             }
             List shown = CollectionsKt.e0(configItems, i);
@@ -181,14 +181,14 @@ public final class WallpaperRowBuilder extends SuspendLambda implements Function
     }
 
     // Splits the items into rows of two or three, depending on the kind of the first item and the size.
-    public static final List buildRows(CoroutineContext coroutineContext, List list, ThemeKind2 themeKind2) {
+    public static final List buildRows(CoroutineContext coroutineContext, List list, SearchTab themeKind2) {
         Iterator chunks;
         KeyedStore keyedStore = (KeyedStore) CollectionsKt.firstOrNull(list);
         ThemeKind store = keyedStore != null ? keyedStore.getStore() : null;
         if (store == null) {
             return EmptyListImpl.INSTANCE;
         }
-        int i = (store == ThemeKind.THEME || (store != ThemeKind.WALLPAPER && (themeKind2 == ThemeKind2.MEDIUM || themeKind2 == ThemeKind2.LARGE))) ? 2 : 3;
+        int i = (store == ThemeKind.THEME || (store != ThemeKind.WALLPAPER && (themeKind2 == SearchTab.MEDIUM || themeKind2 == SearchTab.LARGE))) ? 2 : 3;
         UiHelpers.checkWindowSizeStep(i, i);
         if (list instanceof RandomAccess) {
             int size = list.size();

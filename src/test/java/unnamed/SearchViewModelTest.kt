@@ -45,12 +45,12 @@ class SearchViewModelTest {
         idleMainUntil { viewModel.searchTabStateFlow.value.status == LoadStatus.SUCCESS }
         val state = viewModel.searchTabStateFlow.value
         assertEquals("Night", state.keyword)
-        assertEquals(ThemeKind2.ALL, state.tab)
+        assertEquals(SearchTab.ALL, state.tab)
         assertEquals(listOf("Neon clock"), state.currentItems().map { (it as ResourceDto).name })
         val found = state.unlockedItems!!.resourceContent
-        assertEquals(listOf("Neon clock"), found.getValue(ThemeKind2.MEDIUM).map { (it as ResourceDto).name })
-        assertEquals(listOf(7002L), found.getValue(ThemeKind2.THEME).map { (it as ThemeContent).id })
-        assertEquals(listOf(9002L, 9003L), found.getValue(ThemeKind2.WALLPAPER).map { (it as ThemeDetailDto).themeDetailId })
+        assertEquals(listOf("Neon clock"), found.getValue(SearchTab.MEDIUM).map { (it as ResourceDto).name })
+        assertEquals(listOf(7002L), found.getValue(SearchTab.THEME).map { (it as ThemeContent).id })
+        assertEquals(listOf(9002L, 9003L), found.getValue(SearchTab.WALLPAPER).map { (it as ThemeDetailDto).themeDetailId })
     }
 
     @Test
@@ -84,9 +84,9 @@ class SearchViewModelTest {
         val viewModel = newViewModel()
         viewModel.search("night")
         idleMainUntil { viewModel.searchTabStateFlow.value.status == LoadStatus.SUCCESS }
-        val theme = viewModel.searchTabStateFlow.value.unlockedItems!!.resourceContent.getValue(ThemeKind2.THEME).first() as ThemeContent
+        val theme = viewModel.searchTabStateFlow.value.unlockedItems!!.resourceContent.getValue(SearchTab.THEME).first() as ThemeContent
 
-        viewModel.openTheme(theme.copy(resource_ids = emptyList()), ThemeKind2.THEME)
+        viewModel.openTheme(theme.copy(resource_ids = emptyList()), SearchTab.THEME)
         val event = awaitWithMainLooper { viewModel.eventFlow.first() }
         assertEquals(DownloadFailed(com.dalsaren.worldroid.R.string.download_failed), event)
         assertEquals(false, viewModel.searchState.value.openingTheme)
