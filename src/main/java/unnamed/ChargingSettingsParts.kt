@@ -60,7 +60,7 @@ class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, pr
     override suspend fun invoke(value: Any?) {
         when (case) {
             3 -> {
-                val viewModel = owner as ThemeResourceViewModel2
+                val viewModel = owner as ThemePreviewViewModel
                 val params = second as com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
                 val content = params.themeContent
                 viewModel.themeState = ThemePreviewState(content, params.resourcesList)

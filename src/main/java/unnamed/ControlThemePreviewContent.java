@@ -36,7 +36,7 @@ public final class ControlThemePreviewContent implements Function3 {
      * three-screen lambda. payload holds the params, value the id, model the name and extra the view model.
      * themeState must hold a List and wrapperState a ThemeUiState.
      */
-    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long id, String name, ThemeResourceViewModel2 resourceViewModel, NavHostController controller, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long id, String name, ThemePreviewViewModel resourceViewModel, NavHostController controller, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
         this.payload = params;
         this.value = id;
         this.model = name;
@@ -63,7 +63,7 @@ public final class ControlThemePreviewContent implements Function3 {
                 ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) payload;
                 Long id = (Long) value;
                 String name = (String) model;
-                ThemeResourceViewModel2 resourceViewModel = (ThemeResourceViewModel2) extra;
+                ThemePreviewViewModel resourceViewModel = (ThemePreviewViewModel) extra;
                 PaddingValues paddingValues = (PaddingValues) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();

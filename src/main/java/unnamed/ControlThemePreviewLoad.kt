@@ -19,7 +19,7 @@ class ControlThemePreviewLoad(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val o2 = secondArg
-                val hm = firstArg as ResourceRepository
+                val hm = firstArg as ThemePreviewViewModel
                 val u2 = o2 as ControlThemePreviewScreenParams?
                 if (hm.started || u2 == null) {
                     return

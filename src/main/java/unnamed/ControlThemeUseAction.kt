@@ -28,7 +28,7 @@ class ControlThemeUseAction(
                 val theme = first as ControlThemePreviewScreenParams?
                 val resId = second as Long?
                 val pageInstanceId = third as String?
-                val trackerViewModel = fourth as ThemeResourceViewModel2
+                val trackerViewModel = fourth as ThemePreviewViewModel
                 val navController = fifth as NavController
                 val savingState = sixth as State<*>
                 AnalyticsEventLogger.logEvent("c000_themeview_cli", "use", null, theme?.themeContent?.id, null, resId, null)

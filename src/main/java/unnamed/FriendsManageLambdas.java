@@ -257,7 +257,7 @@ final class ViewModelAction implements Function0 {
      * The theme preview's reward-ad unlock (ThemePreviewPageContent, its view model's loadRewardAd):
      * reward ads come from the ads part's stand-in, which has none to show, so the theme stays locked.
      */
-    ViewModelAction(ThemeResourceViewModel2 themeViewModel, int id) {
+    ViewModelAction(ThemePreviewViewModel themeViewModel, int id) {
         this.viewModel = null;
         this.chargingViewModel = null;
         this.id = -1;

@@ -30,9 +30,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 
-/** The control preview's model as ResourceLoadContinuation/prefetchResources name it. */
-typealias ResourceRepository = ThemeResourceViewModel2
-
 /** A control theme's control pack (first) and phone wallpaper (second). */
 typealias ControlThemeResources = Pair<GeniusResp.GeniusRespItem.BasicModule.Resource?, GeniusResp.GeniusRespItem.BasicModule.Resource?>
 
@@ -101,11 +98,11 @@ class ThemeAppliedAction(
 }
 
 /** prefetchResources' first load: the control pack (a zip the download unpacks). */
-suspend fun loadFirstResource(repository: ResourceRepository, resource: GeniusResp.GeniusRespItem.BasicModule.Resource): Any? =
+suspend fun loadFirstResource(repository: ThemePreviewViewModel, resource: GeniusResp.GeniusRespItem.BasicModule.Resource): Any? =
     WallpaperDownloads.download(resource.url ?: throw java.io.IOException("the control pack has no url"))
 
 /** prefetchResources' second load: the phone wallpaper. */
-suspend fun loadSecondResource(repository: ResourceRepository, resource: GeniusResp.GeniusRespItem.BasicModule.Resource): Any? =
+suspend fun loadSecondResource(repository: ThemePreviewViewModel, resource: GeniusResp.GeniusRespItem.BasicModule.Resource): Any? =
     WallpaperDownloads.download(resource.url ?: throw java.io.IOException("the wallpaper has no url"))
 
 /**

@@ -29,7 +29,7 @@ class OnNavigateAction(
         themeState: State<*>,
         resId: Long?,
         pageInstanceId: String?,
-        themeViewModel: ThemeResourceViewModel2,
+        themeViewModel: ThemePreviewViewModel,
         scope: CoroutineScope,
         navController: NavController
     ) : this(themeViewModel, resId, pageInstanceId, scope, navController, themeState, 6)
@@ -40,7 +40,7 @@ class OnNavigateAction(
                 val themeState = sixth as State<ThemeContent?>
                 val resId = second as Long?
                 val pageInstanceId = third as String?
-                val themeViewModel = first as ThemeResourceViewModel2
+                val themeViewModel = first as ThemePreviewViewModel
                 val scope = fourth as CoroutineScope
                 val navController = fifth as NavController
                 val value = themeState.value

@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
  * Returns both results as a list.
  */
 internal suspend fun CoroutineScope.prefetchResources(
-    repository: ResourceRepository,
+    repository: ThemePreviewViewModel,
     firstResource: GeniusResp.GeniusRespItem.BasicModule.Resource,
     secondResource: GeniusResp.GeniusRespItem.BasicModule.Resource,
 ): List<Any?> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ResourceLoadContinuation(
-    private val repository: ResourceRepository,
+    private val repository: ThemePreviewViewModel,
     private val baseResource: GeniusResp.GeniusRespItem.BasicModule.Resource,
     private val resource: GeniusResp.GeniusRespItem.BasicModule.Resource,
     private val stateMapper: ThemeAppliedAction,

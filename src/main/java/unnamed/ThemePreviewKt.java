@@ -122,10 +122,10 @@ public abstract class ThemePreviewKt {
             CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModel_HILT = ViewModels.get(ThemeResourceViewModel2.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
+            ViewModel viewModel_HILT = ViewModels.get(ThemePreviewViewModel.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
-            ThemeResourceViewModel2 themeResourceViewModel2 = (ThemeResourceViewModel2) viewModel_HILT;
+            ThemePreviewViewModel themeResourceViewModel2 = (ThemePreviewViewModel) viewModel_HILT;
             MutableState stateFlowAsState = FlowStates.collectAsState(themeResourceViewModel2.getLoadingData(), composerImpl, 0);
             MutableState stateFlowAsState2 = FlowStates.collectAsState(themeResourceViewModel2.getThemeContentData(), composerImpl, 0);
             MutableState stateFlowAsState3 = FlowStates.collectAsState(themeResourceViewModel2.getThemeListData(), composerImpl, 0);

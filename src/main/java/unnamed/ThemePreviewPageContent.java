@@ -41,7 +41,7 @@ public final class ThemePreviewPageContent implements Function3 {
      * Kind 2 mirrors kind 0, with an image model in payload and a task scope in extra. themeState
      * must hold a List and wrapperState a PreviewUiState.
      */
-    public ThemePreviewPageContent(MutableState state, Long id, String name, ThemeResourceViewModel2 imageModel, CoroutineScope taskScope, NavHostController controller, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+    public ThemePreviewPageContent(MutableState state, Long id, String name, ThemePreviewViewModel imageModel, CoroutineScope taskScope, NavHostController controller, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
         this.state = state;
         this.value = id;
         this.model = name;
@@ -67,7 +67,7 @@ public final class ThemePreviewPageContent implements Function3 {
         {
                 Long id = (Long) value;
                 String name = (String) model;
-                ThemeResourceViewModel2 imageModel = (ThemeResourceViewModel2) payload;
+                ThemePreviewViewModel imageModel = (ThemePreviewViewModel) payload;
                 CoroutineScope taskScope = (CoroutineScope) extra;
                 PaddingValues paddingValues = (PaddingValues) receiver;
                 Composer composer = (Composer) composerArg;

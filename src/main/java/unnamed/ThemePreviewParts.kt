@@ -101,10 +101,10 @@ fun MaterialRepository.download(id: Long, url: String?, onDone: (android.net.Uri
 fun MaterialRepository.findByUrl(url: String): android.net.Uri? = downloadedMaterials[url]
 
 /**
- * ThemeResourceViewModel2's two jobs: 0 follows the subscription state, 1 the resource's state;
+ * ThemePreviewViewModel's two jobs: 0 follows the subscription state, 1 the resource's state;
  * each change resolves the button's lock status again.
  */
-class ThemeResourceJob(private val viewModel: ThemeResourceViewModel2, private val completion: Any?, private val kind: Int) :
+class ThemeResourceJob(private val viewModel: ThemePreviewViewModel, private val completion: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
@@ -127,7 +127,7 @@ class ThemeResourceJob(private val viewModel: ThemeResourceViewModel2, private v
  * and the show events (once per view model).
  */
 class LaunchLambdas(
-    private val params: ThemePreviewScreenParams?, private val viewModel: ThemeResourceViewModel2, private val sourceTabId: Long?,
+    private val params: ThemePreviewScreenParams?, private val viewModel: ThemePreviewViewModel, private val sourceTabId: Long?,
     private val source: String, private val completion: Any?, private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -183,7 +183,7 @@ class ThemeUseFallback(private val kind: Int) : () -> Unit {
 
 /** Downloads every resource of the theme (IO), then hands them to the use action on the main thread. */
 class ThemeResourceLoadBlock(
-    private val viewModel: ThemeResourceViewModel2, private val useAction: ThemeUseAction, private val fallback: ThemeUseFallback,
+    private val viewModel: ThemePreviewViewModel, private val useAction: ThemeUseAction, private val fallback: ThemeUseFallback,
     private val completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -242,7 +242,7 @@ class CallbackLambdas(private val navigator: NavHostController, private val kind
 /** The preview's back (system back and the top bar's arrow): ThemePreviewUiKt.onBackPressed. */
 class BackPressLambda(
     private val params: ThemePreviewScreenParams?, private val sourceTabId: Long?, private val entry: EntryType?,
-    private val viewModel: ThemeResourceViewModel2, private val fromSearch: Boolean, private val navigator: NavHostController, private val kind: Int,
+    private val viewModel: ThemePreviewViewModel, private val fromSearch: Boolean, private val navigator: NavHostController, private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         ThemePreviewUiKt.onBackPressed(params, sourceTabId, entry, viewModel, fromSearch, navigator)
@@ -350,7 +350,7 @@ fun ThemePreviewBottomPanel(
 /** The top bar's back tap (ThemeLoader case 0): ThemePreviewUiKt.onBackPressed. */
 class ThemeLoader(
     private val params: ThemePreviewScreenParams?, private val themeId: Long?, private val entry: EntryType?,
-    private val viewModel: ThemeResourceViewModel2, private val fromSearch: Boolean, private val navigator: NavHostController, private val kind: Int,
+    private val viewModel: ThemePreviewViewModel, private val fromSearch: Boolean, private val navigator: NavHostController, private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         ThemePreviewUiKt.onBackPressed(params, themeId, entry, viewModel, fromSearch, navigator)
@@ -359,7 +359,7 @@ class ThemeLoader(
 
 /** The top bar's resources tap: the theme's resources page (wallpapers, icon pack, widgets), through ThemeResourceNavigationCoroutine. */
 class ResourcesClickLambda(
-    private val themeState: State<*>, private val viewModel: ThemeResourceViewModel2, private val scope: CoroutineScope,
+    private val themeState: State<*>, private val viewModel: ThemePreviewViewModel, private val scope: CoroutineScope,
     private val navigator: NavHostController, private val sourceTabId: Long?,
 ) : () -> Unit {
     override fun invoke() {

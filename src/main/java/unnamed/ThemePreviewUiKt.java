@@ -377,10 +377,10 @@ public abstract class ThemePreviewUiKt {
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            ViewModel model = ViewModels.get(ThemeResourceViewModel2.class, owner, factory, extras, impl);
+            ViewModel model = ViewModels.get(ThemePreviewViewModel.class, owner, factory, extras, impl);
             impl.endReplaceGroup();
             impl.endReplaceGroup();
-            ThemeResourceViewModel2 viewModel = (ThemeResourceViewModel2) model;
+            ThemePreviewViewModel viewModel = (ThemePreviewViewModel) model;
             MutableState contentState = FlowStates.collectAsState(viewModel.getLoadingData(), impl, 0);
             MutableState headerState = FlowStates.collectAsState(viewModel.getThemeContentData(), impl, 0);
             MutableState itemsState = FlowStates.collectAsState(viewModel.getThemeListData(), impl, 0);
@@ -471,7 +471,7 @@ public abstract class ThemePreviewUiKt {
      * Logs the back click first. It then either shows an interstitial, handing the navigator to
      * its callback, or pops immediately.
      */
-    public static final void onBackPressed(ThemePreviewScreenParams params, Long sourceTabId, EntryType entry, ThemeResourceViewModel2 viewModel, boolean fromSearch, NavHostController navigator) {
+    public static final void onBackPressed(ThemePreviewScreenParams params, Long sourceTabId, EntryType entry, ThemePreviewViewModel viewModel, boolean fromSearch, NavHostController navigator) {
         AnalyticsHolder tracker = AnalyticsEventLogger.analytics;
         String themeId = null;
         ThemeContent themeContent;

@@ -40,7 +40,7 @@ public final class ThemeResourcesButton implements Function2 {
         Object first = this.first;
         {
             State observableInt = (State) first;
-            ThemeResourceViewModel2 geniusViewModel = (ThemeResourceViewModel2) second;
+            ThemePreviewViewModel geniusViewModel = (ThemePreviewViewModel) second;
             CoroutineScope coroutineScope = (CoroutineScope) third;
             NavHostController navigator = (NavHostController) fourth;
             Long l = (Long) fifth;

@@ -26,7 +26,7 @@ public final class TopBarLambda implements Function2 {
     public final Object contentState;
     public final Object scope;
 
-    public TopBarLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, ThemeResourceViewModel2 geniusViewModel, boolean enabled, NavHostController navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
+    public TopBarLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, ThemePreviewViewModel geniusViewModel, boolean enabled, NavHostController navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
         this.screenParams = themePreviewScreenParams;
         this.themeId = themeId;
         this.themeType = entryType;
@@ -43,7 +43,7 @@ public final class TopBarLambda implements Function2 {
                 ThemePreviewScreenParams themePreviewScreenParams = (ThemePreviewScreenParams) this.screenParams;
                 Long themeId = (Long) this.themeId;
                 EntryType entryType = (EntryType) this.themeType;
-                ThemeResourceViewModel2 geniusViewModel = (ThemeResourceViewModel2) this.viewModel;
+                ThemePreviewViewModel geniusViewModel = (ThemePreviewViewModel) this.viewModel;
                 NavHostController navigator = (NavHostController) this.navigator;
                 State state = (State) this.contentState;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;

@@ -5,6 +5,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 /**
  * Returns whatever downloadResource yields, typed as Any.
  */
-suspend fun ResourceRepository.fetchResource(
+suspend fun ThemePreviewViewModel.fetchResource(
     resource: GeniusResp.GeniusRespItem.BasicModule.Resource
 ): Any = downloadResource(resource)

@@ -25,7 +25,7 @@ public final class ServiceFactory implements InstanceProvider {
             case 6:
                 return new WallpaperViewModel();
             case 7:
-                return new ThemeResourceViewModel2();
+                return new ThemePreviewViewModel();
             case 8:
                 return new StateHolder3();
             case 9:

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class ThemeResourceViewModel2 : ViewModel() {
+class ThemePreviewViewModel : ViewModel() {
     var themeState = ThemePreviewState(null, null)
 
     /** The previewed theme's resources (set with the theme when the preview loads). */
