@@ -56,7 +56,7 @@ object CatalogCache {
 
     suspend fun prefetchDirectory(directory: CatalogDirectory) {
         // Saving first means a later loadDirectory reads back this same directory.
-        CatalogCache2.save(CatalogCache2.directoryKey(CacheType.WIDGET), directory)
+        HomeCatalogStore.save(HomeCatalogStore.directoryKey(CacheType.WIDGET), directory)
         withContext(Dispatchers.Main.immediate) {
             loadContents(directory)
         }
@@ -72,8 +72,8 @@ object CatalogCache {
         _loadState.first { !it.loading }
         val deferred = withContext(Dispatchers.Main.immediate) {
             scope.async {
-                val stored = CatalogCache2.load(
-                    CatalogCache2.contentKey(CacheType.WIDGET, id),
+                val stored = HomeCatalogStore.load(
+                    HomeCatalogStore.contentKey(CacheType.WIDGET, id),
                     CatalogContent::class.java
                 )
                 // Yields Success only if content exists under the id's widget content key; the
@@ -114,10 +114,10 @@ object CatalogCache {
         // position but takes the later menu's filtered content.
         val contents = LinkedHashMap<Long, CatalogLoadState>()
         directory.menus.flatMap { it.launchResources() }.forEach { resource ->
-            val key = CatalogCache2.contentKey(CacheType.WIDGET, resource.id)
+            val key = HomeCatalogStore.contentKey(CacheType.WIDGET, resource.id)
             // Resources with no stored content are skipped, so they drop out of the catalog after
             // this run.
-            val stored = CatalogCache2.load(key, CatalogContent::class.java) as CatalogContent? ?: return@forEach
+            val stored = HomeCatalogStore.load(key, CatalogContent::class.java) as CatalogContent? ?: return@forEach
             contents[resource.id] = CatalogLoadState(
                 data = stored.filterByResource(resource)
             )
@@ -127,8 +127,8 @@ object CatalogCache {
     }
 
     suspend fun loadDirectory() {
-        val currentId = CatalogCache2
-            .load(CatalogCache2.directoryKey(CacheType.WIDGET), CatalogDirectory::class.java) as CatalogDirectory? ?: return
+        val currentId = HomeCatalogStore
+            .load(HomeCatalogStore.directoryKey(CacheType.WIDGET), CatalogDirectory::class.java) as CatalogDirectory? ?: return
         // The catalog is rebuilt before loadState receives the directory, so it already reflects
         // that directory when loadState.data changes.
         loadContents(currentId)
@@ -158,7 +158,7 @@ object CatalogCache {
                 _catalog.update { it - resource.id }
                 continue
             }
-            CatalogCache2.save(CatalogCache2.contentKey(CacheType.WIDGET, resource.id), content)
+            HomeCatalogStore.save(HomeCatalogStore.contentKey(CacheType.WIDGET, resource.id), content)
             _catalog.update { it + (resource.id to CatalogLoadState(data = content)) }
             loaded++
         }

@@ -64,7 +64,7 @@ object CatalogRepository {
      */
     suspend fun loadDirectory() {
         // When no directory is stored, returns early and leaves both flows untouched.
-        val raw = CatalogCache2.load(CatalogCache2.typeKey(CacheType.WALLPAPER), CatalogDirectory::class.java) ?: return
+        val raw = HomeCatalogStore.load(HomeCatalogStore.typeKey(CacheType.WALLPAPER), CatalogDirectory::class.java) ?: return
         loadAllContents(raw)
         // Published after the cache is filled, so collectors of directoryFlow find the content
         // already present.
@@ -73,7 +73,7 @@ object CatalogRepository {
 
     /** 保存 CacheType.WALLPAPER 的目录到 ES。 */
     suspend fun preloadDirectory(directory: CatalogDirectory) {
-        CatalogCache2.save(CatalogCache2.typeKey(CacheType.WALLPAPER), directory)
+        HomeCatalogStore.save(HomeCatalogStore.typeKey(CacheType.WALLPAPER), directory)
         withContext(Dispatchers.Main.immediate) {
             directory.menus.flatMap { it.resources }
         }
@@ -86,7 +86,7 @@ object CatalogRepository {
         val newCache = LinkedHashMap<Long, CatalogLoadState>()
         val all = struct.menus.flatMap { it.resources }
         all.forEach { item ->
-            val raw = CatalogCache2.load(CatalogCache2.key(CacheType.WALLPAPER, item.id), CatalogContent::class.java)
+            val raw = HomeCatalogStore.load(HomeCatalogStore.key(CacheType.WALLPAPER, item.id), CatalogContent::class.java)
                 ?: return@forEach
             newCache[item.id] = CatalogLoadState(filterContentByResource(raw, item))
         }
@@ -133,7 +133,7 @@ object CatalogRepository {
             // requested resource.
             val currentRes = findResource(id) ?: resource
             val filtered = filterContentByResource(content, currentRes)
-            CatalogCache2.save(CatalogCache2.key(CacheType.WALLPAPER, id), filtered)
+            HomeCatalogStore.save(HomeCatalogStore.key(CacheType.WALLPAPER, id), filtered)
             // The check is repeated inside update because the directory can change while saving;
             // on a mismatch the entry is removed instead of caching the content.
             cacheState.update { prev ->

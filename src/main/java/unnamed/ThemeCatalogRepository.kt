@@ -67,8 +67,8 @@ object ThemeCatalogRepository {
             // The copy of the resource in the current directory is preferred over the one passed
             // in.
             val merged = content.withResource(resource = findLaunchResource(id) ?: resource)
-            val key = CatalogCache2.contentKey(CacheType.THEME, id)
-            CatalogCache2.instance.save(key, merged)
+            val key = HomeCatalogStore.contentKey(CacheType.THEME, id)
+            HomeCatalogStore.instance.save(key, merged)
             contentState.update { current ->
                 current + (id to CatalogLoadState(merged.withResource(resource = findLaunchResource(id) ?: resource)))
             }
@@ -85,8 +85,8 @@ object ThemeCatalogRepository {
     }
 
     suspend fun saveDirectory(directory: CatalogDirectory) {
-        val key = CatalogCache2.directoryKey(CacheType.THEME)
-        CatalogCache2.instance.save(key, directory)
+        val key = HomeCatalogStore.directoryKey(CacheType.THEME)
+        HomeCatalogStore.instance.save(key, directory)
         // Directory state is written on the main thread.
         withContext(Dispatchers.Main.immediate) {
             directoryState.value = CatalogLoadState(directory)
@@ -102,9 +102,9 @@ object ThemeCatalogRepository {
     }.await()
 
     suspend fun refreshDirectory() {
-        val key = CatalogCache2.directoryKey(CacheType.THEME)
+        val key = HomeCatalogStore.directoryKey(CacheType.THEME)
         // With no cached directory, state is left as it was and no contents are loaded.
-        val dir = CatalogCache2.instance.read(key, CatalogDirectory::class.java) ?: return
+        val dir = HomeCatalogStore.instance.read(key, CatalogDirectory::class.java) ?: return
         directoryState.value = CatalogLoadState(dir)
 
         loadAllContents(dir)
@@ -113,9 +113,9 @@ object ThemeCatalogRepository {
     private suspend fun loadAllContents(directory: CatalogDirectory) {
         val map = mutableMapOf<Long, CatalogLoadState>()
         directory.menus.flatMap { it.resources }.forEach { res ->
-            val key = CatalogCache2.contentKey(CacheType.THEME, res.id)
+            val key = HomeCatalogStore.contentKey(CacheType.THEME, res.id)
             // Resources with no cached content are skipped.
-            val content = CatalogCache2.instance.read(key, CatalogContent::class.java) ?: return@forEach
+            val content = HomeCatalogStore.instance.read(key, CatalogContent::class.java) ?: return@forEach
             map[res.id] = CatalogLoadState(content.withResource(resource = res))
         }
         // The whole map is replaced, so ids without cached content drop out of the state.

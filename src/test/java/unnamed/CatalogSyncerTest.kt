@@ -47,7 +47,7 @@ class CatalogSyncerTest {
         assertEquals(listOf("Wallpapers", "Live"), walls.menus.map { it.name })
         assertEquals(CatalogType.LIVE_PHOTO, walls.menus[1].resources[0].widgetCatalogType)
 
-        val stored = awaitWithMainLooper { CatalogCache2.readCached(CatalogCache2.directoryKey(CacheType.WALLPAPER), CatalogDirectory::class.java) }
+        val stored = awaitWithMainLooper { HomeCatalogStore.readCached(HomeCatalogStore.directoryKey(CacheType.WALLPAPER), CatalogDirectory::class.java) }
         assertEquals(walls, stored)
     }
 

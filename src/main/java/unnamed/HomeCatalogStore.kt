@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
-object CatalogCache2 {
+object HomeCatalogStore {
     val gson = Gson()
 
     /**
@@ -75,7 +75,7 @@ object CatalogCache2 {
     }
 
     /** The same store under the names the catalogs call it by. */
-    val instance: CatalogCache2 get() = this
+    val instance: HomeCatalogStore get() = this
 
     suspend fun save(key: String, value: Any?) = write(key, value)
 
