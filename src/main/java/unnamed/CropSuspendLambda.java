@@ -71,9 +71,9 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2<
                 ResultKt.throwIfFailure(obj);
                 NavHostController navigator = this.cropper;
                 StringBuilder sb = new StringBuilder("crop_image/");
-                // The route is "crop_image/" followed by the string form of ImageSource2. Variant
+                // The route is "crop_image/" followed by the string form of CropImageRoute. Variant
                 // 0 passes 0.0f as the second argument.
-                sb.append(new ImageSource2(this.uri.toString(), 0.0f, null));
+                sb.append(new CropImageRoute(this.uri.toString(), 0.0f, null));
                 navigator.navigate(sb.toString(), null, null);
                 return Unit.INSTANCE;
             case 1:
@@ -81,7 +81,7 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2<
                 ResultKt.throwIfFailure(obj);
                 NavHostController navigator2 = this.cropper;
                 StringBuilder sb2 = new StringBuilder("crop_video/");
-                // The video route wraps the uri string in CropVideoRoute, not ImageSource2.
+                // The video route wraps the uri string in CropVideoRoute, not CropImageRoute.
                 sb2.append(new CropVideoRoute(Objects.requireNonNull(this.uri.toString())));
                 navigator2.navigate(sb2.toString(), null, null);
                 return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2<
                 StringBuilder sb3 = new StringBuilder("crop_image/");
                 // The same image route as variant 0, but the second argument is 3.0f / 4.0f =
                 // 0.75f.
-                sb3.append(new ImageSource2(this.uri.toString(), 3.0f / 4.0f, null));
+                sb3.append(new CropImageRoute(this.uri.toString(), 3.0f / 4.0f, null));
                 navigator3.navigate(sb3.toString(), null, null);
                 return Unit.INSTANCE;
         }

@@ -161,7 +161,7 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
     val picker = androidx.activity.compose.rememberLauncherForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
     ) { uri ->
-        if (uri != null) navigator.navigate("crop_image/" + ImageSource2(uri.toString(), viewModel.ratio))
+        if (uri != null) navigator.navigate("crop_image/" + CropImageRoute(uri.toString(), viewModel.ratio))
     }
     // A video picked for the widget's tap sound: the first commit's CropSuspendLambda (variant 1) opens crop_video for it
     val scope = rememberCoroutineScope()
@@ -487,11 +487,11 @@ object ImageCropper {
 }
 
 /**
- * crop_image/{data}: shows the picture with the ratio it is cut to (ImageSource2.scale: width over height, 0 for
+ * crop_image/{data}: shows the picture with the ratio it is cut to (CropImageRoute.scale: width over height, 0 for
  * the whole picture) and hands the cut picture back to the editor (crop_temp_bitmap_uri).
  */
 @Composable
-fun CropImageScreen(navigator: NavHostController, source: ImageSource2) {
+fun CropImageScreen(navigator: NavHostController, source: CropImageRoute) {
     val viewModel: CropImageViewModel = hiltViewModel()
     val context = LocalContext.current
     val uri = source.uri?.let { Uri.parse(it) }

@@ -249,7 +249,7 @@ class PageScrollEffect(private val pagerState: PagerState, private val filterInd
 class NavCallback(private val navController: NavHostController, private val id: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val uri = value as Uri? ?: return
-        navController.navigate("crop_image/" + ImageSource2(uri.toString(), 1.0f))
+        navController.navigate("crop_image/" + CropImageRoute(uri.toString(), 1.0f))
     }
 }
 

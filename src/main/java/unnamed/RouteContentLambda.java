@@ -71,9 +71,9 @@ public final class RouteContentLambda implements Function4 {
                 // resolveArgs may return null. A null bundle and a missing "data" key both leave
                 // the parsed value null.
                 BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) obj4, tDEService4, sheet4);
-                ImageSource2 styleConfigWrapper = null;
+                CropImageRoute styleConfigWrapper = null;
                 if (resolveArgs != null && (str = resolveArgs.getString("data")) != null) {
-                    styleConfigWrapper = JsonUtils.fromJson(ImageSource2.class, new Gson(), str);
+                    styleConfigWrapper = JsonUtils.fromJson(CropImageRoute.class, new Gson(), str);
                 }
                 // This route cannot render without its config, so a null result pops the back
                 // stack and returns before drawing anything.

@@ -301,7 +301,7 @@ public final class LambdaSwitchFunction implements Function2 {
             }
             case 16: {
                 NavHostController navigator = (NavHostController) firstValue;
-                ImageSource2 imageSource = (ImageSource2) secondValue;
+                CropImageRoute imageSource = (CropImageRoute) secondValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 WidgetUtils5.WidgetScreen(navigator, imageSource, composer, WidgetRenderUtils.interleaveBits(1));

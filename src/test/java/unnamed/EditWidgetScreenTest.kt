@@ -123,7 +123,7 @@ class EditWidgetScreenTest {
         }
         val args = EditWidgetArgs(info = EditWidgetInfo("res-screen", "Hello", null, null, listOf(widget.path), 0, "Hello #1", false))
         val activity = hostEditor(args) {
-            composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 0.75f)) }
+            composable("crop_image") { CropImageScreen(navigator, CropImageRoute(Uri.fromFile(photo).toString(), 0.75f)) }
             composable("widget_add_sticker") { StickerScreen.show(navigator) }
             composable("save_complete/{data}") {}
         }
@@ -317,7 +317,7 @@ class EditWidgetScreenTest {
             f.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val activity = hostEditor(args) {
-            composable("crop_image") { CropImageScreen(navigator, ImageSource2(Uri.fromFile(photo).toString(), 1f)) }
+            composable("crop_image") { CropImageScreen(navigator, CropImageRoute(Uri.fromFile(photo).toString(), 1f)) }
         }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         idleMainUntil { nodes(root).any { it.hasText("text1") } }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-data class ImageSource2(
+data class CropImageRoute(
     val uri: String? = null,
     val scale: Float = 1.0f,
     val label: String? = null
