@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function2;
 public final class ArticleScreenLambda implements Function2<Composer, Integer, Unit> {
     public final int id;
     public final NavHostController navigator;
-    public final ParamPair2 params;
+    public final HtmlRenderRoute params;
     public final int changed;
 
-    public ArticleScreenLambda(ParamPair2 params, NavHostController navigator) {
+    public ArticleScreenLambda(HtmlRenderRoute params, NavHostController navigator) {
         this.id = 0;
         this.navigator = navigator;
         this.params = params;
         this.changed = 0;
     }
 
-    public ArticleScreenLambda(NavHostController navigator, ParamPair2 params, int changed) {
+    public ArticleScreenLambda(NavHostController navigator, HtmlRenderRoute params, int changed) {
         this.id = 1;
         this.navigator = navigator;
         this.params = params;

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 
 fun drawArticle(
     article: NavHostController,
-    backgroundColor: ParamPair2?,
+    backgroundColor: HtmlRenderRoute?,
     composer: Composer,
     changed: Int
 ) {

@@ -101,9 +101,9 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry sheet6 = (NavBackStackEntry) obj2;
                 Composer composer6 = (Composer) obj3;
                 BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) obj4, tDEService6, sheet6);
-                ParamPair2 viewRequestProcessor = null;
+                HtmlRenderRoute viewRequestProcessor = null;
                 if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
-                    viewRequestProcessor = JsonUtils.fromJson(ParamPair2.class, new Gson(), str);
+                    viewRequestProcessor = JsonUtils.fromJson(HtmlRenderRoute.class, new Gson(), str);
                 }
                 HtmlRenderScreenKt.drawArticle(navigator, viewRequestProcessor, composer6, 0);
                 break;

@@ -59,7 +59,7 @@ public final class WidgetRenderLambda implements Function1 {
                     if (cachedArticle == null || (content = cachedArticle.getContent()) == null) {
                         content = "";
                     }
-                    NavHostController.navigateDefault(sink, "html_render/" + new ParamPair2(title, content), null, 6);
+                    NavHostController.navigateDefault(sink, "html_render/" + new HtmlRenderRoute(title, content), null, 6);
                 }
                 return Unit.INSTANCE;
             default: {

@@ -47,7 +47,7 @@ class HtmlRenderScreenTest {
         }
         ShadowLooper.idleMainLooper()
         // As the widget editor opens an article: its title and html content as the route's data.
-        navigator!!.navigate("html_render/" + ParamPair2("Notice", "<p>Opening hours</p>"))
+        navigator!!.navigate("html_render/" + HtmlRenderRoute("Notice", "<p>Opening hours</p>"))
         ShadowLooper.idleMainLooper()
         val html = shadowOf(find(activity.window.decorView)!!).lastLoadDataWithBaseURL.data
         assertTrue(html, html.startsWith("<!DOCTYPE html>"))

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-data class ParamPair2(val key: String, val value: String?){
+data class HtmlRenderRoute(val key: String, val value: String?){
     /**
      * Returns URL-encoded JSON, so the pair can go inside a URI.
      */
