@@ -186,7 +186,7 @@ object WidgetUtils {
         }
     }
 
-    /** The same top bar under the name the sticker screen's header (StickerPanelContent2 kind 1) calls. */
+    /** The same top bar under the name the sticker screen's header (StickerHeaderContent kind 1) calls. */
     @JvmStatic
     @Composable
     fun sectionHeader(title: String, color: Long = 0L, onBack: () -> Unit, actions: Any? = null) = TitledCard(title, color, onBack, actions)

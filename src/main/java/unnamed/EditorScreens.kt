@@ -548,7 +548,7 @@ fun MultiImageEditScreen(navigator: NavHostController) {
 /**
  * widget_add_sticker: the host the first commit lacks, over its sticker model (StickerViewModel:
  * GeniusResourceRepo's module 421, the widget the editor handed over in PendingWidgetHolder), its
- * header (StickerPanelContent2: back, Save = StickerSaveAction, handed back to the editor as
+ * header (StickerHeaderContent: back, Save = StickerSaveAction, handed back to the editor as
  * widget_add_sticker_result) and its canvas and sticker panel (StickerEditorContent); the widget's
  * earlier stickers are restored on the canvas.
  */
@@ -595,8 +595,8 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
             bitmap?.let { sticker.copy(bitmap = it) }
         }
     }
-    // The first commit's header (StickerPanelContent2 kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
-    Scaffold(topBar = { StickerPanelContent2(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
+    // The first commit's header (StickerHeaderContent kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
+    Scaffold(topBar = { StickerHeaderContent(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
         StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, billingState, navigator, page, adWaiting, saving)
             .invoke(padding, currentComposer, 0)
     }

@@ -21,14 +21,14 @@ import androidx.compose.ui.text.font.FontWeight;
  * Kind 0 draws the centered save button. Kind 1 draws the stickers section header, whose content
  * is a kind 0 instance.
  */
-public final class StickerPanelContent2 implements Function2 {
+public final class StickerHeaderContent implements Function2 {
    public final int kind;
    public final NavHostController navigator;
    public final StickerViewModel viewModel;
    public final State isSticker;
    public final CoroutineScope router;
 
-   public StickerPanelContent2(StickerViewModel viewModel, State isSticker, CoroutineScope router, NavHostController navigator) {
+   public StickerHeaderContent(StickerViewModel viewModel, State isSticker, CoroutineScope router, NavHostController navigator) {
       this.kind = 0;
       this.viewModel = viewModel;
       this.isSticker = isSticker;
@@ -39,7 +39,7 @@ public final class StickerPanelContent2 implements Function2 {
    /**
     * Builds kind 1; the MutableStateHolder is kept in the ObservableInt field.
     */
-   public StickerPanelContent2(NavHostController navigator, StickerViewModel viewModel, MutableState isSticker, CoroutineScope router) {
+   public StickerHeaderContent(NavHostController navigator, StickerViewModel viewModel, MutableState isSticker, CoroutineScope router) {
       this.kind = 1;
       this.navigator = navigator;
       this.viewModel = viewModel;
@@ -129,7 +129,7 @@ public final class StickerPanelContent2 implements Function2 {
 
                // The header content is a kind 0 instance with the same fields, remembered under a
                // fixed key.
-               WidgetUtils.sectionHeader(title, accent, (Function0)onAdd, ComposableLambdas.rememberLambda(-102165406, new StickerPanelContent2(this.viewModel, this.isSticker, this.router, navigator), composer), composer, 3072, 0);
+               WidgetUtils.sectionHeader(title, accent, (Function0)onAdd, ComposableLambdas.rememberLambda(-102165406, new StickerHeaderContent(this.viewModel, this.isSticker, this.router, navigator), composer), composer, 3072, 0);
             } else {
                composer.skipToGroupEnd();
             }
