@@ -80,7 +80,7 @@ public abstract class ArticleContentKt {
             }
             ScopeUpdateScope scope = composerImpl.endRestartGroup();
             if (scope != null) {
-                scope.updateScope(new ComposeLambdaWrapper3(navigator, articleId, changed));
+                scope.updateScope(new ArticleContentLambda(navigator, articleId, changed));
             }
         } catch (Throwable error) {
             throw rethrow(error);

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController;
  * Composable lambda called with (Composer, Integer). The variant picks which call is made, and
  * changedFlags is passed on. Variant 1 and any other value behave the same.
  */
-public final class ComposeLambdaWrapper3 implements Function2 {
+public final class ArticleContentLambda implements Function2 {
     public final int variant;
     public final NavHostController content;
     public final int changedFlags;
@@ -17,13 +17,13 @@ public final class ComposeLambdaWrapper3 implements Function2 {
     /**
      * This constructor always uses variant 0.
      */
-    public ComposeLambdaWrapper3(NavHostController navigator, int i, int i2) {
+    public ArticleContentLambda(NavHostController navigator, int i, int i2) {
         this.variant = 0;
         this.content = navigator;
         this.changedFlags = i;
     }
 
-    public ComposeLambdaWrapper3(NavHostController navigator, int i, int i2, byte b) {
+    public ArticleContentLambda(NavHostController navigator, int i, int i2, byte b) {
         this.variant = i2;
         this.content = navigator;
         this.changedFlags = i;
