@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Three variance kinds, with ordinals 0 INVARIANT, 1 IN, 2 OUT.
  */
-public enum Variance2 {
+public enum KVariance {
     INVARIANT,
 
     IN,
 
     OUT;
 
-    Variance2() {
+    KVariance() {
     }
 }
