@@ -16,7 +16,7 @@ public class BigDecimalAdapter extends ValueAdapter {
             parsed = Delay.parseDecimal(value);
             return parsed;
         } catch (NumberFormatException ex) {
-            throw new ResourceException2("Failed parsing '" + value + "' as BigDecimal; at path " + reader.getPath(), ex);
+            throw new JsonSyntaxException("Failed parsing '" + value + "' as BigDecimal; at path " + reader.getPath(), ex);
         }
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runtime exception with three constructors: message only, message plus cause, or cause only.
  */
-public final class ResourceException2 extends AppRuntimeException {
+public final class JsonSyntaxException extends AppRuntimeException {
 
     /**
      * A fixed serial version keeps serialized instances readable as long as the class stays
@@ -11,15 +11,15 @@ public final class ResourceException2 extends AppRuntimeException {
      */
     private static final long serialVersionUID = 1L;
 
-    public ResourceException2(String message) {
+    public JsonSyntaxException(String message) {
         super(message);
     }
 
-    public ResourceException2(String message, Throwable cause) {
+    public JsonSyntaxException(String message, Throwable cause) {
         super(message, cause);
     }
 
-    public ResourceException2(Throwable cause) {
+    public JsonSyntaxException(Throwable cause) {
         super(cause);
     }
 }
