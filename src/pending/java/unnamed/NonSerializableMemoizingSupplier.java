@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Supplier that asks its delegate once and then returns the cached value. */
-public final class MemoizingSupplier implements ValueSupplier {
+public final class NonSerializableMemoizingSupplier implements ValueSupplier {
     public static final IndexedSupplier UNSET = new IndexedSupplier(3);
     public Object value;
     public final Object lock = new Object();
     public volatile ValueSupplier delegate;
 
-    public MemoizingSupplier(ValueSupplier delegate) {
+    public NonSerializableMemoizingSupplier(ValueSupplier delegate) {
         delegate.getClass();
         this.delegate = delegate;
     }
