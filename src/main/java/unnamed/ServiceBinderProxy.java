@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class ServiceBinderProxy extends RemoteProxy2 {
+public final class ServiceBinderProxy extends BaseProxy {
    public ServiceBinderProxy(IBinder binder, String descriptor, int code) {
       super(binder, descriptor, code);
    }

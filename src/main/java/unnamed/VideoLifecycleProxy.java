@@ -7,7 +7,7 @@ import android.os.Parcel;
 /**
  * Binder proxy for video lifecycle callbacks. Codes 1, 3 and 4 are one-way.
  */
-public final class VideoLifecycleProxy extends RemoteProxy2 implements IInterface {
+public final class VideoLifecycleProxy extends BaseProxy implements IInterface {
     public VideoLifecycleProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IVideoLifecycleCallbacks", 3);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class AdPreloaderProxy extends RemoteProxy2 implements StatusCallback {
+public final class AdPreloaderProxy extends BaseProxy implements StatusCallback {
     public AdPreloaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdPreloader", 3);
     }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 /**
  * Binder proxy for the native ad view delegate interface. Each method sends one transaction code.
  */
-public final class AdViewDelegateProxy extends RemoteProxy2 implements IRemoteWidgetService {
+public final class AdViewDelegateProxy extends BaseProxy implements IRemoteWidgetService {
     public AdViewDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate", 3);
     }

@@ -7,7 +7,7 @@ import android.os.Parcel;
  * Binder proxy in which transaction codes 1 and 2 select the remote call and must match the
  * service side.
  */
-public final class MobileAdsProxy extends RemoteProxy2 implements LiteSdkInfo {
+public final class MobileAdsProxy extends BaseProxy implements LiteSdkInfo {
     @Override
     public final AdapterCreator getAdapterCreator() {
         final Parcel transactWithReply = transactWithReply(createVersionParcel(), 2);

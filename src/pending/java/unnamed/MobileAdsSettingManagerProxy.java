@@ -11,7 +11,7 @@ import java.util.List;
  * the remote side reads them, then sends a fixed transaction code. Reordering the writes or
  * changing a code makes the remote side decode a different call.
  */
-public final class MobileAdsSettingManagerProxy extends RemoteProxy2 implements MobileAdsSettingManager {
+public final class MobileAdsSettingManagerProxy extends BaseProxy implements MobileAdsSettingManager {
     public MobileAdsSettingManagerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManager", 3);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class NativeCustomTemplateAdProxy extends RemoteProxy2 implements CustomTemplateAdApi {
+public final class NativeCustomTemplateAdProxy extends BaseProxy implements CustomTemplateAdApi {
     public NativeCustomTemplateAdProxy(IBinder iBinder) {
         // The descriptor and the transaction codes 10, 9 and 4 must match the remote side, or
         // calls reach the wrong method.

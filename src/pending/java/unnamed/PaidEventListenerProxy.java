@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class PaidEventListenerProxy extends RemoteProxy2 implements PaidEventCallback {
+public final class PaidEventListenerProxy extends BaseProxy implements PaidEventCallback {
 	public PaidEventListenerProxy(IBinder binder) {
 		super(binder, "com.google.android.gms.ads.internal.client.IOnPaidEventListener", 3);
 	}

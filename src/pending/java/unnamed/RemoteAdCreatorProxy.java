@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Binder proxy. Each call writes its arguments after the version header in a fixed order and sends
  * its own transaction code: 2, 4 or 8.
  */
-public final class RemoteAdCreatorProxy extends RemoteProxy2 {
+public final class RemoteAdCreatorProxy extends BaseProxy {
     public RemoteAdCreatorProxy(IBinder binder, String descriptor, int version) {
         super(binder, descriptor, version);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class RemoteProxy extends RemoteProxy2 implements EventChannel {
+public final class RemoteProxy extends BaseProxy implements EventChannel {
     @Override
     public final void sendEventWithBundle(String event, String data, Bundle bundle) {
         Parcel parcel = this.createVersionParcel();

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class ServiceProxy extends RemoteProxy2 implements ResultService {
+public final class ServiceProxy extends BaseProxy implements ResultService {
     public ServiceProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

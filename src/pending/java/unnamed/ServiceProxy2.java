@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class ServiceProxy2 extends RemoteProxy2 implements BatchResult {
+public final class ServiceProxy2 extends BaseProxy implements BatchResult {
     /**
      * Writes the item into a new parcel and passes it to sendOnewayDefault.
      */

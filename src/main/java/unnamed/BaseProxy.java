@@ -8,12 +8,12 @@ import android.os.RemoteException;
 /**
  * Base for binder proxies that write the interface descriptor and transact on the remote binder.
  */
-public abstract class RemoteProxy2 implements IInterface {
+public abstract class BaseProxy implements IInterface {
   public final IBinder remote;
   public final int version;
   public final String descriptor;
 
-  public RemoteProxy2(IBinder remote, String descriptor, int version) {
+  public BaseProxy(IBinder remote, String descriptor, int version) {
     this.version = version;
     this.remote = remote;
     this.descriptor = descriptor;
