@@ -11,18 +11,18 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 import kotlin.text.Charsets
 import kotlinx.coroutines.flow.firstOrNull
-import androidx.glance.GlanceId as AppState
-import androidx.datastore.preferences.core.Preferences as CoroutineResult
-import unnamed.JsonType as c39
-import unnamed.JsonUtils as JsonParser
-import androidx.datastore.preferences.core.stringPreferencesKey as TextValue
+import androidx.glance.GlanceId
+import androidx.datastore.preferences.core.Preferences
+import unnamed.JsonType
+import unnamed.JsonUtils
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 // Copies the saved widget entity and its related data into the widget's preferences before a refresh.
 suspend fun WidgetRefreshCoroutine(
-        appState: AppState,
+        appState: GlanceId,
         worker: WidgetRefreshWorker,
         widgetKeyValue: String,
-        resultValue: CoroutineResult): CoroutineResult {
+        resultValue: Preferences): Preferences {
   val store = resultValue.toMutablePreferences()
 
   val context = worker.applicationContext
@@ -31,7 +31,7 @@ suspend fun WidgetRefreshCoroutine(
   val widgetId = ReceiverRegistry.appWidgetIdOf(appState)
   // Written before any early return, so the refresh time is kept even when no entity is found.
   store.set(
-      TextValue("widget-update-last-time_$widgetId"),
+      stringPreferencesKey("widget-update-last-time_$widgetId"),
       widgetKeyValue
   )
 
@@ -39,7 +39,7 @@ suspend fun WidgetRefreshCoroutine(
   // Without a stored row, the store is returned holding only the refresh time.
   val databaseId = db?.databaseId ?: return store
   store.set(
-      TextValue("widget-update-databaseId_$widgetId"),
+      stringPreferencesKey("widget-update-databaseId_$widgetId"),
       databaseId
   )
 
@@ -57,11 +57,11 @@ suspend fun WidgetRefreshCoroutine(
   }
   val savedEntity = Gson().toJson(entity)
   store.set(
-      TextValue("savedWidgetEntity"),
+      stringPreferencesKey("savedWidgetEntity"),
       savedEntity
   )
   val customize: WidgetCustomize? = entity.customizeJson?.let {
-    JsonParser.parse(WidgetCustomize::class.java, Gson(), it)
+    JsonUtils.parse(WidgetCustomize::class.java, Gson(), it)
   }
 
   // Without a stored type, the type is read from the widget's config.json
@@ -72,7 +72,7 @@ suspend fun WidgetRefreshCoroutine(
     val reader = BufferedReader(InputStreamReader(FileInputStream(configPath), Charsets.UTF_8), 8192)
     val configText = reader.use { it.readText() }
     val config = runCatching {
-      Gson().fromJson(configText, c39<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
+      Gson().fromJson(configText, JsonType<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
     }.getOrNull()
     typeName = config?.widgetType
   }
@@ -93,7 +93,7 @@ suspend fun WidgetRefreshCoroutine(
         val chum: ChumEntity? = WidgetRefreshWorker.loadChumEntity(friendId.toInt())
         if (chum != null) {
           store.set(
-              TextValue("chum"),
+              stringPreferencesKey("chum"),
               Gson().toJson(chum)
           )
         }
@@ -107,7 +107,7 @@ suspend fun WidgetRefreshCoroutine(
         )
         if (serializedItems != null) {
           store.set(
-              TextValue("todo"),
+              stringPreferencesKey("todo"),
               serializedItems
           )
         }
@@ -116,12 +116,12 @@ suspend fun WidgetRefreshCoroutine(
     if (widgetType == WidgetType.carouselAlbum) {
       val newConfig = customize.albumConfig
       if (newConfig != null) {
-        val key = TextValue("album_config")
+        val key = stringPreferencesKey("album_config")
         // The previous album config is read back from the incoming result store.
         val stored = store.get(key) as String?
         var savedConfig: AlbumConfig? = stored?.let {
           runCatching {
-            Gson().fromJson(it, c39<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
+            Gson().fromJson(it, JsonType<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
           }.getOrNull()
         }
 
@@ -158,7 +158,7 @@ suspend fun WidgetRefreshCoroutine(
     val holiday = preferences?.get(AppDataStore.HOLIDAY) as String?
     if (holiday != null) {
       store.set(
-          TextValue("holiday"),
+          stringPreferencesKey("holiday"),
           holiday
       )
     }

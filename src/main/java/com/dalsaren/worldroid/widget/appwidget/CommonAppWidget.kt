@@ -43,8 +43,7 @@ import unnamed.SavedWidgetEntity
 import androidx.work.ExistingPeriodicWorkPolicy
 import unnamed.ExistingWorkPolicy
 import unnamed.FestivalCalendar
-import androidx.glance.state.GlanceStateDefinition as FileCache
-import unnamed.WidgetUtils2 as FloatPacker
+import androidx.glance.state.GlanceStateDefinition
 import unnamed.GlanceAppWidget
 import unnamed.GlanceId
 import unnamed.Gson
@@ -53,21 +52,21 @@ import unnamed.JsonUtils
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
-import androidx.glance.state.PreferencesGlanceStateDefinition as PreferencesStateDefinition
-import androidx.datastore.preferences.core.Preferences as ReceiverProvider
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.datastore.preferences.core.Preferences
 import unnamed.ReceiverRegistry
 import unnamed.RefreshType
 import unnamed.ResourceLocation
 import androidx.glance.LocalContext
 import androidx.glance.LocalState
-import unnamed.preferenceKey as TextValue
+import unnamed.preferenceKey
 import unnamed.TodoEntity
 import unnamed.TypeToken
-import unnamed.WidgetSizeType as WallpaperState
+import unnamed.WidgetSizeType
 import androidx.glance.GlanceModifier
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
-import unnamed.AppContextHolder as WidgetUtils3
+import unnamed.AppContextHolder
 import unnamed.WidgetUtils4
 import androidx.glance.appwidget.provideContent
 import unnamed.WorkManager
@@ -81,10 +80,10 @@ abstract class CommonAppWidget : GlanceAppWidget() {
      * Size class of this widget. Tiny and Small share one configure screen; Medium and Large each
      * have their own.
      */
-    abstract fun sizeType(): WallpaperState
+    abstract fun sizeType(): WidgetSizeType
 
-    override val stateDefinition: FileCache<*>
-        get() = PreferencesStateDefinition
+    override val stateDefinition: GlanceStateDefinition<*>
+        get() = PreferencesGlanceStateDefinition
 
     private val TAG = "CommonAppWidget"
 
@@ -122,9 +121,9 @@ abstract class CommonAppWidget : GlanceAppWidget() {
      * Rebuilds the widget from its stored preferences. Returns null when "savedWidgetEntity" is
      * absent, fails to parse, or its folder yields no model.
      */
-    private fun getBigWidgetFromPrefs(prefs: ReceiverProvider): BigWidget? {
+    private fun getBigWidgetFromPrefs(prefs: Preferences): BigWidget? {
         var bigWidget: BigWidget? = null
-        val savedWidgetEntityJson = prefs.get(TextValue<String>("savedWidgetEntity"))
+        val savedWidgetEntityJson = prefs.get(preferenceKey<String>("savedWidgetEntity"))
         if (savedWidgetEntityJson != null) {
             // A malformed saved entity is treated the same as a missing one, so the widget falls
             // back to the configure placeholder.
@@ -135,13 +134,13 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                 )
             }.getOrNull()
             if (savedWidgetEntity != null) {
-                val holidayJson = prefs.get(TextValue<String>("holiday"))
-                val todoJson = prefs.get(TextValue<String>("todo"))
+                val holidayJson = prefs.get(preferenceKey<String>("holiday"))
+                val todoJson = prefs.get(preferenceKey<String>("todo"))
                 var todoEntityList: List<TodoEntity>? = null
                 if (todoJson != null) {
                     todoEntityList = Gson().fromJson<List<TodoEntity>>(todoJson, object : TypeToken<List<TodoEntity>>() {}.type)
                 }
-                val chumJson = prefs.get(TextValue<String>("chum"))
+                val chumJson = prefs.get(preferenceKey<String>("chum"))
                 val chumEntity: ChumEntity? = if (chumJson != null) {
                     JsonUtils.parse(
                         ChumEntity::class.java,
@@ -153,7 +152,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                     null
                 }
 
-                val albumConfigJson = prefs.get(TextValue<String>("album_config"))
+                val albumConfigJson = prefs.get(preferenceKey<String>("album_config"))
                 val albumConfig: AlbumConfig? = if (albumConfigJson != null) {
                     JsonUtils.parse(
                         AlbumConfig::class.java,
@@ -171,7 +170,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                     it.id = savedWidgetEntity.id
                     // With name null and index 3 this gives "NoName #3".
                     it.name = (savedWidgetEntity.name ?: "NoName") + " #${savedWidgetEntity.index}"
-                    val dirPath = WidgetUtils3.getApplication().getExternalFilesDir("")?.path ?: ""
+                    val dirPath = AppContextHolder.getApplication().getExternalFilesDir("")?.path ?: ""
                     val containedDirPath = savedWidgetEntity.folderPath.replace(dirPath, "")
 
                     it.folderPath = containedDirPath.removePrefix(File.separator)
@@ -333,12 +332,12 @@ abstract class CommonAppWidget : GlanceAppWidget() {
         }
 
         provideContent {
-            val pref = LocalState.current as ReceiverProvider
+            val pref = LocalState.current as Preferences
 
-            val bidDict = pref.get(TextValue<String>("widget-update-databaseId_${appWidgetId}"))
+            val bidDict = pref.get(preferenceKey<String>("widget-update-databaseId_${appWidgetId}"))
             val lastUpdateTimeStr = HashHelper.withId(appWidgetId, "widget-update-last-time_")
             val updateTime = pref.get(
-                TextValue<String>(lastUpdateTimeStr)
+                preferenceKey<String>(lastUpdateTimeStr)
             )
 
             // Rebuilt from preferences on every composition of this content block, so the work
@@ -420,7 +419,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
      * Schedules a network-bound refresh every 30 minutes with a 5-minute flex window. The first
      * run comes only after 30 minutes.
      */
-    private fun startChumWorkManager(context: Context,friendId: Int,appWidgetId: Int, sizeType: WallpaperState) {
+    private fun startChumWorkManager(context: Context,friendId: Int,appWidgetId: Int, sizeType: WidgetSizeType) {
         val workConstraints = Constraints(
             requiredNetworkType = NetworkType.CONNECTED
         )
@@ -486,7 +485,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
     }
 
     @Composable
-    fun Content(appWidgetId: Int, sizeType: WallpaperState, scale: Double, bigWidget: BigWidget? = null) {
+    fun Content(appWidgetId: Int, sizeType: WidgetSizeType, scale: Double, bigWidget: BigWidget? = null) {
         val context = LocalContext.current
         val contentHeight = WidgetUtils4
 
@@ -500,7 +499,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             if (bigWidget != null) {
                 val models = bigWidget!!.widgetEntity.models
                 // Below API 31 (Android 12), any layout containing an analog clock, even one
-                // nested in a container, is drawn by the separate FloatPacker renderer.
+                // nested in a container, is drawn by the separate WidgetUtils2 renderer.
                 if (
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S &&
                     containAnalogClock(models)
@@ -508,7 +507,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                     val onClick = { model: BigWidget ->
                         onWidgetClick(context, model, appWidgetId)
                     }
-                    FloatPacker.renderAnalogWidgetPreview(
+                    WidgetUtils2.renderAnalogWidgetPreview(
                         widget = bigWidget!!,
                         scalingFactor = scale,
                         onModelClick = onClick
@@ -529,18 +528,18 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                 }
             } else {
                 // Unconfigured widget: a click opens the configure screen matching this widget's size
-                val onConfigure = { widgetSizeType: WallpaperState ->
+                val onConfigure = { widgetSizeType: WidgetSizeType ->
                     val intentClz = when (sizeType) {
-                        WallpaperState.unknown,
-                        WallpaperState.small -> {
+                        WidgetSizeType.unknown,
+                        WidgetSizeType.small -> {
                             SmallAppWidgetConfigureActivity::class.java
                         }
 
-                        WallpaperState.medium -> {
+                        WidgetSizeType.medium -> {
                             MediumAppWidgetConfigureActivity::class.java
                         }
 
-                        WallpaperState.large -> {
+                        WidgetSizeType.large -> {
                             LargeAppWidgetConfigureActivity::class.java
                         }
                     }

@@ -26,7 +26,7 @@ import unnamed.TaskParams
 import unnamed.WidgetSizeType
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
-import unnamed.AppContextHolder as WidgetUtils3
+import unnamed.AppContextHolder
 import unnamed.WorkerData
 
 /**
@@ -67,7 +67,7 @@ class EmptyPlusMinusAction : ContextTask {
                         null
                     } else {
                         // Store the folder path relative to the app's external files dir
-                        val base = WidgetUtils3.getContext().getExternalFilesDir("")?.path ?: ""
+                        val base = AppContextHolder.getContext().getExternalFilesDir("")?.path ?: ""
                         // With base "/x/files" and folder "/x/files/w1", this leaves "/w1", which
                         // becomes "w1" below.
                         val cleaned = editSession.folderPath.replace(base, "")

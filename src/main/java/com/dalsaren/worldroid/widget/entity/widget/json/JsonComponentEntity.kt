@@ -11,7 +11,7 @@ import com.dalsaren.worldroid.widget.entity.widget.other.Point
 import com.dalsaren.worldroid.widget.entity.widget.other.Position
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import com.google.gson.JsonObject
-import unnamed.AlignmentType as Alignment
+import unnamed.AlignmentType
 import unnamed.BitmapUtils
 import unnamed.isUnset
 
@@ -33,15 +33,15 @@ class JsonComponentEntity(
         val _size = if(Size.isUnset(size)) containerSize else size
         var x = offset.x
         var y = offset.y
-        var align = Alignment.topLeading
+        var align = AlignmentType.topLeading
         if (alignment != null) {
             // A null or unrecognised alignment falls back to topLeading, which leaves x and y at
             // the offset.
-            align = BitmapUtils.toAlignment(alignment) ?: Alignment.topLeading
+            align = BitmapUtils.toAlignment(alignment) ?: AlignmentType.topLeading
         }
         // Centres horizontally: container width 100, size 40 and offset 0 give x = 30, while a
         // component wider than the container stays at the offset.
-        if (align == Alignment.top || align == Alignment.center || align == Alignment.bottom) {
+        if (align == AlignmentType.top || align == AlignmentType.center || align == AlignmentType.bottom) {
             if (_size.width > containerSize.width) {
                 x = offset.x
             } else {
@@ -50,10 +50,10 @@ class JsonComponentEntity(
         }
         // Trailing alignments put the component's right edge on the container's right edge, so
         // width 40 in 100 gives x = offset + 60.
-        if (align == Alignment.topTrailing || align == Alignment.trailing || align == Alignment.bottomTrailing) {
+        if (align == AlignmentType.topTrailing || align == AlignmentType.trailing || align == AlignmentType.bottomTrailing) {
             x = offset.x + containerSize.width - _size.width
         }
-        if (align == Alignment.leading || align == Alignment.center || align == Alignment.trailing) {
+        if (align == AlignmentType.leading || align == AlignmentType.center || align == AlignmentType.trailing) {
             if (_size.height > containerSize.height) {
                 y = offset.y
             } else {
@@ -61,7 +61,7 @@ class JsonComponentEntity(
             }
         }
         // Bottom alignments do the same vertically, using the heights.
-        if (align == Alignment.bottomLeading || align == Alignment.bottom || align == Alignment.bottomTrailing) {
+        if (align == AlignmentType.bottomLeading || align == AlignmentType.bottom || align == AlignmentType.bottomTrailing) {
             y = offset.y + containerSize.height - _size.height
         }
         // The result carries both the resolved size and the original size and alignment string.
