@@ -5,17 +5,17 @@ import android.media.MediaPlayer
 import androidx.work.WorkerParameters
 import java.io.File
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.work.ListenableWorker as CoroutineWorker2
-import com.google.common.util.concurrent.ListenableFuture as Source
+import androidx.work.ListenableWorker
+import com.google.common.util.concurrent.ListenableFuture
 import unnamed.ResultFuture
-import androidx.work.ListenableWorker.Result.Failure as WorkFailure
-import androidx.work.ListenableWorker.Result as WorkerResults
+import androidx.work.ListenableWorker.Result.Failure
+import androidx.work.ListenableWorker.Result
 
 /**
  * Plays one audio file from the app's external files directory and completes only when playback
  * ends, fails to start, or the work is stopped.
  */
-class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker2(ctx, params){
+class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : ListenableWorker(ctx, params){
 
     var player :MediaPlayer? = null
      var resultFuture :ResultFuture<Result>? = null
@@ -42,14 +42,14 @@ class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineW
          // A stopped worker still reports success.
          resultFuture?.let {
              future ->
-             future.set(WorkerResults.success())
+             future.set(Result.success())
          }
     }
-    override fun startWork(): Source<Result> {
+    override fun startWork(): ListenableFuture<Result> {
         val audio = inputData.getString("play_bubble_audio_worker_data")
         if (audio.isNullOrEmpty()){
             // With no file name, returns a completed result and never creates a player.
-            return CallbackToFutureAdapter.getFuture { it.set(WorkFailure()) }
+            return CallbackToFutureAdapter.getFuture { it.set(Failure()) }
         }
         // Created before playback so both the completion listener and onStopped can complete it.
         resultFuture = ResultFuture()
@@ -62,14 +62,14 @@ class PlayBubbleAudioWorker(ctx: Context, params: WorkerParameters) : CoroutineW
                         player ->
                 releasePlayer()
                 resultFuture?.let {
-                    future -> future.set(WorkerResults.success())
+                    future -> future.set(Result.success())
                 }
             }
             newPlayer.start()
         }catch (e : Exception){
             e.printStackTrace();
             releasePlayer()
-            resultFuture?.set(WorkFailure())
+            resultFuture?.set(Failure())
                 return@startWork resultFuture!!
         }
         return resultFuture!!
