@@ -1,9 +1,7 @@
 package types
 
-import unnamed.AppendantKey as WidgetAppendantKey
-
 /** The widget model's appendant keys, as the editor imports them. */
-typealias AppendantKey = WidgetAppendantKey
+typealias AppendantKey = unnamed.AppendantKey
 
 /**
  * Where the widget editor (edit_widget) takes its widget from: homeWidgets = the widget list given

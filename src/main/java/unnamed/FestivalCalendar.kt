@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
-import unnamed.HolidayConfig as TimeRange
+import unnamed.HolidayConfig
 import com.nlf.calendar.Solar
 
 object FestivalCalendar {
@@ -95,7 +95,7 @@ object FestivalCalendar {
         }
     }
 
-    fun nextFestival(date: Date, cachedMillis: Map<Int, TimeRange>?): Pair<Int, Long> {
+    fun nextFestival(date: Date, cachedMillis: Map<Int, HolidayConfig>?): Pair<Int, Long> {
         val today = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         val candidates = mutableListOf<Pair<Int, LocalDate>>()
 
@@ -129,9 +129,9 @@ object FestivalCalendar {
         return nameRes to daysLeft
     }
 
-    fun parseCachedDates(rawDatesCache: String): Map<Int, TimeRange> {
+    fun parseCachedDates(rawDatesCache: String): Map<Int, HolidayConfig> {
         return try {
-            val result = mutableMapOf<Int, TimeRange>()
+            val result = mutableMapOf<Int, HolidayConfig>()
             val json = JSONObject(rawDatesCache)
             // Each value must be a two-element array. Other lengths and keys missing from
             // festivalIds are skipped. Any parse error drops every entry read so far and yields an
@@ -142,7 +142,7 @@ object FestivalCalendar {
                     val start = pair.getLong(0)
                     val end = pair.getLong(1)
                     val nameRes = festivalIds[key] ?: return@forEach
-                    result[nameRes] = TimeRange(start, end)
+                    result[nameRes] = HolidayConfig(start, end)
                 }
             }
             result

@@ -2,13 +2,13 @@
  * Streams a download from a URL into a cache destination keyed by the response body's key, and
  * emits a ProgressResult after each chunk is written. After the copy, the file's extension decides
  * the result: a zip archive is unzipped and its output location is emitted as a ZipResult, and any
- * other file is emitted as a ZipResult as is. A failure at any stage emits ErrorResult. Unit2 is
+ * other file is emitted as a ZipResult as is. A failure at any stage emits DownloadErrorResult. Unit2 is
  * emitted last from the finally block, so collectors can treat it as the end marker.
  */
 package unnamed
 
 import android.net.Uri
-import unnamed.DownloadErrorResult as ErrorResult
+import unnamed.DownloadErrorResult
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -45,7 +45,7 @@ class FileDownloadCoroutine(
             // block still emits Unit2.
             if (body == null) {
                 val timeTaken = System.currentTimeMillis() - startTime // Calculate timework taken
-                scope.emit(ErrorResult(RuntimeException("download response body is null")))
+                scope.emit(DownloadErrorResult(RuntimeException("download response body is null")))
                 return
             }
 
@@ -62,7 +62,7 @@ class FileDownloadCoroutine(
             } catch (e: Exception) {
                 byteStream.close()
                 val timeTaken = System.currentTimeMillis() - startTime // Calculate timework taken
-                scope.emit(ErrorResult(e))
+                scope.emit(DownloadErrorResult(e))
                 return
             }
 
@@ -110,7 +110,7 @@ class FileDownloadCoroutine(
                     ))))
                 } catch (e: Exception) {
                     val timeTaken = System.currentTimeMillis() - startTime // Calculate timework taken
-                    scope.emit(ErrorResult(e))
+                    scope.emit(DownloadErrorResult(e))
                 }
             } else {
                 val timeTaken = System.currentTimeMillis() - startTime // Calculate timework taken
@@ -120,7 +120,7 @@ class FileDownloadCoroutine(
             }
         } catch (e: Exception) {
             val timeTaken = System.currentTimeMillis() - startTime // Calculate timework taken
-            scope.emit(ErrorResult(e))
+            scope.emit(DownloadErrorResult(e))
         } finally {
             // This runs after success, error or an early return, so Unit2 is always the final
             // emission.

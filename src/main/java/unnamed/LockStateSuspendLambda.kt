@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ResourceItemState as ResourceItem
+import unnamed.ResourceItemState
 
 /**
  * Recomputes lockState in pendingState for the detail at viewModel.counter. The reward-ad check
@@ -25,7 +25,7 @@ class LockStateSuspendLambda(
      * so the resumed pass resolves with the same values.
      */
     private var owner: WallpaperViewModel2? = null
-    private var lastResult: ResourceItem? = null
+    private var lastResult: ResourceItemState? = null
     private var lockType: ResourceLockType? = null
     private var label = 0
 
@@ -38,7 +38,7 @@ class LockStateSuspendLambda(
         var z = true
         val skipCheck: Boolean
         val type: ResourceLockType?
-        val pa: ResourceItem?
+        val pa: ResourceItemState?
         val w: WallpaperViewModel2
         if (label != 0) {
             if (label != 1) {
@@ -63,7 +63,7 @@ class LockStateSuspendLambda(
             type = detail.lockType
             // z ends up true only for an AD lock that has not succeeded and whose reward-ad check
             // returned true. All other cases pass false.
-            if (type != ResourceLockType.AD || pa == ResourceItem.SUCCESS) {
+            if (type != ResourceLockType.AD || pa == ResourceItemState.SUCCESS) {
                 skipCheck = true
                 z = false
             } else {
