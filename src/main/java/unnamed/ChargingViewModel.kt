@@ -4,6 +4,11 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.util.concurrent.ConcurrentHashMap
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
 
@@ -12,24 +17,24 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
     /** The subscription state (ViewModelTask 16); the screen skips its interstitial while subscribed. */
     @JvmField var loadState: LoadState2 = LoadState2.Init
 
-    val resourceList = s48.a(by2.d)
+    val resourceList = MutableStateFlow(emptyList<Any>())
     val resourceListState = StateFlowWrapper<Any?>(resourceList)
 
-    val setting = s48.a(ChargingSaveSetting())
+    val setting = MutableStateFlow(ChargingSaveSetting())
     val settingState = StateFlowWrapper<Any?>(setting)
 
-    val chargingFlags = s48.a(
+    val chargingFlags = MutableStateFlow(
         ChargingStatus(false, false, false, false, false, ResourceAccess.RESOURCE_FREE)
     )
     val chargingFlagsState = StateFlowWrapper<Any?>(chargingFlags)
 
-    val adLoading = s48.a(false)
+    val adLoading = MutableStateFlow(false)
     val adLoadingState = StateFlowWrapper<Any?>(adLoading)
 
     val videoPaths = ConcurrentHashMap<Int, String>()
     val audioFlags = ConcurrentHashMap<Int, Boolean>()
 
-    val itemList = s48.a(by2.d)
+    val itemList = MutableStateFlow(emptyList<Any>())
     val itemListState = StateFlowWrapper<Any?>(itemList)
     val selectedIndexState: StateFlowWrapper<Any?>
     var selectedIndex: Int = 0
@@ -37,7 +42,7 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
     val itemStates = ConcurrentHashMap<Int, ItemState>()
     val cache = ConcurrentHashMap<Any, Any>()
 
-    val previewList = s48.a(by2.d)
+    val previewList = MutableStateFlow(emptyList<Any>())
     val previewListState = StateFlowWrapper<Any?>(previewList)
     val hasSnapshot: Boolean
     val entryType: EntryType
@@ -45,7 +50,7 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
 
 
     init {
-        val selectedFlow = s48.a(0)
+        val selectedFlow = MutableStateFlow(0)
         selectedIndexState = StateFlowWrapper<Any?>(selectedFlow)
         val snapshotId: String? = savedStateHandle.get("snapshotId")
         // the snapshot is handed over once and removed from the store
@@ -58,21 +63,21 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
         if (detailSnapshot != null) {
             val list = detailSnapshot.items
             if (hasArgs) {
-                selectedFlow.value = ny6.d(detailSnapshot.selectedIndex, tz0.f(list))
+                selectedFlow.value = detailSnapshot.selectedIndex.coerceIn(list.indices)
                 // Read back from the flow so selectedIndex matches what the flow actually holds.
                 selectedIndex = (selectedFlow.value as Number).toInt()
                 itemList.value = list
 
                 // Every item starts as INIT before loadItems runs.
-                for (index in tz0.f(list)) {
+                for (index in list.indices) {
                     itemStates[index] = ItemState.INIT
                 }
 
                 loadItems()
             }
         }
-        dsInfo(xd9.a(this), TriggerType.CHARGING, ViewModelTask(this, null, 15))
-        cx1.K(xd9.a(this), null, null, ViewModelTask(this, null, 16), 3)
+        dsInfo(viewModelScope, TriggerType.CHARGING, ViewModelTask(this, null, 15))
+        viewModelScope.launch(block = ViewModelTask(this, null, 16))
     }
 
 
@@ -113,8 +118,8 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
                 resourceType = ChargingResourceType.VIDEO,
                 displayMusic = audioFlags[i5] != false
             )
-            val dispatcher = yw1.b(eo.w())
-            gc0.w(dispatcher, SaveChargingTask(chargingSaveSetting, null, 2))
+            val dispatcher = Dispatchers.IO
+            withContext(dispatcher, SaveChargingTask(chargingSaveSetting, null, 2))
         } catch (e2: Exception) {
             e2.toString()
             return false
@@ -157,11 +162,11 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
     }
 
     fun loadItems() {
-        cx1.K(xd9.a(this), null, null, LoadItemsTask(this, null), 3)
+        viewModelScope.launch(block = LoadItemsTask(this, null))
     }
 
     fun applySetting() {
-        cx1.K(xd9.a(this), b02.i, null, ApplySettingTask(this, null), 2)
+        viewModelScope.launch(Dispatchers.IO, block = ApplySettingTask(this, null))
     }
 
 

@@ -1,8 +1,7 @@
 /*
  * What the charging animation detail page's model (ChargingViewModel) names and nothing declares: the
- * library classes it calls under obfuscated names (vd9, s48, by2, xd9, cx1, ny6, tz0, yw1, eo,
- * gc0, b02), its state types, and its merged task lambdas, written from the model and its screen
- * (ChargingSettingUi).
+ * library class it calls under an obfuscated name (vd9), its state types, and its merged task lambdas,
+ * written from the model and its screen (ChargingSettingUi).
  */
 package unnamed
 
@@ -12,11 +11,9 @@ import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,56 +22,6 @@ abstract class vd9 : ViewModel() {
     open fun d() {}
 
     override fun onCleared() = d()
-}
-
-/** MutableStateFlow(value). */
-object s48 {
-    @JvmStatic fun <T> a(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-}
-
-/** emptyList(). */
-object by2 {
-    @JvmField val d: List<Any> = emptyList()
-}
-
-/** viewModelScope. */
-object xd9 {
-    @JvmStatic fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
-
-/** CoroutineScope.launch(context, start, block) with the compiler's defaults mask. */
-object cx1 {
-    @JvmStatic fun K(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int): Job =
-        CoroutineBuilders.launch(scope, context, null, block, mask)
-}
-
-/** Int.coerceIn(range). */
-object ny6 {
-    @JvmStatic fun d(value: Int, range: ClosedRange<Int>): Int = value.coerceIn(range)
-}
-
-/** Collection.indices. */
-object tz0 {
-    @JvmStatic fun f(collection: Collection<*>): IntRange = collection.indices
-}
-
-/** Dispatchers.IO (eo.w()), a dispatcher as a context (yw1.b), withContext (gc0.w). */
-object eo {
-    @JvmStatic fun w(): CoroutineContext = Dispatchers.IO
-}
-
-object yw1 {
-    @JvmStatic fun b(context: CoroutineContext): CoroutineContext = context
-}
-
-object gc0 {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun w(context: CoroutineContext, block: Any): Any? = withContext(context) { (block as suspend (CoroutineScope) -> Any?)(this) }
-}
-
-/** Dispatchers (i: IO). */
-object b02 {
-    @JvmField val i: CoroutineContext = Dispatchers.IO
 }
 
 /** The page's state; it opens as Init. */

@@ -11,11 +11,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.asSharedFlow
 
 object GeniusResourceRepo : CoroutineScope {
     val moduleState = MutableStateFlow<ModuleStateWrapper?>(InitialModuleState)
-    val eventFlow: MutableSharedFlow<Set<ModuleType>> = jt7.b(1, 4, null)
-    val eventFlowView: Flow<Set<ModuleType>> = iz6(eventFlow)
+    val eventFlow: MutableSharedFlow<Set<ModuleType>> = MutableSharedFlow(1, 4)
+    val eventFlowView: Flow<Set<ModuleType>> = eventFlow.asSharedFlow()
 
     init {
         // Runs once, on first access to this object.
@@ -24,7 +26,7 @@ object GeniusResourceRepo : CoroutineScope {
 
     // A fresh context is built on every access.
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + xd.e()
+        get() = Dispatchers.Default + SupervisorJob()
 
     suspend fun loadResourceList(): List<GeniusResp.GeniusRespItem.BasicModule.Resource> {
         val context = WidgetUtils3.getApplication()

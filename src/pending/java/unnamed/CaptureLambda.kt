@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
@@ -153,7 +155,7 @@ class CaptureLambda(
                 val s = e.pendingPath
                 // Nothing is launched when there is no pending path.
                 if (s != null) {
-                    cx1.K(xd9.a(e), null, null, ContextActionContinuation(i, s, d1, null, 0), 3)
+                    e.viewModelScope.launch(block = ContextActionContinuation(i, s, d1, null, 0))
                 }
                 return Unit
             }
@@ -551,7 +553,7 @@ class CaptureLambda(
                     val density = i.i as r42
                     val fontResolver = i.e as yg3
                     val text = gl(s)
-                    val spanStyles = by2.d
+                    val spanStyles = emptyList<Any>()
                     val paragraph = zj8(text, textStyle, spanStyles, 1, false, 2, density, layoutDir, fontResolver, wc)
                     val resolvedStyle = dq0.S(textStyle, layoutDir)
                     val intrinsics = nz0(text, resolvedStyle, spanStyles, density, fontResolver)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ class DiyEditAction(
                 param.trackWallpaperSection(stickerStatus, "diy_photo", "horiz_flip")
                 val index = viewModel.selectedIndex
                 if (index != -1) {
-                    viewModel.viewModelScope.launch(b02.i) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
                         // true flips horizontally; the vertical case passes false.
                         diyFlipJob(viewModel, index, true)
                     }
@@ -73,7 +74,7 @@ class DiyEditAction(
                 param.trackWallpaperSection(stickerStatus, "diy_photo", "vert_flip")
                 val index = viewModel.selectedIndex
                 if (index != -1) {
-                    viewModel.viewModelScope.launch(b02.i) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
                         diyFlipJob(viewModel, index, false)
                     }
                 }

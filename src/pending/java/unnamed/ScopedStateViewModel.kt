@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -22,9 +23,8 @@ class ScopedStateViewModel : ViewModel() {
      * Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
      */
     init {
-        cx1.K(
-            viewModelScope, null, null,
-            WaitTask(this, null, 9), 3
+        viewModelScope.launch(
+            block = WaitTask(this, null, 9)
         )
     }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -352,8 +355,8 @@ class WidgetStickerTask : nc8, Function2<Any?, Any?, Any?> {
                 val ready = viewModel.isReady
                 val value = java.lang.Boolean.TRUE
                 ready.value = value
-                val scope = xd9.a(viewModel)
-                cx1.K(scope, b02.i, null, yn9(viewModel, null, 4), 2)
+                val scope = viewModel.viewModelScope
+                scope.launch(Dispatchers.IO, block = yn9(viewModel, null, 4))
                 return Unit
             }
             5 -> {

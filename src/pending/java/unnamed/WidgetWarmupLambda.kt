@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -672,8 +675,8 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                 // Incremented before the launch, so the counter is already raised when the job
                 // starts.
                 viewModel.b++
-                val scope = xd9.a(viewModel)
-                cx1.K(scope, b02.i, null, wh2(list, viewModel, null, 23), 2)
+                val scope = viewModel.viewModelScope
+                scope.launch(Dispatchers.IO, block = wh2(list, viewModel, null, 23))
                 return Unit
             }
             // Reads preferences once to set the flag. k ends true on every path, but only after
@@ -906,8 +909,8 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                         val target = vqc(fileName, 4)
                         val source = jn2(path, target, null)
                         val flow = mw1(2, source)
-                        // The copy flow is moved onto b02.i before being collected.
-                        val ioFlow = cc0.z(flow, b02.i)
+                        // The copy flow is moved onto Dispatchers.IO before being collected.
+                        val ioFlow = cc0.z(flow, Dispatchers.IO)
                         val collector = pf(21, path, info)
                         label = 1
                         if (ioFlow.a(collector, this) === suspended) {
@@ -1033,7 +1036,7 @@ class WidgetWarmupLambda : nc8, Function2<Any?, Any?, Any?> {
                 } else {
                     uiState.value = ph9.a(uiState.value as ph9, true, false, false, false, null, 61)
                 }
-                cx1.K(xd9.a(viewModel), null, null, b9(2, null, 27), 3)
+                viewModel.viewModelScope.launch(block = b9(2, null, 27))
                 val flow = jp_2.i
                 val collector = qh9(viewModel, 0)
                 // first is cleared before collecting, so the scope is not retained while
