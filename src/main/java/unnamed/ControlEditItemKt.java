@@ -1,17 +1,28 @@
 package unnamed;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
@@ -210,11 +221,11 @@ public abstract class ControlEditItemKt {
                 semanticsBlock = new FloatPairLambda(alpha, scale, 2);
                 fp.updateRememberedValue(semanticsBlock);
             }
-            Modifier withSemantics = do7.a(layered, false, (Function1) semanticsBlock);
-            MeasurePolicy measurePolicy = s90.c(jg5.X, false);
+            Modifier withSemantics = SemanticsModifierKt.semantics(layered, false, (Function1) semanticsBlock);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(fp.getCompoundKeyHash());
             CompositionLocalMap localMap = fp.getCurrentCompositionLocalMap();
-            Modifier materialized = fp4.N(fp, withSemantics);
+            Modifier materialized = ComposedModifierKt.materializeModifier(fp, withSemantics);
             y81.k.getClass();
             Function0 nodeFactory = x81.b;
             fp.startReusableNode();
@@ -287,8 +298,8 @@ public abstract class ControlEditItemKt {
                 | (fp.changedInstance(content) ? 131072 : 65536) | (fp.changedInstance(onDragStarted) ? 1048576 : 524288)
                 | (fp.changedInstance(onDragMoved) ? 8388608 : 4194304);
         if (fp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2492493) != 38347922, dirty & 1)) {
-            Density density = fp.consume(ia1.h);
-            HapticFeedback haptics = fp.consume(ia1.l);
+            Density density = fp.consume(CompositionLocalsKt.getLocalDensity());
+            HapticFeedback haptics = fp.consume(CompositionLocalsKt.getLocalHapticFeedback());
             // Cell pitch is a 72-unit cell plus one gap, and an item spans its cells plus the gaps
             // between them. With gap 8, scale 1 and columnSpan 2, the pitch is 80, the width is
             // 152, and column 3 targets x 240.
@@ -330,15 +341,15 @@ public abstract class ControlEditItemKt {
             // The offset animatable restarts from startOffset whenever the selection id changes,
             // including to or from null.
             if (selectionChanged || rememberedOffset == empty) {
-                rememberedOffset = new Animatable(m76.box(startOffset), ug5.i, null, "Animatable");
+                rememberedOffset = new Animatable(m76.box(startOffset), VectorConvertersKt.getVectorConverter(Offset.Companion), null, "Animatable");
                 fp.updateRememberedValue(rememberedOffset);
             }
             Animatable dragOffset = (Animatable) rememberedOffset;
             float dragScaleTarget = isEditMode ? 1.05F : 1.0F;
             State dragScale = oj.b(dragScaleTarget, wb4.M(0.85F, 600.0F, null, 4), "controlEditDragScale", fp, 3120, 20);
             State dragShadow = oj.a(isEditMode ? 8.0F : 0.0F, wb4.Q(140, 6, null), "controlEditDragShadow", fp, 432, 8);
-            RoundedCornerShape shape = columnSpan == 1 && rowSpan == 1 ? jc7.a
-                    : columnSpan == 1 && rowSpan == 2 || columnSpan == 2 && rowSpan == 1 ? jc7.a(50)
+            RoundedCornerShape shape = columnSpan == 1 && rowSpan == 1 ? RoundedCornerShapeKt.getCircleShape()
+                    : columnSpan == 1 && rowSpan == 2 || columnSpan == 2 && rowSpan == 1 ? RoundedCornerShapeKt.RoundedCornerShape(50)
                     : jc7.b((float) (20.0 * scale));
             Long selectionKey = activeSelection != null ? Long.valueOf(activeSelection.id) : null;
             boolean effectChanged = fp.changed(activeSelection) | fp.changedInstance(dragOffset);
@@ -364,7 +375,7 @@ public abstract class ControlEditItemKt {
                     offsetBlock = new FloatPairLambda(originX, originY, 0);
                     fp.updateRememberedValue(offsetBlock);
                 }
-                positioned = x4d.B(base, (Function1) offsetBlock);
+                positioned = OffsetKt.offset(base, (Function1) offsetBlock);
                 fp.endReplaceGroup();
             } else if (activeSelection != null) {
                 fp.startReplaceGroup(747036509);
@@ -394,14 +405,14 @@ public abstract class ControlEditItemKt {
                             density, content, cellHeight, cellWidth, currentBoxState);
                     fp.updateRememberedValue(handler);
                 }
-                dragModifier = pc8.c(base, keys, (PointerInputEventHandler) handler);
+                dragModifier = SuspendingPointerInputFilterKt.pointerInput(base, keys, (PointerInputEventHandler) handler);
                 fp.endReplaceGroup();
             } else {
                 fp.startReplaceGroup(1686134405);
                 fp.endReplaceGroup();
                 dragModifier = base;
             }
-            Modifier itemModifier = op.Q(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
+            Modifier itemModifier = ZIndexModifierKt.zIndex(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
                     isEditMode || activeSelection != null ? 10.0F : 0.0F).then(dragModifier);
             ComposableLambda itemContent = pu9.W(-1125674560,
                     new PositionedItemContent(isEditMode, dragOffsetPx, activeSelection, dragOffset, dragScale,

@@ -1,37 +1,26 @@
 /*
  * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
  * ControlEditItemKt.PositionedControlItem / DeleteButton, calls: holders under those names that hand
- * on to the real Compose functions. The ones that call composables with an explicit composer stand in
+ * on to the real Compose functions where Java cannot call them itself (value-class names and
+ * parameter defaults). The ones that call composables with an explicit composer stand in
  * LibraryNamesControlEdit.java (Kotlin cannot pass one).
  */
 package unnamed
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.materialize
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.zIndex
 
 /** Color: Black and copy(alpha) (packed colour values). */
 object c01 {
@@ -63,30 +52,6 @@ object h45 {
     fun d(initialValue: Float): Animatable<Float, *> = Animatable(initialValue)
 }
 
-/** Modifier.semantics(mergeDescendants, properties). */
-object do7 {
-    @JvmStatic
-    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: (SemanticsPropertyReceiver) -> Unit): Modifier =
-        modifier.semantics(mergeDescendants, properties)
-}
-
-/** Box's measure policy. */
-object s90 {
-    @JvmStatic
-    fun c(alignment: Alignment, propagateMinConstraints: Boolean) = BoxMeasurePolicy.measurePolicy(alignment, propagateMinConstraints)
-}
-
-/** Alignment.TopStart. */
-object jg5 {
-    @JvmField val X: Alignment = Alignment.TopStart
-}
-
-/** materializeModifier(composer, modifier). */
-object fp4 {
-    @JvmStatic
-    fun N(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-}
-
 /** Updater.set and the node's apply step. */
 object rv {
     @JvmStatic
@@ -97,53 +62,22 @@ object rv {
     fun z(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
 }
 
-/** LocalDensity (h) and LocalHapticFeedback (l). */
-object ia1 {
-    @JvmField val h = LocalDensity
-    @JvmField val l = LocalHapticFeedback
-}
-
 /** An Offset from its packed value (as the Animatable of Offset takes it). */
 object m76 {
     @JvmStatic
     fun box(packed: Long): Any = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 }
 
-/** Offset.VectorConverter. */
-object ug5 {
-    @JvmField val i = Offset.VectorConverter
-}
-
-/** CircleShape (a), RoundedCornerShape(percent) (a) and RoundedCornerShape(dp) (b). */
+/** RoundedCornerShape(dp). */
 object jc7 {
-    @JvmField val a: RoundedCornerShape = CircleShape
-
-    @JvmStatic
-    fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
-
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 }
 
-/** Modifier.offset { IntOffset } (B) and Modifier.offset(x dp, y dp) (C). */
+/** Modifier.offset(x dp, y dp). */
 object x4d {
     @JvmStatic
-    fun B(modifier: Modifier, offset: (Density) -> IntOffset): Modifier = modifier.offset(offset)
-
-    @JvmStatic
     fun C(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
-}
-
-/** Modifier.pointerInput(vararg keys, handler). */
-object pc8 {
-    @JvmStatic
-    fun c(modifier: Modifier, keys: Array<Any?>, handler: PointerInputEventHandler): Modifier = modifier.pointerInput(*keys, block = handler)
-}
-
-/** Modifier.zIndex. */
-object op {
-    @JvmStatic
-    fun Q(modifier: Modifier, zIndex: Float): Modifier = modifier.zIndex(zIndex)
 }
 
 /** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j). */

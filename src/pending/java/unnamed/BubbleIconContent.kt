@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -24,10 +26,10 @@ class BubbleIconContent : Function2<Any?, Any?, Any?> {
         if (composer.Y(force, shouldCompose)) {
             val size = this.size
             val modifier = eo.E(nw7.l(ft5.d, size, 8), BubbleIconContentKt.shape)
-            val measurePolicy = s90.c(jg5.X, false)
+            val measurePolicy = s90.c(Alignment.TopStart, false)
             val hash = xd.n(composer)
             val locals = composer.m()
-            val materialized = fp4.N(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val nodeFactory = x81.b
             composer.m0()
             if (composer.S) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -818,7 +822,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val boxPolicy = s90.c(jg5.w0, false)
                 val boxHash = comp.T.hashCode()
                 val boxLocalMap = comp.m()
-                val boxModifier = fp4.N(comp, clickableScrim)
+                val boxModifier = comp.materialize(clickableScrim)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -838,10 +842,10 @@ abstract class PermissionDialogs : sg0, o3a {
                 rv.b0(comp, boxModifier, setModifier)
                 val modifierCompanion = ft5.d
                 val cardModifier = uu8.t(nw7.c(nw7.o(eo.H(modifierCompanion, 30.0f, 0.0f, 2), 0.0f, 420.0f, 1), 1.0f), jc7.b(23.0f))
-                val cardPolicy = s90.c(jg5.X, false)
+                val cardPolicy = s90.c(Alignment.TopStart, false)
                 val cardHash = comp.T.hashCode()
                 val cardLocalMap = comp.m()
-                val cardMaterialized = fp4.N(comp, cardModifier)
+                val cardMaterialized = comp.materialize(cardModifier)
                 comp.m0()
                 if (comp.S) {
                     comp.l(factory)
@@ -858,7 +862,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val columnPolicy = x01.a(gr.c, jg5.E0, comp, 0)
                 val columnHash = comp.T.hashCode()
                 val columnLocalMap = comp.m()
-                val columnMaterialized = fp4.N(comp, columnModifier)
+                val columnMaterialized = comp.materialize(columnModifier)
                 comp.m0()
                 if (comp.S) {
                     comp.l(factory)
@@ -885,7 +889,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val rowPolicy = xc7.a(dr(10.0f, true, hq2(25)), jg5.B0, comp, 6)
                 val rowHash = comp.T.hashCode()
                 val rowLocalMap = comp.m()
-                val rowMaterialized = fp4.N(comp, rowModifier)
+                val rowMaterialized = comp.materialize(rowModifier)
                 comp.m0()
                 if (comp.S) {
                     comp.l(factory)
@@ -1041,7 +1045,7 @@ abstract class PermissionDialogs : sg0, o3a {
                     val textMod = textModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, minLines, fontFamilyResolver, null, null, null)
                     val measurePolicy = qe.g
                     val hash = comp.T.hashCode()
-                    val materialized = fp4.N(comp, textMod)
+                    val materialized = comp.materialize(textMod)
                     val localMap = comp.m()
                     val factory = x81.b
                     comp.m0()
@@ -1163,7 +1167,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 if (executor != null && t50.b(text.length)) {
                     comp.i0(1254298614)
                     val density = comp.k(ia1.n) as vw4
-                    val layoutDirection = comp.k(ia1.h) as r42
+                    val layoutDirection = comp.k(LocalDensity) as r42
                     try {
                         executor.execute(s50(style, density, text, layoutDirection, fontFamilyResolver, 0))
                     } catch (e: RejectedExecutionException) {
@@ -1179,7 +1183,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val textMod = modifier.d(rk8(text, style, fontFamilyResolver, overflowValue, softWrapValue, maxLines, minLinesValue))
                 val measurePolicy = qe.g
                 val hash = comp.T.hashCode()
-                val materialized = fp4.N(comp, textMod)
+                val materialized = comp.materialize(textMod)
                 val localMap = comp.m()
                 val factory = x81.b
                 comp.m0()
@@ -1315,7 +1319,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val columnPolicy = x01.a(gr.c, jg5.E0, comp, 0)
                 val hash = comp.T.hashCode()
                 val localMap = comp.m()
-                val materialized = fp4.N(comp, panelModifier)
+                val materialized = comp.materialize(panelModifier)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -1445,10 +1449,10 @@ abstract class PermissionDialogs : sg0, o3a {
                     comp.s0(onScrimClick)
                 }
                 val clickableScrim = w39.E(scrim, interactionSource, null, false, null, onScrimClick as Function0<*>, 28)
-                val boxPolicy = s90.c(jg5.X, false)
+                val boxPolicy = s90.c(Alignment.TopStart, false)
                 val hash = comp.T.hashCode()
                 val localMap = comp.m()
-                val materialized = fp4.N(comp, clickableScrim)
+                val materialized = comp.materialize(clickableScrim)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -1767,7 +1771,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 }
                 val hash = comp.T.hashCode()
                 val localMap = comp.m()
-                val materialized = fp4.N(comp, textMod)
+                val materialized = comp.materialize(textMod)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -1853,7 +1857,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val columnPolicy = x01.a(gr.c, jg5.E0, comp, 0)
                 val columnHash = comp.T.hashCode()
                 val columnLocalMap = comp.m()
-                val columnMaterialized = fp4.N(comp, columnModifier)
+                val columnMaterialized = comp.materialize(columnModifier)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -1876,7 +1880,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val rowPolicy = xc7.a(gr.a, centerVertically, comp, 48)
                 val rowHash = comp.T.hashCode()
                 val rowLocalMap = comp.m()
-                val rowMaterialized = fp4.N(comp, rowModifier)
+                val rowMaterialized = comp.materialize(rowModifier)
                 comp.m0()
                 if (comp.S) {
                     comp.l(factory)
@@ -1939,7 +1943,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val rowPolicy = xc7.a(gr.a, centerVertically, comp, 48)
                 val hash = comp.T.hashCode()
                 val localMap = comp.m()
-                val materialized = fp4.N(comp, rowModifier)
+                val materialized = comp.materialize(rowModifier)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -2056,7 +2060,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val label = mo.T(if (enabled) R.string.control_permission_enabled else R.string.authorize, comp)
                 val buttonColor = g01.a
                 val style = wk8.a((comp.k(a49.a) as x39).o, 0L, ird.C(12), null, null, null, 0L, null, 0L, null, null, 16777213)
-                val shape = jc7.a(50)
+                val shape = RoundedCornerShape(50)
                 val modifierCompanion: it5 = ft5.d
                 // Only a button that is not yet enabled reacts to clicks
                 vj8.b(label, eo.G(h14.k(uu8.t(modifierCompanion, shape), if (enabled) g01.G else g01.F, cx1.c).d(if (!enabled) jk7.u(modifierCompanion, onClick, 6) else modifierCompanion), 24.0f, 10.0f),
@@ -2103,7 +2107,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val columnPolicy = x01.a(gr.c, jg5.E0, comp, 0)
                 val hash = comp.T.hashCode()
                 val localMap = comp.m()
-                val materialized = fp4.N(comp, columnModifier)
+                val materialized = comp.materialize(columnModifier)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
@@ -2171,7 +2175,7 @@ abstract class PermissionDialogs : sg0, o3a {
                 val columnPolicy = x01.a(gr.c, jg5.E0, comp, 0)
                 val hash = comp.T.hashCode()
                 val localMap = comp.m()
-                val materialized = fp4.N(comp, columnModifier)
+                val materialized = comp.materialize(columnModifier)
                 val factory = x81.b
                 comp.m0()
                 if (comp.S) {
