@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.ui.chum.entity.HistoryMessageShowEntity
 import com.dalsaren.worldroid.ui.chum.entity.MessageContent
@@ -66,7 +67,7 @@ class ChatHistoryViewModel : ViewModel() {
                 currentMessageContent =
                     Gson().fromJson(
                         messageRecord.content,
-                        ClassToken(MessageContent::class.java)
+                        TypeToken.get(MessageContent::class.java)
                     )
 
             } catch (e: Exception) {

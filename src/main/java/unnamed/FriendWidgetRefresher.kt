@@ -6,7 +6,7 @@ import com.dalsaren.worldroid.receiver.WidgetRefreshReceiver
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import kotlinx.coroutines.CoroutineScope
-import unnamed.JsonType as c39
+import com.google.gson.reflect.TypeToken
 
 /**
  * kind picks the job: 0 reloads the friend's info, 1 re-broadcasts updates for widgets tied to
@@ -51,7 +51,7 @@ class FriendWidgetRefresher(
                 if (json != null) {
                     // Only sessions whose customization parses and names this friend give an id; a
                     // null or other-friend result is dropped.
-                    val customize = Gson().fromJson(json, c39<WidgetCustomize>(WidgetCustomize::class.java)) as WidgetCustomize?
+                    val customize = Gson().fromJson(json, TypeToken.get(WidgetCustomize::class.java)) as WidgetCustomize?
                     if (customize?.friendId == friendId) {
                         editSession.id
                     } else {

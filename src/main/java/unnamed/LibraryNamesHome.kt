@@ -22,9 +22,6 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 
-/** `ClassToken(X::class.java)`: Gson's TypeToken of a plain class. */
-fun <T> ClassToken(type: Class<T>): TypeToken<T> = TypeToken.get(type)
-
 /** A JSON value as the text the beans keep in their `more` strings: a string stays itself, null stays null. */
 fun JsonElement?.toJsonString(): String? = when {
     this == null || this is JsonNull -> null

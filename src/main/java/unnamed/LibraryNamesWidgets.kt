@@ -9,11 +9,6 @@ class ResultFuture<V> : AbstractResolvableFuture<V>() {
     public override fun set(value: V?): Boolean = super.set(value)
 }
 
-/** Gson's TypeToken.get for a class, under the names the widget code calls it by. */
-fun <T> JsonType(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
-
-fun <T> JsonTypeRef(type: Class<T>): com.google.gson.reflect.TypeToken<T> = com.google.gson.reflect.TypeToken.get(type)
-
 /** A Glance action callback whose body takes the action's parameters as a map. */
 interface ContextTask : androidx.glance.appwidget.action.ActionCallback {
     suspend fun run(context: android.content.Context, glanceId: androidx.glance.GlanceId, params: TaskParams)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.dalsaren.worldroid.ui.chum.entity.MessageContent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class MessageSyncCoroutine {
                     val messageContent = try {
                         Gson().fromJson(
                             pq.content,
-                            ClassToken(MessageContent::class.java)
+                            TypeToken.get(MessageContent::class.java)
                         ) as MessageContent?
                     } catch (e: Exception) {
                         // A parse failure skips only this message, and the rest of the list is

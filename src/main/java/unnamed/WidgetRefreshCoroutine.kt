@@ -13,7 +13,7 @@ import kotlin.text.Charsets
 import kotlinx.coroutines.flow.firstOrNull
 import androidx.glance.GlanceId as AppState
 import androidx.datastore.preferences.core.Preferences as CoroutineResult
-import unnamed.JsonType as c39
+import com.google.gson.reflect.TypeToken
 import unnamed.JsonUtils as JsonParser
 import androidx.datastore.preferences.core.stringPreferencesKey as TextValue
 
@@ -72,7 +72,7 @@ suspend fun WidgetRefreshCoroutine(
     val reader = BufferedReader(InputStreamReader(FileInputStream(configPath), Charsets.UTF_8), 8192)
     val configText = reader.use { it.readText() }
     val config = runCatching {
-      Gson().fromJson(configText, c39<ConfigJsonEntity>(ConfigJsonEntity::class.java)) as ConfigJsonEntity
+      Gson().fromJson(configText, TypeToken.get(ConfigJsonEntity::class.java)) as ConfigJsonEntity
     }.getOrNull()
     typeName = config?.widgetType
   }
@@ -121,7 +121,7 @@ suspend fun WidgetRefreshCoroutine(
         val stored = store.get(key) as String?
         var savedConfig: AlbumConfig? = stored?.let {
           runCatching {
-            Gson().fromJson(it, c39<AlbumConfig>(AlbumConfig::class.java)) as AlbumConfig
+            Gson().fromJson(it, TypeToken.get(AlbumConfig::class.java)) as AlbumConfig
           }.getOrNull()
         }
 

@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.dalsaren.worldroid.utils.config.RecommendConfigure
 import com.dalsaren.worldroid.utils.config.RecommendStyle
 import android.content.Context
@@ -57,7 +58,7 @@ object RecommendStyleLoader {
                 // 缓存命中：直接使用，不重新随机
                 cachedStyle = Gson().decodeToken(
                     existingRandomStr,
-                    ClassToken(RecommendStyle::class.java)
+                    TypeToken.get(RecommendStyle::class.java)
                 )
             } else if (cachedStyle == null) {// 无缓存 → 重新随机选取
 

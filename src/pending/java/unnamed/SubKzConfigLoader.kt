@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import android.os.SystemClock
 import com.dalsaren.worldroid.ui.splash.entity.SubKzConfig
 import org.json.JSONObject
@@ -126,7 +127,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (res.has("sub_kz")) {
                 val subKzJson = res.getString("sub_kz")
                 try {
-                    ConfigStore.subKz = Gson().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
+                    ConfigStore.subKz = Gson().parseObject(subKzJson, TypeToken.get(SubKzConfig::class.java)) as SubKzConfig
                 } catch (e: Exception) {
                     e.toString()
                 }

@@ -13,7 +13,7 @@ import unnamed.AppWidgetDao
 import unnamed.ContactDb
 import unnamed.FriendManager
 import unnamed.FriendQuery
-import unnamed.JsonTypeRef
+import com.google.gson.reflect.TypeToken
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
 import unnamed.UserInfoSync
@@ -40,7 +40,7 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
                 runCatching {
                     Gson().fromJson(
                         fileCustomizeStr,
-                        JsonTypeRef(WidgetCustomize::class.java)
+                        TypeToken.get(WidgetCustomize::class.java)
                     )
                 }.getOrNull()?.albumConfig?.let { albumConfigOld ->
                         AlbumConfig(

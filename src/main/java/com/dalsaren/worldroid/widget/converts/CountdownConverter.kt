@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.Locale
 
 import unnamed.AppendantKey
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 
 import kotlin.math.ceil
@@ -32,7 +32,7 @@ class CountdownConverter(
      */
     var dataContent: CountdownDayDataContent? = try {
         appendantMap[AppendantKey.content]?.let {
-            Gson().fromJson(it, ClassToken(CountdownDayDataContent::class.java))
+            Gson().fromJson(it, TypeToken.get(CountdownDayDataContent::class.java))
         }
     } catch (e: Exception) {
         e.printStackTrace()

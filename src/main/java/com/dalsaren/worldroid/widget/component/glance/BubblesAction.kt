@@ -13,7 +13,7 @@ import unnamed.AppWidgetDao
 import unnamed.BitmapUtils
 import unnamed.ContextTask
 import unnamed.GlanceStates
-import unnamed.JsonType
+import com.google.gson.reflect.TypeToken
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
 import unnamed.TaskParams
@@ -39,7 +39,7 @@ class BubblesAction : ContextTask {
         if (para.isNullOrEmpty()) return
         val editSession = PathResolver.resolveEditSession(para) ?: return
         val custom = editSession.customizeJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { Gson().fromJson(it, JsonType(WidgetCustomize::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, TypeToken.get(WidgetCustomize::class.java)) }.getOrNull()
         } ?: return
         val config = custom.bubblesConfig ?: return
 

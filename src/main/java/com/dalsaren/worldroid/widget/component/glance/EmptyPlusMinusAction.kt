@@ -17,7 +17,7 @@ import unnamed.AppWidgetDao
 import unnamed.BitmapUtils
 import unnamed.ContextTask
 import unnamed.GlanceStates
-import unnamed.JsonType
+import com.google.gson.reflect.TypeToken
 import unnamed.JsonUtils
 import unnamed.PathResolver
 import unnamed.ReceiverRegistry
@@ -111,9 +111,9 @@ class EmptyPlusMinusAction : ContextTask {
 
         // Parse album config, falling back to the persisted one
         var config = stateJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { Gson().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, TypeToken.get(AlbumConfig::class.java)) }.getOrNull()
         } ?: widget.albumConfigJson?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { Gson().fromJson(it, JsonType(AlbumConfig::class.java)) }.getOrNull()
+            runCatching { Gson().fromJson(it, TypeToken.get(AlbumConfig::class.java)) }.getOrNull()
         } ?: return
         // An unrecognised sub category matches no branch, so the config is saved unchanged.
         val sub = config.albumSubCategory?.let { try { AlbumSubCategory.valueOf(it) } catch (e: Exception) { null } }

@@ -16,7 +16,7 @@ import java.util.UUID
 import org.json.JSONObject
 
 import unnamed.AppContextHolder
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import unnamed.AlbumPlacer
 import unnamed.AlbumContainer
 import unnamed.EmptyAppendant
@@ -300,7 +300,7 @@ class WidgetModel (name : String, sizeType: SizeType, widgetType: WidgetType,
                 try {
                     // Malformed JSON yields null, so it is treated the same as having no appendant
                     // audio.
-                    Gson().fromJson(data, ClassToken(AppendantDesktopAudio::class.java))
+                    Gson().fromJson(data, TypeToken.get(AppendantDesktopAudio::class.java))
                 } catch (e: Exception) {
                     null
                 }

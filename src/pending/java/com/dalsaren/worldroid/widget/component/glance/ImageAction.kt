@@ -16,7 +16,7 @@ import com.dalsaren.worldroid.widget.entity.widget.other.BubblesConfig
 
 import unnamed.ActionParams
 import unnamed.ActionType
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import unnamed.ComponentHolder
 import unnamed.ImageLoader
 import unnamed.ImageSourceRepository
@@ -68,7 +68,7 @@ class ImageAction : WidgetAction {
             .takeUnless { it.isNullOrEmpty() }
             ?.let { json ->
                 runCatching {
-                    Gson().fromJson(json, ClassToken(WidgetCustomize::class.java))
+                    Gson().fromJson(json, TypeToken.get(WidgetCustomize::class.java))
                 }
                     .getOrNull()
             } ?: return

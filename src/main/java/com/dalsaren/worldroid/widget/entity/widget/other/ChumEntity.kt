@@ -7,7 +7,7 @@ package com.dalsaren.worldroid.widget.entity.widget.other
 import androidx.annotation.Keep
 import com.dalsaren.worldroid.ui.chum.entity.MessageContent
 import com.dalsaren.worldroid.utils.network.bean.chum.UserInfo
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import unnamed.MessageRecord
 import unnamed.SyncEntry
@@ -31,7 +31,7 @@ class ChumEntity(
                 return try {
                     // The cast targets a nullable type, so a parse that yields null returns null
                     // instead of throwing.
-                    Gson().fromJson(firstMessage.content, ClassToken(MessageContent::class.java)) as MessageContent?
+                    Gson().fromJson(firstMessage.content, TypeToken.get(MessageContent::class.java)) as MessageContent?
                 } catch (e: Exception) {
                     // Any exception from parsing or casting is printed and swallowed, so malformed
                     // content also gives null.

@@ -6,7 +6,7 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.catalog
 
 import androidx.annotation.Keep
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 
@@ -31,6 +31,6 @@ data class LaunchResourceDto(
             // This is parsed again on every read, since the getter has no backing field; the three
             // id lists default to empty, while children defaults to null.
             more?.takeIf { it.isNotBlank() }
-                ?.let { Gson().fromJson(it, ClassToken(LaunchResourceMoreDto::class.java)) }
+                ?.let { Gson().fromJson(it, TypeToken.get(LaunchResourceMoreDto::class.java)) }
         }.getOrNull()
 }

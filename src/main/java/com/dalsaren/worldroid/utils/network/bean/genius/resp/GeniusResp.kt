@@ -9,7 +9,7 @@ package com.dalsaren.worldroid.utils.network.bean.genius.resp
 import androidx.annotation.Keep
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import unnamed.Lockable
 import unnamed.LockTypeResolver
@@ -74,7 +74,7 @@ class GeniusResp : ArrayList<GeniusResp.GeniusRespItem>(){
                     return cacheMoreInfo?: try {
                         more?.let {
                             val serializer = Gson()
-                            serializer.fromJson(it, ClassToken(MoreInfo::class.java))
+                            serializer.fromJson(it, TypeToken.get(MoreInfo::class.java))
                         } ?: MoreInfo()
                     }catch (e: Exception){
                         e.toString()

@@ -5,7 +5,7 @@
 package com.dalsaren.worldroid.utils.network.bean.genius.resp
 
 import androidx.annotation.Keep
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import unnamed.LockTypes
 
@@ -41,7 +41,7 @@ data class ThemeContent(
                 if (more == null) {
                     ThemeMoreInfo()
                 } else {
-                    Gson().fromJson(more, ClassToken(ThemeMoreInfo::class.java))
+                    Gson().fromJson(more, TypeToken.get(ThemeMoreInfo::class.java))
                         ?: ThemeMoreInfo()
                 }
             } catch (e: Exception) {

@@ -9,7 +9,7 @@ package com.dalsaren.worldroid.utils.network.bean.genius.resp
 import androidx.annotation.Keep
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ClassToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import unnamed.LockTypeResolver
 
@@ -90,7 +90,7 @@ data class WallPaperResp(
                     // A null remark or a null parse result both give a default MoreInfo, which is
                     // cached like a parsed one.
                     return try {
-                        (remark?.let { Gson().fromJson(it, ClassToken(MoreInfo::class.java)) as MoreInfo? } ?: MoreInfo())
+                        (remark?.let { Gson().fromJson(it, TypeToken.get(MoreInfo::class.java)) as MoreInfo? } ?: MoreInfo())
                             .also { cacheMoreInfo = it }
                     } catch (e: Exception) {
                         e.toString()
