@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.dalsaren.worldroid.utils.af.AFUserInfo
 import com.dalsaren.worldroid.utils.af.AFUserType
 import kotlin.coroutines.CoroutineContext
@@ -12,10 +13,10 @@ object AttributionRepository : CoroutineScope {
     override val coroutineContext: CoroutineContext =
         CoroutineDispatchers.background + BitmapLoader2.createJob()
 
-    val userInfo = StateFlowFactory.create(false to AFUserInfo())
+    val userInfo = MutableStateFlow<Any?>(false to AFUserInfo())
     val userInfoFlow = StateFlowWrapper(userInfo)
 
-    val userTypeFlow = StateFlowFactory.create(null)
+    val userTypeFlow = MutableStateFlow<Any?>(null)
     val userTypeStateFlow = StateFlowWrapper(userTypeFlow)
 
     var cachedCampaign: String? = null

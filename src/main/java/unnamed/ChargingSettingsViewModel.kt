@@ -13,12 +13,12 @@ class ChargingSettingsViewModel : ViewModel() {
     val resources = StateFlowWrapper(resourcesState)
     @JvmField val settingsState = MutableStateFlow(ChargingSaveSetting())
     val settings = StateFlowWrapper(settingsState)
-    val initStatus = StateFlowFactory.create(LoadState2.Init)
-    @JvmField val adState = StateFlowFactory.create(ChargingUiState(false, false, false, false, false))
+    val initStatus = MutableStateFlow<Any?>(LoadState2.Init)
+    @JvmField val adState = MutableStateFlow<Any?>(ChargingUiState(false, false, false, false, false))
     val ads = StateFlowWrapper(adState)
     @JvmField val resourceCache = ConcurrentHashMap<Any, Any>()
     @JvmField var thumbnail: Bitmap? = null
-    val themeState = StateFlowFactory.create(emptyList<Any>())
+    val themeState = MutableStateFlow<Any?>(emptyList<Any>())
     val theme = StateFlowWrapper(themeState)
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -21,35 +23,35 @@ import kotlinx.coroutines.launch
 
 class ChumShareViewModel : ViewModel() {
 
-    val _shareResult = StateFlowFactory.create(Pair(false, ""))
+    val _shareResult = MutableStateFlow<Any?>(Pair(false, ""))
     val shareResult = _shareResult
 
     var userInfo: UserInfo? = null
-    val _sharingFlag = StateFlowFactory.create(false)
-    val sharingFlag = StateFlowView(_sharingFlag)
-    val _items = StateFlowFactory.create(ChumListState.initial)
-    val items = StateFlowView(_items)
-    val _busyFlag = StateFlowFactory.create(false)
-    val busyFlag = StateFlowView(_busyFlag)
-    val _pendingFile = StateFlowFactory.create(null)
-    val pendingFile = StateFlowView(_pendingFile)
+    val _sharingFlag = MutableStateFlow<Any?>(false)
+    val sharingFlag = _sharingFlag.asStateFlow()
+    val _items = MutableStateFlow<Any?>(ChumListState.initial)
+    val items = _items.asStateFlow()
+    val _busyFlag = MutableStateFlow<Any?>(false)
+    val busyFlag = _busyFlag.asStateFlow()
+    val _pendingFile = MutableStateFlow<Any?>(null)
+    val pendingFile = _pendingFile.asStateFlow()
     val _stateStream = Channel<Any?>(1)
-    val _imageUri = StateFlowFactory.create(null)
-    val imageUri = StateFlowView(_imageUri)
-    val _shareCount = StateFlowFactory.create(1)
-    val shareCount = StateFlowView(_shareCount)
-    val _caption = StateFlowFactory.create("")
-    val caption = StateFlowView(_caption)
-    val _sharingInProgress = StateFlowFactory.create(false)
-    val sharingInProgress = StateFlowView(_sharingInProgress)
-    val _shareDone = StateFlowFactory.create(false)
-    val shareDone = StateFlowView(_shareDone)
-    val _shareStatus = StateFlowFactory.create(Pair(false, false))
-    val _readyToShare = StateFlowFactory.create(false)
+    val _imageUri = MutableStateFlow<Any?>(null)
+    val imageUri = _imageUri.asStateFlow()
+    val _shareCount = MutableStateFlow<Any?>(1)
+    val shareCount = _shareCount.asStateFlow()
+    val _caption = MutableStateFlow<Any?>("")
+    val caption = _caption.asStateFlow()
+    val _sharingInProgress = MutableStateFlow<Any?>(false)
+    val sharingInProgress = _sharingInProgress.asStateFlow()
+    val _shareDone = MutableStateFlow<Any?>(false)
+    val shareDone = _shareDone.asStateFlow()
+    val _shareStatus = MutableStateFlow<Any?>(Pair(false, false))
+    val _readyToShare = MutableStateFlow<Any?>(false)
 
     // The photograph screen (PhotographScreen) reads these under its own names.
-    @JvmField val cameraPermission = StateFlowFactory.create(false)
-    @JvmField val lensFacing = StateFlowFactory.create(CameraSelector.DEFAULT_BACK_CAMERA)
+    @JvmField val cameraPermission = MutableStateFlow<Any?>(false)
+    @JvmField val lensFacing = MutableStateFlow<Any?>(CameraSelector.DEFAULT_BACK_CAMERA)
     @JvmField val capturedUri = imageUri
     @JvmField val friendPickerVisible = _busyFlag
     @JvmField val selectedFriend = _pendingFile

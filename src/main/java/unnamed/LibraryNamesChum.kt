@@ -1,23 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.asStateFlow
-
-/** kotlinx.coroutines' MutableStateFlow() as the lowered code calls it (untyped). */
-object StateFlowFactory {
-    @JvmStatic
-    fun create(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-    @JvmStatic
-    fun createStateFlow(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-    @JvmStatic
-    fun a(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
-}
-
-/** A read-only view of a state flow (asStateFlow). */
-fun <T> StateFlowView(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> =
-    flow.asStateFlow()
-
 /** StateFlowImpl.updateState as the lowered code calls it: sets the value (expected null: whatever it was). */
 @Suppress("UNCHECKED_CAST")
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, value: T): Boolean =

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.app.Activity
 import android.os.SystemClock
 import kotlin.coroutines.CoroutineContext
@@ -7,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 object BillingDataSource : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = ContextProvider.shared + BitmapLoader2.createJob()
-    val connectionState = StateFlowFactory.create(LoadState2.Init)
+    val connectionState = MutableStateFlow<Any?>(LoadState2.Init)
     val connectionStateHolder = StateFlowWrapper(connectionState)
 
     @JvmStatic

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class FilterTabsViewModel: ViewModel() {
     var selectedId: Long? = null
 
@@ -9,19 +11,19 @@ class FilterTabsViewModel: ViewModel() {
         ParameterProvider.createMutableState(false)
     }
 
-    val modulesState = StateFlowFactory.create(listOf<WidgetModule>())
+    val modulesState = MutableStateFlow<Any?>(listOf<WidgetModule>())
     val modules = StateFlowWrapper(modulesState)
 
-    val loadingState = StateFlowFactory.create(true)
+    val loadingState = MutableStateFlow<Any?>(true)
     val loading = StateFlowWrapper(loadingState)
 
-    val refreshingState = StateFlowFactory.create(false)
+    val refreshingState = MutableStateFlow<Any?>(false)
     val refreshing = StateFlowWrapper(refreshingState)
 
-    val selectedIndexState = StateFlowFactory.create(0)
+    val selectedIndexState = MutableStateFlow<Any?>(0)
     val selectedIndex = StateFlowWrapper(selectedIndexState)
 
-    val errorState = StateFlowFactory.create(null)
+    val errorState = MutableStateFlow<Any?>(null)
     val error = StateFlowWrapper(errorState)
 
     val eventsFlow = ChannelFactory2.create(1, 5, null)
@@ -33,13 +35,13 @@ class FilterTabsViewModel: ViewModel() {
 
     val scrollStates = LinkedHashMap<Any?, Any?>()
 
-    val showFilterState = StateFlowFactory.create(false)
+    val showFilterState = MutableStateFlow<Any?>(false)
     val showFilter = StateFlowWrapper(showFilterState)
 
-    val showSortState = StateFlowFactory.create(false)
+    val showSortState = MutableStateFlow<Any?>(false)
     val showSort = StateFlowWrapper(showSortState)
 
-    val showGuideState = StateFlowFactory.create(false)
+    val showGuideState = MutableStateFlow<Any?>(false)
     val showGuide = StateFlowWrapper(showGuideState)
 
     val imageLoader = ImageLoader(null)

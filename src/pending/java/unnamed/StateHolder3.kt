@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Holds a nullable state flow, its read-only wrapper and a loading flag.
  */
@@ -7,7 +9,7 @@ class StateHolder3 : ViewModel() {
     /**
      * Starts as null; uiState wraps this same flow for readers.
      */
-    val stateSource = StateFlowFactory.createStateFlow(null)
+    val stateSource = MutableStateFlow<Any?>(null)
     val uiState: StateFlowWrapper = StateFlowWrapper(stateSource)
     val isLoading = createMutableState(false)
 }

@@ -1,23 +1,25 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class ThemeResourceViewModel3: ViewModel() {
     var hasLoaded = false
     val imageLoader = ImageLoader(null)
 
     val removedAdIndices = LinkedHashSet<Any?>()
 
-    val busyState = StateFlowFactory.create(false)
+    val busyState = MutableStateFlow<Any?>(false)
     val busy = StateFlowWrapper(busyState)
 
-    val detailState = StateFlowFactory.create(null)
+    val detailState = MutableStateFlow<Any?>(null)
     val detail = StateFlowWrapper(detailState)
 
-    val componentState = StateFlowFactory.create<ThemeComponent?>(null)
+    val componentState = MutableStateFlow<ThemeComponent?>(null)
     val component = StateFlowWrapper(componentState)
 
     var loadState = LoadState2.Init
 
-    val pageState = StateFlowFactory.create(DpUtils(ResourceStatus.RESOURCE_FREE, ResourceItem.INIT, emptyList()))
+    val pageState = MutableStateFlow<Any?>(DpUtils(ResourceStatus.RESOURCE_FREE, ResourceItem.INIT, emptyList()))
     val page = StateFlowWrapper(pageState)
 
     init {

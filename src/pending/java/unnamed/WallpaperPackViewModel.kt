@@ -1,18 +1,20 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Caches catalog groups and the selected item of each group.
  */
 class WallpaperPackViewModel : ViewModel() {
-    val loadingState = StateFlowFactory.a(false)
+    val loadingState = MutableStateFlow<Any?>(false)
     val loading = StateFlowWrapper(loadingState)
-    val uiState = StateFlowFactory.a<Any>(IdleUiState.a)
+    val uiState = MutableStateFlow<Any>(IdleUiState.a)
     val uiStateFlow = StateFlowWrapper(uiState)
-    val groupIndex = StateFlowFactory.a(0)
+    val groupIndex = MutableStateFlow<Any?>(0)
     val groupIndexFlow = StateFlowWrapper(groupIndex)
-    val itemIndex = StateFlowFactory.a(0)
+    val itemIndex = MutableStateFlow<Any?>(0)
     val itemIndexFlow = StateFlowWrapper(itemIndex)
-    val selectedItemState = StateFlowFactory.a<Any?>(null)
+    val selectedItemState = MutableStateFlow<Any?>(null)
     val selectedItemFlow = StateFlowWrapper(selectedItemState)
     val eventChannel = ChannelFactory2.b(1, 5, null)
     val eventFlow = EventFlowWrapper(eventChannel)

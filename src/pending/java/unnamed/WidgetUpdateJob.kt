@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -9,7 +10,7 @@ class WidgetUpdateJob(
     private val spec: UpdateSpec
 ) {
     suspend fun UpdateScope.run() {
-        val isStarted = StateFlowFactory(false)
+        val isStarted = MutableStateFlow<Any?>(false)
         val timeout = configuration().timeoutMillis()
         val pass = UpdateState.Initial
         val event = awaitStart()
