@@ -6,12 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.File
 
-/** FriendManager's DAO: the resource database's friend table. */
-typealias ModuleOwner = FriendDao
-
-/** The friends screen's view model, as the friend actions name it. */
-typealias FriendsViewModel = AddFriendViewModel
-
 /** Builds FriendManager's service; id 5 is the friend DAO of the resource database. */
 class ServiceInitializer(private val id: Int) : () -> FriendDao {
     override fun invoke(): FriendDao = (ResourceDatabase.lazyCodec.value as ResourceDatabase).friendDao
@@ -42,7 +36,7 @@ class SaveFriendsTask(private val friends: List<FriendInfoResource>, private val
 }
 
 /** A download's file in the app's external files folder; kind 4 is a friend's avatar. */
-class PathResolver(val fileName: String, private val kind: Int) : DownloadDirectory {
+class PathResolver(val fileName: String, private val kind: Int) : DownloadOptions {
     override fun destination(contentType: String): File = File(AppContextHolder.getApplication().getExternalFilesDir(null), fileName)
 
     /** The saved widgets, as the home-screen widgets and their actions look them up (SavedWidgets). */
@@ -50,11 +44,11 @@ class PathResolver(val fileName: String, private val kind: Int) : DownloadDirect
         /** path itself when it is a file, else the first file under it (an unpacked download); null when none (ThemeInstallJob). */
         fun walkAndFind(path: String): String? = File(path).walkTopDown().firstOrNull { it.isFile }?.path
 
-        suspend fun loadSession(id: String): EditSession? = SavedWidgets.loadSession(id)
+        suspend fun loadSession(id: String): SavedWidgetEntity? = SavedWidgets.loadSession(id)
 
-        suspend fun resolveEditSession(id: String): EditSession? = SavedWidgets.resolveEditSession(id)
+        suspend fun resolveEditSession(id: String): SavedWidgetEntity? = SavedWidgets.resolveEditSession(id)
 
-        suspend fun update(session: EditSession, customize: com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize) =
+        suspend fun update(session: SavedWidgetEntity, customize: com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize) =
             SavedWidgets.update(session, customize)
 
         suspend fun getBubbleWidgetIds(): List<String> = SavedWidgets.getBubbleWidgetIds()
@@ -64,18 +58,18 @@ class PathResolver(val fileName: String, private val kind: Int) : DownloadDirect
 /** The download flow's body: downloadAndExtract (DownloadAndExtract.kt) into the destination. */
 class DownloadAndExtract(
     private val url: String,
-    private val destination: DownloadDirectory,
+    private val destination: DownloadOptions,
     private val completion: Any?,
-) : suspend (FlowCollector<DownloadProgress>) -> Unit {
+) : suspend (FlowCollector<DownloadCoroutineState>) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(collector: FlowCollector<DownloadProgress>) =
+    override suspend fun invoke(collector: FlowCollector<DownloadCoroutineState>) =
         (collector as FlowCollector<Any>).downloadAndExtract(url, destination)
 }
 
 /** Stores a friend's downloaded avatar (its name in the external files folder) as the friend's avatarLocalPath, while the avatar is still url. */
-class AvatarDownloadCollector(private val url: String, private val userId: Int) : FlowCollector<DownloadProgress> {
-    override suspend fun emit(value: DownloadProgress) {
-        if (value !is OpenFileEvent) return
+class AvatarDownloadCollector(private val url: String, private val userId: Int) : FlowCollector<DownloadCoroutineState> {
+    override suspend fun emit(value: DownloadCoroutineState) {
+        if (value !is ZipResult) return
         val file = File(value.uri.path ?: return)
         val friend = FriendManager.loadFriend(userId) ?: return
         if (friend.avatar == url) {

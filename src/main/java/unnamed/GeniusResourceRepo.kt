@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.Gson
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.asSharedFlow
 
 object GeniusResourceRepo : CoroutineScope {
-    val moduleState = MutableStateFlow<ModuleStateWrapper?>(InitialModuleState)
+    val moduleState = MutableStateFlow<AdapterBase?>(InitialModuleState)
     val eventFlow: MutableSharedFlow<Set<ModuleType>> = MutableSharedFlow(1, 4)
     val eventFlowView: Flow<Set<ModuleType>> = eventFlow.asSharedFlow()
 
@@ -109,7 +109,7 @@ object GeniusResourceRepo : CoroutineScope {
                 423L -> notifyChannels += ModuleType.HOME_POPUP
                 421L -> {
                     notifyChannels += ModuleType.STICKER
-                    RemoteResources.stickerModulesData.postValue(module.basic_modules)
+                    RemoteResourceRepository.stickerModulesData.postValue(module.basic_modules)
                 }
                 // One module fans out to three channels, matching the three getters that read
                 // module 455.

@@ -56,10 +56,7 @@ data class ThemeResource(val theme: ThemeContent, override val category: Materia
     override val kind: MaterialKind get() = MaterialKind.THEME
 }
 
-/** The page's recommended items are materials and themes like the saved ones. */
-typealias WallpaperSourceItem = MaterialItem
-
-/** kotlinx's read-only views of a state / shared flow (asStateFlow / asSharedFlow). */
+/** The page's read-only flows, built by StateFlowWrapper's constructor (StateFlowWrapper(flow) would call AttributionNames' function). */
 typealias ReadonlyStateFlow<T> = StateFlowWrapper<T>
 
 class ReadonlySharedFlow<T>(flow: SharedFlow<T>) : SharedFlow<T> by flow
@@ -149,6 +146,6 @@ class ParamTask(
 }
 
 /** The recommended widgets from the catalog; a failed request leaves the list empty. */
-internal suspend fun recommendedWidgets(): List<WallpaperSourceItem> = runCatching {
+internal suspend fun recommendedWidgets(): List<MaterialItem> = runCatching {
     withContext(Dispatchers.IO) { SearchApi.recommendations() }
 }.getOrDefault(emptyList()).filterIsInstance<ThemeContent>().map { ThemeResource(it, MaterialCategory.WIDGET) }

@@ -27,7 +27,7 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                 val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val pinViewModel = currentBackStackEntry as NavHostController
-                val viewModel = host as IconPageViewModel
+                val viewModel = host as ShortcutPinViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
                     dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)

@@ -25,9 +25,6 @@ import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconItem
 
-/** The page's model, as the item lambda names it (LazyItemScope, BaseModifier, ComposerMarkers, endGroup: LibraryNamesChum.kt). */
-typealias IconPageViewModel = ShortcutPinViewModel
-
 /** A compiled `when` over a sealed type that met none of its cases (as HashHelper.composeRuntimeError). */
 object ComposeErrors {
     @JvmStatic

@@ -12,6 +12,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.ranges.IntRange
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Runs one of several bundled actions, chosen by [caseId], on the three
@@ -163,7 +164,7 @@ class ActionDispatcher(
                     // With no friend chosen, the flag is raised instead of navigating.
                     chumShareViewModel.noFriendSelected.updateState(null, true)
                 } else {
-                    NavHostController.navigate(navigator, "chum_friends_message_history/" + HistoryRoute(friend.getUserId()), null, 6)
+                    NavHostController.navigate(navigator, "chum_friends_message_history/" + ChatHistoryRoute(friend.getUserId()), null, 6)
                 }
                 return Unit
             }
@@ -315,7 +316,7 @@ class ActionDispatcher(
 
             20 -> {
                 val shader = first as LazyShader
-                val diyState = second as DiyState
+                val diyState = second as LazyListState
                 val edge = third as ColorCell
                 val content = shader.getValue() as ItemListContent
                 val preloadRange = diyState.listState.visibleRange.getValue() as IntRange

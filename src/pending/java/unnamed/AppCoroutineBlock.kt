@@ -11,6 +11,7 @@ import com.dalsaren.worldroid.widget.appwidget.CommonAppWidget
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Bodies of the coroutine blocks launched from several screens. */
 class AppCoroutineBlock {
@@ -137,7 +138,7 @@ class AppCoroutineBlock {
         widget.update(context, mode, null)
     }
 
-    suspend fun runSettingsFlow(ci: WidgetSticker, n: DiyState, count: Int) {
+    suspend fun runSettingsFlow(ci: WidgetSticker, n: LazyListState, count: Int) {
         val range = TimelineRange(ci, n, 0)
         val density = n.getSettings().getValue().density
         runSearchLoop(range, count, 100, density)
@@ -150,7 +151,7 @@ class AppCoroutineBlock {
         block: Function1<Continuation<*>, Any?>
     ) = launchCoroutineWithDefaults(owner, null, null, RepeatCoroutine(index, count, block, null))
 
-    suspend fun sendMessageContent(content: MessageContent, index: Int, pq: ChatMessage) {
+    suspend fun sendMessageContent(content: MessageContent, index: Int, pq: MessageRecord) {
         content.getImageURLString()
         try {
             val url = content.getImageURLString()

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import android.app.Activity
 import android.os.SystemClock
 import kotlin.coroutines.CoroutineContext
+import com.android.billingclient.api.ProductDetails
 
 object BillingDataSource : CoroutineScope {
     override val coroutineContext: CoroutineContext
@@ -36,7 +37,7 @@ object BillingDataSource : CoroutineScope {
      * This uses the same connect-then-run pattern as queryProducts, without timing or the request
      * event.
      */
-    fun launchPurchaseFlow(activity: Activity, productList: ProductDetailsWrapper, listener: PurchaseResultListener) {
+    fun launchPurchaseFlow(activity: Activity, productList: ProductDetails, listener: PurchaseResultListener) {
         productList.toString()
         val flow = ActionDispatcher(productList, listener, activity, 23)
         val failed = ResultCallback(23, listener)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FilterTabsViewModel: ViewModel() {
@@ -119,7 +120,7 @@ class FilterTabsViewModel: ViewModel() {
      * The scroll state is created lazily at 0, 0 and then reused for that key, so it survives
      * module list updates.
      */
-    fun getScrollState(index: Int): DiyState {
+    fun getScrollState(index: Int): LazyListState {
         val modules = modulesState.value
         val module = modules.getOrNull(index)
 
@@ -127,8 +128,8 @@ class FilterTabsViewModel: ViewModel() {
         val moduleId = module?.id ?: index.toLong()
 
         return scrollStates.getOrPut(moduleId) {
-            DiyState(0, 0)
-        } as DiyState
+            LazyListState(0, 0)
+        } as LazyListState
     }
 
     /**

@@ -6,17 +6,19 @@
  */
 package unnamed
 
+import androidx.navigation.NavHostController
+
 object OriginRouteHelper {
     
     @JvmStatic
-    fun returnToOrigin(screen: ScreenContext) {
+    fun returnToOrigin(screen: NavHostController) {
         val currentPage = screen.previousPage()
         if (currentPage?.analytics()?.get("save_return_to_origin") == true) {
             val saveToRoute = currentPage.analytics().get("save_origin_route") as String?
             val route = saveToRoute ?: "home"
             // When navigateTo returns false, control falls through to navigateHome, so a saved
             // route that cannot be reached still leaves the screen somewhere.
-            if (ScreenContext.navigateTo(screen, route)) {
+            if (NavHostController.navigateTo(screen, route)) {
                 return
             }
         }
@@ -24,7 +26,7 @@ object OriginRouteHelper {
     }
 
     @JvmStatic
-    fun saveOriginAndAdSource(screen: ScreenContext, page: ViewModelPage, adSource: AdSource?) {
+    fun saveOriginAndAdSource(screen: NavHostController, page: ViewModelPage, adSource: AdPlacement?) {
         val currentPage = screen.currentPage()
         // An origin already set on the target page is never overwritten.
         if (page.analytics().get("save_origin_route") == null) {
@@ -46,10 +48,10 @@ object OriginRouteHelper {
     }
 
     @JvmStatic
-    fun getSavedAdSource(page: ViewModelPage): AdSource? {
+    fun getSavedAdSource(page: ViewModelPage): AdPlacement? {
         val name = page.analytics().get("save_ad_source") as String? ?: return null
         // Only the name is stored, so a saved name whose source has an ordinal outside 8..12 reads
         // back as null.
-        return AdSource.sources.find { it.name == name && it.ordinal >= 8 && it.ordinal <= 12 }
+        return AdPlacement.sources.find { it.name == name && it.ordinal >= 8 && it.ordinal <= 12 }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.State
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Unit
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One task type runs a different action per kind; state is cast to that kind's type, and token is
@@ -91,7 +92,7 @@ class PageRefreshTask(
             }
 6 -> {
                 val animated = state as AnimatedValue
-                animated.animateTo(PackedOffset(token), AnimationSpecs.standard)
+                animated.animateTo(Offset(token), AnimationSpecs.standard)
             }
 7 -> {
                 val emitter = state as DelayedEmitter
@@ -103,7 +104,7 @@ class PageRefreshTask(
 8 -> {
                 val model = state as CatalogDetailViewModel
                 try {
-                    val loaded = CatalogRepository2.load(token, SourceOption.Refresh)
+                    val loaded = ThemeCatalogRepository.load(token, SourceOption.Refresh)
                     if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }

@@ -316,7 +316,7 @@ class SwitchLambda2(
                 // skipped, and selectCategory still runs.
                 val key = (categories.value as List<*>).getOrNull(index) as WallCategory?
                 if (key != null) {
-                    EventTracker.track("c000_wall_cli", null, null, null, "wall_cate", key.key, null, null, null, 462)
+                    GapTelemetry.track("c000_wall_cli", null, null, null, "wall_cate", key.key, null, null, null, 462)
                 }
 
                 viewModel.selectCategory(index)
@@ -377,7 +377,7 @@ class SwitchLambda2(
             }
 
             21 -> {
-                val statsRequest = this.argOne as FriendsViewModel
+                val statsRequest = this.argOne as AddFriendViewModel
                 val navigator = this.argTwo as NavHostController
                 p1 as String
                 statsRequest.popupVisible.value = false

@@ -10,7 +10,7 @@ import com.dalsaren.worldroid.db.resource.ResourceDatabase
 import com.google.gson.Gson
 import unnamed.AppUtils
 import unnamed.AppWidgetDao
-import unnamed.ContactDb
+import unnamed.MessageRepository
 import unnamed.FriendManager
 import unnamed.FriendQuery
 import com.google.gson.reflect.TypeToken
@@ -99,16 +99,16 @@ class WidgetRefreshWorker(val context: Context, workerParams: WorkerParameters) 
             // This query passes chumUid first; the two queries below pass myUid first.
             val queryChumLinkEntity =
                 AppUtils.performInTransactionSuspend(
-                    ContactDb.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
+                    MessageRepository.getDatabase().db, true, false, FriendQuery(chumUid, myUid, 8)
                 )
             val queryMyLinkEntity =
                 AppUtils.performInTransactionSuspend(
-                    ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
+                    MessageRepository.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 0)
                 )
 
             val queryChumDetailEntity =
                 AppUtils.performInTransactionSuspend(
-                    ContactDb.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
+                    MessageRepository.getDatabase().db, true, false, FriendQuery(myUid, chumUid, 7)
                 )
 
             return ChumEntity(

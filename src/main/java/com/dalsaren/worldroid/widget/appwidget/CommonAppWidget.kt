@@ -39,7 +39,7 @@ import androidx.glance.layout.Alignment
 import unnamed.BitmapLoader2
 import unnamed.BitmapUtils
 import androidx.work.Constraints
-import unnamed.EditSession
+import unnamed.SavedWidgetEntity
 import androidx.work.ExistingPeriodicWorkPolicy
 import unnamed.ExistingWorkPolicy
 import unnamed.FestivalCalendar
@@ -64,7 +64,7 @@ import unnamed.preferenceKey as TextValue
 import unnamed.TodoEntity
 import unnamed.TypeToken
 import unnamed.WidgetSizeType as WallpaperState
-import unnamed.WidgetScope
+import androidx.glance.GlanceModifier
 import unnamed.WidgetType
 import unnamed.WidgetUtils2
 import unnamed.AppContextHolder as WidgetUtils3
@@ -131,7 +131,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
             val savedWidgetEntity = kotlin.runCatching {
                 Gson().fromJson(
                     savedWidgetEntityJson,
-                    EditSession::class.java
+                    SavedWidgetEntity::class.java
                 )
             }.getOrNull()
             if (savedWidgetEntity != null) {
@@ -491,7 +491,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
         val contentHeight = WidgetUtils4
 
             .clearPadding(
-                WidgetScope
+                GlanceModifier
 
             )
 
