@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,9 +75,6 @@ final class Painters {
 
 /** stringResource(id), and the overlay-permission request of the DIY charging screen. */
 final class ResourceHelpers {
-    static String stringResource(int id, Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer, 0);
-    }
 
     static void requestPermission(Activity activity, boolean requested, Function0 onDone, Object title, Object message,
                                   Composer composer, int changed, int mask) {

@@ -29,6 +29,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -304,7 +305,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, reuploadLocals, setLocals);
                 NodeHelpers.setKeyHash(reuploadKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
                 NodeUpdates.set(composerImpl, reuploadNodeModifier, setModifier);
-                String reuploadText = ResourceHelpers.stringResource(R.string.re_upload, composerImpl);
+                String reuploadText = StringResources_androidKt.stringResource(R.string.re_upload, composerImpl, 0);
                 long buttonTextColor = Palette.BUTTON_TEXT;
                 TextStyle labelStyle = HelpScreen.currentTypography(composerImpl).labelStyle;
                 Object[] previewColors = new Object[2];
@@ -339,7 +340,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, previewButtonLocals, setLocals);
                 NodeHelpers.setKeyHash(previewButtonKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
                 NodeUpdates.set(composerImpl, previewButtonModifier, setModifier);
-                Texts.text(ResourceHelpers.stringResource(R.string.preview, composerImpl), null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Texts.text(StringResources_androidKt.stringResource(R.string.preview, composerImpl, 0), null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         HelpScreen.currentTypography(composerImpl).labelStyle, composerImpl, 384, 0, 131066);
                 // Closes, in order, the preview button node, the row node and this branch's group,
                 // matching what was opened above.
@@ -347,7 +348,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             } else {
                 // No video yet: show the upload hint
                 composerImpl.startReplaceGroup(-2049119894);
-                String uploadText = ResourceHelpers.stringResource(R.string.charging_upload_video, composerImpl);
+                String uploadText = StringResources_androidKt.stringResource(R.string.charging_upload_video, composerImpl, 0);
                 long hintColor = HelpScreen.currentTokens(composerImpl).hintColor;
                 // Label style with the font size set to 12 sp.
                 TextStyle uploadStyle = TextStyle2.copy(HelpScreen.currentTypography(composerImpl).labelStyle, 0L, Units.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);

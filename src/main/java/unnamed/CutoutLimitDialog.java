@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /** The cutout free-use dialog's content (moved out of the ComposeLambda3 grab-bag: its kind 4). */
 public final class CutoutLimitDialog implements Function2 {
@@ -132,7 +133,7 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetRenderer.setComposeValue(composer2, modifier3, modifierSetter);
                     WidgetUiUtils.image(PurchaseScreen.loadPainter(R.drawable.ic_cutout_limit_dialog_img, composer2, 0), null, ColorTokens3.size(WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 30.0f, 0.0f, 0.0f, 13), 250.0f, 164.0f), null, scaleMode, 0.0f, null, composer2, 25016, 104);
                     WifiCardComposables.spacer(composer2, ColorTokens3.height(boxModifier2, 8.0f));
-                    String hintText = MediaComposeUtils.getString(R.string.cutout_limit_hint, composer2);
+                    String hintText = StringResources_androidKt.stringResource(R.string.cutout_limit_hint, composer2, 0);
                     long j = ColorValues.hint;
                     Object $composer4 = ResId.centered();
                     ProvidableCompositionLocal typography = LocalTypography.current;
@@ -190,7 +191,7 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetUtils2.button((Function0) obj9, modifier8, enabled, bgShape2, bgModifier2, null, null, iconContentPadding2, ComposableLambdas.composableLambda(1952491597, new IntContentLambda(n, 3), composer2), composer2, 817889280, 352);
                     // This closes the row; the column and the box are still open.
                     composer2.endNode();
-                    String freeText = MediaComposeUtils.getFormattedString(R.string.cutout_free, new Object[]{Integer.valueOf(n)}, composer2);
+                    String freeText = StringResources_androidKt.stringResource(R.string.cutout_free, new Object[]{Integer.valueOf(n)}, composer2, 0);
                     long caption = ColorValues.caption;
                     TextStyle captionStyle = TextStyleSpec.copy(((ExtensionDefaults) composer2.consume(typography)).body, 0L, TextUnits.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
                     TextComposable.text(freeText, WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 0.0f, 0.0f, 10.0f, 7), caption, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer2, 432, 0, 131064);

@@ -37,6 +37,7 @@ import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -485,7 +486,7 @@ public final class CutoutPanel implements Function3 {
 				}
 				BitmapLoader2.ShowIconWithLabel(closeIcon, null, ClickableModifierKt.onClick(modifier, (Function0) closeHandler, 6), null, null, 0.0f, null, composerImpl, 56, 120);
 
-				String title = StringResources.string(R.string.edit_cutout, composerImpl);
+				String title = StringResources_androidKt.stringResource(R.string.edit_cutout, composerImpl, 0);
 				long textColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle titleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).title, 0L, FloatMath.sp(15), null, null, null, 0L, null, 0L, null, null, 16777213);
 				// The title takes the remaining width between the close and finish icons.
@@ -521,7 +522,7 @@ public final class CutoutPanel implements Function3 {
 				Utils.updateNode(strokeRowHash, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 				WidgetRenderer.update(composerImpl, strokeRowResolved, slot4);
 
-				String strokeLabel = StringResources.string(R.string.stoke_size, composerImpl);
+				String strokeLabel = StringResources_androidKt.stringResource(R.string.stoke_size, composerImpl, 0);
 				long strokeLabelColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle strokeLabelStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(strokeLabel, null, strokeLabelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, strokeLabelStyle, composerImpl, 0, 0, 131066);
@@ -660,7 +661,7 @@ public final class CutoutPanel implements Function3 {
 				BitmapLoader2.ShowIconWithLabel(toneSelectorIcon, null, null, null, null, 0.0f, null, composerImpl, 56, 124);
 				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
 
-				String toneSelectorTitle = StringResources.string(R.string.brush, composerImpl);
+				String toneSelectorTitle = StringResources_androidKt.stringResource(R.string.brush, composerImpl, 0);
 				long toneSelectorTitleColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle toneSelectorTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(toneSelectorTitle, null, toneSelectorTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, toneSelectorTitleStyle, composerImpl, 0, 0, 131066);
@@ -725,7 +726,7 @@ public final class CutoutPanel implements Function3 {
 				BitmapLoader2.ShowIconWithLabel(eraserIcon, null, null, null, null, 0.0f, null, composerImpl, 56, 124);
 				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
 
-				String eraserTitle = StringResources.string(R.string.eraser, composerImpl);
+				String eraserTitle = StringResources_androidKt.stringResource(R.string.eraser, composerImpl, 0);
 				long eraserTitleColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle eraserTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(eraserTitle, null, eraserTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, eraserTitleStyle, composerImpl, 0, 0, 131066);

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * The switch-language dialog's content (Composer, Integer): its background picture sized to the
@@ -119,15 +120,14 @@ public final class LanguageDialogContent implements Function2 {
                     CompositeKeyHelper.updateHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
                     WidgetRenderer.setComposeValue(composerImpl, columnMaterialized, setModifier);
                     // titleArgument is the only format argument for the title string.
-                    String title = StringResources.formatString(com.dalsaren.worldroid.R.string.switch_language_dialog_title, new Object[]{titleArgument},
-                            composerImpl);
+                    String title = StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.switch_language_dialog_title, new Object[]{titleArgument}, composerImpl, 0);
                     long titleColor = ((AppColors) composerImpl.consume(colorsLocal)).onBackground;
                     CompositionLocal typographyLocal = TypographyLocal.LOCAL_TYPOGRAPHY;
                     TextStyle titleStyle = TextStyle3.copy(((AppTypography) composerImpl.consume(typographyLocal)).title, 0L, TextUnits.sp(17), null, null, null, 0L, null, TextUnits.sp(21), null,
                             null, 16646141);
                     Texts.text(title, SizeModifiers.fillMaxWidth(modifier, 1.0F), titleColor, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composerImpl,
                             48, 0, 130040);
-                    String restartText = StringResources.getString(com.dalsaren.worldroid.R.string.switch_language_dialog_restart, composerImpl);
+                    String restartText = StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.switch_language_dialog_restart, composerImpl, 0);
                     long restartColor = Palette.GRAY;
                     TextStyle restartStyle = TextStyle3.copy(((AppTypography) composerImpl.consume(typographyLocal)).body, 0L, TextUnits.sp(13), null, null, null, 0L, null, TextUnits.sp(17), null,
                             null, 16646141);

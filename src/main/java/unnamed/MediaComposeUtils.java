@@ -13,19 +13,6 @@ public final class MediaComposeUtils {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
-    /** The same, as the cutout free-use dialog calls them. */
-    public static String getString(int id, Composer composer) {
-        return getStringResource(id, composer);
-    }
-
-    public static String getFormattedString(int id, Object[] formatArgs, Composer composer) {
-        return stringResourceArgs(id, formatArgs, composer);
-    }
-
-    public static String stringResourceArgs(int id, Object[] formatArgs, Composer composer) {
-        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
-    }
-
     private MediaComposeUtils() {
     }
 

@@ -63,6 +63,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /** The chum_photograph/{data} screen (moved out of the WidgetUiUtils2 grab-bag). */
 public abstract class PhotographScreen {
@@ -350,7 +351,7 @@ public abstract class PhotographScreen {
                 if (friend == null || (nickname = friend.getNickname()) == null) {
                     nickname = "...";
                 }
-                String title = MediaComposeUtils.stringResourceArgs(R.string.share_with_placeholder, new Object[]{nickname}, composable);
+                String title = StringResources_androidKt.stringResource(R.string.share_with_placeholder, new Object[]{nickname}, composable, 0);
                 long titleColor = DurationValue.DEFAULT_LIGHT;
                 boolean backChanged = composable.changedInstance(navController);
                 Object backValue = composable.rememberedValue();

@@ -7,6 +7,7 @@ import com.dalsaren.worldroid.ui.recommend.SavedResultType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * The save page's subtitle (what the save became, per type): case 26 of the merged MultiLambda (a
@@ -38,22 +39,22 @@ final class SaveResultSubtitle implements Function2 {
             switch (type) {
                 case WIDGET:
                     session.startReplaceGroup(-1152321567);
-                    TextComposables.text(StringResources.get(com.dalsaren.worldroid.R.string.save_complete_saved_to_my_widget, session), null, 0L, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, session, 0, 0, 261118);
+                    TextComposables.text(StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.save_complete_saved_to_my_widget, session, 0), null, 0L, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, session, 0, 0, 261118);
                     session.endReplaceGroup();
                     break;
                 case DIY:
                     session.startReplaceGroup(-1152314915);
-                    TextComposables.text(StringResources.get(com.dalsaren.worldroid.R.string.save_complete_saved_to_album, session), null, 0L, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, session, 0, 0, 261118);
+                    TextComposables.text(StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.save_complete_saved_to_album, session, 0), null, 0L, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, session, 0, 0, 261118);
                     session.endReplaceGroup();
                     break;
                 case THEME:
                     session.startReplaceGroup(-1152308148);
-                    SaveCompleteContentKt.ThemeColorRow(CollectionUtils.listOf(new String[]{StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_wallpapaer, session), StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_icon, session), StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_widget, session)}), session, 0);
+                    SaveCompleteContentKt.ThemeColorRow(CollectionUtils.listOf(new String[]{StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.theme_install_tab_wallpapaer, session, 0), StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.theme_install_tab_icon, session, 0), StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.theme_install_tab_widget, session, 0)}), session, 0);
                     session.endReplaceGroup();
                     break;
                 case CONTROL_THEME:
                     session.startReplaceGroup(-1152295783);
-                    SaveCompleteContentKt.ThemeColorRow(CollectionUtils.listOf(new String[]{StringResources.get(com.dalsaren.worldroid.R.string.theme_install_tab_wallpapaer, session), StringResources.get(com.dalsaren.worldroid.R.string.control_center_tab, session)}), session, 0);
+                    SaveCompleteContentKt.ThemeColorRow(CollectionUtils.listOf(new String[]{StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.theme_install_tab_wallpapaer, session, 0), StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.control_center_tab, session, 0)}), session, 0);
                     session.endReplaceGroup();
                     break;
                 default:
