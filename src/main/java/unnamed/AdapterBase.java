@@ -32,10 +32,6 @@ public class AdapterBase {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
-    public static Painter painter(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
-    }
-
     /** The default (empty) Modifier a screen's Scaffold starts from. */
     public static androidx.compose.ui.Modifier defaultModifier() {
         return androidx.compose.ui.Modifier.Companion;

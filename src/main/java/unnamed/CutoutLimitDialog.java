@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /** The cutout free-use dialog's content (moved out of the ComposeLambda3 grab-bag: its kind 4). */
 public final class CutoutLimitDialog implements Function2 {
@@ -99,7 +100,7 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetRenderer.applyUpdater(composer2, hashUpdater);
                     NodeSetter modifierSetter = NodeFactoryHolder.modifierSetter;
                     WidgetRenderer.setComposeValue(composer2, boxModifier3, modifierSetter);
-                    Painter boxModifier = PurchaseScreen.loadPainter(R.drawable.bg_cutout_limit_dialog, composer2, 0);
+                    Painter boxModifier = PainterResources_androidKt.painterResource(R.drawable.bg_cutout_limit_dialog, composer2, 0);
                     // The background is sized from the packed width (high 32 bits) and height (low 32 bits)
                     Modifier backgroundSize = ColorTokens3.size(boxModifier2, WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packedValue >> 32), composer2), WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packedValue & 4294967295L), composer2));
                     ContentScale scaleMode = ScaleModes.defaultMode;
@@ -131,7 +132,7 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetRenderer.setComposeValue(composer2, content, localsSetter);
                     CompositionHelper.setHashAndUpdate($composer3, composer2, hashSetter, composer2, hashUpdater);
                     WidgetRenderer.setComposeValue(composer2, modifier3, modifierSetter);
-                    WidgetUiUtils.image(PurchaseScreen.loadPainter(R.drawable.ic_cutout_limit_dialog_img, composer2, 0), null, ColorTokens3.size(WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 30.0f, 0.0f, 0.0f, 13), 250.0f, 164.0f), null, scaleMode, 0.0f, null, composer2, 25016, 104);
+                    WidgetUiUtils.image(PainterResources_androidKt.painterResource(R.drawable.ic_cutout_limit_dialog_img, composer2, 0), null, ColorTokens3.size(WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 30.0f, 0.0f, 0.0f, 13), 250.0f, 164.0f), null, scaleMode, 0.0f, null, composer2, 25016, 104);
                     WifiCardComposables.spacer(composer2, ColorTokens3.height(boxModifier2, 8.0f));
                     String hintText = StringResources_androidKt.stringResource(R.string.cutout_limit_hint, composer2, 0);
                     long j = ColorValues.hint;
@@ -198,7 +199,7 @@ public final class CutoutLimitDialog implements Function2 {
                     // This closes the column, so the close icon below is laid out as a child of
                     // the box.
                     composer2.endNode();
-                    Painter closePainter = PurchaseScreen.loadPainter(R.drawable.ic_cutout_limit_dialog_close, composer2, 0);
+                    Painter closePainter = PainterResources_androidKt.painterResource(R.drawable.ic_cutout_limit_dialog_close, composer2, 0);
                     Modifier closeModifier = WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 4.0f, 6.0f, 0.0f, 9);
                     Alignment closeAlignment = Defaults3.closeAlignment;
                     // The close icon is aligned inside the box, and a click calls onClickClose

@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
+import androidx.compose.foundation.ImageKt;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
@@ -188,14 +189,14 @@ public final class FriendsManageScreen implements Function3 {
                         PainterResources.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016);
                 Modifier avatarImageModifier = ClipModifiers.clip(fillMaxSize, Shapes.circle);
                 ContentScale crop = ContentScales.crop;
-                ImageComposable.image(avatarPainter, null, avatarImageModifier, null, crop, 0.0F, null, composerImpl, 24624, 104);
+                ImageKt.Image(avatarPainter, null, avatarImageModifier, null, crop, 0.0F, null, composerImpl, 24624, 104);
                 Painter editPainter = PainterResources.painterResource(R.drawable.ic_user_portrait_edit, composerImpl, 0);
                 Alignment bottomEnd = Defaults3.bottomEnd;
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 // The edit badge is a 22 dp image aligned bottom-end inside the 62 dp avatar box.
                 // It is drawn after the avatar, so it sits on top.
-                ImageComposable.image(editPainter, null, SizeModifiers2.size(boxScope.align(modifierCompanion, bottomEnd), 22.0F), null, crop, 0.0F, null, composerImpl, 24632, 104);
+                ImageKt.Image(editPainter, null, SizeModifiers2.size(boxScope.align(modifierCompanion, bottomEnd), 22.0F), null, crop, 0.0F, null, composerImpl, 24632, 104);
                 // This closes the avatar box opened before the image calls.
                 composerImpl.endNode();
                 UserInfo nicknameInfo = (UserInfo) userInfoState.getValue();
@@ -228,8 +229,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, cardMaterialized, setModifier);
                 // The pairing-code background fills the card and is emitted first, so the text
                 // column and share button are drawn over it.
-                ImageComposable.image(PainterResources.painterResource(R.drawable.bg_friends_manage_pairing_code, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl,
-                        25016, 104);
+                ImageKt.Image(PainterResources.painterResource(R.drawable.bg_friends_manage_pairing_code, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
                 Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerStart), 15.0F, 0.0F, 0.0F, 0.0F, 14);
                 MeasurePolicy codeColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int codeColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -304,7 +304,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, copyBoxLocals, setLocals);
                 NodeHelpers.updateKeyHash(copyBoxKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, copyBoxMaterialized, setModifier);
-                ImageComposable.image(PainterResources.painterResource(R.drawable.bg_friends_manage_copy, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
+                ImageKt.Image(PainterResources.painterResource(R.drawable.bg_friends_manage_copy, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
                 String copyLabel = StringResources.stringResource(R.string.copy, composerImpl);
                 TextStyle copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, SpConverter.sp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
                 TextComposable.text(copyLabel, boxScope.align(modifierCompanion, Defaults3.center), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, copyStyle, composerImpl, 0, 0,
@@ -454,7 +454,7 @@ public final class FriendsManageScreen implements Function3 {
                     searchAction = new ActionRunner(9, viewModel, searchState);
                     composerImpl.updateRememberedValue(searchAction);
                 }
-                ImageComposable.image(searchPainter, null, ClickModifiers.clickable(searchIconModifier, (Function0) searchAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
+                ImageKt.Image(searchPainter, null, ClickModifiers.clickable(searchIconModifier, (Function0) searchAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // The first end closes the search row and the second closes the header column.
                 composerImpl.endNode();
                 composerImpl.endNode();
@@ -468,7 +468,7 @@ public final class FriendsManageScreen implements Function3 {
                     refreshAction = new ViewModelAction(viewModel, 0);
                     composerImpl.updateRememberedValue(refreshAction);
                 }
-                ImageComposable.image(refreshPainter, null, ClickModifiers.clickable(refreshModifier, (Function0) refreshAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
+                ImageKt.Image(refreshPainter, null, ClickModifiers.clickable(refreshModifier, (Function0) refreshAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // This closes the header box.
                 composerImpl.endNode();
                 State friends = friendList;
@@ -515,9 +515,7 @@ public final class FriendsManageScreen implements Function3 {
                     NodeUpdates.set(composerImpl, emptyLocals, setLocals);
                     NodeHelpers.updateKeyHash(emptyKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                     NodeUpdates.set(composerImpl, emptyMaterialized, setModifier);
-                    ImageComposable.image(PainterResources.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0), null,
-                            SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null,
-                            composerImpl, 56, 120);
+                    ImageKt.Image(PainterResources.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0), null, SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null, composerImpl, 56, 120);
                     String noFriendsHint = StringResources.stringResource(R.string.no_friends_hint, composerImpl);
                     TextStyle noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
                             16744444);

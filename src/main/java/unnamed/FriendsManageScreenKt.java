@@ -31,6 +31,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -116,11 +118,10 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.set(composerImpl, keyHash, ComposeNodeFactory.setKeyHash);
             ChecksumsKt.init(composerImpl, ComposeNodeFactory.initNode);
             ChecksumsKt.set(composerImpl, materialized, ComposeNodeFactory.setModifier);
-            Painter topBackground = AdapterBase.painter(R.drawable.bg_friends_manage_top, composerImpl, 0);
+            Painter topBackground = PainterResources_androidKt.painterResource(R.drawable.bg_friends_manage_top, composerImpl, 0);
             Modifier fullWidth = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
             Alignment imageAlignment = Defaults3.imageAlignment;
-            ComposeWidgets.image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScales.fillWidth, 0.0F, null,
-                    composerImpl, 24632, 104);
+            ImageKt.Image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScales.fillWidth, 0.0F, null, composerImpl, 24632, 104);
             Modifier scaffoldModifier = AdapterBase.rootModifier();
             long scaffoldBackground = DurationValue.scaffoldBackground;
             JoinedModifiers.scaffold(scaffoldModifier, SharedUtils.rememberLambda(121741725, new FriendsContent(3, navigator, searchKeyboardVisible), composerImpl),
@@ -175,10 +176,8 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.set(composerImpl, materialized, setModifier);
             String avatar = info.getAvatar();
             String avatarUrl = avatar == null ? "" : avatar;
-            ComposeWidgets.image(RemoteImages.painter(avatarUrl, AdapterBase.painter(R.drawable.ic_user_default_portrait, composerImpl, 0),
-                    AdapterBase.painter(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016), null,
-                    ComposeUtils.clip(ColorTokens3.size(WidgetUtils3.paddingEach(companion, 15.0F, 0.0F, 0.0F, 0.0F, 14), 38.0F), Shapes.circle),
-                    null, ContentScales.crop, 0.0F, null, composerImpl, 24624, 104);
+            ImageKt.Image(RemoteImages.painter(avatarUrl, PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0),
+                    PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016), null, ComposeUtils.clip(ColorTokens3.size(WidgetUtils3.paddingEach(companion, 15.0F, 0.0F, 0.0F, 0.0F, 14), 38.0F), Shapes.circle), null, ContentScales.crop, 0.0F, null, composerImpl, 24624, 104);
             String nickname = info.getNickname();
             String name = nickname == null ? "" : nickname;
             CompositionLocal typographyLocal = LocalTypography.local;
@@ -264,12 +263,11 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.init(composerImpl, initNode);
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             ChecksumsKt.set(composerImpl, materialized, setModifier);
-            Painter emptyImage = AdapterBase.painter(R.drawable.ic_friends_manage_empty, composerImpl, 0);
+            Painter emptyImage = PainterResources_androidKt.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0);
             Alignment.Horizontal centerAlignment = Defaults3.centerAlignment;
             // The image is 168 square, centred, with 95 of top padding; the hint and the button
             // follow with 13 and 30 of top padding.
-            ComposeWidgets.image(emptyImage, null, ColorTokens3.size(WidgetUtils3.paddingEach(new HorizontalAlignElement(centerAlignment), 0.0F, 95.0F, 0.0F, 0.0F, 13), 168.0F),
-                    null, null, 0.0F, null, composerImpl, 56, 120);
+            ImageKt.Image(emptyImage, null, ColorTokens3.size(WidgetUtils3.paddingEach(new HorizontalAlignElement(centerAlignment), 0.0F, 95.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null, composerImpl, 56, 120);
             String hint = StringResources.stringResource(R.string.friend_manager_filed_hint, composerImpl);
             CompositionLocal typographyLocal = LocalTypography.local;
             TextStyle hintStyle = TextStyleSpec.copy(((TextStyles) composerImpl.consume(typographyLocal)).body,

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
@@ -15,7 +14,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
@@ -188,20 +186,8 @@ final class ContentScales {
     static final ContentScale DEFAULT_SCALE = crop;
 }
 
-final class ImageComposable {
-    static void image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
-            ColorFilter filter, Composer composer, int changed, int defaults) {
-        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
-    }
-}
-
 final class ComposeWidgets {
     static final Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-
-    static void image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
-            ColorFilter filter, Composer composer, int changed, int defaults) {
-        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
-    }
 }
 
 final class PainterResources {

@@ -70,11 +70,6 @@ final class PurchaseScreen {
         return AdapterBase.painterResource(id, composer, changed);
     }
 
-    /** The same painter (the cutout free-use dialog's pictures). */
-    static Painter loadPainter(int id, Composer composer, int changed) {
-        return AdapterBase.painterResource(id, composer, changed);
-    }
-
     /** A Boolean state's value (the cutout editor's flags). */
     static boolean isEnabled(androidx.compose.runtime.State state) {
         return (Boolean) state.getValue();

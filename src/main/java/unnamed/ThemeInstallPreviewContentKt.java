@@ -13,6 +13,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavHostController;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * control_theme_install_preview's screen: the control theme's layout (its folder) full screen
@@ -89,12 +91,10 @@ public final class ThemeInstallPreviewContentKt {
             ChecksumsKt.set(composerImpl, headerLocals, setLocals);
             CarouselIndexWrapper.setKeyHashAndInit(headerKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
             ChecksumsKt.set(composerImpl, headerMaterialized, setModifier);
-            Painter backIcon = AdapterBase.painter(R.drawable.ic_control_edit_back, composerImpl, 0);
+            Painter backIcon = PainterResources_androidKt.painterResource(R.drawable.ic_control_edit_back, composerImpl, 0);
             String closeDescription = StringResources.stringResource(R.string.control_permission_close, composerImpl);
             Alignment backAlignment = Defaults3.backButtonAlignment;
-            ComposeWidgets.image(backIcon, closeDescription,
-                    JoinedModifiers.clickable(ColorTokens3.size(ModifierChain.INSTANCE.align(companion, backAlignment), 31.0F), onClose, 6),
-                    null, null, 0.0F, null, composerImpl, 8, 120);
+            ImageKt.Image(backIcon, closeDescription, JoinedModifiers.clickable(ColorTokens3.size(ModifierChain.INSTANCE.align(companion, backAlignment), 31.0F), onClose, 6), null, null, 0.0F, null, composerImpl, 8, 120);
             composerImpl.endNode();
             composerImpl.endNode();
         } else {
