@@ -52,13 +52,6 @@ final class ScrollHelpers {
     }
 }
 
-/** Modifier.clip(shape). */
-final class ClipHelpers {
-    static Modifier clip(Modifier modifier, Shape shape) {
-        return ClipKt.clip(modifier, shape);
-    }
-}
-
 /** Modifier.clickable(onClick). */
 final class ClickHelpers {
     static Modifier clickable(Modifier modifier, Function0 onClick, int mask) {

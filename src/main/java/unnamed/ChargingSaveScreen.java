@@ -30,6 +30,7 @@ import androidx.navigation.NavHostController;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -207,7 +208,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Button of size 40 in the top-end corner with 20 of padding on two sides. A corner
             // radius of 20 is half the size, so the clip is a circle.
-            Modifier switchModifier = ClipHelpers.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
+            Modifier switchModifier = ClipKt.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
                     RoundedShapes.rounded(20.0F)), RoundedShapes.rounded(20.0F));
             boolean switchChanged = composerImpl.changedInstance(settingsViewModel);
             Object switchAction = composerImpl.rememberedValue();
@@ -283,7 +284,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 reuploadColors[0] = gradientStart;
                 long gradientEnd = Palette.GRADIENT_END;
                 reuploadColors[1] = gradientEnd;
-                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 boolean reuploadChanged = composerImpl.changedInstance(launcher);
                 Object reuploadAction = composerImpl.rememberedValue();
                 if (reuploadChanged || reuploadAction == empty) {
@@ -316,7 +317,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 Modifier previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 previewColors[0] = gradientStart;
                 previewColors[1] = gradientEnd;
-                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 // The non-short-circuit | makes both changedInstance calls always run. Skipping
                 // one would shift the slots read after it.
                 boolean previewChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);

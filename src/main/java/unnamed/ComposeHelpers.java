@@ -46,12 +46,4 @@ public final class ComposeHelpers {
 
     private ComposeHelpers() {
     }
-
-    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
-        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
-    }
-
-    public static androidx.compose.ui.Modifier clipToBounds(androidx.compose.ui.Modifier modifier) {
-        return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
-    }
 }

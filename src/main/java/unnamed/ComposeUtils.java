@@ -40,10 +40,6 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
-    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
-        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
-    }
-
     /** A one-line text picture (TextLineBitmaps.renderSingleLineTextBitmap: colours as ARGB ints), as the chat-picture place draws its texts. */
     @SuppressWarnings("unchecked")
     public static android.graphics.Bitmap renderTextBitmap(String text, float textSize, java.util.List colors, android.graphics.Typeface typeface, int width, int height) {

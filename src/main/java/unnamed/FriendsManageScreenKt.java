@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -177,7 +178,7 @@ public abstract class FriendsManageScreenKt {
             String avatar = info.getAvatar();
             String avatarUrl = avatar == null ? "" : avatar;
             ImageKt.Image(RemoteImages.painter(avatarUrl, PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0),
-                    PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016), null, ComposeUtils.clip(ColorTokens3.size(WidgetUtils3.paddingEach(companion, 15.0F, 0.0F, 0.0F, 0.0F, 14), 38.0F), Shapes.circle), null, ContentScales.crop, 0.0F, null, composerImpl, 24624, 104);
+                    PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016), null, ClipKt.clip(ColorTokens3.size(WidgetUtils3.paddingEach(companion, 15.0F, 0.0F, 0.0F, 0.0F, 14), 38.0F), Shapes.circle), null, ContentScales.crop, 0.0F, null, composerImpl, 24624, 104);
             String nickname = info.getNickname();
             String name = nickname == null ? "" : nickname;
             CompositionLocal typographyLocal = LocalTypography.local;

@@ -287,10 +287,6 @@ final class BackgroundModifiers {
     /** An empty card content (the settings page's subscribe banner card holds nothing). */
     static final kotlin.jvm.functions.Function3 EMPTY_CONTENT = (scope, composer, changed) -> kotlin.Unit.INSTANCE;
 
-    static Modifier clipped(Modifier modifier) {
-        return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
-    }
-
     static Modifier background(Modifier modifier, long color, Shape shape) {
         return PhotographCalls.background(modifier, color, shape);
     }

@@ -36,6 +36,7 @@ import androidx.navigation.NavHostController;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
@@ -214,7 +215,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         }
                         WidgetSizeKey widgetSizeKey = (WidgetSizeKey) clipShape;
                         // Clip stickers to the widget shape only while they are shown
-                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) hiddenState.getValue()).booleanValue() ? ComposeHelpers.clip(emptyModifier, widgetSizeKey) : ComposeHelpers.clipToBounds(emptyModifier));
+                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) hiddenState.getValue()).booleanValue() ? ClipKt.clip(emptyModifier, widgetSizeKey) : ClipKt.clipToBounds(emptyModifier));
                         Unit unit = Unit.INSTANCE;
                         // The tap input is keyed on Unit, so a key change never restarts it. Its
                         // handler object is rebuilt only for a new view model instance.
@@ -311,7 +312,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     ModifierChain boxScope = ModifierChain.INSTANCE;
                     // Aligned to the bottom center and clipped, so the column grows upward and
                     // anything past the animated height is cut off.
-                    Modifier bottomColumnModifier = BackgroundModifiers.clipped(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.apply(emptyModifier, bottomCenter), 1.0f), ((Dp) bottomHeight.getValue()).getValue()));
+                    Modifier bottomColumnModifier = ClipKt.clipToBounds(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.apply(emptyModifier, bottomCenter), 1.0f), ((Dp) bottomHeight.getValue()).getValue()));
                     MeasurePolicy bottomColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composerImpl, 0);
                     int bottomColumnHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap bottomColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();
