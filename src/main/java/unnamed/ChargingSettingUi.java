@@ -38,6 +38,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.airbnb.lottie.LottieComposition;
 import com.dalsaren.worldroid.billing.BillingState;
+import androidx.compose.runtime.EffectsKt;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -94,7 +95,7 @@ public abstract class ChargingSettingUi {
 					composerImpl.updateRememberedValue(loadEffect);
 				}
 
-				ComposeHelpers.launchedEffect(composerImpl, navigator, (Function2) loadEffect);
+				EffectsKt.LaunchedEffect(navigator, (Function2) loadEffect, composerImpl, 0);
 				BoxLayouts.emptyBox(SizeModifiers.FILL_MAX_SIZE, composerImpl, 6);
 				composerImpl.endReplaceGroup();
 				ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -143,7 +144,7 @@ public abstract class ChargingSettingUi {
 				composerImpl.updateRememberedValue(collectEffect);
 			}
 
-			ComposeHelpers.launchedEffect(composerImpl, pagerState, (Function2) collectEffect);
+			EffectsKt.LaunchedEffect(pagerState, (Function2) collectEffect, composerImpl, 0);
 			// Remembered once with no keys and starting false. handleSetClick sets it true before
 			// showing an interstitial.
 			Object firstRenderValue = composerImpl.rememberedValue();
@@ -539,7 +540,7 @@ public abstract class ChargingSettingUi {
 
 			// Keyed on Unit, so the effect starts once when this page enters composition. A
 			// rebuilt lambda does not restart it.
-			ComposeHelpers.launchedEffect(composerImpl, unit, (Function2) urlEffect);
+			EffectsKt.LaunchedEffect(unit, (Function2) urlEffect, composerImpl, 0);
 			Uri uri = (Uri) imageUri.getValue();
 			boolean z2 = composerImpl.changedInstance(viewModel) | indexFlags == 256 | composerImpl.changedInstance(context);
 			Object loadEffect = composerImpl.rememberedValue();
@@ -550,7 +551,7 @@ public abstract class ChargingSettingUi {
 
 			// Keyed on the current uri, so the load effect reruns whenever a new uri is stored. It
 			// also updates useLightText.
-			ComposeHelpers.launchedEffect(composerImpl, uri, (Function2) loadEffect);
+			EffectsKt.LaunchedEffect(uri, (Function2) loadEffect, composerImpl, 0);
 			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
 			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -35,11 +35,6 @@ public final class ComposeHelpers {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    /** LaunchedEffect(key, block). */
-    public static void launchedEffect(Composer composer, Object key, kotlin.jvm.functions.Function2 block) {
-        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
-    }
-
     /** The charging detail page's top-bar icons: back and help. */
     public static final kotlin.jvm.functions.Function2 PRIMARY_BUTTON_CONTENT = ChargingDetailViews.backIcon;
     public static final kotlin.jvm.functions.Function2 SECONDARY_BUTTON_CONTENT = ChargingDetailViews.helpIcon;

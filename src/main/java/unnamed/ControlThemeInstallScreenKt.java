@@ -75,6 +75,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import com.dalsaren.worldroid.billing.BillingState;
+import androidx.compose.runtime.EffectsKt;
 
 public final class ControlThemeInstallScreenKt {
 
@@ -988,10 +989,7 @@ public final class ControlThemeInstallScreenKt {
             // handed to the content lambda.
             Object scopeHolder = composerImpl.rememberedValue();
             if (scopeHolder == empty) {
-                scopeHolder = ControlThemeCoroutine.createCompositionScope(
-                        EmptyCoroutineContext.INSTANCE,
-                        composerImpl
-                );
+                scopeHolder = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeHolder);
             }
             CoroutineScope scope = (CoroutineScope) scopeHolder;
@@ -1109,11 +1107,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(loadTask);
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    params,
-                    (Function2) loadTask
-            );
+            EffectsKt.LaunchedEffect(params, (Function2) loadTask, composerImpl, 0);
             // The current page and the theme id are passed together as the keys, so switching
             // either tabs or themes hands both to the task captured with params and tabState.
             Integer tabIndex = tabState.getCurrentPage();
@@ -1135,12 +1129,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(tabTask);
             }
-            ControlThemeCoroutine.launchedEffectPair(
-                    tabIndex,
-                    themeId,
-                    (Function2) tabTask,
-                    composerImpl
-            );
+            EffectsKt.LaunchedEffect(tabIndex, themeId, (Function2) tabTask, composerImpl, 0);
             // The current screen page is read from a state holder, so a page change recomposes and
             // the page becomes the key for the task built from it and the view model.
             State currentPage = ScreenStates.currentPageState(
@@ -1159,11 +1148,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(pageTask);
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    page,
-                    (Function2) pageTask
-            );
+            EffectsKt.LaunchedEffect(page, (Function2) pageTask, composerImpl, 0);
             // Keyed on the page and the downloadFailed value. Its task captures screen and the
             // three flags it is rebuilt with.
             NavBackStackEntry page2 = (NavBackStackEntry) currentPage.getValue();
@@ -1185,12 +1170,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(dialogTask);
             }
-            ControlThemeCoroutine.launchedEffectPair(
-                    page2,
-                    failedValue,
-                    (Function2) dialogTask,
-                    composerImpl
-            );
+            EffectsKt.LaunchedEffect(page2, failedValue, (Function2) dialogTask, composerImpl, 0);
             // The value of isDownloading is the key for this effect. Its task captures the privacy
             // policy text, isDownloading and downloadFailed.
             Boolean shouldShowTutorial = (Boolean) isDownloading.getValue();
@@ -1210,11 +1190,7 @@ public final class ControlThemeInstallScreenKt {
                 composerImpl.updateRememberedValue(coroutine);
                 tutorialTask = coroutine;
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    shouldShowTutorial,
-                    (Function2) tutorialTask
-            );
+            EffectsKt.LaunchedEffect(shouldShowTutorial, (Function2) tutorialTask, composerImpl, 0);
             ControlThemeInstallState buttonState = (ControlThemeInstallState) installState.getValue();
             // Ready only when the state is loaded and ready and neither installed nor failed; a
             // state that is loaded, ready, not installed but failed gives false. This value is the
@@ -1234,11 +1210,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(readyTask);
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    readyToInstall,
-                    (Function2) readyTask
-            );
+            EffectsKt.LaunchedEffect(readyToInstall, (Function2) readyTask, composerImpl, 0);
             // Root box filling the screen. It stays open until the endGroup(true) after the dialog
             // block.
             Modifier fillModifier = ModifierFactory.FILL_MAX_SIZE;

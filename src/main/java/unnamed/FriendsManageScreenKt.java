@@ -34,6 +34,7 @@ import androidx.navigation.NavHostController;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -63,7 +64,7 @@ public abstract class FriendsManageScreenKt {
             }
             // Because the key is Unit, the effect is started once when this enters composition and
             // disposed when it leaves. Rebuilding the remembered lambda later does not restart it.
-            MyHelper.disposableEffect(unit, (Function1) effect, composerImpl);
+            EffectsKt.DisposableEffect(unit, (Function1) effect, composerImpl, 0);
             ClipboardManager uiService = (ClipboardManager) composerImpl.consume(CompositionLocalsKt.getLocalClipboardManager());
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = ViewModelHelper.current(composerImpl);

@@ -1,12 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /** coil's remote image painters as the edit_person screen calls them (placeholder / error painters while loading or failing). */
@@ -18,17 +14,6 @@ final class LoadingShimmerKt {
 
     static Painter rememberImagePainter(int changed, int defaults, Composer composer, String url) {
         return ProfileEditParts.urlPainter(url, composer, 0);
-    }
-}
-
-/** runtime's composition coroutine scope (rememberCoroutineScope's scope) and LaunchedEffect. */
-final class MyHelpers {
-    static CoroutineScope createCoroutineScope(CoroutineContext context, Composer composer) {
-        return EffectsKt.createCompositionCoroutineScope(context, composer);
-    }
-
-    static void launchedEffect(Composer composer, Object key, Function2 block) {
-        EffectHelpers.launchedEffect(composer, key, block);
     }
 }
 

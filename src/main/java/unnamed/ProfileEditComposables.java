@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -213,12 +214,12 @@ public abstract class ProfileEditComposables {
                 syncDispatch = new ProfileLoadTask(themeViewModel, null, 10);
                 composer.updateRememberedValue(syncDispatch);
             }
-            MyHelpers.launchedEffect(composer, initialValue, (Function2) syncDispatch);
+            EffectsKt.LaunchedEffect(initialValue, (Function2) syncDispatch, composer, 0);
             // Remembered without keys, so one coroutine scope serves the screen for its whole stay
             // in composition and is handed to the save action.
             Object scope = composer.rememberedValue();
             if (scope == emptyMarker) {
-                scope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scope;
@@ -514,7 +515,7 @@ public abstract class ProfileEditComposables {
             Object coroutineScope = composer.rememberedValue();
             Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
@@ -765,7 +766,7 @@ public abstract class ProfileEditComposables {
             Object coroutineScope = composer.rememberedValue();
             Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
@@ -974,7 +975,7 @@ public abstract class ProfileEditComposables {
             Object coroutineScope = composer.rememberedValue();
             Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * A resource's tile in a module page (the sticker panel's grid: StickerTileContent) and its tap's
@@ -87,7 +88,7 @@ public abstract class ResourceActions {
                 subscribeEffect = new SubscribeResourceCoroutine(resource, loadState2, resourceKind, longKey, function12, mutableStateHolder4, mutableStateHolder2, function1, mutableStateHolder3, mutableStateHolder, null);
                 composerImpl.updateRememberedValue(subscribeEffect);
             }
-            SharedHelpers.rememberLatestEffect3(loadState2, resourceKind, indexKey, (Function2) subscribeEffect, composerImpl);
+            EffectsKt.LaunchedEffect(loadState2, resourceKind, indexKey, (Function2) subscribeEffect, composerImpl, 0);
             ResourceCard.show(Log2.composableLambda(-1739906286, new ResourceItemBody(0, mutableStateHolder4, mutableStateHolder2, mutableStateHolder3, mutableStateHolder, resource, function0, function02, function12, function1), composerImpl), composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();

@@ -35,6 +35,7 @@ import com.dalsaren.worldroid.billing.BillingState;
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * The settings page (Log2.SettingsScreen) with its header, subscribe banner and version line, moved out of the
@@ -62,7 +63,7 @@ public final class SettingsPage extends SettingsPageCalls {
             Object scopeObject = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
             if (scopeObject == empty) {
-                scopeObject = EffectSupport.createScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+                scopeObject = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeObject);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeObject;
@@ -99,7 +100,7 @@ public final class SettingsPage extends SettingsPageCalls {
                 loadEffect = new ProfileShowTask(profileNavigator, context, null);
                 composerImpl.updateRememberedValue(loadEffect);
             }
-            EffectSupport.launchedEffect(composerImpl, unit, (Function2) loadEffect);
+            EffectsKt.LaunchedEffect(unit, (Function2) loadEffect, composerImpl, 0);
 
             boolean lifecycleChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedInstance(context)
                     | composerImpl.changedInstance(lifecycleOwner);
@@ -108,7 +109,7 @@ public final class SettingsPage extends SettingsPageCalls {
                 lifecycleEffect = new EditCommandCallback(lifecycleOwner, profileNavigator, context, 6);
                 composerImpl.updateRememberedValue(lifecycleEffect);
             }
-            EffectSupport.disposableEffect(lifecycleOwner, context, (Function1) lifecycleEffect, composerImpl);
+            EffectsKt.DisposableEffect(lifecycleOwner, context, (Function1) lifecycleEffect, composerImpl, 0);
 
             boolean refreshChanged = composerImpl.changedInstance(profileNavigator);
             Object refreshEffect = composerImpl.rememberedValue();
@@ -116,7 +117,7 @@ public final class SettingsPage extends SettingsPageCalls {
                 refreshEffect = new ProfileAdTask(profileNavigator, null);
                 composerImpl.updateRememberedValue(refreshEffect);
             }
-            EffectSupport.launchedEffect(composerImpl, unit, (Function2) refreshEffect);
+            EffectsKt.LaunchedEffect(unit, (Function2) refreshEffect, composerImpl, 0);
 
             int controlIcon = ((Boolean) controlCenterState.getValue()).booleanValue() ? R.drawable.ic_setting_control_open
                     : R.drawable.ic_setting_control_close;

@@ -9,7 +9,6 @@ import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardElevation;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -26,9 +25,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -63,24 +59,6 @@ final class LifecycleOwnerLocal {
     static final ProvidableCompositionLocal CURRENT = androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
 
     private LifecycleOwnerLocal() {
-    }
-}
-
-/** The runtime's effects as the compiled code calls them. */
-final class EffectSupport {
-    static Object createScope(CoroutineContext context, Composer composer) {
-        return EffectsKt.createCompositionCoroutineScope(context, composer);
-    }
-
-    static void launchedEffect(Composer composer, Object key, Function2 block) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
-    }
-
-    static void disposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
-    }
-
-    private EffectSupport() {
     }
 }
 

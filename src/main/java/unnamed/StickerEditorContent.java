@@ -37,6 +37,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
@@ -409,7 +410,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         }
                         // Keyed on the module list value, so the effect is launched again whenever
                         // that list changes.
-                        ComposeHelpers.launchedEffect(composerImpl, moduleList, (Function2) loadEffect);
+                        EffectsKt.LaunchedEffect(moduleList, (Function2) loadEffect, composerImpl, 0);
                         List loadedList = (List) loadedModules.getValue();
                         // Receives loadedList, which stays empty until the effect has filled it.
                         ResourceActions.bind(0, composerImpl, this.scope, pagerStateBase, loadedList);
