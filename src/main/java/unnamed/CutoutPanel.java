@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -319,7 +320,7 @@ public final class CutoutPanel implements Function3 {
 				}
 				BitmapLoader2.ShowIconWithLabel(resource, null, SliderKit.clickable(modifierF, owner, null, false, null, (Function0) obj6, 28), null, null, 0.0f, null, composerImpl, 56, 120);
 				// An 8 dp gap separates undo from redo.
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 8.0f), composerImpl, 0);
 				int i2 = ((Boolean) redoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_redo_yes : R.drawable.ic_cutout_redo_no;
 				Painter resource2 = PurchaseScreen.painterResource(i2, composerImpl, 0);
 				Modifier modifierF2 = WidgetUtils3.padding(modifier, 5.0f);
@@ -659,7 +660,7 @@ public final class CutoutPanel implements Function3 {
 
 				Painter toneSelectorIcon = PurchaseScreen.painterResource(R.drawable.ic_cutout_brush, composerImpl, 0);
 				BitmapLoader2.ShowIconWithLabel(toneSelectorIcon, null, null, null, null, 0.0f, null, composerImpl, 56, 124);
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 8.0f), composerImpl, 0);
 
 				String toneSelectorTitle = StringResources_androidKt.stringResource(R.string.brush, composerImpl, 0);
 				long toneSelectorTitleColor = HelpScreen.colors(composerImpl).onSurface;
@@ -667,7 +668,7 @@ public final class CutoutPanel implements Function3 {
 				TextComposable.text(toneSelectorTitle, null, toneSelectorTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, toneSelectorTitleStyle, composerImpl, 0, 0, 131066);
 
 				composerImpl.endNode();
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 18.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 18.0f), composerImpl, 0);
 
 				Modifier eraserFactory = ModifierAlpha.weight(SizeModifiers.height(modifier, 53f), 1.0f);
 				DrawTool eraserToggle = (DrawTool) toolMode.getValue();
@@ -724,7 +725,7 @@ public final class CutoutPanel implements Function3 {
 
 				Painter eraserIcon = PurchaseScreen.painterResource(R.drawable.ic_cutout_eraser, composerImpl, 0);
 				BitmapLoader2.ShowIconWithLabel(eraserIcon, null, null, null, null, 0.0f, null, composerImpl, 56, 124);
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 8.0f), composerImpl, 0);
 
 				String eraserTitle = StringResources_androidKt.stringResource(R.string.eraser, composerImpl, 0);
 				long eraserTitleColor = HelpScreen.colors(composerImpl).onSurface;
@@ -844,7 +845,7 @@ public final class CutoutPanel implements Function3 {
 				}
 
 				WidgetUtils2.button((Function0) buttonClickedHandlerOne, buttonModifierOne, buttonEnabledOne, buttonShapeOne, buttonColorsOne, null, buttonBorderOne, buttonStrokeOneFinal, WidgetUtils3.outlinedButtonContent, composerImpl, 817889280, 288);
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 12f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 12f), composerImpl, 0);
 
 				Object buttonActionHandlerOne = composerImpl.rememberedValue();
 				if (buttonActionHandlerOne == empty) {

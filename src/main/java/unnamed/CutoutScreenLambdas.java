@@ -20,6 +20,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 // The cutout_enter screen's lambdas, moved out of the grab-bags that held them with other screens' cases:
 // its content (ThemePreviewContent kind 1), its top bar (SwitchLambda4 case 7) and its restart
@@ -175,7 +176,7 @@ final class CutoutContent implements Function3 {
                         composerImpl.updateRememberedValue(applyAction);
                     }
                     CommonWidgetsKt.ActionButton((Function0) applyAction, primaryModifier, false, primaryShape, primaryColors, null, border, primaryPadding, ThemeButtonContent.primary, composerImpl, 817889280, 292);
-                    ScreenElementsKt.ShowDividerLine(composerImpl, SizeModifiers.width(modifier, 12.0f));
+                    SpacerKt.Spacer(SizeModifiers.width(modifier, 12.0f), composerImpl, 0);
                     // This state has no key, so it is created once as true and then survives
                     // recomposition. It is handed only to the secondary action.
                     Object enabledValue = composerImpl.rememberedValue();

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * The edit_person screen's card (its scaffold content): the avatar (photo or emoji), the nickname field, the
@@ -333,7 +334,7 @@ public final class EditProfileCardContent implements Function3 {
                         impl.updateRememberedValue(onFirstClick);
                     }
                     WidgetUtils2.button((Function0) onFirstClick, firstButtonModifier, firstEnabled, firstShape, firstColors, null, null, firstPadding, NodeUpdater.OPTION_ONE_CONTENT, impl, 817889280, 352);
-                    SpacerComposables.spacer(impl, SizeModifiers.width(empty, 3.0f));
+                    SpacerKt.Spacer(SizeModifiers.width(empty, 3.0f), impl, 0);
                     Modifier secondButtonModifier = WeightModifiers.weight(empty, 1.0f).then(fillHeight);
                     ButtonColors secondColors = ComposeDefaults2.colors(backdrop, ThemeTokens.colors(impl).accentColor, ThemeTokens.colors(impl).cardColor, ThemeTokens.colors(impl).textColor, impl, 0);
                     boolean secondEnabled = ((Number) modeState.getValue()).intValue() != 1;

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -21,13 +20,6 @@ final class StateComposables {
 
     static MutableState collectAsState(StateFlow flow, Composer composer, int changed) {
         return (MutableState) SnapshotStateKt.collectAsState(flow, null, composer, changed, 1);
-    }
-}
-
-/** A Spacer taking the modifier's room (the gap between two buttons). */
-final class ScreenElementsKt {
-    static void ShowDividerLine(Composer composer, Modifier modifier) {
-        SpacerKt.Spacer(modifier, composer, 0);
     }
 }
 

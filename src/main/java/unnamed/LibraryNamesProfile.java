@@ -95,13 +95,6 @@ final class WeightModifiers {
     }
 }
 
-/** foundation-layout's Spacer. */
-final class SpacerComposables {
-    static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
-        LayoutUtils.spacer(composer, modifier);
-    }
-}
-
 /** The app's colours and text styles (LocalColors / LocalTypography) as the edit_person card reads them. */
 final class ThemeTokens {
     static ColorPalette colors(Composer composer) {

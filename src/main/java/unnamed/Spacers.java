@@ -10,10 +10,6 @@ public final class Spacers {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
-    public static void space(Composer composer, Modifier modifier) {
-        SpacerKt.Spacer(modifier, composer, 0);
-    }
-
     public static void Spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }

@@ -38,6 +38,7 @@ import kotlin.collections.IntIterator;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
@@ -386,7 +387,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     // An empty module list shows a full-size placeholder in place of the pager.
                     if (noModules) {
                         composerImpl.startReplaceableGroup(386024927);
-                        WifiCardComposables.placeholder(composerImpl, SizeModifiers.FILL_MAX_SIZE);
+                        SpacerKt.Spacer(SizeModifiers.FILL_MAX_SIZE, composerImpl, 0);
                         composerImpl.endReplaceableGroup();
                         loadingState = bottomState;
                     } else {

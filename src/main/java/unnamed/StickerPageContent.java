@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * A page of the sticker panel's pager (StickerEditorContent), moved out of the ContentLambda2
@@ -107,7 +108,7 @@ public final class StickerPageContent implements ComposableFunction4 {
         } else {
             Composer fp = g;
             fp.startReplaceableGroup(1927009226);
-            WifiCardComposables.placeholder(fp, ColorTokens3.modifier);
+            SpacerKt.Spacer(ColorTokens3.modifier, fp, 0);
             fp.endReplaceableGroup();
         }
         return Unit.INSTANCE;
