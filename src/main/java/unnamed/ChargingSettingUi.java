@@ -56,7 +56,7 @@ public abstract class ChargingSettingUi {
 		if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
 			Context context = navigator.getContext();
 			composerImpl.startReplaceableGroup(1890788296);
-			ViewModelStoreOwner current = ViewModelOwners.current(composerImpl);
+			ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
 			// The view model cannot be obtained without a store owner.
 			if (current == null) {
 				Errors.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -925,7 +925,7 @@ public final class ControlThemeInstallScreenKt {
             // just before the extras lookup, and both are closed right after the instance is
             // obtained.
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner localOwner = ViewModelStoreOwnerLocal.current(composerImpl);
+            ViewModelStoreOwner localOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (localOwner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;

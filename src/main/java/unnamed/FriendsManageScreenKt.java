@@ -67,7 +67,7 @@ public abstract class FriendsManageScreenKt {
             EffectsKt.DisposableEffect(unit, (Function1) effect, composerImpl, 0);
             ClipboardManager uiService = (ClipboardManager) composerImpl.consume(CompositionLocalsKt.getLocalClipboardManager());
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = ViewModelHelper.current(composerImpl);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             // Without a ViewModelStoreOwner, an illegal state is reported and nothing more is
             // drawn.
             if (owner == null) {

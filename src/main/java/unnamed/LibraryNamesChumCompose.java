@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.util.List;
 
@@ -342,13 +341,6 @@ final class JoinedModifiers {
             long contentColor, Object insets, Object content, Composer composer, int changed, int defaults) {
         ClickableModifierKt.Scaffold(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, null, content,
                 composer, changed, defaults);
-    }
-}
-
-/** The ViewModel lookup of the compiled screens: the composition's owner, its default factory, the model. */
-final class ViewModelHelper {
-    static ViewModelStoreOwner current(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
     }
 }
 

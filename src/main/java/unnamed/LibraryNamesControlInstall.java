@@ -23,7 +23,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostControllerKt;
 
@@ -147,16 +146,6 @@ final class EnumEntriesFactory {
     }
 
     private EnumEntriesFactory() {
-    }
-}
-
-/** LocalViewModelStoreOwner.current. */
-final class ViewModelStoreOwnerLocal {
-    static ViewModelStoreOwner current(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
-    }
-
-    private ViewModelStoreOwnerLocal() {
     }
 }
 

@@ -46,7 +46,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
@@ -75,10 +74,6 @@ final class ComposeDefaults2 {
     static androidx.compose.material3.ButtonColors colors(long container, long content, long disabledContainer, long disabledContent,
             Composer composer, int changed) {
         return ButtonDefaultsHolder.colors(container, content, disabledContainer, disabledContent, composer, changed);
-    }
-
-    static ViewModelStoreOwner currentOwner(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
     }
 }
 

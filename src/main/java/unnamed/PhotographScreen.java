@@ -85,7 +85,7 @@ public abstract class PhotographScreen {
         if (composable.shouldExecute((bitmask & 0x13) != 18, bitmask & 1)) {
             Context context = (Context) composable.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composable.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = ComposeDefaults2.currentOwner(composable);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composable, 0);
             if (owner == null) {
                 Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;

@@ -180,7 +180,7 @@ public abstract class ProfileEditComposables {
             composer.startReplaceableGroup(1890788296);
             // The view model lookup needs a ViewModelStoreOwner in composition. Without one it
             // fails and returns early.
-            ViewModelStoreOwner owner = ViewModelHelper.current(composer);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
                 Logger2.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;

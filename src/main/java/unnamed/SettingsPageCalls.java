@@ -62,16 +62,6 @@ final class LifecycleOwnerLocal {
     }
 }
 
-/** LocalViewModelStoreOwner.current. */
-final class ViewModelOwnerLocal {
-    static ViewModelStoreOwner current(Composer composer) {
-        return ViewModelOwners.current(composer);
-    }
-
-    private ViewModelOwnerLocal() {
-    }
-}
-
 /** viewModel(modelClass, owner, factory, extras). */
 final class ViewModelResolver {
     static ViewModel resolve(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {

@@ -111,7 +111,7 @@ public abstract class ThemePreviewKt {
         int i2 = (composerImpl.changedInstance(navigator) ? 4 : 2) | i | (composerImpl.changedInstance(controlThemePreviewScreenParams) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner storeOwner = ViewModelOwners.current(composerImpl);
+            ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (storeOwner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;

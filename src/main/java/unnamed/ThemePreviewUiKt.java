@@ -364,7 +364,7 @@ public abstract class ThemePreviewUiKt {
             }
             CoroutineScope coroutineScope = (CoroutineScope) o;
             impl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = ViewModelOwners.current(impl);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
             // A ViewModelStoreOwner must be present in the composition.
             if (owner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
