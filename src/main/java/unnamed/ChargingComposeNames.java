@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import java.util.Arrays;
@@ -23,13 +22,6 @@ import kotlin.jvm.functions.Function0;
 /*
  * Library calls under the names the compiled DIY charging screen (ChargingSaveScreen) uses for them.
  */
-
-/** Box's measure policy (BoxMeasurePolicy) under another name. */
-final class BoxPolicies {
-    static MeasurePolicy create(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
-    }
-}
 
 /** ComposeUiNode.Companion's node functions (constructor and setters). */
 final class NodeOperations {

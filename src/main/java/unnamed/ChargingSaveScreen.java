@@ -31,6 +31,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -95,7 +98,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             Shape textUnit = BuildersKt.ROUNDED_SHAPE;
             Modifier background = Updatable.background(padded, j, textUnit);
             Alignment topStart = Defaults3.TOP_START;
-            MeasurePolicy create = BoxPolicies.create(topStart, false);
+            MeasurePolicy create = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap applier = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootModifier = WidgetUtils7.materialize(composerImpl, background);
@@ -128,7 +131,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             Modifier scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
             Alignment.Horizontal start = Defaults3.START;
             Arrangement.Vertical top = Arrangements.TOP;
-            MeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
@@ -148,7 +151,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Full width with a fixed height of 397. The preview box and the 59-high action area
             // share this height.
             Modifier previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
-            MeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
+            MeasurePolicy previewAreaPolicy = ColumnKt.columnMeasurePolicy(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
             int previewAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewAreaLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
@@ -166,7 +169,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Weight 1 with fill gives the preview box whatever height the column has left after
             // the action area: 397 − 59 = 338.
             Modifier weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new LayoutWeightElement(1.0F, true));
-            MeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
+            MeasurePolicy previewBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int previewBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewBoxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
@@ -218,7 +221,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             }
             Modifier switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
             Alignment center = Defaults3.CENTER;
-            MeasurePolicy switchPolicy = BoxPolicies.create(center, false);
+            MeasurePolicy switchPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int switchKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap switchLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
@@ -240,7 +243,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
 
             // Action area below the preview
             Modifier actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
-            MeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
+            MeasurePolicy actionAreaPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int actionAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap actionAreaLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
@@ -262,7 +265,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             if (resourcePath != null && resourcePath.length() != 0) {
                 // A video is already chosen: show re-upload and preview buttons
                 composerImpl.startReplaceGroup(-2048558794);
-                MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
                 int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
@@ -292,7 +295,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(reuploadAction);
                 }
                 Modifier reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
-                MeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
+                MeasurePolicy reuploadPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int reuploadKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap reuploadLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
@@ -327,7 +330,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(previewAction);
                 }
                 Modifier previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
-                MeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
+                MeasurePolicy previewButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int previewButtonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap previewButtonLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);

@@ -29,6 +29,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /** The cutout free-use dialog's content (moved out of the ComposeLambda3 grab-bag: its kind 4). */
 public final class CutoutLimitDialog implements Function2 {
@@ -74,7 +77,7 @@ public final class CutoutLimitDialog implements Function2 {
                 if (composer2.shouldExecute(shouldRun, force2 & 1)) {
                     EmptyModifier boxModifier2 = EmptyModifier.INSTANCE;
                     Modifier modifier = WidgetUtils7.clipWithShape(ColorTokens3.wrapContent(ColorTokens3.width(boxModifier2, 300.0f), 3), RoundedShapes.rounded(18.0f));
-                    MeasurePolicy boxAlignment = BoxPolicies.create(Defaults3.boxAlignment, false);
+                    MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(Defaults3.boxAlignment, false);
                     // The compound hash is read before startNode and is handed to the new node
                     // through hashSetter.
                     int $composer2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
@@ -117,7 +120,7 @@ public final class CutoutLimitDialog implements Function2 {
                     }
                     Modifier modifier2 = ColorPickerButton.onSized(dialogColumn, (Function1) u);
                     Alignment.Horizontal alignment = Defaults3.columnAlignment;
-                    MeasurePolicy columnMeasurePolicy = ColumnPolicies.create(Arrangements.columnArrangement, alignment, composer2, 48);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.columnArrangement, alignment, composer2, 48);
                     int $composer3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
                     CompositionLocalMap content = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier3 = WidgetUtils4.materialize(composer2, modifier2);
@@ -140,7 +143,7 @@ public final class CutoutLimitDialog implements Function2 {
                     ProvidableCompositionLocal typography = LocalTypography.current;
                     TextComposable.text(hintText, null, j, 0L, null, null, 0L, null, $composer4, 0L, 0, false, 0, 0, TextStyleSpec.copy(((ExtensionDefaults) composer2.consume(typography)).body, 0L, TextUnits.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213), composer2, 384, 0, 130042);
                     Modifier modifier4 = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(boxModifier2, 25.0f, 17.0f, 25.0f, 8.0f), 1.0f);
-                    MeasurePolicy rowMeasurePolicy = RowPolicies.create(Arrangements.rowArrangement, Defaults3.rowAlignment, composer2, 0);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.rowArrangement, Defaults3.rowAlignment, composer2, 0);
                     int $composer5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
                     CompositionLocalMap content2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier5 = WidgetUtils4.materialize(composer2, modifier4);

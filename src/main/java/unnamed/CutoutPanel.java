@@ -39,6 +39,7 @@ import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -119,7 +120,7 @@ public final class CutoutPanel implements Function3 {
 			Modifier paddingModifier = WidgetUtils3.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
 			Modifier mod = WidgetUtils.backgroundOf(HelpScreen.colors(composerImpl).background, paddingModifier);
 			Alignment screenKey2 = Defaults3.BOX_KEY;
-			MeasurePolicy c = BoxLayouts.measurePolicy(screenKey2, false);
+			MeasurePolicy c = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 			// Long.hashCode folds the 64-bit key into an int as high XOR low 32 bits. For example,
 			// a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
 			int hash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
@@ -169,7 +170,7 @@ public final class CutoutPanel implements Function3 {
 			WidgetRenderer.update(composerImpl, composed2, slot4);
 			// Canvas area takes all height left above the bottom panel
 			Modifier weightModifier = SizeModifiers.fillMaxWidth(modifier).then(new WeightModifier(1.0F, true));
-			MeasurePolicy canvasPolicy = BoxLayouts.measurePolicy(screenKey2, false);
+			MeasurePolicy canvasPolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 			int hash3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal3 = composerImpl.getCurrentCompositionLocalMap();
 			Modifier composed3 = ComposedModifiers.materialize(composerImpl, weightModifier);
@@ -224,7 +225,7 @@ public final class CutoutPanel implements Function3 {
 					// The preview is 150 dp square after 20 dp of outer padding, with a 3 dp
 					// border and 12 dp corners. The bitmap inside is clipped to 8 dp corners.
 					Modifier modifierT = WidgetUtils7.clip(WidgetRenderer.border(WidgetUtils.background(SizeModifiers.size(WidgetUtils3.padding(modifierPreparePreview, 20.0f), 150.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(12.0f)), 3.0f, DurationValue.Default, CornerShapes.rounded(12.0f)), CornerShapes.rounded(12.0f));
-					MeasurePolicy previewPolicy = BoxLayouts.measurePolicy(screenKey2, false);
+					MeasurePolicy previewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 					int hashPreview = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocalMap compositionLocalPreview = composerImpl.getCurrentCompositionLocalMap();
 					Modifier composedPreview = ComposedModifiers.materialize(composerImpl, modifierT);
@@ -395,7 +396,7 @@ public final class CutoutPanel implements Function3 {
 				// The shadow and the background share the same rounded-top shape, so the shadow
 				// follows the 20 dp top corners.
 				Modifier backgroundModifier = WidgetUtils.background(WidgetRenderer.shadow(modifierE, 4.0f, CornerShapes.roundedTop(20.0f, 20.0f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20.0f, 20.0f, 12));
-				MeasurePolicy boxAlignment = BoxLayouts.measurePolicy(screenKey2, false);
+				MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 				int hashCode2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap compositionLocalContainer = composerImpl.getCurrentCompositionLocalMap();
 				Modifier resolvedModifier = ComposedModifiers.materialize(composerImpl, backgroundModifier);
@@ -743,7 +744,7 @@ public final class CutoutPanel implements Function3 {
 					// Bubble with the current stroke size follows the slider thumb
 					Modifier modifierC8 = OffsetModifiers.offset(ModifierChain.INSTANCE.align(modifier, screenKey2), DensityUtils.toDp(widgetRendererWidthValueSecond.floatValue(), composerImpl), 40.0f);
 					Modifier modifierJ4 = SizeModifiers.size(modifierC8, 50.0f, 32.0f);
-					MeasurePolicy boxAlignment4 = BoxLayouts.measurePolicy(screenKey2, false);
+					MeasurePolicy boxAlignment4 = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 					int boxAlignmentHash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocalMap strokeAlignmentComposition = composerImpl.getCurrentCompositionLocalMap();
 					Modifier strokeAlignmentResolved = ComposedModifiers.materialize(composerImpl, modifierJ4);

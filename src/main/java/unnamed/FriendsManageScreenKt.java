@@ -35,6 +35,8 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -154,7 +156,7 @@ public abstract class FriendsManageScreenKt {
             Modifier companion = Modifier.Companion;
             Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(companion, 1.0F), 48.0F);
             Alignment.Vertical rowAlignment = Defaults3.rowAlignment;
-            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, rowAlignment, composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, rowAlignment, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
@@ -243,7 +245,7 @@ public abstract class FriendsManageScreenKt {
         composerImpl.startRestartGroup(-2107453167);
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.top, Defaults3.columnAlignment, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Defaults3.columnAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, modifier);

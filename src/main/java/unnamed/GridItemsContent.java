@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -273,7 +274,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                     int row = controlEmptyCell2.row;
                     int column = controlEmptyCell2.column;
                     composerImpl.startMovableGroup(1789172960, "empty-" + row + "-" + column);
-                    BoxLayout.emptyBox(BackgroundModifiers.background(ColorTokens3.size(WidgetUtils8.withOffset(emptyModifier, (float) (column * horizontalGap), (float) (controlEmptyCell2.row * verticalStep)), (float) cellSize), ColorTokens2.placeholder, CellShapes.DEFAULT), composerImpl, 0);
+                    BoxKt.Box(BackgroundModifiers.background(ColorTokens3.size(WidgetUtils8.withOffset(emptyModifier, (float) (column * horizontalGap), (float) (controlEmptyCell2.row * verticalStep)), (float) cellSize), ColorTokens2.placeholder, CellShapes.DEFAULT), composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
                 composerImpl.endReplaceGroup();

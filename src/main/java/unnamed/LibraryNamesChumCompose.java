@@ -141,11 +141,6 @@ final class BoxLayouts {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
     }
 
-    /** The same policy, and an empty Box(modifier), as the charging detail page calls them. */
-    static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
-    }
-
     static MeasurePolicy policy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
     }

@@ -79,10 +79,6 @@ final class TypographyLocal {
 
 /** foundation-layout's Box measure policy. */
 final class BoxLayout {
-    /** An empty Box(modifier) (the control editor's empty cells). */
-    static void emptyBox(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
-        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed);
-    }
 
     static androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
         return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
