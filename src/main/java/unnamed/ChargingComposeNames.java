@@ -108,9 +108,6 @@ final class BoxScopeImpl implements BoxScope {
  * the charging screens call; merge it into that class when it joins.
  */
 final class WidgetUtils7 {
-    static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifiers.materialize(composer, modifier);
-    }
 
     /** ui's clip and runtime's mutableStateOf, as the edit_person screen calls them. */
     static Modifier clip(Modifier modifier, androidx.compose.ui.graphics.Shape shape) {

@@ -39,13 +39,6 @@ final class Composers {
     static final Object EMPTY = Composer.Companion.getEmpty();
 }
 
-/** ComposedModifierKt.materialize. */
-final class Modifiers {
-    static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifiers.materialize(composer, modifier);
-    }
-}
-
 /** Modifier.statusBarsPadding(). */
 final class InsetModifiers {
     static Modifier padInsets(Modifier modifier) {

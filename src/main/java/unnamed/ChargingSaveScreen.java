@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -101,7 +102,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             MeasurePolicy create = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap applier = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rootModifier = WidgetUtils7.materialize(composerImpl, background);
+            Modifier rootModifier = ComposedModifierKt.materializeModifier(composerImpl, background);
             NodeConstructor constructor = NodeOperations.CONSTRUCTOR;
             // Every node here follows the same pattern. Open a reusable node, then create it when
             // inserting or reuse the existing one. Then set measure policy, locals, key hash,
@@ -134,7 +135,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -154,7 +155,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             MeasurePolicy previewAreaPolicy = ColumnKt.columnMeasurePolicy(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
             int previewAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewAreaLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
+            Modifier previewAreaNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, previewAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -172,7 +173,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             MeasurePolicy previewBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int previewBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewBoxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
+            Modifier previewBoxModifier = ComposedModifierKt.materializeModifier(composerImpl, weightedModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -224,7 +225,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             MeasurePolicy switchPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int switchKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap switchLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
+            Modifier switchNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, switchClickable);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -246,7 +247,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             MeasurePolicy actionAreaPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int actionAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap actionAreaLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
+            Modifier actionAreaNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, actionAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -268,7 +269,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
                 int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
@@ -298,7 +299,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 MeasurePolicy reuploadPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int reuploadKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap reuploadLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
+                Modifier reuploadNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, reuploadClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
@@ -333,7 +334,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 MeasurePolicy previewButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int previewButtonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap previewButtonLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
+                Modifier previewButtonModifier = ComposedModifierKt.materializeModifier(composerImpl, previewClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);

@@ -39,6 +39,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.airbnb.lottie.LottieComposition;
 import com.dalsaren.worldroid.billing.BillingState;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -158,7 +159,7 @@ public abstract class ChargingSettingUi {
 			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
+			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the full-screen box
 			composerImpl.startReusableNode();
@@ -436,8 +437,7 @@ public abstract class ChargingSettingUi {
 							composerImpl, 54);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialized = Modifiers.materialize(
-					composerImpl, modifier);
+			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the button row
 			composerImpl.startReusableNode();
@@ -556,7 +556,7 @@ public abstract class ChargingSettingUi {
 			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
+			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the preview box
 			composerImpl.startReusableNode();

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.navigation.NavHostController;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ControlThemePreviewContent implements Function3 {
     public final Object payload;
@@ -87,7 +88,7 @@ public final class ControlThemePreviewContent implements Function3 {
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(composerImpl, background);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, background);
                     ColorsHolder.COMPANION.getClass();
                     ComposeUiNodeFunction constructor = ComposeNodeFactory.CONSTRUCTOR;
                     // Every startReusableNode is matched by one end(true), with the setters

@@ -40,6 +40,7 @@ import kotlin.ranges.RangesKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -125,7 +126,7 @@ public final class CutoutPanel implements Function3 {
 			// a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
 			int hash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed = ComposedModifiers.materialize(composerImpl, mod);
+			Modifier composed = ComposedModifierKt.materializeModifier(composerImpl, mod);
 			ComposeApplier applier = ComposeNodeFactory.APPLIER;
 			// The root box fills the area inside the padding and paints the theme background.
 			// Every other node is nested in it.
@@ -157,7 +158,7 @@ public final class CutoutPanel implements Function3 {
 			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 			int hash2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal2 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed2 = ComposedModifiers.materialize(composerImpl, modifier2);
+			Modifier composed2 = ComposedModifierKt.materializeModifier(composerImpl, modifier2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -173,7 +174,7 @@ public final class CutoutPanel implements Function3 {
 			MeasurePolicy canvasPolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 			int hash3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal3 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed3 = ComposedModifiers.materialize(composerImpl, weightModifier);
+			Modifier composed3 = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -228,7 +229,7 @@ public final class CutoutPanel implements Function3 {
 					MeasurePolicy previewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 					int hashPreview = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocalMap compositionLocalPreview = composerImpl.getCurrentCompositionLocalMap();
-					Modifier composedPreview = ComposedModifiers.materialize(composerImpl, modifierT);
+					Modifier composedPreview = ComposedModifierKt.materializeModifier(composerImpl, modifierT);
 					composerImpl.startReusableNode();
 					if (composerImpl.getInserting()) {
 						composerImpl.createNode(applier);
@@ -289,7 +290,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int hash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap compositionLocal4 = composerImpl.getCurrentCompositionLocalMap();
-				Modifier composed4 = ComposedModifiers.materialize(composerImpl, modifierJ);
+				Modifier composed4 = ComposedModifierKt.materializeModifier(composerImpl, modifierJ);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
 					composerImpl.createNode(applier);
@@ -351,7 +352,7 @@ public final class CutoutPanel implements Function3 {
 			MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 			int hash5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal5 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed5 = ComposedModifiers.materialize(composerImpl, modifierJ2);
+			Modifier composed5 = ComposedModifierKt.materializeModifier(composerImpl, modifierJ2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -399,7 +400,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 				int hashCode2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap compositionLocalContainer = composerImpl.getCurrentCompositionLocalMap();
-				Modifier resolvedModifier = ComposedModifiers.materialize(composerImpl, backgroundModifier);
+				Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -440,7 +441,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy firstTonePicker = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 				int secondToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap secondToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier columnResolved = ComposedModifiers.materialize(composerImpl, columnModifier);
+				Modifier columnResolved = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -461,7 +462,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy secondTonePicker = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int thirdToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap thirdToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier rowResolved = ComposedModifiers.materialize(composerImpl, rowModifier);
+				Modifier rowResolved = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -512,7 +513,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy strokeRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int strokeRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap strokeRowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier strokeRowResolved = ComposedModifiers.materialize(composerImpl, wrappedRow);
+				Modifier strokeRowResolved = ComposedModifierKt.materializeModifier(composerImpl, wrappedRow);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
 					composerImpl.createNode(applier);
@@ -586,7 +587,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy widgetSettingsRow = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int widgetSettingsRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap widgetSettingsRowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier widgetSettingsRowResolved = ComposedModifiers.materialize(composerImpl, thirdToneSelectorModifier);
+				Modifier widgetSettingsRowResolved = ComposedModifierKt.materializeModifier(composerImpl, thirdToneSelectorModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -646,7 +647,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy toneSelectorRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fourthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap fourthToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier toneSelectorResolved = ComposedModifiers.materialize(composerImpl, toneSelectorClicked);
+				Modifier toneSelectorResolved = ComposedModifierKt.materializeModifier(composerImpl, toneSelectorClicked);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -711,7 +712,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy eraserRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fifthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap fifthToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier eraserResolved = ComposedModifiers.materialize(composerImpl, eraserClicked);
+				Modifier eraserResolved = ComposedModifierKt.materializeModifier(composerImpl, eraserClicked);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -747,7 +748,7 @@ public final class CutoutPanel implements Function3 {
 					MeasurePolicy boxAlignment4 = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 					int boxAlignmentHash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocalMap strokeAlignmentComposition = composerImpl.getCurrentCompositionLocalMap();
-					Modifier strokeAlignmentResolved = ComposedModifiers.materialize(composerImpl, modifierJ4);
+					Modifier strokeAlignmentResolved = ComposedModifierKt.materializeModifier(composerImpl, modifierJ4);
 					composerImpl.startReusableNode();
 
 					if (composerImpl.getInserting()) {
@@ -791,7 +792,7 @@ public final class CutoutPanel implements Function3 {
 
 				int firstActionEditFlowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap firstActionEditFlowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier firstActionEditFlowResolved = ComposedModifiers.materialize(composerImpl, action4Factory);
+				Modifier firstActionEditFlowResolved = ComposedModifierKt.materializeModifier(composerImpl, action4Factory);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -812,7 +813,7 @@ public final class CutoutPanel implements Function3 {
 
 				int widgetSettingsScreenHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap widgetSettingsScreenComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier widgetSettingsScreenResolved = ComposedModifiers.materialize(composerImpl, action4Row);
+				Modifier widgetSettingsScreenResolved = ComposedModifierKt.materializeModifier(composerImpl, action4Row);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * The theme preview page's content (ThemePreviewUiKt.ThemePreviewScreen's scaffold body): the
@@ -86,7 +87,7 @@ public final class ThemePreviewPageContent implements Function3 {
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.of(Alignments.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(composerImpl, background);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, background);
                     ColorsHolder.COMPANION.getClass();
                     ComposeUiNodeFunction constructor = ComposeNodeFactory.CONSTRUCTOR;
                     composerImpl.startReusableNode();

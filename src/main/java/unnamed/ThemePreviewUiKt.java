@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class ThemePreviewUiKt {
     /**
@@ -121,7 +122,7 @@ public abstract class ThemePreviewUiKt {
             MeasurePolicy a2 = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Defaults3.START, impl2, 0);
             int hashCode = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet = impl2.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifiers.materialize(impl2, d2);
+            Modifier modifier = ComposedModifierKt.materializeModifier(impl2, d2);
             ComposeUiNode.Companion.getClass();
             ComposeApplier bye = UiNodeCompanion.CONSTRUCTOR;
             impl2.startReusableNode();
@@ -159,7 +160,7 @@ public abstract class ThemePreviewUiKt {
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, impl2, 6);
             int iHashCode2 = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet2 = impl2.getCurrentCompositionLocalMap();
-            Modifier modifier2 = ComposedModifiers.materialize(impl2, l242);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(impl2, l242);
             impl2.startReusableNode();
             if (impl2.getInserting()) {
                 impl2.createNode(bye);
@@ -287,7 +288,7 @@ public abstract class ThemePreviewUiKt {
             MeasurePolicy eee = BoxMeasurePolicy.measurePolicy(Defaults3.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompoundKeyHash());
             CompositionLocalMap composition = impl.getCurrentCompositionLocalMap();
-            Modifier composedModifier = ComposedModifiers.materialize(impl, overlayModifierBetter);
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(impl, overlayModifierBetter);
             ComposeUiNode.Companion.getClass();
             ComposeApplier l3 = UiNodeCompanion.CONSTRUCTOR;
             impl.startReusableNode();
@@ -320,7 +321,7 @@ public abstract class ThemePreviewUiKt {
             MeasurePolicy innerPolicy = BoxMeasurePolicy.measurePolicy(Defaults3.CENTER, false);
             int o66 = Long.hashCode(impl.getCompoundKeyHash());
             CompositionLocalMap composition1 = impl.getCurrentCompositionLocalMap();
-            Modifier composedModifier1 = ComposedModifiers.materialize(impl, modifier34);
+            Modifier composedModifier1 = ComposedModifierKt.materializeModifier(impl, modifier34);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(l3);
