@@ -59,9 +59,4 @@ public class AdapterBase {
     public static androidx.compose.ui.Modifier rootModifier() {
         return ChargingControlScreensKt.screenModifier();
     }
-
-    /** Modifier.statusBarsPadding (the settings page's header). */
-    public static androidx.compose.ui.Modifier statusBarsPadding(androidx.compose.ui.Modifier modifier) {
-        return androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(modifier);
-    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -35,9 +34,6 @@ final class NodeOperations {
 
 /** rememberScrollState() and Modifier.verticalScroll(state) (mask 14: enabled, fling and reverse at their defaults). */
 final class ScrollHelpers {
-    static ScrollState rememberScroll(Composer composer) {
-        return ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
 
     static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, int mask) {
         return ChargingSaveParts.verticalScroll(modifier, state);

@@ -10,7 +10,6 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
@@ -37,13 +36,6 @@ import kotlin.jvm.functions.Function3;
 /** Composer.Companion.Empty. */
 final class Composers {
     static final Object EMPTY = Composer.Companion.getEmpty();
-}
-
-/** Modifier.statusBarsPadding(). */
-final class InsetModifiers {
-    static Modifier padInsets(Modifier modifier) {
-        return WindowInsetsPadding_androidKt.statusBarsPadding(modifier);
-    }
 }
 
 /** Row's measure policy. */

@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -127,7 +128,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             NodeUpdates.set(composerImpl, rootModifier, setModifier);
 
             // Scrollable column
-            ScrollState scrollState = ScrollHelpers.rememberScroll(composerImpl);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composerImpl, 0, 1);
             // The scroll state is remembered, so the scroll position survives recomposition.
             Modifier scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
             Alignment.Horizontal start = Defaults3.START;

@@ -40,6 +40,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.dalsaren.worldroid.billing.BillingState;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -428,7 +429,7 @@ public abstract class ChargingSettingUi {
 		// 19 masks the force bit plus the low bit of each parameter slot. The value 18 (2|16)
 		// means both lambdas are unchanged, so the body may be skipped.
 		if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
-			Modifier modifier = Paddings.symmetric(InsetModifiers.padInsets(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
+			Modifier modifier = Paddings.symmetric(WindowInsetsPadding_androidKt.statusBarsPadding(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
 			Alignment.Vertical rowAlignment = Alignments.ROW_ALIGNMENT;
 			MeasurePolicy rowMeasurePolicy =
 					Rows.measurePolicy(

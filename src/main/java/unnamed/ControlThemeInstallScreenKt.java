@@ -76,6 +76,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import com.dalsaren.worldroid.billing.BillingState;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.draw.AlphaKt;
 
 public final class ControlThemeInstallScreenKt {
 
@@ -583,7 +585,7 @@ public final class ControlThemeInstallScreenKt {
                     content$iv3,
                     setModifier
             );
-            Modifier editModifier = RowWeights.weight(modifierCompanion, 1.0F);
+            Modifier editModifier = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true);
             String editText = ScreenResources.loadString(
                     R.string.control_edit_layout,
                     composerImpl
@@ -609,7 +611,7 @@ public final class ControlThemeInstallScreenKt {
             // bits 10-12 into the enabled slot 13-15 and tag from 13-15 into the callback slot
             // 16-18.
             ControlChipRow(
-                    RowWeights.weight(modifierCompanion, 1.0F),
+                    RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true),
                     ScreenResources.loadString(
                             R.string.control_apply,
                             composerImpl
@@ -1404,10 +1406,7 @@ public final class ControlThemeInstallScreenKt {
                         onNegativeAction,
                         onAlertDismiss,
                         (Function0) afterAction,
-                        PanelSizes.alpha(
-                                modifierCompanion,
-                                1.0F
-                        ),
+                        AlphaKt.alpha(modifierCompanion, 1.0F),
                         composerImpl,
                         12582912
                 );

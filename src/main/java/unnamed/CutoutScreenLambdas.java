@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 // The cutout_enter screen's lambdas, moved out of the grab-bags that held them with other screens' cases:
 // its content (ThemePreviewContent kind 1), its top bar (SwitchLambda4 case 7) and its restart
@@ -156,7 +157,7 @@ final class CutoutContent implements Function3 {
                     ComposeHelpers.set(composerImpl, rowLocalMap, setLocals);
                     NodeHelpers.setKeyHash(rowHashCode, composerImpl, setKeyHash, composerImpl, update);
                     ComposeHelpers.set(composerImpl, rowModifier, setModifier);
-                    Modifier primaryModifier = SizeModifiers.height(RowWeights.weight(modifier, 1.0f), 42.0f);
+                    Modifier primaryModifier = SizeModifiers.height(RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true), 42.0f);
                     // A radius of 21 is half the 42 height, so both ends of each button are fully
                     // round.
                     RoundedCornerShape primaryShape = RoundedShape.roundedAll(21.0f);
@@ -185,7 +186,7 @@ final class CutoutContent implements Function3 {
                         composerImpl.updateRememberedValue(enabledValue);
                     }
                     MutableState enabledState = (MutableState) enabledValue;
-                    Modifier secondaryModifier = SizeModifiers.height(RowWeights.weight(modifier, 1.0f), 42.0f);
+                    Modifier secondaryModifier = SizeModifiers.height(RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true), 42.0f);
                     RoundedCornerShape secondaryShape = RoundedShape.roundedAll(21.0f);
                     ButtonColors secondaryColors = ButtonStyles.colors(((ColorPalette) composerImpl.consume(colorsLocal)).foreground, ((ColorPalette) composerImpl.consume(colorsLocal)).background, 0L, 0L, composerImpl, 12);
                     boolean enabled = (Boolean) enabledState.getValue();

@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
@@ -212,7 +213,7 @@ public final class FriendsManageScreen implements Function3 {
                 // Order matters. The 15/20/15 dp margin comes first, then full width, then a fixed
                 // 97 dp height, then a 13 dp rounded clip. The margins therefore stay outside the
                 // clipped card.
-                Modifier cardModifier = ClipModifiers.clip(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 20.0F, 15.0F, 0.0F, 8), 1.0F), 97.0F), Shapes.rounded(13.0F));
+                Modifier cardModifier = ClipModifiers.clip(SizeModifiers2.height(SizeKt.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 20.0F, 15.0F, 0.0F, 8), 1.0F), 97.0F), Shapes.rounded(13.0F));
                 MeasurePolicy cardPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                 int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -370,7 +371,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, panelLocals, setLocals);
                 NodeHelpers.updateKeyHash(panelKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, panelMaterialized, setModifier);
-                Modifier headerBoxModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
+                Modifier headerBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 MeasurePolicy headerBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                 int headerBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap headerBoxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -385,7 +386,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, headerBoxLocals, setLocals);
                 NodeHelpers.updateKeyHash(headerBoxKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, headerBoxMaterialized, setModifier);
-                Modifier headerColumnModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
+                Modifier headerColumnModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 MeasurePolicy headerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int headerColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -410,7 +411,7 @@ public final class FriendsManageScreen implements Function3 {
                         16777212);
                 TextComposable.text(addFriendsHint, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 5.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         addFriendsStyle, composerImpl, 48, 0, 131068);
-                Modifier searchRowModifier = BackgroundModifiers.backgroundColor(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8), 1.0F), 40.0F), HelpScreen.colors(composerImpl).inputBackground,
+                Modifier searchRowModifier = BackgroundModifiers.backgroundColor(SizeModifiers2.height(SizeKt.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8), 1.0F), 40.0F), HelpScreen.colors(composerImpl).inputBackground,
                         Shapes.rounded(6.0F));
                 MeasurePolicy searchRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
                 int searchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -22,6 +22,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -111,7 +112,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             // Content height is rows of 72 plus the gaps between them, never less than the
             // viewport. Example: 3 rows with vertical gap 8 give 8*2 + 3*72 = 232.
             double contentHeight = Math.max(scaledHeight, rowCount == 0 ? 0 : (controlModel.getGrid().getVerticalGap() * (rowCount - 1)) + (rowCount * 72));
-            ScrollState scrollState = Dimension.rememberScrollState(composerImpl);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composerImpl, 0, 1);
             String str = this.selectedId;
             // The height is remembered and recalculated only when the selected id changes. While
             // an id is selected, the remembered value is used, so the canvas keeps its size even
@@ -225,7 +226,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             SharedHelpers.rememberLatestEffect2(l, list, (Function2) effect, composerImpl);
             // Scrolling is enabled only for draggable grids with nothing selected.
             boolean scrollEnabled = this.draggable && str == null;
-            Modifier scrollModifier = Dimension.scrollModifier(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, 12);
+            Modifier scrollModifier = ScrollKt.verticalScroll(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, null, false);
             Alignment screenKey = Defaults3.TOP_START;
             MeasurePolicy layoutPolicy = BoxLayout.measurePolicy(screenKey, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 
 /**
  * The switch-language dialog's content (Composer, Integer): its background picture sized to the
@@ -104,7 +105,7 @@ public final class LanguageDialogContent implements Function2 {
                     }
                     // onSizeChanged comes before padding in the chain, so its callback is attached
                     // outside the 27/28/27/25 padding.
-                    Modifier columnModifier = OnScreenKt.padding(LayoutModifiers.onSizeChanged(columnBase, (Function1) sizeCallback), 27.0F, 28.0F, 27.0F, 25.0F);
+                    Modifier columnModifier = OnScreenKt.padding(OnRemeasuredModifierKt.onSizeChanged(columnBase, (Function1) sizeCallback), 27.0F, 28.0F, 27.0F, 25.0F);
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.COLUMN_TOP, Alignments.CENTER_HORIZONTALLY, composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -149,7 +150,7 @@ public final class LanguageDialogContent implements Function2 {
                     WidgetRenderer.setComposeValue(composerImpl, rowLocals, setLocals);
                     CompositeKeyHelper.updateHash(rowHash, composerImpl, setHash, composerImpl, applyHash);
                     WidgetRenderer.setComposeValue(composerImpl, rowMaterialized, setModifier);
-                    Modifier leftWeight = RowScopeInstance.weight(modifier, 1.0F);
+                    Modifier leftWeight = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
                     Modifier fillHeight = SizeModifiers.fillMaxHeightElement;
                     Modifier leftButtonModifier = WidgetRenderer.border(BackgroundModifiers.background(leftWeight.then(fillHeight), Palette.BUTTON_SURFACE, RoundedShapes.rounded(22.0F)), 1.0F, Palette.OUTLINE, RoundedShapes.rounded(22.0F));
                     // The click wrapper is rebuilt on the first pass or whenever onLeftClick
@@ -162,7 +163,7 @@ public final class LanguageDialogContent implements Function2 {
                     }
                     Buttons.button((Function0) leftAction, leftButtonModifier, false, null, null, null, null, WidgetUtils4.leftButtonContent, composerImpl, 805306368, 508);
                     Spacers.spacer(composerImpl, SizeModifiers.width(modifier, 20.0F));
-                    Modifier rightButtonModifier = BackgroundModifiers.background(RowScopeInstance.weight(modifier, 1.0F).then(fillHeight), Palette.ACCENT, RoundedShapes.rounded(22.0F));
+                    Modifier rightButtonModifier = BackgroundModifiers.background(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true).then(fillHeight), Palette.ACCENT, RoundedShapes.rounded(22.0F));
                     // Same rule as the left button, keyed on onRightClick.
                     boolean rightChanged = composerImpl.changed(onRightClick);
                     Object rightAction = composerImpl.rememberedValue();

@@ -44,10 +44,6 @@ final class SizeModifiers2 {
     static final Modifier fillMaxSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
     static final Modifier fillMaxWidthElement = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
 
-    static Modifier fillMaxWidth(Modifier modifier, float fraction) {
-        return ColorTokens3.fillMaxWidth(modifier, fraction);
-    }
-
     static Modifier height(Modifier modifier, float height) {
         return ColorTokens3.height(modifier, height);
     }

@@ -14,16 +14,6 @@ import androidx.compose.ui.graphics.Brush;
  * calls and the restart lambda of ThemePreviewKt.ThemeListSection.
  */
 
-/** Modifier.aspectRatio. */
-final class AspectRatioModifiers {
-    static Modifier aspectRatio(Modifier modifier, float ratio) {
-        return ImageCalls.aspectRatio(modifier, ratio);
-    }
-
-    private AspectRatioModifiers() {
-    }
-}
-
 /** RoundedCornerShape(radius.dp). */
 final class CornerShapes {
     static RoundedCornerShape roundedCorner(float radius) {

@@ -90,15 +90,6 @@ final class Dimension {
         return ControlEditCalls.maxHeight(scope);
     }
 
-    static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
-        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
-
-    static androidx.compose.ui.Modifier scrollModifier(androidx.compose.ui.Modifier modifier,
-            androidx.compose.foundation.ScrollState state, boolean enabled, int mask) {
-        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, enabled, null, false);
-    }
-
     private Dimension() {
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
@@ -62,10 +61,6 @@ final class OutlinedHelpers {
 final class PanelSizes {
     static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
-    }
-
-    static Modifier alpha(Modifier modifier, float alpha) {
-        return AlphaKt.alpha(modifier, alpha);
     }
 
     private PanelSizes() {

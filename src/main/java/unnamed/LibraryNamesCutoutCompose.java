@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -31,13 +30,6 @@ final class StateFactory {
 
     static MutableState createState(Object value) {
         return mutableStateOf(value);
-    }
-}
-
-/** RowScope.weight (filling) as the compiled code calls it. */
-final class RowWeights {
-    static Modifier weight(Modifier modifier, float weight) {
-        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
 }
 

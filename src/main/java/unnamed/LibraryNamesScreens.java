@@ -123,13 +123,6 @@ final class RowLayout {
     }
 }
 
-/** RowScope's weight(fraction) (fill: true). */
-final class RowScopeInstance {
-    static Modifier weight(Modifier modifier, float weight) {
-        return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, weight, true);
-    }
-}
-
 /** foundation's Image(painter, description, modifier, alignment, contentScale, alpha, colorFilter). */
 final class Images {
     static void image(androidx.compose.ui.graphics.painter.Painter painter, String description, Modifier modifier, androidx.compose.ui.Alignment alignment,
@@ -143,18 +136,6 @@ final class DpConversions {
     static float toDp(int px, Composer composer) {
         androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
         return px / density.getDensity();
-    }
-}
-
-/** ui's onSizeChanged(callback of the IntSize). */
-final class LayoutModifiers {
-    static Modifier onSizeChanged(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
-        return androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
-    }
-
-    /** The sticker canvas's layout callback: its size, whenever it changes. */
-    static Modifier onLayout(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
-        return onSizeChanged(modifier, onSizeChanged);
     }
 }
 

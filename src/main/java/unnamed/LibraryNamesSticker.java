@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 
 import kotlin.jvm.functions.Function0;
@@ -43,16 +41,6 @@ final class PaddingKt {
     }
 
     private PaddingKt() {
-    }
-}
-
-/** ui's Modifier.pointerInput(key, handler). */
-final class PointerInputs {
-    static Modifier pointerInput(Modifier modifier, Object key, PointerInputEventHandler handler) {
-        return SuspendingPointerInputFilterKt.pointerInput(modifier, key, handler);
-    }
-
-    private PointerInputs() {
     }
 }
 

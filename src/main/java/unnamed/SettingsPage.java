@@ -36,6 +36,7 @@ import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * The settings page (Log2.SettingsScreen) with its header, subscribe banner and version line, moved out of the
@@ -335,7 +336,7 @@ public final class SettingsPage extends SettingsPageCalls {
         if (composerImpl.shouldExecute(index != 0, index & 1)) {
             Modifier padding = WidgetUtils3.padding(
                     ColorTokens3.height(
-                            AdapterBase.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
+                            WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
                                     ColorDefaults2.PAGE_BACKGROUND, WidgetUiUtils.RECTANGLE)),
                             66.0F),
                     13.0F, 0.0F, 2);

@@ -39,6 +39,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
@@ -160,7 +162,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         layoutCallback = new ToggleSelectLambda(stickerViewModel, 0);
                         composerImpl.updateRememberedValue(layoutCallback);
                     }
-                    Modifier layoutModifier = LayoutModifiers.onLayout(previewAreaModifier, (Function1) layoutCallback);
+                    Modifier layoutModifier = OnRemeasuredModifierKt.onSizeChanged(previewAreaModifier, (Function1) layoutCallback);
                     MeasurePolicy previewPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
                     int previewHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -227,7 +229,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                             tapHandler = new TodoClickHandler(10, stickerViewModel);
                             composerImpl.updateRememberedValue(tapHandler);
                         }
-                        Modifier tapModifier = PointerInputs.pointerInput(clippedModifier, unit, (PointerInputEventHandler) tapHandler);
+                        Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(clippedModifier, unit, (PointerInputEventHandler) tapHandler);
                         Boolean hidden = (Boolean) hiddenState.getValue();
                         // The drag handler is rebuilt when either the hiddenState holder or the
                         // view model instance changes.
@@ -239,7 +241,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         }
                         // Keyed on the current hidden value, so this gesture input restarts every
                         // time that value flips.
-                        Modifier dragModifier = PointerInputs.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
+                        Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
                         MeasurePolicy stickerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
                         int stickerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap stickerLocalMap = composerImpl.getCurrentCompositionLocalMap();

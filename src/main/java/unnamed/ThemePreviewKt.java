@@ -23,6 +23,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.compose.foundation.layout.AspectRatioKt;
 
 /**
  * Composables for the theme preview screen, plus the back-press handler that may show an
@@ -86,7 +87,7 @@ public abstract class ThemePreviewKt {
             ComposeOps.set(composerImpl, materializedModifier, UiNodeSetters.MODIFIER);
             // This branch runs only when the list holds exactly one element.
             Object firstItem = CollectionsKt.first(items);
-            Modifier imageModifier = ClipModifiers.clip(AspectRatioModifiers.aspectRatio(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(EmptyModifier.INSTANCE, 72.0F, 0.0F, 2), 1.0F), 0.45027322F), CornerShapes.roundedCorner(12.0F));
+            Modifier imageModifier = ClipModifiers.clip(AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(EmptyModifier.INSTANCE, 72.0F, 0.0F, 2), 1.0F), 0.45027322F, false), CornerShapes.roundedCorner(12.0F));
             BorderSpec borderSpec = BorderSpecs.of(1.0F, AppColors.BORDER);
             RoundedCornerShape borderShape = CornerShapes.roundedCorner(12.0F);
             AnimatableValuesKt.LabelRow(firstItem, ComposeOps.border(imageModifier, borderSpec.width, borderSpec.brush, borderShape), composerImpl, 48, 4088);
