@@ -5,9 +5,6 @@ import android.net.Uri;
 
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.animation.core.EasingKt;
-import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -47,9 +44,6 @@ final class Rows {
 
 /** tween(durationMillis) with the default delay and easing, and Coil's rememberAsyncImagePainter(model). */
 final class Animations {
-    static TweenSpec tween(int durationMillis, int mask, Object marker) {
-        return AnimationSpecKt.tween(durationMillis, 0, EasingKt.getFastOutSlowInEasing());
-    }
 
     static Painter rememberPainter(int changed, int mask, Composer composer, Object model) {
         return ComposeCalls.asyncImagePainter(model, composer, 0);

@@ -41,6 +41,11 @@ import com.dalsaren.worldroid.billing.BillingState;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -132,7 +137,7 @@ public abstract class ChargingSettingUi {
 			}
 
 			// The pager opens on the view model's current position.
-			PagerState pagerState = PagerStates.remember(initialPage, 0, 2, composerImpl, (Function0) pageCount);
+			PagerState pagerState = PagerStateKt.rememberPagerState(initialPage, 0.0F, (Function0) pageCount, composerImpl, 0, 0);
 			// The collect coroutine captures all four values, so it is rebuilt when any of them
 			// changes. It is restarted only when pagerState changes, because that is its effect
 			// key.
@@ -151,7 +156,7 @@ public abstract class ChargingSettingUi {
 			// showing an interstitial.
 			Object firstRenderValue = composerImpl.rememberedValue();
 			if (firstRenderValue == empty) {
-				firstRenderValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
+				firstRenderValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(firstRenderValue);
 			}
 
@@ -289,22 +294,22 @@ public abstract class ChargingSettingUi {
 			boolean showEditor = ((ChargingStatus) statusState.getValue()).showEditor;
 
 			// Enter and exit both use 300 ms tweens, each with its own remembered offset lambda.
-			TweenSpec enterSpec = Animations.tween(300, 6, null);
+			TweenSpec enterSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 			Object enterOffset = composerImpl.rememberedValue();
 			if (enterOffset == empty) {
 				enterOffset = new TransitionOffset(9);
 				composerImpl.updateRememberedValue(enterOffset);
 			}
 
-			EnterTransition transitionData = Transitions.enter(enterSpec, (Function1) enterOffset);
-			TweenSpec exitSpec = Animations.tween(300, 6, null);
+			EnterTransition transitionData = EnterExitTransitionKt.slideInVertically(enterSpec, (Function1) enterOffset);
+			TweenSpec exitSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 			Object exitOffset = composerImpl.rememberedValue();
 			if (exitOffset == empty) {
 				exitOffset = new TransitionOffset(9);
 				composerImpl.updateRememberedValue(exitOffset);
 			}
 
-			ChargingWidgets.animatedVisibility(showEditor, null, transitionData, Transitions.exit(exitSpec, (Function1) exitOffset), null,
+			ChargingWidgets.animatedVisibility(showEditor, null, transitionData, EnterExitTransitionKt.slideOutVertically(exitSpec, (Function1) exitOffset), null,
 					ComposableLambdas.remember(-249383549,
 							new ChargingEditorPanel(viewModel, navigator, settingState, resourcesState, editsState,
 									context, pagerState), composerImpl), composerImpl, 196608, 18);
@@ -516,14 +521,14 @@ public abstract class ChargingSettingUi {
 					? CarouselIndexWrapper.remember(0, composerImpl) : imageStateValue);
 			Object imageUriValue = composerImpl.rememberedValue();
 			if (imageUriValue == empty) {
-				imageUriValue = ComposeUtils.mutableStateOf(null);
+				imageUriValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(imageUriValue);
 			}
 
 			MutableState imageUri = (MutableState) imageUriValue;
 			Object lightTextValue = composerImpl.rememberedValue();
 			if (lightTextValue == empty) {
-				lightTextValue = ComposeUtils.mutableStateOf(Boolean.TRUE);
+				lightTextValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(lightTextValue);
 			}
 

@@ -1,9 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /** Compose node updates (Updater, through Updaters) under the names the compiled code calls them by. */
 public final class ComposeUtils {
@@ -27,10 +25,6 @@ public final class ComposeUtils {
     public static void lottieAnimation(com.airbnb.lottie.LottieComposition composition, androidx.compose.ui.Modifier modifier, int iterations,
             Object clipSpec, Composer composer, int changed, int changed1, int mask) {
         ChargingDetailViews.INSTANCE.StyleAnimation(composition, modifier, iterations, composer, 0);
-    }
-
-    public static <T> MutableState<T> mutableStateOf(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static int updateChangedFlags(int flags) {

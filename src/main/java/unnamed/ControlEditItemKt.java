@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ControlEditItemKt {
     public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(ControlEditItemKt.class, "controlEditItemAlpha",
@@ -175,7 +176,7 @@ public abstract class ControlEditItemKt {
                 fp.updateRememberedValue(rememberedScale);
             }
             Animatable ghostScale = (Animatable) rememberedScale;
-            State currentOnClick = uu8.g0(onClick, fp);
+            State currentOnClick = SnapshotStateKt.rememberUpdatedState(onClick, fp, 0);
             Boolean effectKey = isDraggedControl;
             // (dirtyWithContent & 0x70) == 32 means the isDraggedControl slot reads changed. The
             // effect is rebuilt then, or when any captured object changes.
@@ -301,7 +302,7 @@ public abstract class ControlEditItemKt {
             State animatedX = oj.a(targetX, wb4.Q(200, 6, null), "controlEditItemX", fp, 432, 8);
             float targetY = (float) (row * cellHeight);
             State animatedY = oj.a(targetY, wb4.Q(200, 6, null), "controlEditItemY", fp, 432, 8);
-            State currentBoxState = uu8.g0(currentBox, fp);
+            State currentBoxState = SnapshotStateKt.rememberUpdatedState(currentBox, fp, 0);
             // A selection is honored only outside edit mode.
             if (selectedItemState != null && !isEditMode) {
                 activeSelection = selectedItemState;

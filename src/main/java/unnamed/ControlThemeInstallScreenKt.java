@@ -78,6 +78,7 @@ import com.dalsaren.worldroid.billing.BillingState;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.foundation.pager.PagerStateKt;
 
 public final class ControlThemeInstallScreenKt {
 
@@ -1021,13 +1022,7 @@ public final class ControlThemeInstallScreenKt {
             }
             // The pager starts at page 0 and takes its page count from the remembered TabsLambda
             // over the tab list.
-            PagerState tabState = CustomizeStateFactory.rememberPagerState(
-                    0,
-                    6,
-                    2,
-                    composerImpl,
-                    (Function0) pageCountHolder
-            );
+            PagerState tabState = PagerStateKt.rememberPagerState(0, 0.0F, (Function0) pageCountHolder, composerImpl, 0, 0);
             // This flag, the two after it and the tutorial flag are created by ElementFactory
             // lambdas and kept through EnumEntriesFactory.rememberSaveable. Each factory is
             // remembered once, so the initializer passed in keeps the same identity.

@@ -33,6 +33,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
@@ -206,7 +207,7 @@ public final class FriendsManageScreen implements Function3 {
                 if (nicknameInfo == null || (nickname = nicknameInfo.getNickname()) == null) {
                     nickname = "";
                 }
-                TextStyle nicknameStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
+                TextStyle nicknameStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(15), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(nickname, WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, nicknameStyle, composerImpl, 0, 0, 131068);
@@ -248,7 +249,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, codeColumnMaterialized, setModifier);
                 String pairingCodeLabel = StringResources.stringResource(R.string.my_pairing_code, composerImpl);
                 TextStyle bodyStyle = HelpScreen.typography(composerImpl).bodyStyle;
-                long labelSize = SpConverter.sp(13);
+                long labelSize = TextUnitKt.getSp(13);
                 TextComposable.text(pairingCodeLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(bodyStyle, HelpScreen.colors(composerImpl).textPrimary, labelSize, null, null, null, 0L, null, 0L, null, null, 16777212), composerImpl, 0, 0,
                         131070);
@@ -287,7 +288,7 @@ public final class FriendsManageScreen implements Function3 {
                     identityCode = "";
                 }
                 TextComposable.text(identityCode, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(23), null, null, null, 0L, null, 0L, null, null, 16777212),
+                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(23), null, null, null, 0L, null, 0L, null, null, 16777212),
                         composerImpl, 0, 0, 131070);
                 // The copy badge is fixed at 46×23 dp with a 5 dp gap after the code text.
                 Modifier copyBoxModifier = SizeModifiers2.fixedSize(WidgetUtils3.paddingEdges(modifierCompanion, 5.0F, 0.0F, 0.0F, 0.0F, 14), 46.0F, 23.0F);
@@ -307,7 +308,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, copyBoxMaterialized, setModifier);
                 ImageKt.Image(PainterResources.painterResource(R.drawable.bg_friends_manage_copy, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
                 String copyLabel = StringResources.stringResource(R.string.copy, composerImpl);
-                TextStyle copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, SpConverter.sp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
+                TextStyle copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, TextUnitKt.getSp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
                 TextComposable.text(copyLabel, boxScope.align(modifierCompanion, Defaults3.center), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, copyStyle, composerImpl, 0, 0,
                         131068);
                 // This balances the copy box, the code row and the code column, in that order.
@@ -349,7 +350,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeHelpers.updateKeyHash(shareKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, shareMaterialized, setModifier);
                 TextComposable.text(StringResources.stringResource(R.string.share, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).surface, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null, 16777212),
+                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).surface, TextUnitKt.getSp(15), null, null, null, 0L, null, 0L, null, null, 16777212),
                         composerImpl, 0, 0, 131070);
                 // The first end closes the share box and the second closes the pairing-code card.
                 composerImpl.endNode();
@@ -402,12 +403,12 @@ public final class FriendsManageScreen implements Function3 {
                 NodeHelpers.updateKeyHash(headerColumnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, headerColumnMaterialized, setModifier);
                 String myFriendsLabel = StringResources.stringResource(R.string.my_friends, composerImpl);
-                TextStyle myFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
+                TextStyle myFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(15), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(myFriendsLabel, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 18.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, myFriendsStyle, composerImpl, 48, 0, 131068);
                 String addFriendsHint = StringResources.stringResource(R.string.add_friends_enter_their_code, composerImpl);
-                TextStyle addFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textSecondary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                TextStyle addFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(addFriendsHint, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 5.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         addFriendsStyle, composerImpl, 48, 0, 131068);
@@ -432,7 +433,7 @@ public final class FriendsManageScreen implements Function3 {
                 // With weight 1 and fill set, the search field takes all row width left after the
                 // search icon. The 10 dp inner horizontal padding keeps text off the row edge.
                 Modifier searchFieldModifier = WidgetUtils3.paddingHorizontal(SizeModifiers2.fillMaxWidthElement.then(new LayoutWeightElement(1.0F, true)), 10.0F, 0.0F, 2);
-                TextStyle searchStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                TextStyle searchStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 // Text edits are passed only to the view model. The field displays whatever
                 // searchQuery currently holds, so typing appears only once that holder is updated.
@@ -518,7 +519,7 @@ public final class FriendsManageScreen implements Function3 {
                     NodeUpdates.set(composerImpl, emptyMaterialized, setModifier);
                     ImageKt.Image(PainterResources.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0), null, SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null, composerImpl, 56, 120);
                     String noFriendsHint = StringResources.stringResource(R.string.no_friends_hint, composerImpl);
-                    TextStyle noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                    TextStyle noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, null, null,
                             16744444);
                     TextComposable.text(noFriendsHint, WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 42.0F, 20.0F, 42.0F, 0.0F, 8), 0L, 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, noFriendsStyle, composerImpl, 0, 0, 131068);

@@ -37,6 +37,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -94,13 +95,13 @@ public abstract class FriendsManageScreenKt {
             // then kept for the life of this composition.
             Object searchModeState = composerImpl.rememberedValue();
             if (searchModeState == empty) {
-                searchModeState = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                searchModeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(searchModeState);
             }
             MutableState isSearchMode = (MutableState) searchModeState;
             Object keyboardState = composerImpl.rememberedValue();
             if (keyboardState == empty) {
-                keyboardState = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                keyboardState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(keyboardState);
             }
             MutableState searchKeyboardVisible = (MutableState) keyboardState;

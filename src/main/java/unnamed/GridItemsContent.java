@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -194,7 +195,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             // The drag offset, the logger and the selection holder are created once for this slot
             // and kept across recompositions. The offset starts at 0 and the selection at null.
             if (offsetState == empty) {
-                offsetState = StateFactory.createState(new Timeout(0L));
+                offsetState = SnapshotStateKt.mutableStateOf(new Timeout(0L), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(offsetState);
             }
             MutableState mutableStateHolder = (MutableState) offsetState;
@@ -206,7 +207,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) loggerState;
             Object selectionState = composerImpl.rememberedValue();
             if (selectionState == empty) {
-                selectionState = StateFactory.createState(null);
+                selectionState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(selectionState);
             }
             MutableState mutableStateHolder2 = (MutableState) selectionState;

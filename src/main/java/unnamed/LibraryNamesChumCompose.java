@@ -64,14 +64,6 @@ final class SpacedArrangement {
     }
 }
 
-/** Updater.set / init and the key-hash step of a node, as the compiled code names them. */
-/** TextUnit sp (packed) for an int size. */
-final class SpConverter {
-    static long sp(int value) {
-        return TextUnits.sp(value);
-    }
-}
-
 final class NodeHelpers {
     static void setKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.setKeyHash(keyHash, composer, setter, composer2, block);

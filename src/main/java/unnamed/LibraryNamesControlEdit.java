@@ -4,7 +4,6 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -30,16 +29,6 @@ final class oj {
     }
 
     private oj() {
-    }
-}
-
-/** rememberUpdatedState. */
-final class uu8 {
-    static State g0(Object value, Composer composer) {
-        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
-    }
-
-    private uu8() {
     }
 }
 

@@ -6,7 +6,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
-import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -151,16 +150,6 @@ final class ListHelper {
     }
 
     private ListHelper() {
-    }
-}
-
-/** rememberPagerState(initialPage, pageCount). */
-final class CustomizeStateFactory {
-    static PagerState rememberPagerState(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
-        return PagerStates.rememberPagerState(initialPage, changed, mask, composer, pageCount);
-    }
-
-    private CustomizeStateFactory() {
     }
 }
 

@@ -27,10 +27,6 @@ final class StateFactory {
     static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
-
-    static MutableState createState(Object value) {
-        return mutableStateOf(value);
-    }
 }
 
 /** ColumnScope.weight. */

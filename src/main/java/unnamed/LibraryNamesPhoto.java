@@ -7,15 +7,11 @@ import androidx.activity.compose.BackHandlerKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.animation.AnimatedVisibilityKt;
-import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.animation.core.AnimateAsStateKt;
-import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.EasingKt;
-import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -31,7 +27,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -259,18 +254,8 @@ final class Animator2 {
     }
 }
 
-/** animation-core's animateFloatAsState. */
-final class FloatAnimations {
-    static State animateFloatAsState(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
-        return AnimateAsStateKt.animateFloatAsState(targetValue, spec, 0.01F, label, null, composer, 0, 0);
-    }
-}
-
 /** foundation's rememberPagerState(initialPage, pageCount). */
 final class PagerStates {
-    static PagerState remember(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
-        return rememberPagerState(initialPage, changed, mask, composer, pageCount);
-    }
 
     static PagerState rememberPagerState(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
         return PagerStateKt.rememberPagerState(initialPage, 0.0F, pageCount, composer, 0, 0);
@@ -310,25 +295,6 @@ final class ColumnPolicies {
 final class VisibilityHelpers {
     static void animatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ComposableLambda content, Composer composer, int changed, int mask) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier != null ? modifier : Modifier.Companion, enter, exit, label != null ? label : "AnimatedVisibility", (kotlin.jvm.functions.Function3) content, composer, 196608, 0);
-    }
-}
-
-final class Transitions {
-    static EnterTransition fadeIn(FiniteAnimationSpec spec, int mask) {
-        return EnterExitTransitionKt.fadeIn(spec, 0.0F);
-    }
-
-    static ExitTransition fadeOut(FiniteAnimationSpec spec, int mask) {
-        return EnterExitTransitionKt.fadeOut(spec, 0.0F);
-    }
-
-    /** slideInVertically / slideOutVertically(spec, offset). */
-    static EnterTransition enter(FiniteAnimationSpec spec, Function1 offset) {
-        return EnterExitTransitionKt.slideInVertically(spec, offset);
-    }
-
-    static ExitTransition exit(FiniteAnimationSpec spec, Function1 offset) {
-        return EnterExitTransitionKt.slideOutVertically(spec, offset);
     }
 }
 

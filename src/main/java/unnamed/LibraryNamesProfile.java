@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /** coil's remote image painters as the edit_person screen calls them (placeholder / error painters while loading or failing). */
@@ -23,9 +21,6 @@ final class LoadingShimmerKt {
  * merge it into that object when it joins.
  */
 final class WidgetHelpers {
-    static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
-    }
 
     /** A DIY filter's folder config (the grab-bag's loadFilterConfig, moved to FilterFiles). */
     static com.dalsaren.worldroid.ui.diy.filter.DiyFilterConfig loadFilterConfig(java.io.File dir) {

@@ -4,12 +4,10 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.StateFlow;
 
 /*
  * Library functions under the names the sticker editor's content (StickerEditorContent, route
@@ -46,9 +44,6 @@ final class PaddingKt {
 
 /** StateFlow.collectAsState and Modifier.clickable as the compiled code calls them. */
 final class ComposeExtensions {
-    static State collectAsState(StateFlow flow, Composer composer, int changed) {
-        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
-    }
 
     static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
         return ClickableModifierKt.clickable(modifier, onClick, defaults);

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * The edit_person photo page's tabs (one per uploaded-photo module; picking one scrolls the pager): case 9
@@ -68,7 +69,7 @@ public final class PhotoModuleTabs implements Function2 {
                      impl.updateRememberedValue(remembered);
                   }
                   UiComponents.tab(selected, (Function0) remembered, null, false, selectedColor, unselectedColor,
-                        WidgetHelpers.rememberComposableLambda(437509730, new ModuleTabContent(module, selection, position), impl), impl,
+                        ComposableLambdaKt.rememberComposableLambda(437509730, true, new ModuleTabContent(module, selection, position), impl, 0), impl,
                         12582912, 76);
                   position = next;
                }

@@ -64,6 +64,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /** The chum_photograph/{data} screen (moved out of the WidgetUiUtils2 grab-bag). */
 public abstract class PhotographScreen {
@@ -129,7 +132,7 @@ public abstract class PhotographScreen {
             View view = (View) composable.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object keyboardValue = composable.rememberedValue();
             if (keyboardValue == helper) {
-                keyboardValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                keyboardValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(keyboardValue);
             }
             State keyboardVisible = (MutableState) keyboardValue;
@@ -161,19 +164,19 @@ public abstract class PhotographScreen {
             List zoomLevels = ListFactory.listOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
             Object cameraValue = composable.rememberedValue();
             if (cameraValue == helper) {
-                cameraValue = ComposeUtils.mutableStateOf(null);
+                cameraValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(cameraValue);
             }
             MutableState cameraRef = (MutableState) cameraValue;
             Object cameraInfoValue = composable.rememberedValue();
             if (cameraInfoValue == helper) {
-                cameraInfoValue = ComposeUtils.mutableStateOf(null);
+                cameraInfoValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(cameraInfoValue);
             }
             MutableState cameraInfo = (MutableState) cameraInfoValue;
             Object zoomsValue = composable.rememberedValue();
             if (zoomsValue == helper) {
-                zoomsValue = ComposeUtils.mutableStateOf(CollectionsKt.emptyList());
+                zoomsValue = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(zoomsValue);
             }
             MutableState availableZooms = (MutableState) zoomsValue;
@@ -199,7 +202,7 @@ public abstract class PhotographScreen {
             TweenSpec zoomTween = Animator2.tween(300, 6, null);
             // The requested ratio is animated over 300 ms. The effect below is keyed on the
             // animated value, so it runs again for every intermediate ratio.
-            State zoomAnimation = FloatAnimations.animateFloatAsState(targetZoom, zoomTween, "zoomAnimation", composable, 3120, 20);
+            State zoomAnimation = AnimateAsStateKt.animateFloatAsState(targetZoom, zoomTween, 0.01F, "zoomAnimation", null, composable, 0, 0);
             Float animatedZoom = ((Number) zoomAnimation.getValue()).floatValue();
             boolean zoomChanged = composable.changed(zoomAnimation);
             Object zoomEffect = composable.rememberedValue();
@@ -721,7 +724,7 @@ public abstract class PhotographScreen {
             // out over 300 ms with linear easing.
             boolean toastVisible = (Boolean) ((Pair) toastState.getValue()).getFirst();
             Easing linear = Easings.LINEAR;
-            VisibilityHelpers.animatedVisibility(toastVisible, null, Transitions.fadeIn(Animator2.tween(300, 2, linear), 2), Transitions.fadeOut(Animator2.tween(300, 2, linear), 2), null,
+            VisibilityHelpers.animatedVisibility(toastVisible, null, EnterExitTransitionKt.fadeIn(Animator2.tween(300, 2, linear), 0.0F), EnterExitTransitionKt.fadeOut(Animator2.tween(300, 2, linear), 0.0F), null,
                     ComposableLambdas.rememberComposableLambda(353781955, new ToastLambda(0, toastState), composable), composable, 196608, 18);
             // Closes the root box opened at the top of the body.
             composable.endNode();
@@ -868,7 +871,7 @@ public abstract class PhotographScreen {
             MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceValue == helper ? CompositionHelpers.rememberInteractionSource(composable) : sourceValue);
             Object focusValue = composable.rememberedValue();
             if (focusValue == helper) {
-                focusValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                focusValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(focusValue);
             }
             MutableState focusedState = (MutableState) focusValue;

@@ -52,6 +52,8 @@ import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -274,12 +276,9 @@ public abstract class ProfileEditComposables {
             // ── Header Area (top bar + profile card) ────────────────────────
             Modifier headerSlot = AdapterBase.screenModifier();
             long scrimColor = ColorHolder.transparent;
-            ComposableLambda header = WidgetHelpers.rememberComposableLambda(-1477865805,
-                    new EditProfileTopBar(themeViewModel, navigator, showDiscardConfirm, 10), composer);
-            ComposableLambda avatar = WidgetHelpers.rememberComposableLambda(1942173118,
-                    new EditProfileCardContent(imageLoader, editPage, avatarUri, emojiAvatar, themeViewModel, navigator,
-                            nickname),
-                    composer);
+            ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-1477865805, true, new EditProfileTopBar(themeViewModel, navigator, showDiscardConfirm, 10), composer, 0);
+            ComposableLambda avatar = ComposableLambdaKt.rememberComposableLambda(1942173118, true, new EditProfileCardContent(imageLoader, editPage, avatarUri, emojiAvatar, themeViewModel, navigator,
+                            nickname), composer, 0);
             ClickableModifierKt.scaffold(headerSlot, header, null, null, null, 0, scrimColor, 0L, null, avatar, composer,
                     806879280, 444);
 
@@ -945,7 +944,7 @@ public abstract class ProfileEditComposables {
                     null,
                     null,
                     null,
-                    WidgetHelpers.rememberComposableLambda(812734790, new PlaceholderLambda(nicknameText, 3), composer),
+                    ComposableLambdaKt.rememberComposableLambda(812734790, true, new PlaceholderLambda(nicknameText, 3), composer, 0),
                     composer,
                     dirty >> 3 & 0xe | 0x6180000,
                     196608,
@@ -1049,7 +1048,7 @@ public abstract class ProfileEditComposables {
                 pagerHandler = new PageCountProvider(uploadedImages, 2);
                 composer.updateRememberedValue(pagerHandler);
             }
-            PagerState pagerState = PagerStates.remember(initialSelectionPage, 0, 2, composer, (Function0) pagerHandler);
+            PagerState pagerState = PagerStateKt.rememberPagerState(initialSelectionPage, 0.0F, (Function0) pagerHandler, composer, 0, 0);
 
             NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
             SavedStateHandle argumentsBundle;
@@ -1143,8 +1142,7 @@ public abstract class ProfileEditComposables {
                         0.0F,
                         WidgetRenderer.tabIndicator,
                         WidgetRenderer.tabDivider,
-                        WidgetHelpers.rememberComposableLambda(-1948786968,
-                                new PhotoModuleTabs(images, pagerState, scope, 9), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-1948786968, true, new PhotoModuleTabs(images, pagerState, scope, 9), composer, 0),
                         composer,
                         115040304);
                 Modifier itemModifier = ColorTokens3.wrapContentHeight(
@@ -1156,8 +1154,7 @@ public abstract class ProfileEditComposables {
                         16380,
                         null,
                         null,
-                        WidgetHelpers.rememberComposableLambda(-843615625,
-                                new ComposeLambda6(images, selectedId, viewModel, 3), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-843615625, true, new ComposeLambda6(images, selectedId, viewModel, 3), composer, 0),
                         composer,
                         null,
                         null,

@@ -41,6 +41,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
@@ -148,7 +149,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     NodeUpdater.set(composerImpl, columnModifier, setModifier);
                     // Collected once at this level; the same scale value feeds both the widget
                     // preview and the progress indicator.
-                    State scaleState = ComposeExtensions.collectAsState(stickerViewModel.scale, composerImpl, 0);
+                    State scaleState = SnapshotStateKt.collectAsState(stickerViewModel.scale, null, composerImpl, 0, 1);
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     // Weight 1 makes the preview take all the column height that the 360-high
                     // bottom panel leaves free.
