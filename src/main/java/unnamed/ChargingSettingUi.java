@@ -46,6 +46,7 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.activity.compose.BackHandlerKt;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -357,7 +358,7 @@ public abstract class ChargingSettingUi {
 				backValue = action;
 			}
 
-			BackHandlers.handle(false, (Function0) backValue, composerImpl, 0, 1);
+			BackHandlerKt.BackHandler(false, (Function0) backValue, composerImpl, 0, 1);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}

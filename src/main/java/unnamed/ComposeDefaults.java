@@ -22,13 +22,6 @@ public final class ComposeDefaults {
         return PhotographCalls.padding(modifier, horizontal, vertical);
     }
 
-    /** activity-compose's rememberLauncherForActivityResult. */
-    public static androidx.activity.compose.ManagedActivityResultLauncher rememberLauncher(
-            androidx.activity.result.contract.ActivityResultContract contract, kotlin.jvm.functions.Function1 onResult,
-            androidx.compose.runtime.Composer composer) {
-        return ViewModelFactories.rememberLauncher(contract, onResult, composer);
-    }
-
     private ComposeDefaults() {
     }
 

@@ -79,6 +79,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.navigation.compose.NavHostControllerKt;
 
 public final class ControlThemeInstallScreenKt {
 
@@ -1129,10 +1130,7 @@ public final class ControlThemeInstallScreenKt {
             EffectsKt.LaunchedEffect(tabIndex, themeId, (Function2) tabTask, composerImpl, 0);
             // The current screen page is read from a state holder, so a page change recomposes and
             // the page becomes the key for the task built from it and the view model.
-            State currentPage = ScreenStates.currentPageState(
-                    screen,
-                    composerImpl
-            );
+            State currentPage = NavHostControllerKt.currentBackStackEntryAsState(screen, composerImpl, 0);
             NavBackStackEntry page = (NavBackStackEntry) currentPage.getValue();
             boolean pageChanged = composerImpl.changed(currentPage) | composerImpl.changedInstance(viewModel);
             Object pageTask = composerImpl.rememberedValue();

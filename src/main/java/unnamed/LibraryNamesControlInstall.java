@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
@@ -21,8 +20,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.navigation.NavHostController;
-import androidx.navigation.compose.NavHostControllerKt;
 
 /*
  * Java-side names control_theme_install's screen (ControlThemeInstallScreenKt, ScreenContentLambda)
@@ -150,16 +147,6 @@ final class ListHelper {
     }
 
     private ListHelper() {
-    }
-}
-
-/** The navigator's current back-stack entry as state (currentBackStackEntryAsState). */
-final class ScreenStates {
-    static State currentPageState(NavHostController navigator, Composer composer) {
-        return NavHostControllerKt.currentBackStackEntryAsState(navigator, composer, 0);
-    }
-
-    private ScreenStates() {
     }
 }
 

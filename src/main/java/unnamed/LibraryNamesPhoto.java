@@ -2,10 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.BackHandlerKt;
-import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
@@ -76,10 +73,6 @@ final class ComposeDefaults2 {
 final class ViewModelFactories {
     static ViewModelProvider.Factory defaultFactory(ViewModelStoreOwner owner, Composer composer) {
         return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : new ViewModelProvider.NewInstanceFactory();
-    }
-
-    static ManagedActivityResultLauncher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer) {
-        return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
     }
 
     /** viewModel(modelClass, owner, factory, extras), as control_theme_install calls it. */
@@ -310,10 +303,6 @@ final class BackHandlers {
     }
 
     static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
-        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
-    }
-
-    static void handle(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
     }
 }

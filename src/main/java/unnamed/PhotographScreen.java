@@ -67,6 +67,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
 
 /** The chum_photograph/{data} screen (moved out of the WidgetUiUtils2 grab-bag). */
 public abstract class PhotographScreen {
@@ -110,7 +111,7 @@ public abstract class PhotographScreen {
                 permissionCallback = new ViewModelCallback(viewModel, 0);
                 composable.updateRememberedValue(permissionCallback);
             }
-            ManagedActivityResultLauncher permissionLauncher = ViewModelFactories.rememberLauncher(permissionContract, (Function1) permissionCallback, composable);
+            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionCallback, composable, 0);
             Unit unit = Unit.INSTANCE;
             // (bitmask & 0x70) == 32 is the "changed" state of the callback slot. The start effect
             // is rebuilt when the callback, view model, context or permission launcher changes.
@@ -277,7 +278,7 @@ public abstract class PhotographScreen {
                 albumCallback = new NavCallback(navController, 0);
                 composable.updateRememberedValue(albumCallback);
             }
-            ManagedActivityResultLauncher albumLauncher = ViewModelFactories.rememberLauncher(albumContract, (Function1) albumCallback, composable);
+            ManagedActivityResultLauncher albumLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(albumContract, (Function1) albumCallback, composable, 0);
             Modifier modifier = Modifier.Companion;
             Modifier fillModifier = SizeModifiers.fillMaxSize(modifier);
             CompositionLocal colorsLocal = ColorTokensLocals.LOCAL_COLORS;

@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -1095,7 +1096,7 @@ public abstract class ProfileEditComposables {
             }
             // The launcher wraps a pick-image contract. Its result callback is keyed on the
             // navigator instance.
-            ManagedActivityResultLauncher launcher = ComposeDefaults.rememberLauncher(pickImage, (Function1) reactor, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(pickImage, (Function1) reactor, composer, 0);
 
             Modifier modifierCompanion = Modifier.Companion;
             Modifier pagerContainer = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
