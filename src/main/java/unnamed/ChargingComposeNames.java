@@ -13,8 +13,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import java.util.Arrays;
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -72,13 +70,6 @@ final class GroupHelpers {
 
     static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
         ComposerEnds.endNodes(composer, first, second, third);
-    }
-}
-
-/** listOf(elements). */
-final class Lists {
-    static List of(Object[] elements) {
-        return Arrays.asList(elements);
     }
 }
 

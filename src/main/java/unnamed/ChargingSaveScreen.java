@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.ScrollKt;
+import java.util.Arrays;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -289,7 +290,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 reuploadColors[0] = gradientStart;
                 long gradientEnd = Palette.GRADIENT_END;
                 reuploadColors[1] = gradientEnd;
-                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Arrays.asList(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 boolean reuploadChanged = composerImpl.changedInstance(launcher);
                 Object reuploadAction = composerImpl.rememberedValue();
                 if (reuploadChanged || reuploadAction == empty) {
@@ -322,7 +323,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 Modifier previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 previewColors[0] = gradientStart;
                 previewColors[1] = gradientEnd;
-                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Arrays.asList(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 // The non-short-circuit | makes both changedInstance calls always run. Skipping
                 // one would shift the slots read after it.
                 boolean previewChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);

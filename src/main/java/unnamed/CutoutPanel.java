@@ -41,6 +41,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.ComposedModifierKt;
+import java.util.Arrays;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -622,7 +623,7 @@ public final class CutoutPanel implements Function3 {
 				// Selected tool gets a gradient outline, the other a transparent one
 				Brush toneSelectorBrush;
 				if ((DrawTool) toolMode.getValue() == thirdToneSelectorState) {
-					List list = Lists.of(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
+					List list = Arrays.asList(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
 							DurationValue.box(IntConverter.fromLong(4294928340L))});
 					toneSelectorBrush = new GradientBrush(9205357640488583168L, list);
 				} else {
@@ -630,7 +631,7 @@ public final class CutoutPanel implements Function3 {
 					long transparent = DurationValue.TRANSPARENT;
 					colors[0] = DurationValue.box(transparent);
 					colors[1] = DurationValue.box(transparent);
-					toneSelectorBrush = Brushes.linear(Lists.of(colors));
+					toneSelectorBrush = Brushes.linear(Arrays.asList(colors));
 				}
 
 				Modifier toneSelectorGradientModifier = WidgetRenderer.borderBrush(toneSelectorModifier, 1.0f, toneSelectorBrush, CornerShapes.rounded(6.0f));
@@ -689,7 +690,7 @@ public final class CutoutPanel implements Function3 {
 				Modifier eraserModifier = WidgetUtils.background(eraserFactory, eraserColor, CornerShapes.rounded(6.0f));
 				Brush eraserBrush;
 				if ((DrawTool) toolMode.getValue() == eraserState) {
-					List list = Lists.of(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
+					List list = Arrays.asList(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
 							DurationValue.box(IntConverter.fromLong(4294928340L))});
 					eraserBrush = new GradientBrush(9205357640488583168L, list);
 				} else {
@@ -697,7 +698,7 @@ public final class CutoutPanel implements Function3 {
 					long transparent = DurationValue.TRANSPARENT;
 					colors[0] = DurationValue.box(transparent);
 					colors[1] = DurationValue.box(transparent);
-					eraserBrush = Brushes.linear(Lists.of(colors));
+					eraserBrush = Brushes.linear(Arrays.asList(colors));
 				}
 
 				Modifier eraserGradientModifier = WidgetRenderer.borderBrush(eraserModifier, 1.0f, eraserBrush, CornerShapes.rounded(6.0f));
