@@ -11,10 +11,6 @@ public final class CursorUtil {
     private CursorUtil() {
     }
 
-    public static int getColumnIndex(SQLiteStatement statement, String name) {
-        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
-    }
-
     public static int columnIndex(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }

@@ -14,6 +14,7 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * The argument to invoke must be a FriendDatabase. All fields are final and invoke keeps no state
@@ -63,13 +64,13 @@ public final class MessageQueryCallable implements Function1 {
                         cursor.bindLong(3, 0L);
                         // SELECT * does not fix the column order, so each index is looked up by
                         // name. The lookup is done once, before the row loop.
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         // step returns false once no rows remain. With no matching rows the loop
                         // never runs and an empty list is returned, never null.
@@ -103,13 +104,13 @@ public final class MessageQueryCallable implements Function1 {
                         // the second parenthesised pair match the reverse direction.
                         cursor.bindLong(3, to);
                         cursor.bindLong(4, from);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
@@ -134,13 +135,13 @@ public final class MessageQueryCallable implements Function1 {
                         cursor.bindLong(3, 0L);
                         // The row limit is itself a bound parameter, the fourth one, set to 3.
                         cursor.bindLong(4, 3L);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
@@ -190,13 +191,13 @@ public final class MessageQueryCallable implements Function1 {
                         cursor.bindLong(2, to);
                         cursor.bindLong(3, 0L);
                         cursor.bindLong(4, 3L);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
@@ -218,13 +219,13 @@ public final class MessageQueryCallable implements Function1 {
                         cursor.bindLong(1, from);
                         cursor.bindLong(2, to);
                         cursor.bindLong(3, 0L);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
@@ -250,13 +251,13 @@ public final class MessageQueryCallable implements Function1 {
                         // Even with LIMIT 1 the branch returns a list, holding zero or one
                         // records, not a single record.
                         cursor.bindLong(4, 1L);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
@@ -285,13 +286,13 @@ public final class MessageQueryCallable implements Function1 {
                         // Parameter 5 fixes message_type at 0 and parameter 6 caps the result at
                         // three rows.
                         cursor.bindLong(6, 3L);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
@@ -314,13 +315,13 @@ public final class MessageQueryCallable implements Function1 {
                         cursor.bindLong(2, to);
                         cursor.bindLong(3, 0L);
                         cursor.bindLong(4, 1L);
-                        int idColumn = CursorUtil.getColumnIndex(cursor, "message_id");
-                        int fromColumn = CursorUtil.getColumnIndex(cursor, "from_user_id");
-                        int toColumn = CursorUtil.getColumnIndex(cursor, "to_user_id");
-                        int typeColumn = CursorUtil.getColumnIndex(cursor, "message_type");
-                        int contentColumn = CursorUtil.getColumnIndex(cursor, "content");
-                        int timeColumn = CursorUtil.getColumnIndex(cursor, "send_time");
-                        int imageColumn = CursorUtil.getColumnIndex(cursor, "image_local_path");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int fromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "from_user_id");
+                        int toColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "to_user_id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_type");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                        int timeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "send_time");
+                        int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "image_local_path");
                         ArrayList messages = new ArrayList();
                         while (cursor.step()) {
                             messages.add(new MessageRecord(cursor.getLong(idColumn), (int) cursor.getLong(fromColumn), (int) cursor.getLong(toColumn), (int) cursor.getLong(typeColumn), cursor.getText(contentColumn), cursor.getLong(timeColumn), cursor.isNull(imageColumn) ? null : cursor.getText(imageColumn)));
