@@ -45,20 +45,8 @@ public final class ImageCalls {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
-    public static void Image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
-        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
-    }
-
     public static Modifier aspectRatio(Modifier modifier, float ratio) {
         return AspectRatioKt.aspectRatio(modifier, ratio, false);
-    }
-
-    public static void setComposeValue(Composer composer, Object value, Object block) {
-        Updaters.set(composer, value, block);
-    }
-
-    public static void recordSideEffect(Composer composer, Object block) {
-        Updaters.reconcile(composer, block);
     }
 
     private static CoroutineContext context(CoroutineContext context, int mask) {
