@@ -6,28 +6,16 @@ import androidx.compose.ui.Alignment;
 public final class Alignments {
     /** The edit_person card's box, column, avatar and row alignments. */
     public static final Alignment BOX_ALIGN = Alignment.Companion.getTopStart();
-    /** The charging detail page: its box, the style animation and date (bottom), the clock (top), the top bar's row, the editor panel. */
-    public static final Alignment DEFAULT_ALIGNMENT = Alignment.Companion.getTopStart();
     /** The same, as the editor's advance container names it. */
     public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
-    public static final Alignment STYLE_ALIGNMENT = Alignment.Companion.getBottomCenter();
-    public static final Alignment TIME_ALIGNMENT = Alignment.Companion.getTopCenter();
-    public static final Alignment.Vertical ROW_ALIGNMENT = Alignment.Companion.getTop();
-    public static final Alignment CONTENT_ALIGN = Alignment.Companion.getBottomCenter();
-    public static final Alignment.Horizontal COLUMN_ALIGN = Alignment.Companion.getCenterHorizontally();
-    public static final Alignment.Horizontal AVATAR_ALIGN = Alignment.Companion.getCenterHorizontally();
-    public static final Alignment.Vertical ROW_ALIGN = Alignment.Companion.getCenterVertically();
     public static final Alignment BOTTOM_CENTER = Alignment.Companion.getBottomCenter();
     public static final Alignment CENTER = Alignment.Companion.getCenter();
     public static final Alignment CENTER_END = Alignment.Companion.getCenterEnd();
     public static final Alignment CENTER_START = Alignment.Companion.getCenterStart();
     public static final Alignment Center = Alignment.Companion.getCenter();
-    public static final Alignment CenterEnd = Alignment.Companion.getCenterEnd();
-    public static final Alignment TOP_CENTER = Alignment.Companion.getTopCenter();
     public static final Alignment TOP_END = Alignment.Companion.getTopEnd();
     public static final Alignment TOP_START = Alignment.Companion.getTopStart();
     public static final Alignment TopStart = Alignment.Companion.getTopStart();
-    public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment centerEnd = Alignment.Companion.getCenterEnd();
     public static final Alignment topCenter = Alignment.Companion.getTopCenter();
@@ -44,7 +32,6 @@ public final class Alignments {
     public static final Alignment.Vertical CENTER_VERTICALLY = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical CenterVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical TOP = Alignment.Companion.getTop();
-    public static final Alignment.Vertical Top = Alignment.Companion.getTop();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
 

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Alignment;
 
 /**
  * The charging animation detail page's style editor panel (the options over the page; a tap beside it closes
@@ -78,7 +79,7 @@ public final class ChargingEditorPanel implements Function3 {
                     impl.updateRememberedValue(onClick);
                 }
                 Modifier clickModifier = ClickModifiers.clickable(fillSize, null, false, (Function0) onClick, 15);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CONTENT_ALIGN, false);
+                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.Companion.getBottomCenter(), false);
                 // The composer's long key hash is folded to an int for the node.
                 int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                 CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();

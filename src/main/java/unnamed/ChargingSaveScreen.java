@@ -154,7 +154,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Full width with a fixed height of 397. The preview box and the 59-high action area
             // share this height.
             Modifier previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
-            MeasurePolicy previewAreaPolicy = ColumnKt.columnMeasurePolicy(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
+            MeasurePolicy previewAreaPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int previewAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewAreaLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier previewAreaNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, previewAreaModifier);
@@ -381,7 +381,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             composerImpl.endNode();
 
             // Confirm bar at the bottom
-            Modifier confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
+            Modifier confirmModifier = boxScope.align(emptyModifier, Alignment.Companion.getBottomCenter());
             ChargingButtonStatus buttonStatus = ((ChargingSaveSetting) settingHolder.getValue()).getButtonStatus();
             boolean confirmChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
             Object confirmAction = composerImpl.rememberedValue();

@@ -163,7 +163,7 @@ public abstract class ChargingSettingUi {
 
 			MutableState firstRender = (MutableState) firstRenderValue;
 			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
-			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
+			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignment.Companion.getTopStart(), false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -200,7 +200,7 @@ public abstract class ChargingSettingUi {
 				composerImpl.endReplaceGroup();
 			}
 
-			Alignment styleAlignment = Alignments.STYLE_ALIGNMENT;
+			Alignment styleAlignment = Alignment.Companion.getBottomCenter();
 			Modifier barModifier = BoxScopeImpl.INSTANCE.align(EmptyModifier.INSTANCE, styleAlignment);
 			ResourceAccess buttonState = ((ChargingStatus) statusState.getValue()).buttonState;
 			boolean z3 = composerImpl.changed(itemsState) |
@@ -436,7 +436,7 @@ public abstract class ChargingSettingUi {
 		// means both lambdas are unchanged, so the body may be skipped.
 		if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
 			Modifier modifier = Paddings.symmetric(WindowInsetsPadding_androidKt.statusBarsPadding(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
-			Alignment.Vertical rowAlignment = Alignments.ROW_ALIGNMENT;
+			Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
 			MeasurePolicy rowMeasurePolicy =
 					Rows.measurePolicy(
 							Arrangements.ROW_ARRANGEMENT,
@@ -560,7 +560,7 @@ public abstract class ChargingSettingUi {
 			// also updates useLightText.
 			EffectsKt.LaunchedEffect(uri, (Function2) loadEffect, composerImpl, 0);
 			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
-			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
+			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignment.Companion.getTopStart(), false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -611,7 +611,7 @@ public abstract class ChargingSettingUi {
 							// chosen by useLightText.
 							ChargingWidgets.clockText(Paddings.only(
 									boxScope.align(baseModifier,
-											Alignments.TIME_ALIGNMENT), 0.0F,
+											Alignment.Companion.getTopCenter()), 0.0F,
 									92.0F, 0.0F, 0.0F, 13),
 									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorHolder.SECONDARY,
 									Units.sp(80),
@@ -630,7 +630,7 @@ public abstract class ChargingSettingUi {
 							String styleJsonPath = setting.getStyleJsonPath();
 							LottieComposition composition = (LottieComposition) LottieLoaders.rememberComposition(new FileLottieSpec(styleJsonPath),
 									null, composerImpl, 0, 62).getValue();
-							Alignment styleAlignment = Alignments.STYLE_ALIGNMENT;
+							Alignment styleAlignment = Alignment.Companion.getBottomCenter();
 							ComposeUtils.lottieAnimation(composition,
 									SizeModifiers.height(Paddings.only(boxScope.align(baseModifier, styleAlignment), 0.0F, 0.0F, 0.0F, 156.0F, 7), 60.0F),
 									Integer.MAX_VALUE, null, composerImpl, 1572864, 0, 4194236);

@@ -164,7 +164,7 @@ final class ControlEditAddSheet implements Function3 {
                         CommonComposables.ShowIconWithLabel(
                                 PurchaseScreen.painterResource(R.drawable.ic_control_permisson_dialog_close, impl, 0),
                                 MediaComposeUtils.getStringResource(R.string.control_permission_close, impl),
-                                Clickable.clickable(SizeModifiers.size(boxScope.align(modifier, Alignments.CenterEnd), 32.0F), onClose, 6),
+                                Clickable.clickable(SizeModifiers.size(boxScope.align(modifier, Alignment.Companion.getCenterEnd()), 32.0F), onClose, 6),
                                 null,
                                 null,
                                 0.0F,
@@ -206,7 +206,7 @@ final class ControlEditAddSheet implements Function3 {
                         // empty list shows none.
                         if (tabs.size() > 1) {
                             impl.startReplaceGroup(1971051502);
-                            MeasurePolicy indicatorRowPolicy = RowKt.rowMeasurePolicy(Arrangements.Center, Alignments.Top, impl, 6);
+                            MeasurePolicy indicatorRowPolicy = RowKt.rowMeasurePolicy(Arrangements.Center, Alignment.Companion.getTop(), impl, 6);
                             int contentChars2 = Long.hashCode(impl.getCompoundKeyHash());
                             CompositionLocalMap iconBox = impl.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierMaterializer.materialize(impl, modifier);

@@ -258,7 +258,7 @@ public final class ControlThemeInstallScreenKt {
                                 PaddingFactory.paddingSymmetricDefault(
                                         ModifierFactory.fillMaxWidth(
                                                 PaddingFactory.paddingDefault(
-                                                        boxScope.align(modifierCompanion, Alignments.TOP_CENTER),
+                                                        boxScope.align(modifierCompanion, Alignment.Companion.getTopCenter()),
                                                         0.0F,
                                                         20.0F,
                                                         0.0F,
@@ -1637,7 +1637,7 @@ public final class ControlThemeInstallScreenKt {
                     content$iv,
                     setModifier
             );
-            Alignment topCenter = Alignments.TOP_CENTER;
+            Alignment topCenter = Alignment.Companion.getTopCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier modifierCompanion = Modifier.Companion;
             // Same placement as the control preview card (20 dp top padding, 78 dp horizontal

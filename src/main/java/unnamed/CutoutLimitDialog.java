@@ -77,7 +77,7 @@ public final class CutoutLimitDialog implements Function2 {
                 if (composer2.shouldExecute(shouldRun, force2 & 1)) {
                     EmptyModifier boxModifier2 = EmptyModifier.INSTANCE;
                     Modifier modifier = WidgetUtils7.clipWithShape(ColorTokens3.wrapContent(ColorTokens3.width(boxModifier2, 300.0f), 3), RoundedShapes.rounded(18.0f));
-                    MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(Defaults3.boxAlignment, false);
+                    MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     // The compound hash is read before startNode and is handed to the new node
                     // through hashSetter.
                     int $composer2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
@@ -119,7 +119,7 @@ public final class CutoutLimitDialog implements Function2 {
                         composer2.updateRememberedValue(u);
                     }
                     Modifier modifier2 = ColorPickerButton.onSized(dialogColumn, (Function1) u);
-                    Alignment.Horizontal alignment = Defaults3.columnAlignment;
+                    Alignment.Horizontal alignment = Alignment.Companion.getStart();
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.columnArrangement, alignment, composer2, 48);
                     int $composer3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
                     CompositionLocalMap content = composer2.getCurrentCompositionLocalMap();
@@ -204,7 +204,7 @@ public final class CutoutLimitDialog implements Function2 {
                     composer2.endNode();
                     Painter closePainter = PainterResources_androidKt.painterResource(R.drawable.ic_cutout_limit_dialog_close, composer2, 0);
                     Modifier closeModifier = WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 4.0f, 6.0f, 0.0f, 9);
-                    Alignment closeAlignment = Defaults3.closeAlignment;
+                    Alignment closeAlignment = Alignment.Companion.getTopEnd();
                     // The close icon is aligned inside the box, and a click calls onClickClose
                     // directly without a remembered wrapper.
                     WidgetUiUtils.image(closePainter, null, ClickableModifierKt.clickable(ModifierChain.INSTANCE.align(closeModifier, closeAlignment), onClickClose, 6), null, null, 0.0f, null, composer2, 56, 120);

@@ -102,8 +102,8 @@ public final class CutoutPanel implements Function3 {
 		PaddingValues paddingValues = (PaddingValues) p1;
 		Composer composer = (Composer) p2;
 		int $changed = (Integer) p3;
-		Alignment.Vertical horizontalArrangement = Defaults3.ROW_CENTER;
-		Alignment screenKey = Defaults3.TINT_KEY;
+		Alignment.Vertical horizontalArrangement = Alignment.Companion.getCenterVertically();
+		Alignment screenKey = Alignment.Companion.getCenter();
 		// A null PaddingValues throws NullPointerException here, before any node is emitted.
 		paddingValues.getClass();
 		// When bits 1 and 2 are both clear, nothing is known yet about paddingValues, so it is
@@ -121,7 +121,7 @@ public final class CutoutPanel implements Function3 {
 			Modifier modifier = Modifier.Companion;
 			Modifier paddingModifier = WidgetUtils3.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
 			Modifier mod = WidgetUtils.backgroundOf(HelpScreen.colors(composerImpl).background, paddingModifier);
-			Alignment screenKey2 = Defaults3.BOX_KEY;
+			Alignment screenKey2 = Alignment.Companion.getTopStart();
 			MeasurePolicy c = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 			// Long.hashCode folds the 64-bit key into an int as high XOR low 32 bits. For example,
 			// a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
@@ -153,7 +153,7 @@ public final class CutoutPanel implements Function3 {
 			ComposeSlot slot4 = ComposeNodeFactory.SET_MODIFIER;
 			WidgetRenderer.update(composerImpl, composed, slot4);
 			Modifier modifier2 = SizeModifiers.fillMaxSize(modifier);
-			Alignment.Horizontal floatReducer = Defaults3.SPACING;
+			Alignment.Horizontal floatReducer = Alignment.Companion.getStart();
 			Arrangement.Vertical verticalArrangement = Arrangements.TOP;
 			// The main column stacks the canvas box above the bottom panel.
 			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
@@ -286,7 +286,7 @@ public final class CutoutPanel implements Function3 {
 			// Undo and redo show only while the controls are visible.
 			if (((Boolean) mutableState.getValue()).booleanValue()) {
 				composerImpl.startReplaceGroup(-2124666049);
-				Modifier mod3 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_COLOR);
+				Modifier mod3 = ModifierChain.INSTANCE.align(modifier, Alignment.Companion.getBottomStart());
 				Modifier modifierJ = WidgetUtils3.paddingEach(mod3, 13.0f, 0.0f, 0.0f, 15.0f, 6);
 				MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int hash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
@@ -348,7 +348,7 @@ public final class CutoutPanel implements Function3 {
 				composerImpl.endReplaceGroup();
 			}
 			// The preview icon row is always shown, whether or not the controls are visible.
-			Modifier mod4 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_ALT);
+			Modifier mod4 = ModifierChain.INSTANCE.align(modifier, Alignment.Companion.getBottomEnd());
 			Modifier modifierJ2 = WidgetUtils3.paddingEach(mod4, 0.0f, 0.0f, 13.0f, 15.0f, 3);
 			MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 			int hash5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
@@ -459,7 +459,7 @@ public final class CutoutPanel implements Function3 {
 				// Header row: 12 dp top padding, 42 dp tall, and horizontal insets of 11 dp left
 				// and 17 dp right.
 				Modifier rowModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(modifier, 0f, 12f, 0f, 0f, 13)), 42f), 11f, 0f, 17f, 0f, 10);
-				Alignment.Vertical rowTop = Defaults3.ROW_TOP;
+				Alignment.Vertical rowTop = Alignment.Companion.getCenterVertically();
 				MeasurePolicy secondTonePicker = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int thirdToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap thirdToneComposition = composerImpl.getCurrentCompositionLocalMap();

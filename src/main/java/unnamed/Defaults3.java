@@ -4,12 +4,9 @@ import androidx.compose.ui.Alignment;
 
 /** androidx.compose.ui.Alignment.Companion's alignments under the names the compiled code reads them by. */
 public final class Defaults3 {
-    public static final Alignment BOTTOM_CENTER = Alignment.Companion.getBottomCenter();
     public static final Alignment CENTER = Alignment.Companion.getCenter();
-    public static final Alignment CENTER_START = Alignment.Companion.getCenterStart();
     public static final Alignment Center = Alignment.Companion.getCenter();
     public static final Alignment CenterEnd = Alignment.Companion.getCenterEnd();
-    public static final Alignment TOP_CENTER = Alignment.Companion.getTopCenter();
     public static final Alignment TOP_END = Alignment.Companion.getTopEnd();
     public static final Alignment TOP_START = Alignment.Companion.getTopStart();
     public static final Alignment TopEnd = Alignment.Companion.getTopEnd();
@@ -21,12 +18,9 @@ public final class Defaults3 {
     public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();
     public static final Alignment bottomEnd = Alignment.Companion.getBottomEnd();
     public static final Alignment center = Alignment.Companion.getCenter();
-    public static final Alignment centerEnd = Alignment.Companion.getCenterEnd();
-    public static final Alignment centerStart = Alignment.Companion.getCenterStart();
     public static final Alignment topCenter = Alignment.Companion.getTopCenter();
     public static final Alignment topEnd = Alignment.Companion.getTopEnd();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
-    public static final Alignment.Horizontal CENTER_HORIZONTALLY = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal CenterHorizontally = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal HorizontalCenter = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal START = Alignment.Companion.getStart();
@@ -38,36 +32,13 @@ public final class Defaults3 {
     public static final Alignment.Horizontal startH = Alignment.Companion.getStart();
     public static final Alignment.Vertical CENTER_VERTICALLY = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical CenterVertically = Alignment.Companion.getCenterVertically();
-    public static final Alignment.Vertical TOP = Alignment.Companion.getTop();
     public static final Alignment.Vertical Top = Alignment.Companion.getTop();
     public static final Alignment.Vertical alignCenterVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical centerV = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-    public static final Alignment.Vertical top = Alignment.Companion.getTop();
 
     private Defaults3() {
     }
-    /** The friends screen's alignments: a box's default, its top image, its row, column and centred children. */
-    public static final Alignment boxAlignment = Alignment.Companion.getTopStart();
-    /** A header row's back icon: at its start, centred vertically. */
-    public static final Alignment backButtonAlignment = Alignment.Companion.getCenterStart();
-    public static final Alignment imageAlignment = Alignment.Companion.getTopCenter();
     public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
     public static final Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
-    /** The cutout editor's (CutoutPanel): its rows' vertical centring, the centred overlays, the boxes' default, the column's start, the undo/redo row (bottom start) and the preview icon (bottom end). */
-    public static final Alignment.Vertical ROW_CENTER = Alignment.Companion.getCenterVertically();
-    public static final Alignment.Vertical ROW_TOP = Alignment.Companion.getCenterVertically();
-    public static final Alignment TINT_KEY = Alignment.Companion.getCenter();
-    public static final Alignment BOX_KEY = Alignment.Companion.getTopStart();
-    /** The settings page's column and box alignments. */
-    public static final Alignment.Horizontal COLUMN_START = Alignment.Companion.getStart();
-    public static final Alignment.Horizontal COLUMN_CENTER = Alignment.Companion.getCenterHorizontally();
-    public static final Alignment BOX_START = Alignment.Companion.getCenterStart();
-    public static final Alignment BOX_CENTER = Alignment.Companion.getCenter();
-    public static final Alignment.Horizontal SPACING = Alignment.Companion.getStart();
-    public static final Alignment ICON_COLOR = Alignment.Companion.getBottomStart();
-    public static final Alignment ICON_ALT = Alignment.Companion.getBottomEnd();
-    /** The cutout free-use dialog's close icon. */
-    public static final Alignment closeAlignment = Alignment.Companion.getTopEnd();
 }

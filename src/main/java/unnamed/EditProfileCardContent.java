@@ -121,7 +121,7 @@ public final class EditProfileCardContent implements Function3 {
                     long backdrop = ColorHolder.BACKDROP;
                     Shape rectShape = ImageKit.RECT_SHAPE;
                     Modifier columnModifier = LottieAnimationKt.background(fillSize, backdrop, rectShape);
-                    Alignment.Horizontal columnAlign = Alignments.COLUMN_ALIGN;
+                    Alignment.Horizontal columnAlign = Alignment.Companion.getCenterHorizontally();
                     Arrangement.Vertical columnArrangement = Arrangements.COLUMN_ARRANGEMENT;
                     MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
                     int columnKeyHash = Long.hashCode(impl.getCompoundKeyHash());
@@ -137,7 +137,7 @@ public final class EditProfileCardContent implements Function3 {
                     NodeUpdater.set(impl, columnLocals, setLocals);
                     KeyHashUpdater.update(columnKeyHash, impl, setKeyHash, impl, applyKeyHash);
                     NodeUpdater.set(impl, columnMaterialized, setModifier);
-                    Alignment.Horizontal avatarAlign = Alignments.AVATAR_ALIGN;
+                    Alignment.Horizontal avatarAlign = Alignment.Companion.getCenterHorizontally();
                     // The avatar box is 80 high and clipped to a circle, with 38 and 34 of
                     // vertical padding around it.
                     Modifier avatarModifier = ClipModifiers.clip(SizeModifiers.height(Utils.paddingOptional(new HorizontalAlignElement(avatarAlign), 0.0f, 38.0f, 0.0f, 34.0f, 5), 80.0f), RoundShapes.CIRCLE);
@@ -279,7 +279,7 @@ public final class EditProfileCardContent implements Function3 {
                     }
                     ProfileEditComposables.InputField(nickname, (Function1) onNicknameChange, impl, 6);
                     Modifier headerModifier = Utils.padding(SizeModifiers.fillWidth(empty, 1.0f), 15.0f, 28.0f, 21.0f, 16.0f);
-                    Alignment.Vertical rowAlign = Alignments.ROW_ALIGN;
+                    Alignment.Vertical rowAlign = Alignment.Companion.getCenterVertically();
                     MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HEADER_ARRANGEMENT, rowAlign, impl, 54);
                     int headerKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();

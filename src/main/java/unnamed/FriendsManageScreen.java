@@ -232,7 +232,7 @@ public final class FriendsManageScreen implements Function3 {
                 // The pairing-code background fills the card and is emitted first, so the text
                 // column and share button are drawn over it.
                 ImageKt.Image(PainterResources.painterResource(R.drawable.bg_friends_manage_pairing_code, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
-                Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerStart), 15.0F, 0.0F, 0.0F, 0.0F, 14);
+                Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), 15.0F, 0.0F, 0.0F, 0.0F, 14);
                 MeasurePolicy codeColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int codeColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap codeColumnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -313,7 +313,7 @@ public final class FriendsManageScreen implements Function3 {
                         131068);
                 // This balances the copy box, the code row and the code column, in that order.
                 ComposerEnds.endNodes(composerImpl, true, true, true);
-                Modifier shareAligned = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerEnd), 0.0F, 0.0F, 25.0F, 0.0F, 11);
+                Modifier shareAligned = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getCenterEnd()), 0.0F, 0.0F, 25.0F, 0.0F, 11);
                 long[] gradientColors = new long[2];
                 long gradientStart = ColorPalette.gradientStart;
                 gradientColors[0] = gradientStart;

@@ -107,7 +107,7 @@ public abstract class FriendsManageScreenKt {
             MutableState searchKeyboardVisible = (MutableState) keyboardState;
             Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, ((ColorPalette) composerImpl.consume(LocalColors.local)).screenBackground,
                     ComposeWidgets.rectangleShape);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
@@ -125,7 +125,7 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.set(composerImpl, materialized, ComposeNodeFactory.setModifier);
             Painter topBackground = PainterResources_androidKt.painterResource(R.drawable.bg_friends_manage_top, composerImpl, 0);
             Modifier fullWidth = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
-            Alignment imageAlignment = Defaults3.imageAlignment;
+            Alignment imageAlignment = Alignment.Companion.getTopCenter();
             ImageKt.Image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScales.fillWidth, 0.0F, null, composerImpl, 24632, 104);
             Modifier scaffoldModifier = AdapterBase.rootModifier();
             long scaffoldBackground = DurationValue.scaffoldBackground;
@@ -206,7 +206,7 @@ public abstract class FriendsManageScreenKt {
                 composerImpl.updateRememberedValue(onClick);
             }
             Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 9.0F, 6.0F);
-            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
+            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int buttonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
@@ -246,7 +246,7 @@ public abstract class FriendsManageScreenKt {
         composerImpl.startRestartGroup(-2107453167);
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Defaults3.columnAlignment, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, modifier);
@@ -291,7 +291,7 @@ public abstract class FriendsManageScreenKt {
                 composerImpl.updateRememberedValue(onClick);
             }
             Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 25.0F, 9.0F);
-            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
+            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int buttonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);

@@ -81,7 +81,7 @@ public abstract class PhotographScreen {
      */
     public static final void showPhotographScreen(NavHostController navController, PhotographRoute callback, Composer g, int changedFlags) {
         Alignment.Vertical centerVertically = Defaults3.CENTER_VERTICALLY;
-        Alignment.Horizontal centerHorizontally = Defaults3.CENTER_HORIZONTALLY;
+        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         navController.getClass();
         Composer composable = (Composer) g;
         composable.startRestartGroup(1396504801);
@@ -309,7 +309,7 @@ public abstract class PhotographScreen {
             ComposeUtils.set(composable, rootMaterialized, setModifier);
             Painter topBackground = WidgetUtils2.painterResource(R.drawable.bg_friends_manage_top, composable, 0);
             Modifier topModifier = SizeModifiers.fillMaxWidth(modifier);
-            Alignment topCenter = Defaults3.TOP_CENTER;
+            Alignment topCenter = Alignment.Companion.getTopCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ScaleModes.FILL_WIDTH, 0.0F, null, composable, 24632, 104);
             Modifier contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
@@ -417,7 +417,7 @@ public abstract class PhotographScreen {
                 BitmapUtils.cameraPreview((Function1) previewFactory, SizeModifiers.fillMaxSize(modifier), null, composable, 48, 4);
                 if (!((List) availableZooms.getValue()).isEmpty()) {
                     composable.startReplaceGroup(442699601);
-                    Modifier zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Defaults3.BOTTOM_CENTER), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
+                    Modifier zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Alignment.Companion.getBottomCenter()), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
                     long zoomBackground = ColorTokens2.LABEL_BACKGROUND;
                     RoundedCornerShape circle = RoundedShapes.circle(50);
                     Modifier zoomClipped = ClipKt.clip(BackgroundHelpers.background(zoomModifier, zoomBackground, circle), circle);
@@ -607,7 +607,7 @@ public abstract class PhotographScreen {
                     composable.startReplaceGroup(1779964084);
                     LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 14.0F));
                     Modifier indicatorModifier = ColumnScopeInstance.INSTANCE.align(modifier, centerHorizontally);
-                    MeasurePolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, composable, 0);
+                    MeasurePolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignment.Companion.getTop(), composable, 0);
                     int indicatorKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                     CompositionLocalMap indicatorLocals = composable.getCurrentCompositionLocalMap();
                     Modifier indicatorMaterialized = WidgetUtils4.materializeModifier(composable, indicatorModifier);

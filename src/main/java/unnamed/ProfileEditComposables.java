@@ -566,7 +566,7 @@ public abstract class ProfileEditComposables {
 
             Modifier rowModifier = WidgetUtils3.paddingSymmetric(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     15.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Defaults3.top, composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignment.Companion.getTop(), composer, 0);
             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier2 = WidgetUtils4.materialize(composer, rowModifier);

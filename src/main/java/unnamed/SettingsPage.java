@@ -187,7 +187,7 @@ public final class SettingsPage extends SettingsPageCalls {
             long pageBackground = ColorDefaults2.PAGE_BACKGROUND;
             Shape rectangle = WidgetUiUtils.RECTANGLE;
             Modifier rootModifier = BackgroundModifiers.background(fillModifier, pageBackground, rectangle);
-            Alignment.Horizontal columnStart = Defaults3.COLUMN_START;
+            Alignment.Horizontal columnStart = Alignment.Companion.getStart();
             Arrangement.Vertical top = Arrangements.TOP;
             MeasurePolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -310,7 +310,7 @@ public final class SettingsPage extends SettingsPageCalls {
             UiSupport.card(setupsCardModifier, Shapes2.rounded(12.0F), setupsBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
                     rememberLambdaHolder(349630762, new GridContent(setupsHeight, setups, 0), composerImpl), composerImpl, 221190, 8);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 20.0F));
-            Alignment.Horizontal columnCenter = Defaults3.COLUMN_CENTER;
+            Alignment.Horizontal columnCenter = Alignment.Companion.getCenterHorizontally();
             AppVersionText(new AlignmentModifier(columnCenter), composerImpl, 0);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 15.0F));
             // Closes the scrolling column, then the root column.
@@ -341,7 +341,7 @@ public final class SettingsPage extends SettingsPageCalls {
                             66.0F),
                     13.0F, 0.0F, 2);
 
-            Alignment.Vertical rowCenter = Defaults3.ROW_CENTER;
+            Alignment.Vertical rowCenter = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
 
             int piece = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -411,7 +411,7 @@ public final class SettingsPage extends SettingsPageCalls {
                     ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F), 90.0F),
                     onClick, 6);
 
-            Alignment startAlignment = Defaults3.BOX_START;
+            Alignment startAlignment = Alignment.Companion.getCenterStart();
             MeasurePolicy boxPolicy = BitmapUtils.boxMeasurePolicy(startAlignment, false);
 
             int compositionKey = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -434,7 +434,7 @@ public final class SettingsPage extends SettingsPageCalls {
             WidgetRenderer.set(composerImpl, finalContainerModifier, ComposeNodeFactory.SET_MODIFIER);
 
             // Card background, centered in the box and 77 high
-            Alignment centerAlignment = Defaults3.BOX_CENTER;
+            Alignment centerAlignment = Alignment.Companion.getCenter();
             BoxAligner aligner = BoxAligner.INSTANCE;
             Modifier backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
             CardColors backgroundBrush = BrushFactory.solid(((ColorPalette) composerImpl.consume(LocalColors.LOCAL)).cardBackground, composerImpl);

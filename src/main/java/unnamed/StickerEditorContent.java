@@ -287,7 +287,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     // animates its height within that space.
                     float expandedHeight = 360.0f;
                     Modifier bottomAreaModifier = SizeModifiers.height(bottomWidth, 360.0f);
-                    Alignment bottomCenter = Alignments.bottomCenter;
+                    Alignment bottomCenter = Alignment.Companion.getBottomCenter();
                     MeasurePolicy bottomPolicy = BoxMeasurePolicy.boxMeasurePolicy(bottomCenter, false);
                     int bottomHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap bottomLocalMap = composerImpl.getCurrentCompositionLocalMap();

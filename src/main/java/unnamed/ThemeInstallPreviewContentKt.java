@@ -37,7 +37,7 @@ public final class ThemeInstallPreviewContentKt {
             Modifier fillMaxSize = ColorTokens3.fillMaxSize;
             Modifier rootModifier = BackgroundModifiers.background(AdapterBase.asModifier(fillMaxSize),
                     ((ColorPalette) composerImpl.consume(LocalColors.local)).background, ComposeWidgets.rectangleShape);
-            Alignment boxAlignment = Defaults3.boxAlignment;
+            Alignment boxAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -93,7 +93,7 @@ public final class ThemeInstallPreviewContentKt {
             ChecksumsKt.set(composerImpl, headerMaterialized, setModifier);
             Painter backIcon = PainterResources_androidKt.painterResource(R.drawable.ic_control_edit_back, composerImpl, 0);
             String closeDescription = StringResources.stringResource(R.string.control_permission_close, composerImpl);
-            Alignment backAlignment = Defaults3.backButtonAlignment;
+            Alignment backAlignment = Alignment.Companion.getCenterStart();
             ImageKt.Image(backIcon, closeDescription, JoinedModifiers.clickable(ColorTokens3.size(ModifierChain.INSTANCE.align(companion, backAlignment), 31.0F), onClose, 6), null, null, 0.0F, null, composerImpl, 8, 120);
             composerImpl.endNode();
             composerImpl.endNode();

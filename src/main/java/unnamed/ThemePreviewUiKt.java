@@ -155,9 +155,9 @@ public abstract class ThemePreviewUiKt {
             Pagers.horizontalPager(f4, 0, bitMask << 3 & 0x70000 | 0x30, 16344, null, null, pageContent, impl2, null, null,
                     pagerModifier, null, contentPadding, pagerState, null, null, false);
             WifiCardComposables.spacer(impl2, Sizes.height(emptyModifier, 13.0F));
-            Alignment.Horizontal a = Defaults3.CENTER_HORIZONTALLY;
+            Alignment.Horizontal a = Alignment.Companion.getCenterHorizontally();
             AlignModifier l242 = new AlignModifier(a);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, impl2, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignment.Companion.getTop(), impl2, 6);
             int iHashCode2 = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet2 = impl2.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(impl2, l242);

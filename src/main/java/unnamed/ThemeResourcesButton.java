@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
+import androidx.compose.ui.Alignment;
 
 /**
  * The theme preview top bar's "resources" button (opens the theme's resources page). Case 1 of the
@@ -55,7 +56,7 @@ public final class ThemeResourcesButton implements Function2 {
                   composer.updateRememberedValue(onClick);
                }
                Modifier clickable = Clicks.clickable(padded, (Function0) onClick, 6);
-               MeasurePolicy policy = BoxMeasurePolicy.create(Defaults3.CENTER_START, false);
+               MeasurePolicy policy = BoxMeasurePolicy.create(Alignment.Companion.getCenterStart(), false);
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = WidgetUtils4.materialize(composer, clickable);
