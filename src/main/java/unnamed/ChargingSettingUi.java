@@ -47,6 +47,7 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -439,7 +440,7 @@ public abstract class ChargingSettingUi {
 			Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
 			MeasurePolicy rowMeasurePolicy =
 					Rows.measurePolicy(
-							Arrangements.ROW_ARRANGEMENT,
+							Arrangement.INSTANCE.getSpaceBetween(),
 							rowAlignment,
 							composerImpl, 54);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -122,7 +122,7 @@ public final class EditProfileCardContent implements Function3 {
                     Shape rectShape = ImageKit.RECT_SHAPE;
                     Modifier columnModifier = LottieAnimationKt.background(fillSize, backdrop, rectShape);
                     Alignment.Horizontal columnAlign = Alignment.Companion.getCenterHorizontally();
-                    Arrangement.Vertical columnArrangement = Arrangements.COLUMN_ARRANGEMENT;
+                    Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
                     MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
                     int columnKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
@@ -280,7 +280,7 @@ public final class EditProfileCardContent implements Function3 {
                     ProfileEditComposables.InputField(nickname, (Function1) onNicknameChange, impl, 6);
                     Modifier headerModifier = Utils.padding(SizeModifiers.fillWidth(empty, 1.0f), 15.0f, 28.0f, 21.0f, 16.0f);
                     Alignment.Vertical rowAlign = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HEADER_ARRANGEMENT, rowAlign, impl, 54);
+                    MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getSpaceBetween(), rowAlign, impl, 54);
                     int headerKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = WidgetUtils4.materialize(impl, headerModifier);
@@ -303,7 +303,7 @@ public final class EditProfileCardContent implements Function3 {
                     // side, the two weight-1 buttons and the 3-wide spacer share 133, so each
                     // button gets (133 - 3) / 2 = 65.
                     Modifier toggleModifier = Utils.paddingAll(LottieAnimationKt.background(SizeModifiers.size(empty, 137.0f, 29.0f), ThemeTokens.colors(impl).panelColor, RoundShapes.rounded(6.0f)), 2.0f);
-                    MeasurePolicy togglePolicy = RowLayout.measurePolicy(Arrangements.TOGGLE_ARRANGEMENT, rowAlign, impl, 48);
+                    MeasurePolicy togglePolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), rowAlign, impl, 48);
                     int toggleKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap toggleLocals = impl.getCurrentCompositionLocalMap();
                     Modifier toggleMaterialized = WidgetUtils4.materialize(impl, toggleModifier);

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * The switch-language dialog's content (Composer, Integer): its background picture sized to the
@@ -106,7 +107,7 @@ public final class LanguageDialogContent implements Function2 {
                     // onSizeChanged comes before padding in the chain, so its callback is attached
                     // outside the 27/28/27/25 padding.
                     Modifier columnModifier = OnScreenKt.padding(OnRemeasuredModifierKt.onSizeChanged(columnBase, (Function1) sizeCallback), 27.0F, 28.0F, 27.0F, 25.0F);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.COLUMN_TOP, Alignments.CENTER_HORIZONTALLY, composerImpl, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.CENTER_HORIZONTALLY, composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = WidgetUtils4.materialize(composerImpl, columnModifier);
@@ -136,7 +137,7 @@ public final class LanguageDialogContent implements Function2 {
                             new TextAlignment(3), 0L, 0, false, 0, 0, restartStyle, composerImpl, 432, 0, 130040);
                     Modifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(OnScreenKt.paddingDefault(modifier, 0.0F, 23.0F, 0.0F, 0.0F, 13), 1.0F), 43.0F);
                     Alignment.Vertical rowAlignment = Alignments.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.ROW_CENTER, rowAlignment, composerImpl, 54);
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), rowAlignment, composerImpl, 54);
                     int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = WidgetUtils4.materialize(composerImpl, rowModifier);

@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-        Arrangement.Vertical arrangement = Arrangements.arrangement;
+        Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
         Object callbackValue = this.callback;
         Object contextValue = this.context;
         Object paramsValue = this.params;

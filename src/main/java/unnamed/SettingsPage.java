@@ -342,7 +342,7 @@ public final class SettingsPage extends SettingsPageCalls {
                     13.0F, 0.0F, 2);
 
             Alignment.Vertical rowCenter = Alignment.Companion.getCenterVertically();
-            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
+            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowCenter, composerImpl, 48);
 
             int piece = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
