@@ -57,7 +57,7 @@ public final class BulletinBannerContent implements Function2 {
                         rememberedValue = new ValueLambda(4, holder);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
-                    WidgetUiUtils.ShowIconWithLabel(Animator2.rememberPainter(imageUrl, placeholderPainter, errorPainter, (Function1) rememberedValue, composerImpl, 197184, 984), null, ColorTokens3.defaultModifier, null, IconDefaults.tint, 0.0f, null, composerImpl, 25008, 104);
+                    WidgetUiUtils.ShowIconWithLabel(Animator2.rememberPainter(imageUrl, placeholderPainter, errorPainter, (Function1) rememberedValue, composerImpl, 197184, 984), null, ColorTokens3.defaultModifier, null, ContentScale.Companion.getFillBounds(), 0.0f, null, composerImpl, 25008, 104);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -66,9 +66,4 @@ public final class BulletinBannerContent implements Function2 {
         }
         return Unit.INSTANCE;
     }
-}
-
-/** The content scale the bulletin banner's picture is drawn with (ContentScale.FillBounds). */
-final class IconDefaults {
-    static final ContentScale tint = ContentScale.Companion.getFillBounds();
 }

@@ -580,7 +580,7 @@ public abstract class ChargingSettingUi {
 			Updaters.init(composerImpl, UiNodeSetters.INIT_NODE);
 			Updaters.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER);
 			int currentPage = currentIndex.getCurrentPage();
-			ContentScale scaleMode = ContentScales.DEFAULT_SCALE;
+			ContentScale scaleMode = ContentScale.Companion.getCrop();
 			// Only the page the pager is on gets the video and overlays. Other pages always show
 			// the thumbnail.
 			if (index == currentPage) {

@@ -106,7 +106,7 @@ public final class CutoutLimitDialog implements Function2 {
                     Painter boxModifier = PainterResources_androidKt.painterResource(R.drawable.bg_cutout_limit_dialog, composer2, 0);
                     // The background is sized from the packed width (high 32 bits) and height (low 32 bits)
                     Modifier backgroundSize = ColorTokens3.size(boxModifier2, WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packedValue >> 32), composer2), WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packedValue & 4294967295L), composer2));
-                    ContentScale scaleMode = ScaleModes.defaultMode;
+                    ContentScale scaleMode = ContentScale.Companion.getFillBounds();
                     WidgetUiUtils.image(boxModifier, null, backgroundSize, null, scaleMode, 0.0f, null, composer2, 24632, 104);
                     Modifier dialogColumn = ColorTokens3.fillMaxWidth(boxModifier2, 1.0f);
                     // The EMPTY marker means nothing has been remembered in this slot yet. The

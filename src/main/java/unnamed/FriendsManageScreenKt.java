@@ -38,6 +38,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -126,7 +127,7 @@ public abstract class FriendsManageScreenKt {
             Painter topBackground = PainterResources_androidKt.painterResource(R.drawable.bg_friends_manage_top, composerImpl, 0);
             Modifier fullWidth = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
             Alignment imageAlignment = Alignment.Companion.getTopCenter();
-            ImageKt.Image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScales.fillWidth, 0.0F, null, composerImpl, 24632, 104);
+            ImageKt.Image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScale.Companion.getFillWidth(), 0.0F, null, composerImpl, 24632, 104);
             Modifier scaffoldModifier = AdapterBase.rootModifier();
             long scaffoldBackground = DurationValue.scaffoldBackground;
             JoinedModifiers.scaffold(scaffoldModifier, SharedUtils.rememberLambda(121741725, new FriendsContent(3, navigator, searchKeyboardVisible), composerImpl),

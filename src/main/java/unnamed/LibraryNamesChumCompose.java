@@ -159,12 +159,10 @@ final class ModifierChain {
 
 final class ContentScales {
     static final ContentScale crop = ContentScale.Companion.getCrop();
-    static final ContentScale fillWidth = ContentScale.Companion.getFillWidth();
     static final ContentScale fillBounds = ContentScale.Companion.getFillBounds();
     static final ContentScale FILL_BOUNDS = fillBounds;
     static final ContentScale fit = ContentScale.Companion.getFit();
     static final ContentScale FIT = fit;
-    static final ContentScale DEFAULT_SCALE = crop;
 }
 
 final class ComposeWidgets {

@@ -309,10 +309,7 @@ final class BackHandlers {
 
 /** ui's ContentScale values. */
 final class ScaleModes {
-    static final ContentScale FILL_WIDTH = ContentScale.Companion.getFillWidth();
     static final ContentScale CROP = ContentScale.Companion.getCrop();
-    /** The cutout free-use dialog's background, stretched over the dialog. */
-    static final ContentScale defaultMode = ContentScale.Companion.getFillBounds();
 }
 
 /** ui's AndroidView(factory, modifier). */

@@ -68,6 +68,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /** The chum_photograph/{data} screen (moved out of the WidgetUiUtils2 grab-bag). */
 public abstract class PhotographScreen {
@@ -311,7 +312,7 @@ public abstract class PhotographScreen {
             Modifier topModifier = SizeModifiers.fillMaxWidth(modifier);
             Alignment topCenter = Alignment.Companion.getTopCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ScaleModes.FILL_WIDTH, 0.0F, null, composable, 24632, 104);
+            WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ContentScale.Companion.getFillWidth(), 0.0F, null, composable, 24632, 104);
             Modifier contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
             MeasurePolicy contentPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int contentKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));

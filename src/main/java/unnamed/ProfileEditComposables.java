@@ -55,6 +55,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -271,7 +272,7 @@ public abstract class ProfileEditComposables {
             Modifier fillHeight = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment topCenter = Defaults3.topCenter;
             ModifierChain boxScope = ModifierChain.INSTANCE;
-            BuildersKt.image(painter, null, boxScope.align(fillHeight, topCenter), null, ContentScales.fillWidth, 0.0F,
+            BuildersKt.image(painter, null, boxScope.align(fillHeight, topCenter), null, ContentScale.Companion.getFillWidth(), 0.0F,
                     null, composer, 24632, 104);
 
             // ── Header Area (top bar + profile card) ────────────────────────

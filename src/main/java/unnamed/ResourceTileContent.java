@@ -15,6 +15,7 @@ import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * A catalog resource's tile (a widget of the home widget tab's rows): the placeholder on the
@@ -89,7 +90,7 @@ public final class ResourceTileContent implements Function3 {
                     KeyHashUpdater.update(innerKeyHash, impl, setKeyHash, impl, applyKeyHash);
                     AbstractSkippableComposable.set(impl, innerModifier, setModifier);
                     HomeItemWidgets.image(PainterResources.painterResource(R.drawable.ic_placeholder, impl, 0), "Place Holder",
-                            SizeModifiers.squareSize(root, 32.0F), null, ContentScales.fit, 0.0F, null, impl, 25016, 104);
+                            SizeModifiers.squareSize(root, 32.0F), null, ContentScale.Companion.getFit(), 0.0F, null, impl, 25016, 104);
                     impl.endNode();
                     if (highlighted) {
                         impl.startReplaceGroup(-1921895803);
