@@ -70,7 +70,7 @@ public abstract class ArticleContentKt {
                 ClickableModifierKt.Scaffold(AdapterBase.defaultModifier(), ComposableLambdas.composableLambda(-1234092077, new NavigatorComposable(navigator, 0), composerImpl), null, null, null, 0, 0L, 0L, null, ComposableLambdas.composableLambda(1986790504, new HtmlComposable(html, 1), composerImpl), composerImpl, 805306416, 508);
                 boolean invalid = composerImpl.changedInstance(navigator);
                 Object onBack = composerImpl.rememberedValue();
-                if (invalid || onBack == ComposeDefaults.Empty) {
+                if (invalid || onBack == Composer.Companion.getEmpty()) {
                     onBack = new NavigatorAction(navigator, 0);
                     composerImpl.updateRememberedValue(onBack);
                 }

@@ -30,11 +30,6 @@ import kotlin.jvm.functions.Function3;
  * screen (ChargingSettingUi) calls them by.
  */
 
-/** Composer.Companion.Empty. */
-final class Composers {
-    static final Object EMPTY = Composer.Companion.getEmpty();
-}
-
 /** Row's measure policy. */
 final class Rows {
     static MeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {

@@ -89,7 +89,7 @@ public abstract class ChargingSettingUi {
 			MutableState itemsState = FlowStates.collectAsState(viewModel.items, composerImpl, 0);
 			MutableState positionState = FlowStates.collectAsState(viewModel.position, composerImpl, 0);
 			MutableState editsState = FlowStates.collectAsState(viewModel.edits, composerImpl, 0);
-			Object empty = Composers.EMPTY;
+			Object empty = Composer.Companion.getEmpty();
 			// Before restore, a full-size empty box is shown while the load effect runs. This path
 			// ends the restart group itself and returns early, so the rest of the screen is never
 			// composed in that pass.
@@ -518,7 +518,7 @@ public abstract class ChargingSettingUi {
 		if (composerImpl.shouldExecute((74899 & flags) != 74898, flags & 1)) {
 			Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			Object imageStateValue = composerImpl.rememberedValue();
-			Object empty = Composers.EMPTY;
+			Object empty = Composer.Companion.getEmpty();
 			MutableIntState imageState = (MutableIntState) (imageStateValue == empty
 					? CarouselIndexWrapper.remember(0, composerImpl) : imageStateValue);
 			Object imageUriValue = composerImpl.rememberedValue();

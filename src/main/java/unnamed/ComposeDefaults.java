@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 /** Composer.Empty (the slot table's "nothing remembered yet" marker) under the name the compiled code reads it by. */
 public final class ComposeDefaults {
     public static final Object EMPTY = Composer.Companion.getEmpty();
-    public static final Object Empty = Composer.Companion.getEmpty();
     public static final Object empty = Composer.Companion.getEmpty();
 
     /** foundation-layout's padding(start, top, end, bottom) (dp; the mask's sides stay 0). */

@@ -122,7 +122,7 @@ public final class FriendsManageScreen implements Function3 {
             boolean ready = (Boolean) this.isReady.getValue();
             AddFriendViewModel viewModel = this.viewModel;
             MutableState unfriendDialog = showUnfriendDialog;
-            Object empty = ComposerDefaults.empty;
+            Object empty = Composer.Companion.getEmpty();
             // This is assigned on every branch below, so the dialogs after the if/else can read it
             // whichever content was shown.
             MutableState unfriendState;

@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-
 import kotlin.jvm.functions.Function0;
 
 /*
@@ -96,13 +95,5 @@ final class ArrayListFactory {
     }
 
     private ArrayListFactory() {
-    }
-}
-
-/** The composer's empty slot (Composer.Companion.getEmpty()), as the sticker panel's tabs read it. */
-final class EmptySlot {
-    static final Object VALUE = Composer.Companion.getEmpty();
-
-    private EmptySlot() {
     }
 }

@@ -158,7 +158,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     // StickerViewModel instance arrives.
                     boolean changedModel = composerImpl.changedInstance(stickerViewModel);
                     Object layoutCallback = composerImpl.rememberedValue();
-                    Object emptyMarker = Composers.EMPTY;
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     if (changedModel || layoutCallback == emptyMarker) {
                         layoutCallback = new ToggleSelectLambda(stickerViewModel, 0);
                         composerImpl.updateRememberedValue(layoutCallback);

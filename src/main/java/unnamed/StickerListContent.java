@@ -93,7 +93,7 @@ public final class StickerListContent implements Function2 {
                         Object previousValue = provider.rememberedValue();
 
                         // Create the click handler again when one of its inputs changed.
-                        if (invalid || previousValue == EmptySlot.VALUE) {
+                        if (invalid || previousValue == Composer.Companion.getEmpty()) {
                             previousValue = new ColorEditAnimationSpec(scope, selection, i, 1);
                             provider.updateRememberedValue(previousValue);
                         }

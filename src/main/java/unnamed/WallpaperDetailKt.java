@@ -55,7 +55,7 @@ public abstract class WallpaperDetailKt {
             // remembered value stays the same across recompositions.
             boolean z2 = (flags & 112) == 32;
             Object nextSlot = composerImpl.rememberedValue();
-            if (z2 || nextSlot == ComposeDefaults.Empty) {
+            if (z2 || nextSlot == Composer.Companion.getEmpty()) {
                 nextSlot = new FunctionWrapper(3, onClick);
                 composerImpl.updateRememberedValue(nextSlot);
             }
