@@ -23,14 +23,6 @@ import java.util.Map;
  * (the home-screen widget draws them by its own Glance places).
  */
 
-/** ComposeUiNode.Companion (the layout node's factory and setters) as the compiled code reads it. */
-final class UiNodeHolder {
-    static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
-
-    private UiNodeHolder() {
-    }
-}
-
 /** kotlin's EmptyList. */
 final class EmptyListValue {
     static final List INSTANCE = Collections.emptyList();

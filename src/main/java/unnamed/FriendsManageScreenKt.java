@@ -107,7 +107,7 @@ public abstract class FriendsManageScreenKt {
             }
             MutableState searchKeyboardVisible = (MutableState) keyboardState;
             Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, ((ColorPalette) composerImpl.consume(LocalColors.local)).screenBackground,
-                    ComposeWidgets.rectangleShape);
+                    androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

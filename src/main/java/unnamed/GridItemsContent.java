@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -233,7 +234,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = WidgetUtils4.materialize(composerImpl, scrollModifier);
-            ComposeNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.factory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {

@@ -165,10 +165,6 @@ final class ContentScales {
     static final ContentScale FIT = fit;
 }
 
-final class ComposeWidgets {
-    static final Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-}
-
 final class PainterResources {
     static Painter painterResource(int id, Composer composer, int changed) {
         return AdapterBase.painterResource(id, composer, changed);

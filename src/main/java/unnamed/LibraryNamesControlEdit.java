@@ -110,14 +110,6 @@ final class EmptyItemList {
     }
 }
 
-/** ComposeUiNode.Companion (the grid's layout nodes). */
-final class ComposeNode {
-    static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-
-    private ComposeNode() {
-    }
-}
-
 /** Ends a group and nodes (each flag: true a node, false a group): the grid's item group, inner canvas and scrolling box. */
 final class ComposeGroups {
     static void endNodes(Composer composer, boolean group, boolean first, boolean second) {

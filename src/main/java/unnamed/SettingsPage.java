@@ -58,7 +58,7 @@ public final class SettingsPage extends SettingsPageCalls {
         int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
         if (composerImpl.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LifecycleOwnerLocal.CURRENT);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
 
             Object scopeObject = composerImpl.rememberedValue();

@@ -54,14 +54,6 @@ public class SettingsPageCalls {
     }
 }
 
-/** LocalLifecycleOwner. */
-final class LifecycleOwnerLocal {
-    static final ProvidableCompositionLocal CURRENT = androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
-
-    private LifecycleOwnerLocal() {
-    }
-}
-
 /** viewModel(modelClass, owner, factory, extras). */
 final class ViewModelResolver {
     static ViewModel resolve(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {

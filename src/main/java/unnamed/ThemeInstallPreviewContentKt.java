@@ -36,7 +36,7 @@ public final class ThemeInstallPreviewContentKt {
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier fillMaxSize = ColorTokens3.fillMaxSize;
             Modifier rootModifier = BackgroundModifiers.background(AdapterBase.asModifier(fillMaxSize),
-                    ((ColorPalette) composerImpl.consume(LocalColors.local)).background, ComposeWidgets.rectangleShape);
+                    ((ColorPalette) composerImpl.consume(LocalColors.local)).background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             Alignment boxAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());

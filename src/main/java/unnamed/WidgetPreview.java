@@ -45,6 +45,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * The widget preview of the editors (the sticker editor's canvas, the widget editor): the widget's
@@ -407,7 +408,7 @@ public final class WidgetPreview {
             int layoutId = Long.hashCode(composable.getCompoundKeyHash());
             CompositionLocalMap layoutNode = composable.getCurrentCompositionLocalMap();
             Modifier contentModifier = WidgetUtils4.materializeModifier(composable, widgetModifier);
-            UiNodeHolder.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeApplier applier = ComposeNodeFactory.CONSTRUCTOR;
             composable.startReusableNode();
             if (composable.getInserting()) {
@@ -436,7 +437,7 @@ public final class WidgetPreview {
                 int modelId = Long.hashCode(composable.getCompoundKeyHash());
                 CompositionLocalMap modelLayoutNode = composable.getCurrentCompositionLocalMap();
                 Modifier modelModifier = WidgetUtils4.materializeModifier(composable, modifier);
-                UiNodeHolder.COMPANION.getClass();
+                ComposeUiNode.Companion.getClass();
                 ComposeApplier modelApplier = ComposeNodeFactory.CONSTRUCTOR;
                 composable.startReusableNode();
                 if (composable.getInserting()) {
