@@ -39,11 +39,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
-import com.airbnb.lottie.compose.LottieAnimationKt;
-import com.airbnb.lottie.compose.LottieAnimationState;
-import com.airbnb.lottie.compose.LottieCancellationBehavior;
 import com.airbnb.lottie.compose.LottieCompositionResult;
 import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo;
@@ -193,10 +188,6 @@ final class BackgroundHelpers {
         return PhotographCalls.background(modifier, color, shape);
     }
 
-    static LottieAnimationState animateComposition(LottieComposition composition, boolean reverseOnRepeat, int iterations, Composer composer, int changed) {
-        return AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(composition, true, true, reverseOnRepeat, null, 1.0F, iterations, LottieCancellationBehavior.Immediately, false, false, composer, 0, 0);
-    }
-
     /** The widget's background colours as a gradient from start to end (the editor widget preview). */
     static Modifier gradientBackground(Modifier modifier, java.util.List colors, long start, long end) {
         return PreviewCalls.gradientBackground(modifier, colors, start, end);
@@ -205,14 +196,6 @@ final class BackgroundHelpers {
     /** The text place of the editor widget preview (WidgetPreview.renderPlace). */
     static void textPlace(com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Date date, double scale, java.util.Map holidayMap, Composer composer, int changed) {
         EditorPlaceViews.textPlace(place, size, date, scale, holidayMap, composer, changed);
-    }
-}
-
-/** lottie-compose's LottieAnimation(composition, modifier), every other parameter at its default. */
-final class LottieCompositions {
-    static void lottieAnimation(LottieComposition composition, Modifier modifier, int unused, Object unusedToo, Composer composer, int changed, int changed1, int mask) {
-        LottieAnimationKt.LottieAnimation(composition, modifier, false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null,
-                composer, 0, 0, 0, 0x3FFFFC);
     }
 }
 

@@ -69,6 +69,9 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.compose.ui.layout.ContentScale;
+import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieCancellationBehavior;
 
 /** The chum_photograph/{data} screen (moved out of the WidgetUiUtils2 grab-bag). */
 public abstract class PhotographScreen {
@@ -690,7 +693,7 @@ public abstract class PhotographScreen {
             if ((Boolean) sending.getValue()) {
                 composable.startReplaceGroup(-313358081);
                 LottieCompositionResult composition = CompositionKeys.rememberComposition(new AssetSpec("lottie/chum/photograph/send.json"), null, composable, 6, 62);
-                LottieAnimationState progress = BackgroundHelpers.animateComposition((LottieComposition) composition.getValue(), false, 1, composable, 958);
+                LottieAnimationState progress = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState((LottieComposition) composition.getValue(), true, true, false, null, 1.0F, 1, LottieCancellationBehavior.Immediately, false, false, composable, 0, 0);
                 boolean progressChanged = composable.changed(progress) | composable.changedInstance(viewModel);
                 Object endEffect = composable.rememberedValue();
                 if (progressChanged || endEffect == helper) {
@@ -698,7 +701,7 @@ public abstract class PhotographScreen {
                     composable.updateRememberedValue(endEffect);
                 }
                 EffectHelpers.launchedEffect(composable, progress, (Function2) endEffect);
-                LottieCompositions.lottieAnimation((LottieComposition) composition.getValue(), boxScope.matchParentSize(modifier), 0, null, composable, 0, 0, 4194300);
+                LottieAnimationKt.LottieAnimation((LottieComposition) composition.getValue(), boxScope.matchParentSize(modifier), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null, composable, 0, 0, 0, 0x3FFFFC);
                 composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(-312514323);
