@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
 public final class Alignments {
     /** The edit_person card's box, column, avatar and row alignments. */
     public static final Alignment BOX_ALIGN = Alignment.Companion.getTopStart();
-    /** The same, as the editor's advance container names it. */
+    /** TopStart, as the editor's advance container names it. */
     public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
     public static final Alignment BOTTOM_CENTER = Alignment.Companion.getBottomCenter();
     public static final Alignment CENTER = Alignment.Companion.getCenter();

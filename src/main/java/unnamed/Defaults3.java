@@ -39,6 +39,7 @@ public final class Defaults3 {
 
     private Defaults3() {
     }
+    /** The friends screen's row and centred children. */
     public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
 }

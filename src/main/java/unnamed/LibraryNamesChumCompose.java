@@ -64,6 +64,7 @@ final class SpacedArrangement {
     }
 }
 
+/** Updater.set / init and the key-hash step of a node, as the compiled code names them. */
 final class NodeHelpers {
     static void setKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.setKeyHash(keyHash, composer, setter, composer2, block);
@@ -133,6 +134,7 @@ final class BoxLayouts {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
     }
 
+    /** An empty Box(modifier), as the charging detail page calls it. */
     static void emptyBox(Modifier modifier, Composer composer, int changed) {
         androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed & 14);
     }
