@@ -34,10 +34,9 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /*
  * Compose library calls under the names the friends_manage screen's compiled code (FriendsManageScreen,
- * FriendsManageScreenKt) calls them by: each hands on to the real library function (Image, LazyColumn,
- * collectAsState, clip, background, Row/Column/Box measure policies, stringResource, DisposableEffect,
- * viewModel lookup) or to the app's plain composables in FriendsManageParts.kt (text, remote image, text
- * field, dialogs, options sheet).
+ * FriendsManageScreenKt) calls them by: each hands on to the real library function (collectAsState, clip,
+ * background, Row/Box measure policies, stringResource, the ViewModel factory lookup) or to the app's plain
+ * composables in FriendsManageParts.kt (text, remote image, text field, lazy column, dialogs, options sheet).
  */
 
 final class SizeModifiers2 {
