@@ -22,10 +22,10 @@ fun drawAdvanceContainer(
     density: Double,
     extras: EditWidgetPlaceInfo?,
     typeFaceMap: Map<String, String>?,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ) {
-    val composerState = composer as ComposerState
+    val composerState = composer
     composerState.startRestartGroup(1272926645)
     // Change flags for each parameter
     var dirty = if ((changed and 6) == 0) {
@@ -44,7 +44,7 @@ fun drawAdvanceContainer(
         dirty = dirty or (if (composerState.changedInstance(weatherEntities)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerState.changedValue(density)) 16384 else 8192)
+        dirty = dirty or (if (composerState.changed(density)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
         dirty = dirty or (if (composerState.changedInstance(extras)) 131072 else 65536)
@@ -64,17 +64,17 @@ fun drawAdvanceContainer(
 
         val act = entity.action
         var model: BasePlace? = null
-        // Any action string that PlaceActionType does not know becomes null, and nothing is drawn.
-        val action: PlaceActionType? = if (act != null) {
+        // Any action string that ActionType does not know becomes null, and nothing is drawn.
+        val action: ActionType? = if (act != null) {
             try {
-                PlaceActionType.valueOf(act)
+                ActionType.valueOf(act)
             } catch (e: Exception) {
                 null
             }
         } else {
             null
         }
-        if (action == PlaceActionType.status) {
+        if (action == ActionType.status) {
             composerState.startReplaceGroup(1491926269)
             val modelIndex: Int? = entity.status?.let { s ->
                 PlaceholderFormatter.placeholderValue(s, currentTime, null, entity.chumEntity, 44)
@@ -91,7 +91,7 @@ fun drawAdvanceContainer(
             )
             val measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.defaultAlignment, false)
             val keyHash = composerState.compoundKeyHash.hashCode()
-            val locals = composerState.currentLocals()
+            val locals = composerState.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerState, actionModifier1)
             val factory = NodeSetters.nodeFactory
             composerState.startReusableNode()
@@ -100,11 +100,11 @@ fun drawAdvanceContainer(
             } else {
                 composerState.useNode()
             }
-            CommonUtils.setNodeValue(composerState, measurePolicy, NodeSetters.setMeasurePolicy)
-            CommonUtils.setNodeValue(composerState, locals, NodeSetters.setLocals)
-            CommonUtils.setNodeValue(composerState, keyHash, NodeSetters.setKeyHash)
-            CommonUtils.applyNodeUpdate(composerState, NodeSetters.refreshNode)
-            CommonUtils.setNodeValue(composerState, materialized, NodeSetters.setModifier)
+            WidgetRenderer.setNodeValue(composerState, measurePolicy, NodeSetters.setMeasurePolicy)
+            WidgetRenderer.setNodeValue(composerState, locals, NodeSetters.setLocals)
+            WidgetRenderer.setNodeValue(composerState, keyHash, NodeSetters.setKeyHash)
+            WidgetRenderer.applyNodeUpdate(composerState, NodeSetters.refreshNode)
+            WidgetRenderer.setNodeValue(composerState, materialized, NodeSetters.setModifier)
             val place = model
             if (place == null) {
                 composerState.startReplaceGroup(1671521421)
@@ -143,12 +143,6 @@ fun drawAdvanceContainer(
 /*
  * Written (no first-commit body): the names the advance container place calls.
  */
-
-/** A place's action (what a tap or its status does). */
-typealias PlaceActionType = ActionType
-
-/** Compose UI's node setters (Updater.set / reconcile) as the compiled places call them. */
-typealias CommonUtils = WidgetRenderer
 
 /** A status text with its placeholders resolved at the date (the customize, the friend). */
 object PlaceholderFormatter {

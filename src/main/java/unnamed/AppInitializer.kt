@@ -18,11 +18,11 @@ class AppInitializer(
     init {
         CoroutineLauncher.launch(BroadcastWatcher, BackgroundDispatcher, null, StartupJob(2, null, 11), 2)
         val app = this.application
-        EventTracker.initialize(
+        GapTelemetry.initialize(
             app,
             this::getAdvertisingId
         )
-        val session = EventTracker.session
+        val session = GapTelemetry.session
         if (session != null) {
             // Checking and setting startParams under the session lock means the start event is
             // tracked at most once per session.
@@ -52,7 +52,7 @@ class AppInitializer(
                     params.put("ref_obj", (session.config as AppConfig).refObject)
                     val built = params.build()
                     session.startParams = built
-                    EventTracker.trackEvent("a000_app_start_pure", built, null, null) { session.markColdStartQueued() }
+                    GapTelemetry.trackEvent("a000_app_start_pure", built, null, null) { session.markColdStartQueued() }
                 }
             }
         }
@@ -68,23 +68,23 @@ class AppInitializer(
         // elapsedRealtime is monotonic, so the start time passed to the conversion listener is
         // unaffected by wall-clock changes.
         val startedAt = SystemClock.elapsedRealtime()
-        val appConfig = EventTracker.appConfig
+        val appConfig = GapTelemetry.appConfig
         val uid: String? = appConfig?.uid
         val conversionListener = AttributionListener(startedAt, uid)
         AppsFlyerLib.getInstance().setDebugLog(false)
         // AppsFlyer must be initialised before start. The request event is logged between the two
         // calls.
-        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppHolder.context())
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, AppContextHolder.context())
         AnalyticsEventLogger.logEvent("a000_af_request", null, null, null, uid, null, null, null, null, 494)
-        AppsFlyerLib.getInstance().start(AppHolder.context())
+        AppsFlyerLib.getInstance().start(AppContextHolder.context())
         // Not joined yet (their bodies are not found in the build): see the README's pending list.
         // CoroutineLauncher.launch(FeatureService, null, null, FeatureLoadJob(IndexedSupplier(13), IndexedAction(4), null), 3)
         // CoroutineLauncher.launch(ContentService, null, null, ContentLoadJob(IndexedSupplier(14), IndexedAction(5), null), 3)
         CoroutineLauncher.launch(ContentService, null, null, ContentRefreshJob(2, null), 3)
         CoroutineLauncher.launch(ContentService, null, null, GeniusModulesJob(), 3)
         // CoroutineLauncher.launch(BackgroundWork.scope, null, null, BackgroundJob(2, null, 0), 3)
-        val profileConfig = EventTracker.appConfig
-        CoroutineLauncher.launch(ProfileService, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)
+        val profileConfig = GapTelemetry.appConfig
+        CoroutineLauncher.launch(UserInfoSync, BackgroundDispatcher, null, ProfileSyncJob(profileConfig?.uid, null), 2)
         // CoroutineLauncher.launch(MaintenanceService, BackgroundDispatcher, null, StartupJob(2, null, 26), 2)
         // CoroutineLauncher.launch(ResourceService, null, null, StartupJob(2, null, 13), 3)
         // CoroutineLauncher.launch(ModelScopes.scopeOf(this), BackgroundDispatcher, null, ModelStartJob(this, null), 2)
@@ -99,7 +99,7 @@ class AppInitializer(
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so the flag guards the call and is reset afterwards.
         if (BroadcastWatcher.registered) {
-            AppHolder.context().unregisterReceiver(BroadcastWatcher.receiver)
+            AppContextHolder.context().unregisterReceiver(BroadcastWatcher.receiver)
             BroadcastWatcher.registered = false
         }
         // Not joined yet (the work they stop is not found in the build):

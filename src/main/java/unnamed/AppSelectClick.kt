@@ -2,6 +2,7 @@ package unnamed
 
 import com.dalsaren.worldroid.ui.subject.app.AppInfo
 import com.dalsaren.worldroid.ui.subject.app.AppResult
+import androidx.navigation.NavHostController
 
 /**
  * A tap on an app of the app select page (case 25 of the TaskDispatcher grab-bag, moved out): the
@@ -12,20 +13,20 @@ class AppSelectClick(@JvmField val first: Any?, @JvmField val second: Any?) : ()
     override fun invoke() {
         run {
                 // Serializes the chosen app into the saved state of the navigator's entry, then navigates.
-                val gson = lx3()
+                val gson = Gson()
                 val appInfo = first as AppInfo
                 val appResult = AppResult(
                     appInfo.packageName,
                     appInfo.appName
                 )
-                val innerNav = second as c16
-                val json = gson.g(appResult)
-                // The JSON is written under "theme_app_select_result" before q() runs. If l() or
-                // c() returns null the result is dropped, but q() still runs.
-                innerNav.l()
-                    ?.c()
-                    ?.d(json, "theme_app_select_result")
-                innerNav.q()
+                val innerNav = second as NavHostController
+                val json = gson.toJson(appResult)
+                // The JSON is written under "theme_app_select_result" before popBackStack() runs. If
+                // there is no previous entry the result is dropped, but popBackStack() still runs.
+                innerNav.previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("theme_app_select_result", json)
+                innerNav.popBackStack()
                 Unit
         }
     }

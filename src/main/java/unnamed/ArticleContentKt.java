@@ -23,7 +23,7 @@ public abstract class ArticleContentKt {
     public static final void showArticleContent(NavHostController navigator, int articleId, Composer composer, int changed) {
         try {
             navigator.getClass();
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             composerImpl.startRestartGroup(-449182697);
             int navigatorChanged = composerImpl.changedInstance(navigator) ? 4 : 2;
             int dirty = navigatorChanged | changed | (composerImpl.changed(articleId) ? 32 : 16);
@@ -80,7 +80,7 @@ public abstract class ArticleContentKt {
             }
             ScopeUpdateScope scope = composerImpl.endRestartGroup();
             if (scope != null) {
-                scope.updateScope(new ComposeLambdaWrapper3(navigator, articleId, changed));
+                scope.updateScope(new ArticleContentLambda(navigator, articleId, changed));
             }
         } catch (Throwable error) {
             throw rethrow(error);

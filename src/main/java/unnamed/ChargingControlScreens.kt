@@ -186,7 +186,7 @@ object WidgetUtils {
         }
     }
 
-    /** The same top bar under the name the sticker screen's header (StickerPanelContent2 kind 1) calls. */
+    /** The same top bar under the name the sticker screen's header (StickerHeaderContent kind 1) calls. */
     @JvmStatic
     @Composable
     fun sectionHeader(title: String, color: Long = 0L, onBack: () -> Unit, actions: Any? = null) = TitledCard(title, color, onBack, actions)
@@ -257,7 +257,7 @@ object ControlHelpers {
                 ControlEditMove(1, viewModel),
                 { viewModel.dropDragged() },
                 { viewModel.dropDragged() },
-                Modifier.fillMaxWidth().height(((model.grid.verticalGap + 72) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
+                Modifier.fillMaxWidth().height(((model.grid.verticalGap + ColorPickerButton.ROW_HEIGHT) * ((viewModel.gridCursor?.rowCount ?: 0) + 1)).dp),
                 androidx.compose.runtime.currentComposer, 0,
             )
             // Add opens the sheet of removed tiles (ControlEditAction 6).
@@ -288,9 +288,6 @@ object ControlHelpers {
 
 /** One control-centre asset folder: its name and absolute path (as CoroutineTask case 3 lists them). */
 data class ControlCenterAssetItem(val name: String, val path: String)
-
-/** ControlCenterAssetsScreen.ViewModelHost names the control_center_assets model ThemeListViewModel. */
-typealias ThemeListViewModel = ControlCenterAssetsViewModel
 
 /**
  * control_center_assets' model: the control-centre packs (folders) in the app's Download/control_test

@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The reward a rewarded ad hands over (ChargingRewardEarned; the ads stand-in shows none). */
-typealias SaveResult = Any
-
 /** How many rewarded ads paid out a reward (ChargingRewardEarned bumps it). */
 class EventCounter {
     var count = 0
@@ -63,7 +60,7 @@ class BackgroundTaskLambda(private val owner: Any?, private val second: Any?, pr
     override suspend fun invoke(value: Any?) {
         when (case) {
             3 -> {
-                val viewModel = owner as ThemeResourceViewModel2
+                val viewModel = owner as ThemePreviewViewModel
                 val params = second as com.dalsaren.worldroid.ui.ctm.preview.ControlThemePreviewScreenParams
                 val content = params.themeContent
                 viewModel.themeState = ThemePreviewState(content, params.resourcesList)

@@ -18,8 +18,8 @@ object ColorPlaceView {
         // Renders one color place. It draws a gradient bitmap at the scaled size and places it,
         // through a remembered content lambda, offset by the scaled origin.
         @JvmStatic
-        fun colorPlace(entity: ColorPlaceEntity, size: Size, scale: Double, composer: ComposerScope, changed: Int) {
-            val composerImpl = composer as ComposerScopeImpl
+        fun colorPlace(entity: ColorPlaceEntity, size: Size, scale: Double, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1789694208)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(entity)) 4 else 2) or changed
@@ -31,7 +31,7 @@ object ColorPlaceView {
                 dirty = dirty or (if (composerImpl.changed(size)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedDouble(scale)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(scale)) 256 else 128)
             }
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val entitySize = entity.size

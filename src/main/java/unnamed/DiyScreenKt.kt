@@ -5,6 +5,7 @@ package unnamed
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.widget.ImageView
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -60,12 +61,14 @@ import java.io.FileInputStream
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.navigation.NavHostController
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 
 @Composable
-fun DiyScreen(navigator: DiyNavigator, args: DiyArgs) {
+fun DiyScreen(navigator: NavHostController, args: Analytics) {
     val source = args.source
     val context = LocalContext.current
-    val viewModel: DiyViewModel = hiltViewModel()
+    val viewModel: DiyWallPaperViewModel = hiltViewModel()
     val path = args.path
     val isLive = args.isLive
     val wallId = args.id
@@ -80,9 +83,9 @@ fun DiyScreen(navigator: DiyNavigator, args: DiyArgs) {
     }
     TrackPageExposure(false, source, wallId.toString())
 
-    // Throws ClassCastException unless the screen is hosted in a BaseActivity, since the window
+    // Throws ClassCastException unless the screen is hosted in a ComponentActivity, since the window
     // and the dialogs below need it.
-    val activity = context as BaseActivity
+    val activity = context as ComponentActivity
     val window = activity.window
     val insetsController = remember(window) { WindowInsetsControllerCompat(window, window.decorView) }
     val density = LocalDensity.current

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Paint
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -64,7 +65,8 @@ import com.dalsaren.worldroid.ui.diy.entity.DiyViewState
 import com.dalsaren.worldroid.ui.diy.entity.TextState
 import com.dalsaren.worldroid.ui.diy.vm.DiyStickerViewModel
 import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
-import com.dalsaren.worldroid.ui.diy.vm.TextPath
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
+import androidx.navigation.NavHostController
 
 /*
  * The pieces DiyScreenKt lays out that no file of the first commit holds: the canvas and its
@@ -76,7 +78,7 @@ import com.dalsaren.worldroid.ui.diy.vm.TextPath
 @Composable
 fun DiyCanvas(
     introState: IntroState,
-    content: DiyContent,
+    content: BackgroundUiState,
     lottieView: LottieAnimationView?,
     cover: Bitmap?,
     layerIndex: Int,
@@ -263,15 +265,15 @@ fun DiyBottomBar(
 @Composable
 fun DiyEditorPanel(
     panel: EditorPanel,
-    args: DiyArgs,
+    args: Analytics,
     diyType: String,
     viewModel: DiyWallPaperViewModel,
     context: Context,
-    navigator: DiyNavigator,
+    navigator: NavHostController,
     layerIndex: Int,
     filterResourceId: Long,
     pageIndex: Int,
-    content: DiyContent,
+    content: BackgroundUiState,
     cutoutLoading: Boolean,
     cutoutRunning: MutableState<Boolean>,
     photoItems: List<String>,
@@ -370,9 +372,9 @@ fun DiyEditorPanel(
 /** The filters offered for the selected photo, with "none" first. */
 @Composable
 fun FilterList(
-    filters: List<TextPath>,
+    filters: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
     thumbnails: Map<Long, Bitmap>,
-    onSelected: (TextPath) -> Unit,
+    onSelected: (GeniusResp.GeniusRespItem.BasicModule.Resource) -> Unit,
     onReset: () -> Unit,
     modifier: Modifier,
     selectedId: Long,
@@ -496,7 +498,7 @@ fun ColorTipDialog(color: String?, onDismiss: () -> Unit) {
 /** The editor's dialogs: saved, unlock (PAY), reward (AD), leave with unsaved changes, and the busy spinner. */
 @Composable
 fun DiyDialogs(
-    activity: BaseActivity,
+    activity: ComponentActivity,
     isLive: Boolean,
     loading: Boolean,
     saveEnabled: Boolean,
@@ -620,7 +622,7 @@ fun canvasGestures(
     enabled: Boolean,
     views: () -> List<DiyViewState>,
     texts: () -> List<TextState>,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     onTap: (Offset) -> Unit,
     onScale: (Float) -> Unit,
     onRotate: (Float) -> Unit,
@@ -639,7 +641,7 @@ fun canvasGestures(
 private fun Modifier.layerGestures(
     enabled: Boolean,
     uiState: () -> DiyScreenUiState,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onGesture: (Boolean) -> Unit,
     setSelected: (DiyViewState?) -> Unit,
@@ -674,7 +676,7 @@ private fun Modifier.layerGestures(
 
 fun Modifier.photoGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onGesture: (Boolean) -> Unit,
@@ -689,7 +691,7 @@ fun Modifier.photoGestures(
 
 fun Modifier.filterGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onGesture: (Boolean) -> Unit,
@@ -705,7 +707,7 @@ fun Modifier.filterGestures(
 /** With a sticker panel open: a tap picks a sticker; dragging, pinching and turning move the selected one. */
 fun Modifier.stickerGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTransform: (Int, Float, Float, Offset) -> Unit,
     onTap: (Offset) -> Unit,
@@ -721,7 +723,7 @@ fun Modifier.stickerGestures(
 /** With a text panel open: a tap picks a text; dragging, pinching and turning move the selected one. */
 fun Modifier.textGestures(
     enabled: Boolean,
-    content: () -> DiyContent,
+    content: () -> BackgroundUiState,
     uiState: () -> DiyScreenUiState,
     onTap: (Offset) -> Unit,
     onTransform: (Int, Float, Float, Offset) -> Unit,

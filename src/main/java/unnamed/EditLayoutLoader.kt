@@ -43,7 +43,7 @@ internal class EditLayoutLoader(
                 )
             )
 
-            val placements = document.placements.map(PlacementQuickSave::toControlThemePlacement)
+            val placements = document.placements.map(ElementBounds::toControlThemePlacement)
             val grid = GridCursor(columnCount = 4).apply {
                 this.rowCount = rowCount
                 // If occupy rejects the placements, require throws and the whole load fails
@@ -61,7 +61,7 @@ internal class EditLayoutLoader(
                 entities,
                 placements,
                 grid,
-                DataStores.localConfigStore(AppContext.getApplication())
+                DataStores.localConfigStore(AppContextHolder.getApplication())
                     .data
                     .first()[DataStores.CONTROL_CENTER_EDIT_TUTORIAL_SHOWN_KEY] == true
             )
@@ -80,12 +80,12 @@ internal class EditLayoutLoader(
         // The flag is stored once, but this load still starts the tutorial because tutorialShown
         // was read beforehand.
         if (!result.tutorialShown) {
-            DataStores.localConfigStore(AppContext.getApplication()).edit {
+            DataStores.localConfigStore(AppContextHolder.getApplication()).edit {
                 it[DataStores.CONTROL_CENTER_EDIT_TUTORIAL_SHOWN_KEY] = true
             }
         }
 
-        viewModel.uiState.value = EditLayoutUiState(
+        viewModel.uiState.value = ControlThemeEditLayoutState(
             result.model,
             result.entities,
             result.placements,

@@ -91,6 +91,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import types.EditSource
+import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 
 /*
  * The widget editor's route screens. The first commit keeps their view models and the keys by
@@ -161,7 +162,7 @@ private fun EditWidgetContent(navigator: NavHostController, data: EditWidgetArgs
     val picker = androidx.activity.compose.rememberLauncherForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
     ) { uri ->
-        if (uri != null) navigator.navigate("crop_image/" + ImageSource2(uri.toString(), viewModel.ratio))
+        if (uri != null) navigator.navigate("crop_image/" + CropImageRoute(uri.toString(), viewModel.ratio))
     }
     // A video picked for the widget's tap sound: the first commit's CropSuspendLambda (variant 1) opens crop_video for it
     val scope = rememberCoroutineScope()
@@ -487,11 +488,11 @@ object ImageCropper {
 }
 
 /**
- * crop_image/{data}: shows the picture with the ratio it is cut to (ImageSource2.scale: width over height, 0 for
+ * crop_image/{data}: shows the picture with the ratio it is cut to (CropImageRoute.scale: width over height, 0 for
  * the whole picture) and hands the cut picture back to the editor (crop_temp_bitmap_uri).
  */
 @Composable
-fun CropImageScreen(navigator: NavHostController, source: ImageSource2) {
+fun CropImageScreen(navigator: NavHostController, source: CropImageRoute) {
     val viewModel: CropImageViewModel = hiltViewModel()
     val context = LocalContext.current
     val uri = source.uri?.let { Uri.parse(it) }
@@ -548,7 +549,7 @@ fun MultiImageEditScreen(navigator: NavHostController) {
 /**
  * widget_add_sticker: the host the first commit lacks, over its sticker model (StickerViewModel:
  * GeniusResourceRepo's module 421, the widget the editor handed over in PendingWidgetHolder), its
- * header (StickerPanelContent2: back, Save = StickerSaveAction, handed back to the editor as
+ * header (StickerHeaderContent: back, Save = StickerSaveAction, handed back to the editor as
  * widget_add_sticker_result) and its canvas and sticker panel (StickerEditorContent); the widget's
  * earlier stickers are restored on the canvas.
  */
@@ -564,7 +565,7 @@ object StickerScreen {
 private fun StickerContent(navigator: NavHostController, viewModel: StickerViewModel = viewModel()) {
     val context = LocalContext.current
     @Suppress("UNCHECKED_CAST")
-    val modules = viewModel.stickerListFlow.collectAsState() as MutableState<List<DownStickerItem>>
+    val modules = viewModel.stickerListFlow.collectAsState() as MutableState<List<GeniusResp.GeniusRespItem.BasicModule>>
     val statusState = viewModel.status.collectAsState()
     val widget = viewModel.selectedWidgetFlow.collectAsState()
     val selectedIndex = viewModel.selectedIndexFlow.collectAsState()
@@ -595,8 +596,8 @@ private fun StickerContent(navigator: NavHostController, viewModel: StickerViewM
             bitmap?.let { sticker.copy(bitmap = it) }
         }
     }
-    // The first commit's header (StickerPanelContent2 kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
-    Scaffold(topBar = { StickerPanelContent2(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
+    // The first commit's header (StickerHeaderContent kind 1: back, title, Save) over its canvas and sticker panel (StickerEditorContent)
+    Scaffold(topBar = { StickerHeaderContent(navigator, viewModel, margin, scope).invoke(currentComposer, 0) }) { padding ->
         StickerEditorContent(viewModel, widget, shown, margin, stickers, selectedIndex, modules, pagerState, scope, billingState, navigator, page, adWaiting, saving)
             .invoke(padding, currentComposer, 0)
     }

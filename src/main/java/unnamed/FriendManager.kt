@@ -14,14 +14,14 @@ import kotlin.coroutines.CoroutineContext
 
 object FriendManager : CoroutineScope {
 
-    val serviceLazy: Lazy<ModuleOwner> = LazyFactory.create(ServiceInitializer(5))
+    val serviceLazy: Lazy<FriendDao> = LazyFactory.create(ServiceInitializer(5))
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + Job()
 
     val lock = Mutex()
 
-    fun getService(): ModuleOwner {
+    fun getService(): FriendDao {
         return this.serviceLazy.value
     }
 
@@ -90,7 +90,7 @@ object FriendManager : CoroutineScope {
         // give "7_b.png".
         val fileName = "${userId}_" + url.split(File.separator).last()
         val filePath = PathResolver(fileName, 4)
-        val body: suspend (FlowCollector<DownloadProgress>) -> Unit = DownloadAndExtract(url, filePath, null)
+        val body: suspend (FlowCollector<DownloadCoroutineState>) -> Unit = DownloadAndExtract(url, filePath, null)
         val flowDeduped = flow(body).flowOn(Dispatchers.IO)
         flowDeduped
             .collect(AvatarDownloadCollector(url, userId))

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.Gson
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
-import com.dalsaren.worldroid.utils.resource.remote.RemoteResources
+import com.dalsaren.worldroid.utils.resource.remote.RemoteResourceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 object GeniusResourceRepo : CoroutineScope {
-    val moduleState = MutableStateFlow<ModuleStateWrapper?>(InitialModuleState)
-    val eventFlow: it7<Set<ModuleType>> = jt7.b(1, 4, null)
+    val moduleState = MutableStateFlow<AdapterBase?>(InitialModuleState)
+    val eventFlow: MutableSharedFlow<Set<ModuleType>> = jt7.b(1, 4, null)
     val eventFlowView: Flow<Set<ModuleType>> = iz6(eventFlow)
 
     init {
@@ -106,7 +107,7 @@ object GeniusResourceRepo : CoroutineScope {
                 423L -> notifyChannels += ModuleType.HOME_POPUP
                 421L -> {
                     notifyChannels += ModuleType.STICKER
-                    RemoteResources.stickerModulesData.postValue(module.basic_modules)
+                    RemoteResourceRepository.stickerModulesData.postValue(module.basic_modules)
                 }
                 // One module fans out to three channels, matching the three getters that read
                 // module 455.
@@ -121,7 +122,7 @@ object GeniusResourceRepo : CoroutineScope {
 
         // Nothing is emitted when no known module arrived.
         if (notifyChannels.isNotEmpty()) {
-            eventFlow.h(notifyChannels)
+            eventFlow.tryEmit(notifyChannels)
         }
         // Set after any emission and independent of it, so a module can be marked ready even when
         // no channel was notified.

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.mutableIntStateOf
 import com.android.billingclient.api.ProductDetails
 import java.util.Currency
 import java.util.Locale
@@ -60,11 +58,7 @@ interface AnalyticsIntState
 
 class CatalogDetailState
 
-/** mutableIntStateOf, under the name of Compose's parcelable int state. */
-fun ParcelableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
-
 /** The product the popup offers: Play Billing's ProductDetails, under the names the home reads. */
-typealias ProductDetailsWrapper = ProductDetails
 val ProductDetails.offerDetails: List<ProductDetails.SubscriptionOfferDetails>? get() = subscriptionOfferDetails
 val ProductDetails.PricingPhases.phaseList: List<ProductDetails.PricingPhase> get() = pricingPhaseList
 val ProductDetails.PricingPhase.priceMicros: Long get() = priceAmountMicros
@@ -89,7 +83,7 @@ val CatalogRepository.catalogState: StateFlow<CatalogLoadState> get() = ThemeCat
  * Where the catalog should go next, as the first commit's target reader (CatalogTargetReader) takes it:
  * a widget menu (the widget tab at its page), a resource in its menu (the theme tab at the menu), a
  * nested resource in its menu (the wallpaper tab at the menu), or a pending target: a section's id
- * (the splash's keyword jump, JumpEvent) still to be found in that section's catalog.
+ * (the splash's keyword jump, PendingCatalogTarget) still to be found in that section's catalog.
  */
 sealed class CatalogTarget {
     open val menuId: Long? = null

@@ -20,13 +20,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.compose.runtime.mutableIntStateOf
+import com.android.billingclient.api.ProductDetails
 
 class HomeScreenViewModel : ViewModel() {
     val tag = "HomeScreenViewModel"
 
     var isHomeVisible = false
 
-    val cache = ParcelableIntState(0)
+    val cache = mutableIntStateOf(0)
     private var selectedState: CatalogDetailState? by WidgetUtils7.createMutableState(null)
 
     // The screen on display is kept first, the pending ones follow in priority order.
@@ -47,7 +49,7 @@ class HomeScreenViewModel : ViewModel() {
     val eventChannel = MutableSharedFlow<AnalyticsIntState>()
     val events = eventChannel.asSharedFlow()
 
-    var purchase: ProductDetailsWrapper? = null
+    var purchase: ProductDetails? = null
     var isFirstLoad = true
 
     var isHomeReady = false
@@ -161,7 +163,7 @@ class HomeScreenViewModel : ViewModel() {
         // The loading indicator is cleared in both the success and error callbacks.
         uiState.value = uiState.value.copy(showLoading = true)
         viewModelScope.launch(Dispatchers.IO) {
-            BillingDataSource.purchase(
+            BillingManager.purchase(
                 activity,
                 product,
                 onSuccess = {
@@ -181,7 +183,7 @@ class HomeScreenViewModel : ViewModel() {
         // Closing the subscribe popup without an active subscription switches the home screen to
         // its price display.
         if (current == ScreenType.Subscribe) {
-            if (!BillingDataSource.isInSubscribe()) {
+            if (!BillingManager.isInSubscribe()) {
                 uiState.value = uiState.value.copy(subscribePriceData = true)
             }
         }
@@ -267,7 +269,7 @@ class HomeScreenViewModel : ViewModel() {
         )
     }
 
-    fun updatePriceInfo(product: ProductDetailsWrapper?) {
+    fun updatePriceInfo(product: ProductDetails?) {
         try {
             val style = popupState.value.style
             // type 0 is a single recurring price. type 1 is a free first phase, with a unit price
@@ -417,7 +419,7 @@ class HomeScreenViewModel : ViewModel() {
     // Decides between opening the subscribe popup and resuming the offer countdown on the home screen.
     suspend fun preparePopup() {
         // Subscribed users and users with the popup disabled never get the popup or the countdown.
-        if (BillingDataSource.isInSubscribe()) {
+        if (BillingManager.isInSubscribe()) {
             return
         }
         var prefs = DataStores.localConfigStore(WidgetUtils3.getApplication()).data.firstOrNull()
@@ -448,7 +450,7 @@ class HomeScreenViewModel : ViewModel() {
             // The product query answers through its callback. The call below shows whatever
             // product is already held, with "***" placeholders when none is, and the callback
             // refreshes it.
-            BillingDataSource.queryProducts(listOf(productId)) {
+            BillingManager.queryProducts(listOf(productId)) {
                 purchase = it
                 updatePriceInfo(it)
             }

@@ -17,9 +17,6 @@ import com.dalsaren.worldroid.widget.entity.widget.place.ChatPictureAttachmentPl
 // Names the chum widget's chat-picture place (MessageStamps, ChatPictureContentLambda,
 // MessageContentRenderer, TextDrawLambda) calls and nothing declares, mapped to what the build has.
 
-/** ChatPictureAttachmentPlace's content lambda is the first commit's ChatPictureContentLambda. */
-typealias ChatPictureContent = ChatPictureContentLambda
-
 /** MessageSendDate/MessageSendTime's restart is MessageContentRenderer's stamp form (kind 0 date, 1 time). */
 @Suppress("UNCHECKED_CAST")
 fun MessageDateTimeRestart(
@@ -36,8 +33,6 @@ fun MessageTextRestart(
 
 /** The friend's last message, as the compiled place reads ChumEntity.getLastMessageContent. */
 val ChumEntity.lastMessageContent: MessageContent? get() = getLastMessageContent()
-
-fun androidx.compose.runtime.Composer.changedFloat(value: Float): Boolean = changed(value)
 
 /**
  * The alignment of the place's bubble in its frame (Glance's Alignment), as the compiled place

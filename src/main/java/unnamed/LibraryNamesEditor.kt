@@ -11,12 +11,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /*
- * Library names the editor part's files call under their compiled short names (GeniusResourceRepo's
+ * Library names the editor's files call under their compiled short names (GeniusResourceRepo's
  * module events), and the app's remote-config store in the call form they use.
  */
-
-/** kotlinx.coroutines' MutableSharedFlow. */
-typealias it7<T> = MutableSharedFlow<T>
 
 /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow; null = SUSPEND). */
 object jt7 {
@@ -31,9 +28,6 @@ fun <T> iz6(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
 object xd {
     fun e(): CompletableJob = SupervisorJob()
 }
-
-/** MutableSharedFlow.tryEmit. */
-fun <T> MutableSharedFlow<T>.h(value: T): Boolean = tryEmit(value)
 
 /** The remote-config DataStore (DataStores.remoteConfigStore) of this context's application. */
 fun Context.remoteConfigStore(): DataStore<Preferences> =

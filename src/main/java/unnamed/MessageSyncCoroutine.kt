@@ -22,12 +22,12 @@ class MessageSyncCoroutine {
         this.list = list
     }
 
-    suspend fun run(scope: CoroutineScope2): Any? = when (this.kind) {
+    suspend fun run(scope: CoroutineScope): Any? = when (this.kind) {
         else -> {
             val array = arrayListOf<Job>()
 
             for (`element` in list as List<*>) {
-                val pq = `element` as ChatMessage
+                val pq = `element` as MessageRecord
                 // Excluded messages, content that fails to parse, and content without an image URL
                 // start no task.
                 val uploadImage = if (!MessageSyncManager.isFileCached(pq)) {

@@ -1,9 +1,13 @@
 /*
- * Declares one suspending call that sends a ServiceRequest and returns an EncryptedPayload.
+ * Declares one suspending call that sends a ServiceRequest and returns a ResponseBody.
  */
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.POST
+import okhttp3.ResponseBody
+
 interface RequestService {
-    @Identifier("ISO1801101")
-    suspend fun execute(@Payload request: ServiceRequest): EncryptedPayload
+    @POST("ISO1801101")
+    suspend fun execute(@Body request: ServiceRequest): ResponseBody
 }

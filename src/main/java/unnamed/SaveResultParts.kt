@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.SavedStateHandle
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.MoreInfo
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.dalsaren.worldroid.db.resource.ResourceDatabase
@@ -57,10 +56,7 @@ data class ThemeResource(val theme: ThemeContent, override val category: Materia
     override val kind: MaterialKind get() = MaterialKind.THEME
 }
 
-/** The page's recommended items are materials and themes like the saved ones. */
-typealias WallpaperSourceItem = MaterialItem
-
-/** kotlinx's read-only views of a state / shared flow (asStateFlow / asSharedFlow). */
+/** The page's read-only flows, built by StateFlowWrapper's constructor (StateFlowWrapper(flow) would call AttributionNames' function). */
 typealias ReadonlyStateFlow<T> = StateFlowWrapper<T>
 
 class ReadonlySharedFlow<T>(flow: SharedFlow<T>) : SharedFlow<T> by flow
@@ -89,9 +85,6 @@ object AdConfigs {
 
 /** Ads stand-in: the page's native ad holder; no ad is ever loaded into it, so there is nothing to free. */
 fun AdConfig2.release() = Unit
-
-/** SavedStateHandle's set with the value first, as the view model calls it. */
-fun SavedStateHandle.set(value: Any?, key: String) = set<Any?>(key, value)
 
 /** Where the rating prompt asks. */
 enum class ScoreScene { CONTROL_THEME }
@@ -153,6 +146,6 @@ class ParamTask(
 }
 
 /** The recommended widgets from the catalog; a failed request leaves the list empty. */
-internal suspend fun recommendedWidgets(): List<WallpaperSourceItem> = runCatching {
+internal suspend fun recommendedWidgets(): List<MaterialItem> = runCatching {
     withContext(Dispatchers.IO) { SearchApi.recommendations() }
 }.getOrDefault(emptyList()).filterIsInstance<ThemeContent>().map { ThemeResource(it, MaterialCategory.WIDGET) }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SaveResultViewModel(
     private val saveParamsHandle: SavedStateHandle
-) : BaseViewModel() {
+) : ViewModel() {
     private companion object {
         /**
          * Keys in the parameter handle: one marks the DIY file as handed over, and the other keeps
@@ -38,7 +38,7 @@ class SaveResultViewModel(
      */
     val saveResult: SaveCompleteParams = JsonParser.fromJson(
         SaveCompleteParams::class.java,
-        JsonConverter(),
+        Gson(),
         requireNotNull(saveParamsHandle["data"]) as String
     ) as SaveCompleteParams
 
@@ -65,8 +65,8 @@ class SaveResultViewModel(
 
     private val job = AdConfig2(null)
 
-    private val _items = MutableStateFlow<List<WallpaperSourceItem>>(emptyList())
-    val itemsFlow: ReadonlyStateFlow<List<WallpaperSourceItem>> = ReadonlyStateFlow(_items)
+    private val _items = MutableStateFlow<List<MaterialItem>>(emptyList())
+    val itemsFlow: ReadonlyStateFlow<List<MaterialItem>> = ReadonlyStateFlow(_items)
 
     private val _progress = MutableStateFlow<SlotInfo?>(null)
     val progressFlow: ReadonlyStateFlow<SlotInfo?> = ReadonlyStateFlow(_progress)
@@ -133,7 +133,7 @@ class SaveResultViewModel(
         if (saveResult.type == SavedResultType.CONTROL_THEME &&
             saveParamsHandle.get<Boolean>(KEY_SCORE_CHECKED) != true
         ) {
-            saveParamsHandle.set(true, KEY_SCORE_CHECKED)
+            saveParamsHandle.set(KEY_SCORE_CHECKED, true)
             val record = ScoreManager.record
             // The trigger count grows only while the record is unfinished.
             if (!record.finished) {
@@ -173,7 +173,7 @@ class SaveResultViewModel(
 
     /** The activity the page opened took the DIY file over (RESULT_OK): it is no longer deleted on clearing. */
     fun onDiyFileTransferred() {
-        saveParamsHandle.set(true, KEY_DIY_FILE_TRANSFERRED)
+        saveParamsHandle.set(KEY_DIY_FILE_TRANSFERRED, true)
         pendingDiyPath = null
     }
 

@@ -31,7 +31,7 @@ public final class SearchTabSelect implements Function1 {
       SearchViewModel viewModel = this.viewModel;
       switch (this.kind) {
          case 0: {
-            ThemeKind2 themeKind = (ThemeKind2)value;
+            SearchTab themeKind = (SearchTab)value;
             // A theme kind is selected only if the current state lists it; otherwise only the
             // dismiss happens.
             ScopeUtil.dismiss(rewindable, dispatcher);
@@ -46,7 +46,7 @@ public final class SearchTabSelect implements Function1 {
             ThemeKind tab = (ThemeKind)value;
             ScopeUtil.dismiss(rewindable, dispatcher);
             // The kind is computed from a copy of the current state built with the new tab.
-            ThemeState state = (ThemeState)viewModel.getSearchTabStateFlow().getValue();
+            ThemeState state = viewModel.getSearchTabStateFlow().getValue();
             viewModel.selectTab(tab, state.copy(state.getKeyword(), state.getStatus(), tab, state.getTab(), state.getUnlockedItems()).currentKind());
             return Unit.INSTANCE;
          }

@@ -3,15 +3,16 @@ package unnamed
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ResourceLockType
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 
 class SearchViewModel(
     val savedState: ArgumentsBundle,
     val repository: SearchHistoryStore,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private var filterState: SearchFilter? = null
     private var tabIndexCounter = 0
-    private var searchJob: LaunchedJob? = null
+    private var searchJob: Job? = null
     internal var searchSeq = 0L
 
     private val queryFlow = SearchQueryStore(savedState)
@@ -38,8 +39,8 @@ class SearchViewModel(
     private val searchAnalytics = ImageLoader("search")
     private val feedStateModel = MutableStateFlow(SearchFeedAdsState())
     val feedStateFlow = StateFlowWrapper(feedStateModel)
-    private val tabIndexMap = mutableMapOf<ThemeKind2, Int>()
-    private val selectedTabsMap = mutableMapOf<ThemeKind2, Set<Int>>()
+    private val tabIndexMap = mutableMapOf<SearchTab, Int>()
+    private val selectedTabsMap = mutableMapOf<SearchTab, Set<Int>>()
 
     internal val eventChannel = ChannelFactory.create<Any>(-2)
     val eventFlow = Channel3Flow(eventChannel)
@@ -87,9 +88,9 @@ class SearchViewModel(
         Flows.launch(ViewModelScopes.scopeOf(this), block = ExclusiveActionTask(function, this, null, 28))
     }
 
-    fun openTheme(content: ThemeContent, vj: ThemeKind2) {
+    fun openTheme(content: ThemeContent, vj: SearchTab) {
         logMaterialClick(
-            if (vj == ThemeKind2.CTRL_THEME) "ctrltheme" else "theme",
+            if (vj == SearchTab.CTRL_THEME) "ctrltheme" else "theme",
             content.lockType,
             content.id,
             content.thumbnail,
@@ -145,7 +146,7 @@ class SearchViewModel(
                 val content = snapshot.currentItems()
                 val kind = snapshot.kind
                 if (status == LoadStatus.SUCCESS && snapshot.keyword != null && content.isNotEmpty()) {
-                    if (kind == ThemeKind.WIDGET && tab == ThemeKind2.ALL) {
+                    if (kind == ThemeKind.WIDGET && tab == SearchTab.ALL) {
                         val deepCopy = (results?.wallpaperContent ?: emptyList()).size
                         // The widget ALL tab has at most one ad, at index 0, and only with two or
                         // more wallpaper items.
@@ -201,7 +202,7 @@ class SearchViewModel(
         selectedTabsMap.clear()
     }
 
-    fun selectTab(pl: ThemeKind, tab: ThemeKind2) {
+    fun selectTab(pl: ThemeKind, tab: SearchTab) {
         // Tab changes are ignored until a search has succeeded.
         if (themeStateModel.value.status != LoadStatus.SUCCESS) return
         val copied = themeStateModel.value.copy(kind = pl)

@@ -17,12 +17,13 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
+import java.util.concurrent.TimeUnit
 import kotlin.text.Regex
 
 /**
  * Decides which subscription style to show at splash, then reports and stores that choice.
  */
-class SplashConfigHelper : BaseViewModel() {
+class SplashConfigHelper : ViewModel() {
 
     val channel = ChannelFactory.createChannel(0, 7, null)
     val channelAlias = channel
@@ -42,7 +43,7 @@ class SplashConfigHelper : BaseViewModel() {
      * logs and persists.
      */
     suspend fun resolveStyleConfig(v: AFUserInfo): StyleResult {
-        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
+        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContextHolder.get()).data)
 
         val isNotFirstStart = fp?.get(ConfigKeys.firstStart) == false
         val isColdConfig = fp?.get(ConfigKeys.firstNotStart) == true
@@ -51,7 +52,7 @@ class SplashConfigHelper : BaseViewModel() {
         // JSON that fails to parse becomes null, so a stored name alone does not skip selection.
         val fallbackObject = jsonSource?.let { json ->
             try {
-                JsonConverter().fromJson(json, TypeRef(StyleConfig::class.java)) as StyleConfig?
+                Gson().fromJson(json, TypeToken.get(StyleConfig::class.java)) as StyleConfig?
             } catch (e: Exception) {
                 e.toString()
                 null
@@ -69,7 +70,7 @@ class SplashConfigHelper : BaseViewModel() {
             return NotStartResult(FirstNotStartRequest(true, "first_notstart", retentionSkus, null))
         }
         if (targetMode != null && targetMode.isNotEmpty() && fallbackObject != null) {
-            return StyleConfigResult(StyleConfigPayload(fallbackObject))
+            return StyleConfigResult(StyleConfigWrapper(fallbackObject))
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val kzConfig = AdConfigCache.subKzConfig ?: SubKzConfig()
@@ -80,7 +81,7 @@ class SplashConfigHelper : BaseViewModel() {
             !kzConfig.switcher -> "switchClose".fallback()
             ((System.currentTimeMillis() - (try {
                 val pm = PackageUtils.packageManager
-                val packageInfo = pm.getPackageInfo(AppContext.get().packageName, 0)
+                val packageInfo = pm.getPackageInfo(AppContextHolder.get().packageName, 0)
                 packageInfo.firstInstallTime
             } catch (e: Exception) {
                 System.currentTimeMillis()
@@ -117,7 +118,7 @@ class SplashConfigHelper : BaseViewModel() {
                 }
             }
             else -> {
-                val currentAppVersion = PackageUtils.versionCode(AppContext.get().packageName).toInt()
+                val currentAppVersion = PackageUtils.versionCode(AppContextHolder.get().packageName).toInt()
                 v.toString()
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm z")
                 // The first bundle wins, so list order decides ties. Version bounds are inclusive,
@@ -132,7 +133,7 @@ class SplashConfigHelper : BaseViewModel() {
                     val endUtcTime = ZonedDateTime.parse(utcRegex.replace(item.end_timer, GmtOffsetReplacer(0)), formatter)
                     val installTimeMillis = try {
                         val pm = PackageUtils.packageManager
-                        pm.getPackageInfo(AppContext.get().packageName, 0).firstInstallTime
+                        pm.getPackageInfo(AppContextHolder.get().packageName, 0).firstInstallTime
                     } catch (e: Exception) { System.currentTimeMillis() }
                     // isAfter and isBefore compare instants, so the zone chosen here does not
                     // change the result.
@@ -145,7 +146,7 @@ class SplashConfigHelper : BaseViewModel() {
                 } else {
                     val configList = dailyBundles.style
                     // Country comes from the SIM, then the locale, then "US".
-                    val defaultCountry = (AppContext.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
+                    val defaultCountry = (AppContextHolder.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
                     // First pass: a GA user whose media source matches one of the item's sources
                     // takes that item outright. The SDK upper bound is exclusive.
                     val matchedTargetSpecific = configList.find { item ->
@@ -217,16 +218,16 @@ class SplashConfigHelper : BaseViewModel() {
             AppInstance.current?.aid
         )
         val styleName = resultConfig.name
-        AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent(styleName, resultConfig, null, 2))
+        AsyncUtils.edit(ConfigKeys.dataStore(AppContextHolder.get()), ConfigEvent(styleName, resultConfig, null, 2))
         SubscribePageSource.value = if (styleName == "normal") "sub_$styleName" else "sub_config_$styleName"
         // The same page source goes to AppsFlyer as af_ab and to analytics as fbase_ab.
         val g1Map = hashMapOf<String, Any>("af_param_1" to SubscribePageSource.value.orEmpty())
         g1Map.toString()
-        AppsFlyerLib.getInstance().logEvent(AppContext.get(), "af_ab", g1Map, LogEventListener(11))
+        AppsFlyerLib.getInstance().logEvent(AppContextHolder.get(), "af_ab", g1Map, LogEventListener(11))
         val g2Bundle = SubscribePageSource.toBundle(g1Map)
         g2Bundle.toString()
         AnalyticsProvider.get().logEvent("fbase_ab", g2Bundle)
-        return StyleConfigResult(StyleConfigPayload(resultConfig))
+        return StyleConfigResult(StyleConfigWrapper(resultConfig))
     }
 
     /**
@@ -234,21 +235,21 @@ class SplashConfigHelper : BaseViewModel() {
      * An unchecked but ineligible state writes to the store and returns false.
      */
     suspend fun checkFirstOpen(): Boolean {
-        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
+        val fp = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContextHolder.get()).data)
 
         val type = fp?.get(ConfigKeys.firstOpenChecked) == true
         val isColdConfig = fp?.get(ConfigKeys.firstStart) == false
         val isSubed = fp?.get(ConfigKeys.firstNotStart) == true
         val canInOp = !type && !isColdConfig && !isSubed
         if (!type && !canInOp) {
-            AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent2(2, null, 24))
+            AsyncUtils.edit(ConfigKeys.dataStore(AppContextHolder.get()), ConfigEvent2(2, null, 24))
         }
         return canInOp
     }
 
     suspend fun reportFirstStart(v: AFUserInfo) {
         val configTest = AdStyleManager.fetchAdStyle(v)
-        val fp2 = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContext.get()).data)
+        val fp2 = FlowUtils.firstOrNull(ConfigKeys.dataStore(AppContextHolder.get()).data)
 
         // A missing firstStart counts as a first start.
         val isSubed = fp2?.get(ConfigKeys.firstStart) ?: true
@@ -281,20 +282,20 @@ class SplashConfigHelper : BaseViewModel() {
             }
 
             if (targetId != null && category != null) {
-                CatalogNavigator.target.value = JumpEvent(category, targetId)
+                CatalogNavigator.target.value = PendingCatalogTarget(category, targetId)
             }
             jumpRule.toString()
         } catch (e: Exception) {
             e.toString()
         } finally {
-            AsyncUtils.edit(ConfigKeys.dataStore(AppContext.get()), ConfigEvent2(2, null, 21))
+            AsyncUtils.edit(ConfigKeys.dataStore(AppContextHolder.get()), ConfigEvent2(2, null, 21))
         }
     }
 
     suspend fun awaitSubscriptionState(z: Boolean): SubscriptionResult {
         // Waits up to 10 seconds. On timeout, the result is built from the current subscription
         // state and user info.
-        val timeout = AsyncUtils.duration(10000, TimeUnitType.MILLISECONDS)
+        val timeout = AsyncUtils.duration(10000, TimeUnit.MILLISECONDS)
         val qVal = TimeoutUtils.withTimeoutOrNull(TimeUtils.toMillis(timeout), SubscriptionWaitBlock(z, null)) as SubscriptionResult?
         return qVal ?: SubscriptionResult(
             SubscriptionManager.state.value == SubscribeState.InSubscribe,

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import com.dalsaren.worldroid.ui.edit.sticker.WidgetStickerState
-import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.widget.entity.sticker.WidgetScreen
 import com.dalsaren.worldroid.widget.entity.widget.WidgetCustomize
 import com.dalsaren.worldroid.widget.entity.widget.WidgetModel
@@ -16,12 +15,6 @@ import kotlinx.coroutines.launch
  * What the sticker screen's model (StickerViewModel, route widget_add_sticker) names but the first
  * commit declares nowhere, written from its calls.
  */
-
-/** A sticker module of the catalog, as GeniusResourceRepo.getBasicModules hands them (module 421). */
-typealias DownStickerItem = GeniusResp.GeniusRespItem.BasicModule
-
-/** The catalog's modules, under the name the sticker model reads them by. */
-typealias GeniusResource = GeniusResourceRepo
 
 /** Where the sticker model's loading stands: nothing yet, the start's fetch announced stickers, its own fetch done. */
 enum class InitStatus { Init, StickerLoaded, Loaded }
@@ -67,7 +60,7 @@ object WidgetBigLoader {
     private val widgets = ConcurrentHashMap<String, Bitmap>()
 
     fun getOrCreateWidget(key: String, width: Int, height: Int): Bitmap = widgets.getOrPut(key) {
-        val context = AppContext.get()
+        val context = AppContextHolder.get()
         Bitmap.createBitmap(DensityUtils.dpToPx(context, width).coerceAtLeast(1), DensityUtils.dpToPx(context, height).coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     }
 }
@@ -87,9 +80,6 @@ object PendingWidgetHolder {
     var pendingWidget: WidgetModel? = null
 }
 
-/** The same hand-over under the name the other first-commit caller uses. */
-typealias WidgetEditCache = PendingWidgetHolder
-
 /**
  * The widget screen's stickers (dp on the widget's design size) as the sticker screen's states on a
  * canvas canvasWidth pixels wide, kept as this widget's sticker JSON: the sticker screen then
@@ -97,7 +87,7 @@ typealias WidgetEditCache = PendingWidgetHolder
  * it, so the sticker stays centred.
  */
 fun WidgetModel.loadFromWidgetScreen(screen: WidgetScreen, canvasWidth: Int) {
-    val context = AppContext.get()
+    val context = AppContextHolder.get()
     val widgetWidthPx = DensityUtils.dpToPx(context, WidgetSizes.of(sizeType).width.toInt())
     val scale = if (canvasWidth > 0 && widgetWidthPx > 0) canvasWidth.toFloat() / widgetWidthPx else 1f
     val padding = DensityUtils.dpToPx(context, 26).toFloat()

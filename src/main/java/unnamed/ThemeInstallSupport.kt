@@ -20,16 +20,11 @@ import java.io.OutputStream
 
 /** The sealed entries of the icon and widget lists stand in their sealed classes' packages. */
 typealias ThemeIconContent = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
-typealias AppThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
 typealias AdThemeIcon = com.dalsaren.worldroid.ui.subject.install.icon.AdThemeIcon
 typealias BigThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.BigThemeWidget
 typealias AdThemeWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
-typealias AdWidget = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
-typealias ShortcutIcon = com.dalsaren.worldroid.ui.subject.install.widget.AdThemeWidget
 
-/** The install page's model and icon entry under the names its app result (AppSelectResultTask) reads. */
-typealias WallpaperSaver = ShortcutPinViewModel
-typealias ThemeIconSticker = com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent
+/** An icon entry's item, under the name its app result (AppSelectResultTask) reads. */
 val com.dalsaren.worldroid.ui.subject.install.icon.ThemeIconContent.item get() = data
 val ShortcutPinViewModel.iconsState get() = _themeIconsState
 
@@ -191,7 +186,7 @@ fun WidgetRenderer.getTodoContent(model: WidgetModel): TodoDataContent? = model.
 
 /** A bubbles widget's content (bubble count, sounds). */
 fun WidgetRenderer.getBubblesContent(model: WidgetModel): BubblesDataContent? =
-    model.appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(BubblesDataContent::class.java, JsonSerializer(), it) }
+    model.appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(BubblesDataContent::class.java, Gson(), it) }
 
 /**
  * What the install code reads of an album widget's album place. The widget reader makes no album
@@ -201,9 +196,6 @@ fun WidgetRenderer.getBubblesContent(model: WidgetModel): BubblesDataContent? =
 class AlbumPlaceInfo(val albumSubCategory: AlbumSubCategory?, val androidAnimType: String?, val photoPaths: List<String>)
 
 fun WidgetRenderer.findAlbumPlace(model: WidgetModel): AlbumPlaceInfo? = null
-
-/** Where a theme preview was opened from, which picks its interstitial (the routes' EntryType). */
-typealias EntryInterstitialType = EntryType
 
 /*
  * The install screen's state as its callers read it: ShortcutPinViewModel keeps it in its
@@ -226,9 +218,6 @@ interface SaveCallback {
     fun resetWallpaperOnMainThread(code: Int)
     fun getToastOnMainThread(code: Int)
 }
-
-/** The install screen's selection callbacks (WidgetSelectionUpdater) act on its ViewModel. */
-typealias WidgetSelectionUpdaterHost = ShortcutPinViewModel
 
 /**
  * An icon ticked or unticked on the install screen (WidgetSelectionUpdater case 0): the icon at
@@ -257,14 +246,7 @@ class ViewModelJob(
  */
 
 /** The type of theme/app_key.json: an icon key to the apps (AppItem) that may stand behind it. */
-class AppKeyTypeRef : TypeRef<Map<String, List<com.dalsaren.worldroid.ui.subject.install.icon.AppItem>>>()
-
-/**
- * Gson's TypeToken of a java.lang.reflect.Type (as TypeRef<T>(type) reads it; TypeToken's own
- * constructor of a Type is private, and an overload of that exact parameter would clash with it).
- */
-@Suppress("UNCHECKED_CAST")
-fun <T> TypeRef(type: Any): TypeRef<T> = com.google.gson.reflect.TypeToken.get(type as java.lang.reflect.Type) as TypeRef<T>
+class AppKeyTypeRef : TypeToken<Map<String, List<com.dalsaren.worldroid.ui.subject.install.icon.AppItem>>>()
 
 /** The icon pack's images with their files: each sorted name with the path of its image in the pack. */
 suspend fun List<String>.withIconFiles(resource: com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp.GeniusRespItem.BasicModule.Resource): List<Pair<String, String>> {

@@ -36,7 +36,7 @@ public abstract class ThemePreviewKt {
      * bordered image when there is exactly one item.
      */
     public static final void ThemeListSection(Modifier modifier, List items, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-219925720);
         // Marks items as changed (32) or unchanged (16). The body is skipped only when items is
         // known unchanged and recomposition is not forced.
@@ -105,7 +105,7 @@ public abstract class ThemePreviewKt {
     }
 
     public static final void ThemePreviewScreen(NavHostController navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(123265659);
         // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
         // below uses the same layout.
@@ -123,10 +123,10 @@ public abstract class ThemePreviewKt {
             CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModel_HILT = ViewModels.get(ThemeResourceViewModel2.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
+            ViewModel viewModel_HILT = ViewModels.get(ThemePreviewViewModel.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
-            ThemeResourceViewModel2 themeResourceViewModel2 = (ThemeResourceViewModel2) viewModel_HILT;
+            ThemePreviewViewModel themeResourceViewModel2 = (ThemePreviewViewModel) viewModel_HILT;
             MutableState stateFlowAsState = FlowStates.collectAsState(themeResourceViewModel2.getLoadingData(), composerImpl, 0);
             MutableState stateFlowAsState2 = FlowStates.collectAsState(themeResourceViewModel2.getThemeContentData(), composerImpl, 0);
             MutableState stateFlowAsState3 = FlowStates.collectAsState(themeResourceViewModel2.getThemeListData(), composerImpl, 0);

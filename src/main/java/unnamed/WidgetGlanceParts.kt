@@ -14,7 +14,6 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.background
 import androidx.glance.layout.Alignment
@@ -30,9 +29,6 @@ import com.dalsaren.worldroid.widget.entity.widget.content.TodoDataContent
 
 // The pieces of a home-screen widget's Glance content and of its ids, under the names the widget,
 // its click actions and workers use.
-
-/** Glance's modifier root, as the widget content starts its modifiers from it. */
-typealias WidgetScope = GlanceModifier.Companion
 
 /** Maps Glance ids and the system's appWidgetIds of this app's widgets. */
 class ReceiverRegistry(context: Context) {
@@ -76,7 +72,7 @@ object HashHelper {
 
 /** The to-do settings of a to-do widget: its appendant content (category, how many to show). */
 fun WidgetModel.todoContent(): TodoDataContent? =
-    appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, JsonSerializer(), it) }
+    appendant?.get(AppendantKey.content)?.let { JsonUtils.parse(TodoDataContent::class.java, Gson(), it) }
 
 object BitmapLoader2 {
     /** foundation's Image of a painter / an ImageBitmap (the cutout editor's icons and preview). */
@@ -139,8 +135,6 @@ suspend fun updateAppWidget(context: Context, glanceId: GlanceId, update: suspen
     updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId, update)
 }
 
-fun Preferences.toMutable(): MutablePreferences = toMutablePreferences()
-
 /** The widgets placed on the home screen (app_widget_entity), as the refresh reads them. */
 object AppWidgetRepository {
     suspend fun db(appWidgetId: Int): AppWidgetEntity? = AppWidgetDao.findWidgetById(appWidgetId)
@@ -157,6 +151,3 @@ object AppDataStore {
 
     val HOLIDAY: Preferences.Key<String> = HOLIDAY_CONFIGURE_KEY
 }
-
-/** Gson's toJson under its obfuscated name. */
-fun com.google.gson.Gson.g(value: Any?): String = toJson(value)

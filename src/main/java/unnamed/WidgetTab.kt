@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
@@ -35,9 +34,6 @@ data class AdSlot(val menuIndex: Int, val resourceId: Long)
 /** The selected menu of the widget tab: has it content, is it loading, did it fail. */
 data class MenuState(val id: Long, val hasContent: Boolean, val loading: Boolean, val failed: Boolean)
 
-/** A section's scroll position (Compose's LazyListState(index, offset)). */
-typealias ScrollPosition = LazyListState
-
 val CatalogLoadState.isLoading: Boolean get() = loading
 val CatalogLoadState.hasError: Boolean get() = failed
 
@@ -67,7 +63,7 @@ fun CatalogMenuJob(viewModel: CatalogMenuViewModel, completion: Any?, kind: Int)
             (state.data as CatalogDirectory?)?.menus?.getOrNull(index)
         }.distinctUntilChanged().collect { menu ->
             if (menu != null && CatalogUtils.filterWidgetResources(menu).any { CatalogCache.catalog.value[it.id] == null }) {
-                WidgetCatalog.loadMenu(menu)
+                CatalogCache.loadMenu(menu)
             }
         }
         else -> CatalogCache.loadState.map { it.loading && it.data != null }

@@ -11,6 +11,7 @@ import com.dalsaren.worldroid.widget.appwidget.CommonAppWidget
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Bodies of the coroutine blocks launched from several screens. */
 class AppCoroutineBlock {
@@ -137,20 +138,20 @@ class AppCoroutineBlock {
         widget.update(context, mode, null)
     }
 
-    suspend fun runSettingsFlow(ci: WidgetSticker, n: DiyState, count: Int) {
+    suspend fun runSettingsFlow(ci: WidgetSticker, n: LazyListState, count: Int) {
         val range = TimelineRange(ci, n, 0)
         val density = n.getSettings().getValue().density
         runSearchLoop(range, count, 100, density)
     }
 
     suspend fun launchRepeat(
-        owner: CoroutineScope2,
+        owner: CoroutineScope,
         index: Int,
         count: Int,
-        block: Function1<Continuation2, Any?>
+        block: Function1<Continuation<*>, Any?>
     ) = launchCoroutineWithDefaults(owner, null, null, RepeatCoroutine(index, count, block, null))
 
-    suspend fun sendMessageContent(content: MessageContent, index: Int, pq: ChatMessage) {
+    suspend fun sendMessageContent(content: MessageContent, index: Int, pq: MessageRecord) {
         content.getImageURLString()
         try {
             val url = content.getImageURLString()
@@ -162,7 +163,7 @@ class AppCoroutineBlock {
         }
     }
 
-    suspend fun queueUserIds(list: ArrayList<Number>, scope: CoroutineScope2, index: Int) {
+    suspend fun queueUserIds(list: ArrayList<Number>, scope: CoroutineScope, index: Int) {
         for (obj in list) {
             val id = obj.toInt()
             // The set rejects ids already queued, so each id is offered to the pending queue once.

@@ -3,8 +3,9 @@ package unnamed
 import android.app.Activity
 import android.os.SystemClock
 import kotlin.coroutines.CoroutineContext
+import com.android.billingclient.api.ProductDetails
 
-object BillingDataSource : CoroutineScope2 {
+object BillingDataSource : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = ContextProvider.shared + BitmapLoader2.createJob()
     val connectionState = StateFlowFactory.create(LoadState2.Init)
@@ -35,7 +36,7 @@ object BillingDataSource : CoroutineScope2 {
      * This uses the same connect-then-run pattern as queryProducts, without timing or the request
      * event.
      */
-    fun launchPurchaseFlow(activity: Activity, productList: ProductDetailsWrapper, listener: PurchaseResultListener) {
+    fun launchPurchaseFlow(activity: Activity, productList: ProductDetails, listener: PurchaseResultListener) {
         productList.toString()
         val flow = ActionDispatcher(productList, listener, activity, 23)
         val failed = ResultCallback(23, listener)

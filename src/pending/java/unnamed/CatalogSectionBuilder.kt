@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavHostController
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.WallPaperResp
@@ -14,7 +15,7 @@ class CatalogSectionBuilder(
     val user: WidgetModule,
     val items: List<CatalogItem>,
     val showBottom: Boolean,
-    val navigator: Navigator,
+    val navigator: NavHostController,
     val callbacks: FilterTabsViewModel,
     val scope: LaunchScope,
     val currentIndex: Int,
@@ -32,7 +33,7 @@ class CatalogSectionBuilder(
             listScope.addItem(key, ComposableLambda3(ComposeLambdaWrapper2(4, currentNavigator, callbacks), true, -337817126), 2)
         }
         for (item in items) {
-            var nextNavigator: Navigator
+            var nextNavigator: NavHostController
             if (item is CatalogSection) {
                 val section: CatalogSection = item
                 val sectionModuleId = module.id
@@ -47,7 +48,7 @@ class CatalogSectionBuilder(
                 if (visible) {
                     val resource = section.resource
                     val content: CatalogContent? = section.content
-                    val catalogType: WidgetCatalogType? = resource.widgetCatalogType
+                    val catalogType: CatalogType? = resource.widgetCatalogType
                     if (content != null && catalogType != null) {
                         // An ordinal outside 0..7 returns from invoke here, so no later items are
                         // added, including the bottom item.
@@ -102,8 +103,8 @@ class CatalogSectionBuilder(
                                 // Only THEME or CONTROL_THEME with the "vertical" layout get rows
                                 // of three. Every other case gets one horizontal row holding all
                                 // themes.
-                                if ((resource.widgetCatalogType != WidgetCatalogType.THEME &&
-                                        resource.widgetCatalogType != WidgetCatalogType.CONTROL_THEME) ||
+                                if ((resource.widgetCatalogType != CatalogType.THEME &&
+                                        resource.widgetCatalogType != CatalogType.CONTROL_THEME) ||
                                     resource.normalizedLayout != "vertical"
                                 ) {
                                     nextNavigator = currentNavigator
@@ -136,7 +137,7 @@ class CatalogSectionBuilder(
                             3, 4 -> {
                                 // Separates the two types that share this branch; the task and the
                                 // effect both receive it.
-                                val isLive = catalogType == WidgetCatalogType.DIY_LIVE
+                                val isLive = catalogType == CatalogType.DIY_LIVE
                                 val resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource> = content.resources
                                 val ads = section.inlineAds
                                 val sectionNavigator = currentNavigator

@@ -11,12 +11,12 @@ class DeleteFilesCoroutine(
     val ids: ArrayList<Int>,
     val limit: Int,
     completion: TaskContinuation?
-) : SuspendBlock(2, completion), Function2<TaskScope, TaskContinuation, Any?> {
+) : SuspendBlock(2, completion), Function2<CoroutineScope, TaskContinuation, Any?> {
 
     var label = 0
     var idIterator: Iterator<Int>? = null
-    var firstBatch: Iterator<ChatMessage>? = null
-    var secondBatch: Iterator<ChatMessage>? = null
+    var firstBatch: Iterator<MessageRecord>? = null
+    var secondBatch: Iterator<MessageRecord>? = null
     var currentId = 0
 
     override fun create(completion: TaskContinuation, value: Any?): TaskContinuation {
@@ -24,7 +24,7 @@ class DeleteFilesCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // label records the suspension point to resume from, and step drives the loop. Labels 1
         // and 3 resume after a query, and 2 and 4 resume after a delete in the first or second
         // batch.
@@ -88,7 +88,7 @@ class DeleteFilesCoroutine(
                 }
 
                 STEP_FIRST_RESULT -> {
-                    val list = data as List<ChatMessage>
+                    val list = data as List<MessageRecord>
                     // Lists of up to five messages are left alone
                     val consumed = if (list.size > 5) list.take(5) else emptyList()
                     // A list of 8 gives its first five. A list of 5 or fewer gives none, and its
@@ -148,7 +148,7 @@ class DeleteFilesCoroutine(
                 }
 
                 STEP_SECOND_RESULT -> {
-                    val list = data as List<ChatMessage>
+                    val list = data as List<MessageRecord>
                     val consumed = if (list.size > 5) list.take(5) else emptyList()
                     if (consumed.isEmpty()) {
                         step = STEP_NEXT_ID
@@ -190,7 +190,7 @@ class DeleteFilesCoroutine(
         }
     }
 
-    override fun invoke(p1: TaskScope, p2: TaskContinuation): Any? {
+    override fun invoke(p1: CoroutineScope, p2: TaskContinuation): Any? {
         return (create(p2, p1) as DeleteFilesCoroutine).invokeSuspend(Unit)
     }
 

@@ -11,6 +11,8 @@ package unnamed
 import android.graphics.drawable.Drawable
 import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.lazy.LazyListState
 
 class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
@@ -47,7 +49,7 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
             }
 
             4 -> {
-                val scroll = target as ScrollPosition
+                val scroll = target as LazyListState
                 val delta = value as Float
                 val position = scroll.position
                 // The accumulator carries the fractional remainder from earlier calls, so
@@ -68,11 +70,11 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
 
             5 -> {
                 val handler = target as DragHandler
-                val offset = value as PackedOffset
+                val offset = value as Offset
                 // The packed offset is adjusted against the handler's origin and scale, and the
                 // result is packed again.
                 val adjusted = handler.adjust(handler.origin, offset.packed, handler.scale)
-                return PackedOffset(adjusted)
+                return Offset(adjusted)
             }
 
             6 -> {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.CancellationException
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Suspend blocks selected by [caseIndex]; [receiver] and [argument] are the values the block captured.
@@ -97,7 +98,7 @@ class MultiSuspendLambda(
         val index = selection.tags().indexOf(selection.selected)
         // indexOf returns -1 when the selected tag is not in the list, so no scroll happens.
         if (index >= 0) {
-            (argument as DiyState).scrollToIndex(index)
+            (argument as LazyListState).scrollToIndex(index)
         }
     }
 
@@ -145,7 +146,7 @@ class MultiSuspendLambda(
 
     private suspend fun saveWidgetPhoto(path: String) {
         // Falls back to empty when the external files directory is unavailable.
-        val root = AppContext.application().getExternalFilesDir("")?.path ?: ""
+        val root = AppContextHolder.application().getExternalFilesDir("")?.path ?: ""
         // Stores the path relative to the files directory. For example, "<root>/img/a.png" becomes
         // "img/a.png".
         val relativePath = path.replace(root, "").removePrefix(File.separator)
@@ -177,7 +178,7 @@ class MultiSuspendLambda(
         var widget: BigWidget? = null
         val model: WidgetModel? = WidgetSession.currentModel
         if (model != null) {
-            val application: Application = AppContext.application()
+            val application: Application = AppContextHolder.application()
             widget = BigWidgetBuilder.build(model, application)
         }
         // Publishes null when there is no current model.
@@ -187,7 +188,7 @@ class MultiSuspendLambda(
     private suspend fun updateWidgetPhoto() {
         val viewModel = argument as WidgetEditViewModel
         val widgetFlow = viewModel.widget
-        val root = AppContext.application().getExternalFilesDir("")?.path ?: ""
+        val root = AppContextHolder.application().getExternalFilesDir("")?.path ?: ""
         var relativePath = ""
         val uriPath = Uri.parse(receiver as String).path
         if (uriPath != null) {
@@ -204,7 +205,7 @@ class MultiSuspendLambda(
         } else {
             val entity = current.widgetEntity
             entity.updateCustomize(customize)
-            BigWidgetBuilder.build(entity, AppContext.application())
+            BigWidgetBuilder.build(entity, AppContextHolder.application())
         }
         // The result is published on the main dispatcher.
         withContext(Dispatchers.Main, PublishWidget(viewModel, widget, null, 15))
@@ -216,7 +217,7 @@ class MultiSuspendLambda(
         if (record != null) {
             val json = record.customizeJson
             if (json != null) {
-                val customize: WidgetCustomize = JsonParsing.fromJson(WidgetCustomize::class.java, JsonMapper(), json)
+                val customize: WidgetCustomize = JsonParsing.fromJson(WidgetCustomize::class.java, Gson(), json)
                 for (path in customize.photoMap.values) {
                     FileCleaner.delete(path)
                 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Unit
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One task type runs a different action per kind; state is cast to that kind's type, and token is
@@ -50,7 +52,7 @@ class PageRefreshTask(
                 source.handle(token)
             }
 1 -> {
-                val flag = state as ValueState
+                val flag = state as State
                 if (flag.getValue() as Boolean) {
                     Delays.delay(token)
                     // The flag is reset only if it was true, after the wait ends.
@@ -90,7 +92,7 @@ class PageRefreshTask(
             }
 6 -> {
                 val animated = state as AnimatedValue
-                animated.animateTo(PackedOffset(token), AnimationSpecs.standard)
+                animated.animateTo(Offset(token), AnimationSpecs.standard)
             }
 7 -> {
                 val emitter = state as DelayedEmitter
@@ -102,8 +104,8 @@ class PageRefreshTask(
 8 -> {
                 val model = state as CatalogDetailViewModel
                 try {
-                    val loaded = CatalogRepository2.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    val loaded = ThemeCatalogRepository.load(token, SourceOption.Refresh)
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {
@@ -124,7 +126,7 @@ class PageRefreshTask(
                 val model = state as SecondaryCatalogViewModel
                 try {
                     val loaded = SecondaryCatalogRepository.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {
@@ -143,7 +145,7 @@ else -> {
                 val model = state as CatalogViewModel
                 try {
                     val loaded = CatalogRepository.load(token, SourceOption.Refresh)
-                    if (loaded != LoadResult.Success) {
+                    if (loaded != ResultCode.Success) {
                         model.failures.emit(RefreshFailed)
                     }
                 } catch (e: CancellationException) {

@@ -12,6 +12,7 @@ package unnamed
 import android.os.SystemClock
 import com.dalsaren.worldroid.ui.splash.entity.SubKzConfig
 import org.json.JSONObject
+import okhttp3.ResponseBody
 
 /**
  * requestId tags both analytics events of one load, so a request event and its result event share
@@ -39,7 +40,7 @@ class SubKzConfigLoader(private val requestId: String) {
                 keys += ",sub_configure"
             } else {
                 try {
-                    ConfigStore.subConfigs = JsonSerializer().parseList(
+                    ConfigStore.subConfigs = Gson().parseList(
                         subListJson, object : ListTypeToken<ConfigModel>() {}.type
                     )
                 } catch (e: Exception) {
@@ -67,7 +68,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (!recommendLoaded) keys += ",recommend_configure"
 
             keys += ",holiday_configure"
-            val isHoliday = AdController.isHoliday()
+            val isHoliday = AdStyleManager.isHoliday()
             val firstday = LayoutNodes.awaitFirst<PackageSource>(
                 ConfigKeys.adsRepository(AppContextHolder.appContext()).data
             )?.read(ConfigKeys.FIRSTDAY_KEY) as String?
@@ -115,7 +116,7 @@ class SubKzConfigLoader(private val requestId: String) {
             // Failures after the result event are not reported again
             requestStart = null
             if (!ok) return
-            val body = payload as EncryptedPayload? ?: return
+            val body = payload as ResponseBody? ?: return
             val key = CryptoUtil.toKey("2XDBYHWknedY8WLDenqxqg".toByteArray(Charsets.UTF_8))
             // A null from decrypt throws here and ends in the catch block, which still sets
             // loaded.
@@ -126,7 +127,7 @@ class SubKzConfigLoader(private val requestId: String) {
             if (res.has("sub_kz")) {
                 val subKzJson = res.getString("sub_kz")
                 try {
-                    ConfigStore.subKz = JsonSerializer().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
+                    ConfigStore.subKz = Gson().parseObject(subKzJson, ClassToken(SubKzConfig::class.java)) as SubKzConfig
                 } catch (e: Exception) {
                     e.toString()
                 }
@@ -139,7 +140,7 @@ class SubKzConfigLoader(private val requestId: String) {
                 // fails, and the next load finds it cached and skips the key.
                 BrushEngine.requestConfig(ConfigKeys.subKzRepository(AppContextHolder.appContext()), ConfigRequest(subListConfig, null, 3))
                 try {
-                    ConfigStore.subConfigs = JsonSerializer().parseList(
+                    ConfigStore.subConfigs = Gson().parseList(
                         subListConfig, object : ListTypeToken<ConfigModel>() {}.type
                     )
                 } catch (e: Exception) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.text.Regex
 import kotlin.time.Duration.Companion.milliseconds
 
-class SubscriptionConfigLoader : BaseViewModel() {
+class SubscriptionConfigLoader : ViewModel() {
 
     /**
      * With RENDEZVOUS capacity, a send suspends until a receiver takes the value; signalsCopy
@@ -80,7 +80,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
             exception.toString()
         } finally {
             // 无论成功与否都写回配置
-            ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
+            ConfigKeys.configRepository(AppContextHolder.context()).edit { prefs ->
                 prefs[ConfigKeys.firstOpenFlag] = false
             }
         }
@@ -88,27 +88,27 @@ class SubscriptionConfigLoader : BaseViewModel() {
 
     /**
      * A missing firstOpenFlag counts as a first open because of the "?: true". A first open logs
-     * "fstart_kp" only when the style enables firstkp_switch. Any other state asks AdController
+     * "fstart_kp" only when the style enables firstkp_switch. Any other state asks AdStyleManager
      * before logging "fnstart_kp".
      */
     suspend fun reportFirstStart(afUserInfo: AFUserInfo) {
-        val adsStyle = AdController.fetchStyle(afUserInfo)
+        val adsStyle = AdStyleManager.fetchStyle(afUserInfo)
         // firstOrNull takes one snapshot of the store; it is null if the flow ends without
         // emitting.
-        ConfigKeys.configRepository(AppContext.context()).data.firstOrNull().let { result ->
+        ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull().let { result ->
             val isFirstOpen = result?.get(ConfigKeys.firstOpenFlag) ?: true
             if (isFirstOpen) {
                 if (adsStyle.firstkp_switch == true)
                     KpTracker.log("fstart_kp", true)
             } else {
-                if (AdController.isFirstOpen(false))
+                if (AdStyleManager.isFirstOpen(false))
                     KpTracker.log("fnstart_kp", false)
             }
         }
     }
 
     suspend fun resolveStyleConfig(afUserInfo: AFUserInfo): ConfigResult {
-        val result = ConfigKeys.configRepository(AppContext.context()).data.firstOrNull()
+        val result = ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull()
         // Only an explicitly stored false counts here; a missing key leaves isFirstStartFalse
         // false.
         val isFirstStartFalse = result?.get(ConfigKeys.firstOpenFlag) == false
@@ -120,7 +120,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
         // selection.
         val styleConfig = styleConfigJson?.let {
             try {
-                JsonSerializer().fromJson<StyleConfig>(it, ad9(StyleConfig::class.java))
+                Gson().fromJson<StyleConfig>(it, TypeToken.get(StyleConfig::class.java))
             } catch (exception: Exception) {
                 exception.toString()
                 null
@@ -168,7 +168,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
                     }
 
                     subConfigureConfig.isNotEmpty() -> {
-                        val packageName = AppContext.context().packageName
+                        val packageName = AppContextHolder.context().packageName
                         val currentVersion = TimeUtils.versionCode(packageName).toInt()
                         afUserInfo.toString()
 
@@ -197,7 +197,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
                         }
                         if (filteredConfig != null) {
                             val styleConfigFilter = filteredConfig.style
-                            val tm = AppContext.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                            val tm = AppContextHolder.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                             // The SIM country is used first, then the default locale's country,
                             // and "US" when both are empty.
                             val country = tm.simCountryIso.ifEmpty {
@@ -313,9 +313,9 @@ class SubscriptionConfigLoader : BaseViewModel() {
                 styleConfig.name
                 val styleName = styleConfig.name
                 // 1.保存已加载的style
-                ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
+                ConfigKeys.configRepository(AppContextHolder.context()).edit { prefs ->
                     prefs[ConfigKeys.subTypeKey] = styleName
-                    prefs[ConfigKeys.styleConfigKey] = JsonSerializer().toJson(styleConfig)
+                    prefs[ConfigKeys.styleConfigKey] = Gson().toJson(styleConfig)
                 }
                 // Same name-to-label mapping as the cached path, so both paths report the same
                 // subType.
@@ -327,7 +327,7 @@ class SubscriptionConfigLoader : BaseViewModel() {
                 val af = AppsFlyerLib.getInstance()
                 // Both listener callbacks are empty and the call is not awaited, so a failed send
                 // does not change the result.
-                af.logEvent(AppContext.context(), "af_ab", eventData,  object :
+                af.logEvent(AppContextHolder.context(), "af_ab", eventData,  object :
                     AppsFlyerRequestListener {
                     override fun onSuccess() {
                     }
@@ -367,14 +367,14 @@ class SubscriptionConfigLoader : BaseViewModel() {
      * the flag.
      */
     suspend fun checkFirstOpenGate(): Boolean {
-        val result = ConfigKeys.configRepository(AppContext.context()).data.firstOrNull()
+        val result = ConfigKeys.configRepository(AppContextHolder.context()).data.firstOrNull()
         val isPremium = result?.get(ConfigKeys.subscribeFlag) == true
         val isNot = result?.get(ConfigKeys.firstOpenFlag) == false
         val isLow =result?.get(ConfigKeys.firstStartFlag) == true
         val isNormal = !isPremium && !isNot && !isLow
 
         if (!isPremium && !isNormal)
-            ConfigKeys.configRepository(AppContext.context()).edit { prefs ->
+            ConfigKeys.configRepository(AppContextHolder.context()).edit { prefs ->
                 prefs[ConfigKeys.firstStartFlag] = false
             }
 

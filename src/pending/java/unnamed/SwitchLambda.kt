@@ -66,8 +66,8 @@ class SwitchLambda(
                 return Unit
             }
             2 -> {
-                val callback = firstArg as (SizeType) -> Any?
-                val size = secondArg as SizeType
+                val callback = firstArg as (WidgetSizeType) -> Any?
+                val size = secondArg as WidgetSizeType
                 callback.invoke(size)
                 return Unit
             }
@@ -440,7 +440,7 @@ class SwitchLambda(
                 val widgetComponent = entity.audioReplaceData ?: return Unit
                 val audio: EditDesktopAudio = widgetComponent.audio
                 // The audio is serialized to JSON and stored under the key play_audio_worker_data.
-                val pair = Pair("play_audio_worker_data", JsonCodec().toJson(audio))
+                val pair = Pair("play_audio_worker_data", Gson().toJson(audio))
                 val dataBuilder = DataBuilder(9, false)
                 // putValue takes the value first and the key second, which is why the pair's parts
                 // are passed in reverse order.
@@ -487,7 +487,7 @@ class SwitchLambda(
                                 return null
                             }
                         }
-                    EventTracker.track("c000_hp_cli", label)
+                    GapTelemetry.track("c000_hp_cli", label)
                     val newPageId = tab.pageId
                     // currentTarget is reset to null only when it equals the pending goto target.
                     // If there is no pending target, or the two differ, it is left as it is.

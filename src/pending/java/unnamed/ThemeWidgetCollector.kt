@@ -57,15 +57,15 @@ class ThemeWidgetCollector(
                 packPath,
             ) ?: return@forEach
 
-            // A missing widget_type counts as small, and a name that is not a SizeType constant
+            // A missing widget_type counts as small, and a name that is not a WidgetSizeType constant
             // becomes unknown.
             val widgetSizeName =
-                resource.moreInfo.widget_type ?: SizeType.small.name
+                resource.moreInfo.widget_type ?: WidgetSizeType.small.name
 
             val sizeType = try {
-                SizeType.valueOf(widgetSizeName)
+                WidgetSizeType.valueOf(widgetSizeName)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
 
             // multiTemplate picks the model source, and only the first model whose sizeType
@@ -81,7 +81,7 @@ class ThemeWidgetCollector(
             widgetModel ?: return@forEach
 
             val bigWidget =
-                createBigWidget(widgetModel.model, AppContext.application())
+                createBigWidget(widgetModel.model, AppContextHolder.application())
 
             // privacy is true only for PAY resources, while lockType itself is kept on the item.
             val item = ThemeWidgetItem(
@@ -101,7 +101,7 @@ class ThemeWidgetCollector(
             resultList.add(ThemeWidgetHolder(item))
         }
 
-        // Sorted by SizeType ordinal in ascending order, and sortedWith is stable, so items of the
+        // Sorted by WidgetSizeType ordinal in ascending order, and sortedWith is stable, so items of the
         // same size keep their resource order.
         val finalList = resultList.sortedWith { left, right ->
             left.item.sizeType.ordinal - right.item.sizeType.ordinal
@@ -121,10 +121,10 @@ class ThemeWidgetCollector(
         if (
             owner.subscriptionState.value != SubscriptionState.InSubscribe &&
             finalList.size > 3 &&
-            placementSetting(AdController.adConfig, placement).enable
+            placementSetting(AdStyleManager.adConfig, placement).enable
         ) {
 
-            val slice = placementSetting(AdController.adConfig, placement).count
+            val slice = placementSetting(AdStyleManager.adConfig, placement).count
 
             // The placement's configured count is passed as the slice, and each ad the call
             // supplies is wrapped in a ThemeAdHolder.

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 
+import androidx.compose.runtime.State
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.subject.install.ThemeInstallScreenParams
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
 import java.io.File
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Collector that dispatches on mode; the meaning and type of source and host depend on the mode,
@@ -27,7 +29,7 @@ class UiEffectCollector(
      */
     constructor(
         viewModel: HomeScreenViewModel,
-        scope: TaskScope?,
+        scope: CoroutineScope?,
         context: Context,
     ) : this(10, viewModel, context)
 
@@ -68,12 +70,12 @@ class UiEffectCollector(
             3 -> processDiyStroke(value as String?)
             4 -> {
                 val navigationCommand = source as AppNavigator
-                val viewModel = host as StateValue<*>
+                val viewModel = host as State<*>
                 val friendInfo = viewModel.value as FriendInfo?
                 val userId = friendInfo?.userId
                 AppNavigator.navigate(
                     navigationCommand,
-                    "chum_photograph/${UserIdKey(userId)}",
+                    "chum_photograph/${PhotographRoute(userId)}",
                     null,
                     6
                 )
@@ -124,7 +126,7 @@ class UiEffectCollector(
                     is FocusGained -> indexedList.add(messageSavedState)
                     is FocusLost -> indexedList.remove(messageSavedState.start)
                 }
-                val viewModel = host as MutableValue<Boolean>
+                val viewModel = host as MutableState<Boolean>
                 viewModel.value = indexedList.isNotEmpty()
             }
             10 -> {
@@ -233,7 +235,7 @@ class UiEffectCollector(
                         type.pendingPresses.add(item)
                     }
                 } else {
-                    val scope = host as TaskScope
+                    val scope = host as CoroutineScope
                     // The layer is created lazily on the first non-press interaction and then
                     // reused.
                     val diyEditor = type.layer ?: run {
@@ -318,7 +320,7 @@ class UiEffectCollector(
                 providers.emit(stats as Any?)
             }
             16 -> {
-                val state = value as PackedOffset
+                val state = value as Offset
                 val resultRegistry = state.packedValue
                 val running = source as Emitter
                 val detector = running.currentOffset()
@@ -334,7 +336,7 @@ class UiEffectCollector(
                 // The offset is animated only when both offsets are specified and the low
                 // coordinate differs. Otherwise it snaps directly to the new state.
                 if (isSpecified && isYChanged) {
-                    val scope = host as TaskScope
+                    val scope = host as CoroutineScope
                     CoroutineBuilders.launchCoroutineWithDefaults(
                         scope,
                         null,
@@ -373,7 +375,7 @@ class UiEffectCollector(
             19 -> {
                 val resultSession = value as Named
                 // Loading is cleared before the outcome is handled, including for Pending.
-                WallpaperEntryScreen.setLoading(host as MutableValue<Boolean>, false)
+                WallpaperEntryScreen.setLoading(host as MutableState<Boolean>, false)
                 when (resultSession) {
                     is Success -> {
                         Toasts.show(R.string.set_wallpaper_success)
@@ -409,11 +411,11 @@ class UiEffectCollector(
         val controller = host as EventSink
         val loadResult = source as BooleanFlag
         when (loadState) {
-            is CompleteEvent -> loadResult.value = true
+            is ProgressResult -> loadResult.value = true
             is ForegroundMarker -> Unit
 
-            is OpenFileEvent -> {
-                // If a CompleteEvent came first, opening is held back by 300 ms. The flag is
+            is ZipResult -> {
+                // If a ProgressResult came first, opening is held back by 300 ms. The flag is
                 // cleared so only one open is delayed.
                 if (loadResult.value) {
                     CoroutineDelays.delay(300)
@@ -422,7 +424,7 @@ class UiEffectCollector(
                 controller.open(loadState.target)
             }
 
-            is ErrorEvent -> controller.showError(loadState.error.message)
+            is DownloadErrorResult -> controller.showError(loadState.error.message)
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Layout
 import android.util.Log
+import androidx.compose.ui.Modifier
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.widget.entity.widget.other.Size
 import com.dalsaren.worldroid.widget.entity.widget.place.ProgressPlaceEntity
@@ -91,14 +92,14 @@ abstract class UiHelpers {
             onSelect: (StrokeItem) -> Unit,
             onEditCutout: () -> Unit,
             onFinish: () -> Unit,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(-100753193)
             // Every parameter is compared on each call, whatever changed holds. Each one sets its
             // higher bit when it differs and its lower bit when it matches.
-            val dirty = changed or (if (composer.changedInt(strokeStyle.ordinal)) 4 else 2) or
+            val dirty = changed or (if (composer.changed(strokeStyle.ordinal)) 4 else 2) or
                     (if (composer.changed(selectedId)) 32 else 16) or
                     (if (composer.changedInstance(items)) 256 else 128) or
                     (if (composer.changedBoolean(isFinished)) 2048 else 1024) or
@@ -278,8 +279,8 @@ abstract class UiHelpers {
         // A full-size error view with an image, title, description and a rounded retry button. The
         // whole button area, not only the bordered pill, calls onRetry.
         @JvmStatic
-        fun SearchErrorContent(onRetry: () -> Unit, host: ComposeHost, changed: Int) {
-            val composer = host as ComposeHostImpl
+        fun SearchErrorContent(onRetry: () -> Unit, host: Composer, changed: Int) {
+            val composer = host
             composer.startRestartGroup(681324159)
             val dirty = if ((changed and 6) == 0) {
                 changed or (if (composer.changedInstance(onRetry)) 4 else 2)
@@ -418,8 +419,8 @@ abstract class UiHelpers {
         // One 44 by 44 option tile with a one-line label under it. The whole column, label
         // included, calls onSelect.
         @JvmStatic
-        fun DrawOptionRow(item: StrokeItem, selected: Boolean, onSelect: () -> Unit, host: ComposeHost, changed: Int) {
-            val composer = host as ComposeHostImpl
+        fun DrawOptionRow(item: StrokeItem, selected: Boolean, onSelect: () -> Unit, host: Composer, changed: Int) {
+            val composer = host
             composer.startRestartGroup(2135937216)
             val dirty = changed or (if (composer.changed(item)) 4 else 2) or
                     (if (composer.changedBoolean(selected)) 32 else 16) or
@@ -541,18 +542,18 @@ abstract class UiHelpers {
         @JvmStatic
         fun StyledSurface(
             variant: Int,
-            modifier: UiModifier,
+            modifier: Modifier,
             containerColor: Long,
             contentColor: Long,
             header: ComposableLambda,
             slot: Function2<*, *, *>,
             content: ComposableLambda,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(1445190381)
-            val base = (if (composer.changedInt(variant)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            val base = (if (composer.changed(variant)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
             // containerColor is compared only when the caller left its bits at zero. The other
             // bits OR'd in here are fixed and are never compared.
             val dirty = (if ((changed and 0x180) == 0) base or (if (composer.changedLong(containerColor)) 256 else 128) else base) or 0x30400
@@ -595,16 +596,16 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun StyledSurfaceContent(
-            modifier: UiModifier,
+            modifier: Modifier,
             containerColor: Long,
             contentColor: Long,
             header: ComposableLambda,
             slot: Function2<*, *, *>,
             content: ComposableLambda,
-            host: ComposeHost,
+            host: Composer,
             changed: Int
         ) {
-            val composer = host as ComposeHostImpl
+            val composer = host
             composer.startRestartGroup(148841506)
             var dirty = if ((changed and 6) == 0) {
                 (if (composer.changed(modifier)) 4 else 2) or changed
@@ -788,7 +789,7 @@ abstract class UiHelpers {
         fun readCompositionLocal(obj: LocalConsumerNode, key: CompositionLocalKey): Any? {
             // Reading requires an attached node; a detached one throws before the layout node is
             // looked up.
-            if (!(obj as ModifierNode).node.isAttached) {
+            if (!(obj as Modifier.Node).node.isAttached) {
                 NodeChecks.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
             val compositionLocals = NodeHelpers.requireLayoutNode(obj).localMap as LocalMap

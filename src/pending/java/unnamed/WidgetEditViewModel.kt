@@ -49,7 +49,7 @@ class WidgetEditViewModel : ViewModel() {
 
     var resourceLock: ResourceLockType? = null
 
-    var editSession: EditSession? = null
+    var editSession: SavedWidgetEntity? = null
 
     var pendingEditAction: PendingEditAction? = null
 
@@ -114,7 +114,7 @@ class WidgetEditViewModel : ViewModel() {
 
     var loadState: PageLoadState = PageLoadState.Init
 
-    private val _resourceStateFlow = MutableStateFlow(ResourceState(ResourceType.RESOURCE_FREE, UnlockState.INIT))
+    private val _resourceStateFlow = MutableStateFlow(ResourceState(ResourceStatus.RESOURCE_FREE, UnlockState.INIT))
     val resourceStateFlow: StateFlow<ResourceState> = _resourceStateFlow.asStateFlow()
 
     private val _screenType = MutableStateFlow<Any?>(null)
@@ -176,7 +176,7 @@ class WidgetEditViewModel : ViewModel() {
         widgetType = mode
         // Branches key on the enum ordinal, not the constant, so reordering EditAction's constants
         // changes which branch runs.
-        val detail: EditSession? = when (mode.ordinal) {
+        val detail: SavedWidgetEntity? = when (mode.ordinal) {
             // These modes return the preview passed in and do not set editSession.
             0, 3, 4 -> return params.preview
             1 -> {
@@ -347,7 +347,7 @@ class WidgetEditViewModel : ViewModel() {
                 }
 
                 24 -> {
-                    widget.setEmptyPlusMinusClickListener(object : BubbleEmptyListener {
+                    widget.setEmptyPlusMinusClickListener(object : PlusMinusClickListener {
                         override fun onEmptyClick(rowIndex: Int, posInRow: Int) {
                             selectWidget(rowIndex)
                         }
@@ -355,7 +355,7 @@ class WidgetEditViewModel : ViewModel() {
                 }
 
                 25 -> {
-                    widget.setBubblesClickListener(object : BubbleClickListener {
+                    widget.setBubblesClickListener(object : BubblesClickListener {
                         override fun onBubblesClick(rIndex: Int, cIndex: Int) {
                             selectWidget(rIndex)
                         }
@@ -367,7 +367,7 @@ class WidgetEditViewModel : ViewModel() {
             }
 
             if (widget.widgetEntity.hasActionType()) {
-                widget.setActionClickListener(object : BubbleEmptyListener {
+                widget.setActionClickListener(object : PlusMinusClickListener {
                     override fun onEmptyClick(rowIndex: Int, posInRow: Int) {
                         // The index is looked up at click time, so the listener follows the widget
                         // if the list is reordered; a widget no longer in the list gives -1, which
@@ -452,7 +452,7 @@ class WidgetEditViewModel : ViewModel() {
                 val appendant = widgetEntity.appendant
                 val contentJson = if (appendant != null && appendant.isNotEmpty()) appendant[AppendantKey.content] else null
                 val content: AlbumDataContent? = if (contentJson != null) {
-                    JsonHelper.fromJson(AlbumDataContent::class.java, JsonMapper(), contentJson)
+                    JsonHelper.fromJson(AlbumDataContent::class.java, Gson(), contentJson)
                 } else {
                     null
                 }

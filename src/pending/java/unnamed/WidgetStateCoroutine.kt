@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class WidgetStateCoroutine(
     val host: WidgetState,
     completion: Continuation?,
@@ -65,7 +67,7 @@ class WidgetStateCoroutine(
                     else -> {
                         // Any label other than 0 or 1 is reported as an error, and the branch then
                         // returns null instead of Unit.
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -80,12 +82,12 @@ class WidgetStateCoroutine(
                         ResultChecks.throwOnFailure(`$result`)
                         val delayFlow = host.offset
                         label = 1
-                        if (delayFlow.snapTo(this, PackedOffset(0L)) === `$coroutine_suspended`) return `$coroutine_suspended`
+                        if (delayFlow.snapTo(this, Offset(0L)) === `$coroutine_suspended`) return `$coroutine_suspended`
                     }
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -111,7 +113,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -133,7 +135,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -153,7 +155,7 @@ class WidgetStateCoroutine(
 
                     1 -> ResultChecks.throwOnFailure(`$result`)
                     else -> {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

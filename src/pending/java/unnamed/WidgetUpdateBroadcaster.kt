@@ -38,7 +38,7 @@ class WidgetUpdateBroadcaster(
                     // ids of stored widgets customized for this friend
                     val widgetIds = WidgetDatabase.widgetDao().getAll().mapNotNull { record ->
                         val widgetCustomize = record.customize?.let { json ->
-                            u24().b(json, ad9(WidgetCustomize::class.java)) as WidgetCustomize?
+                            Gson().fromJson(json, TypeToken.get(WidgetCustomize::class.java)) as WidgetCustomize?
                         } ?: return@mapNotNull null
 
                         // Records with no customize JSON, or whose JSON parses to null, are
@@ -72,19 +72,19 @@ class WidgetUpdateBroadcaster(
     }
 
     private fun sendRefresh(appWidgetId: Int, sizeName: String?) {
-        // A null size name means small, while a name that is not a SizeType constant means
+        // A null size name means small, while a name that is not a WidgetSizeType constant means
         // unknown.
         val sizeType = if (sizeName != null) {
             try {
-                SizeType.valueOf(sizeName)
+                WidgetSizeType.valueOf(sizeName)
             } catch (e: Exception) {
-                SizeType.unknown
+                WidgetSizeType.unknown
             }
         } else {
-            SizeType.small
+            WidgetSizeType.small
         }
 
-        val context = AppContext.application()
+        val context = AppContextHolder.application()
 
         // non-positive ids mean "refresh every widget of this size"
         val appWidgetIds = if (appWidgetId > 0) intArrayOf(appWidgetId) else null

@@ -13,8 +13,8 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.AdSource
-import unnamed.u24
+import unnamed.AdPlacement
+import com.google.gson.Gson
 
 @Keep
 data class SaveCompleteParams(
@@ -28,13 +28,13 @@ data class SaveCompleteParams(
     val contentTypes: List<String> = listOf(),
     val resources: List<GeniusResp.GeniusRespItem.BasicModule.Resource> = listOf(),
     val themes: List<ThemeContent> = listOf(),
-    val saveAdSource: AdSource? = null,
+    val saveAdSource: AdPlacement? = null,
     val resourceId: String? = null,
 ) {
     // Serialized to JSON and URI-encoded so it can be passed as a route argument
     override fun toString(): String {
         // Uri.encode percent-escapes reserved characters such as slashes, so the whole string
         // stays within a single route segment.
-        return Uri.encode(u24().toJson(this))
+        return Uri.encode(Gson().toJson(this))
     }
 }

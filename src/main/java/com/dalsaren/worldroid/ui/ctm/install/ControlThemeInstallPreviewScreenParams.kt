@@ -7,12 +7,11 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import unnamed.JsonSerializer
-import unnamed.serialize
+import com.google.gson.Gson
 
 @Keep
 data class ControlThemeInstallPreviewScreenParams(
     val folderPath: String,
 ) {
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

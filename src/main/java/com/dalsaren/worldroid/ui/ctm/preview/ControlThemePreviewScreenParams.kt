@@ -11,20 +11,19 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.EntryInterstitialType
-import unnamed.JsonSerializer
-import unnamed.serialize
+import unnamed.EntryType
+import com.google.gson.Gson
 
 @Keep
 data class ControlThemePreviewScreenParams(
     val themeContent: ThemeContent,
     val resourcesList: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
-    val entryInterstitialType: EntryInterstitialType? = null,
+    val entryInterstitialType: EntryType? = null,
     val sourceTabId: Long? = null,
 ) {
     /**
      * A new serializer is built on every call, and the whole resource list is serialized each
      * time.
      */
-    override fun toString(): String = Uri.encode(JsonSerializer().serialize(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 }

@@ -11,19 +11,19 @@ import androidx.annotation.Keep
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
 
-import unnamed.EntryInterstitialType
-import unnamed.JsonSerializer
+import unnamed.EntryType
+import com.google.gson.Gson
 
 @Keep
 data class ThemePreviewScreenParams(
     val themeContent: ThemeContent,
     val resourcesList: List<GeniusResp.GeniusRespItem.BasicModule.Resource>,
-    val entryInterstitialType: EntryInterstitialType? = null,
+    val entryInterstitialType: EntryType? = null,
     val sourceTabId: Long? = null
 ) {
     // Serialized to JSON and URL-encoded so it can be passed as a navigation argument
     override fun toString(): String {
-        val jsonSerializer = JsonSerializer()
+        val jsonSerializer = Gson()
         // Any string conversion of this object, templates included, yields this encoded JSON,
         // built with a fresh serializer each call.
         return Uri.encode(jsonSerializer.toJson(this))

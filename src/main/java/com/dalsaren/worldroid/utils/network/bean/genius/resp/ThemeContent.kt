@@ -6,8 +6,8 @@ package com.dalsaren.worldroid.utils.network.bean.genius.resp
 
 import androidx.annotation.Keep
 import unnamed.ClassToken
-import unnamed.JsonSerializer
-import unnamed.LockTypes
+import com.google.gson.Gson
+import unnamed.LockTypeResolver
 
 @Keep
 data class ThemeContent(
@@ -41,7 +41,7 @@ data class ThemeContent(
                 if (more == null) {
                     ThemeMoreInfo()
                 } else {
-                    JsonSerializer().fromJson(more, ClassToken(ThemeMoreInfo::class.java))
+                    Gson().fromJson(more, ClassToken(ThemeMoreInfo::class.java))
                         ?: ThemeMoreInfo()
                 }
             } catch (e: Exception) {
@@ -57,5 +57,5 @@ data class ThemeContent(
      * per object.
      */
     val lockType: ResourceLockType
-        get() = LockTypes.resolveLockType(themeMoreInfo.android_lock, themeMoreInfo.android_ad_lock, pay, superscript)
+        get() = LockTypeResolver.resolveLockType(themeMoreInfo.android_lock, themeMoreInfo.android_ad_lock, pay, superscript)
 }

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 
-object CatalogRepository2 {
+object ThemeCatalogRepository {
 
 
     /**
@@ -45,17 +46,17 @@ object CatalogRepository2 {
     private suspend fun mapToNestedItems(ids: List<Long>): List<Any> =
         ResourceApi.getResourcesByIds(ids)?.map { it.toNestedItem() } ?: emptyList()
 
-    private suspend fun loadTheme(resource: CatalogLaunchResource): LoadResult {
+    private suspend fun loadTheme(resource: CatalogLaunchResource): ResultCode {
         val id = resource.id
         try {
             // Empty theme ids give an empty list without a request, which produces content with no
             // items.
             val themeDtos: List<WidgetThemeDto>? = resource.widgetThemeIds.let { ids ->
                 if (ids.isEmpty()) emptyList()
-                else ResourceApi.postForList("widget/themes/ids", WidgetThemeRequest(ids = ids))
+                else ResourceApi.postForList("widget/themes/ids", IdsRequest(ids = ids))
             }
             // A null response is a failure and removes any content for this id.
-            themeDtos ?: return LoadResult.Failure.also { removeContent(id) }
+            themeDtos ?: return ResultCode.Failure.also { removeContent(id) }
 
             val content = CatalogContent(
                 launchResourceId = id,
@@ -66,8 +67,8 @@ object CatalogRepository2 {
             // The copy of the resource in the current directory is preferred over the one passed
             // in.
             val merged = content.withResource(resource = findLaunchResource(id) ?: resource)
-            val key = CatalogCache2.contentKey(CacheType.THEME, id)
-            CatalogCache2.instance.save(key, merged)
+            val key = HomeCatalogStore.contentKey(CacheType.THEME, id)
+            HomeCatalogStore.instance.save(key, merged)
             contentState.update { current ->
                 current + (id to CatalogLoadState(merged.withResource(resource = findLaunchResource(id) ?: resource)))
             }
@@ -78,14 +79,14 @@ object CatalogRepository2 {
             throw e
         } catch (e: Exception) {
             removeContent(resource.id)
-            return LoadResult.Failure
+            return ResultCode.Failure
         }
-        return LoadResult.Success
+        return ResultCode.Success
     }
 
     suspend fun saveDirectory(directory: CatalogDirectory) {
-        val key = CatalogCache2.directoryKey(CacheType.THEME)
-        CatalogCache2.instance.save(key, directory)
+        val key = HomeCatalogStore.directoryKey(CacheType.THEME)
+        HomeCatalogStore.instance.save(key, directory)
         // Directory state is written on the main thread.
         withContext(Dispatchers.Main.immediate) {
             directoryState.value = CatalogLoadState(directory)
@@ -101,9 +102,9 @@ object CatalogRepository2 {
     }.await()
 
     suspend fun refreshDirectory() {
-        val key = CatalogCache2.directoryKey(CacheType.THEME)
+        val key = HomeCatalogStore.directoryKey(CacheType.THEME)
         // With no cached directory, state is left as it was and no contents are loaded.
-        val dir = CatalogCache2.instance.read(key, CatalogDirectory::class.java) ?: return
+        val dir = HomeCatalogStore.instance.read(key, CatalogDirectory::class.java) ?: return
         directoryState.value = CatalogLoadState(dir)
 
         loadAllContents(dir)
@@ -112,9 +113,9 @@ object CatalogRepository2 {
     private suspend fun loadAllContents(directory: CatalogDirectory) {
         val map = mutableMapOf<Long, CatalogLoadState>()
         directory.menus.flatMap { it.resources }.forEach { res ->
-            val key = CatalogCache2.contentKey(CacheType.THEME, res.id)
+            val key = HomeCatalogStore.contentKey(CacheType.THEME, res.id)
             // Resources with no cached content are skipped.
-            val content = CatalogCache2.instance.read(key, CatalogContent::class.java) ?: return@forEach
+            val content = HomeCatalogStore.instance.read(key, CatalogContent::class.java) ?: return@forEach
             map[res.id] = CatalogLoadState(content.withResource(resource = res))
         }
         // The whole map is replaced, so ids without cached content drop out of the state.
@@ -131,5 +132,5 @@ object CatalogRepository2 {
     }
 
     /** Loads one launch resource's widget themes from the catalog (NotFound for an id the directory lacks). */
-    suspend fun loadContent(id: Long): LoadResult = findLaunchResource(id)?.let { loadTheme(it) } ?: LoadResult.NotFound
+    suspend fun loadContent(id: Long): ResultCode = findLaunchResource(id)?.let { loadTheme(it) } ?: ResultCode.NotFound
 }
