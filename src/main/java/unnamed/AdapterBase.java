@@ -32,10 +32,6 @@ public class AdapterBase {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
-    public static Painter painter(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
-    }
-
     /** The default (empty) Modifier a screen's Scaffold starts from. */
     public static androidx.compose.ui.Modifier defaultModifier() {
         return androidx.compose.ui.Modifier.Companion;
@@ -62,10 +58,5 @@ public class AdapterBase {
     /** A screen's root modifier (fills the screen). */
     public static androidx.compose.ui.Modifier rootModifier() {
         return ChargingControlScreensKt.screenModifier();
-    }
-
-    /** Modifier.statusBarsPadding (the settings page's header). */
-    public static androidx.compose.ui.Modifier statusBarsPadding(androidx.compose.ui.Modifier modifier) {
-        return androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(modifier);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -12,25 +11,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
-import java.util.Arrays;
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 /*
  * Library calls under the names the compiled DIY charging screen (ChargingSaveScreen) uses for them.
  */
-
-/** Box's measure policy (BoxMeasurePolicy) under another name. */
-final class BoxPolicies {
-    static MeasurePolicy create(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
-    }
-}
 
 /** ComposeUiNode.Companion's node functions (constructor and setters). */
 final class NodeOperations {
@@ -44,19 +32,9 @@ final class NodeOperations {
 
 /** rememberScrollState() and Modifier.verticalScroll(state) (mask 14: enabled, fling and reverse at their defaults). */
 final class ScrollHelpers {
-    static ScrollState rememberScroll(Composer composer) {
-        return ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
 
     static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, int mask) {
         return ChargingSaveParts.verticalScroll(modifier, state);
-    }
-}
-
-/** Modifier.clip(shape). */
-final class ClipHelpers {
-    static Modifier clip(Modifier modifier, Shape shape) {
-        return ClipKt.clip(modifier, shape);
     }
 }
 
@@ -76,9 +54,6 @@ final class Painters {
 
 /** stringResource(id), and the overlay-permission request of the DIY charging screen. */
 final class ResourceHelpers {
-    static String stringResource(int id, Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer, 0);
-    }
 
     static void requestPermission(Activity activity, boolean requested, Function0 onDone, Object title, Object message,
                                   Composer composer, int changed, int mask) {
@@ -95,13 +70,6 @@ final class GroupHelpers {
 
     static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
         ComposerEnds.endNodes(composer, first, second, third);
-    }
-}
-
-/** listOf(elements). */
-final class Lists {
-    static List of(Object[] elements) {
-        return Arrays.asList(elements);
     }
 }
 
@@ -127,9 +95,6 @@ final class BoxScopeImpl implements BoxScope {
  * the charging screens call; merge it into that class when it joins.
  */
 final class WidgetUtils7 {
-    static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifiers.materialize(composer, modifier);
-    }
 
     /** ui's clip and runtime's mutableStateOf, as the edit_person screen calls them. */
     static Modifier clip(Modifier modifier, androidx.compose.ui.graphics.Shape shape) {

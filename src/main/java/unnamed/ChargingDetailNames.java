@@ -5,12 +5,8 @@ import android.net.Uri;
 
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.animation.core.EasingKt;
-import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
@@ -34,25 +30,6 @@ import kotlin.jvm.functions.Function3;
  * screen (ChargingSettingUi) calls them by.
  */
 
-/** Composer.Companion.Empty. */
-final class Composers {
-    static final Object EMPTY = Composer.Companion.getEmpty();
-}
-
-/** ComposedModifierKt.materialize. */
-final class Modifiers {
-    static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifiers.materialize(composer, modifier);
-    }
-}
-
-/** Modifier.statusBarsPadding(). */
-final class InsetModifiers {
-    static Modifier padInsets(Modifier modifier) {
-        return WindowInsetsPadding_androidKt.statusBarsPadding(modifier);
-    }
-}
-
 /** Row's measure policy. */
 final class Rows {
     static MeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
@@ -62,9 +39,6 @@ final class Rows {
 
 /** tween(durationMillis) with the default delay and easing, and Coil's rememberAsyncImagePainter(model). */
 final class Animations {
-    static TweenSpec tween(int durationMillis, int mask, Object marker) {
-        return AnimationSpecKt.tween(durationMillis, 0, EasingKt.getFastOutSlowInEasing());
-    }
 
     static Painter rememberPainter(int changed, int mask, Composer composer, Object model) {
         return ComposeCalls.asyncImagePainter(model, composer, 0);

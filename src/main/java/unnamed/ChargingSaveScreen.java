@@ -29,6 +29,14 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ScrollKt;
+import java.util.Arrays;
 
 /**
  * Content of the charging-save screen, called with the padding to apply, the Composer and the
@@ -93,10 +101,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             Shape textUnit = BuildersKt.ROUNDED_SHAPE;
             Modifier background = Updatable.background(padded, j, textUnit);
             Alignment topStart = Defaults3.TOP_START;
-            MeasurePolicy create = BoxPolicies.create(topStart, false);
+            MeasurePolicy create = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap applier = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rootModifier = WidgetUtils7.materialize(composerImpl, background);
+            Modifier rootModifier = ComposedModifierKt.materializeModifier(composerImpl, background);
             NodeConstructor constructor = NodeOperations.CONSTRUCTOR;
             // Every node here follows the same pattern. Open a reusable node, then create it when
             // inserting or reuse the existing one. Then set measure policy, locals, key hash,
@@ -121,15 +129,15 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             NodeUpdates.set(composerImpl, rootModifier, setModifier);
 
             // Scrollable column
-            ScrollState scrollState = ScrollHelpers.rememberScroll(composerImpl);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composerImpl, 0, 1);
             // The scroll state is remembered, so the scroll position survives recomposition.
             Modifier scrollModifier = ScrollHelpers.verticalScroll(Updatable.background(modifier, HelpScreen.currentTokens(composerImpl).surfaceColor, textUnit), scrollState, false, 14);
             Alignment.Horizontal start = Defaults3.START;
             Arrangement.Vertical top = Arrangements.TOP;
-            MeasurePolicy columnPolicy = ColumnPolicies.create(top, start, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = WidgetUtils7.materialize(composerImpl, scrollModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -146,10 +154,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Full width with a fixed height of 397. The preview box and the 59-high action area
             // share this height.
             Modifier previewAreaModifier = Updatable.background(ColorTokens3.height(ColorTokens3.fillWidth(emptyModifier, 1.0F), 397.0F), HelpScreen.currentTokens(composerImpl).backgroundColor, textUnit);
-            MeasurePolicy previewAreaPolicy = ColumnPolicies.create(top, Defaults3.CENTER_HORIZONTALLY, composerImpl, 48);
+            MeasurePolicy previewAreaPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int previewAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewAreaLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier previewAreaNodeModifier = WidgetUtils7.materialize(composerImpl, previewAreaModifier);
+            Modifier previewAreaNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, previewAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -164,10 +172,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Weight 1 with fill gives the preview box whatever height the column has left after
             // the action area: 397 − 59 = 338.
             Modifier weightedModifier = ColorTokens3.fillWidth(emptyModifier, 1.0F).then(new LayoutWeightElement(1.0F, true));
-            MeasurePolicy previewBoxPolicy = BoxPolicies.create(topStart, false);
+            MeasurePolicy previewBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int previewBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap previewBoxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier previewBoxModifier = WidgetUtils7.materialize(composerImpl, weightedModifier);
+            Modifier previewBoxModifier = ComposedModifierKt.materializeModifier(composerImpl, weightedModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -206,7 +214,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Button of size 40 in the top-end corner with 20 of padding on two sides. A corner
             // radius of 20 is half the size, so the clip is a circle.
-            Modifier switchModifier = ClipHelpers.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
+            Modifier switchModifier = ClipKt.clip(Updatable.background(ColorTokens3.size(WidgetUtils3.padding(boxScope.align(emptyModifier, topEnd), 0.0F, 20.0F, 20.0F, 0.0F, 9), 40.0F), HelpScreen.currentTokens(composerImpl).surfaceColor,
                     RoundedShapes.rounded(20.0F)), RoundedShapes.rounded(20.0F));
             boolean switchChanged = composerImpl.changedInstance(settingsViewModel);
             Object switchAction = composerImpl.rememberedValue();
@@ -216,10 +224,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             }
             Modifier switchClickable = ClickHelpers.clickable(switchModifier, (Function0) switchAction, 4);
             Alignment center = Defaults3.CENTER;
-            MeasurePolicy switchPolicy = BoxPolicies.create(center, false);
+            MeasurePolicy switchPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int switchKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap switchLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier switchNodeModifier = WidgetUtils7.materialize(composerImpl, switchClickable);
+            Modifier switchNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, switchClickable);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -238,10 +246,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
 
             // Action area below the preview
             Modifier actionAreaModifier = ColorTokens3.height(emptyModifier, 59.0F);
-            MeasurePolicy actionAreaPolicy = BoxPolicies.create(center, false);
+            MeasurePolicy actionAreaPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int actionAreaKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap actionAreaLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier actionAreaNodeModifier = WidgetUtils7.materialize(composerImpl, actionAreaModifier);
+            Modifier actionAreaNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, actionAreaModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -260,10 +268,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             if (resourcePath != null && resourcePath.length() != 0) {
                 // A video is already chosen: show re-upload and preview buttons
                 composerImpl.startReplaceGroup(-2048558794);
-                MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.CENTER_VERTICALLY, composerImpl, 0);
                 int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier rowModifier = WidgetUtils7.materialize(composerImpl, emptyModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
@@ -282,7 +290,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 reuploadColors[0] = gradientStart;
                 long gradientEnd = Palette.GRADIENT_END;
                 reuploadColors[1] = gradientEnd;
-                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Lists.of(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier reuploadModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(reuploadBackground, 1.0F, Gradients.horizontal(Arrays.asList(reuploadColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 boolean reuploadChanged = composerImpl.changedInstance(launcher);
                 Object reuploadAction = composerImpl.rememberedValue();
                 if (reuploadChanged || reuploadAction == empty) {
@@ -290,10 +298,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(reuploadAction);
                 }
                 Modifier reuploadClickable = ClickHelpers.clickable(reuploadModifier, (Function0) reuploadAction, 6);
-                MeasurePolicy reuploadPolicy = BoxPolicies.create(topStart, false);
+                MeasurePolicy reuploadPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int reuploadKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap reuploadLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier reuploadNodeModifier = WidgetUtils7.materialize(composerImpl, reuploadClickable);
+                Modifier reuploadNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, reuploadClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
@@ -304,7 +312,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, reuploadLocals, setLocals);
                 NodeHelpers.setKeyHash(reuploadKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
                 NodeUpdates.set(composerImpl, reuploadNodeModifier, setModifier);
-                String reuploadText = ResourceHelpers.stringResource(R.string.re_upload, composerImpl);
+                String reuploadText = StringResources_androidKt.stringResource(R.string.re_upload, composerImpl, 0);
                 long buttonTextColor = Palette.BUTTON_TEXT;
                 TextStyle labelStyle = HelpScreen.currentTypography(composerImpl).labelStyle;
                 Object[] previewColors = new Object[2];
@@ -315,7 +323,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 Modifier previewBackground = Updatable.background(emptyModifier, HelpScreen.currentTokens(composerImpl).surfaceColor, RoundedShapes.rounded(14.0F));
                 previewColors[0] = gradientStart;
                 previewColors[1] = gradientEnd;
-                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipHelpers.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Lists.of(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
+                Modifier previewModifier = WidgetUtils3.symmetricPadding(ClipKt.clip(NodeUpdates.border(previewBackground, 1.0F, Gradients.horizontal(Arrays.asList(previewColors)), RoundedShapes.rounded(14.0F)), RoundedShapes.rounded(14.0F)), 13.0F, 7.0F);
                 // The non-short-circuit | makes both changedInstance calls always run. Skipping
                 // one would shift the slots read after it.
                 boolean previewChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
@@ -325,10 +333,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                     composerImpl.updateRememberedValue(previewAction);
                 }
                 Modifier previewClickable = ClickHelpers.clickable(previewModifier, (Function0) previewAction, 6);
-                MeasurePolicy previewButtonPolicy = BoxPolicies.create(topStart, false);
+                MeasurePolicy previewButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int previewButtonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap previewButtonLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier previewButtonModifier = WidgetUtils7.materialize(composerImpl, previewClickable);
+                Modifier previewButtonModifier = ComposedModifierKt.materializeModifier(composerImpl, previewClickable);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
@@ -339,7 +347,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
                 NodeUpdates.set(composerImpl, previewButtonLocals, setLocals);
                 NodeHelpers.setKeyHash(previewButtonKeyHash, composerImpl, setKeyHash, composerImpl, onAttach);
                 NodeUpdates.set(composerImpl, previewButtonModifier, setModifier);
-                Texts.text(ResourceHelpers.stringResource(R.string.preview, composerImpl), null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Texts.text(StringResources_androidKt.stringResource(R.string.preview, composerImpl, 0), null, buttonTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         HelpScreen.currentTypography(composerImpl).labelStyle, composerImpl, 384, 0, 131066);
                 // Closes, in order, the preview button node, the row node and this branch's group,
                 // matching what was opened above.
@@ -347,7 +355,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             } else {
                 // No video yet: show the upload hint
                 composerImpl.startReplaceGroup(-2049119894);
-                String uploadText = ResourceHelpers.stringResource(R.string.charging_upload_video, composerImpl);
+                String uploadText = StringResources_androidKt.stringResource(R.string.charging_upload_video, composerImpl, 0);
                 long hintColor = HelpScreen.currentTokens(composerImpl).hintColor;
                 // Label style with the font size set to 12 sp.
                 TextStyle uploadStyle = TextStyle2.copy(HelpScreen.currentTypography(composerImpl).labelStyle, 0L, Units.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
@@ -373,7 +381,7 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             composerImpl.endNode();
 
             // Confirm bar at the bottom
-            Modifier confirmModifier = boxScope.align(emptyModifier, Defaults3.BOTTOM_CENTER);
+            Modifier confirmModifier = boxScope.align(emptyModifier, Alignment.Companion.getBottomCenter());
             ChargingButtonStatus buttonStatus = ((ChargingSaveSetting) settingHolder.getValue()).getButtonStatus();
             boolean confirmChanged = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(screenContext);
             Object confirmAction = composerImpl.rememberedValue();

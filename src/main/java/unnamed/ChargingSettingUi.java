@@ -38,6 +38,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.airbnb.lottie.LottieComposition;
 import com.dalsaren.worldroid.billing.BillingState;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 public abstract class ChargingSettingUi {
 	/**
@@ -55,7 +65,7 @@ public abstract class ChargingSettingUi {
 		if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
 			Context context = navigator.getContext();
 			composerImpl.startReplaceableGroup(1890788296);
-			ViewModelStoreOwner current = ViewModelOwners.current(composerImpl);
+			ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
 			// The view model cannot be obtained without a store owner.
 			if (current == null) {
 				Errors.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -79,7 +89,7 @@ public abstract class ChargingSettingUi {
 			MutableState itemsState = FlowStates.collectAsState(viewModel.items, composerImpl, 0);
 			MutableState positionState = FlowStates.collectAsState(viewModel.position, composerImpl, 0);
 			MutableState editsState = FlowStates.collectAsState(viewModel.edits, composerImpl, 0);
-			Object empty = Composers.EMPTY;
+			Object empty = Composer.Companion.getEmpty();
 			// Before restore, a full-size empty box is shown while the load effect runs. This path
 			// ends the restart group itself and returns early, so the rest of the screen is never
 			// composed in that pass.
@@ -94,7 +104,7 @@ public abstract class ChargingSettingUi {
 					composerImpl.updateRememberedValue(loadEffect);
 				}
 
-				ComposeHelpers.launchedEffect(composerImpl, navigator, (Function2) loadEffect);
+				EffectsKt.LaunchedEffect(navigator, (Function2) loadEffect, composerImpl, 0);
 				BoxLayouts.emptyBox(SizeModifiers.FILL_MAX_SIZE, composerImpl, 6);
 				composerImpl.endReplaceGroup();
 				ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -129,7 +139,7 @@ public abstract class ChargingSettingUi {
 			}
 
 			// The pager opens on the view model's current position.
-			PagerState pagerState = PagerStates.remember(initialPage, 0, 2, composerImpl, (Function0) pageCount);
+			PagerState pagerState = PagerStateKt.rememberPagerState(initialPage, 0.0F, (Function0) pageCount, composerImpl, 0, 0);
 			// The collect coroutine captures all four values, so it is rebuilt when any of them
 			// changes. It is restarted only when pagerState changes, because that is its effect
 			// key.
@@ -143,21 +153,21 @@ public abstract class ChargingSettingUi {
 				composerImpl.updateRememberedValue(collectEffect);
 			}
 
-			ComposeHelpers.launchedEffect(composerImpl, pagerState, (Function2) collectEffect);
+			EffectsKt.LaunchedEffect(pagerState, (Function2) collectEffect, composerImpl, 0);
 			// Remembered once with no keys and starting false. handleSetClick sets it true before
 			// showing an interstitial.
 			Object firstRenderValue = composerImpl.rememberedValue();
 			if (firstRenderValue == empty) {
-				firstRenderValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
+				firstRenderValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(firstRenderValue);
 			}
 
 			MutableState firstRender = (MutableState) firstRenderValue;
 			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
-			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
+			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignment.Companion.getTopStart(), false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
+			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the full-screen box
 			composerImpl.startReusableNode();
@@ -191,7 +201,7 @@ public abstract class ChargingSettingUi {
 				composerImpl.endReplaceGroup();
 			}
 
-			Alignment styleAlignment = Alignments.STYLE_ALIGNMENT;
+			Alignment styleAlignment = Alignment.Companion.getBottomCenter();
 			Modifier barModifier = BoxScopeImpl.INSTANCE.align(EmptyModifier.INSTANCE, styleAlignment);
 			ResourceAccess buttonState = ((ChargingStatus) statusState.getValue()).buttonState;
 			boolean z3 = composerImpl.changed(itemsState) |
@@ -286,22 +296,22 @@ public abstract class ChargingSettingUi {
 			boolean showEditor = ((ChargingStatus) statusState.getValue()).showEditor;
 
 			// Enter and exit both use 300 ms tweens, each with its own remembered offset lambda.
-			TweenSpec enterSpec = Animations.tween(300, 6, null);
+			TweenSpec enterSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 			Object enterOffset = composerImpl.rememberedValue();
 			if (enterOffset == empty) {
 				enterOffset = new TransitionOffset(9);
 				composerImpl.updateRememberedValue(enterOffset);
 			}
 
-			EnterTransition transitionData = Transitions.enter(enterSpec, (Function1) enterOffset);
-			TweenSpec exitSpec = Animations.tween(300, 6, null);
+			EnterTransition transitionData = EnterExitTransitionKt.slideInVertically(enterSpec, (Function1) enterOffset);
+			TweenSpec exitSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 			Object exitOffset = composerImpl.rememberedValue();
 			if (exitOffset == empty) {
 				exitOffset = new TransitionOffset(9);
 				composerImpl.updateRememberedValue(exitOffset);
 			}
 
-			ChargingWidgets.animatedVisibility(showEditor, null, transitionData, Transitions.exit(exitSpec, (Function1) exitOffset), null,
+			ChargingWidgets.animatedVisibility(showEditor, null, transitionData, EnterExitTransitionKt.slideOutVertically(exitSpec, (Function1) exitOffset), null,
 					ComposableLambdas.remember(-249383549,
 							new ChargingEditorPanel(viewModel, navigator, settingState, resourcesState, editsState,
 									context, pagerState), composerImpl), composerImpl, 196608, 18);
@@ -349,7 +359,7 @@ public abstract class ChargingSettingUi {
 				backValue = action;
 			}
 
-			BackHandlers.handle(false, (Function0) backValue, composerImpl, 0, 1);
+			BackHandlerKt.BackHandler(false, (Function0) backValue, composerImpl, 0, 1);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}
@@ -426,17 +436,16 @@ public abstract class ChargingSettingUi {
 		// 19 masks the force bit plus the low bit of each parameter slot. The value 18 (2|16)
 		// means both lambdas are unchanged, so the body may be skipped.
 		if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
-			Modifier modifier = Paddings.symmetric(InsetModifiers.padInsets(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
-			Alignment.Vertical rowAlignment = Alignments.ROW_ALIGNMENT;
+			Modifier modifier = Paddings.symmetric(WindowInsetsPadding_androidKt.statusBarsPadding(SizeModifiers.FILL_MAX_SIZE), 10.0F, 0.0F, 2);
+			Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
 			MeasurePolicy rowMeasurePolicy =
 					Rows.measurePolicy(
-							Arrangements.ROW_ARRANGEMENT,
+							Arrangement.INSTANCE.getSpaceBetween(),
 							rowAlignment,
 							composerImpl, 54);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialized = Modifiers.materialize(
-					composerImpl, modifier);
+			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the button row
 			composerImpl.startReusableNode();
@@ -509,19 +518,19 @@ public abstract class ChargingSettingUi {
 		if (composerImpl.shouldExecute((74899 & flags) != 74898, flags & 1)) {
 			Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			Object imageStateValue = composerImpl.rememberedValue();
-			Object empty = Composers.EMPTY;
+			Object empty = Composer.Companion.getEmpty();
 			MutableIntState imageState = (MutableIntState) (imageStateValue == empty
 					? CarouselIndexWrapper.remember(0, composerImpl) : imageStateValue);
 			Object imageUriValue = composerImpl.rememberedValue();
 			if (imageUriValue == empty) {
-				imageUriValue = ComposeUtils.mutableStateOf(null);
+				imageUriValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(imageUriValue);
 			}
 
 			MutableState imageUri = (MutableState) imageUriValue;
 			Object lightTextValue = composerImpl.rememberedValue();
 			if (lightTextValue == empty) {
-				lightTextValue = ComposeUtils.mutableStateOf(Boolean.TRUE);
+				lightTextValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 				composerImpl.updateRememberedValue(lightTextValue);
 			}
 
@@ -539,7 +548,7 @@ public abstract class ChargingSettingUi {
 
 			// Keyed on Unit, so the effect starts once when this page enters composition. A
 			// rebuilt lambda does not restart it.
-			ComposeHelpers.launchedEffect(composerImpl, unit, (Function2) urlEffect);
+			EffectsKt.LaunchedEffect(unit, (Function2) urlEffect, composerImpl, 0);
 			Uri uri = (Uri) imageUri.getValue();
 			boolean z2 = composerImpl.changedInstance(viewModel) | indexFlags == 256 | composerImpl.changedInstance(context);
 			Object loadEffect = composerImpl.rememberedValue();
@@ -550,12 +559,12 @@ public abstract class ChargingSettingUi {
 
 			// Keyed on the current uri, so the load effect reruns whenever a new uri is stored. It
 			// also updates useLightText.
-			ComposeHelpers.launchedEffect(composerImpl, uri, (Function2) loadEffect);
+			EffectsKt.LaunchedEffect(uri, (Function2) loadEffect, composerImpl, 0);
 			Modifier modifier = SizeModifiers.FILL_MAX_SIZE;
-			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.DEFAULT_ALIGNMENT, false);
+			MeasurePolicy boxPolicy = BoxLayouts.policy(Alignment.Companion.getTopStart(), false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
 			CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialized = Modifiers.materialize(composerImpl, modifier);
+			Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 			NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
 			// Emit the layout node of the preview box
 			composerImpl.startReusableNode();
@@ -571,7 +580,7 @@ public abstract class ChargingSettingUi {
 			Updaters.init(composerImpl, UiNodeSetters.INIT_NODE);
 			Updaters.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER);
 			int currentPage = currentIndex.getCurrentPage();
-			ContentScale scaleMode = ContentScales.DEFAULT_SCALE;
+			ContentScale scaleMode = ContentScale.Companion.getCrop();
 			// Only the page the pager is on gets the video and overlays. Other pages always show
 			// the thumbnail.
 			if (index == currentPage) {
@@ -603,7 +612,7 @@ public abstract class ChargingSettingUi {
 							// chosen by useLightText.
 							ChargingWidgets.clockText(Paddings.only(
 									boxScope.align(baseModifier,
-											Alignments.TIME_ALIGNMENT), 0.0F,
+											Alignment.Companion.getTopCenter()), 0.0F,
 									92.0F, 0.0F, 0.0F, 13),
 									((Boolean) useLightText.getValue()).booleanValue() ? ColorHolder.PRIMARY : ColorHolder.SECONDARY,
 									Units.sp(80),
@@ -622,7 +631,7 @@ public abstract class ChargingSettingUi {
 							String styleJsonPath = setting.getStyleJsonPath();
 							LottieComposition composition = (LottieComposition) LottieLoaders.rememberComposition(new FileLottieSpec(styleJsonPath),
 									null, composerImpl, 0, 62).getValue();
-							Alignment styleAlignment = Alignments.STYLE_ALIGNMENT;
+							Alignment styleAlignment = Alignment.Companion.getBottomCenter();
 							ComposeUtils.lottieAnimation(composition,
 									SizeModifiers.height(Paddings.only(boxScope.align(baseModifier, styleAlignment), 0.0F, 0.0F, 0.0F, 156.0F, 7), 60.0F),
 									Integer.MAX_VALUE, null, composerImpl, 1572864, 0, 4194236);

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 /** Composer.Empty (the slot table's "nothing remembered yet" marker) under the name the compiled code reads it by. */
 public final class ComposeDefaults {
     public static final Object EMPTY = Composer.Companion.getEmpty();
-    public static final Object Empty = Composer.Companion.getEmpty();
     public static final Object empty = Composer.Companion.getEmpty();
 
     /** foundation-layout's padding(start, top, end, bottom) (dp; the mask's sides stay 0). */
@@ -20,13 +19,6 @@ public final class ComposeDefaults {
 
     public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
         return PhotographCalls.padding(modifier, horizontal, vertical);
-    }
-
-    /** activity-compose's rememberLauncherForActivityResult. */
-    public static androidx.activity.compose.ManagedActivityResultLauncher rememberLauncher(
-            androidx.activity.result.contract.ActivityResultContract contract, kotlin.jvm.functions.Function1 onResult,
-            androidx.compose.runtime.Composer composer) {
-        return ViewModelFactories.rememberLauncher(contract, onResult, composer);
     }
 
     private ComposeDefaults() {

@@ -1,9 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /** Compose node updates (Updater, through Updaters) under the names the compiled code calls them by. */
 public final class ComposeUtils {
@@ -29,19 +27,11 @@ public final class ComposeUtils {
         ChargingDetailViews.INSTANCE.StyleAnimation(composition, modifier, iterations, composer, 0);
     }
 
-    public static <T> MutableState<T> mutableStateOf(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     private ComposeUtils() {
-    }
-
-    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
-        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
     }
 
     /** A one-line text picture (TextLineBitmaps.renderSingleLineTextBitmap: colours as ARGB ints), as the chat-picture place draws its texts. */

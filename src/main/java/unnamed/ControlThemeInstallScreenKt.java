@@ -75,6 +75,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import com.dalsaren.worldroid.billing.BillingState;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.navigation.compose.NavHostControllerKt;
 
 public final class ControlThemeInstallScreenKt {
 
@@ -253,7 +258,7 @@ public final class ControlThemeInstallScreenKt {
                                 PaddingFactory.paddingSymmetricDefault(
                                         ModifierFactory.fillMaxWidth(
                                                 PaddingFactory.paddingDefault(
-                                                        boxScope.align(modifierCompanion, Alignments.TOP_CENTER),
+                                                        boxScope.align(modifierCompanion, Alignment.Companion.getTopCenter()),
                                                         0.0F,
                                                         20.0F,
                                                         0.0F,
@@ -582,7 +587,7 @@ public final class ControlThemeInstallScreenKt {
                     content$iv3,
                     setModifier
             );
-            Modifier editModifier = RowWeights.weight(modifierCompanion, 1.0F);
+            Modifier editModifier = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true);
             String editText = ScreenResources.loadString(
                     R.string.control_edit_layout,
                     composerImpl
@@ -608,7 +613,7 @@ public final class ControlThemeInstallScreenKt {
             // bits 10-12 into the enabled slot 13-15 and tag from 13-15 into the callback slot
             // 16-18.
             ControlChipRow(
-                    RowWeights.weight(modifierCompanion, 1.0F),
+                    RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true),
                     ScreenResources.loadString(
                             R.string.control_apply,
                             composerImpl
@@ -924,7 +929,7 @@ public final class ControlThemeInstallScreenKt {
             // just before the extras lookup, and both are closed right after the instance is
             // obtained.
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner localOwner = ViewModelStoreOwnerLocal.current(composerImpl);
+            ViewModelStoreOwner localOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (localOwner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
@@ -988,10 +993,7 @@ public final class ControlThemeInstallScreenKt {
             // handed to the content lambda.
             Object scopeHolder = composerImpl.rememberedValue();
             if (scopeHolder == empty) {
-                scopeHolder = ControlThemeCoroutine.createCompositionScope(
-                        EmptyCoroutineContext.INSTANCE,
-                        composerImpl
-                );
+                scopeHolder = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeHolder);
             }
             CoroutineScope scope = (CoroutineScope) scopeHolder;
@@ -1021,13 +1023,7 @@ public final class ControlThemeInstallScreenKt {
             }
             // The pager starts at page 0 and takes its page count from the remembered TabsLambda
             // over the tab list.
-            PagerState tabState = CustomizeStateFactory.rememberPagerState(
-                    0,
-                    6,
-                    2,
-                    composerImpl,
-                    (Function0) pageCountHolder
-            );
+            PagerState tabState = PagerStateKt.rememberPagerState(0, 0.0F, (Function0) pageCountHolder, composerImpl, 0, 0);
             // This flag, the two after it and the tutorial flag are created by ElementFactory
             // lambdas and kept through EnumEntriesFactory.rememberSaveable. Each factory is
             // remembered once, so the initializer passed in keeps the same identity.
@@ -1109,11 +1105,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(loadTask);
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    params,
-                    (Function2) loadTask
-            );
+            EffectsKt.LaunchedEffect(params, (Function2) loadTask, composerImpl, 0);
             // The current page and the theme id are passed together as the keys, so switching
             // either tabs or themes hands both to the task captured with params and tabState.
             Integer tabIndex = tabState.getCurrentPage();
@@ -1135,18 +1127,10 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(tabTask);
             }
-            ControlThemeCoroutine.launchedEffectPair(
-                    tabIndex,
-                    themeId,
-                    (Function2) tabTask,
-                    composerImpl
-            );
+            EffectsKt.LaunchedEffect(tabIndex, themeId, (Function2) tabTask, composerImpl, 0);
             // The current screen page is read from a state holder, so a page change recomposes and
             // the page becomes the key for the task built from it and the view model.
-            State currentPage = ScreenStates.currentPageState(
-                    screen,
-                    composerImpl
-            );
+            State currentPage = NavHostControllerKt.currentBackStackEntryAsState(screen, composerImpl, 0);
             NavBackStackEntry page = (NavBackStackEntry) currentPage.getValue();
             boolean pageChanged = composerImpl.changed(currentPage) | composerImpl.changedInstance(viewModel);
             Object pageTask = composerImpl.rememberedValue();
@@ -1159,11 +1143,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(pageTask);
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    page,
-                    (Function2) pageTask
-            );
+            EffectsKt.LaunchedEffect(page, (Function2) pageTask, composerImpl, 0);
             // Keyed on the page and the downloadFailed value. Its task captures screen and the
             // three flags it is rebuilt with.
             NavBackStackEntry page2 = (NavBackStackEntry) currentPage.getValue();
@@ -1185,12 +1165,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(dialogTask);
             }
-            ControlThemeCoroutine.launchedEffectPair(
-                    page2,
-                    failedValue,
-                    (Function2) dialogTask,
-                    composerImpl
-            );
+            EffectsKt.LaunchedEffect(page2, failedValue, (Function2) dialogTask, composerImpl, 0);
             // The value of isDownloading is the key for this effect. Its task captures the privacy
             // policy text, isDownloading and downloadFailed.
             Boolean shouldShowTutorial = (Boolean) isDownloading.getValue();
@@ -1210,11 +1185,7 @@ public final class ControlThemeInstallScreenKt {
                 composerImpl.updateRememberedValue(coroutine);
                 tutorialTask = coroutine;
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    shouldShowTutorial,
-                    (Function2) tutorialTask
-            );
+            EffectsKt.LaunchedEffect(shouldShowTutorial, (Function2) tutorialTask, composerImpl, 0);
             ControlThemeInstallState buttonState = (ControlThemeInstallState) installState.getValue();
             // Ready only when the state is loaded and ready and neither installed nor failed; a
             // state that is loaded, ready, not installed but failed gives false. This value is the
@@ -1234,11 +1205,7 @@ public final class ControlThemeInstallScreenKt {
                 );
                 composerImpl.updateRememberedValue(readyTask);
             }
-            ControlThemeCoroutine.launchedEffect(
-                    composerImpl,
-                    readyToInstall,
-                    (Function2) readyTask
-            );
+            EffectsKt.LaunchedEffect(readyToInstall, (Function2) readyTask, composerImpl, 0);
             // Root box filling the screen. It stays open until the endGroup(true) after the dialog
             // block.
             Modifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
@@ -1432,10 +1399,7 @@ public final class ControlThemeInstallScreenKt {
                         onNegativeAction,
                         onAlertDismiss,
                         (Function0) afterAction,
-                        PanelSizes.alpha(
-                                modifierCompanion,
-                                1.0F
-                        ),
+                        AlphaKt.alpha(modifierCompanion, 1.0F),
                         composerImpl,
                         12582912
                 );
@@ -1673,7 +1637,7 @@ public final class ControlThemeInstallScreenKt {
                     content$iv,
                     setModifier
             );
-            Alignment topCenter = Alignments.TOP_CENTER;
+            Alignment topCenter = Alignment.Companion.getTopCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier modifierCompanion = Modifier.Companion;
             // Same placement as the control preview card (20 dp top padding, 78 dp horizontal

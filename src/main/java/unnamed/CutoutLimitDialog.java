@@ -27,6 +27,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /** The cutout free-use dialog's content (moved out of the ComposeLambda3 grab-bag: its kind 4). */
 public final class CutoutLimitDialog implements Function2 {
@@ -72,7 +77,7 @@ public final class CutoutLimitDialog implements Function2 {
                 if (composer2.shouldExecute(shouldRun, force2 & 1)) {
                     EmptyModifier boxModifier2 = EmptyModifier.INSTANCE;
                     Modifier modifier = WidgetUtils7.clipWithShape(ColorTokens3.wrapContent(ColorTokens3.width(boxModifier2, 300.0f), 3), RoundedShapes.rounded(18.0f));
-                    MeasurePolicy boxAlignment = BoxPolicies.create(Defaults3.boxAlignment, false);
+                    MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     // The compound hash is read before startNode and is handed to the new node
                     // through hashSetter.
                     int $composer2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
@@ -98,10 +103,10 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetRenderer.applyUpdater(composer2, hashUpdater);
                     NodeSetter modifierSetter = NodeFactoryHolder.modifierSetter;
                     WidgetRenderer.setComposeValue(composer2, boxModifier3, modifierSetter);
-                    Painter boxModifier = PurchaseScreen.loadPainter(R.drawable.bg_cutout_limit_dialog, composer2, 0);
+                    Painter boxModifier = PainterResources_androidKt.painterResource(R.drawable.bg_cutout_limit_dialog, composer2, 0);
                     // The background is sized from the packed width (high 32 bits) and height (low 32 bits)
                     Modifier backgroundSize = ColorTokens3.size(boxModifier2, WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packedValue >> 32), composer2), WidgetAssetUtils.densityScaledPx((int) (((SizeBox) dialogSize.getValue()).packedValue & 4294967295L), composer2));
-                    ContentScale scaleMode = ScaleModes.defaultMode;
+                    ContentScale scaleMode = ContentScale.Companion.getFillBounds();
                     WidgetUiUtils.image(boxModifier, null, backgroundSize, null, scaleMode, 0.0f, null, composer2, 24632, 104);
                     Modifier dialogColumn = ColorTokens3.fillMaxWidth(boxModifier2, 1.0f);
                     // The EMPTY marker means nothing has been remembered in this slot yet. The
@@ -114,8 +119,8 @@ public final class CutoutLimitDialog implements Function2 {
                         composer2.updateRememberedValue(u);
                     }
                     Modifier modifier2 = ColorPickerButton.onSized(dialogColumn, (Function1) u);
-                    Alignment.Horizontal alignment = Defaults3.columnAlignment;
-                    MeasurePolicy columnMeasurePolicy = ColumnPolicies.create(Arrangements.columnArrangement, alignment, composer2, 48);
+                    Alignment.Horizontal alignment = Alignment.Companion.getStart();
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.columnArrangement, alignment, composer2, 48);
                     int $composer3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
                     CompositionLocalMap content = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier3 = WidgetUtils4.materialize(composer2, modifier2);
@@ -130,15 +135,15 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetRenderer.setComposeValue(composer2, content, localsSetter);
                     CompositionHelper.setHashAndUpdate($composer3, composer2, hashSetter, composer2, hashUpdater);
                     WidgetRenderer.setComposeValue(composer2, modifier3, modifierSetter);
-                    WidgetUiUtils.image(PurchaseScreen.loadPainter(R.drawable.ic_cutout_limit_dialog_img, composer2, 0), null, ColorTokens3.size(WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 30.0f, 0.0f, 0.0f, 13), 250.0f, 164.0f), null, scaleMode, 0.0f, null, composer2, 25016, 104);
+                    WidgetUiUtils.image(PainterResources_androidKt.painterResource(R.drawable.ic_cutout_limit_dialog_img, composer2, 0), null, ColorTokens3.size(WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 30.0f, 0.0f, 0.0f, 13), 250.0f, 164.0f), null, scaleMode, 0.0f, null, composer2, 25016, 104);
                     WifiCardComposables.spacer(composer2, ColorTokens3.height(boxModifier2, 8.0f));
-                    String hintText = MediaComposeUtils.getString(R.string.cutout_limit_hint, composer2);
+                    String hintText = StringResources_androidKt.stringResource(R.string.cutout_limit_hint, composer2, 0);
                     long j = ColorValues.hint;
                     Object $composer4 = ResId.centered();
                     ProvidableCompositionLocal typography = LocalTypography.current;
                     TextComposable.text(hintText, null, j, 0L, null, null, 0L, null, $composer4, 0L, 0, false, 0, 0, TextStyleSpec.copy(((ExtensionDefaults) composer2.consume(typography)).body, 0L, TextUnits.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213), composer2, 384, 0, 130042);
                     Modifier modifier4 = ColorTokens3.fillMaxWidth(WidgetUtils3.padding(boxModifier2, 25.0f, 17.0f, 25.0f, 8.0f), 1.0f);
-                    MeasurePolicy rowMeasurePolicy = RowPolicies.create(Arrangements.rowArrangement, Defaults3.rowAlignment, composer2, 0);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.rowArrangement, Defaults3.rowAlignment, composer2, 0);
                     int $composer5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composer2));
                     CompositionLocalMap content2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier5 = WidgetUtils4.materialize(composer2, modifier4);
@@ -190,16 +195,16 @@ public final class CutoutLimitDialog implements Function2 {
                     WidgetUtils2.button((Function0) obj9, modifier8, enabled, bgShape2, bgModifier2, null, null, iconContentPadding2, ComposableLambdas.composableLambda(1952491597, new IntContentLambda(n, 3), composer2), composer2, 817889280, 352);
                     // This closes the row; the column and the box are still open.
                     composer2.endNode();
-                    String freeText = MediaComposeUtils.getFormattedString(R.string.cutout_free, new Object[]{Integer.valueOf(n)}, composer2);
+                    String freeText = StringResources_androidKt.stringResource(R.string.cutout_free, new Object[]{Integer.valueOf(n)}, composer2, 0);
                     long caption = ColorValues.caption;
                     TextStyle captionStyle = TextStyleSpec.copy(((ExtensionDefaults) composer2.consume(typography)).body, 0L, TextUnits.sp(12), null, null, null, 0L, null, 0L, null, null, 16777213);
                     TextComposable.text(freeText, WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 0.0f, 0.0f, 10.0f, 7), caption, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer2, 432, 0, 131064);
                     // This closes the column, so the close icon below is laid out as a child of
                     // the box.
                     composer2.endNode();
-                    Painter closePainter = PurchaseScreen.loadPainter(R.drawable.ic_cutout_limit_dialog_close, composer2, 0);
+                    Painter closePainter = PainterResources_androidKt.painterResource(R.drawable.ic_cutout_limit_dialog_close, composer2, 0);
                     Modifier closeModifier = WidgetUtils3.paddingWithDefaults(boxModifier2, 0.0f, 4.0f, 6.0f, 0.0f, 9);
-                    Alignment closeAlignment = Defaults3.closeAlignment;
+                    Alignment closeAlignment = Alignment.Companion.getTopEnd();
                     // The close icon is aligned inside the box, and a click calls onClickClose
                     // directly without a remembered wrapper.
                     WidgetUiUtils.image(closePainter, null, ClickableModifierKt.clickable(ModifierChain.INSTANCE.align(closeModifier, closeAlignment), onClickClose, 6), null, null, 0.0f, null, composer2, 56, 120);

@@ -37,6 +37,11 @@ import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
+import java.util.Arrays;
 
 /**
  * Composable content for the cutout editor. It takes the scaffold padding, the composer and the
@@ -97,8 +102,8 @@ public final class CutoutPanel implements Function3 {
 		PaddingValues paddingValues = (PaddingValues) p1;
 		Composer composer = (Composer) p2;
 		int $changed = (Integer) p3;
-		Alignment.Vertical horizontalArrangement = Defaults3.ROW_CENTER;
-		Alignment screenKey = Defaults3.TINT_KEY;
+		Alignment.Vertical horizontalArrangement = Alignment.Companion.getCenterVertically();
+		Alignment screenKey = Alignment.Companion.getCenter();
 		// A null PaddingValues throws NullPointerException here, before any node is emitted.
 		paddingValues.getClass();
 		// When bits 1 and 2 are both clear, nothing is known yet about paddingValues, so it is
@@ -116,13 +121,13 @@ public final class CutoutPanel implements Function3 {
 			Modifier modifier = Modifier.Companion;
 			Modifier paddingModifier = WidgetUtils3.withTransform(SizeModifiers.fillMaxSize(modifier), paddingValues);
 			Modifier mod = WidgetUtils.backgroundOf(HelpScreen.colors(composerImpl).background, paddingModifier);
-			Alignment screenKey2 = Defaults3.BOX_KEY;
-			MeasurePolicy c = BoxLayouts.measurePolicy(screenKey2, false);
+			Alignment screenKey2 = Alignment.Companion.getTopStart();
+			MeasurePolicy c = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 			// Long.hashCode folds the 64-bit key into an int as high XOR low 32 bits. For example,
 			// a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
 			int hash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed = ComposedModifiers.materialize(composerImpl, mod);
+			Modifier composed = ComposedModifierKt.materializeModifier(composerImpl, mod);
 			ComposeApplier applier = ComposeNodeFactory.APPLIER;
 			// The root box fills the area inside the padding and paints the theme background.
 			// Every other node is nested in it.
@@ -148,13 +153,13 @@ public final class CutoutPanel implements Function3 {
 			ComposeSlot slot4 = ComposeNodeFactory.SET_MODIFIER;
 			WidgetRenderer.update(composerImpl, composed, slot4);
 			Modifier modifier2 = SizeModifiers.fillMaxSize(modifier);
-			Alignment.Horizontal floatReducer = Defaults3.SPACING;
+			Alignment.Horizontal floatReducer = Alignment.Companion.getStart();
 			Arrangement.Vertical verticalArrangement = Arrangements.TOP;
 			// The main column stacks the canvas box above the bottom panel.
 			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 			int hash2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal2 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed2 = ComposedModifiers.materialize(composerImpl, modifier2);
+			Modifier composed2 = ComposedModifierKt.materializeModifier(composerImpl, modifier2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -167,10 +172,10 @@ public final class CutoutPanel implements Function3 {
 			WidgetRenderer.update(composerImpl, composed2, slot4);
 			// Canvas area takes all height left above the bottom panel
 			Modifier weightModifier = SizeModifiers.fillMaxWidth(modifier).then(new WeightModifier(1.0F, true));
-			MeasurePolicy canvasPolicy = BoxLayouts.measurePolicy(screenKey2, false);
+			MeasurePolicy canvasPolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 			int hash3 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal3 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed3 = ComposedModifiers.materialize(composerImpl, weightModifier);
+			Modifier composed3 = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -222,10 +227,10 @@ public final class CutoutPanel implements Function3 {
 					// The preview is 150 dp square after 20 dp of outer padding, with a 3 dp
 					// border and 12 dp corners. The bitmap inside is clipped to 8 dp corners.
 					Modifier modifierT = WidgetUtils7.clip(WidgetRenderer.border(WidgetUtils.background(SizeModifiers.size(WidgetUtils3.padding(modifierPreparePreview, 20.0f), 150.0f), HelpScreen.colors(composerImpl).background, CornerShapes.rounded(12.0f)), 3.0f, DurationValue.Default, CornerShapes.rounded(12.0f)), CornerShapes.rounded(12.0f));
-					MeasurePolicy previewPolicy = BoxLayouts.measurePolicy(screenKey2, false);
+					MeasurePolicy previewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 					int hashPreview = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocalMap compositionLocalPreview = composerImpl.getCurrentCompositionLocalMap();
-					Modifier composedPreview = ComposedModifiers.materialize(composerImpl, modifierT);
+					Modifier composedPreview = ComposedModifierKt.materializeModifier(composerImpl, modifierT);
 					composerImpl.startReusableNode();
 					if (composerImpl.getInserting()) {
 						composerImpl.createNode(applier);
@@ -281,12 +286,12 @@ public final class CutoutPanel implements Function3 {
 			// Undo and redo show only while the controls are visible.
 			if (((Boolean) mutableState.getValue()).booleanValue()) {
 				composerImpl.startReplaceGroup(-2124666049);
-				Modifier mod3 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_COLOR);
+				Modifier mod3 = ModifierChain.INSTANCE.align(modifier, Alignment.Companion.getBottomStart());
 				Modifier modifierJ = WidgetUtils3.paddingEach(mod3, 13.0f, 0.0f, 0.0f, 15.0f, 6);
 				MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int hash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap compositionLocal4 = composerImpl.getCurrentCompositionLocalMap();
-				Modifier composed4 = ComposedModifiers.materialize(composerImpl, modifierJ);
+				Modifier composed4 = ComposedModifierKt.materializeModifier(composerImpl, modifierJ);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
 					composerImpl.createNode(applier);
@@ -318,7 +323,7 @@ public final class CutoutPanel implements Function3 {
 				}
 				BitmapLoader2.ShowIconWithLabel(resource, null, SliderKit.clickable(modifierF, owner, null, false, null, (Function0) obj6, 28), null, null, 0.0f, null, composerImpl, 56, 120);
 				// An 8 dp gap separates undo from redo.
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 8.0f), composerImpl, 0);
 				int i2 = ((Boolean) redoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_redo_yes : R.drawable.ic_cutout_redo_no;
 				Painter resource2 = PurchaseScreen.painterResource(i2, composerImpl, 0);
 				Modifier modifierF2 = WidgetUtils3.padding(modifier, 5.0f);
@@ -343,12 +348,12 @@ public final class CutoutPanel implements Function3 {
 				composerImpl.endReplaceGroup();
 			}
 			// The preview icon row is always shown, whether or not the controls are visible.
-			Modifier mod4 = ModifierChain.INSTANCE.align(modifier, Defaults3.ICON_ALT);
+			Modifier mod4 = ModifierChain.INSTANCE.align(modifier, Alignment.Companion.getBottomEnd());
 			Modifier modifierJ2 = WidgetUtils3.paddingEach(mod4, 0.0f, 0.0f, 13.0f, 15.0f, 3);
 			MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 			int hash5 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 			CompositionLocalMap compositionLocal5 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier composed5 = ComposedModifiers.materialize(composerImpl, modifierJ2);
+			Modifier composed5 = ComposedModifierKt.materializeModifier(composerImpl, modifierJ2);
 			composerImpl.startReusableNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(applier);
@@ -393,10 +398,10 @@ public final class CutoutPanel implements Function3 {
 				// The shadow and the background share the same rounded-top shape, so the shadow
 				// follows the 20 dp top corners.
 				Modifier backgroundModifier = WidgetUtils.background(WidgetRenderer.shadow(modifierE, 4.0f, CornerShapes.roundedTop(20.0f, 20.0f, 12)), HelpScreen.colors(composerImpl).surface, CornerShapes.roundedTop(20.0f, 20.0f, 12));
-				MeasurePolicy boxAlignment = BoxLayouts.measurePolicy(screenKey2, false);
+				MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 				int hashCode2 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap compositionLocalContainer = composerImpl.getCurrentCompositionLocalMap();
-				Modifier resolvedModifier = ComposedModifiers.materialize(composerImpl, backgroundModifier);
+				Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -437,7 +442,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy firstTonePicker = ColumnKt.columnMeasurePolicy(verticalArrangement, floatReducer, composerImpl, 0);
 				int secondToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap secondToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier columnResolved = ComposedModifiers.materialize(composerImpl, columnModifier);
+				Modifier columnResolved = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -454,11 +459,11 @@ public final class CutoutPanel implements Function3 {
 				// Header row: 12 dp top padding, 42 dp tall, and horizontal insets of 11 dp left
 				// and 17 dp right.
 				Modifier rowModifier = WidgetUtils3.paddingEach(SizeModifiers.height(SizeModifiers.fillMaxWidth(WidgetUtils3.paddingEach(modifier, 0f, 12f, 0f, 0f, 13)), 42f), 11f, 0f, 17f, 0f, 10);
-				Alignment.Vertical rowTop = Defaults3.ROW_TOP;
+				Alignment.Vertical rowTop = Alignment.Companion.getCenterVertically();
 				MeasurePolicy secondTonePicker = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int thirdToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap thirdToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier rowResolved = ComposedModifiers.materialize(composerImpl, rowModifier);
+				Modifier rowResolved = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -485,7 +490,7 @@ public final class CutoutPanel implements Function3 {
 				}
 				BitmapLoader2.ShowIconWithLabel(closeIcon, null, ClickableModifierKt.onClick(modifier, (Function0) closeHandler, 6), null, null, 0.0f, null, composerImpl, 56, 120);
 
-				String title = StringResources.string(R.string.edit_cutout, composerImpl);
+				String title = StringResources_androidKt.stringResource(R.string.edit_cutout, composerImpl, 0);
 				long textColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle titleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).title, 0L, FloatMath.sp(15), null, null, null, 0L, null, 0L, null, null, 16777213);
 				// The title takes the remaining width between the close and finish icons.
@@ -509,7 +514,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy strokeRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, rowTop, composerImpl, 48);
 				int strokeRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap strokeRowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier strokeRowResolved = ComposedModifiers.materialize(composerImpl, wrappedRow);
+				Modifier strokeRowResolved = ComposedModifierKt.materializeModifier(composerImpl, wrappedRow);
 				composerImpl.startReusableNode();
 				if (composerImpl.getInserting()) {
 					composerImpl.createNode(applier);
@@ -521,7 +526,7 @@ public final class CutoutPanel implements Function3 {
 				Utils.updateNode(strokeRowHash, composerImpl, slot3, composerImpl, lambdaSwitchFunction2);
 				WidgetRenderer.update(composerImpl, strokeRowResolved, slot4);
 
-				String strokeLabel = StringResources.string(R.string.stoke_size, composerImpl);
+				String strokeLabel = StringResources_androidKt.stringResource(R.string.stoke_size, composerImpl, 0);
 				long strokeLabelColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle strokeLabelStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(strokeLabel, null, strokeLabelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, strokeLabelStyle, composerImpl, 0, 0, 131066);
@@ -583,7 +588,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy widgetSettingsRow = RowKt.rowMeasurePolicy(Arrangements.START, horizontalArrangement, composerImpl, 0);
 				int widgetSettingsRowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap widgetSettingsRowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier widgetSettingsRowResolved = ComposedModifiers.materialize(composerImpl, thirdToneSelectorModifier);
+				Modifier widgetSettingsRowResolved = ComposedModifierKt.materializeModifier(composerImpl, thirdToneSelectorModifier);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -618,7 +623,7 @@ public final class CutoutPanel implements Function3 {
 				// Selected tool gets a gradient outline, the other a transparent one
 				Brush toneSelectorBrush;
 				if ((DrawTool) toolMode.getValue() == thirdToneSelectorState) {
-					List list = Lists.of(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
+					List list = Arrays.asList(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
 							DurationValue.box(IntConverter.fromLong(4294928340L))});
 					toneSelectorBrush = new GradientBrush(9205357640488583168L, list);
 				} else {
@@ -626,7 +631,7 @@ public final class CutoutPanel implements Function3 {
 					long transparent = DurationValue.TRANSPARENT;
 					colors[0] = DurationValue.box(transparent);
 					colors[1] = DurationValue.box(transparent);
-					toneSelectorBrush = Brushes.linear(Lists.of(colors));
+					toneSelectorBrush = Brushes.linear(Arrays.asList(colors));
 				}
 
 				Modifier toneSelectorGradientModifier = WidgetRenderer.borderBrush(toneSelectorModifier, 1.0f, toneSelectorBrush, CornerShapes.rounded(6.0f));
@@ -643,7 +648,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy toneSelectorRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fourthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap fourthToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier toneSelectorResolved = ComposedModifiers.materialize(composerImpl, toneSelectorClicked);
+				Modifier toneSelectorResolved = ComposedModifierKt.materializeModifier(composerImpl, toneSelectorClicked);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -658,15 +663,15 @@ public final class CutoutPanel implements Function3 {
 
 				Painter toneSelectorIcon = PurchaseScreen.painterResource(R.drawable.ic_cutout_brush, composerImpl, 0);
 				BitmapLoader2.ShowIconWithLabel(toneSelectorIcon, null, null, null, null, 0.0f, null, composerImpl, 56, 124);
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 8.0f), composerImpl, 0);
 
-				String toneSelectorTitle = StringResources.string(R.string.brush, composerImpl);
+				String toneSelectorTitle = StringResources_androidKt.stringResource(R.string.brush, composerImpl, 0);
 				long toneSelectorTitleColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle toneSelectorTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(toneSelectorTitle, null, toneSelectorTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, toneSelectorTitleStyle, composerImpl, 0, 0, 131066);
 
 				composerImpl.endNode();
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 18.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 18.0f), composerImpl, 0);
 
 				Modifier eraserFactory = ModifierAlpha.weight(SizeModifiers.height(modifier, 53f), 1.0f);
 				DrawTool eraserToggle = (DrawTool) toolMode.getValue();
@@ -685,7 +690,7 @@ public final class CutoutPanel implements Function3 {
 				Modifier eraserModifier = WidgetUtils.background(eraserFactory, eraserColor, CornerShapes.rounded(6.0f));
 				Brush eraserBrush;
 				if ((DrawTool) toolMode.getValue() == eraserState) {
-					List list = Lists.of(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
+					List list = Arrays.asList(new Color[]{DurationValue.box(IntConverter.fromLong(4294928340L)), DurationValue.box(IntConverter.fromLong(4294948173L)),
 							DurationValue.box(IntConverter.fromLong(4294928340L))});
 					eraserBrush = new GradientBrush(9205357640488583168L, list);
 				} else {
@@ -693,7 +698,7 @@ public final class CutoutPanel implements Function3 {
 					long transparent = DurationValue.TRANSPARENT;
 					colors[0] = DurationValue.box(transparent);
 					colors[1] = DurationValue.box(transparent);
-					eraserBrush = Brushes.linear(Lists.of(colors));
+					eraserBrush = Brushes.linear(Arrays.asList(colors));
 				}
 
 				Modifier eraserGradientModifier = WidgetRenderer.borderBrush(eraserModifier, 1.0f, eraserBrush, CornerShapes.rounded(6.0f));
@@ -708,7 +713,7 @@ public final class CutoutPanel implements Function3 {
 				MeasurePolicy eraserRowMeasurePolicy = RowKt.rowMeasurePolicy(centerArrangement, rowTop, composerImpl, 54);
 				int fifthToneHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap fifthToneComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier eraserResolved = ComposedModifiers.materialize(composerImpl, eraserClicked);
+				Modifier eraserResolved = ComposedModifierKt.materializeModifier(composerImpl, eraserClicked);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -723,9 +728,9 @@ public final class CutoutPanel implements Function3 {
 
 				Painter eraserIcon = PurchaseScreen.painterResource(R.drawable.ic_cutout_eraser, composerImpl, 0);
 				BitmapLoader2.ShowIconWithLabel(eraserIcon, null, null, null, null, 0.0f, null, composerImpl, 56, 124);
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 8.0f), composerImpl, 0);
 
-				String eraserTitle = StringResources.string(R.string.eraser, composerImpl);
+				String eraserTitle = StringResources_androidKt.stringResource(R.string.eraser, composerImpl, 0);
 				long eraserTitleColor = HelpScreen.colors(composerImpl).onSurface;
 				TextStyle eraserTitleStyle = TextStyle3.copy(HelpScreen.typography(composerImpl).body, 0L, FloatMath.sp(13), null, null, null, 0L, null, 0L, null, null, 16777213);
 				TextComposable.text(eraserTitle, null, eraserTitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, eraserTitleStyle, composerImpl, 0, 0, 131066);
@@ -741,10 +746,10 @@ public final class CutoutPanel implements Function3 {
 					// Bubble with the current stroke size follows the slider thumb
 					Modifier modifierC8 = OffsetModifiers.offset(ModifierChain.INSTANCE.align(modifier, screenKey2), DensityUtils.toDp(widgetRendererWidthValueSecond.floatValue(), composerImpl), 40.0f);
 					Modifier modifierJ4 = SizeModifiers.size(modifierC8, 50.0f, 32.0f);
-					MeasurePolicy boxAlignment4 = BoxLayouts.measurePolicy(screenKey2, false);
+					MeasurePolicy boxAlignment4 = BoxKt.maybeCachedBoxMeasurePolicy(screenKey2, false);
 					int boxAlignmentHash4 = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 					CompositionLocalMap strokeAlignmentComposition = composerImpl.getCurrentCompositionLocalMap();
-					Modifier strokeAlignmentResolved = ComposedModifiers.materialize(composerImpl, modifierJ4);
+					Modifier strokeAlignmentResolved = ComposedModifierKt.materializeModifier(composerImpl, modifierJ4);
 					composerImpl.startReusableNode();
 
 					if (composerImpl.getInserting()) {
@@ -788,7 +793,7 @@ public final class CutoutPanel implements Function3 {
 
 				int firstActionEditFlowHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap firstActionEditFlowComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier firstActionEditFlowResolved = ComposedModifiers.materialize(composerImpl, action4Factory);
+				Modifier firstActionEditFlowResolved = ComposedModifierKt.materializeModifier(composerImpl, action4Factory);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -809,7 +814,7 @@ public final class CutoutPanel implements Function3 {
 
 				int widgetSettingsScreenHash = Long.hashCode(WidgetUtils3.compositeKeyHash(composerImpl));
 				CompositionLocalMap widgetSettingsScreenComposition = composerImpl.getCurrentCompositionLocalMap();
-				Modifier widgetSettingsScreenResolved = ComposedModifiers.materialize(composerImpl, action4Row);
+				Modifier widgetSettingsScreenResolved = ComposedModifierKt.materializeModifier(composerImpl, action4Row);
 				composerImpl.startReusableNode();
 
 				if (composerImpl.getInserting()) {
@@ -843,7 +848,7 @@ public final class CutoutPanel implements Function3 {
 				}
 
 				WidgetUtils2.button((Function0) buttonClickedHandlerOne, buttonModifierOne, buttonEnabledOne, buttonShapeOne, buttonColorsOne, null, buttonBorderOne, buttonStrokeOneFinal, WidgetUtils3.outlinedButtonContent, composerImpl, 817889280, 288);
-				Spacers.space(composerImpl, SizeModifiers.width(modifier, 12f));
+				SpacerKt.Spacer(SizeModifiers.width(modifier, 12f), composerImpl, 0);
 
 				Object buttonActionHandlerOne = composerImpl.rememberedValue();
 				if (buttonActionHandlerOne == empty) {

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * The edit_person screen's card (its scaffold content): the avatar (photo or emoji), the nickname field, the
@@ -120,8 +121,8 @@ public final class EditProfileCardContent implements Function3 {
                     long backdrop = ColorHolder.BACKDROP;
                     Shape rectShape = ImageKit.RECT_SHAPE;
                     Modifier columnModifier = LottieAnimationKt.background(fillSize, backdrop, rectShape);
-                    Alignment.Horizontal columnAlign = Alignments.COLUMN_ALIGN;
-                    Arrangement.Vertical columnArrangement = Arrangements.COLUMN_ARRANGEMENT;
+                    Alignment.Horizontal columnAlign = Alignment.Companion.getCenterHorizontally();
+                    Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
                     MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlign, impl, 0);
                     int columnKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
@@ -136,7 +137,7 @@ public final class EditProfileCardContent implements Function3 {
                     NodeUpdater.set(impl, columnLocals, setLocals);
                     KeyHashUpdater.update(columnKeyHash, impl, setKeyHash, impl, applyKeyHash);
                     NodeUpdater.set(impl, columnMaterialized, setModifier);
-                    Alignment.Horizontal avatarAlign = Alignments.AVATAR_ALIGN;
+                    Alignment.Horizontal avatarAlign = Alignment.Companion.getCenterHorizontally();
                     // The avatar box is 80 high and clipped to a circle, with 38 and 34 of
                     // vertical padding around it.
                     Modifier avatarModifier = ClipModifiers.clip(SizeModifiers.height(Utils.paddingOptional(new HorizontalAlignElement(avatarAlign), 0.0f, 38.0f, 0.0f, 34.0f, 5), 80.0f), RoundShapes.CIRCLE);
@@ -278,8 +279,8 @@ public final class EditProfileCardContent implements Function3 {
                     }
                     ProfileEditComposables.InputField(nickname, (Function1) onNicknameChange, impl, 6);
                     Modifier headerModifier = Utils.padding(SizeModifiers.fillWidth(empty, 1.0f), 15.0f, 28.0f, 21.0f, 16.0f);
-                    Alignment.Vertical rowAlign = Alignments.ROW_ALIGN;
-                    MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangements.HEADER_ARRANGEMENT, rowAlign, impl, 54);
+                    Alignment.Vertical rowAlign = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getSpaceBetween(), rowAlign, impl, 54);
                     int headerKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = WidgetUtils4.materialize(impl, headerModifier);
@@ -302,7 +303,7 @@ public final class EditProfileCardContent implements Function3 {
                     // side, the two weight-1 buttons and the 3-wide spacer share 133, so each
                     // button gets (133 - 3) / 2 = 65.
                     Modifier toggleModifier = Utils.paddingAll(LottieAnimationKt.background(SizeModifiers.size(empty, 137.0f, 29.0f), ThemeTokens.colors(impl).panelColor, RoundShapes.rounded(6.0f)), 2.0f);
-                    MeasurePolicy togglePolicy = RowLayout.measurePolicy(Arrangements.TOGGLE_ARRANGEMENT, rowAlign, impl, 48);
+                    MeasurePolicy togglePolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), rowAlign, impl, 48);
                     int toggleKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap toggleLocals = impl.getCurrentCompositionLocalMap();
                     Modifier toggleMaterialized = WidgetUtils4.materialize(impl, toggleModifier);
@@ -333,7 +334,7 @@ public final class EditProfileCardContent implements Function3 {
                         impl.updateRememberedValue(onFirstClick);
                     }
                     WidgetUtils2.button((Function0) onFirstClick, firstButtonModifier, firstEnabled, firstShape, firstColors, null, null, firstPadding, NodeUpdater.OPTION_ONE_CONTENT, impl, 817889280, 352);
-                    SpacerComposables.spacer(impl, SizeModifiers.width(empty, 3.0f));
+                    SpacerKt.Spacer(SizeModifiers.width(empty, 3.0f), impl, 0);
                     Modifier secondButtonModifier = WeightModifiers.weight(empty, 1.0f).then(fillHeight);
                     ButtonColors secondColors = ComposeDefaults2.colors(backdrop, ThemeTokens.colors(impl).accentColor, ThemeTokens.colors(impl).cardColor, ThemeTokens.colors(impl).textColor, impl, 0);
                     boolean secondEnabled = ((Number) modeState.getValue()).intValue() != 1;

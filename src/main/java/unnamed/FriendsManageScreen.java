@@ -31,6 +31,9 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Content of the friends-management screen: profile card with pairing code, searchable friend list
 // and the unfriend confirmation dialog.
@@ -119,7 +122,7 @@ public final class FriendsManageScreen implements Function3 {
             boolean ready = (Boolean) this.isReady.getValue();
             AddFriendViewModel viewModel = this.viewModel;
             MutableState unfriendDialog = showUnfriendDialog;
-            Object empty = ComposerDefaults.empty;
+            Object empty = Composer.Companion.getEmpty();
             // This is assigned on every branch below, so the dialogs after the if/else can read it
             // whichever content was shown.
             MutableState unfriendState;
@@ -188,14 +191,14 @@ public final class FriendsManageScreen implements Function3 {
                         PainterResources.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016);
                 Modifier avatarImageModifier = ClipModifiers.clip(fillMaxSize, Shapes.circle);
                 ContentScale crop = ContentScales.crop;
-                ImageComposable.image(avatarPainter, null, avatarImageModifier, null, crop, 0.0F, null, composerImpl, 24624, 104);
+                ImageKt.Image(avatarPainter, null, avatarImageModifier, null, crop, 0.0F, null, composerImpl, 24624, 104);
                 Painter editPainter = PainterResources.painterResource(R.drawable.ic_user_portrait_edit, composerImpl, 0);
                 Alignment bottomEnd = Defaults3.bottomEnd;
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 // The edit badge is a 22 dp image aligned bottom-end inside the 62 dp avatar box.
                 // It is drawn after the avatar, so it sits on top.
-                ImageComposable.image(editPainter, null, SizeModifiers2.size(boxScope.align(modifierCompanion, bottomEnd), 22.0F), null, crop, 0.0F, null, composerImpl, 24632, 104);
+                ImageKt.Image(editPainter, null, SizeModifiers2.size(boxScope.align(modifierCompanion, bottomEnd), 22.0F), null, crop, 0.0F, null, composerImpl, 24632, 104);
                 // This closes the avatar box opened before the image calls.
                 composerImpl.endNode();
                 UserInfo nicknameInfo = (UserInfo) userInfoState.getValue();
@@ -204,14 +207,14 @@ public final class FriendsManageScreen implements Function3 {
                 if (nicknameInfo == null || (nickname = nicknameInfo.getNickname()) == null) {
                     nickname = "";
                 }
-                TextStyle nicknameStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
+                TextStyle nicknameStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(15), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(nickname, WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, nicknameStyle, composerImpl, 0, 0, 131068);
                 // Order matters. The 15/20/15 dp margin comes first, then full width, then a fixed
                 // 97 dp height, then a 13 dp rounded clip. The margins therefore stay outside the
                 // clipped card.
-                Modifier cardModifier = ClipModifiers.clip(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 20.0F, 15.0F, 0.0F, 8), 1.0F), 97.0F), Shapes.rounded(13.0F));
+                Modifier cardModifier = ClipModifiers.clip(SizeModifiers2.height(SizeKt.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 20.0F, 15.0F, 0.0F, 8), 1.0F), 97.0F), Shapes.rounded(13.0F));
                 MeasurePolicy cardPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                 int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -228,9 +231,8 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, cardMaterialized, setModifier);
                 // The pairing-code background fills the card and is emitted first, so the text
                 // column and share button are drawn over it.
-                ImageComposable.image(PainterResources.painterResource(R.drawable.bg_friends_manage_pairing_code, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl,
-                        25016, 104);
-                Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerStart), 15.0F, 0.0F, 0.0F, 0.0F, 14);
+                ImageKt.Image(PainterResources.painterResource(R.drawable.bg_friends_manage_pairing_code, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
+                Modifier codeColumnModifier = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), 15.0F, 0.0F, 0.0F, 0.0F, 14);
                 MeasurePolicy codeColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int codeColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap codeColumnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -247,7 +249,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, codeColumnMaterialized, setModifier);
                 String pairingCodeLabel = StringResources.stringResource(R.string.my_pairing_code, composerImpl);
                 TextStyle bodyStyle = HelpScreen.typography(composerImpl).bodyStyle;
-                long labelSize = SpConverter.sp(13);
+                long labelSize = TextUnitKt.getSp(13);
                 TextComposable.text(pairingCodeLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(bodyStyle, HelpScreen.colors(composerImpl).textPrimary, labelSize, null, null, null, 0L, null, 0L, null, null, 16777212), composerImpl, 0, 0,
                         131070);
@@ -286,7 +288,7 @@ public final class FriendsManageScreen implements Function3 {
                     identityCode = "";
                 }
                 TextComposable.text(identityCode, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(23), null, null, null, 0L, null, 0L, null, null, 16777212),
+                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(23), null, null, null, 0L, null, 0L, null, null, 16777212),
                         composerImpl, 0, 0, 131070);
                 // The copy badge is fixed at 46×23 dp with a 5 dp gap after the code text.
                 Modifier copyBoxModifier = SizeModifiers2.fixedSize(WidgetUtils3.paddingEdges(modifierCompanion, 5.0F, 0.0F, 0.0F, 0.0F, 14), 46.0F, 23.0F);
@@ -304,14 +306,14 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, copyBoxLocals, setLocals);
                 NodeHelpers.updateKeyHash(copyBoxKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, copyBoxMaterialized, setModifier);
-                ImageComposable.image(PainterResources.painterResource(R.drawable.bg_friends_manage_copy, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
+                ImageKt.Image(PainterResources.painterResource(R.drawable.bg_friends_manage_copy, composerImpl, 0), null, fillMaxSize, null, crop, 0.0F, null, composerImpl, 25016, 104);
                 String copyLabel = StringResources.stringResource(R.string.copy, composerImpl);
-                TextStyle copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, SpConverter.sp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
+                TextStyle copyStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).smallStyle, ColorPalette.copyText, TextUnitKt.getSp(11), null, null, null, 0L, null, 0L, null, null, 16777212);
                 TextComposable.text(copyLabel, boxScope.align(modifierCompanion, Defaults3.center), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, copyStyle, composerImpl, 0, 0,
                         131068);
                 // This balances the copy box, the code row and the code column, in that order.
                 ComposerEnds.endNodes(composerImpl, true, true, true);
-                Modifier shareAligned = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Defaults3.centerEnd), 0.0F, 0.0F, 25.0F, 0.0F, 11);
+                Modifier shareAligned = WidgetUtils3.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getCenterEnd()), 0.0F, 0.0F, 25.0F, 0.0F, 11);
                 long[] gradientColors = new long[2];
                 long gradientStart = ColorPalette.gradientStart;
                 gradientColors[0] = gradientStart;
@@ -348,7 +350,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeHelpers.updateKeyHash(shareKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, shareMaterialized, setModifier);
                 TextComposable.text(StringResources.stringResource(R.string.share, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).surface, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null, 16777212),
+                        TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).surface, TextUnitKt.getSp(15), null, null, null, 0L, null, 0L, null, null, 16777212),
                         composerImpl, 0, 0, 131070);
                 // The first end closes the share box and the second closes the pairing-code card.
                 composerImpl.endNode();
@@ -370,7 +372,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, panelLocals, setLocals);
                 NodeHelpers.updateKeyHash(panelKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, panelMaterialized, setModifier);
-                Modifier headerBoxModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
+                Modifier headerBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 MeasurePolicy headerBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                 int headerBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap headerBoxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -385,7 +387,7 @@ public final class FriendsManageScreen implements Function3 {
                 NodeUpdates.set(composerImpl, headerBoxLocals, setLocals);
                 NodeHelpers.updateKeyHash(headerBoxKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, headerBoxMaterialized, setModifier);
-                Modifier headerColumnModifier = SizeModifiers2.fillMaxWidth(modifierCompanion, 1.0F);
+                Modifier headerColumnModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 MeasurePolicy headerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composerImpl, 0);
                 int headerColumnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -401,16 +403,16 @@ public final class FriendsManageScreen implements Function3 {
                 NodeHelpers.updateKeyHash(headerColumnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 NodeUpdates.set(composerImpl, headerColumnMaterialized, setModifier);
                 String myFriendsLabel = StringResources.stringResource(R.string.my_friends, composerImpl);
-                TextStyle myFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(15), null, null, null, 0L, null, 0L, null, null,
+                TextStyle myFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).titleStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(15), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(myFriendsLabel, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 18.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, myFriendsStyle, composerImpl, 48, 0, 131068);
                 String addFriendsHint = StringResources.stringResource(R.string.add_friends_enter_their_code, composerImpl);
-                TextStyle addFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textSecondary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                TextStyle addFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 TextComposable.text(addFriendsHint, WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 5.0F, 0.0F, 0.0F, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         addFriendsStyle, composerImpl, 48, 0, 131068);
-                Modifier searchRowModifier = BackgroundModifiers.backgroundColor(SizeModifiers2.height(SizeModifiers2.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8), 1.0F), 40.0F), HelpScreen.colors(composerImpl).inputBackground,
+                Modifier searchRowModifier = BackgroundModifiers.backgroundColor(SizeModifiers2.height(SizeKt.fillMaxWidth(WidgetUtils3.paddingEdges(modifierCompanion, 15.0F, 9.0F, 15.0F, 0.0F, 8), 1.0F), 40.0F), HelpScreen.colors(composerImpl).inputBackground,
                         Shapes.rounded(6.0F));
                 MeasurePolicy searchRowPolicy = RowLayouts.rowMeasurePolicy(arrangeStart, centerVertically, composerImpl, 48);
                 int searchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -431,7 +433,7 @@ public final class FriendsManageScreen implements Function3 {
                 // With weight 1 and fill set, the search field takes all row width left after the
                 // search icon. The 10 dp inner horizontal padding keeps text off the row edge.
                 Modifier searchFieldModifier = WidgetUtils3.paddingHorizontal(SizeModifiers2.fillMaxWidthElement.then(new LayoutWeightElement(1.0F, true)), 10.0F, 0.0F, 2);
-                TextStyle searchStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textPrimary, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                TextStyle searchStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).captionStyle, HelpScreen.colors(composerImpl).textPrimary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, null, null,
                         16777212);
                 // Text edits are passed only to the view model. The field displays whatever
                 // searchQuery currently holds, so typing appears only once that holder is updated.
@@ -454,7 +456,7 @@ public final class FriendsManageScreen implements Function3 {
                     searchAction = new ActionRunner(9, viewModel, searchState);
                     composerImpl.updateRememberedValue(searchAction);
                 }
-                ImageComposable.image(searchPainter, null, ClickModifiers.clickable(searchIconModifier, (Function0) searchAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
+                ImageKt.Image(searchPainter, null, ClickModifiers.clickable(searchIconModifier, (Function0) searchAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // The first end closes the search row and the second closes the header column.
                 composerImpl.endNode();
                 composerImpl.endNode();
@@ -468,7 +470,7 @@ public final class FriendsManageScreen implements Function3 {
                     refreshAction = new ViewModelAction(viewModel, 0);
                     composerImpl.updateRememberedValue(refreshAction);
                 }
-                ImageComposable.image(refreshPainter, null, ClickModifiers.clickable(refreshModifier, (Function0) refreshAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
+                ImageKt.Image(refreshPainter, null, ClickModifiers.clickable(refreshModifier, (Function0) refreshAction, 6), null, null, 0.0F, null, composerImpl, 56, 120);
                 // This closes the header box.
                 composerImpl.endNode();
                 State friends = friendList;
@@ -515,11 +517,9 @@ public final class FriendsManageScreen implements Function3 {
                     NodeUpdates.set(composerImpl, emptyLocals, setLocals);
                     NodeHelpers.updateKeyHash(emptyKeyHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                     NodeUpdates.set(composerImpl, emptyMaterialized, setModifier);
-                    ImageComposable.image(PainterResources.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0), null,
-                            SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null,
-                            composerImpl, 56, 120);
+                    ImageKt.Image(PainterResources.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0), null, SizeModifiers2.size(WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 0.0F, 30.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null, composerImpl, 56, 120);
                     String noFriendsHint = StringResources.stringResource(R.string.no_friends_hint, composerImpl);
-                    TextStyle noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, SpConverter.sp(12), null, null, null, 0L, null, 0L, null, null,
+                    TextStyle noFriendsStyle = TextStyle2.copy(HelpScreen.typography(composerImpl).bodyStyle, HelpScreen.colors(composerImpl).textHint, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, null, null,
                             16744444);
                     TextComposable.text(noFriendsHint, WidgetUtils3.paddingEdges(new HorizontalAlignElement(centerHorizontally), 42.0F, 20.0F, 42.0F, 0.0F, 8), 0L, 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, noFriendsStyle, composerImpl, 0, 0, 131068);

@@ -31,6 +31,14 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * The friends_manage route's screen (moved out of the FloatPacker grab-bag): FriendsManageScreen and the
@@ -60,10 +68,10 @@ public abstract class FriendsManageScreenKt {
             }
             // Because the key is Unit, the effect is started once when this enters composition and
             // disposed when it leaves. Rebuilding the remembered lambda later does not restart it.
-            MyHelper.disposableEffect(unit, (Function1) effect, composerImpl);
+            EffectsKt.DisposableEffect(unit, (Function1) effect, composerImpl, 0);
             ClipboardManager uiService = composerImpl.consume(CompositionLocalsKt.getLocalClipboardManager());
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = ViewModelHelper.current(composerImpl);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             // Without a ViewModelStoreOwner, an illegal state is reported and nothing more is
             // drawn.
             if (owner == null) {
@@ -88,19 +96,19 @@ public abstract class FriendsManageScreenKt {
             // then kept for the life of this composition.
             Object searchModeState = composerImpl.rememberedValue();
             if (searchModeState == empty) {
-                searchModeState = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                searchModeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(searchModeState);
             }
             MutableState isSearchMode = (MutableState) searchModeState;
             Object keyboardState = composerImpl.rememberedValue();
             if (keyboardState == empty) {
-                keyboardState = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                keyboardState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(keyboardState);
             }
             MutableState searchKeyboardVisible = (MutableState) keyboardState;
             Modifier rootModifier = BackgroundModifiers.background(ColorTokens3.fillMaxSize, composerImpl.consume(LocalColors.local).screenBackground,
-                    ComposeWidgets.rectangleShape);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
+                    androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rootModifier);
@@ -116,11 +124,10 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.set(composerImpl, keyHash, ComposeNodeFactory.setKeyHash);
             ChecksumsKt.init(composerImpl, ComposeNodeFactory.initNode);
             ChecksumsKt.set(composerImpl, materialized, ComposeNodeFactory.setModifier);
-            Painter topBackground = AdapterBase.painter(R.drawable.bg_friends_manage_top, composerImpl, 0);
+            Painter topBackground = PainterResources_androidKt.painterResource(R.drawable.bg_friends_manage_top, composerImpl, 0);
             Modifier fullWidth = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
-            Alignment imageAlignment = Defaults3.imageAlignment;
-            ComposeWidgets.image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScales.fillWidth, 0.0F, null,
-                    composerImpl, 24632, 104);
+            Alignment imageAlignment = Alignment.Companion.getTopCenter();
+            ImageKt.Image(topBackground, null, ModifierChain.INSTANCE.align(fullWidth, imageAlignment), null, ContentScale.Companion.getFillWidth(), 0.0F, null, composerImpl, 24632, 104);
             Modifier scaffoldModifier = AdapterBase.rootModifier();
             long scaffoldBackground = DurationValue.scaffoldBackground;
             JoinedModifiers.scaffold(scaffoldModifier, SharedUtils.rememberLambda(121741725, new FriendsContent(3, navigator, searchKeyboardVisible), composerImpl),
@@ -151,7 +158,7 @@ public abstract class FriendsManageScreenKt {
             Modifier companion = Modifier.Companion;
             Modifier rowModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(companion, 1.0F), 48.0F);
             Alignment.Vertical rowAlignment = Defaults3.rowAlignment;
-            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, rowAlignment, composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, rowAlignment, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, rowModifier);
@@ -175,10 +182,8 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.set(composerImpl, materialized, setModifier);
             String avatar = info.getAvatar();
             String avatarUrl = avatar == null ? "" : avatar;
-            ComposeWidgets.image(RemoteImages.painter(avatarUrl, AdapterBase.painter(R.drawable.ic_user_default_portrait, composerImpl, 0),
-                    AdapterBase.painter(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016), null,
-                    ComposeUtils.clip(ColorTokens3.size(WidgetUtils3.paddingEach(companion, 15.0F, 0.0F, 0.0F, 0.0F, 14), 38.0F), Shapes.circle),
-                    null, ContentScales.crop, 0.0F, null, composerImpl, 24624, 104);
+            ImageKt.Image(RemoteImages.painter(avatarUrl, PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0),
+                    PainterResources_androidKt.painterResource(R.drawable.ic_user_default_portrait, composerImpl, 0), null, composerImpl, 576, 1016), null, ClipKt.clip(ColorTokens3.size(WidgetUtils3.paddingEach(companion, 15.0F, 0.0F, 0.0F, 0.0F, 14), 38.0F), Shapes.circle), null, ContentScales.crop, 0.0F, null, composerImpl, 24624, 104);
             String nickname = info.getNickname();
             String name = nickname == null ? "" : nickname;
             CompositionLocal typographyLocal = LocalTypography.local;
@@ -202,7 +207,7 @@ public abstract class FriendsManageScreenKt {
                 composerImpl.updateRememberedValue(onClick);
             }
             Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 9.0F, 6.0F);
-            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
+            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int buttonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);
@@ -242,7 +247,7 @@ public abstract class FriendsManageScreenKt {
         composerImpl.startRestartGroup(-2107453167);
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.top, Defaults3.columnAlignment, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = WidgetUtils4.materialize(composerImpl, modifier);
@@ -264,12 +269,11 @@ public abstract class FriendsManageScreenKt {
             ChecksumsKt.init(composerImpl, initNode);
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             ChecksumsKt.set(composerImpl, materialized, setModifier);
-            Painter emptyImage = AdapterBase.painter(R.drawable.ic_friends_manage_empty, composerImpl, 0);
+            Painter emptyImage = PainterResources_androidKt.painterResource(R.drawable.ic_friends_manage_empty, composerImpl, 0);
             Alignment.Horizontal centerAlignment = Defaults3.centerAlignment;
             // The image is 168 square, centred, with 95 of top padding; the hint and the button
             // follow with 13 and 30 of top padding.
-            ComposeWidgets.image(emptyImage, null, ColorTokens3.size(WidgetUtils3.paddingEach(new HorizontalAlignElement(centerAlignment), 0.0F, 95.0F, 0.0F, 0.0F, 13), 168.0F),
-                    null, null, 0.0F, null, composerImpl, 56, 120);
+            ImageKt.Image(emptyImage, null, ColorTokens3.size(WidgetUtils3.paddingEach(new HorizontalAlignElement(centerAlignment), 0.0F, 95.0F, 0.0F, 0.0F, 13), 168.0F), null, null, 0.0F, null, composerImpl, 56, 120);
             String hint = StringResources.stringResource(R.string.friend_manager_filed_hint, composerImpl);
             CompositionLocal typographyLocal = LocalTypography.local;
             TextStyle hintStyle = TextStyleSpec.copy(((TextStyles) composerImpl.consume(typographyLocal)).body,
@@ -288,7 +292,7 @@ public abstract class FriendsManageScreenKt {
                 composerImpl.updateRememberedValue(onClick);
             }
             Modifier buttonModifier = WidgetUtils3.padding(JoinedModifiers.clickable(buttonBackground, (Function0) onClick, 6), 25.0F, 9.0F);
-            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Defaults3.boxAlignment, false);
+            MeasurePolicy buttonPolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
             int buttonKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap buttonLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = WidgetUtils4.materialize(composerImpl, buttonModifier);

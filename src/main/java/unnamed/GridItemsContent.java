@@ -21,6 +21,10 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body that lays out control items on a fixed four-column grid by absolute offsets
@@ -110,7 +114,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             // Content height is rows of 72 plus the gaps between them, never less than the
             // viewport. Example: 3 rows with vertical gap 8 give 8*2 + 3*72 = 232.
             double contentHeight = Math.max(scaledHeight, rowCount == 0 ? 0 : (controlModel.getGrid().getVerticalGap() * (rowCount - 1)) + (rowCount * 72));
-            ScrollState scrollState = Dimension.rememberScrollState(composerImpl);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composerImpl, 0, 1);
             String str = this.selectedId;
             // The height is remembered and recalculated only when the selected id changes. While
             // an id is selected, the remembered value is used, so the canvas keeps its size even
@@ -192,7 +196,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             // The drag offset, the logger and the selection holder are created once for this slot
             // and kept across recompositions. The offset starts at 0 and the selection at null.
             if (offsetState == empty) {
-                offsetState = StateFactory.createState(new Timeout(0L));
+                offsetState = SnapshotStateKt.mutableStateOf(new Timeout(0L), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(offsetState);
             }
             MutableState mutableStateHolder = (MutableState) offsetState;
@@ -204,7 +208,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) loggerState;
             Object selectionState = composerImpl.rememberedValue();
             if (selectionState == empty) {
-                selectionState = StateFactory.createState(null);
+                selectionState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(selectionState);
             }
             MutableState mutableStateHolder2 = (MutableState) selectionState;
@@ -224,13 +228,13 @@ public final class GridItemsContent implements ComposableFunction3 {
             SharedHelpers.rememberLatestEffect2(l, list, (Function2) effect, composerImpl);
             // Scrolling is enabled only for draggable grids with nothing selected.
             boolean scrollEnabled = this.draggable && str == null;
-            Modifier scrollModifier = Dimension.scrollModifier(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, 12);
+            Modifier scrollModifier = ScrollKt.verticalScroll(ColorTokens3.fillMaxSize, scrollState, scrollEnabled, null, false);
             Alignment screenKey = Defaults3.TOP_START;
             MeasurePolicy layoutPolicy = BoxLayout.measurePolicy(screenKey, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = WidgetUtils4.materialize(composerImpl, scrollModifier);
-            ComposeNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeApplier composeApplier = ComposeNodeFactory.factory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -273,7 +277,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                     int row = controlEmptyCell2.row;
                     int column = controlEmptyCell2.column;
                     composerImpl.startMovableGroup(1789172960, "empty-" + row + "-" + column);
-                    BoxLayout.emptyBox(BackgroundModifiers.background(ColorTokens3.size(WidgetUtils8.withOffset(emptyModifier, (float) (column * horizontalGap), (float) (controlEmptyCell2.row * verticalStep)), (float) cellSize), ColorTokens2.placeholder, CellShapes.DEFAULT), composerImpl, 0);
+                    BoxKt.Box(BackgroundModifiers.background(ColorTokens3.size(WidgetUtils8.withOffset(emptyModifier, (float) (column * horizontalGap), (float) (controlEmptyCell2.row * verticalStep)), (float) cellSize), ColorTokens2.placeholder, CellShapes.DEFAULT), composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
                 composerImpl.endReplaceGroup();

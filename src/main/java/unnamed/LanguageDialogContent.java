@@ -16,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * The switch-language dialog's content (Composer, Integer): its background picture sized to the
@@ -103,8 +106,8 @@ public final class LanguageDialogContent implements Function2 {
                     }
                     // onSizeChanged comes before padding in the chain, so its callback is attached
                     // outside the 27/28/27/25 padding.
-                    Modifier columnModifier = OnScreenKt.padding(LayoutModifiers.onSizeChanged(columnBase, (Function1) sizeCallback), 27.0F, 28.0F, 27.0F, 25.0F);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.COLUMN_TOP, Alignments.CENTER_HORIZONTALLY, composerImpl, 0);
+                    Modifier columnModifier = OnScreenKt.padding(OnRemeasuredModifierKt.onSizeChanged(columnBase, (Function1) sizeCallback), 27.0F, 28.0F, 27.0F, 25.0F);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.CENTER_HORIZONTALLY, composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = WidgetUtils4.materialize(composerImpl, columnModifier);
@@ -119,15 +122,14 @@ public final class LanguageDialogContent implements Function2 {
                     CompositeKeyHelper.updateHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
                     WidgetRenderer.setComposeValue(composerImpl, columnMaterialized, setModifier);
                     // titleArgument is the only format argument for the title string.
-                    String title = StringResources.formatString(com.dalsaren.worldroid.R.string.switch_language_dialog_title, new Object[]{titleArgument},
-                            composerImpl);
+                    String title = StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.switch_language_dialog_title, new Object[]{titleArgument}, composerImpl, 0);
                     long titleColor = ((AppColors) composerImpl.consume(colorsLocal)).onBackground;
                     CompositionLocal typographyLocal = TypographyLocal.LOCAL_TYPOGRAPHY;
                     TextStyle titleStyle = TextStyle3.copy(((AppTypography) composerImpl.consume(typographyLocal)).title, 0L, TextUnits.sp(17), null, null, null, 0L, null, TextUnits.sp(21), null,
                             null, 16646141);
                     Texts.text(title, SizeModifiers.fillMaxWidth(modifier, 1.0F), titleColor, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composerImpl,
                             48, 0, 130040);
-                    String restartText = StringResources.getString(com.dalsaren.worldroid.R.string.switch_language_dialog_restart, composerImpl);
+                    String restartText = StringResources_androidKt.stringResource(com.dalsaren.worldroid.R.string.switch_language_dialog_restart, composerImpl, 0);
                     long restartColor = Palette.GRAY;
                     TextStyle restartStyle = TextStyle3.copy(((AppTypography) composerImpl.consume(typographyLocal)).body, 0L, TextUnits.sp(13), null, null, null, 0L, null, TextUnits.sp(17), null,
                             null, 16646141);
@@ -135,7 +137,7 @@ public final class LanguageDialogContent implements Function2 {
                             new TextAlignment(3), 0L, 0, false, 0, 0, restartStyle, composerImpl, 432, 0, 130040);
                     Modifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(OnScreenKt.paddingDefault(modifier, 0.0F, 23.0F, 0.0F, 0.0F, 13), 1.0F), 43.0F);
                     Alignment.Vertical rowAlignment = Alignments.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.ROW_CENTER, rowAlignment, composerImpl, 54);
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), rowAlignment, composerImpl, 54);
                     int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = WidgetUtils4.materialize(composerImpl, rowModifier);
@@ -149,7 +151,7 @@ public final class LanguageDialogContent implements Function2 {
                     WidgetRenderer.setComposeValue(composerImpl, rowLocals, setLocals);
                     CompositeKeyHelper.updateHash(rowHash, composerImpl, setHash, composerImpl, applyHash);
                     WidgetRenderer.setComposeValue(composerImpl, rowMaterialized, setModifier);
-                    Modifier leftWeight = RowScopeInstance.weight(modifier, 1.0F);
+                    Modifier leftWeight = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
                     Modifier fillHeight = SizeModifiers.fillMaxHeightElement;
                     Modifier leftButtonModifier = WidgetRenderer.border(BackgroundModifiers.background(leftWeight.then(fillHeight), Palette.BUTTON_SURFACE, RoundedShapes.rounded(22.0F)), 1.0F, Palette.OUTLINE, RoundedShapes.rounded(22.0F));
                     // The click wrapper is rebuilt on the first pass or whenever onLeftClick
@@ -162,7 +164,7 @@ public final class LanguageDialogContent implements Function2 {
                     }
                     Buttons.button((Function0) leftAction, leftButtonModifier, false, null, null, null, null, WidgetUtils4.leftButtonContent, composerImpl, 805306368, 508);
                     Spacers.spacer(composerImpl, SizeModifiers.width(modifier, 20.0F));
-                    Modifier rightButtonModifier = BackgroundModifiers.background(RowScopeInstance.weight(modifier, 1.0F).then(fillHeight), Palette.ACCENT, RoundedShapes.rounded(22.0F));
+                    Modifier rightButtonModifier = BackgroundModifiers.background(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true).then(fillHeight), Palette.ACCENT, RoundedShapes.rounded(22.0F));
                     // Same rule as the left button, keyed on onRightClick.
                     boolean rightChanged = composerImpl.changed(onRightClick);
                     Object rightAction = composerImpl.rememberedValue();

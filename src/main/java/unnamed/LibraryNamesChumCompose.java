@@ -1,23 +1,18 @@
 package unnamed;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
@@ -29,31 +24,24 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.StateFlow;
 
 /*
  * Compose library calls under the names the friends_manage screen's compiled code (FriendsManageScreen,
- * FriendsManageScreenKt) calls them by: each hands on to the real library function (Image, LazyColumn,
- * collectAsState, clip, background, Row/Column/Box measure policies, stringResource, DisposableEffect,
- * viewModel lookup) or to the app's plain composables in FriendsManageParts.kt (text, remote image, text
- * field, dialogs, options sheet).
+ * FriendsManageScreenKt) calls them by: each hands on to the real library function (collectAsState, clip,
+ * background, Row/Box measure policies, stringResource, the ViewModel factory lookup) or to the app's plain
+ * composables in FriendsManageParts.kt (text, remote image, text field, lazy column, dialogs, options sheet).
  */
 
 final class SizeModifiers2 {
     static final Modifier fillMaxSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
     static final Modifier fillMaxWidthElement = ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F);
-
-    static Modifier fillMaxWidth(Modifier modifier, float fraction) {
-        return ColorTokens3.fillMaxWidth(modifier, fraction);
-    }
 
     static Modifier height(Modifier modifier, float height) {
         return ColorTokens3.height(modifier, height);
@@ -76,13 +64,6 @@ final class SpacedArrangement {
 }
 
 /** Updater.set / init and the key-hash step of a node, as the compiled code names them. */
-/** TextUnit sp (packed) for an int size. */
-final class SpConverter {
-    static long sp(int value) {
-        return TextUnits.sp(value);
-    }
-}
-
 final class NodeHelpers {
     static void setKeyHash(int keyHash, Composer composer, Object setter, Composer composer2, Object block) {
         NodeUpdates.setKeyHash(keyHash, composer, setter, composer2, block);
@@ -148,15 +129,11 @@ final class BoxLayouts {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
     }
 
-    /** The same policy, and an empty Box(modifier), as the charging detail page calls them. */
-    static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
-    }
-
     static MeasurePolicy policy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxMeasurePolicy.create(alignment, propagateMinConstraints);
     }
 
+    /** An empty Box(modifier), as the charging detail page calls it. */
     static void emptyBox(Modifier modifier, Composer composer, int changed) {
         androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed & 14);
     }
@@ -183,28 +160,10 @@ final class ModifierChain {
 
 final class ContentScales {
     static final ContentScale crop = ContentScale.Companion.getCrop();
-    static final ContentScale fillWidth = ContentScale.Companion.getFillWidth();
     static final ContentScale fillBounds = ContentScale.Companion.getFillBounds();
     static final ContentScale FILL_BOUNDS = fillBounds;
     static final ContentScale fit = ContentScale.Companion.getFit();
     static final ContentScale FIT = fit;
-    static final ContentScale DEFAULT_SCALE = crop;
-}
-
-final class ImageComposable {
-    static void image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
-            ColorFilter filter, Composer composer, int changed, int defaults) {
-        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
-    }
-}
-
-final class ComposeWidgets {
-    static final Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-
-    static void image(Painter painter, String description, Modifier modifier, Alignment alignment, ContentScale scale, float alpha,
-            ColorFilter filter, Composer composer, int changed, int defaults) {
-        ImageKt.Image(painter, description, modifier, alignment, scale, alpha, filter, composer, changed, defaults);
-    }
 }
 
 final class PainterResources {
@@ -216,22 +175,6 @@ final class PainterResources {
 final class StringResources {
     static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
-    }
-
-    static String string(int id, Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer, 0);
-    }
-
-    static String getString(int id, Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer, 0);
-    }
-
-    static String get(int id, Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer, 0);
-    }
-
-    static String formatString(int id, Object[] args, Composer composer) {
-        return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 }
 
@@ -320,10 +263,6 @@ final class BackgroundModifiers {
     /** An empty card content (the settings page's subscribe banner card holds nothing). */
     static final kotlin.jvm.functions.Function3 EMPTY_CONTENT = (scope, composer, changed) -> kotlin.Unit.INSTANCE;
 
-    static Modifier clipped(Modifier modifier) {
-        return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
-    }
-
     static Modifier background(Modifier modifier, long color, Shape shape) {
         return PhotographCalls.background(modifier, color, shape);
     }
@@ -380,19 +319,6 @@ final class JoinedModifiers {
             long contentColor, Object insets, Object content, Composer composer, int changed, int defaults) {
         ClickableModifierKt.Scaffold(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, null, content,
                 composer, changed, defaults);
-    }
-}
-
-final class MyHelper {
-    static void disposableEffect(Object key, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key, effect, composer, 0);
-    }
-}
-
-/** The ViewModel lookup of the compiled screens: the composition's owner, its default factory, the model. */
-final class ViewModelHelper {
-    static ViewModelStoreOwner current(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
     }
 }
 

@@ -4,7 +4,6 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -30,16 +29,6 @@ final class oj {
     }
 
     private oj() {
-    }
-}
-
-/** rememberUpdatedState. */
-final class uu8 {
-    static State g0(Object value, Composer composer) {
-        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
-    }
-
-    private uu8() {
     }
 }
 
@@ -90,15 +79,6 @@ final class Dimension {
         return ControlEditCalls.maxHeight(scope);
     }
 
-    static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
-        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
-
-    static androidx.compose.ui.Modifier scrollModifier(androidx.compose.ui.Modifier modifier,
-            androidx.compose.foundation.ScrollState state, boolean enabled, int mask) {
-        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, enabled, null, false);
-    }
-
     private Dimension() {
     }
 }
@@ -127,14 +107,6 @@ final class EmptyItemList {
     static final java.util.List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
 
     private EmptyItemList() {
-    }
-}
-
-/** ComposeUiNode.Companion (the grid's layout nodes). */
-final class ComposeNode {
-    static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-
-    private ComposeNode() {
     }
 }
 

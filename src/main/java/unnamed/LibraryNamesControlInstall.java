@@ -3,22 +3,14 @@ package unnamed;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
@@ -27,12 +19,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavHostController;
-import androidx.navigation.compose.NavHostControllerKt;
 
 /*
  * Java-side names control_theme_install's screen (ControlThemeInstallScreenKt, ScreenContentLambda)
@@ -70,10 +57,6 @@ final class OutlinedHelpers {
 final class PanelSizes {
     static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
-    }
-
-    static Modifier alpha(Modifier modifier, float alpha) {
-        return AlphaKt.alpha(modifier, alpha);
     }
 
     private PanelSizes() {
@@ -131,24 +114,6 @@ final class ComposeStates {
     }
 }
 
-/** rememberCoroutineScope's scope and LaunchedEffect with one or two keys. */
-final class ControlThemeCoroutine {
-    static CoroutineScope createCompositionScope(CoroutineContext context, Composer composer) {
-        return EffectsKt.createCompositionCoroutineScope(context, composer);
-    }
-
-    static void launchedEffect(Composer composer, Object key, Function2 block) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
-    }
-
-    static void launchedEffectPair(Object key1, Object key2, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
-    }
-
-    private ControlThemeCoroutine() {
-    }
-}
-
 /** rememberComposableLambda(key, tracked = true, block). */
 final class CursorUtils {
     @SuppressWarnings("unchecked")
@@ -175,16 +140,6 @@ final class EnumEntriesFactory {
     }
 }
 
-/** LocalViewModelStoreOwner.current. */
-final class ViewModelStoreOwnerLocal {
-    static ViewModelStoreOwner current(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
-    }
-
-    private ViewModelStoreOwnerLocal() {
-    }
-}
-
 /** The owner's default view-model factory. */
 final class ListHelper {
     static androidx.lifecycle.ViewModelProvider.Factory createDefaultFactory(ViewModelStoreOwner owner, Composer composer) {
@@ -192,26 +147,6 @@ final class ListHelper {
     }
 
     private ListHelper() {
-    }
-}
-
-/** rememberPagerState(initialPage, pageCount). */
-final class CustomizeStateFactory {
-    static PagerState rememberPagerState(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
-        return PagerStates.rememberPagerState(initialPage, changed, mask, composer, pageCount);
-    }
-
-    private CustomizeStateFactory() {
-    }
-}
-
-/** The navigator's current back-stack entry as state (currentBackStackEntryAsState). */
-final class ScreenStates {
-    static State currentPageState(NavHostController navigator, Composer composer) {
-        return NavHostControllerKt.currentBackStackEntryAsState(navigator, composer, 0);
-    }
-
-    private ScreenStates() {
     }
 }
 

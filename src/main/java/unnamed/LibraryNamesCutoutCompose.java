@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -24,28 +22,10 @@ final class StateComposables {
     }
 }
 
-/** A Spacer taking the modifier's room (the gap between two buttons). */
-final class ScreenElementsKt {
-    static void ShowDividerLine(Composer composer, Modifier modifier) {
-        SpacerKt.Spacer(modifier, composer, 0);
-    }
-}
-
 /** SnapshotStateKt.mutableStateOf with the structural policy. */
 final class StateFactory {
     static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
-    static MutableState createState(Object value) {
-        return mutableStateOf(value);
-    }
-}
-
-/** RowScope.weight (filling) as the compiled code calls it. */
-final class RowWeights {
-    static Modifier weight(Modifier modifier, float weight) {
-        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
 }
 

@@ -2,20 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.BackHandlerKt;
-import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.animation.AnimatedVisibilityKt;
-import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.animation.core.AnimateAsStateKt;
-import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.EasingKt;
-import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -31,7 +24,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -46,13 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
-import com.airbnb.lottie.compose.LottieAnimationKt;
-import com.airbnb.lottie.compose.LottieAnimationState;
-import com.airbnb.lottie.compose.LottieCancellationBehavior;
 import com.airbnb.lottie.compose.LottieCompositionResult;
 import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo;
@@ -76,20 +62,12 @@ final class ComposeDefaults2 {
             Composer composer, int changed) {
         return ButtonDefaultsHolder.colors(container, content, disabledContainer, disabledContent, composer, changed);
     }
-
-    static ViewModelStoreOwner currentOwner(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
-    }
 }
 
 /** The default view-model factory of an owner, and activity-compose's rememberLauncherForActivityResult. */
 final class ViewModelFactories {
     static ViewModelProvider.Factory defaultFactory(ViewModelStoreOwner owner, Composer composer) {
         return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : new ViewModelProvider.NewInstanceFactory();
-    }
-
-    static ManagedActivityResultLauncher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer) {
-        return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
     }
 
     /** viewModel(modelClass, owner, factory, extras), as control_theme_install calls it. */
@@ -210,10 +188,6 @@ final class BackgroundHelpers {
         return PhotographCalls.background(modifier, color, shape);
     }
 
-    static LottieAnimationState animateComposition(LottieComposition composition, boolean reverseOnRepeat, int iterations, Composer composer, int changed) {
-        return AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(composition, true, true, reverseOnRepeat, null, 1.0F, iterations, LottieCancellationBehavior.Immediately, false, false, composer, 0, 0);
-    }
-
     /** The widget's background colours as a gradient from start to end (the editor widget preview). */
     static Modifier gradientBackground(Modifier modifier, java.util.List colors, long start, long end) {
         return PreviewCalls.gradientBackground(modifier, colors, start, end);
@@ -222,14 +196,6 @@ final class BackgroundHelpers {
     /** The text place of the editor widget preview (WidgetPreview.renderPlace). */
     static void textPlace(com.dalsaren.worldroid.widget.entity.widget.place.TextPlaceEntity place, com.dalsaren.worldroid.widget.entity.widget.other.Size size, java.util.Date date, double scale, java.util.Map holidayMap, Composer composer, int changed) {
         EditorPlaceViews.textPlace(place, size, date, scale, holidayMap, composer, changed);
-    }
-}
-
-/** lottie-compose's LottieAnimation(composition, modifier), every other parameter at its default. */
-final class LottieCompositions {
-    static void lottieAnimation(LottieComposition composition, Modifier modifier, int unused, Object unusedToo, Composer composer, int changed, int changed1, int mask) {
-        LottieAnimationKt.LottieAnimation(composition, modifier, false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null,
-                composer, 0, 0, 0, 0x3FFFFC);
     }
 }
 
@@ -264,18 +230,8 @@ final class Animator2 {
     }
 }
 
-/** animation-core's animateFloatAsState. */
-final class FloatAnimations {
-    static State animateFloatAsState(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
-        return AnimateAsStateKt.animateFloatAsState(targetValue, spec, 0.01F, label, null, composer, 0, 0);
-    }
-}
-
 /** foundation's rememberPagerState(initialPage, pageCount). */
 final class PagerStates {
-    static PagerState remember(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
-        return rememberPagerState(initialPage, changed, mask, composer, pageCount);
-    }
 
     static PagerState rememberPagerState(int initialPage, int changed, int mask, Composer composer, Function0 pageCount) {
         return PagerStateKt.rememberPagerState(initialPage, 0.0F, pageCount, composer, 0, 0);
@@ -296,10 +252,6 @@ final class RowPolicies {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
-    static MeasurePolicy create(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-
     static MeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
@@ -307,10 +259,6 @@ final class RowPolicies {
 
 final class ColumnPolicies {
     static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-
-    static MeasurePolicy create(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
@@ -323,25 +271,6 @@ final class ColumnPolicies {
 final class VisibilityHelpers {
     static void animatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ComposableLambda content, Composer composer, int changed, int mask) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier != null ? modifier : Modifier.Companion, enter, exit, label != null ? label : "AnimatedVisibility", (kotlin.jvm.functions.Function3) content, composer, 196608, 0);
-    }
-}
-
-final class Transitions {
-    static EnterTransition fadeIn(FiniteAnimationSpec spec, int mask) {
-        return EnterExitTransitionKt.fadeIn(spec, 0.0F);
-    }
-
-    static ExitTransition fadeOut(FiniteAnimationSpec spec, int mask) {
-        return EnterExitTransitionKt.fadeOut(spec, 0.0F);
-    }
-
-    /** slideInVertically / slideOutVertically(spec, offset). */
-    static EnterTransition enter(FiniteAnimationSpec spec, Function1 offset) {
-        return EnterExitTransitionKt.slideInVertically(spec, offset);
-    }
-
-    static ExitTransition exit(FiniteAnimationSpec spec, Function1 offset) {
-        return EnterExitTransitionKt.slideOutVertically(spec, offset);
     }
 }
 
@@ -359,18 +288,11 @@ final class BackHandlers {
     static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
     }
-
-    static void handle(boolean enabled, Function0 onBack, Composer composer, int changed, int mask) {
-        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, mask);
-    }
 }
 
 /** ui's ContentScale values. */
 final class ScaleModes {
-    static final ContentScale FILL_WIDTH = ContentScale.Companion.getFillWidth();
     static final ContentScale CROP = ContentScale.Companion.getCrop();
-    /** The cutout free-use dialog's background, stretched over the dialog. */
-    static final ContentScale defaultMode = ContentScale.Companion.getFillBounds();
 }
 
 /** ui's AndroidView(factory, modifier). */

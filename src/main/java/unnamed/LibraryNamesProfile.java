@@ -1,12 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /** coil's remote image painters as the edit_person screen calls them (placeholder / error painters while loading or failing). */
@@ -21,26 +15,12 @@ final class LoadingShimmerKt {
     }
 }
 
-/** runtime's composition coroutine scope (rememberCoroutineScope's scope) and LaunchedEffect. */
-final class MyHelpers {
-    static CoroutineScope createCoroutineScope(CoroutineContext context, Composer composer) {
-        return EffectsKt.createCompositionCoroutineScope(context, composer);
-    }
-
-    static void launchedEffect(Composer composer, Object key, Function2 block) {
-        EffectHelpers.launchedEffect(composer, key, block);
-    }
-}
-
 /**
  * runtime's rememberComposableLambda (tracked). Part of the pending grab-bag WidgetHelpers
  * (src/pending/java/unnamed/WidgetHelpers.kt): only the members the edit_person screen and the DIY filters call;
  * merge it into that object when it joins.
  */
 final class WidgetHelpers {
-    static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
-    }
 
     /** A DIY filter's folder config (the grab-bag's loadFilterConfig, moved to FilterFiles). */
     static com.dalsaren.worldroid.ui.diy.filter.DiyFilterConfig loadFilterConfig(java.io.File dir) {
@@ -67,11 +47,6 @@ final class ImagePainters {
 /** ui's painterResource and the colour of a colour text (#RRGGBB / #AARRGGBB), as the edit_person card calls them. */
 final class PurchaseScreen {
     static Painter painterResource(int id, Composer composer, int changed) {
-        return AdapterBase.painterResource(id, composer, changed);
-    }
-
-    /** The same painter (the cutout free-use dialog's pictures). */
-    static Painter loadPainter(int id, Composer composer, int changed) {
         return AdapterBase.painterResource(id, composer, changed);
     }
 
@@ -112,13 +87,6 @@ final class PurchaseScreen {
 final class WeightModifiers {
     static androidx.compose.ui.Modifier weight(androidx.compose.ui.Modifier modifier, float weight) {
         return modifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(weight, true));
-    }
-}
-
-/** foundation-layout's Spacer. */
-final class SpacerComposables {
-    static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
-        LayoutUtils.spacer(composer, modifier);
     }
 }
 

@@ -3,18 +3,10 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.grid.GridCells;
-import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.StateFlow;
 
 /*
  * Library functions under the names the sticker editor's content (StickerEditorContent, route
@@ -49,21 +41,8 @@ final class PaddingKt {
     }
 }
 
-/** ui's Modifier.pointerInput(key, handler). */
-final class PointerInputs {
-    static Modifier pointerInput(Modifier modifier, Object key, PointerInputEventHandler handler) {
-        return SuspendingPointerInputFilterKt.pointerInput(modifier, key, handler);
-    }
-
-    private PointerInputs() {
-    }
-}
-
 /** StateFlow.collectAsState and Modifier.clickable as the compiled code calls them. */
 final class ComposeExtensions {
-    static State collectAsState(StateFlow flow, Composer composer, int changed) {
-        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
-    }
 
     static Modifier clickable(Modifier modifier, Function0 onClick, int defaults) {
         return ClickableModifierKt.clickable(modifier, onClick, defaults);
@@ -81,10 +60,6 @@ final class SharedHelpers {
 
     static void rememberLatestEffect2(Object key1, Object key2, kotlin.jvm.functions.Function2 block, Composer composer) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
-    }
-
-    static void rememberLatestEffect3(Object key1, Object key2, Object key3, kotlin.jvm.functions.Function2 block, Composer composer) {
-        androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
     }
 
     private SharedHelpers() {
@@ -120,13 +95,5 @@ final class ArrayListFactory {
     }
 
     private ArrayListFactory() {
-    }
-}
-
-/** The composer's empty slot (Composer.Companion.getEmpty()), as the sticker panel's tabs read it. */
-final class EmptySlot {
-    static final Object VALUE = Composer.Companion.getEmpty();
-
-    private EmptySlot() {
     }
 }

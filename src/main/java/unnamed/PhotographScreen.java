@@ -63,6 +63,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieCancellationBehavior;
+import androidx.compose.ui.layout.ContentScale;
 
 /** The chum_photograph/{data} screen (moved out of the WidgetUiUtils2 grab-bag). */
 public abstract class PhotographScreen {
@@ -76,7 +85,7 @@ public abstract class PhotographScreen {
      */
     public static final void showPhotographScreen(NavHostController navController, PhotographRoute callback, Composer g, int changedFlags) {
         Alignment.Vertical centerVertically = Defaults3.CENTER_VERTICALLY;
-        Alignment.Horizontal centerHorizontally = Defaults3.CENTER_HORIZONTALLY;
+        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         navController.getClass();
         Composer composable = g;
         composable.startRestartGroup(1396504801);
@@ -84,7 +93,7 @@ public abstract class PhotographScreen {
         if (composable.shouldExecute((bitmask & 0x13) != 18, bitmask & 1)) {
             Context context = composable.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composable.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = ComposeDefaults2.currentOwner(composable);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composable, 0);
             if (owner == null) {
                 Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
@@ -106,7 +115,7 @@ public abstract class PhotographScreen {
                 permissionCallback = new ViewModelCallback(viewModel, 0);
                 composable.updateRememberedValue(permissionCallback);
             }
-            ManagedActivityResultLauncher permissionLauncher = ViewModelFactories.rememberLauncher(permissionContract, (Function1) permissionCallback, composable);
+            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionCallback, composable, 0);
             Unit unit = Unit.INSTANCE;
             // (bitmask & 0x70) == 32 is the "changed" state of the callback slot. The start effect
             // is rebuilt when the callback, view model, context or permission launcher changes.
@@ -128,7 +137,7 @@ public abstract class PhotographScreen {
             View view = composable.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object keyboardValue = composable.rememberedValue();
             if (keyboardValue == helper) {
-                keyboardValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                keyboardValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(keyboardValue);
             }
             State keyboardVisible = (MutableState) keyboardValue;
@@ -160,19 +169,19 @@ public abstract class PhotographScreen {
             List zoomLevels = ListFactory.listOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
             Object cameraValue = composable.rememberedValue();
             if (cameraValue == helper) {
-                cameraValue = ComposeUtils.mutableStateOf(null);
+                cameraValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(cameraValue);
             }
             MutableState cameraRef = (MutableState) cameraValue;
             Object cameraInfoValue = composable.rememberedValue();
             if (cameraInfoValue == helper) {
-                cameraInfoValue = ComposeUtils.mutableStateOf(null);
+                cameraInfoValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(cameraInfoValue);
             }
             MutableState cameraInfo = (MutableState) cameraInfoValue;
             Object zoomsValue = composable.rememberedValue();
             if (zoomsValue == helper) {
-                zoomsValue = ComposeUtils.mutableStateOf(CollectionsKt.emptyList());
+                zoomsValue = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(zoomsValue);
             }
             MutableState availableZooms = (MutableState) zoomsValue;
@@ -198,7 +207,7 @@ public abstract class PhotographScreen {
             TweenSpec zoomTween = Animator2.tween(300, 6, null);
             // The requested ratio is animated over 300 ms. The effect below is keyed on the
             // animated value, so it runs again for every intermediate ratio.
-            State zoomAnimation = FloatAnimations.animateFloatAsState(targetZoom, zoomTween, "zoomAnimation", composable, 3120, 20);
+            State zoomAnimation = AnimateAsStateKt.animateFloatAsState(targetZoom, zoomTween, 0.01F, "zoomAnimation", null, composable, 0, 0);
             Float animatedZoom = ((Number) zoomAnimation.getValue()).floatValue();
             boolean zoomChanged = composable.changed(zoomAnimation);
             Object zoomEffect = composable.rememberedValue();
@@ -273,7 +282,7 @@ public abstract class PhotographScreen {
                 albumCallback = new NavCallback(navController, 0);
                 composable.updateRememberedValue(albumCallback);
             }
-            ManagedActivityResultLauncher albumLauncher = ViewModelFactories.rememberLauncher(albumContract, (Function1) albumCallback, composable);
+            ManagedActivityResultLauncher albumLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(albumContract, (Function1) albumCallback, composable, 0);
             Modifier modifier = Modifier.Companion;
             Modifier fillModifier = SizeModifiers.fillMaxSize(modifier);
             CompositionLocal colorsLocal = ColorTokensLocals.LOCAL_COLORS;
@@ -304,9 +313,9 @@ public abstract class PhotographScreen {
             ComposeUtils.set(composable, rootMaterialized, setModifier);
             Painter topBackground = WidgetUtils2.painterResource(R.drawable.bg_friends_manage_top, composable, 0);
             Modifier topModifier = SizeModifiers.fillMaxWidth(modifier);
-            Alignment topCenter = Defaults3.TOP_CENTER;
+            Alignment topCenter = Alignment.Companion.getTopCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ScaleModes.FILL_WIDTH, 0.0F, null, composable, 24632, 104);
+            WidgetUiUtils.image(topBackground, null, boxScope.align(topModifier, topCenter), null, ContentScale.Companion.getFillWidth(), 0.0F, null, composable, 24632, 104);
             Modifier contentModifier = SizeModifiers.fillMaxWidth(WidgetUtils2.systemBarsModifier());
             MeasurePolicy contentPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int contentKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
@@ -350,7 +359,7 @@ public abstract class PhotographScreen {
                 if (friend == null || (nickname = friend.getNickname()) == null) {
                     nickname = "...";
                 }
-                String title = MediaComposeUtils.stringResourceArgs(R.string.share_with_placeholder, new Object[]{nickname}, composable);
+                String title = StringResources_androidKt.stringResource(R.string.share_with_placeholder, new Object[]{nickname}, composable, 0);
                 long titleColor = DurationValue.DEFAULT_LIGHT;
                 boolean backChanged = composable.changedInstance(navController);
                 Object backValue = composable.rememberedValue();
@@ -412,7 +421,7 @@ public abstract class PhotographScreen {
                 BitmapUtils.cameraPreview((Function1) previewFactory, SizeModifiers.fillMaxSize(modifier), null, composable, 48, 4);
                 if (!((List) availableZooms.getValue()).isEmpty()) {
                     composable.startReplaceGroup(442699601);
-                    Modifier zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Defaults3.BOTTOM_CENTER), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
+                    Modifier zoomModifier = SizeModifiers.size(ComposeDefaults.paddingEach(boxScope.align(modifier, Alignment.Companion.getBottomCenter()), 0.0F, 0.0F, 0.0F, 20.0F, 7), 40.0F);
                     long zoomBackground = ColorTokens2.LABEL_BACKGROUND;
                     RoundedCornerShape circle = RoundedShapes.circle(50);
                     Modifier zoomClipped = ClipKt.clip(BackgroundHelpers.background(zoomModifier, zoomBackground, circle), circle);
@@ -602,7 +611,7 @@ public abstract class PhotographScreen {
                     composable.startReplaceGroup(1779964084);
                     LayoutUtils.spacer(composable, SizeModifiers.height(modifier, 14.0F));
                     Modifier indicatorModifier = ColumnScopeInstance.INSTANCE.align(modifier, centerHorizontally);
-                    MeasurePolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, composable, 0);
+                    MeasurePolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignment.Companion.getTop(), composable, 0);
                     int indicatorKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
                     CompositionLocalMap indicatorLocals = composable.getCurrentCompositionLocalMap();
                     Modifier indicatorMaterialized = WidgetUtils4.materializeModifier(composable, indicatorModifier);
@@ -684,7 +693,7 @@ public abstract class PhotographScreen {
             if ((Boolean) sending.getValue()) {
                 composable.startReplaceGroup(-313358081);
                 LottieCompositionResult composition = CompositionKeys.rememberComposition(new AssetSpec("lottie/chum/photograph/send.json"), null, composable, 6, 62);
-                LottieAnimationState progress = BackgroundHelpers.animateComposition(composition.getValue(), false, 1, composable, 958);
+                LottieAnimationState progress = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(composition.getValue(), true, true, false, null, 1.0F, 1, LottieCancellationBehavior.Immediately, false, false, composable, 0, 0);
                 boolean progressChanged = composable.changed(progress) | composable.changedInstance(viewModel);
                 Object endEffect = composable.rememberedValue();
                 if (progressChanged || endEffect == helper) {
@@ -692,7 +701,7 @@ public abstract class PhotographScreen {
                     composable.updateRememberedValue(endEffect);
                 }
                 EffectHelpers.launchedEffect(composable, progress, (Function2) endEffect);
-                LottieCompositions.lottieAnimation(composition.getValue(), boxScope.matchParentSize(modifier), 0, null, composable, 0, 0, 4194300);
+                LottieAnimationKt.LottieAnimation(composition.getValue(), boxScope.matchParentSize(modifier), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null, composable, 0, 0, 0, 0x3FFFFC);
                 composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(-312514323);
@@ -720,7 +729,7 @@ public abstract class PhotographScreen {
             // out over 300 ms with linear easing.
             boolean toastVisible = (Boolean) ((Pair) toastState.getValue()).getFirst();
             Easing linear = Easings.LINEAR;
-            VisibilityHelpers.animatedVisibility(toastVisible, null, Transitions.fadeIn(Animator2.tween(300, 2, linear), 2), Transitions.fadeOut(Animator2.tween(300, 2, linear), 2), null,
+            VisibilityHelpers.animatedVisibility(toastVisible, null, EnterExitTransitionKt.fadeIn(Animator2.tween(300, 2, linear), 0.0F), EnterExitTransitionKt.fadeOut(Animator2.tween(300, 2, linear), 0.0F), null,
                     ComposableLambdas.rememberComposableLambda(353781955, new ToastLambda(0, toastState), composable), composable, 196608, 18);
             // Closes the root box opened at the top of the body.
             composable.endNode();
@@ -867,7 +876,7 @@ public abstract class PhotographScreen {
             MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceValue == helper ? CompositionHelpers.rememberInteractionSource(composable) : sourceValue);
             Object focusValue = composable.rememberedValue();
             if (focusValue == helper) {
-                focusValue = ComposeUtils.mutableStateOf(Boolean.FALSE);
+                focusValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composable.updateRememberedValue(focusValue);
             }
             MutableState focusedState = (MutableState) focusValue;

@@ -51,6 +51,11 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Top-level composables for the profile editing screen.
@@ -179,7 +184,7 @@ public abstract class ProfileEditComposables {
             composer.startReplaceableGroup(1890788296);
             // The view model lookup needs a ViewModelStoreOwner in composition. Without one it
             // fails and returns early.
-            ViewModelStoreOwner owner = ViewModelHelper.current(composer);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
                 Logger2.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
@@ -213,12 +218,12 @@ public abstract class ProfileEditComposables {
                 syncDispatch = new ProfileLoadTask(themeViewModel, null, 10);
                 composer.updateRememberedValue(syncDispatch);
             }
-            MyHelpers.launchedEffect(composer, initialValue, (Function2) syncDispatch);
+            EffectsKt.LaunchedEffect(initialValue, (Function2) syncDispatch, composer, 0);
             // Remembered without keys, so one coroutine scope serves the screen for its whole stay
             // in composition and is handed to the save action.
             Object scope = composer.rememberedValue();
             if (scope == emptyMarker) {
-                scope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scope;
@@ -267,18 +272,15 @@ public abstract class ProfileEditComposables {
             Modifier fillHeight = ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment topCenter = Defaults3.topCenter;
             ModifierChain boxScope = ModifierChain.INSTANCE;
-            BuildersKt.image(painter, null, boxScope.align(fillHeight, topCenter), null, ContentScales.fillWidth, 0.0F,
+            BuildersKt.image(painter, null, boxScope.align(fillHeight, topCenter), null, ContentScale.Companion.getFillWidth(), 0.0F,
                     null, composer, 24632, 104);
 
             // ── Header Area (top bar + profile card) ────────────────────────
             Modifier headerSlot = AdapterBase.screenModifier();
             long scrimColor = ColorHolder.transparent;
-            ComposableLambda header = WidgetHelpers.rememberComposableLambda(-1477865805,
-                    new EditProfileTopBar(themeViewModel, navigator, showDiscardConfirm, 10), composer);
-            ComposableLambda avatar = WidgetHelpers.rememberComposableLambda(1942173118,
-                    new EditProfileCardContent(imageLoader, editPage, avatarUri, emojiAvatar, themeViewModel, navigator,
-                            nickname),
-                    composer);
+            ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-1477865805, true, new EditProfileTopBar(themeViewModel, navigator, showDiscardConfirm, 10), composer, 0);
+            ComposableLambda avatar = ComposableLambdaKt.rememberComposableLambda(1942173118, true, new EditProfileCardContent(imageLoader, editPage, avatarUri, emojiAvatar, themeViewModel, navigator,
+                            nickname), composer, 0);
             ClickableModifierKt.scaffold(headerSlot, header, null, null, null, 0, scrimColor, 0L, null, avatar, composer,
                     806879280, 444);
 
@@ -514,7 +516,7 @@ public abstract class ProfileEditComposables {
             Object coroutineScope = composer.rememberedValue();
             Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
@@ -565,7 +567,7 @@ public abstract class ProfileEditComposables {
 
             Modifier rowModifier = WidgetUtils3.paddingSymmetric(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
                     15.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Defaults3.top, composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignment.Companion.getTop(), composer, 0);
             int rowHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier2 = WidgetUtils4.materialize(composer, rowModifier);
@@ -765,7 +767,7 @@ public abstract class ProfileEditComposables {
             Object coroutineScope = composer.rememberedValue();
             Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
@@ -944,7 +946,7 @@ public abstract class ProfileEditComposables {
                     null,
                     null,
                     null,
-                    WidgetHelpers.rememberComposableLambda(812734790, new PlaceholderLambda(nicknameText, 3), composer),
+                    ComposableLambdaKt.rememberComposableLambda(812734790, true, new PlaceholderLambda(nicknameText, 3), composer, 0),
                     composer,
                     dirty >> 3 & 0xe | 0x6180000,
                     196608,
@@ -974,7 +976,7 @@ public abstract class ProfileEditComposables {
             Object coroutineScope = composer.rememberedValue();
             Object emptyMarker = ComposeDefaults.EMPTY;
             if (coroutineScope == emptyMarker) {
-                coroutineScope = MyHelpers.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(coroutineScope);
             }
             CoroutineScope scope = (CoroutineScope) coroutineScope;
@@ -1048,7 +1050,7 @@ public abstract class ProfileEditComposables {
                 pagerHandler = new PageCountProvider(uploadedImages, 2);
                 composer.updateRememberedValue(pagerHandler);
             }
-            PagerState pagerState = PagerStates.remember(initialSelectionPage, 0, 2, composer, (Function0) pagerHandler);
+            PagerState pagerState = PagerStateKt.rememberPagerState(initialSelectionPage, 0.0F, (Function0) pagerHandler, composer, 0, 0);
 
             NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
             SavedStateHandle argumentsBundle;
@@ -1095,7 +1097,7 @@ public abstract class ProfileEditComposables {
             }
             // The launcher wraps a pick-image contract. Its result callback is keyed on the
             // navigator instance.
-            ManagedActivityResultLauncher launcher = ComposeDefaults.rememberLauncher(pickImage, (Function1) reactor, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(pickImage, (Function1) reactor, composer, 0);
 
             Modifier modifierCompanion = Modifier.Companion;
             Modifier pagerContainer = ColorTokens3.wrapContentHeight(ColorTokens3.fillMaxWidth(modifierCompanion, 1.0F),
@@ -1142,8 +1144,7 @@ public abstract class ProfileEditComposables {
                         0.0F,
                         WidgetRenderer.tabIndicator,
                         WidgetRenderer.tabDivider,
-                        WidgetHelpers.rememberComposableLambda(-1948786968,
-                                new PhotoModuleTabs(images, pagerState, scope, 9), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-1948786968, true, new PhotoModuleTabs(images, pagerState, scope, 9), composer, 0),
                         composer,
                         115040304);
                 Modifier itemModifier = ColorTokens3.wrapContentHeight(
@@ -1155,8 +1156,7 @@ public abstract class ProfileEditComposables {
                         16380,
                         null,
                         null,
-                        WidgetHelpers.rememberComposableLambda(-843615625,
-                                new ComposeLambda6(images, selectedId, viewModel, 3), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-843615625, true, new ComposeLambda6(images, selectedId, viewModel, 3), composer, 0),
                         composer,
                         null,
                         null,

@@ -35,6 +35,8 @@ import com.dalsaren.worldroid.billing.BillingState;
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * The settings page (Log2.SettingsScreen) with its header, subscribe banner and version line, moved out of the
@@ -56,19 +58,19 @@ public final class SettingsPage extends SettingsPageCalls {
         int changedFlags = flags | (composerImpl.changedInstance(navigation) ? 4 : 2) | (composerImpl.changedInstance(onControlCenterClick) ? 32 : 16);
         if (composerImpl.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LifecycleOwnerLocal.CURRENT);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             int screenWidthDp = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenWidthDp;
 
             Object scopeObject = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
             if (scopeObject == empty) {
-                scopeObject = EffectSupport.createScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+                scopeObject = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeObject);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeObject;
 
             composerImpl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composerImpl);
+            ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
             if (owner == null) {
                 Logger2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
@@ -99,7 +101,7 @@ public final class SettingsPage extends SettingsPageCalls {
                 loadEffect = new ProfileShowTask(profileNavigator, context, null);
                 composerImpl.updateRememberedValue(loadEffect);
             }
-            EffectSupport.launchedEffect(composerImpl, unit, (Function2) loadEffect);
+            EffectsKt.LaunchedEffect(unit, (Function2) loadEffect, composerImpl, 0);
 
             boolean lifecycleChanged = composerImpl.changedInstance(profileNavigator) | composerImpl.changedInstance(context)
                     | composerImpl.changedInstance(lifecycleOwner);
@@ -108,7 +110,7 @@ public final class SettingsPage extends SettingsPageCalls {
                 lifecycleEffect = new EditCommandCallback(lifecycleOwner, profileNavigator, context, 6);
                 composerImpl.updateRememberedValue(lifecycleEffect);
             }
-            EffectSupport.disposableEffect(lifecycleOwner, context, (Function1) lifecycleEffect, composerImpl);
+            EffectsKt.DisposableEffect(lifecycleOwner, context, (Function1) lifecycleEffect, composerImpl, 0);
 
             boolean refreshChanged = composerImpl.changedInstance(profileNavigator);
             Object refreshEffect = composerImpl.rememberedValue();
@@ -116,7 +118,7 @@ public final class SettingsPage extends SettingsPageCalls {
                 refreshEffect = new ProfileAdTask(profileNavigator, null);
                 composerImpl.updateRememberedValue(refreshEffect);
             }
-            EffectSupport.launchedEffect(composerImpl, unit, (Function2) refreshEffect);
+            EffectsKt.LaunchedEffect(unit, (Function2) refreshEffect, composerImpl, 0);
 
             int controlIcon = ((Boolean) controlCenterState.getValue()).booleanValue() ? R.drawable.ic_setting_control_open
                     : R.drawable.ic_setting_control_close;
@@ -185,7 +187,7 @@ public final class SettingsPage extends SettingsPageCalls {
             long pageBackground = ColorDefaults2.PAGE_BACKGROUND;
             Shape rectangle = WidgetUiUtils.RECTANGLE;
             Modifier rootModifier = BackgroundModifiers.background(fillModifier, pageBackground, rectangle);
-            Alignment.Horizontal columnStart = Defaults3.COLUMN_START;
+            Alignment.Horizontal columnStart = Alignment.Companion.getStart();
             Arrangement.Vertical top = Arrangements.TOP;
             MeasurePolicy rootPolicy = ColumnLayouts.columnMeasurePolicy(top, columnStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -308,7 +310,7 @@ public final class SettingsPage extends SettingsPageCalls {
             UiSupport.card(setupsCardModifier, Shapes2.rounded(12.0F), setupsBrush, null, BorderStrokes.stroke(1.0F, cardBorder),
                     rememberLambdaHolder(349630762, new GridContent(setupsHeight, setups, 0), composerImpl), composerImpl, 221190, 8);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 20.0F));
-            Alignment.Horizontal columnCenter = Defaults3.COLUMN_CENTER;
+            Alignment.Horizontal columnCenter = Alignment.Companion.getCenterHorizontally();
             AppVersionText(new AlignmentModifier(columnCenter), composerImpl, 0);
             Spacers.spacer(composerImpl, ColorTokens3.height(base, 15.0F));
             // Closes the scrolling column, then the root column.
@@ -334,13 +336,13 @@ public final class SettingsPage extends SettingsPageCalls {
         if (composerImpl.shouldExecute(index != 0, index & 1)) {
             Modifier padding = WidgetUtils3.padding(
                     ColorTokens3.height(
-                            AdapterBase.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
+                            WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundModifiers.background(ColorTokens3.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F),
                                     ColorDefaults2.PAGE_BACKGROUND, WidgetUiUtils.RECTANGLE)),
                             66.0F),
                     13.0F, 0.0F, 2);
 
-            Alignment.Vertical rowCenter = Defaults3.ROW_CENTER;
-            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.ROW_START, rowCenter, composerImpl, 48);
+            Alignment.Vertical rowCenter = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowCenter, composerImpl, 48);
 
             int piece = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -409,7 +411,7 @@ public final class SettingsPage extends SettingsPageCalls {
                     ColorTokens3.height(ColorTokens3.fillMaxWidth(WidgetUtils3.padding(base, 17.0F, 0.0F, 2), 1.0F), 90.0F),
                     onClick, 6);
 
-            Alignment startAlignment = Defaults3.BOX_START;
+            Alignment startAlignment = Alignment.Companion.getCenterStart();
             MeasurePolicy boxPolicy = BitmapUtils.boxMeasurePolicy(startAlignment, false);
 
             int compositionKey = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -432,7 +434,7 @@ public final class SettingsPage extends SettingsPageCalls {
             WidgetRenderer.set(composerImpl, finalContainerModifier, ComposeNodeFactory.SET_MODIFIER);
 
             // Card background, centered in the box and 77 high
-            Alignment centerAlignment = Defaults3.BOX_CENTER;
+            Alignment centerAlignment = Alignment.Companion.getCenter();
             BoxAligner aligner = BoxAligner.INSTANCE;
             Modifier backgroundModifier = ColorTokens3.height(ColorTokens3.fillMaxWidth(aligner.align(base, centerAlignment), 1.0F), 77.0F);
             CardColors backgroundBrush = BrushFactory.solid(composerImpl.consume(LocalColors.LOCAL).cardBackground, composerImpl);

@@ -36,6 +36,12 @@ import androidx.navigation.NavHostController;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
@@ -143,7 +149,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     NodeUpdater.set(composerImpl, columnModifier, setModifier);
                     // Collected once at this level; the same scale value feeds both the widget
                     // preview and the progress indicator.
-                    State scaleState = ComposeExtensions.collectAsState(stickerViewModel.scale, composerImpl, 0);
+                    State scaleState = SnapshotStateKt.collectAsState(stickerViewModel.scale, null, composerImpl, 0, 1);
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     // Weight 1 makes the preview take all the column height that the 360-high
                     // bottom panel leaves free.
@@ -152,12 +158,12 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     // StickerViewModel instance arrives.
                     boolean changedModel = composerImpl.changedInstance(stickerViewModel);
                     Object layoutCallback = composerImpl.rememberedValue();
-                    Object emptyMarker = Composers.EMPTY;
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     if (changedModel || layoutCallback == emptyMarker) {
                         layoutCallback = new ToggleSelectLambda(stickerViewModel, 0);
                         composerImpl.updateRememberedValue(layoutCallback);
                     }
-                    Modifier layoutModifier = LayoutModifiers.onLayout(previewAreaModifier, (Function1) layoutCallback);
+                    Modifier layoutModifier = OnRemeasuredModifierKt.onSizeChanged(previewAreaModifier, (Function1) layoutCallback);
                     MeasurePolicy previewPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
                     int previewHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -214,7 +220,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         }
                         WidgetSizeKey widgetSizeKey = (WidgetSizeKey) clipShape;
                         // Clip stickers to the widget shape only while they are shown
-                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) hiddenState.getValue()).booleanValue() ? ComposeHelpers.clip(emptyModifier, widgetSizeKey) : ComposeHelpers.clipToBounds(emptyModifier));
+                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) hiddenState.getValue()).booleanValue() ? ClipKt.clip(emptyModifier, widgetSizeKey) : ClipKt.clipToBounds(emptyModifier));
                         Unit unit = Unit.INSTANCE;
                         // The tap input is keyed on Unit, so a key change never restarts it. Its
                         // handler object is rebuilt only for a new view model instance.
@@ -224,7 +230,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                             tapHandler = new TodoClickHandler(10, stickerViewModel);
                             composerImpl.updateRememberedValue(tapHandler);
                         }
-                        Modifier tapModifier = PointerInputs.pointerInput(clippedModifier, unit, (PointerInputEventHandler) tapHandler);
+                        Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(clippedModifier, unit, (PointerInputEventHandler) tapHandler);
                         Boolean hidden = (Boolean) hiddenState.getValue();
                         // The drag handler is rebuilt when either the hiddenState holder or the
                         // view model instance changes.
@@ -236,7 +242,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         }
                         // Keyed on the current hidden value, so this gesture input restarts every
                         // time that value flips.
-                        Modifier dragModifier = PointerInputs.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
+                        Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
                         MeasurePolicy stickerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
                         int stickerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap stickerLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -281,7 +287,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     // animates its height within that space.
                     float expandedHeight = 360.0f;
                     Modifier bottomAreaModifier = SizeModifiers.height(bottomWidth, 360.0f);
-                    Alignment bottomCenter = Alignments.bottomCenter;
+                    Alignment bottomCenter = Alignment.Companion.getBottomCenter();
                     MeasurePolicy bottomPolicy = BoxMeasurePolicy.boxMeasurePolicy(bottomCenter, false);
                     int bottomHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap bottomLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -311,7 +317,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     ModifierChain boxScope = ModifierChain.INSTANCE;
                     // Aligned to the bottom center and clipped, so the column grows upward and
                     // anything past the animated height is cut off.
-                    Modifier bottomColumnModifier = BackgroundModifiers.clipped(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.apply(emptyModifier, bottomCenter), 1.0f), ((Dp) bottomHeight.getValue()).getValue()));
+                    Modifier bottomColumnModifier = ClipKt.clipToBounds(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.apply(emptyModifier, bottomCenter), 1.0f), ((Dp) bottomHeight.getValue()).getValue()));
                     MeasurePolicy bottomColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, start, composerImpl, 0);
                     int bottomColumnHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap bottomColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -384,7 +390,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     // An empty module list shows a full-size placeholder in place of the pager.
                     if (noModules) {
                         composerImpl.startReplaceableGroup(386024927);
-                        WifiCardComposables.placeholder(composerImpl, SizeModifiers.FILL_MAX_SIZE);
+                        SpacerKt.Spacer(SizeModifiers.FILL_MAX_SIZE, composerImpl, 0);
                         composerImpl.endReplaceableGroup();
                         loadingState = bottomState;
                     } else {
@@ -408,7 +414,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         }
                         // Keyed on the module list value, so the effect is launched again whenever
                         // that list changes.
-                        ComposeHelpers.launchedEffect(composerImpl, moduleList, (Function2) loadEffect);
+                        EffectsKt.LaunchedEffect(moduleList, (Function2) loadEffect, composerImpl, 0);
                         List loadedList = (List) loadedModules.getValue();
                         // Receives loadedList, which stays empty until the effect has filled it.
                         ResourceActions.bind(0, composerImpl, this.scope, pagerStateBase, loadedList);

@@ -1,20 +1,16 @@
 package unnamed;
 
-import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -66,27 +62,12 @@ final class WifiCardComposables {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
-    /** What stands where a list has nothing yet: the empty space it takes. */
-    static void placeholder(Composer composer, Modifier modifier) {
-        SpacerKt.Spacer(modifier, composer, 0);
-    }
-
     /** An installed app's row of the app select page (ThemeInstallScreens.kt's AppSelectRow). */
     static void AppItem(com.dalsaren.worldroid.ui.subject.app.AppInfo app, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         AppSelectRow.render(app, onClick, composer, changed);
     }
 
     private WifiCardComposables() {
-    }
-}
-
-/** LocalViewModelStoreOwner.current. */
-final class ViewModelOwners {
-    static ViewModelStoreOwner current(Composer composer) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
-    }
-
-    private ViewModelOwners() {
     }
 }
 
