@@ -34,28 +34,28 @@ public abstract class ThemePreviewKt {
      * Shows a pager for any item count other than one, including an empty list, and a single
      * bordered image when there is exactly one item.
      */
-    public static final void ThemeListSection(Modifier modifier, List items, Composer composer, int i) {
+    public static final void ThemeListSection(Modifier modifier, List items, Composer composer, int changed) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-219925720);
         // Marks items as changed (32) or unchanged (16). The body is skipped only when items is
         // known unchanged and recomposition is not forced.
-        int i2 = (composerImpl.changedInstance(items) ? 32 : 16) | i;
+        int dirty = (composerImpl.changedInstance(items) ? 32 : 16) | changed;
         ScopeUpdateScope endRestartGroup;
         ThemeListSectionLambda themeListSectionLambda;
-        if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Size zero also goes to the pager.
             if (items.size() != 1) {
                 composerImpl.startReplaceGroup(-1981883511);
                 // Keep the aspect ratio, the 72 padding and the 12 corner radius the same as in
                 // the single-item branch, so both layouts match. Bits 0x70 forward the items
                 // change state to the pager.
-                ThemePreviewUiKt.ThemePreviewPager(modifier, items, 0.45027322F, 72.0F, 12.0F, composerImpl, 0x6d86 | i2 & 0x70, 0);
+                ThemePreviewUiKt.ThemePreviewPager(modifier, items, 0.45027322F, 72.0F, 12.0F, composerImpl, 0x6d86 | dirty & 0x70, 0);
                 composerImpl.endReplaceGroup();
                 // This branch closes the restart group and registers its own restart block, then
                 // returns. Reaching the shared end below as well would close the group twice.
                 endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    themeListSectionLambda = new ThemeListSectionLambda(modifier, items, i, 0);
+                    themeListSectionLambda = new ThemeListSectionLambda(modifier, items, changed, 0);
                     endRestartGroup.updateScope(themeListSectionLambda);
                     return;
                 }
@@ -99,17 +99,17 @@ public abstract class ThemePreviewKt {
         if (endRestartGroup == null) {
             return;
         }
-        themeListSectionLambda = new ThemeListSectionLambda(modifier, items, i, 1);
+        themeListSectionLambda = new ThemeListSectionLambda(modifier, items, changed, 1);
         endRestartGroup.updateScope(themeListSectionLambda);
     }
 
-    public static final void ThemePreviewScreen(NavHostController navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int i) {
+    public static final void ThemePreviewScreen(NavHostController navigator, ControlThemePreviewScreenParams controlThemePreviewScreenParams, Composer composer, int changed) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(123265659);
         // Navigator uses bits 4/2 and params uses bits 32/16 of the change mask. The skip test
         // below uses the same layout.
-        int i2 = (composerImpl.changedInstance(navigator) ? 4 : 2) | i | (composerImpl.changedInstance(controlThemePreviewScreenParams) ? 32 : 16);
-        if (composerImpl.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
+        int dirty = (composerImpl.changedInstance(navigator) ? 4 : 2) | changed | (composerImpl.changedInstance(controlThemePreviewScreenParams) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner storeOwner = ViewModelOwners.current(composerImpl);
             if (storeOwner == null) {
@@ -136,11 +136,11 @@ public abstract class ThemePreviewKt {
                 entryInterstitialType = EntryType.ENTER_THEME;
             }
             EntryType backEntryPoint = InterstitialEntries.resolve(entryInterstitialType);
-            boolean z2 = entryInterstitialType == EntryType.ENTER_SEARCH;
+            boolean fromSearch = entryInterstitialType == EntryType.ENTER_SEARCH;
             // Searches carry no source tab.
             Long id;
             // This is also null when params or its tab id is null.
-            if (controlThemePreviewScreenParams == null || (id = controlThemePreviewScreenParams.getSourceTabId()) == null || z2) {
+            if (controlThemePreviewScreenParams == null || (id = controlThemePreviewScreenParams.getSourceTabId()) == null || fromSearch) {
                 id = null;
             }
             EntryType entryInterstitialType2;
@@ -189,16 +189,16 @@ public abstract class ThemePreviewKt {
             }
             Effects.launchedEffect(composerImpl, themeContentId, (Function2) objRememberedValue2);
             FlowStates.scaffold(WindowInsetModifiers.applyInsets(EmptyModifier.INSTANCE),
-                    ComposableLambdas.rememberLambda(-2121070017, new ControlThemeTopBar(controlThemePreviewScreenParams, id, backEntryPoint, z2, navigator, stateFlowAsState2), composerImpl),
+                    ComposableLambdas.rememberLambda(-2121070017, new ControlThemeTopBar(controlThemePreviewScreenParams, id, backEntryPoint, fromSearch, navigator, stateFlowAsState2), composerImpl),
                     null, null, null, 0, 0L, 0L, null,
                     ComposableLambdas.rememberLambda(1298968906, new ControlThemePreviewContent(controlThemePreviewScreenParams, id, str, themeResourceViewModel2, navigator, stateFlowAsState2, stateFlowAsState3, stateFlowAsState4, stateFlowAsState), composerImpl),
                     composerImpl, 805306416, 508);
             // A null back entry point is keyed as -1, so switching between null and a value still
             // rebuilds the back action.
-            boolean zChanged4 = composerImpl.changedInstance(controlThemePreviewScreenParams) | composerImpl.changed(id) | composerImpl.changed(backEntryPoint != null ? backEntryPoint.ordinal() : -1) | composerImpl.changed(z2) | composerImpl.changedInstance(navigator);
+            boolean zChanged4 = composerImpl.changedInstance(controlThemePreviewScreenParams) | composerImpl.changed(id) | composerImpl.changed(backEntryPoint != null ? backEntryPoint.ordinal() : -1) | composerImpl.changed(fromSearch) | composerImpl.changedInstance(navigator);
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (zChanged4 || objRememberedValue3 == empty) {
-                ThemeBackAction themeBackAction = new ThemeBackAction(controlThemePreviewScreenParams, id, backEntryPoint, z2, navigator, 1);
+                ThemeBackAction themeBackAction = new ThemeBackAction(controlThemePreviewScreenParams, id, backEntryPoint, fromSearch, navigator, 1);
                 composerImpl.updateRememberedValue(themeBackAction);
                 objRememberedValue3 = themeBackAction;
             }
@@ -208,7 +208,7 @@ public abstract class ThemePreviewKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ControlThemePreviewRestart(navigator, controlThemePreviewScreenParams, i, 15));
+            endRestartGroup.updateScope(new ControlThemePreviewRestart(navigator, controlThemePreviewScreenParams, changed, 15));
         }
     }
 

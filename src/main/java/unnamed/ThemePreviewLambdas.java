@@ -28,25 +28,25 @@ import kotlinx.coroutines.CoroutineScope;
 final class PagerRestartLambda implements Function2 {
     private final Modifier modifier;
     private final List modes;
-    private final float f;
-    private final float f2;
-    private final float f3;
+    private final float aspectRatio;
+    private final float horizontalPadding;
+    private final float pageSpacing;
     private final int changed;
     private final int defaults;
 
-    PagerRestartLambda(Modifier modifier, List modes, float f, float f2, float f3, int changed, int defaults, int kind) {
+    PagerRestartLambda(Modifier modifier, List modes, float aspectRatio, float horizontalPadding, float pageSpacing, int changed, int defaults, int kind) {
         this.modifier = modifier;
         this.modes = modes;
-        this.f = f;
-        this.f2 = f2;
-        this.f3 = f3;
+        this.aspectRatio = aspectRatio;
+        this.horizontalPadding = horizontalPadding;
+        this.pageSpacing = pageSpacing;
         this.changed = changed;
         this.defaults = defaults;
     }
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ThemePreviewUiKt.ThemePreviewPager(modifier, modes, f, f2, f3, (Composer) composer, ChangedFlags.update(changed | 1), defaults);
+        ThemePreviewUiKt.ThemePreviewPager(modifier, modes, aspectRatio, horizontalPadding, pageSpacing, (Composer) composer, ChangedFlags.update(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -45,62 +45,62 @@ import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ThemePreviewUiKt {
     /**
-     * i2 carries the caller's changed flags. In i3, bits 4, 8 and 16 mean that f, f2 and f3 were
-     * omitted, so their defaults apply.
+     * changed carries the caller's changed flags. In defaults, bits 4, 8 and 16 mean that aspectRatio,
+     * horizontalPadding and pageSpacing were omitted, so their defaults apply.
      */
-    public static final void ThemePreviewPager(Modifier irodModifier, List modes, float f, float f2, float f3, Composer content, int i2, int i3) {
-        irodModifier.getClass();
+    public static final void ThemePreviewPager(Modifier modifier, List modes, float aspectRatio, float horizontalPadding, float pageSpacing, Composer composer, int changed, int defaults) {
+        modifier.getClass();
         modes.getClass();
-        Composer impl2 = content;
+        Composer impl2 = composer;
         impl2.startRestartGroup(-1820776078);
         // Each parameter has a three-bit slot in bitMask. For modes, 32 means changed and 16 means
         // unchanged.
-        int bitMask = (impl2.changedInstance(modes) ? 32 : 16) | i2;
-        int i7 = i3 & 4;
+        int bitMask = (impl2.changedInstance(modes) ? 32 : 16) | changed;
+        int ratioOmitted = defaults & 4;
         // An omitted parameter gets both bits of its slot. A supplied one gets 256 if changed and
         // 128 if not.
-        if (i7 != 0) {
+        if (ratioOmitted != 0) {
             bitMask |= 0x180;
-        } else if ((i2 & 0x180) == 0) {
-            bitMask |= impl2.changed(f) ? 256 : 128;
+        } else if ((changed & 0x180) == 0) {
+            bitMask |= impl2.changed(aspectRatio) ? 256 : 128;
         }
-        int i12 = i3 & 8;
-        if (i12 != 0) {
+        int paddingOmitted = defaults & 8;
+        if (paddingOmitted != 0) {
             bitMask |= 0xc00;
-        } else if ((i2 & 0xc00) == 0) {
-            bitMask |= impl2.changed(f2) ? 2048 : 1024;
+        } else if ((changed & 0xc00) == 0) {
+            bitMask |= impl2.changed(horizontalPadding) ? 2048 : 1024;
         }
-        int i23 = i3 & 0x10;
-        if (i23 != 0) {
+        int spacingOmitted = defaults & 0x10;
+        if (spacingOmitted != 0) {
             bitMask |= 0x6000;
-        } else if ((i2 & 0x6000) == 0) {
-            bitMask |= impl2.changed(f3) ? 16384 : 8192;
+        } else if ((changed & 0x6000) == 0) {
+            bitMask |= impl2.changed(pageSpacing) ? 16384 : 8192;
         }
         ScopeUpdateScope scope;
         PagerRestartLambda restart;
-        float f4;
+        float spacing;
         // The body is skipped only when bit 0 is clear and each checked slot shows its low
         // "unchanged" bit (0x2492). A change sets the higher bit instead and forces a run.
         if (impl2.shouldExecute((bitMask & 0x2493) != 9362, bitMask & 1)) {
-            if (i7 != 0) {
-                f = 0.46126762F;
+            if (ratioOmitted != 0) {
+                aspectRatio = 0.46126762F;
             }
-            if (i12 != 0) {
-                f2 = 67.0F;
+            if (paddingOmitted != 0) {
+                horizontalPadding = 67.0F;
             }
-            f4 = 8.0F;
-            if (i23 == 0) {
-                f4 = f3;
+            spacing = 8.0F;
+            if (spacingOmitted == 0) {
+                spacing = pageSpacing;
             }
             // With no pages, only a spacer is shown. This path registers its own restart block and
             // returns, so the block at the end is not reached.
             if (modes.isEmpty()) {
                 impl2.startReplaceGroup(-1597943434);
-                WifiCardComposables.spacer(impl2, irodModifier);
+                WifiCardComposables.spacer(impl2, modifier);
                 impl2.endReplaceGroup();
                 scope = impl2.endRestartGroup();
                 if (scope != null) {
-                    restart = new PagerRestartLambda(irodModifier, modes, f, f2, f4, i2, i3, 0);
+                    restart = new PagerRestartLambda(modifier, modes, aspectRatio, horizontalPadding, spacing, changed, defaults, 0);
                     scope.updateScope(restart);
                     return;
                 }
@@ -111,72 +111,72 @@ public abstract class ThemePreviewUiKt {
             // Start near the middle of a large page range so the pager can scroll both ways.
             int initialPage = 1073741823 - 1073741823 % modes.size();
             // The function passed to rememberPagerState is created once and then reused.
-            Object lay = impl2.rememberedValue();
-            if (lay == ComposeDefaults.EMPTY) {
-                lay = new SimpleFunctions(17);
-                impl2.updateRememberedValue(lay);
+            Object pageCount = impl2.rememberedValue();
+            if (pageCount == ComposeDefaults.EMPTY) {
+                pageCount = new SimpleFunctions(17);
+                impl2.updateRememberedValue(pageCount);
             }
-            PagerState rememberPagerState = PagerStates.rememberPagerState(initialPage, 384, 2, impl2, (Function0) lay);
-            Modifier d2 = irodModifier.then(Sizes.FILL_MAX_WIDTH);
-            MeasurePolicy a2 = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Defaults3.START, impl2, 0);
+            PagerState rememberPagerState = PagerStates.rememberPagerState(initialPage, 384, 2, impl2, (Function0) pageCount);
+            Modifier fillModifier = modifier.then(Sizes.FILL_MAX_WIDTH);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Defaults3.START, impl2, 0);
             int hashCode = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet = impl2.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifiers.materialize(impl2, d2);
+            Modifier columnModifier = ComposedModifiers.materialize(impl2, fillModifier);
             ComposeUiNode.Companion.getClass();
-            ComposeApplier bye = UiNodeCompanion.CONSTRUCTOR;
+            ComposeApplier constructor = UiNodeCompanion.CONSTRUCTOR;
             impl2.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
             // reused.
             if (impl2.getInserting()) {
-                impl2.createNode(bye);
+                impl2.createNode(constructor);
             } else {
                 impl2.useNode();
             }
             NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
-            NodeUpdater.set(impl2, a2, setMeasurePolicy);
+            NodeUpdater.set(impl2, columnPolicy, setMeasurePolicy);
             NodeSetter setLocals = UiNodeCompanion.SET_RESOLVED_LOCALS;
             NodeUpdater.set(impl2, composeNodeToSet, setLocals);
             Integer integer = hashCode;
             NodeSetter setHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
             NodeUpdater.set(impl2, integer, setHash);
-            NodeCallback h2 = UiNodeCompanion.APPLY_ON_DEACTIVATED;
-            NodeUpdater.attach(impl2, h2);
+            NodeCallback onDeactivated = UiNodeCompanion.APPLY_ON_DEACTIVATED;
+            NodeUpdater.attach(impl2, onDeactivated);
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
-            NodeUpdater.set(impl2, modifier, setModifier);
+            NodeUpdater.set(impl2, columnModifier, setModifier);
             Modifier emptyModifier = Modifier.Companion;
             Modifier pagerModifier = Sizes.fillMaxWidth(emptyModifier, 1.0F);
-            // f2 pads the pager on both horizontal sides.
-            PaddingValues contentPadding = Paddings.symmetricValues(f2, 0.0F, 2);
-            ComposableLambda pageContent = ComposableLambdas.remember(-436344677, new PagerPageLambda(f, rememberPagerState, modes), impl2);
+            // horizontalPadding pads the pager on both horizontal sides.
+            PaddingValues contentPadding = Paddings.symmetricValues(horizontalPadding, 0.0F, 2);
+            ComposableLambda pageContent = ComposableLambdas.remember(-436344677, new PagerPageLambda(aspectRatio, rememberPagerState, modes), impl2);
             PagerState pagerState = rememberPagerState;
-            // Shifting by 3 moves the f3 slot (bits 13-15) to bits 16-18, forwarding its change
-            // state. Example: 0x6000 becomes 0x30000.
-            Pagers.horizontalPager(f4, 0, bitMask << 3 & 0x70000 | 0x30, 16344, null, null, pageContent, impl2, null, null,
+            // Shifting by 3 moves the pageSpacing slot (bits 13-15) to bits 16-18, forwarding its
+            // change state. Example: 0x6000 becomes 0x30000.
+            Pagers.horizontalPager(spacing, 0, bitMask << 3 & 0x70000 | 0x30, 16344, null, null, pageContent, impl2, null, null,
                     pagerModifier, null, contentPadding, pagerState, null, null, false);
             WifiCardComposables.spacer(impl2, Sizes.height(emptyModifier, 13.0F));
             Alignment.Horizontal a = Defaults3.CENTER_HORIZONTALLY;
-            AlignModifier l242 = new AlignModifier(a);
+            AlignModifier rowModifier = new AlignModifier(a);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.START, Defaults3.TOP, impl2, 6);
             int iHashCode2 = Long.hashCode(impl2.getCompoundKeyHash());
             CompositionLocalMap composeNodeToSet2 = impl2.getCurrentCompositionLocalMap();
-            Modifier modifier2 = ComposedModifiers.materialize(impl2, l242);
+            Modifier rowMaterialized = ComposedModifiers.materialize(impl2, rowModifier);
             impl2.startReusableNode();
             if (impl2.getInserting()) {
-                impl2.createNode(bye);
+                impl2.createNode(constructor);
             } else {
                 impl2.useNode();
             }
             NodeUpdater.set(impl2, rowMeasurePolicy, setMeasurePolicy);
             NodeUpdater.set(impl2, composeNodeToSet2, setLocals);
-            NodeUpdates.setHashAndAttach(iHashCode2, impl2, setHash, impl2, h2);
-            NodeUpdater.set(impl2, modifier2, setModifier);
+            NodeUpdates.setHashAndAttach(iHashCode2, impl2, setHash, impl2, onDeactivated);
+            NodeUpdater.set(impl2, rowMaterialized, setModifier);
             impl2.startReplaceGroup(-272535301);
             int size = modes.size();
             // One indicator dot per page; the current one is highlighted.
-            for (int i24 = 0; i24 < size; i24++) {
+            for (int dot = 0; dot < size; dot++) {
                 // Wraps the large page index onto the modes. Example: with 4 modes, page
                 // 1073741821 highlights dot 1.
-                boolean isSelected = pagerState.getCurrentPage() % modes.size() == i24;
+                boolean isSelected = pagerState.getCurrentPage() % modes.size() == dot;
                 BoxMeasurePolicy.box(
                         BackgroundModifiers.background(
                                 Sizes.size(Paddings.symmetric(emptyModifier, 6.0F, 0.0F, 2), 8.0F),
@@ -188,38 +188,38 @@ public abstract class ThemePreviewUiKt {
             ComposerEnds.endNodes(impl2, false, true, true);
         } else {
             impl2.skipToGroupEnd();
-            // When skipped, the restart block receives f3 exactly as passed.
-            f4 = f3;
+            // When skipped, the restart block receives pageSpacing exactly as passed.
+            spacing = pageSpacing;
         }
         scope = impl2.endRestartGroup();
         if (scope == null) {
             return;
         }
-        // The restart block gets the resolved float values but the original i2 and i3.
-        restart = new PagerRestartLambda(irodModifier, modes, f, f2, f4, i2, i3, 1);
+        // The restart block gets the resolved float values but the original changed and defaults.
+        restart = new PagerRestartLambda(modifier, modes, aspectRatio, horizontalPadding, spacing, changed, defaults, 1);
         scope.updateScope(restart);
     }
 
     /**
      * Slots in dirty: modifier 4/2, page index 32/16, pager state 256/128, content 2048/1024.
      */
-    public static final void ThemeCarouselItem(Modifier irodModifier, int i2, PagerState pagerState, ComposableLambda composableLambda3, Composer content, int i3) {
-        Composer impl = content;
+    public static final void ThemeCarouselItem(Modifier modifier, int page, PagerState pagerState, ComposableLambda content, Composer composer, int changed) {
+        Composer impl = composer;
         impl.startRestartGroup(-134370045);
         int dirty;
-        if ((i3 & 6) == 0) {
-            dirty = (impl.changed(irodModifier) ? 4 : 2) | i3;
+        if ((changed & 6) == 0) {
+            dirty = (impl.changed(modifier) ? 4 : 2) | changed;
         } else {
-            dirty = i3;
+            dirty = changed;
         }
-        if ((i3 & 0x30) == 0) {
-            dirty |= impl.changed(i2) ? 32 : 16;
+        if ((changed & 0x30) == 0) {
+            dirty |= impl.changed(page) ? 32 : 16;
         }
-        if ((i3 & 0x180) == 0) {
+        if ((changed & 0x180) == 0) {
             dirty |= impl.changed(pagerState) ? 256 : 128;
         }
-        if ((i3 & 0xc00) == 0) {
-            dirty |= impl.changedInstance(composableLambda3) ? 2048 : 1024;
+        if ((changed & 0xc00) == 0) {
+            dirty |= impl.changedInstance(content) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Density density = impl.consume(CompositionLocals.LOCAL_DENSITY);
@@ -228,130 +228,130 @@ public abstract class ThemePreviewUiKt {
             // The two derived values are recreated only when the page index or the pager state
             // changes, or nothing has been remembered yet.
             int pageOrStateChanged = (pageBits == 32 ? 1 : 0) | (stateBits == 256 ? 1 : 0);
-            Object t2 = impl.rememberedValue();
-            Object obj4 = ComposeDefaults.EMPTY;
-            if (pageOrStateChanged != 0 || t2 == obj4) {
-                t2 = LazyProvider.derived(new PagerStateLambdas(pagerState, i2, 2));
-                impl.updateRememberedValue(t2);
+            Object derivedOffsetY = impl.rememberedValue();
+            Object empty = ComposeDefaults.EMPTY;
+            if (pageOrStateChanged != 0 || derivedOffsetY == empty) {
+                derivedOffsetY = LazyProvider.derived(new PagerStateLambdas(pagerState, page, 2));
+                impl.updateRememberedValue(derivedOffsetY);
             }
-            State offsetYState = (State) t2;
+            State offsetYState = (State) derivedOffsetY;
             int pageOrStateChanged2 = (pageBits == 32 ? 1 : 0) | (stateBits == 256 ? 1 : 0);
-            Object o2 = impl.rememberedValue();
-            if (pageOrStateChanged2 != 0 || o2 == obj4) {
-                o2 = LazyProvider.derived(new PagerStateLambdas(pagerState, i2, 3));
-                impl.updateRememberedValue(o2);
+            Object derivedFraction = impl.rememberedValue();
+            if (pageOrStateChanged2 != 0 || derivedFraction == empty) {
+                derivedFraction = LazyProvider.derived(new PagerStateLambdas(pagerState, page, 3));
+                impl.updateRememberedValue(derivedFraction);
             }
-            State pageFractionState = (State) o2;
-            Object t6 = impl.rememberedValue();
-            if (t6 == obj4) {
+            State pageFractionState = (State) derivedFraction;
+            Object outerSizeHolder = impl.rememberedValue();
+            if (outerSizeHolder == empty) {
                 // Both size holders start at 0. The onSizeChanged callbacks below write the outer
-                // box size into mutableState3 and the inner box size into mutableState5.
-                t6 = SnapshotStateKt.mutableStateOf(new SizeBox(0L), SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(t6);
+                // box size into outerSizeState and the inner box size into innerSizeState.
+                outerSizeHolder = SnapshotStateKt.mutableStateOf(new SizeBox(0L), SnapshotStateKt.structuralEqualityPolicy());
+                impl.updateRememberedValue(outerSizeHolder);
             }
-            MutableState mutableState3 = (MutableState) t6;
-            Object t7 = impl.rememberedValue();
-            if (t7 == obj4) {
-                t7 = SnapshotStateKt.mutableStateOf(new SizeBox(0L), SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(t7);
+            MutableState outerSizeState = (MutableState) outerSizeHolder;
+            Object innerSizeHolder = impl.rememberedValue();
+            if (innerSizeHolder == empty) {
+                innerSizeHolder = SnapshotStateKt.mutableStateOf(new SizeBox(0L), SnapshotStateKt.structuralEqualityPolicy());
+                impl.updateRememberedValue(innerSizeHolder);
             }
-            MutableState mutableState5 = (MutableState) t7;
+            MutableState innerSizeState = (MutableState) innerSizeHolder;
             float floatValue = ((Number) pageFractionState.getValue()).floatValue();
-            long outerSize = ((SizeBox) mutableState3.getValue()).packedValue;
-            long innerSize = ((SizeBox) mutableState5.getValue()).packedValue;
+            long outerSize = ((SizeBox) outerSizeState.getValue()).packedValue;
+            long innerSize = ((SizeBox) innerSizeState.getValue()).packedValue;
             // Non-short-circuit | makes every changed call run each time, so each one records its
             // current value.
-            boolean z = impl.changed(floatValue) | impl.changed(outerSize);
-            boolean z1 = impl.changed(innerSize) | z;
-            Object o6 = impl.rememberedValue();
-            if (z1 || o6 == obj4) {
+            boolean fractionOrOuterChanged = impl.changed(floatValue) | impl.changed(outerSize);
+            boolean sizesChanged = impl.changed(innerSize) | fractionOrOuterChanged;
+            Object derivedOffset = impl.rememberedValue();
+            if (sizesChanged || derivedOffset == empty) {
                 // The content offset is recomputed from the page fraction and both sizes whenever
                 // any of them changes.
-                o6 = LazyProvider.derived(new OffsetCalculations(density, mutableState3, mutableState5, pageFractionState, 1));
-                impl.updateRememberedValue(o6);
+                derivedOffset = LazyProvider.derived(new OffsetCalculations(density, outerSizeState, innerSizeState, pageFractionState, 1));
+                impl.updateRememberedValue(derivedOffset);
             }
-            State contentOffsetState = (State) o6;
+            State contentOffsetState = (State) derivedOffset;
             boolean offsetChanged = impl.changed(offsetYState);
-            Object t3 = impl.rememberedValue();
-            if (offsetChanged || t3 == obj4) {
-                t3 = new ModifierLambdas(offsetYState, 7);
-                impl.updateRememberedValue(t3);
+            Object offsetLambda = impl.rememberedValue();
+            if (offsetChanged || offsetLambda == empty) {
+                offsetLambda = new ModifierLambdas(offsetYState, 7);
+                impl.updateRememberedValue(offsetLambda);
             }
-            Modifier b5 = OffsetKt.offset(irodModifier, (Function1) t3);
-            Object t11 = impl.rememberedValue();
-            if (t11 == obj4) {
-                t11 = new SizeChangeLambdas(25, mutableState3);
-                impl.updateRememberedValue(t11);
+            Modifier offsetModifier = OffsetKt.offset(modifier, (Function1) offsetLambda);
+            Object outerSizeCallback = impl.rememberedValue();
+            if (outerSizeCallback == empty) {
+                outerSizeCallback = new SizeChangeLambdas(25, outerSizeState);
+                impl.updateRememberedValue(outerSizeCallback);
             }
-            Modifier overlayModifierBetter = LayoutCallbacks.onSizeChanged(b5, (Function1) t11);
-            MeasurePolicy eee = BoxMeasurePolicy.measurePolicy(Defaults3.TOP_START, false);
+            Modifier outerModifier = LayoutCallbacks.onSizeChanged(offsetModifier, (Function1) outerSizeCallback);
+            MeasurePolicy outerPolicy = BoxMeasurePolicy.measurePolicy(Defaults3.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompoundKeyHash());
-            CompositionLocalMap composition = impl.getCurrentCompositionLocalMap();
-            Modifier composedModifier = ComposedModifiers.materialize(impl, overlayModifierBetter);
+            CompositionLocalMap outerLocals = impl.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = ComposedModifiers.materialize(impl, outerModifier);
             ComposeUiNode.Companion.getClass();
-            ComposeApplier l3 = UiNodeCompanion.CONSTRUCTOR;
+            ComposeApplier constructor = UiNodeCompanion.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
-                impl.createNode(l3);
+                impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
             NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
-            NodeUpdater.set(impl, eee, setMeasurePolicy);
+            NodeUpdater.set(impl, outerPolicy, setMeasurePolicy);
             NodeSetter setLocals = UiNodeCompanion.SET_RESOLVED_LOCALS;
-            NodeUpdater.set(impl, composition, setLocals);
+            NodeUpdater.set(impl, outerLocals, setLocals);
             Integer integer = hashCode;
             NodeSetter setHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
             NodeUpdater.set(impl, integer, setHash);
-            NodeCallback switchFunction1 = UiNodeCompanion.APPLY_ON_DEACTIVATED;
-            NodeUpdater.attach(impl, switchFunction1);
+            NodeCallback onDeactivated = UiNodeCompanion.APPLY_ON_DEACTIVATED;
+            NodeUpdater.attach(impl, onDeactivated);
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
-            NodeUpdater.set(impl, composedModifier, setModifier);
+            NodeUpdater.set(impl, outerMaterialized, setModifier);
             // Reading the value during composition ties recomposition to contentOffsetState.
-            float f11 = ((Number) contentOffsetState.getValue()).floatValue();
+            float offsetX = ((Number) contentOffsetState.getValue()).floatValue();
             // Only the horizontal offset is set; the vertical one stays 0.
-            Modifier modifier33 = Offsets.offset(Modifier.Companion, f11, 0.0F, 2);
-            Object obj3 = impl.rememberedValue();
-            if (obj3 == obj4) {
-                obj3 = new SizeChangeLambdas(26, mutableState5);
-                impl.updateRememberedValue(obj3);
+            Modifier innerOffsetModifier = Offsets.offset(Modifier.Companion, offsetX, 0.0F, 2);
+            Object innerSizeCallback = impl.rememberedValue();
+            if (innerSizeCallback == empty) {
+                innerSizeCallback = new SizeChangeLambdas(26, innerSizeState);
+                impl.updateRememberedValue(innerSizeCallback);
             }
-            Modifier modifier34 = LayoutCallbacks.onSizeChanged(modifier33, (Function1) obj3);
+            Modifier innerModifier = LayoutCallbacks.onSizeChanged(innerOffsetModifier, (Function1) innerSizeCallback);
             MeasurePolicy innerPolicy = BoxMeasurePolicy.measurePolicy(Defaults3.CENTER, false);
-            int o66 = Long.hashCode(impl.getCompoundKeyHash());
-            CompositionLocalMap composition1 = impl.getCurrentCompositionLocalMap();
-            Modifier composedModifier1 = ComposedModifiers.materialize(impl, modifier34);
+            int innerHash = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifiers.materialize(impl, innerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
-                impl.createNode(l3);
+                impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
             NodeUpdater.set(impl, innerPolicy, setMeasurePolicy);
-            NodeUpdater.set(impl, composition1, setLocals);
-            NodeUpdates.setHashAndAttach(o66, impl, setHash, impl, switchFunction1);
-            NodeUpdater.set(impl, composedModifier1, setModifier);
+            NodeUpdater.set(impl, innerLocals, setLocals);
+            NodeUpdates.setHashAndAttach(innerHash, impl, setHash, impl, onDeactivated);
+            NodeUpdater.set(impl, innerMaterialized, setModifier);
             // Moves the content slot (bits 10-12) down to slot 0 of the callee. Example: 2048
             // becomes 4.
-            composableLambda3.invoke(impl, dirty >> 9 & 0xe);
+            content.invoke(impl, dirty >> 9 & 0xe);
             // Ends the inner box and then the outer box.
             impl.endNode();
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope e2 = impl.endRestartGroup();
-        if (e2 != null) {
-            e2.updateScope(new RestartLambdas(irodModifier, i2, pagerState, composableLambda3, i3, 3));
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new RestartLambdas(modifier, page, pagerState, content, changed, 3));
         }
     }
 
-    public static final void ThemePreviewScreen(NavHostController navigator, ThemePreviewScreenParams params, Composer content, int i) {
+    public static final void ThemePreviewScreen(NavHostController navigator, ThemePreviewScreenParams params, Composer composer, int changed) {
         navigator.getClass();
-        Composer impl = content;
+        Composer impl = composer;
         impl.startRestartGroup(1781086870);
         // Slots: navigator 4/2, params 32/16.
-        int dirty = (impl.changedInstance(navigator) ? 4 : 2) | i | (impl.changedInstance(params) ? 32 : 16);
+        int dirty = (impl.changedInstance(navigator) ? 4 : 2) | changed | (impl.changedInstance(params) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object o = impl.rememberedValue();
@@ -431,13 +431,13 @@ public abstract class ThemePreviewUiKt {
             // Unit, which itself never changes.
             boolean launchChanged = impl.changedInstance(params) | impl.changed(sourceTabId) | impl.changed(source)
                     | impl.changedInstance(viewModel);
-            Object o1 = impl.rememberedValue();
-            if (launchChanged || o1 == empty) {
+            Object launchEffect = impl.rememberedValue();
+            if (launchChanged || launchEffect == empty) {
                 LaunchLambdas launch = new LaunchLambdas(params, viewModel, sourceTabId, source, null, 19);
                 impl.updateRememberedValue(launch);
-                o1 = launch;
+                launchEffect = launch;
             }
-            Effects.launchedEffect(impl, unit, (Function2) o1);
+            Effects.launchedEffect(impl, unit, (Function2) launchEffect);
             FlowStates.scaffold(WindowInsetModifiers.applyInsets(Modifier.Companion),
                     ComposableLambdas.remember(-73924014,
                             new TopBarLambda(params, sourceTabId, mappedEntry, viewModel, fromSearch, navigator, headerState, coroutineScope),
@@ -452,18 +452,18 @@ public abstract class ThemePreviewUiKt {
             boolean backChanged = impl.changedInstance(params) | impl.changed(sourceTabId)
                     | impl.changed(mappedEntry != null ? mappedEntry.ordinal() : noEntry) | impl.changedInstance(viewModel)
                     | impl.changed(fromSearch) | impl.changedInstance(navigator);
-            Object o2 = impl.rememberedValue();
-            if (backChanged || o2 == empty) {
-                o2 = new BackPressLambda(params, sourceTabId, mappedEntry, viewModel, fromSearch, navigator, 1);
-                impl.updateRememberedValue(o2);
+            Object backPress = impl.rememberedValue();
+            if (backChanged || backPress == empty) {
+                backPress = new BackPressLambda(params, sourceTabId, mappedEntry, viewModel, fromSearch, navigator, 1);
+                impl.updateRememberedValue(backPress);
             }
-            BackHandlers.backHandler(false, (Function0) o2, impl, 0, 1);
+            BackHandlers.backHandler(false, (Function0) backPress, impl, 0, 1);
         } else {
             impl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenRestartLambdas(navigator, params, i, 28));
+            scope.updateScope(new ScreenRestartLambdas(navigator, params, changed, 28));
         }
     }
 
