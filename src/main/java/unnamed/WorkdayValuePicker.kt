@@ -14,7 +14,7 @@ object WorkdayValuePicker {
     fun pickWorkdayValue(
         list: List<*>,
         date: Date,
-        fj: RefreshInterval,
+        frequency: RefreshInterval,
         customize: WidgetCustomize?,
         map: Map<*, *>,
     ): String? {
@@ -22,7 +22,7 @@ object WorkdayValuePicker {
         if (workdayType != null) {
             try {
                 WorkdayType.valueOf(workdayType)
-            } catch (l0: Exception) {
+            } catch (e: Exception) {
                 null
             }
         }
@@ -47,14 +47,14 @@ object WorkdayValuePicker {
             map[AppendantKey.endTime] as String?
         }
 
-        val s3: String
+        val picked: String
         // An empty list returns "" before any branch runs, so the modulo and index steps below
         // never see a size of zero.
         if (list.isEmpty()) {
-            s3 = ""
+            picked = ""
         } else {
-            when (fj.ordinal) {
-                0 -> s3 = list[0] as String
+            when (frequency.ordinal) {
+                0 -> picked = list[0] as String
                 1 -> {
                     var value = list[0] as String
                     val size = list.size
@@ -80,7 +80,7 @@ object WorkdayValuePicker {
                     } else {
                         list.toString()
                     }
-                    s3 = value
+                    picked = value
                 }
                 2 -> {
                     var value = list[0] as String
@@ -99,21 +99,21 @@ object WorkdayValuePicker {
                         val index = calendar.get(2) * 2
                         value = if (CalendarRenderer.isDaytime(date)) list[index] as String else list[index + 1] as String
                     }
-                    s3 = value
+                    picked = value
                 }
                 3 -> {
                     val status = map[AppendantKey.status] as String?
                     val index = status?.toIntOrNull() ?: -1
                     // A missing or non-numeric status becomes -1. That value, or any index
                     // past the end, falls back to the first entry.
-                    s3 = if (index < list.size && index >= 0) list[index] as String else list[0] as String
+                    picked = if (index < list.size && index >= 0) list[index] as String else list[0] as String
                 }
                 4 -> {
                     val calendar = Calendar.getInstance()
                     calendar.time = date
                     // SECOND (field 13) is 0..59 and is taken modulo the list size. For
                     // example, second 45 with 7 entries picks list[3].
-                    s3 = list[calendar.get(13) % list.size] as String
+                    picked = list[calendar.get(13) % list.size] as String
                 }
                 5 -> {
                     val index = customize?.randomIndex
@@ -122,7 +122,7 @@ object WorkdayValuePicker {
                     }
                     // When customize gives no index, this falls back to 0. The index is taken
                     // modulo the list size, so 12 with 5 entries picks list[2].
-                    s3 = list[randomIndex % list.size] as String
+                    picked = list[randomIndex % list.size] as String
                 }
                 else -> {
                     // An ordinal outside 0..5 returns null rather than a string.
@@ -131,7 +131,7 @@ object WorkdayValuePicker {
                 }
             }
         }
-        return s3
+        return picked
     }
 }
 
