@@ -187,28 +187,28 @@ public final class CutoutPanel implements Function3 {
 			boolean changedInstance2 = (changedInstance | composerImpl.changedInstance(view));
 			// Each rememberedValue call reads the next remembered slot in order. Reordering these
 			// lookups, or making one conditional, shifts every later slot onto the wrong object.
-			Object obj = composerImpl.rememberedValue();
+			Object rememberedFactory = composerImpl.rememberedValue();
 			Object empty = ComposerDefaults.EMPTY;
 			// The view factory is rebuilt only when the context or the editor view instance
 			// changes. Otherwise the remembered one is reused across recompositions.
-			if (changedInstance2 || obj == empty) {
+			if (changedInstance2 || rememberedFactory == empty) {
 				Object multiLambda = new MaskViewFactory(context, view);
 				composerImpl.updateRememberedValue(multiLambda);
-				obj = multiLambda;
+				rememberedFactory = multiLambda;
 			}
-			Function1 viewFactory = (Function1) obj;
+			Function1 viewFactory = (Function1) rememberedFactory;
 			// The mask updater is rebuilt when the image job, the image id or the view changes. It
 			// is the only callback here keyed on imageId.
 			boolean changedInstance3 = (composerImpl.changedInstance(imageJob) | composerImpl.changed(imageId) | composerImpl.changedInstance(view));
-			Object obj2 = composerImpl.rememberedValue();
-			if (changedInstance3 || obj2 == empty) {
+			Object rememberedUpdater = composerImpl.rememberedValue();
+			if (changedInstance3 || rememberedUpdater == empty) {
 				Object maskUpdater = new MaskUpdater(imageJob, imageId, view, maskState);
 				composerImpl.updateRememberedValue(maskUpdater);
-				obj2 = maskUpdater;
+				rememberedUpdater = maskUpdater;
 			}
 			// The editor view is embedded with the remembered factory and mask updater. It fills
 			// the canvas box.
-			ClickHandler.embed(viewFactory, modifier4, (Function1) obj2, composerImpl, 48, 0);
+			ClickHandler.embed(viewFactory, modifier4, (Function1) rememberedUpdater, composerImpl, 48, 0);
 			// The preview appears only when pendingState is enabled and a preview bitmap exists.
 			// In every other case nothing is emitted.
 			if (PurchaseScreen.isEnabled(pendingState)) {
@@ -240,15 +240,15 @@ public final class CutoutPanel implements Function3 {
 					Modifier modifierT2 = WidgetUtils7.clip(SizeModifiers.fillMaxSize(modifier), CornerShapes.rounded(8.0f));
 					BitmapLoader2.showBitmap(imageBitmap, null, modifierT2, null, null, composerImpl, 48, 248);
 					Modifier mod2 = ModifierChain.INSTANCE.align(modifier, screenKey);
-					Object obj3 = composerImpl.rememberedValue();
-					if (obj3 == empty) {
+					Object previewTransform = composerImpl.rememberedValue();
+					if (previewTransform == empty) {
 						// The transform callback is built once with mode 1. The hint overlay uses
 						// mode 2 on the same transformer.
 						Object transformFunction = new BrushSizeDraw(transformer, 1);
 						composerImpl.updateRememberedValue(transformFunction);
-						obj3 = transformFunction;
+						previewTransform = transformFunction;
 					}
-					ComposeSurface.render(mod2, (Function1) obj3, composerImpl, 48);
+					ComposeSurface.render(mod2, (Function1) previewTransform, composerImpl, 48);
 					composerImpl.endNode();
 					composerImpl.endReplaceGroup();
 				} else {
@@ -265,13 +265,13 @@ public final class CutoutPanel implements Function3 {
 			if (((Boolean) showHint.getValue()).booleanValue()) {
 				composerImpl.startReplaceGroup(-2125206596);
 				Modifier modifier5 = ModifierChain.INSTANCE.align(modifier, screenKey);
-				Object obj4 = composerImpl.rememberedValue();
-				if (obj4 == empty) {
+				Object hintTransform = composerImpl.rememberedValue();
+				if (hintTransform == empty) {
 					Object transformFunction2 = new BrushSizeDraw(transformer, 2);
 					composerImpl.updateRememberedValue(transformFunction2);
-					obj4 = transformFunction2;
+					hintTransform = transformFunction2;
 				}
-				ComposeSurface.render(modifier5, (Function1) obj4, composerImpl, 48);
+				ComposeSurface.render(modifier5, (Function1) hintTransform, composerImpl, 48);
 				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(-2124762614);
@@ -299,42 +299,42 @@ public final class CutoutPanel implements Function3 {
 				WidgetRenderer.update(composerImpl, composed4, slot4);
 				// The icon swaps with undoEnabled, but the click handler stays attached in both
 				// states.
-				int i = ((Boolean) undoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_undo_yes : R.drawable.ic_cutout_undo_no;
-				Painter resource = PurchaseScreen.painterResource(i, composerImpl, 0);
+				int undoIcon = ((Boolean) undoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_undo_yes : R.drawable.ic_cutout_undo_no;
+				Painter resource = PurchaseScreen.painterResource(undoIcon, composerImpl, 0);
 				Modifier modifierF = WidgetUtils3.padding(modifier, 5.0f);
-				Object obj5 = composerImpl.rememberedValue();
-				if (obj5 == empty) {
-					obj5 = Utils.newInteractionSource(composerImpl);
+				Object undoInteraction = composerImpl.rememberedValue();
+				if (undoInteraction == empty) {
+					undoInteraction = Utils.newInteractionSource(composerImpl);
 				}
-				MutableInteractionSource owner = (MutableInteractionSource) obj5;
+				MutableInteractionSource owner = (MutableInteractionSource) undoInteraction;
 				boolean changedUndo = composerImpl.changedInstance(view);
-				Object obj6 = composerImpl.rememberedValue();
-				if (changedUndo || obj6 == empty) {
+				Object undoAction = composerImpl.rememberedValue();
+				if (changedUndo || undoAction == empty) {
 					// The trailing int picks the editor action. It is 0 for undo, 1 for redo, and
 					// 2 and 3 for the brush and eraser cells.
 					EditorActions editorActions = new EditorActions(view, undoEnabled, 0);
 					composerImpl.updateRememberedValue(editorActions);
-					obj6 = editorActions;
+					undoAction = editorActions;
 				}
-				BitmapLoader2.ShowIconWithLabel(resource, null, SliderKit.clickable(modifierF, owner, null, false, null, (Function0) obj6, 28), null, null, 0.0f, null, composerImpl, 56, 120);
+				BitmapLoader2.ShowIconWithLabel(resource, null, SliderKit.clickable(modifierF, owner, null, false, null, (Function0) undoAction, 28), null, null, 0.0f, null, composerImpl, 56, 120);
 				// An 8 dp gap separates undo from redo.
 				Spacers.space(composerImpl, SizeModifiers.width(modifier, 8.0f));
-				int i2 = ((Boolean) redoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_redo_yes : R.drawable.ic_cutout_redo_no;
-				Painter resource2 = PurchaseScreen.painterResource(i2, composerImpl, 0);
+				int redoIcon = ((Boolean) redoEnabled.getValue()).booleanValue() ? R.drawable.ic_cutout_redo_yes : R.drawable.ic_cutout_redo_no;
+				Painter resource2 = PurchaseScreen.painterResource(redoIcon, composerImpl, 0);
 				Modifier modifierF2 = WidgetUtils3.padding(modifier, 5.0f);
-				Object obj7 = composerImpl.rememberedValue();
-				if (obj7 == empty) {
-					obj7 = Utils.newInteractionSource(composerImpl);
+				Object redoInteraction = composerImpl.rememberedValue();
+				if (redoInteraction == empty) {
+					redoInteraction = Utils.newInteractionSource(composerImpl);
 				}
-				MutableInteractionSource owner2 = (MutableInteractionSource) obj7;
+				MutableInteractionSource redoSource = (MutableInteractionSource) redoInteraction;
 				boolean changedRedo = composerImpl.changedInstance(view);
-				Object obj8 = composerImpl.rememberedValue();
-				if (changedRedo || obj8 == empty) {
+				Object redoAction = composerImpl.rememberedValue();
+				if (changedRedo || redoAction == empty) {
 					EditorActions editorActions2 = new EditorActions(view, redoEnabled, 1);
 					composerImpl.updateRememberedValue(editorActions2);
-					obj8 = editorActions2;
+					redoAction = editorActions2;
 				}
-				Modifier redoModifier = SliderKit.clickable(modifierF2, owner2, null, false, null, (Function0) obj8, 28);
+				Modifier redoModifier = SliderKit.clickable(modifierF2, redoSource, null, false, null, (Function0) redoAction, 28);
 				BitmapLoader2.ShowIconWithLabel(resource2, null, redoModifier, null, null, 0.0f, null, composerImpl, 56, 120);
 				composerImpl.endNode();
 				composerImpl.endReplaceGroup();
@@ -361,26 +361,26 @@ public final class CutoutPanel implements Function3 {
 			WidgetRenderer.update(composerImpl, composed5, slot4);
 			// This local flag starts false, is remembered across recompositions, and is passed
 			// only to the preview icon's pointer handler.
-			Object obj9 = composerImpl.rememberedValue();
-			if (obj9 == empty) {
-				obj9 = WidgetUtils7.stateOf(Boolean.FALSE);
-				composerImpl.updateRememberedValue(obj9);
+			Object previewFlag = composerImpl.rememberedValue();
+			if (previewFlag == empty) {
+				previewFlag = WidgetUtils7.stateOf(Boolean.FALSE);
+				composerImpl.updateRememberedValue(previewFlag);
 			}
-			MutableState mutableState2 = (MutableState) obj9;
+			MutableState mutableState2 = (MutableState) previewFlag;
 			Painter painterResource = PurchaseScreen.painterResource(R.drawable.ic_cutout_preview, composerImpl, 0);
 			Modifier mod5 = WidgetUtils3.padding(modifier, 5.0f);
 			Unit unitINSTANCE = Unit.INSTANCE;
 			boolean changedInstance4 = ((composerImpl.changedInstance(imageJob) | composerImpl.changedInstance(context)) | composerImpl.changedInstance(view));
-			Object obj10 = composerImpl.rememberedValue();
-			if (changedInstance4 || obj10 == empty) {
+			Object previewAction = composerImpl.rememberedValue();
+			if (changedInstance4 || previewAction == empty) {
 				// The pointer handler is rebuilt when the image job, context or view instance
 				// changes.
 				Object pointerAction = new PointerAction(imageJob, context, view, mutableState2, 1);
 				composerImpl.updateRememberedValue(pointerAction);
-				obj10 = pointerAction;
+				previewAction = pointerAction;
 			}
 			// The pointer input key is the constant Unit, so a key change never restarts it.
-			BitmapLoader2.ShowIconWithLabel(painterResource, null, PointerModifiers.pointerInput(mod5, unitINSTANCE, (PointerInputEventHandler) obj10), null, null, 0.0f, null, composerImpl, 56, 120);
+			BitmapLoader2.ShowIconWithLabel(painterResource, null, PointerModifiers.pointerInput(mod5, unitINSTANCE, (PointerInputEventHandler) previewAction), null, null, 0.0f, null, composerImpl, 56, 120);
 			composerImpl.endNode();
 			// The first endNode closes the right-hand icon row. The second closes the weighted
 			// canvas box, so what follows is laid out below the canvas.

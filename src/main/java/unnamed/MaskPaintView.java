@@ -255,23 +255,23 @@ public final class MaskPaintView extends View {
             }
         }
         // replay only the strokes up to the current history position
-        int i2 = 0;
+        int index = 0;
         for (PathStroke pathStroke2 : this.strokes) {
-            if (i2 <= this.historyIndex) {
+            if (index <= this.historyIndex) {
                 Canvas canvas2 = this.drawCanvas;
                 if (canvas2 != null) {
                     canvas2.drawPath(pathStroke2.path, pathStroke2.paint);
                 }
             }
-            i2++;
+            index++;
         }
         invalidate();
     }
 
-    public final void setPenColor(int i) {
+    public final void setPenColor(int color) {
         Paint paint = this.strokePaint;
         if (paint != null) {
-            paint.setColor(i);
+            paint.setColor(color);
         }
     }
 
@@ -298,64 +298,64 @@ public final class MaskPaintView extends View {
 
     @Override
     public final void onDraw(@NotNull Canvas canvas) {
-        float f;
-        float f2;
+        float left;
+        float top;
         Paint cursor = this.cursorPaint;
         // center the image along the axis where it is smaller than the view
         if (this.imageHeight > this.imageWidth) {
             // Example: in a view 1080 wide with an image 600 wide that is taller than it is wide,
             // the left offset is 540 - 300 = 240. imageWidth / 2 is integer division, so odd
             // widths round down.
-            f = (((float) getWidth()) / 2.0f) - ((float) (this.imageWidth / 2));
+            left = (((float) getWidth()) / 2.0f) - ((float) (this.imageWidth / 2));
             getWidth();
             getHeight();
-            f2 = 0.0f;
+            top = 0.0f;
         } else {
-            f2 = (((float) getHeight()) / 2.0f) - ((float) (this.imageHeight / 2));
+            top = (((float) getHeight()) / 2.0f) - ((float) (this.imageHeight / 2));
             getWidth();
             getHeight();
-            f = 0.0f;
+            left = 0.0f;
         }
         Bitmap bitmap = this.backgroundBitmap;
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, f, f2, null);
+            canvas.drawBitmap(bitmap, left, top, null);
         }
         Bitmap bitmap2 = this.drawBitmap;
         if (bitmap2 != null) {
-            canvas.drawBitmap(bitmap2, f, f2, this.bitmapPaint);
+            canvas.drawBitmap(bitmap2, left, top, this.bitmapPaint);
         }
         // lastX and lastY are in image coordinates, so the cursor oval is shifted by the same
         // offset as the images before it is centred on the last touch point.
         if (this.cursorVisible && this.isDrawing && !this.isScaling) {
             if (this.imageHeight > this.imageWidth) {
-                float f3 = this.lastX + f;
-                float f4 = this.paintSize / 2.0f;
-                float f5 = this.lastY;
-                canvas.drawOval(f3 - f4, f5 - f4, f3 + f4, f4 + f5, cursor);
+                float cursorX = this.lastX + left;
+                float radius = this.paintSize / 2.0f;
+                float cursorY = this.lastY;
+                canvas.drawOval(cursorX - radius, cursorY - radius, cursorX + radius, radius + cursorY, cursor);
             } else {
-                float f6 = this.lastX;
-                float f9 = this.paintSize / 2.0f;
-                float f7 = this.lastY + f2;
-                canvas.drawOval(f6 - f9, f7 - f9, f6 + f9, f9 + f7, cursor);
+                float cursorX = this.lastX;
+                float radius = this.paintSize / 2.0f;
+                float cursorY = this.lastY + top;
+                canvas.drawOval(cursorX - radius, cursorY - radius, cursorX + radius, radius + cursorY, cursor);
             }
         }
         Bitmap bitmap3 = this.previewBitmap;
         if (bitmap3 != null) {
-            canvas.drawBitmap(bitmap3, f, f2, null);
+            canvas.drawBitmap(bitmap3, left, top, null);
         }
     }
 
     /**
-     * Stores i and i2 as the image size and keeps both images resized to it. drawBitmap becomes a
+     * Stores width and height as the image size and keeps both images resized to it. drawBitmap becomes a
      * mutable copy of the resized mask. Because drawCanvas is replaced, any stroke drawn earlier
      * is discarded.
      */
-    public final void setImages(@NotNull Bitmap bitmap, @NotNull Bitmap bitmap2, int i, int i2) {
-        this.imageWidth = i;
-        this.imageHeight = i2;
-        Bitmap scaledMask = BitmapUtils.resize(bitmap, i, i2);
+    public final void setImages(@NotNull Bitmap mask, @NotNull Bitmap background, int width, int height) {
+        this.imageWidth = width;
+        this.imageHeight = height;
+        Bitmap scaledMask = BitmapUtils.resize(mask, width, height);
         this.maskBitmap = scaledMask;
-        this.backgroundBitmap = BitmapUtils.resize(bitmap2, i, i2);
+        this.backgroundBitmap = BitmapUtils.resize(background, width, height);
         Bitmap.Config config = scaledMask.getConfig();
         // hardware bitmaps cannot be drawn into
         if (config == Bitmap.Config.HARDWARE) {
@@ -396,34 +396,34 @@ public final class MaskPaintView extends View {
             // Masking with 0xff drops the pointer index, so the codes below are DOWN 0, UP 1, MOVE
             // 2, CANCEL 3, POINTER_DOWN 5 and POINTER_UP 6.
             int action = motionEvent.getAction() & 0xff;
-            float f;
-            float f2;
+            float imageX;
+            float imageY;
             // map the touch point into image coordinates
             if (this.imageHeight > this.imageWidth) {
                 // Subtracts the same offset that onDraw uses, so with an offset of 240 a touch at
                 // x 300 lands at image x 60. Because the y test uses <=, a square image is
                 // shifted on the y axis only, as in onDraw.
-                f = motionEvent.getX() - ((((float) getWidth()) / 2.0f) - ((float) (this.imageWidth / 2)));
+                imageX = motionEvent.getX() - ((((float) getWidth()) / 2.0f) - ((float) (this.imageWidth / 2)));
             } else {
-                f = motionEvent.getX();
+                imageX = motionEvent.getX();
             }
             if (this.imageHeight <= this.imageWidth) {
-                f2 = motionEvent.getY() - ((((float) getHeight()) / 2.0f) - ((float) (this.imageHeight / 2)));
+                imageY = motionEvent.getY() - ((((float) getHeight()) / 2.0f) - ((float) (this.imageHeight / 2)));
             } else {
-                f2 = motionEvent.getY();
+                imageY = motionEvent.getY();
             }
             // Starts the path at the touch point and, when a listener is set, passes a view
             // snapshot together with the raw touch position and the scale to PreviewUpdater.
             if (action == 0) {
                 this.isDrawing = true;
-                this.lastX = f;
-                this.lastY = f2;
+                this.lastX = imageX;
+                this.lastY = imageY;
                 Path path8 = this.path;
                 if (path8 == null) {
                     path8 = new Path();
                     this.path = path8;
                 }
-                path8.moveTo(f, f2);
+                path8.moveTo(imageX, imageY);
                 MaskEditListener cVar7 = this.callback;
                 if (cVar7 != null) {
                     Bitmap canvasBitmap = getCanvasBitmap();
@@ -443,7 +443,7 @@ public final class MaskPaintView extends View {
                     // The previous point is the control point and the midpoint is the end point,
                     // which smooths the line. The path is cumulative, so drawing it again repaints
                     // its earlier segments as well.
-                    path.quadTo(this.lastX, this.lastY, (f + this.lastX) / 2.0f, (f2 + this.lastY) / 2.0f);
+                    path.quadTo(this.lastX, this.lastY, (imageX + this.lastX) / 2.0f, (imageY + this.lastY) / 2.0f);
                 }
                 Path path2 = this.path;
                 if (path2 != null) {
@@ -465,11 +465,11 @@ public final class MaskPaintView extends View {
                     rVar.paint = paint2;
                     // drop undone strokes beyond the current history position
                     Iterator<PathStroke> it = arrayList.iterator();
-                    int i2 = -1;
+                    int index = -1;
                     while (it.hasNext()) {
                         it.next();
-                        i2++;
-                        if (this.historyIndex < i2) {
+                        index++;
+                        if (this.historyIndex < index) {
                             it.remove();
                         }
                     }
@@ -497,7 +497,7 @@ public final class MaskPaintView extends View {
                 this.isDrawing = true;
                 Path path5 = this.path;
                 if (path5 != null) {
-                    path5.quadTo(this.lastX, this.lastY, (f + this.lastX) / 2.0f, (f2 + this.lastY) / 2.0f);
+                    path5.quadTo(this.lastX, this.lastY, (imageX + this.lastX) / 2.0f, (imageY + this.lastY) / 2.0f);
                 }
                 Path path6 = this.path;
                 if (path6 != null) {
@@ -509,8 +509,8 @@ public final class MaskPaintView extends View {
                 invalidate();
                 // The last point is updated only after drawing, because the next segment needs
                 // this touch point as its control point.
-                this.lastX = f;
-                this.lastY = f2;
+                this.lastX = imageX;
+                this.lastY = imageY;
                 // Previews are sent only once both images exist.
                 if (this.backgroundBitmap != null && this.drawBitmap != null) {
                     MaskEditListener cVar5 = this.callback;
@@ -545,7 +545,7 @@ public final class MaskPaintView extends View {
             return true;
         }
         int action2 = motionEvent.getAction() & 0xff;
-        float f5 = 0.0f;
+        float clampedPivotX = 0.0f;
         if (action2 == 1) {
             this.startX0 = 0.0f;
             this.startY0 = 0.0f;
@@ -573,28 +573,28 @@ public final class MaskPaintView extends View {
                 float pivotX = getPivotX() + -(dx1 / 2.0f + dx0 / 2.0f);
                 float pivotY = getPivotY() + -(dy1 / 2.0f + dy0 / 2.0f);
                 // Example: a pivot pushed to (-30, 2000) in a 1080 by 1920 view ends at (0, 1920),
-                // because f5 starts at 0 and pivotY is capped at the height.
+                // because clampedPivotX starts at 0 and pivotY is capped at the height.
                 if (pivotX < 0.0f && pivotY < 0.0f) {
                     pivotY = 0.0f;
                 } else if (pivotX > 0.0f && pivotY < 0.0f) {
                     if (pivotX > getWidth()) {
-                        f5 = getWidth();
+                        clampedPivotX = getWidth();
                         pivotY = 0.0f;
                     } else {
                         pivotY = 0.0f;
-                        f5 = pivotX;
+                        clampedPivotX = pivotX;
                     }
                 } else if (pivotX < 0.0f && pivotY > 0.0f) {
                     if (pivotY > getHeight()) {
                         pivotY = getHeight();
                     }
                 } else {
-                    f5 = pivotX > getWidth() ? getWidth() : pivotX;
+                    clampedPivotX = pivotX > getWidth() ? getWidth() : pivotX;
                     if (pivotY > getHeight()) {
                         pivotY = getHeight();
                     }
                 }
-                setPivotX(f5);
+                setPivotX(clampedPivotX);
                 setPivotY(pivotY);
             }
             // The change in spacing, divided by the view width, is added to the current scale on
@@ -603,15 +603,15 @@ public final class MaskPaintView extends View {
             double distance = spacing(motionEvent) - this.startDistance;
             this.startDistance = spacing(motionEvent);
             double scale = getScaleX();
-            float f7 = (float) (distance / getWidth() + scale);
-            if (f7 < 1.0f) {
+            float newScale = (float) (distance / getWidth() + scale);
+            if (newScale < 1.0f) {
                 setScale(1.0f);
                 return true;
-            } else if (f7 > 10.0f) {
+            } else if (newScale > 10.0f) {
                 setScale(10.0f);
                 return true;
             } else {
-                setScale(f7);
+                setScale(newScale);
                 return true;
             }
         } else if (action2 == 3) {

@@ -68,22 +68,22 @@ public final class TextOnPathDrawer implements Function1 {
         // drawing.
         contextReference.save();
         TextBoxStyle insets = this.insets;
-        float f0 = insets.offset;
+        float offset = insets.offset;
         float cornerRadius = insets.cornerRadius;
         float padding = insets.padding;
-        contextReference.translate(f0, f0);
+        contextReference.translate(offset, offset);
         Canvas defaultCanvas = AndroidCanvasHolder.canvas;
         AndroidCanvasWrapper canvasWrapper = new AndroidCanvasWrapper(contextReference);
         // The canvas must be an AndroidCanvasWrapper; any other implementation throws
         // ClassCastException here.
         Canvas canvas = canvasWrapper.nativeCanvas;
         TextState textState = this.textState;
-        float f12 = textState.getWidth();
-        float f13 = textState.getHeight();
-        float f14 = insets.cornerRadius;
+        float boxWidth = textState.getWidth();
+        float boxHeight = textState.getHeight();
+        float boxRadius = insets.cornerRadius;
         // Drawn at the shifted origin, so an offset of 8 puts the box from (8, 8) to (8 + width, 8
         // + height) in scope coordinates.
-        canvas.drawRoundRect(0.0F, 0.0F, f12, f13, f14, f14, this.backgroundPaint);
+        canvas.drawRoundRect(0.0F, 0.0F, boxWidth, boxHeight, boxRadius, boxRadius, this.backgroundPaint);
         TextPathData pathData = textState.getPathData();
         TextPaint textPaint = this.textPaint;
         String s = this.text;
@@ -109,19 +109,19 @@ public final class TextOnPathDrawer implements Function1 {
             float xScale = Float.intBitsToFloat((int) (encoded >> 32)) / pathSize.getWidth();
             float yScale = Float.intBitsToFloat((int) (encoded & 0xffffffffL)) / pathSize.getHeight();
             Iterable<Point> scaled = (Iterable) points;
-            ArrayList p = new ArrayList<>(CollectionSizeHelper.sizeOf(scaled));
-            for (Point p3 : scaled) {
-                p.add(new Point(p3.getX() * xScale, p3.getY() * yScale));
+            ArrayList scaledPoints = new ArrayList<>(CollectionSizeHelper.sizeOf(scaled));
+            for (Point point : scaled) {
+                scaledPoints.add(new Point(point.getX() * xScale, point.getY() * yScale));
             }
 
             AndroidPath path1 = (AndroidPath) AndroidPath_androidKt.Path();
             Path path = path1.getInternalPath();
             // An empty point list makes first throw NoSuchElementException.
-            path1.moveTo(((Point) CollectionsKt.first(p)).getX(), ((Point) CollectionsKt.first(p)).getY());
+            path1.moveTo(((Point) CollectionsKt.first(scaledPoints)).getX(), ((Point) CollectionsKt.first(scaledPoints)).getY());
             // Start indices run 1, 4, 7 and so on, each beginning a triple of control, control and
             // end point. The range stops at size - 3 so every triple fits; seven points give
             // starts 1 and 4, covering points 1 to 6.
-            IntProgression progression = MathUtils.step(3, MathUtils.until(1, p.size() - 2));
+            IntProgression progression = MathUtils.step(3, MathUtils.until(1, scaledPoints.size() - 2));
             int first = progression.getFirst();
             int last = progression.getLast();
             int stepSize = progression.getStep();
@@ -129,9 +129,9 @@ public final class TextOnPathDrawer implements Function1 {
             // points.
             if (stepSize > 0 && first <= last || stepSize < 0 && last <= first) {
                 while (true) {
-                    Point control1 = (Point) p.get(first);
-                    Point control2 = (Point) p.get(first + 1);
-                    Point end = (Point) p.get(first + 2);
+                    Point control1 = (Point) scaledPoints.get(first);
+                    Point control2 = (Point) scaledPoints.get(first + 1);
+                    Point end = (Point) scaledPoints.get(first + 2);
                     path.cubicTo(control1.getX(), control1.getY(), control2.getX(), control2.getY(), end.getX(), end.getY());
                     // The progression's last value is a reachable start, so the loop stops exactly
                     // on it.
@@ -144,19 +144,19 @@ public final class TextOnPathDrawer implements Function1 {
             }
 
             // Points left over after the cubic segments end the path with a line or a quad.
-            int remainder = (p.size() - 1) % 3;
+            int remainder = (scaledPoints.size() - 1) % 3;
             // Remainder 1 adds a straight line to the last point, remainder 2 adds a quadratic
             // ending there, and remainder 0 adds nothing because the cubics already reach it. Five
             // points give one cubic to point 3 and then a line to point 4; three points give no
             // cubic, only a quadratic.
             if (remainder != 1) {
                 if (remainder == 2) {
-                    Point control = (Point) SizeCompanionKt.fromEnd(2, p);
-                    Point end = (Point) CollectionsKt.last(p);
+                    Point control = (Point) SizeCompanionKt.fromEnd(2, scaledPoints);
+                    Point end = (Point) CollectionsKt.last(scaledPoints);
                     path.quadTo(control.getX(), control.getY(), end.getX(), end.getY());
                 }
             } else {
-                Point end = (Point) CollectionsKt.last(p);
+                Point end = (Point) CollectionsKt.last(scaledPoints);
                 path1.lineTo(end.getX(), end.getY());
             }
 
@@ -229,39 +229,39 @@ public final class TextOnPathDrawer implements Function1 {
         contextReference.restore();
         // highlighted takes precedence, and shadowed is only checked when highlighted is false.
         if (this.highlighted) {
-            scope.getDrawContext().getTransform().translate(f0, f0);
+            scope.getDrawContext().getTransform().translate(offset, offset);
             try {
-                float f2 = DrawingScope.toPx(scope, 2.0F);
+                float outlineWidth = DrawingScope.toPx(scope, 2.0F);
                 // The dash's on and off lengths are both 2 converted to pixels, matching the
                 // stroke width.
-                PathEffect dashEffect = PathEffects.dash(new float[]{f2, f2});
+                PathEffect dashEffect = PathEffects.dash(new float[]{outlineWidth, outlineWidth});
                 long color = ColorConstants.OUTLINE;
-                float f3 = textState.getWidth();
-                float f4 = textState.getHeight();
-                long widthBits = Float.floatToRawIntBits(f3);
+                float width = textState.getWidth();
+                float height = textState.getHeight();
+                long widthBits = Float.floatToRawIntBits(width);
                 // size packs width in the high half and height in the low half, and the corner
                 // radius uses the same value for x and y.
-                long size = Float.floatToRawIntBits(f4) & 0xffffffffL | widthBits << 32;
+                long size = Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32;
                 long radiusBits = Float.floatToRawIntBits(cornerRadius);
                 DrawingScope.drawRoundRect(scope, color, 0L, size, Float.floatToRawIntBits(cornerRadius) & 0xffffffffL | radiusBits << 32,
-                        Strokes.of(f2, 0.0F, 0, 0, dashEffect, 14), 226);
+                        Strokes.of(outlineWidth, 0.0F, 0, 0, dashEffect, 14), 226);
             } finally {
                 // Undoes the shift even if drawing throws, so later drawing in the scope is not
                 // offset.
                 DrawTransform transform = scope.getDrawContext().getTransform();
-                float back = -f0;
+                float back = -offset;
                 transform.translate(back, back);
             }
         } else if (this.shadowed) {
-            scope.getDrawContext().getTransform().translate(f0, f0);
+            scope.getDrawContext().getTransform().translate(offset, offset);
             try {
                 long color = ColorConstants.OUTLINE;
-                float f3 = textState.getWidth();
-                float f4 = textState.getHeight();
+                float width = textState.getWidth();
+                float height = textState.getHeight();
                 // The solid outline uses a 1-unit stroke converted to pixels, with the box's size
                 // and corner radius.
                 DrawingScope.drawRoundRect(scope, color, 0L,
-                        (long) Float.floatToRawIntBits(f3) << 32 | Float.floatToRawIntBits(f4) & 0xffffffffL,
+                        (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL,
                         Strokes.of(DrawingScope.toPx(scope, 1.0F), 0.0F, 0, 0, null, 30), 226);
                 // Four dots sit at the midpoints of the top, right, bottom and left edges, all
@@ -284,7 +284,7 @@ public final class TextOnPathDrawer implements Function1 {
                         120);
             } finally {
                 DrawTransform transform = scope.getDrawContext().getTransform();
-                float back = -f0;
+                float back = -offset;
                 transform.translate(back, back);
             }
 
