@@ -39,23 +39,23 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
     public final int[] borderColors;
     public final MutableState bitmapSource;
 
-    public CalendarRenderLambda(Date date, Size size, float f, List list, int[] iArr, Typeface typeface, int[] iArr2, int[] iArr3, Typeface typeface2, float f2, float f3, CalendarPlaceEntity calendarPlaceEntity, float f4, int[] iArr4, MutableState mutableStateHolder, Continuation continuation) {
+    public CalendarRenderLambda(Date date, Size size, float spacing, List holidays, int[] dayColors, Typeface headerTypeface, int[] weekendColors, int[] titleColors, Typeface dayTypeface, float textSize, float lunarTextSize, CalendarPlaceEntity placeEntity, float lunarPaddingTop, int[] borderColors, MutableState bitmapSource, Continuation continuation) {
         super(2, continuation);
         this.date = date;
         this.size = size;
-        this.spacing = f;
-        this.holidays = list;
-        this.dayColors = iArr;
-        this.headerTypeface = typeface;
-        this.weekendColors = iArr2;
-        this.titleColors = iArr3;
-        this.dayTypeface = typeface2;
-        this.textSize = f2;
-        this.lunarTextSize = f3;
-        this.placeEntity = calendarPlaceEntity;
-        this.lunarPaddingTop = f4;
-        this.borderColors = iArr4;
-        this.bitmapSource = mutableStateHolder;
+        this.spacing = spacing;
+        this.holidays = holidays;
+        this.dayColors = dayColors;
+        this.headerTypeface = headerTypeface;
+        this.weekendColors = weekendColors;
+        this.titleColors = titleColors;
+        this.dayTypeface = dayTypeface;
+        this.textSize = textSize;
+        this.lunarTextSize = lunarTextSize;
+        this.placeEntity = placeEntity;
+        this.lunarPaddingTop = lunarPaddingTop;
+        this.borderColors = borderColors;
+        this.bitmapSource = bitmapSource;
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
         // Rethrows if the resumed value holds a failure, before any drawing begins.
         ResultKt.throwIfFailure(obj);
 
-        int dpToPx = WidgetRenderer.dpToPx((float) this.size.getWidth());
-        int dpToPx2 = WidgetRenderer.dpToPx((float) this.size.getHeight());
+        int widthPx = WidgetRenderer.dpToPx((float) this.size.getWidth());
+        int heightPx = WidgetRenderer.dpToPx((float) this.size.getHeight());
         // Spacing is packed with the same constant as lunarPaddingTop below, then converted to
         // pixels.
-        float pxFromTextUnit = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.spacing));
+        float spacingPx = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.spacing));
         Typeface headerTypeface = this.headerTypeface;
         // Fails fast with a NullPointerException if either typeface is null, before any drawing
         // work starts.
@@ -86,18 +86,18 @@ public final class CalendarRenderLambda extends SuspendLambda implements Functio
         // Reads the holder's current value on each run, so the latest bitmap at render time is
         // passed on.
         Bitmap bitmap = (Bitmap) this.bitmapSource.getValue();
-        int dpToPx3 = WidgetRenderer.dpToPx(this.textSize);
-        int dpToPx4 = WidgetRenderer.dpToPx(this.lunarTextSize);
+        int textSizePx = WidgetRenderer.dpToPx(this.textSize);
+        int lunarTextSizePx = WidgetRenderer.dpToPx(this.lunarTextSize);
         CalendarPlaceEntity calendarPlaceEntity = this.placeEntity;
-        int dpToPx5 = WidgetRenderer.dpToPx((float) calendarPlaceEntity.getWeekItemHeight());
-        int dpToPx6 = WidgetRenderer.dpToPx(calendarPlaceEntity.getVspacing());
+        int weekItemHeightPx = WidgetRenderer.dpToPx((float) calendarPlaceEntity.getWeekItemHeight());
+        int vspacingPx = WidgetRenderer.dpToPx(calendarPlaceEntity.getVspacing());
         LunarShowType lunarShowType = calendarPlaceEntity.getLunarShowType();
         // The captured lunarPaddingTop becomes a text-unit pixel value, while the entity's own
         // lunarPaddingTop is converted from dp below. Both are passed on.
-        float pxFromTextUnit2 = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.lunarPaddingTop));
-        int dpToPx7 = WidgetRenderer.dpToPx(calendarPlaceEntity.getLunarPaddingTop());
+        float lunarPaddingTopPx = WidgetRenderer.toPxFromTextUnit(TextUnitKt.getSp(this.lunarPaddingTop));
+        int entityLunarPaddingTopPx = WidgetRenderer.dpToPx(calendarPlaceEntity.getLunarPaddingTop());
         int[] borderColors = this.borderColors;
-        calendarBitmap = CalendarRenderer.drawCalendarBitmap(this.date, dpToPx, dpToPx2, pxFromTextUnit, this.holidays, this.dayColors, headerTypeface, this.weekendColors, this.titleColors, dayTypeface, bitmap, dpToPx3, dpToPx4, dpToPx5, dpToPx6, lunarShowType, pxFromTextUnit2, dpToPx7, borderColors);
+        calendarBitmap = CalendarRenderer.drawCalendarBitmap(this.date, widthPx, heightPx, spacingPx, this.holidays, this.dayColors, headerTypeface, this.weekendColors, this.titleColors, dayTypeface, bitmap, textSizePx, lunarTextSizePx, weekItemHeightPx, vspacingPx, lunarShowType, lunarPaddingTopPx, entityLunarPaddingTopPx, borderColors);
         return calendarBitmap;
     }
 

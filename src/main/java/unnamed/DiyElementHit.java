@@ -105,29 +105,29 @@ public final class DiyElementHit {
     }
 
     /**
-     * Tests whether point j2 lies in the f x f2 rectangle whose top-left corner is j, scaled by f3
+     * Tests whether point lies in the width x height rectangle at top-left topLeft, scaled by scale
      * around its center. Both longs pack x in the high 32 bits and y in the low 32 bits as float
      * bits. The left and top edges are inside; the right and bottom edges are not. Example: 100x50
      * at (10, 20) with scale 2 has center (60, 45) and accepts x in [-40, 160) and y in [-5, 95).
      */
     public static final boolean isPointInRect(
-            float f,
-            float f2,
-            long j,
-            long j2,
-            float f3
+            float width,
+            float height,
+            long topLeft,
+            long point,
+            float scale
     ) {
-        // Center of the rectangle whose top-left corner is packed in j
-        float centerX = f / 2.0F + Float.intBitsToFloat((int) (j >> 32));
-        float centerY = f2 / 2.0F + Float.intBitsToFloat((int) (j & 0xFFFFFFFFL));
+        // Center of the rectangle whose top-left corner is packed in topLeft
+        float centerX = width / 2.0F + Float.intBitsToFloat((int) (topLeft >> 32));
+        float centerY = height / 2.0F + Float.intBitsToFloat((int) (topLeft & 0xFFFFFFFFL));
 
-        // The scale grows the rectangle about its center, so j is not a corner of the tested area
-        // unless f3 is 1.
-        float halfWidthScaled = f * f3 / 2.0F;
-        float halfHeightScaled = f3 * f2 / 2.0F;
+        // The scale grows the rectangle about its center, so topLeft is not a corner of the tested
+        // area unless scale is 1.
+        float halfWidthScaled = width * scale / 2.0F;
+        float halfHeightScaled = scale * height / 2.0F;
 
-        float pointX = Float.intBitsToFloat((int) (j2 >> 32));
-        float pointY = Float.intBitsToFloat((int) (j2 & 0xFFFFFFFFL));
+        float pointX = Float.intBitsToFloat((int) (point >> 32));
+        float pointY = Float.intBitsToFloat((int) (point & 0xFFFFFFFFL));
 
         // Check conditions: point is within L <= P < R and T <= P' < B
         return pointX < centerX + halfWidthScaled

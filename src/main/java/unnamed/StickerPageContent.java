@@ -58,57 +58,57 @@ public final class StickerPageContent implements ComposableFunction4 {
         Object secondValue = this.second;
         Object thirdValue = this.third;
         Object firstValue = this.first;
-        MutableState selected = (MutableState) firstValue;
-        State second = (State) secondValue;
-        StickerViewModel tk = (StickerViewModel) thirdValue;
-        NavHostController c = (NavHostController) fourthValue;
-        State eight = (State) fifthValue;
-        MutableState ey = (MutableState) sixthValue;
-        PagerScope ge = (PagerScope) obj;
-        int intValue = (Integer) obj2;
-        Composer g = (Composer) obj3;
+        MutableState modules = (MutableState) firstValue;
+        State paramsState = (State) secondValue;
+        StickerViewModel viewModel = (StickerViewModel) thirdValue;
+        NavHostController navigator = (NavHostController) fourthValue;
+        State contextState = (State) fifthValue;
+        MutableState bottomState = (MutableState) sixthValue;
+        PagerScope pagerScope = (PagerScope) obj;
+        int page = (Integer) obj2;
+        Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
-        ge.getClass();
-        if (intValue >= 0 && intValue < ((List) selected.getValue()).size()) {
-            Composer fp = g;
-            fp.startReplaceableGroup(1927227497);
-            GeniusResp.GeniusRespItem.BasicModule module = (GeniusResp.GeniusRespItem.BasicModule) ((List) selected.getValue()).get(intValue);
-            Modifier c3 = ColorTokens3.modifier;
-            MeasurePolicy qk = BoxMeasurePolicy.boxMeasurePolicy(Alignments.topStart, false);
-            int hashCode = Long.hashCode(fp.getCompoundKeyHash());
-            CompositionLocalMap ni = fp.getCurrentCompositionLocalMap();
-            Modifier it = ModifierMaterializer.materialize(fp, c3);
-            ComposeApplier b = ComposeNodeFactory.nodeConstructor;
-            fp.startReusableNode();
-            if (fp.getInserting()) {
-                fp.createNode(b);
+        pagerScope.getClass();
+        if (page >= 0 && page < ((List) modules.getValue()).size()) {
+            Composer impl = composer;
+            impl.startReplaceableGroup(1927227497);
+            GeniusResp.GeniusRespItem.BasicModule module = (GeniusResp.GeniusRespItem.BasicModule) ((List) modules.getValue()).get(page);
+            Modifier boxModifier = ColorTokens3.modifier;
+            MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(Alignments.topStart, false);
+            int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(impl, boxModifier);
+            ComposeApplier constructor = ComposeNodeFactory.nodeConstructor;
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(constructor);
             } else {
-                fp.useNode();
+                impl.useNode();
             }
-            NodeUpdater.set(fp, qk, ComposeNodeFactory.setMeasurePolicy);
-            NodeUpdater.set(fp, ni, ComposeNodeFactory.setLocalMap);
-            NodeUpdater.set(fp, hashCode, ComposeNodeFactory.setKeyHash);
-            NodeUpdater.apply(fp, ComposeNodeFactory.keyHashAction);
-            NodeUpdater.set(fp, it, ComposeNodeFactory.setModifier);
-            GridCells ax = new GridCells.Fixed(5);
-            PaddingValues rd = PaddingModifiers.sideValues(20.0f, 20.0f, 20.0f, 20.0f, 0);
+            NodeUpdater.set(impl, boxPolicy, ComposeNodeFactory.setMeasurePolicy);
+            NodeUpdater.set(impl, locals, ComposeNodeFactory.setLocalMap);
+            NodeUpdater.set(impl, hashCode, ComposeNodeFactory.setKeyHash);
+            NodeUpdater.apply(impl, ComposeNodeFactory.keyHashAction);
+            NodeUpdater.set(impl, materialized, ComposeNodeFactory.setModifier);
+            GridCells columns = new GridCells.Fixed(5);
+            PaddingValues contentPadding = PaddingModifiers.sideValues(20.0f, 20.0f, 20.0f, 20.0f, 0);
             Arrangement.HorizontalOrVertical dr1 = SpacedArrangement.spacedBy(14.0f);
             Arrangement.HorizontalOrVertical dr2 = SpacedArrangement.spacedBy(14.0f);
-            boolean z1 = fp.changedInstance(module) | fp.changed(second) | fp.changedInstance(tk) | fp.changedInstance(c) | fp.changed(eight);
-            Object o2 = fp.rememberedValue();
-            if (z1 || o2 == empty) {
-                StickerGridContent q = new StickerGridContent(module, tk, c, second, ey, eight);
-                fp.updateRememberedValue(q);
-                o2 = q;
+            boolean gridChanged = impl.changedInstance(module) | impl.changed(paramsState) | impl.changedInstance(viewModel) | impl.changedInstance(navigator) | impl.changed(contextState);
+            Object gridContent = impl.rememberedValue();
+            if (gridChanged || gridContent == empty) {
+                StickerGridContent content = new StickerGridContent(module, viewModel, navigator, paramsState, bottomState, contextState);
+                impl.updateRememberedValue(content);
+                gridContent = content;
             }
-            GridComposables.ItemGrid(ax, c3, null, rd, dr1, dr2, null, false, null, (Function1) o2, fp, 1772592, 916);
-            fp.endNode();
-            fp.endReplaceableGroup();
+            GridComposables.ItemGrid(columns, boxModifier, null, contentPadding, dr1, dr2, null, false, null, (Function1) gridContent, impl, 1772592, 916);
+            impl.endNode();
+            impl.endReplaceableGroup();
         } else {
-            Composer fp = g;
-            fp.startReplaceableGroup(1927009226);
-            WifiCardComposables.placeholder(fp, ColorTokens3.modifier);
-            fp.endReplaceableGroup();
+            Composer impl = composer;
+            impl.startReplaceableGroup(1927009226);
+            WifiCardComposables.placeholder(impl, ColorTokens3.modifier);
+            impl.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }
