@@ -56,18 +56,18 @@ import kotlinx.coroutines.launch
 @Composable
 fun HomeScreenScope.ThemeGrid(
     viewModel: ThemeCatalogViewModel,
-    l: List<Any>,
-    v1: Int,
-    string1: String,
-    v2: Long,
-    v3: Long,
-    z: Boolean,
+    themes: List<Any>,
+    subMenuTypeId: Int,
+    menuType: String,
+    menuId: Long,
+    subMenuId: Long,
+    isCurrentPage: Boolean,
 ) {
     val scope = rememberCoroutineScope()
-    val type = if (string1 == "control_theme") "ctrltheme" else "theme"
+    val type = if (menuType == "control_theme") "ctrltheme" else "theme"
     // Reports once for each category and sub menu pair, and again whenever either id changes.
-    LaunchedEffect(v2, v3) {
-        reportThemePageShown(type, v2, v3)
+    LaunchedEffect(menuId, subMenuId) {
+        reportThemePageShown(type, menuId, subMenuId)
     }
     // Width over height, so cards are about 2.1 times as tall as they are wide. A 160dp wide card
     // is about 335dp tall.
@@ -75,8 +75,8 @@ fun HomeScreenScope.ThemeGrid(
     // The grid scroll position is cached per sub menu so it survives page switches
     val gridKey = (viewModel.mutableUiState.value as? ThemeLoaded)?.categories
         ?.flatMap { it.subMenus }
-        ?.firstOrNull { it.typeId == v1 }
-        ?.id ?: v1.toLong()
+        ?.firstOrNull { it.typeId == subMenuTypeId }
+        ?.id ?: subMenuTypeId.toLong()
     // getOrPut creates a state at item 0 on the first visit. Later visits to the same key get the
     // cached state back with its scroll position.
     val gridState = viewModel.gridStates.getOrPut(gridKey) { LazyGridState(0, 0) }
@@ -89,13 +89,13 @@ fun HomeScreenScope.ThemeGrid(
         horizontalArrangement = Arrangement.spacedBy(13.dp),
     ) {
         // Entries that are not ThemeBannerHolder produce no content here.
-        items(l) { item ->
+        items(themes) { item ->
             if (item is ThemeBannerHolder) {
-                ThemeCard(vl = item, f = cardAspectRatio, z = z, function = { content ->
+                ThemeCard(holder = item, aspectRatio = cardAspectRatio, isActive = isCurrentPage, onClick = { content ->
                     scope.launch {
                         // Runs in this composable's scope, so it is cancelled if the grid leaves
                         // composition.
-                        viewModel.openTheme(content, string1, type, v3)
+                        viewModel.openTheme(content, menuType, type, subMenuId)
                     }
                 })
             }
@@ -104,10 +104,10 @@ fun HomeScreenScope.ThemeGrid(
 }
 
 @Composable
-fun ThemeCard(vl: ThemeBannerHolder, f: Float, z: Boolean, z1: Boolean = true, function: (ThemeContent) -> Unit) {
-    val content = vl.content
+fun ThemeCard(holder: ThemeBannerHolder, aspectRatio: Float, isActive: Boolean, z1: Boolean = true, onClick: (ThemeContent) -> Unit) {
+    val content = holder.content
     Card(
-        modifier = Modifier.fillMaxWidth().aspectRatio(f).clickable { function(content) },
+        modifier = Modifier.fillMaxWidth().aspectRatio(aspectRatio).clickable { onClick(content) },
         shape = RoundedCornerShape(12.dp),
         border = BorderStroke(1.dp, ThemeCardBorderColor),
     ) {
@@ -117,10 +117,10 @@ fun ThemeCard(vl: ThemeBannerHolder, f: Float, z: Boolean, z1: Boolean = true, f
 
 @Composable
 fun ErrorState(
-    it: Modifier,
-    function1: (() -> Unit)?,
+    modifier: Modifier,
+    onRetry: (() -> Unit)?,
 ) {
-    Column(modifier = it) {
+    Column(modifier = modifier) {
         Image(
             painterResource(R.drawable.ic_home_theme_error),
             null,
@@ -134,10 +134,10 @@ fun ErrorState(
             style = MaterialTheme.typography.labelMedium.copy(fontSize = 13.sp),
         )
         // The retry link appears only when a callback is supplied.
-        if (function1 != null) {
+        if (onRetry != null) {
             Text(
                 stringResource(R.string.retry),
-                Modifier.align(Alignment.CenterHorizontally).padding(12.dp).clickable(onClick = function1),
+                Modifier.align(Alignment.CenterHorizontally).padding(12.dp).clickable(onClick = onRetry),
                 color = RetryTextColor,
                 style = MaterialTheme.typography.bodyMedium.copy(fontSize = 15.sp),
             )
@@ -151,19 +151,19 @@ fun ErrorState(
  */
 @Composable
 fun LoadingPlaceholder(
-    it: Modifier,
-    z: Boolean,
-    i: Int = 2,
-    i1: Int = 6,
-    pd: PaddingValues = PaddingValues(17.dp, 10.dp, 17.dp, 10.dp),
-    f: Float = 13f,
-    f1: Float = 10f,
-    f2: Float = 0.47720364f,
+    modifier: Modifier,
+    showTabs: Boolean,
+    columns: Int = 2,
+    itemCount: Int = 6,
+    contentPadding: PaddingValues = PaddingValues(17.dp, 10.dp, 17.dp, 10.dp),
+    horizontalSpacing: Float = 13f,
+    verticalSpacing: Float = 10f,
+    aspectRatio: Float = 0.47720364f,
 ) {
     // The shimmer row and the grid share one shimmer instance so they animate together.
     val shimmer = rememberShimmer(ShimmerBounds.View)
-    Column(modifier = it.background(MaterialTheme.colorScheme.primary)) {
-        if (z) {
+    Column(modifier = modifier.background(MaterialTheme.colorScheme.primary)) {
+        if (showTabs) {
             Row(
                 modifier = Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 15.dp).shimmer(shimmer),
                 horizontalArrangement = Arrangement.spacedBy(15.dp),
@@ -174,14 +174,14 @@ fun LoadingPlaceholder(
             }
         }
         LazyVerticalGrid(
-            columns = GridCells.Fixed(i),
+            columns = GridCells.Fixed(columns),
             modifier = Modifier.fillMaxSize().shimmer(shimmer),
-            contentPadding = pd,
-            verticalArrangement = Arrangement.spacedBy(f1.dp),
-            horizontalArrangement = Arrangement.spacedBy(f.dp),
+            contentPadding = contentPadding,
+            verticalArrangement = Arrangement.spacedBy(verticalSpacing.dp),
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp),
         ) {
-            items(i1) {
-                Card(Modifier.fillMaxWidth().aspectRatio(f2), RoundedCornerShape(12.dp)) {}
+            items(itemCount) {
+                Card(Modifier.fillMaxWidth().aspectRatio(aspectRatio), RoundedCornerShape(12.dp)) {}
             }
         }
     }
@@ -189,9 +189,9 @@ fun LoadingPlaceholder(
 
 @Composable
 fun HomeScreenScope.ThemeSectionHeader(
-    list: List<String>,
-    i: Int,
-    function1: (Int) -> Unit,
+    titles: List<String>,
+    selectedIndex: Int,
+    onSelect: (Int) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxWidth()) {
         Image(
@@ -210,13 +210,13 @@ fun HomeScreenScope.ThemeSectionHeader(
                 horizontalArrangement = Arrangement.spacedBy(18.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // The entry at index i is drawn at 18sp and the others at 15sp. When i is out of
-                // range, nothing is highlighted.
-                itemsIndexed(list) { index, title ->
+                // The entry at selectedIndex is drawn at 18sp and the others at 15sp. When
+                // selectedIndex is out of range, nothing is highlighted.
+                itemsIndexed(titles) { index, title ->
                     Text(
                         title,
-                        Modifier.clickable { function1(index) },
-                        fontSize = if (index == i) 18.sp else 15.sp,
+                        Modifier.clickable { onSelect(index) },
+                        fontSize = if (index == selectedIndex) 18.sp else 15.sp,
                     )
                 }
             }
@@ -227,8 +227,8 @@ fun HomeScreenScope.ThemeSectionHeader(
 
 @Composable
 fun HomeScreenScope.ThemeScreen(
-    k: ClientSession,
-    num: (Int) -> Unit,
+    session: ClientSession,
+    onPendingMenu: (Int) -> Unit,
 ) {
     LaunchedEffect(Unit) {
     }
@@ -244,8 +244,8 @@ fun HomeScreenScope.ThemeScreen(
     LaunchedEffect(viewModel) {
         viewModel.loadDirectory()
     }
-    LaunchedEffect(k) {
-        k.pendingThemeMenu?.let(num)
+    LaunchedEffect(session) {
+        session.pendingThemeMenu?.let(onPendingMenu)
     }
     Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.primary)) {
         when (uiState) {
@@ -261,7 +261,7 @@ fun HomeScreenScope.ThemeScreen(
             is ThemeFailed -> {
                 Column(modifier = Modifier.fillMaxSize()) {
                     ThemeSectionHeader(emptyList(), 0) { }
-                    ErrorState(it = Modifier.weight(1f), function1 = viewModel::retryDirectory)
+                    ErrorState(modifier = Modifier.weight(1f), onRetry = viewModel::retryDirectory)
                 }
             }
 
@@ -275,15 +275,15 @@ fun HomeScreenScope.ThemeScreen(
                         viewModel.setCurrentMenu(0)
                     }
                 }
-                LaunchedEffect(k, menus) {
-                    val target = k.pendingThemeMenu ?: return@LaunchedEffect
+                LaunchedEffect(session, menus) {
+                    val target = session.pendingThemeMenu ?: return@LaunchedEffect
                     // The pending value is compared with category ids. Without a match the
-                    // selection stays as it is, but num still receives the target.
+                    // selection stays as it is, but onPendingMenu still receives the target.
                     val index = menus.indexOfFirst { it.id == target.toLong() }
                     if (index >= 0) {
                         viewModel.setCurrentMenu(index)
                     }
-                    num(target)
+                    onPendingMenu(target)
                 }
                 // getOrNull covers the frame before the reset effect above has run.
                 val currentMenuInfo = menus.getOrNull(currentMenu)
