@@ -101,7 +101,7 @@ class SyncDoneCallback(private val friendId: Int, private val completion: Any?, 
     override suspend fun invoke() = coroutineScope { FriendWidgetRefresher(friendId, kind).invoke(this) }
 }
 
-/** The poll's pump: syncs the queued conversations of user v. */
+/** The poll's pump: syncs the queued conversations of user userId. */
 class MessagePumpCoroutine(private val userId: Int, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         MessageSyncManager.drainQueue(userId)

@@ -57,17 +57,17 @@ object MessageSyncManager : CoroutineScope {
         return file.exists()
     }
 
-    suspend fun syncConversation(v: Int, w: Int, onComplete: suspend () -> Unit) {
+    suspend fun syncConversation(ownUserId: Int, friendId: Int, onComplete: suspend () -> Unit) {
         // The stored latest id for this conversation is the starting cursor, and null is sent
         // as-is.
-        var cursor: Long? = MessageRepository.dao.getLatestMessageId(w, v)
+        var cursor: Long? = MessageRepository.dao.getLatestMessageId(friendId, ownUserId)
         val maxAttempts = 10
         var attempt = 0
         var hasMore = true
         try {
             // Pages through the history while the server reports newer messages.
             while (hasMore && attempt < maxAttempts) {
-                val response = NetworkHolder.service.getCharRecord(1, cursor, 30, w, null)
+                val response = NetworkHolder.service.getCharRecord(1, cursor, 30, friendId, null)
                 if (response.error_code != 0) {
                     hasMore = false
                 } else {
@@ -107,24 +107,24 @@ object MessageSyncManager : CoroutineScope {
         }
         // Runs after the try, so completion is dispatched even when paging stopped on an error
         // code or exception.
-        coroutineScope(SyncFinishedBlock(v, w, onComplete, null))
+        coroutineScope(SyncFinishedBlock(ownUserId, friendId, onComplete, null))
     }
 
-    suspend fun loadMessages(v: Int, w: Int, onComplete: (suspend () -> Unit)?) {
+    suspend fun loadMessages(ownUserId: Int, friendId: Int, onComplete: (suspend () -> Unit)?) {
         val combined = ArrayList<MessageRecord>()
-        combined.addAll(MessageRepository.dao.getMessages(w, v))
-        combined.addAll(MessageRepository.dao.getConversationMessages(v, w))
-        supervisorScope { MessageSyncCoroutine(w, combined).run(this) }
+        combined.addAll(MessageRepository.dao.getMessages(friendId, ownUserId))
+        combined.addAll(MessageRepository.dao.getConversationMessages(ownUserId, friendId))
+        supervisorScope { MessageSyncCoroutine(friendId, combined).run(this) }
         onComplete?.invoke()
     }
 
-    suspend fun drainQueue(v: Int) {
+    suspend fun drainQueue(ownUserId: Int) {
         while (!pendingUserIds.isEmpty()) {
             // poll can return null if another consumer emptied the queue after the isEmpty check;
             // continue re-checks the loop.
             val userId = pendingUserIds.poll() ?: continue
             try {
-                syncConversation(v, userId, SyncDoneCallback(userId, null, 1))
+                syncConversation(ownUserId, userId, SyncDoneCallback(userId, null, 1))
             } finally {
                 // Done in finally so a failed sync still frees the id for a later poll to queue
                 // again.
@@ -134,7 +134,7 @@ object MessageSyncManager : CoroutineScope {
         }
     }
 
-    suspend fun pollNewMessages(v: Int) {
+    suspend fun pollNewMessages(ownUserId: Int) {
         while (isActive) {
             delay(10000L)
             try {
@@ -154,7 +154,7 @@ object MessageSyncManager : CoroutineScope {
                 // Only one pump job runs at a time; ids queued meanwhile are picked up by the
                 // running one.
                 if (job != null && job.isActive) continue
-                pollJob = launch(block = MessagePumpCoroutine(v, null))
+                pollJob = launch(block = MessagePumpCoroutine(ownUserId, null))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -88,9 +88,9 @@ class SearchViewModel(
         Flows.launch(ViewModelScopes.scopeOf(this), block = ExclusiveActionTask(function, this, null, 28))
     }
 
-    fun openTheme(content: ThemeContent, vj: SearchTab) {
+    fun openTheme(content: ThemeContent, tab: SearchTab) {
         logMaterialClick(
-            if (vj == SearchTab.CTRL_THEME) "ctrltheme" else "theme",
+            if (tab == SearchTab.CTRL_THEME) "ctrltheme" else "theme",
             content.lockType,
             content.id,
             content.thumbnail,
@@ -106,7 +106,7 @@ class SearchViewModel(
         state.updateState(null, state.value.copy(openingTheme = true))
         Channel3Holder.record("theme")
         AdStyleManager.prepare()
-        Flows.launch(ViewModelScopes.scopeOf(this), block = OpenThemeTask(this, content, vj, null))
+        Flows.launch(ViewModelScopes.scopeOf(this), block = OpenThemeTask(this, content, tab, null))
     }
 
     fun search(keyword: String) {
@@ -202,13 +202,13 @@ class SearchViewModel(
         selectedTabsMap.clear()
     }
 
-    fun selectTab(pl: ThemeKind, tab: SearchTab) {
+    fun selectTab(kind: ThemeKind, tab: SearchTab) {
         // Tab changes are ignored until a search has succeeded.
         if (themeStateModel.value.status != LoadStatus.SUCCESS) return
-        val copied = themeStateModel.value.copy(kind = pl)
+        val copied = themeStateModel.value.copy(kind = kind)
         // A tab outside availableTabs is still accepted when it is the default tab.
         if (tab in copied.availableTabs() || (tab == copied.defaultTab())) {
-            savedState.put(pl.key, "search_tab")
+            savedState.put(kind.key, "search_tab")
             themeStateModel.updateState(null, copied.copy(tab = tab))
             updateList()
         }
