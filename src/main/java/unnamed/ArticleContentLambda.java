@@ -17,16 +17,16 @@ public final class ArticleContentLambda implements Function2 {
     /**
      * This constructor always uses variant 0.
      */
-    public ArticleContentLambda(NavHostController navigator, int i, int i2) {
+    public ArticleContentLambda(NavHostController navigator, int changedFlags, int variant) {
         this.variant = 0;
         this.content = navigator;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
-    public ArticleContentLambda(NavHostController navigator, int i, int i2, byte b) {
-        this.variant = i2;
+    public ArticleContentLambda(NavHostController navigator, int changedFlags, int variant, byte b) {
+        this.variant = variant;
         this.content = navigator;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override

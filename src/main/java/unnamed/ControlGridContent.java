@@ -34,13 +34,13 @@ public final class ControlGridContent implements Function3 {
     public final ControlContext itemState;
     public final boolean enabled;
 
-    public ControlGridContent(double d, ControlModel controlModel, ScrollState scrollState, boolean z, ControlContext controlContext, boolean z2) {
-        this.density = d;
-        this.model = controlModel;
+    public ControlGridContent(double density, ControlModel model, ScrollState scrollState, boolean fillWidth, ControlContext controlContext, boolean enabled) {
+        this.density = density;
+        this.model = model;
         this.modifier = scrollState;
-        this.fillWidth = z;
+        this.fillWidth = fillWidth;
         this.itemState = controlContext;
-        this.enabled = z2;
+        this.enabled = enabled;
     }
 
     @Override
