@@ -74,11 +74,11 @@ public abstract class PhotographScreen {
      * animation sits in the content box over the column, and the friend picker and toast sit in
      * the root box.
      */
-    public static final void showPhotographScreen(NavHostController navController, PhotographRoute callback, Composer g, int changedFlags) {
+    public static final void showPhotographScreen(NavHostController navController, PhotographRoute callback, Composer composer, int changedFlags) {
         Alignment.Vertical centerVertically = Defaults3.CENTER_VERTICALLY;
         Alignment.Horizontal centerHorizontally = Defaults3.CENTER_HORIZONTALLY;
         navController.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(1396504801);
         int bitmask = changedFlags | (composable.changedInstance(navController) ? 4 : 2) | (composable.changed(callback) ? 32 : 16);
         if (composable.shouldExecute((bitmask & 0x13) != 18, bitmask & 1)) {
@@ -754,9 +754,9 @@ public abstract class PhotographScreen {
      * With the same labelText (slot value 2) and no forcing bit, the body is skipped. The restart
      * block calls the label again with the original changedFlags.
      */
-    public static final void showPhotoAddDateLabel(String labelText, Composer g, int changedFlags) {
+    public static final void showPhotoAddDateLabel(String labelText, Composer composer, int changedFlags) {
         labelText.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(389605869);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
         if (composable.shouldExecute((bitmask & 3) != 2, bitmask & 1)) {
@@ -805,9 +805,9 @@ public abstract class PhotographScreen {
      * Identical to showPhotoAddDateLabel apart from the icon, the group key and the selector
      * passed to LabelContentLambda, so layout changes belong in both.
      */
-    public static final void showPhotoAddTimeLabel(String labelText, Composer g, int changedFlags) {
+    public static final void showPhotoAddTimeLabel(String labelText, Composer composer, int changedFlags) {
         labelText.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(772219852);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2);
         if (composable.shouldExecute((bitmask & 3) != 2, bitmask & 1)) {
@@ -852,10 +852,10 @@ public abstract class PhotographScreen {
         }
     }
 
-    public static final void showPhotoActionButton(String labelText, Function1 onClick, Composer g, int changedFlags) {
+    public static final void showPhotoActionButton(String labelText, Function1 onClick, Composer composer, int changedFlags) {
         labelText.getClass();
         onClick.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(-1684513409);
         int bitmask = changedFlags | (composable.changed(labelText) ? 4 : 2) | (composable.changedInstance(onClick) ? 32 : 16);
         if (composable.shouldExecute((bitmask & 0x13) != 18, bitmask & 1)) {

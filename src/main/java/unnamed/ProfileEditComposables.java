@@ -60,12 +60,12 @@ public abstract class ProfileEditComposables {
     // ─── Resource Avatar (large) ──────────────────────────────────────────────
 
     public static final void ResourceAvatar(GeniusResp.GeniusRespItem.BasicModule.Resource resource, boolean isSelected,
-            Function0 onClick, Composer rawComposer, int i) {
+            Function0 onClick, Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(-119213259);
         // Each argument has a 3-bit slot in dirty. 4, 32 and 256 mark slots 0 to 2 as changed; 2,
-        // 16 and 128 mark them unchanged. These are added on top of the caller's bits in i.
-        int dirty = i | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
+        // 16 and 128 mark them unchanged. These are added on top of the caller's bits in changed.
+        int dirty = changed | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
         // 0x93 keeps bit 0 and the three unchanged bits. The result equals 146 (0x92) only when
         // all three arguments are unchanged and bit 0 is clear, and only then may the body be
@@ -137,17 +137,17 @@ public abstract class ProfileEditComposables {
         // rerun just this function with the same arguments.
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new ResourceAvatarRecompose(resource, isSelected, onClick, i, 0));
+            updateRecord.updateScope(new ResourceAvatarRecompose(resource, isSelected, onClick, changed, 0));
         }
     }
 
     // ─── Selected Indicator ───────────────────────────────────────────────────
 
-    public static final void SelectedIndicator(int i, Composer rawComposer) {
+    public static final void SelectedIndicator(int changed, Composer rawComposer) {
         Composer composer = rawComposer;
         composer.startRestartGroup(-1987173255);
         // Every shown caller passes 0, so the body may be skipped on recomposition.
-        if (composer.shouldExecute(i != 0, i & 1)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Modifier fillSize = ColorTokens3.fillMaxSize;
             // The draw callback is remembered without keys: it is created once and reused on every
             // recomposition.
@@ -162,16 +162,16 @@ public abstract class ProfileEditComposables {
         }
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new ChangedOnlyRecompose(i, 14));
+            updateRecord.updateScope(new ChangedOnlyRecompose(changed, 14));
         }
     }
 
     // ─── Edit Profile Top-Level Screen ────────────────────────────────────────
 
-    public static final void EditProfileScreen(NavHostController navigator, Composer rawComposer, int i) {
+    public static final void EditProfileScreen(NavHostController navigator, Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(987474153);
-        int dirty = i | (composer.changedInstance(navigator) ? 4 : 2);
+        int dirty = changed | (composer.changedInstance(navigator) ? 4 : 2);
         // 3 keeps bit 0 and the navigator's unchanged bit. The result equals 2 only when the
         // navigator is unchanged and nothing forces a run.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -376,7 +376,7 @@ public abstract class ProfileEditComposables {
         }
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new NavigatorRecompose(navigator, i, 11));
+            updateRecord.updateScope(new NavigatorRecompose(navigator, changed, 11));
         }
     }
 
@@ -429,10 +429,10 @@ public abstract class ProfileEditComposables {
     // ─── Small Resource Avatar ────────────────────────────────────────────────
 
     public static final void ResourceAvatarSmall(GeniusResp.GeniusRespItem.BasicModule.Resource resource,
-            boolean isSelected, Function0 onClick, Composer rawComposer, int i) {
+            boolean isSelected, Function0 onClick, Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(2125978367);
-        int dirty = i | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(resource) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // This is a fixed 42 dp circle with a surfaceVariant background, unlike the large
@@ -493,19 +493,19 @@ public abstract class ProfileEditComposables {
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
             // Same recompose record as the large avatar, told apart by its last argument.
-            updateRecord.updateScope(new ResourceAvatarRecompose(resource, isSelected, onClick, i, 1));
+            updateRecord.updateScope(new ResourceAvatarRecompose(resource, isSelected, onClick, changed, 1));
         }
     }
 
     // ─── Color Palette Section ────────────────────────────────────────────────
 
     public static final void ColorPalette(String selectedBackgroundId, Function1 currentBackground,
-            Composer rawComposer, int i) {
+            Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(487593446);
         // Slot 1 tracks the string resource id, slot 2 the selected id and slot 3 the callback.
-        // Slot 0 comes only from the caller's bits in i.
-        int dirty = i | (composer.changed(R.string.background) ? 32 : 16)
+        // Slot 0 comes only from the caller's bits in changed.
+        int dirty = changed | (composer.changed(R.string.background) ? 32 : 16)
                 | (composer.changed(selectedBackgroundId) ? 256 : 128)
                 | (composer.changedInstance(currentBackground) ? 2048 : 1024);
         // 0x493 keeps bit 0 and the unchanged bits of slots 0 to 3. The result equals 1170 (0x492)
@@ -643,16 +643,16 @@ public abstract class ProfileEditComposables {
         }
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new ValueCallbackRecompose(selectedBackgroundId, currentBackground, i, 2));
+            updateRecord.updateScope(new ValueCallbackRecompose(selectedBackgroundId, currentBackground, changed, 2));
         }
     }
 
     // ─── Appearance Section ───────────────────────────────────────────────────
 
-    public static final void AppearanceSection(ThemeResourceViewModel viewModel, Composer rawComposer, int i) {
+    public static final void AppearanceSection(ThemeResourceViewModel viewModel, Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(-1666322438);
-        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | i;
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
         // (dirty & 3) != 2 allows a skip only when the view model is unchanged and bit 0 is clear.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             State appearanceList = ClickableModifierKt.collectAsState(viewModel.appearances, composer, 0);
@@ -744,19 +744,19 @@ public abstract class ProfileEditComposables {
         }
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new ViewModelRecompose(viewModel, i, 8));
+            updateRecord.updateScope(new ViewModelRecompose(viewModel, changed, 8));
         }
     }
 
     // ─── Section Item Row ─────────────────────────────────────────────────────
 
     public static final void SectionItemRow(Modifier modifier, int titleRes, List appearanceItems, long selectedId,
-            boolean isExpression, Function1 onSelected, Composer rawComposer, int i) {
+            boolean isExpression, Function1 onSelected, Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(-1902871707);
         // Slots are title 1, items 2, selected id 3 and callback 5. The modifier (slot 0) and
-        // isExpression (slot 4) rely only on the caller's bits in i.
-        int dirty = i | (composer.changed(titleRes) ? 32 : 16) | (composer.changedInstance(appearanceItems) ? 256 : 128)
+        // isExpression (slot 4) rely only on the caller's bits in changed.
+        int dirty = changed | (composer.changed(titleRes) ? 32 : 16) | (composer.changedInstance(appearanceItems) ? 256 : 128)
                 | (composer.changed(selectedId) ? 2048 : 1024) | (composer.changedInstance(onSelected) ? 131072 : 65536);
         // 0x12493 keeps bit 0 and the unchanged bits of slots 0 to 5. The result equals 74898
         // (0x12492) only when all six report unchanged.
@@ -855,17 +855,17 @@ public abstract class ProfileEditComposables {
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
             updateRecord.updateScope(new SectionRowRecompose(modifier, titleRes, appearanceItems, selectedId, isExpression,
-                    onSelected, i));
+                    onSelected, changed));
         }
     }
 
     // ─── Input Field ─────────────────────────────────────────────────────────
 
-    public static final void InputField(String nicknameText, Function1 onNicknameChange, Composer rawComposer, int i) {
+    public static final void InputField(String nicknameText, Function1 onNicknameChange, Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(-228570749);
         // Slot 1 tracks the nickname and slot 2 the callback; slot 0 is unused.
-        int dirty = i | (composer.changed(nicknameText) ? 32 : 16)
+        int dirty = changed | (composer.changed(nicknameText) ? 32 : 16)
                 | (composer.changedInstance(onNicknameChange) ? 256 : 128);
         // 0x93 keeps bit 0 and the unchanged bits of slots 0 to 2, so the result equals 146 only
         // when nothing changed.
@@ -956,17 +956,17 @@ public abstract class ProfileEditComposables {
         }
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new ValueCallbackRecompose(nicknameText, onNicknameChange, i, 1));
+            updateRecord.updateScope(new ValueCallbackRecompose(nicknameText, onNicknameChange, changed, 1));
         }
     }
 
     // ─── Photo Upload Section ─────────────────────────────────────────────────
 
     public static final void PhotoUploadSection(ThemeResourceViewModel viewModel, NavHostController navigator,
-            Composer rawComposer, int i) {
+            Composer rawComposer, int changed) {
         Composer composer = rawComposer;
         composer.startRestartGroup(-276155749);
-        int dirty = i | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(navigator) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(navigator) ? 32 : 16);
         // 0x13 keeps bit 0 and the unchanged bits of slots 0 and 1. The result equals 18 (0x12)
         // only when both the view model and the navigator report unchanged, which is the only case
         // allowing a skip.
@@ -1293,7 +1293,7 @@ public abstract class ProfileEditComposables {
         }
         ScopeUpdateScope updateRecord = composer.endRestartGroup();
         if (updateRecord != null) {
-            updateRecord.updateScope(new ViewModelNavigatorRecompose(viewModel, navigator, i, 29));
+            updateRecord.updateScope(new ViewModelNavigatorRecompose(viewModel, navigator, changed, 29));
         }
     }
 }

@@ -52,9 +52,9 @@ import kotlin.text.StringsKt;
  * Moved out of the WidgetUiUtils2 grab-bag; the first commit calls the class WidgetPreview.
  */
 public final class WidgetPreview {
-    public static final void drawWidgetBackground(BigWidget widget, double scale, Composer g, int changedFlags) {
+    public static final void drawWidgetBackground(BigWidget widget, double scale, Composer composer, int changedFlags) {
         widget.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(56690203);
         int bitmask = changedFlags;
 
@@ -157,11 +157,11 @@ public final class WidgetPreview {
     }
 
     public static final void renderPlace(BasePlace place, Size size, Date date, Map imageDict, double scale, EditWidgetPlaceInfo placeInfo,
-            Map holidayMap, Composer g, int changedFlags) {
+            Map holidayMap, Composer composer, int changedFlags) {
         place.getClass();
         date.getClass();
         imageDict.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(-457086769);
         int bitmask;
         // A slot the caller already filled is used as given; only empty slots are compared here.
@@ -306,9 +306,9 @@ public final class WidgetPreview {
         }
     }
 
-    public static final void renderSticker(BigWidget widget, double scale, Composer g, int changedFlags) {
+    public static final void renderSticker(BigWidget widget, double scale, Composer composer, int changedFlags) {
         widget.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(748964788);
         int bitmask = changedFlags;
 
@@ -374,10 +374,10 @@ public final class WidgetPreview {
         }
     }
 
-    public static final void renderWidget(BigWidget widget, double scaleFactor, Composer g, int changedFlags) {
+    public static final void renderWidget(BigWidget widget, double scaleFactor, Composer composer, int changedFlags) {
         Alignment topStart = Defaults3.TOP_START;
         widget.getClass();
-        Composer composable = g;
+        Composer composable = composer;
         composable.startRestartGroup(-1438770336);
         int bitmask = changedFlags;
 
