@@ -28,16 +28,16 @@ final class AnalogClockView {
         renderAnalogClock(place, size, imageDict, scale, composer, changed);
     }
 
-    public static final void renderBitmapLayers(Modifier modifier2, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Size size, Composer composer, int i) {
+    public static final void renderBitmapLayers(Modifier modifier, Bitmap backgroundBitmap, Bitmap hourBitmap, Bitmap minuteBitmap, Bitmap secondBitmap, Bitmap centerBitmap, Size size, Composer composer, int changedFlags) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(1074059741);
         // Seven slots, all compared on every call. Mask 599187 is bit 0 plus the "same" bit of
         // each slot, so the body is skipped only when all seven report same and bit 0 is clear.
-        int i2 = i | (composerImpl.changed(modifier2) ? 4 : 2) | (composerImpl.changedInstance(bitmap) ? 32 : 16)
-                | (composerImpl.changedInstance(bitmap2) ? 256 : 128) | (composerImpl.changedInstance(bitmap3) ? 2048 : 1024)
-                | (composerImpl.changedInstance(bitmap4) ? 16384 : 8192) | (composerImpl.changedInstance(bitmap5) ? 131072 : 65536)
+        int dirty = changedFlags | (composerImpl.changed(modifier) ? 4 : 2) | (composerImpl.changedInstance(backgroundBitmap) ? 32 : 16)
+                | (composerImpl.changedInstance(hourBitmap) ? 256 : 128) | (composerImpl.changedInstance(minuteBitmap) ? 2048 : 1024)
+                | (composerImpl.changedInstance(secondBitmap) ? 16384 : 8192) | (composerImpl.changedInstance(centerBitmap) ? 131072 : 65536)
                 | (composerImpl.changed(size) ? 1048576 : 524288);
-        if (composerImpl.shouldExecute((i2 & 599187) != 599186, i2 & 1)) {
+        if (composerImpl.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
             // Remembered values are read in call order, so the count and order of these remember
             // blocks must stay fixed across recompositions.
             Object remembered = composerImpl.rememberedValue();
@@ -65,19 +65,19 @@ final class AnalogClockView {
                 composerImpl.updateRememberedValue(remembered4);
             }
             Calendar calendar = (Calendar) remembered4;
-            // The effect is rebuilt and restarted when bitmap4 changes. It gets the three
-            // transformers whose values rotate bitmap2, bitmap3 and bitmap4.
-            boolean changed = composerImpl.changedInstance(calendar) | composerImpl.changedInstance(bitmap4);
+            // The effect is rebuilt and restarted when secondBitmap changes. It gets the three
+            // transformers whose values rotate hourBitmap, minuteBitmap and secondBitmap.
+            boolean changed = composerImpl.changedInstance(calendar) | composerImpl.changedInstance(secondBitmap);
             Object remembered5 = composerImpl.rememberedValue();
             if (changed || remembered5 == empty) {
-                remembered5 = new WidgetCoroutines(calendar, bitmap4, imageTransformer, imageTransformer2, imageTransformer3, null, 2);
+                remembered5 = new WidgetCoroutines(calendar, secondBitmap, imageTransformer, imageTransformer2, imageTransformer3, null, 2);
                 composerImpl.updateRememberedValue(remembered5);
             }
-            SharedHelpers.rememberLatestEffect1(composerImpl, bitmap4, (Function2) remembered5);
+            SharedHelpers.rememberLatestEffect1(composerImpl, secondBitmap, (Function2) remembered5);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Defaults3.topStart, false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier2);
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
             NodeConstructor constructor = ComposeNodeFactory.constructor;
             composerImpl.startReusableNode();
@@ -95,36 +95,36 @@ final class AnalogClockView {
             // A missing bitmap still opens and closes an empty group whose key differs by one from
             // the present case. The group sequence stays the same length whichever bitmaps are
             // null.
-            if (bitmap == null) {
+            if (backgroundBitmap == null) {
                 composerImpl.startReplaceGroup(-730292218);
                 composerImpl.endReplaceGroup();
             } else {
-                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -730292217, bitmap), null, null, alignment, null, composerImpl, 24624, 236);
+                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -730292217, backgroundBitmap), null, null, alignment, null, composerImpl, 24624, 236);
                 composerImpl.endReplaceGroup();
             }
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            if (bitmap2 == null) {
+            if (hourBitmap == null) {
                 composerImpl.startReplaceGroup(-730086161);
                 composerImpl.endReplaceGroup();
             } else {
-                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -730086160, bitmap2), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer.floatValue()), alignment, null, composerImpl, 24624, 232);
+                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -730086160, hourBitmap), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer.floatValue()), alignment, null, composerImpl, 24624, 232);
                 composerImpl.endReplaceGroup();
             }
-            if (bitmap3 == null) {
+            if (minuteBitmap == null) {
                 composerImpl.startReplaceGroup(-729826195);
                 composerImpl.endReplaceGroup();
             } else {
-                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -729826194, bitmap3), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer2.floatValue()), alignment, null, composerImpl, 24624, 232);
+                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -729826194, minuteBitmap), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer2.floatValue()), alignment, null, composerImpl, 24624, 232);
                 composerImpl.endReplaceGroup();
             }
-            if (bitmap4 == null) {
+            if (secondBitmap == null) {
                 composerImpl.startReplaceGroup(-729564307);
                 composerImpl.endReplaceGroup();
             } else {
-                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -729564306, bitmap4), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer3.floatValue()), alignment, null, composerImpl, 24624, 232);
+                WidgetUiUtils.ShowRemoteImage(InlineHelpers.startBitmapGroup(composerImpl, -729564306, secondBitmap), null, BitmapSlotBinder.rotate(emptyModifier, imageTransformer3.floatValue()), alignment, null, composerImpl, 24624, 232);
                 composerImpl.endReplaceGroup();
             }
-            if (bitmap5 == null) {
+            if (centerBitmap == null) {
                 composerImpl.startReplaceGroup(-729296312);
                 composerImpl.endReplaceGroup();
             } else {
@@ -132,7 +132,7 @@ final class AnalogClockView {
                 // A zero size lets the last bitmap wrap its content; otherwise it is drawn at
                 // exactly the given width and height.
                 Modifier sizeModifier = size.equals(Size.zero) ? ColorTokens3.wrapContentSize(emptyModifier, null, 3) : ColorTokens3.size(emptyModifier, (float) size.getWidth(), (float) size.getHeight());
-                WidgetUiUtils.ShowRemoteImage(new BitmapImage(bitmap5), null, sizeModifier, alignment, null, composerImpl, 24624, 232);
+                WidgetUiUtils.ShowRemoteImage(new BitmapImage(centerBitmap), null, sizeModifier, alignment, null, composerImpl, 24624, 232);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
@@ -141,31 +141,31 @@ final class AnalogClockView {
         }
         ScopeUpdateScope record = composerImpl.endRestartGroup();
         if (record != null) {
-            record.updateScope(new BitmapLayersRestarter(modifier2, bitmap, bitmap2, bitmap3, bitmap4, bitmap5, size, i, 1));
+            record.updateScope(new BitmapLayersRestarter(modifier, backgroundBitmap, hourBitmap, minuteBitmap, secondBitmap, centerBitmap, size, changedFlags, 1));
         }
     }
 
-    public static final void renderAnalogClock(AnalogClockPlaceEntity analogClockPlaceEntity, Size size, Map map, double d, Composer composer, int i) {
+    public static final void renderAnalogClock(AnalogClockPlaceEntity analogClockPlaceEntity, Size size, Map map, double scale, Composer composer, int changedFlags) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(236015069);
-        int i2;
-        if ((i & 6) == 0) {
-            i2 = (composerImpl.changedInstance(analogClockPlaceEntity) ? 4 : 2) | i;
+        int dirty;
+        if ((changedFlags & 6) == 0) {
+            dirty = (composerImpl.changedInstance(analogClockPlaceEntity) ? 4 : 2) | changedFlags;
         } else {
-            i2 = i;
+            dirty = changedFlags;
         }
         Size clockSize = size;
-        if ((i & 48) == 0) {
-            i2 |= composerImpl.changed(size) ? 32 : 16;
+        if ((changedFlags & 48) == 0) {
+            dirty |= composerImpl.changed(size) ? 32 : 16;
         }
-        if ((i & 384) == 0) {
-            i2 |= composerImpl.changedInstance(map) ? 256 : 128;
+        if ((changedFlags & 384) == 0) {
+            dirty |= composerImpl.changedInstance(map) ? 256 : 128;
         }
-        if ((i & 3072) == 0) {
-            i2 |= composerImpl.changed(d) ? 2048 : 1024;
+        if ((changedFlags & 3072) == 0) {
+            dirty |= composerImpl.changed(scale) ? 2048 : 1024;
         }
-        if (composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
-            // A non-zero size on the entity overrides the size argument; d scales both the size
+        if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            // A non-zero size on the entity overrides the size argument; scale multiplies both the size
             // and the origin offset.
             Size entitySize = analogClockPlaceEntity.getSize();
             if (!SizeExtensions.isZero(Size.Companion, entitySize)) {
@@ -253,7 +253,7 @@ final class AnalogClockView {
             }
             SharedHelpers.rememberLatestEffect1(composerImpl, centerPath, (Function2) effect5);
             Size centerSize = Size.zero;
-            // For example, a 200 x 200 clock with d = 1.5 and a center bitmap 40 px wide over a
+            // For example, a 200 x 200 clock with scale = 1.5 and a center bitmap 40 px wide over a
             // 400 px background gives a width ratio of 0.1, so the center is 200 * 1.5 * 0.1 = 30
             // wide. Until both bitmaps load it stays Size.zero and wraps its content.
             if ((Bitmap) centerState.getValue() != null && (Bitmap) backgroundState.getValue() != null) {
@@ -262,25 +262,25 @@ final class AnalogClockView {
                 double centerWidth = value.getWidth();
                 Bitmap value2 = (Bitmap) backgroundState.getValue();
                 double widthRatio = centerWidth / value2.getWidth();
-                double width = clockSize.getWidth() * d * widthRatio;
+                double width = clockSize.getWidth() * scale * widthRatio;
                 Bitmap value3 = (Bitmap) centerState.getValue();
                 double centerHeight = value3.getHeight();
                 Bitmap value4 = (Bitmap) backgroundState.getValue();
                 double heightRatio = centerHeight / value4.getHeight();
-                double height = clockSize.getHeight() * d * heightRatio;
+                double height = clockSize.getHeight() * scale * heightRatio;
                 centerSize = new Size(width, height);
             }
-            float width = (float) (clockSize.getWidth() * d);
-            float height = (float) (clockSize.getHeight() * d);
-            renderBitmapLayers(WidgetUtils8.offset(ColorTokens3.size(EmptyModifier.INSTANCE, width, height), (float) (analogClockPlaceEntity.getOrigin().getX() * d),
-                    (float) (analogClockPlaceEntity.getOrigin().getY() * d)), (Bitmap) backgroundState.getValue(), (Bitmap) hourState.getValue(),
+            float width = (float) (clockSize.getWidth() * scale);
+            float height = (float) (clockSize.getHeight() * scale);
+            renderBitmapLayers(WidgetUtils8.offset(ColorTokens3.size(EmptyModifier.INSTANCE, width, height), (float) (analogClockPlaceEntity.getOrigin().getX() * scale),
+                    (float) (analogClockPlaceEntity.getOrigin().getY() * scale)), (Bitmap) backgroundState.getValue(), (Bitmap) hourState.getValue(),
                     (Bitmap) minuteState.getValue(), (Bitmap) secondState.getValue(), (Bitmap) centerState.getValue(), centerSize, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope record = composerImpl.endRestartGroup();
         if (record != null) {
-            record.updateScope(new AnalogClockRestarter(analogClockPlaceEntity, size, map, d, i, 0));
+            record.updateScope(new AnalogClockRestarter(analogClockPlaceEntity, size, map, scale, changedFlags, 0));
         }
     }
 }

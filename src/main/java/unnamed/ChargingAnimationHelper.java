@@ -37,7 +37,7 @@ public abstract class ChargingAnimationHelper {
             }
             i++;
         }
-        int i2 = 0;
+        int startIndex = 0;
         Integer valueOf2 = Integer.valueOf(i);
         if (!(i >= 0)) {
             valueOf2 = null;
@@ -46,25 +46,25 @@ public abstract class ChargingAnimationHelper {
         if (valueOf2 == null) {
             Iterator it3 = mutableList.iterator();
             Iterator it4 = it3;
-            int i3 = 0;
+            int idIndex = 0;
             while (true) {
                 if (!it4.hasNext()) {
-                    i3 = -1;
+                    idIndex = -1;
                     break;
                 }
                 if (((WallPaperResp.Content.Detail) it4.next()).getTheme_detail_id() == detail.getTheme_detail_id()) {
                     break;
                 }
-                i3++;
+                idIndex++;
             }
-            valueOf2 = Integer.valueOf(i3);
+            valueOf2 = Integer.valueOf(idIndex);
         }
         // When neither identity nor id matches, the start index is 0. For [A, B, C] with a copy of
         // B carrying B's id, the index is 1. An unknown detail gives 0.
         if (valueOf2.intValue() >= 0) {
-            i2 = valueOf2.intValue();
+            startIndex = valueOf2.intValue();
         }
-        return new ChargingDetailSnapshot(mutableList, i2, entryType, l);
+        return new ChargingDetailSnapshot(mutableList, startIndex, entryType, l);
     }
 
     public static final void openAnimationDetail(NavHostController navigator, ChargingDetailSnapshot chargingDetailSnapshot) {

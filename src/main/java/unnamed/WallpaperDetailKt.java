@@ -19,21 +19,21 @@ import androidx.compose.foundation.layout.ColumnKt;
  * WidgetUiUtils.withOffset.
  */
 public abstract class WallpaperDetailKt {
-    public static final void WallpaperDetailItem(final WallPaperResp.Content.Detail detail, final Function0 onClick, Composer composer, final int i) {
+    public static final void WallpaperDetailItem(final WallPaperResp.Content.Detail detail, final Function0 onClick, Composer composer, final int changed) {
         detail.getClass();
         onClick.getClass();
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1346385941);
         // Bit 4 means detail changed and 2 means unchanged; 32 and 16 do the same for onClick. The
-        // caller's bits in i are ORed in.
-        int flags = (composerImpl.changed(detail) ? 4 : 2) | i | (composerImpl.changed(onClick) ? 32 : 16);
+        // caller's bits in changed are ORed in.
+        int flags = (composerImpl.changed(detail) ? 4 : 2) | changed | (composerImpl.changed(onClick) ? 32 : 16);
         // The body is skipped only when both inputs report unchanged and bit 1 is clear, because
         // 19 masked down to 18 means exactly that.
         if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = WidgetUiUtils.withOffset(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.DEFAULT, Alignments.CenterHorizontally, composerImpl, 0);
-            int i2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifier = WidgetUtils4.composeModifier(composerImpl, sizedModifier);
             ComposeUiNode.Companion.getClass();
@@ -48,14 +48,14 @@ public abstract class WallpaperDetailKt {
             }
             WidgetRenderer.set(composerImpl, measurePolicy, ComposeNodeFactory.SetMeasurePolicy);
             WidgetRenderer.set(composerImpl, currentCompositionLocalMap, ComposeNodeFactory.SetLocalMap);
-            WidgetRenderer.set(composerImpl, Integer.valueOf(i2), ComposeNodeFactory.SetCompositeKeyHash);
+            WidgetRenderer.set(composerImpl, Integer.valueOf(keyHash), ComposeNodeFactory.SetCompositeKeyHash);
             WidgetRenderer.recordSideEffect(composerImpl, ComposeNodeFactory.SideEffectSetter);
             WidgetRenderer.set(composerImpl, composeModifier, ComposeNodeFactory.SetModifier);
             // The click wrapper is rebuilt only when onClick changed or the slot is empty, so the
             // remembered value stays the same across recompositions.
-            boolean z2 = (flags & 112) == 32;
+            boolean onClickChanged = (flags & 112) == 32;
             Object nextSlot = composerImpl.rememberedValue();
-            if (z2 || nextSlot == ComposeDefaults.Empty) {
+            if (onClickChanged || nextSlot == ComposeDefaults.Empty) {
                 nextSlot = new FunctionWrapper(3, onClick);
                 composerImpl.updateRememberedValue(nextSlot);
             }
@@ -68,8 +68,8 @@ public abstract class WallpaperDetailKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            // On invalidation the whole item is re-run with the same detail, onClick and i.
-            endRestartGroup.updateScope(new WallpaperDetailItemRestart(detail, onClick, i));
+            // On invalidation the whole item is re-run with the same detail, onClick and changed.
+            endRestartGroup.updateScope(new WallpaperDetailItemRestart(detail, onClick, changed));
         }
     }
 }
