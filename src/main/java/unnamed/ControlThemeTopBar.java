@@ -23,13 +23,13 @@ public final class ControlThemeTopBar implements Function2 {
      * The control theme preview's header bar: kind 0 of ComposeLambda5, moved out of that
      * three-screen lambda.
      */
-    public ControlThemeTopBar(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long l, EntryType entryPoint, boolean z, NavHostController navigator, MutableState mutableStateHolder) {
+    public ControlThemeTopBar(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryType entryPoint, boolean fromSearch, NavHostController navigator, MutableState themeState) {
         this.first = controlThemePreviewScreenParams;
-        this.second = l;
+        this.second = sourceTabId;
         this.third = entryPoint;
-        this.flag = z;
+        this.flag = fromSearch;
         this.fourth = navigator;
-        this.fifth = mutableStateHolder;
+        this.fifth = themeState;
     }
 
     @Override // kotlin.jvm.functions.Function2

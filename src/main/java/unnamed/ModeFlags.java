@@ -6,9 +6,9 @@ public final class ModeFlags {
     public final int mode;
     public final boolean enabled;
 
-    public ModeFlags(int i, boolean z) {
-        this.mode = i;
-        this.enabled = z;
+    public ModeFlags(int mode, boolean enabled) {
+        this.mode = mode;
+        this.enabled = enabled;
     }
 
     @Override

@@ -8,9 +8,9 @@ public enum ParenthesisMode {
     public final boolean alwaysParenthesize;
     public final boolean parenthesizeUnlessEmpty;
 
-    private ParenthesisMode(boolean z, boolean z2) {
-        this.parenthesizeUnlessEmpty = z;
-        this.alwaysParenthesize = z2;
+    private ParenthesisMode(boolean parenthesizeUnlessEmpty, boolean alwaysParenthesize) {
+        this.parenthesizeUnlessEmpty = parenthesizeUnlessEmpty;
+        this.alwaysParenthesize = alwaysParenthesize;
     }
 
     /**

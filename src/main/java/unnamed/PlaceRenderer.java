@@ -23,14 +23,14 @@ public final class PlaceRenderer implements Function2 {
     public final double scale;
     public final Size size;
 
-    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map map, double d, Map map2) {
+    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map data, double scale, Map options) {
         this.type = 0;
         this.entity = basePlace;
         this.size = size;
         this.date = date;
-        this.data = map;
-        this.scale = d;
-        this.options = map2;
+        this.data = data;
+        this.scale = scale;
+        this.options = options;
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class PlaceRenderer implements Function2 {
         WidgetPreview.renderPlace(place, size, date, imageDict, scale, placeInfo, holidayMap, composer, changed);
     }
 
-    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map map, double d, Map map2, int i) {
+    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map data, double scale, Map options, int i) {
         this.type = 1;
         this.entity = basePlace;
         this.size = size;
         this.date = date;
-        this.data = map;
-        this.scale = d;
-        this.options = map2;
+        this.data = data;
+        this.scale = scale;
+        this.options = options;
     }
 }

@@ -29,14 +29,14 @@ public final class WallpaperLoadCoroutine extends SuspendLambda implements Funct
     public final MutableState $uriHolder$delegate;
     public final ConcurrentHashMap $uriCache;
 
-    public WallpaperLoadCoroutine(ConcurrentHashMap concurrentHashMap, int i, WallPaperResp.Content.Detail detail, MutableState mutableState, MutableIntState clockRef, boolean z, Continuation continuation) {
+    public WallpaperLoadCoroutine(ConcurrentHashMap uriCache, int detailIndex, WallPaperResp.Content.Detail detail, MutableState mutableState, MutableIntState clockRef, boolean overwrite, Continuation continuation) {
         super(2, continuation);
-        this.$uriCache = concurrentHashMap;
-        this.$detailIndex = i;
+        this.$uriCache = uriCache;
+        this.$detailIndex = detailIndex;
         this.$detail = detail;
         this.$uriHolder$delegate = mutableState;
         this.$uriHolder = clockRef;
-        this.$overwrite = z;
+        this.$overwrite = overwrite;
     }
 
     @Override
