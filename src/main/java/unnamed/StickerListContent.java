@@ -51,8 +51,8 @@ public final class StickerListContent implements Function2 {
                 Function1 func2 = (Function1) this.onSelect;
                 Composer composer2 = (Composer) param1;
                 ((Integer) param2).getClass();
-                int v2 = ChangedFlags.update(1);
-                StickerPackGrid.show(this.spacing, this.items, path2, func2, composer2, v2);
+                int changed = ChangedFlags.update(1);
+                StickerPackGrid.show(this.spacing, this.items, path2, func2, composer2, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -62,9 +62,9 @@ public final class StickerListContent implements Function2 {
 
                 Composer composer3 = (Composer) param1;
 
-                int var25 = (Integer) param2;
-                boolean changed = (var25 & 3) != 2;
-                int force = var25 & 1;
+                int flags = (Integer) param2;
+                boolean changed = (flags & 3) != 2;
+                int force = flags & 1;
                 Composer provider = composer3;
 
                 if (provider.shouldExecute(changed, force)) {

@@ -38,9 +38,9 @@ public final class StickerSaveAction implements Function0 {
         StickerViewModel viewModel5 = (StickerViewModel) this.subject;
         State density = (State) this.state;
         CoroutineScope viewModelScope2 = (CoroutineScope) this.scope;
-        NavHostController onResult = (NavHostController) this.extra;
-        float f3 = ((Dp) density.getValue()).getValue();
-        ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, onResult, 1);
+        NavHostController navigator = (NavHostController) this.extra;
+        float sizeDp = ((Dp) density.getValue()).getValue();
+        ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, navigator, 1);
         BigWidget bigWidget = viewModel5.selectedWidget.getValue();
         // The result is false when no widget is selected or the last size is zero. An
         // empty element list reports success immediately without launching work.
@@ -51,7 +51,7 @@ public final class StickerSaveAction implements Function0 {
             } else {
                 CoroutineScope stickerScope = ViewModelScopes.getViewModelScope(viewModel5);
                 CoroutineDispatcher background = Dispatchers.getIO();
-                CoroutineLauncher.launch(stickerScope, background, null, new StickerCreateLambda(viewModel5, f3, bigWidget, list, resultCallback2, null), 2);
+                CoroutineLauncher.launch(stickerScope, background, null, new StickerCreateLambda(viewModel5, sizeDp, bigWidget, list, resultCallback2, null), 2);
             }
         } else {
             resultCallback2.onCallback(Boolean.FALSE, null);
