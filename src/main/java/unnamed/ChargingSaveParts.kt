@@ -45,7 +45,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -258,8 +257,6 @@ object BuildersKt {
 
     @JvmField val ROUNDED_SHAPE: Shape = RectangleShape
     @JvmField val rectangleShape: Shape = RectangleShape
-
-    @JvmStatic fun aspectRatio(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 
     @JvmStatic
     @Composable

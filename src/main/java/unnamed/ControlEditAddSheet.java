@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -94,7 +95,7 @@ final class ControlEditAddSheet implements Function3 {
                         // pager height: grid gap plus a fixed 144, scaled to the available width
                         double tabHeight = (controlModel.getGrid().getVerticalGap() + 144) * ratio;
                         Painter bg = PurchaseScreen.painterResource(R.drawable.bg_control_permission_dialog, impl, 0);
-                        Modifier clipModifier = Clipping.clipWithShape(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3),
+                        Modifier clipModifier = ClipKt.clip(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3),
                                 ShapeFactory.roundedCorners(22.0F, 22.0F, 12));
                         // The key handler is remembered per painter instance, so a different
                         // background painter rebuilds it.

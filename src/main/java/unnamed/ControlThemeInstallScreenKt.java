@@ -54,6 +54,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -254,7 +255,7 @@ public final class ControlThemeInstallScreenKt {
                 // makes the ratio floating point, so a 1080 by 1920 design gives 0.5625 instead of
                 // 0, and a zero height gives a non-finite ratio.
                 Modifier cardModifier = PanelSizes.clip(
-                        AspectRatios.aspectRatio(
+                        AspectRatioKt.aspectRatio(
                                 PaddingFactory.paddingSymmetricDefault(
                                         ModifierFactory.fillMaxWidth(
                                                 PaddingFactory.paddingDefault(
@@ -271,7 +272,7 @@ public final class ControlThemeInstallScreenKt {
                                         0.0F,
                                         2
                                 ),
-                                (float) controlModel.getDesign().getWidth() / controlModel.getDesign().getHeight()
+                                (float) controlModel.getDesign().getWidth() / controlModel.getDesign().getHeight(), false
                         ),
                         RoundedCorners.rounded(12.0F)
                 );
@@ -1644,7 +1645,7 @@ public final class ControlThemeInstallScreenKt {
             // padding, 12 dp corners), but with a fixed aspect ratio instead of one taken from a
             // model.
             Modifier previewModifier = PanelSizes.clip(
-                    AspectRatios.aspectRatio(
+                    AspectRatioKt.aspectRatio(
                             PaddingFactory.paddingSymmetricDefault(
                                     ModifierFactory.fillMaxWidth(
                                             PaddingFactory.paddingDefault(
@@ -1661,7 +1662,7 @@ public final class ControlThemeInstallScreenKt {
                                     0.0F,
                                     2
                             ),
-                            0.45027322F
+                            0.45027322F, false
                     ),
                     RoundedCorners.rounded(12.0F)
             );

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
@@ -253,7 +254,7 @@ public final class CutoutPanel implements Function3 {
 						composerImpl.updateRememberedValue(transformFunction);
 						obj3 = transformFunction;
 					}
-					ComposeSurface.render(mod2, (Function1) obj3, composerImpl, 48);
+					CanvasKt.Canvas(mod2, (Function1) obj3, composerImpl, 48);
 					composerImpl.endNode();
 					composerImpl.endReplaceGroup();
 				} else {
@@ -276,7 +277,7 @@ public final class CutoutPanel implements Function3 {
 					composerImpl.updateRememberedValue(transformFunction2);
 					obj4 = transformFunction2;
 				}
-				ComposeSurface.render(modifier5, (Function1) obj4, composerImpl, 48);
+				CanvasKt.Canvas(modifier5, (Function1) obj4, composerImpl, 48);
 				composerImpl.endReplaceGroup();
 			} else {
 				composerImpl.startReplaceGroup(-2124762614);

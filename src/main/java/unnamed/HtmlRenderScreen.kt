@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.foundation.layout.fillMaxSize
 import com.dalsaren.worldroid.R
 import androidx.navigation.NavHostController
 
@@ -28,7 +29,7 @@ fun drawArticle(
             .replace("%@", backgroundColor?.value ?: "")
 
         ScreenScaffold.scaffold(
-            FillModifiers.fillMaxSize(),
+            Modifier.fillMaxSize(),
             ComposableLambdas.remember(-531971185, ArticleScreenLambda(backgroundColor, article), composerState),
             null,
             null,

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -22,7 +21,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * The Java side of WidgetUiUtils: library functions that only Java can call with an explicit composer or
- * continuation (foundation's Image, kotlinx.coroutines' async/withContext) and aspectRatio.
+ * continuation (foundation's Image, kotlinx.coroutines' async/withContext).
  */
 public final class ImageCalls {
     public static Job launchCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
@@ -43,10 +42,6 @@ public final class ImageCalls {
 
     public static void image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
-    }
-
-    public static Modifier aspectRatio(Modifier modifier, float ratio) {
-        return AspectRatioKt.aspectRatio(modifier, ratio, false);
     }
 
     private static CoroutineContext context(CoroutineContext context, int mask) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.draw.rotate as rotateLayer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -113,11 +114,7 @@ object WidgetUiUtils {
         ImageCalls.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
 
     @JvmStatic
-    fun aspectRatio(modifier: androidx.compose.ui.Modifier, ratio: Float) = ImageCalls.aspectRatio(modifier, ratio)
-
-    /** The sticker canvas's widget box: as wide as given, as high as its width over ratio. */
-    @JvmStatic
-    fun withOffset(modifier: androidx.compose.ui.Modifier, ratio: Float) = ImageCalls.aspectRatio(modifier, ratio)
+    fun aspectRatio(modifier: androidx.compose.ui.Modifier, ratio: Float) = modifier.aspectRatio(ratio)
 
     @JvmStatic
     fun setComposeValue(composer: androidx.compose.runtime.Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)

@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -16,10 +15,8 @@ import androidx.compose.ui.unit.dp
  * first commit) calls: holders that hand on to the real functions (the composables: LibraryNamesControlAdd.java).
  */
 
-/** Modifier.clip(shape) and Modifier.drawBehind(draw) (the sheet's background painter). */
+/** Modifier.drawBehind(draw) (the sheet's background painter). */
 object Clipping {
-    @JvmStatic fun clipWithShape(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-
     @JvmStatic fun onKeyEvent(modifier: Modifier, draw: Function1<DrawScope, *>): Modifier = modifier.drawBehind { draw.invoke(this) }
 }
 

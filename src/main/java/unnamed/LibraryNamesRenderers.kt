@@ -39,7 +39,7 @@ object AbstractBarcodeWriter {
     }
 }
 
-/** Glance's Image, Spacer and dp modifiers under the names the compiled widget pieces call. */
+/** Glance's Image and dp modifiers under the names the compiled widget pieces call. */
 object GlanceCalls {
     /** Glance's Image; contentScale 0 crop, 1 fit, 2 fill bounds. */
     @JvmStatic
@@ -55,10 +55,6 @@ object GlanceCalls {
         }
         androidx.glance.Image(provider, contentDescription, modifier, scale)
     }
-
-    @JvmStatic
-    @androidx.compose.runtime.Composable
-    fun spacer(modifier: androidx.glance.GlanceModifier) = androidx.glance.layout.Spacer(modifier)
 
     @JvmStatic
     fun padding(modifier: androidx.glance.GlanceModifier, horizontal: Float, vertical: Float): androidx.glance.GlanceModifier =

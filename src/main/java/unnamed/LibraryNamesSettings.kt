@@ -1,14 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.fillMaxSize
-
-/** foundation-layout's fillMaxSize() on an empty Modifier. */
-object FillModifiers {
-    @JvmStatic
-    fun fillMaxSize(): androidx.compose.ui.Modifier =
-        androidx.compose.ui.Modifier.fillMaxSize()
-}
-
 /** Composer.shouldExecute with its arguments in the order the compiled Kotlin passes them (flags, then whether to run). */
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun androidx.compose.runtime.Composer.shouldExecute(flags: Int, execute: Boolean): Boolean = shouldExecute(execute, flags)

@@ -14,6 +14,7 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -393,7 +394,7 @@ public abstract class PhotographScreen {
             // 24 dp side padding, 38 dp top padding, a square aspect ratio and 23 dp rounded
             // corners. The camera preview, the permission hint and the captured image all fill
             // this box.
-            Modifier previewModifier = ClipKt.clip(WidgetUiUtils.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F), RoundedShapes.rounded(23.0F));
+            Modifier previewModifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F, false), RoundedShapes.rounded(23.0F));
             MeasurePolicy previewPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int previewKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             CompositionLocalMap previewLocals = composable.getCurrentCompositionLocalMap();

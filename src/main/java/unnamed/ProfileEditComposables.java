@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -81,7 +83,7 @@ public abstract class ProfileEditComposables {
             // before clickable, so press feedback stays inside the circle.
             Modifier modifier = ClickableModifierKt.clickable(
                     WidgetUtils7.clip(
-                            BuildersKt.aspectRatio(ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F),
+                            AspectRatioKt.aspectRatio(ColorTokens3.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F, false),
                             RoundedShapes.circle),
                     onClick,
                     6);
@@ -161,7 +163,7 @@ public abstract class ProfileEditComposables {
                 dispatchSlot = new SelectedRingDraw(23);
                 composer.updateRememberedValue(dispatchSlot);
             }
-            ComposeSurface.canvas(fillSize, (Function1) dispatchSlot, composer, 54);
+            CanvasKt.Canvas(fillSize, (Function1) dispatchSlot, composer, 54);
         } else {
             composer.skipToGroupEnd();
         }

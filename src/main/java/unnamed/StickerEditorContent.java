@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -192,7 +193,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         // preview offset, the clip shape and the progress indicator.
                         float sizeFactor = BitmapUtils.sizeFactor(bigWidget.getWidgetEntity().getSizeType());
                         State sizeState = this.sizeState;
-                        Modifier widgetModifier = WidgetUiUtils.withOffset(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dp) sizeState.getValue()).getValue(), 0.0f, 2), 1.0f), sizeFactor);
+                        Modifier widgetModifier = AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dp) sizeState.getValue()).getValue(), 0.0f, 2), 1.0f), sizeFactor, false);
                         MeasurePolicy widgetPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
                         int widgetHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap widgetLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -7,6 +7,7 @@ import com.dalsaren.worldroid.widget.entity.widget.place.TodoPlaceEntity;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.glance.GlanceModifier;
+import androidx.glance.layout.SpacerKt;
 import androidx.glance.layout.ColumnScope;
 
 /**
@@ -53,7 +54,7 @@ public final class TodoPlaceContent implements ComposableFunction3 {
             composerImpl.startReplaceGroup(527406087);
             // Spacer size is itemSpacing times scale, for example 8 × 1.5 = 12.
             GlanceModifier paddingSpace = WidgetUtils4.spacing(widgetScope, (float)((double)place.getItemSpacing() * scale));
-            GlanceCalls.spacer(paddingSpace, composerImpl, 0);
+            SpacerKt.Spacer(paddingSpace, composerImpl, 0, 0);
             composerImpl.endReplaceGroup();
         } else {
             // Selected items get no trailing spacing.

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.glance.GlanceModifier;
 import androidx.glance.ImageKt;
 import androidx.glance.ImageProvider;
+import androidx.glance.layout.SpacerKt;
 import androidx.glance.layout.RowScope;
 
 public final class TodoPlaceImageContent implements ComposableFunction3 {
@@ -51,7 +52,7 @@ public final class TodoPlaceImageContent implements ComposableFunction3 {
          GlanceCalls.image(image, null, WidgetUtils4.padding(WidgetUtils4.paddingOf(widgetScope, paddingVal), paddingVal), 0, composer, 48, 16);
          // The spacer after the background uses the same scaling, such as 4 × 1.5 = 6.
          float imageSpacing = (float)(todoPlace.getImageSpacing() * scale);
-         GlanceCalls.spacer(WidgetUtils4.paddingOf(widgetScope, imageSpacing), composer, 0);
+         SpacerKt.Spacer(WidgetUtils4.paddingOf(widgetScope, imageSpacing), composer, 0, 0);
          composer.endReplaceGroup();
       }
 

@@ -12,11 +12,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * The card's height is tied to the full width by the factor 0.46222222 passed to
- * WidgetUiUtils.withOffset.
+ * Modifier.aspectRatio.
  */
 public abstract class WallpaperDetailKt {
     public static final void WallpaperDetailItem(final WallPaperResp.Content.Detail detail, final Function0 onClick, Composer composer, final int i) {
@@ -31,7 +32,7 @@ public abstract class WallpaperDetailKt {
         // 19 masked down to 18 means exactly that.
         if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier sizedModifier = WidgetUiUtils.withOffset(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F);
+            Modifier sizedModifier = AspectRatioKt.aspectRatio(ColorTokens3.fillMaxWidth(companion, 1.0F), 0.46222222F, false);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.DEFAULT, Alignments.CenterHorizontally, composerImpl, 0);
             int i2 = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
