@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogContent
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,9 +94,9 @@ public class CatalogMenuViewModel : ViewModel() {
      * All three jobs run in this view model's scope, and only the second runs on Dispatchers.IO.
      */
     init {
-        CoroutineLauncher.launch(CoroutineScopes.scopeOf(this), block = CatalogMenuJob(this, null, 1))
-        CoroutineLauncher.launch(CoroutineScopes.scopeOf(this), Dispatchers.IO, block = CatalogMenuJob(this, null, 2))
-        CoroutineLauncher.launch(CoroutineScopes.scopeOf(this), block = CatalogMenuJob(this, null, 3))
+        CoroutineLauncher.launch(viewModelScope, block = CatalogMenuJob(this, null, 1))
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, block = CatalogMenuJob(this, null, 2))
+        CoroutineLauncher.launch(viewModelScope, block = CatalogMenuJob(this, null, 3))
     }
 
     public val defaultCatalog: StateFlow<CatalogLoadState> = CatalogCache.loadState

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.util.concurrent.ConcurrentHashMap
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -26,13 +27,13 @@ class ChargingSettingsViewModel : ViewModel() {
      */
     init {
         ColorListParser.observe(
-            CoroutineScopes.viewModelScope(this),
+            viewModelScope,
             arrayOf(TriggerType.CHARGING),
             BackgroundTaskLambda(this, null, 17)
         )
 
-        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), null /* context */, null /* start mode */, ChargingCoroutine(this, null, 0))
-        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), null /* context */, null /* start mode */, ChargingCoroutine(this, null, 1))
+        launchCoroutineWithDefaults(viewModelScope, null /* context */, null /* start mode */, ChargingCoroutine(this, null, 0))
+        launchCoroutineWithDefaults(viewModelScope, null /* context */, null /* start mode */, ChargingCoroutine(this, null, 1))
     }
 
     override fun onCleared() {
@@ -72,7 +73,7 @@ class ChargingSettingsViewModel : ViewModel() {
 
     fun launchRefresh() {
         // The refresh runs on the IO dispatcher.
-        launchCoroutineWithDefaults(CoroutineScopes.viewModelScope(this), Dispatchers.IO, null, ResourcesLoader(this, null))
+        launchCoroutineWithDefaults(viewModelScope, Dispatchers.IO, null, ResourcesLoader(this, null))
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.ThemeContent
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -52,7 +53,7 @@ fun ThemeCatalogViewModel.setCurrentPage(index: Int) {
 private fun ThemeCatalogViewModel.loadSelectedThemes() {
     val state = resolveLaunchState() ?: return
     if (!state.hasContent && !state.loading) {
-        CoroutineScopes.scopeOf(this).launch { ThemeCatalogRepository.loadContent(state.id) }
+        viewModelScope.launch { ThemeCatalogRepository.loadContent(state.id) }
     }
 }
 

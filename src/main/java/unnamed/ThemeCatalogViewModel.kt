@@ -14,6 +14,7 @@ import com.dalsaren.worldroid.utils.resource.catalog.CatalogDirectory
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogLaunchResource
 import com.dalsaren.worldroid.utils.resource.catalog.CatalogMenu
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -53,8 +54,8 @@ class ThemeCatalogViewModel() : ViewModel() {
     val gridStates: MutableMap<Long, LazyGridState> = LinkedHashMap()
 
     init {
-        CoroutineScopes.scopeOf(this).launch(block = ChapterSyncCoroutine(this, null, 1))
-        CoroutineScopes.scopeOf(this).launch(block = ChapterSyncCoroutine(this, null, 2))
+        viewModelScope.launch(block = ChapterSyncCoroutine(this, null, 1))
+        viewModelScope.launch(block = ChapterSyncCoroutine(this, null, 2))
     }
 
     val stateFlow = ThemeCatalogRepository.stateView
