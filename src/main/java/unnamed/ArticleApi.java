@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.StringCompanionObject;
 import okhttp3.OkHttpClient;
@@ -19,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 // Обёртка для запросов статей
 public abstract class ArticleApi {
 
-    public static final Lazy lazyService = LazyFactory.create(new ProviderLambda(10));
+    public static final Lazy lazyService = LazyKt.lazy(new ProviderLambda(10));
     public static final OkHttpClient httpClient;
 
     static {

@@ -57,8 +57,8 @@ object CapsuleImageContent {
                     composerImpl.endGroup(false)
                 } else {
                     composerImpl.startReplaceGroup(-1169830511)
-                    val widthInt = RuntimeUtils.roundToInt(RuntimeUtils.density() * widthPx)
-                    val heightInt = RuntimeUtils.roundToInt(RuntimeUtils.density() * heightPx)
+                    val widthInt = Math.round(RuntimeUtils.density() * widthPx)
+                    val heightInt = Math.round(RuntimeUtils.density() * heightPx)
                     val bgStart = entity.bgStartPoint.offset
                     val bgEnd = entity.bgEndPoint.offset
                     val cornerPx = (entity.cornerRadius * scale).toFloat()

@@ -54,7 +54,7 @@ final class CapsuleBitmapProducer implements Function2<Object, Object, Object> {
         Bitmap bitmap = null;
         if (bgColors.length > 0) {
             float density = RuntimeUtils.density();
-            bitmap = StateAndBitmapHelpers.renderCapsuleBitmap(bgColors, RuntimeUtils.roundToInt(density * width), RuntimeUtils.roundToInt(density * height),
+            bitmap = StateAndBitmapHelpers.renderCapsuleBitmap(bgColors, Math.round(density * width), Math.round(density * height),
                     entity.getBgStartPoint().getOffset(), entity.getBgEndPoint().getOffset(), density * (float) (entity.getCornerRadius() * scale),
                     borderColors, entity.getBorderStartPoint().getOffset(), entity.getBorderEndPoint().getOffset(),
                     density * (float) (entity.getBorderWidth() * scale));

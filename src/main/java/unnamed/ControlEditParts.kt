@@ -32,11 +32,6 @@ object LoadFailedEvent
 /** The drag's pointer offset, packed as Compose's Offset (x high, y low 32 bits). */
 class Timeout(@JvmField val value: Long)
 
-object ListConversions {
-    /** A copy of the placements (the working list the drag moves). */
-    fun convert(list: List<LayoutBox>): List<LayoutBox> = list.toList()
-}
-
 /** The load result's grid (its engine). */
 internal val EditorLoadResult.grid: GridCursor get() = engine
 
@@ -152,15 +147,7 @@ internal class ControlEditRemoveEnd(
     }
 }
 
-/** kotlin's Set plus/minus one element and listOf one element, under the names the editor calls. */
-object SetUtils {
-    @JvmStatic
-    fun <T> plusElement(set: Set<T>, element: T): Set<T> = set + element
-
-    @JvmStatic
-    fun <T> minusElement(set: Set<T>, element: T): Set<T> = set - element
-}
-
+/** kotlin's listOf one element, under the name the editor calls. */
 object ItemListUtils {
     @JvmStatic
     fun <T> of(element: T): List<T> = listOf(element)

@@ -25,9 +25,9 @@ internal class ControlEditRemove(private val receiver: Any?, private val kind: I
                         viewModel.selectedItems = viewModel.selectedItems.filter { it.id != id }
                         while (true) {
                             val state = flow.value
-                            val deleting = SetUtils.plusElement(state.deletingIds, id)
-                            val appearing = SetUtils.minusElement(state.appearingIds, id)
-                            val single = ItemListUtils.of(id)
+                            val deleting = state.deletingIds.plusElement(id)
+                            val appearing = state.appearingIds.minusElement(id)
+                            val single = listOf(id)
                             // The id is moved to the front of deletedIds: deleting a from [b, a]
                             // gives [a, b].
                             val remaining = state.deletedIds.filter { it != id }

@@ -19,7 +19,7 @@ internal class ControlEditRestore(private val receiver: Any?, private val kind: 
                 while (true) {
                     val state = flow.value
                     val updated = state.copy(
-                        appearingIds = SetUtils.minusElement(state.appearingIds, id),
+                        appearingIds = state.appearingIds.minusElement(id),
                     )
                     if (flow.compareAndSet(state, updated)) {
                         break
@@ -113,7 +113,7 @@ internal class ControlEditRestore(private val receiver: Any?, private val kind: 
                                             .filter { it != id }
                                         while (true) {
                                             val state = flow.value
-                                            val appearing = SetUtils.plusElement(state.appearingIds, id)
+                                            val appearing = state.appearingIds.plusElement(id)
                                             val updated = state.copy(
                                                 placements = list,
                                                 deletedIds = list1,

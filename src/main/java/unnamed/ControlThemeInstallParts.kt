@@ -52,10 +52,6 @@ object ControlPackLoader {
     }
 }
 
-object FileExtensions {
-    fun deleteDirectory(folder: File): Boolean = folder.deleteRecursively()
-}
-
 /** The model's first job: it follows the subscription (the edit chip's lock). */
 suspend fun WallpaperViewModel.waitTask() {
     BillingManager.initState.collect { initStateFlow.value = it }

@@ -5,6 +5,7 @@ import com.dalsaren.worldroid.ui.diy.filter.DiyFilterConfig;
 import com.dalsaren.worldroid.ui.diy.filter.DiyFilterParamSpec;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 import java.util.Map;
 
 import kotlin.text.StringsKt;
@@ -93,7 +94,7 @@ public final class DiyFilterType {
                 // Spiral returns four specs in fixed order: rings, lightness, contrast, opacity.
                 // The first three default to 0.5 and opacity to 1.0.
                 float rings = TutorialScreen.getFloatOrDefault(config.getParams(), "rings", 0.5F);
-                List specs = ListFactory.listOf(new DiyFilterParamSpec[]{new DiyFilterParamSpec("rings", R.string.filter_param_rings, rings, null, 8, null), new DiyFilterParamSpec("lightness", R.string.filter_param_lightness, TutorialScreen.getFloatOrDefault(config.getParams(), "lightness", 0.5F), null, 8, null), new DiyFilterParamSpec("contrast", R.string.filter_param_thickness, TutorialScreen.getFloatOrDefault(config.getParams(), "contrast", 0.5F), null, 8, null), new DiyFilterParamSpec("opacity", R.string.stroke_opacity, TutorialScreen.getFloatOrDefault(config.getParams(), "opacity", 1.0F), null, 8, null)});
+                List specs = ArraysKt.asList(new DiyFilterParamSpec[]{new DiyFilterParamSpec("rings", R.string.filter_param_rings, rings, null, 8, null), new DiyFilterParamSpec("lightness", R.string.filter_param_lightness, TutorialScreen.getFloatOrDefault(config.getParams(), "lightness", 0.5F), null, 8, null), new DiyFilterParamSpec("contrast", R.string.filter_param_thickness, TutorialScreen.getFloatOrDefault(config.getParams(), "contrast", 0.5F), null, 8, null), new DiyFilterParamSpec("opacity", R.string.stroke_opacity, TutorialScreen.getFloatOrDefault(config.getParams(), "opacity", 1.0F), null, 8, null)});
                 return specs;
             }
             default: {

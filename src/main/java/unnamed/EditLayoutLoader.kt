@@ -75,7 +75,7 @@ internal class EditLayoutLoader(
         viewModel.quickSaves = result.document.placements
         viewModel.grid = result.grid
         viewModel.placements = result.placements
-        viewModel.convertedPlacements = ListConversions.convert(result.placements)
+        viewModel.convertedPlacements = result.placements.toList()
 
         // The flag is stored once, but this load still starts the tutorial because tutorialShown
         // was read beforehand.

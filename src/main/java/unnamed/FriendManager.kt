@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 
 object FriendManager : CoroutineScope {
 
-    val serviceLazy: Lazy<FriendDao> = LazyFactory.create(ServiceInitializer(5))
+    val serviceLazy: Lazy<FriendDao> = lazy(ServiceInitializer(5))
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + Job()

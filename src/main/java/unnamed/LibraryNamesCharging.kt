@@ -26,9 +26,6 @@ object MathUtil {
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     @JvmStatic
-    fun clampFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
-    @JvmStatic
     fun indices(list: Collection<*>): IntRange = list.indices
 }
 

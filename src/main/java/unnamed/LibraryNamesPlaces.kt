@@ -40,9 +40,6 @@ object CollectionSizes {
 }
 
 object RuntimeUtils {
-    @JvmStatic
-    fun roundToInt(value: Float): Int = Math.round(value)
-
     /** The display's density (pixels per dp). */
     @JvmStatic
     fun density(): Float = AppContextHolder.application.resources.displayMetrics.density

@@ -84,7 +84,7 @@ object MessageStamps {
                 // Background colours become an empty list when the background is absent or parsing
                 // yields null.
                 val backgroundColors = (if (background != null) ExtraHelpers.parseColors(background) else null)
-                    ?: EmptyListImpl.instance
+                    ?: emptyList()
                 val backgroundHeight = data.entity.backgroundAlignment
                 val heightMode = if (backgroundHeight != null) MiscHelpers.parseBackgroundHeight(backgroundHeight) else BackgroundHeight.fallback
                 // Message text is drawn at 90% of the configured size: fontSize 20 at density 2.0

@@ -57,6 +57,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -167,7 +168,7 @@ public abstract class PhotographScreen {
             CameraController cameraController = (CameraController) controllerValue;
             // These candidate zoom ratios go to the setup effect. availableZooms starts empty, so
             // the zoom button stays hidden until setup fills it.
-            List zoomLevels = ListFactory.listOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
+            List zoomLevels = ArraysKt.asList(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
             Object cameraValue = composable.rememberedValue();
             if (cameraValue == helper) {
                 cameraValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());

@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.navigation.NavHostController;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlinx.coroutines.CoroutineScope;
@@ -262,7 +263,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         State stickerStates = this.stickerStates;
                         // The index range is taken from a copy made before the loop. Each item is
                         // read by index from the state's current value.
-                        Iterator iterator = MathUtil.indices(ListFactory.copyList((List) stickerStates.getValue())).iterator();
+                        Iterator iterator = MathUtil.indices(CollectionsKt.toList((List) stickerStates.getValue())).iterator();
                         while (iterator.hasNext()) {
                             int nextInt = ((IntIterator) iterator).nextInt();
                             // A sticker is marked selected only while hiddenState is true and its

@@ -28,7 +28,7 @@ fun moveSticker(sticker: StickerViewModel, stickerIndex: Int, dragOffset: Long, 
             if (newCenterY > (size and UInt.MAX_VALUE.toLong()).toInt()) continue
         }
         // For example, scale 4 times gesture 2 gives 8, clamped to 5.0.
-        val newScale = MathUtil.clampFloat(bounds.scale * scale, 0.3f, 5.0f)
+        val newScale = (bounds.scale * scale).coerceIn(0.3f, 5.0f)
         val scaledWidth = bounds.baseWidth * newScale
         // iconSize is added after scaling, so it never grows with the sticker.
         val newWidth = scaledWidth + bounds.iconSize

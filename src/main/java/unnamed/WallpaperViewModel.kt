@@ -51,7 +51,7 @@ class WallpaperViewModel : ViewModel() {
             val file = File(path)
             file.parentFile?.let { folder ->
                 if (file.name == "theme") {
-                    FileExtensions.deleteDirectory(folder)
+                    folder.deleteRecursively()
                 }
             }
         }

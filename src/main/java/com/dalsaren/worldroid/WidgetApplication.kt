@@ -39,7 +39,6 @@ import unnamed.ComponentSupplier
 import unnamed.DependencyFactory
 import unnamed.ImageExporter
 import unnamed.LanguagePreferences
-import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.ActivityCallbacks
 import unnamed.LifecycleOwner
@@ -69,7 +68,7 @@ class WidgetApplication : Application(), ViewModelStoreOwner, GeneratedComponent
     /**
      * Resolved only on the first read of viewModelStore, then reused.
      */
-    private val viewModelStoreLazy: LazyValue = LazyFactory.create(DependencyFactory(14))
+    private val viewModelStoreLazy: LazyValue = lazy(DependencyFactory(14))
 
     private fun initOnce() {
         if (!initialized) {

@@ -14,13 +14,12 @@ import kotlin.reflect.KClass
 import unnamed.GapQueueDao
 import unnamed.GapQueueOpenDelegate
 import unnamed.IndexedInitializer
-import unnamed.LazyFactory
 import unnamed.LazyValue
 
 class GapQueueDatabase_Impl : GapQueueDatabase() {
 
     @JvmField
-    val queueDaoLazy: LazyValue = LazyFactory.create(IndexedInitializer(21, this))
+    val queueDaoLazy: LazyValue = lazy(IndexedInitializer(21, this))
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return GapQueueOpenDelegate(this)
