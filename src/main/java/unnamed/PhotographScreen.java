@@ -14,6 +14,7 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -56,6 +57,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.FriendInfo;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -166,7 +168,7 @@ public abstract class PhotographScreen {
             CameraController cameraController = (CameraController) controllerValue;
             // These candidate zoom ratios go to the setup effect. availableZooms starts empty, so
             // the zoom button stays hidden until setup fills it.
-            List zoomLevels = ListFactory.listOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
+            List zoomLevels = ArraysKt.asList(new Float[]{0.5F, 1.0F, 1.5F, 2.0F, 3.0F, 5.0F});
             Object cameraValue = composable.rememberedValue();
             if (cameraValue == helper) {
                 cameraValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -393,7 +395,7 @@ public abstract class PhotographScreen {
             // 24 dp side padding, 38 dp top padding, a square aspect ratio and 23 dp rounded
             // corners. The camera preview, the permission hint and the captured image all fill
             // this box.
-            Modifier previewModifier = ClipKt.clip(WidgetUiUtils.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F), RoundedShapes.rounded(23.0F));
+            Modifier previewModifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(ComposeDefaults.paddingEach(modifier, 24.0F, 38.0F, 24.0F, 0.0F, 8)), 1.0F, false), RoundedShapes.rounded(23.0F));
             MeasurePolicy previewPolicy = BoxHelpers.boxMeasurePolicy(topStart, false);
             int previewKey = Long.hashCode(CompositionKeys.compositeKeyHashOf(composable));
             CompositionLocalMap previewLocals = composable.getCurrentCompositionLocalMap();

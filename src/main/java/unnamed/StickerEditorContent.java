@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -33,6 +34,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.navigation.NavHostController;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlinx.coroutines.CoroutineScope;
@@ -192,7 +194,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         // preview offset, the clip shape and the progress indicator.
                         float sizeFactor = BitmapUtils.sizeFactor(bigWidget.getWidgetEntity().getSizeType());
                         State sizeState = this.sizeState;
-                        Modifier widgetModifier = WidgetUiUtils.withOffset(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dp) sizeState.getValue()).getValue(), 0.0f, 2), 1.0f), sizeFactor);
+                        Modifier widgetModifier = AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dp) sizeState.getValue()).getValue(), 0.0f, 2), 1.0f), sizeFactor, false);
                         MeasurePolicy widgetPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
                         int widgetHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap widgetLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -261,7 +263,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         State stickerStates = this.stickerStates;
                         // The index range is taken from a copy made before the loop. Each item is
                         // read by index from the state's current value.
-                        Iterator iterator = MathUtil.indices(ListFactory.copyList((List) stickerStates.getValue())).iterator();
+                        Iterator iterator = MathUtil.indices(CollectionsKt.toList((List) stickerStates.getValue())).iterator();
                         while (iterator.hasNext()) {
                             int nextInt = ((IntIterator) iterator).nextInt();
                             // A sticker is marked selected only while hiddenState is true and its
