@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-
 import kotlin.jvm.functions.Function0;
 
 /*

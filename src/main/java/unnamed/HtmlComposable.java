@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * A Scaffold's content lambda (PaddingValues, Composer, Integer) that shows an html string in a
- * WebView: case 1 is the article page's body, case 0 (as drawArticle's ArticleBodyLambda) the
+ * WebView: case 1 is the article page's body, case 0 (as drawArticle builds it) the
  * html_render page's.
  */
 public final class HtmlComposable implements Function3 {

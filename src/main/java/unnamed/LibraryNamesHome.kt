@@ -50,7 +50,6 @@ typealias JsonToken = com.google.gson.stream.JsonToken
 typealias JsonWriter = com.google.gson.stream.JsonWriter
 typealias TypeAdapter<T> = com.google.gson.TypeAdapter<T>
 
-
 /**
  * Compose, Coil and Lottie calls that the compiled wallpaper detail screen (WallpaperScreens.java)
  * makes under obfuscated names and that Java cannot name itself (inline-class arguments, mangled

@@ -150,7 +150,7 @@ public final class StrokeRenderer {
    }
 
    /**
-    * Returns a canvas-sized layer for settings.type, or null for StrokeType.None and for ordinal
+    * Returns a canvas-sized layer for settings.type, or null for EmojiType.None and for ordinal
     * 0. Every style ends by clearing the inside of the outline, so the stroke only lies outside
     * the shape. tiles is read only by ordinal 6 and must then hold StrokeTile items.
     */
@@ -158,7 +158,7 @@ public final class StrokeRenderer {
       EmojiType type = settings.effect;
       if (type != EmojiType.None) {
          int sourceWidth = this.sourceBitmap.getWidth();
-         // The switch runs on the ordinal, so reordering the StrokeType constants changes which
+         // The switch runs on the ordinal, so reordering the EmojiType constants changes which
          // style each one renders.
          int ordinal = type.ordinal();
          int canvasHeight = this.canvasHeight;

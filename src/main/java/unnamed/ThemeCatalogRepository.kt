@@ -17,7 +17,6 @@ import com.dalsaren.worldroid.utils.network.bean.genius.catalog.IdsRequest
 
 object ThemeCatalogRepository {
 
-
     /**
      * SupervisorJob keeps one failed fetch from cancelling the others started in this scope.
      */

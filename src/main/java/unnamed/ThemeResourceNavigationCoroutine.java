@@ -47,7 +47,7 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
     public final Object invoke(final Object obj, final Object obj2)
     {
         // Each call builds a new instance for the given continuation and runs it at once. The
-        // first argument must be a CoroutineScope2.
+        // first argument must be a CoroutineScope.
         return ((ThemeResourceNavigationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName
 import com.melbelio.gap.telemetry.context.GapDeviceContext
 import com.melbelio.gap.telemetry.events.common.GapRecord
 
-
 @Keep
 data class GapBatch(
     @field:SerializedName("device_context") val deviceContext: GapDeviceContext,

@@ -6,7 +6,6 @@ package com.melbelio.gap.telemetry.network
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-
 @Keep
 data class GapResponse(
     @field:SerializedName("code") val code: String? = null,

@@ -7,7 +7,6 @@ package com.melbelio.gap.telemetry.events.common
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-
 @Keep
 data class GapRecord(
     @field:SerializedName("#time") val time: String,
