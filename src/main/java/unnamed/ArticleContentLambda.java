@@ -7,26 +7,26 @@ import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda called with (Composer, Integer). The variant picks which call is made, and
- * changedFlags is passed on. Variant 1 and any other value behave the same.
+ * articleId is passed on. Variant 1 and any other value behave the same.
  */
 public final class ArticleContentLambda implements Function2 {
     public final int variant;
     public final NavHostController content;
-    public final int changedFlags;
+    public final int articleId;
 
     /**
      * This constructor always uses variant 0.
      */
-    public ArticleContentLambda(NavHostController navigator, int changedFlags, int variant) {
+    public ArticleContentLambda(NavHostController navigator, int articleId, int changed) {
         this.variant = 0;
         this.content = navigator;
-        this.changedFlags = changedFlags;
+        this.articleId = articleId;
     }
 
-    public ArticleContentLambda(NavHostController navigator, int changedFlags, int variant, byte b) {
+    public ArticleContentLambda(NavHostController navigator, int articleId, int variant, byte b) {
         this.variant = variant;
         this.content = navigator;
-        this.changedFlags = changedFlags;
+        this.articleId = articleId;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class ArticleContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer argument is only type-checked and its value is not used. Variant 0
-                // passes changedFlags as a separate argument with a fixed interleaveBits(1). The
-                // other variants put changedFlags into the interleaved value with bit 0 set.
+                // passes articleId as a separate argument with a fixed interleaveBits(1) as the
+                // changed flags; the caller's changed is not kept.
                 int i = WidgetRenderUtils.interleaveBits(1);
-                ArticleContentKt.showArticleContent(this.content, this.changedFlags, composer, i);
+                ArticleContentKt.showArticleContent(this.content, this.articleId, composer, i);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
