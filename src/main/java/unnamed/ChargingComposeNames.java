@@ -29,7 +29,7 @@ final class NodeOperations {
     static final NodeSetter SET_MODIFIER = ComposeUiNodeFunction.SET_MODIFIER;
 }
 
-/** rememberScrollState() and Modifier.verticalScroll(state) (mask 14: enabled, fling and reverse at their defaults). */
+/** Modifier.verticalScroll(state) (mask 14: enabled, fling and reverse at their defaults). */
 final class ScrollHelpers {
 
     static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, int mask) {
@@ -51,7 +51,7 @@ final class Painters {
     }
 }
 
-/** stringResource(id), and the overlay-permission request of the DIY charging screen. */
+/** The overlay-permission request of the DIY charging screen. */
 final class ResourceHelpers {
 
     static void requestPermission(Activity activity, boolean requested, Function0 onDone, Object title, Object message,
@@ -90,8 +90,8 @@ final class BoxScopeImpl implements BoxScope {
 }
 
 /**
- * Part of the pending grab-bag WidgetUtils7 (src/pending/java/unnamed/WidgetUtils7.kt): only the member
- * the charging screens call; merge it into that class when it joins.
+ * Part of the pending grab-bag WidgetUtils7 (src/pending/java/unnamed/WidgetUtils7.kt): only the members
+ * the built screens call; merge it into that class when it joins.
  */
 final class WidgetUtils7 {
 

@@ -37,7 +37,7 @@ final class Rows {
     }
 }
 
-/** tween(durationMillis) with the default delay and easing, and Coil's rememberAsyncImagePainter(model). */
+/** Coil's rememberAsyncImagePainter(model). */
 final class Animations {
 
     static Painter rememberPainter(int changed, int mask, Composer composer, Object model) {

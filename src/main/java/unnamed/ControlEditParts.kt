@@ -147,7 +147,7 @@ internal class ControlEditRemoveEnd(
     }
 }
 
-/** kotlin's listOf one element, under the name the editor calls. */
+/** kotlin's listOf one element, under the name the pending DeprecationWarningSupplier calls. */
 object ItemListUtils {
     @JvmStatic
     fun <T> of(element: T): List<T> = listOf(element)
