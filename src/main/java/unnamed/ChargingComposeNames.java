@@ -31,7 +31,6 @@ final class NodeOperations {
 
 /** Modifier.verticalScroll(state) (mask 14: enabled, fling and reverse at their defaults). */
 final class ScrollHelpers {
-
     static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, int mask) {
         return ChargingSaveParts.verticalScroll(modifier, state);
     }
@@ -53,7 +52,6 @@ final class Painters {
 
 /** The overlay-permission request of the DIY charging screen. */
 final class ResourceHelpers {
-
     static void requestPermission(Activity activity, boolean requested, Function0 onDone, Object title, Object message,
                                   Composer composer, int changed, int mask) {
         ChargingSaveParts.requestOverlayPermission(activity, requested, onDone, title, message, composer, changed, mask);
@@ -94,7 +92,6 @@ final class BoxScopeImpl implements BoxScope {
  * the built screens call; merge it into that class when it joins.
  */
 final class WidgetUtils7 {
-
     /** ui's clip and runtime's mutableStateOf, as the edit_person screen calls them. */
     static Modifier clip(Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);

@@ -39,7 +39,6 @@ final class Rows {
 
 /** Coil's rememberAsyncImagePainter(model). */
 final class Animations {
-
     static Painter rememberPainter(int changed, int mask, Composer composer, Object model) {
         return ComposeCalls.asyncImagePainter(model, composer, 0);
     }
