@@ -37,7 +37,7 @@ public final class StickerHeaderContent implements Function2 {
    }
 
    /**
-    * Builds kind 1; the MutableState is kept in the ObservableInt field.
+    * Builds kind 1; the MutableState is kept in the isSticker field.
     */
    public StickerHeaderContent(NavHostController navigator, StickerViewModel viewModel, MutableState isSticker, CoroutineScope router) {
       this.kind = 1;
