@@ -126,11 +126,11 @@ public abstract class ThemePreviewKt {
             ViewModel viewModel_HILT = ViewModels.get(ThemePreviewViewModel.class, storeOwner, hiltViewModelFactory, creationExtras, composerImpl);
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
-            ThemePreviewViewModel themeResourceViewModel2 = (ThemePreviewViewModel) viewModel_HILT;
-            MutableState stateFlowAsState = FlowStates.collectAsState(themeResourceViewModel2.getLoadingData(), composerImpl, 0);
-            MutableState stateFlowAsState2 = FlowStates.collectAsState(themeResourceViewModel2.getThemeContentData(), composerImpl, 0);
-            MutableState stateFlowAsState3 = FlowStates.collectAsState(themeResourceViewModel2.getThemeListData(), composerImpl, 0);
-            MutableState stateFlowAsState4 = FlowStates.collectAsState(themeResourceViewModel2.getResourceStateData(), composerImpl, 0);
+            ThemePreviewViewModel viewModel = (ThemePreviewViewModel) viewModel_HILT;
+            MutableState stateFlowAsState = FlowStates.collectAsState(viewModel.getLoadingData(), composerImpl, 0);
+            MutableState stateFlowAsState2 = FlowStates.collectAsState(viewModel.getThemeContentData(), composerImpl, 0);
+            MutableState stateFlowAsState3 = FlowStates.collectAsState(viewModel.getThemeListData(), composerImpl, 0);
+            MutableState stateFlowAsState4 = FlowStates.collectAsState(viewModel.getResourceStateData(), composerImpl, 0);
             EntryType entryInterstitialType;
             // A missing params object or a null entry type falls back to ENTER_THEME.
             if (controlThemePreviewScreenParams == null || (entryInterstitialType = controlThemePreviewScreenParams.getEntryInterstitialType()) == null) {
@@ -164,11 +164,11 @@ public abstract class ThemePreviewKt {
             InterstitialEffects.show(false, entryInterstitialType, themeId, composerImpl, 0);
             // The loading task is rebuilt only when the view model or params instance changes. The
             // effect itself is keyed on params.
-            boolean zChanged2 = composerImpl.changedInstance(themeResourceViewModel2) | composerImpl.changedInstance(controlThemePreviewScreenParams);
+            boolean zChanged2 = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(controlThemePreviewScreenParams);
             Object objRememberedValue = composerImpl.rememberedValue();
             Object empty = ComposerDefaults.EMPTY;
             if (zChanged2 || objRememberedValue == empty) {
-                objRememberedValue = new ControlThemePreviewLoad(themeResourceViewModel2, controlThemePreviewScreenParams, null, 18);
+                objRememberedValue = new ControlThemePreviewLoad(viewModel, controlThemePreviewScreenParams, null, 18);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             Effects.launchedEffect(composerImpl, controlThemePreviewScreenParams, (Function2) objRememberedValue);
@@ -192,7 +192,7 @@ public abstract class ThemePreviewKt {
             FlowStates.scaffold(WindowInsetModifiers.applyInsets(EmptyModifier.INSTANCE),
                     ComposableLambdas.rememberLambda(-2121070017, new ControlThemeTopBar(controlThemePreviewScreenParams, id, backEntryPoint, fromSearch, navigator, stateFlowAsState2), composerImpl),
                     null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.rememberLambda(1298968906, new ControlThemePreviewContent(controlThemePreviewScreenParams, id, str, themeResourceViewModel2, navigator, stateFlowAsState2, stateFlowAsState3, stateFlowAsState4, stateFlowAsState), composerImpl),
+                    ComposableLambdas.rememberLambda(1298968906, new ControlThemePreviewContent(controlThemePreviewScreenParams, id, str, viewModel, navigator, stateFlowAsState2, stateFlowAsState3, stateFlowAsState4, stateFlowAsState), composerImpl),
                     composerImpl, 805306416, 508);
             // A null back entry point is keyed as -1, so switching between null and a value still
             // rebuilds the back action.
