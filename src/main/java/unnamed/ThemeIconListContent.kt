@@ -30,16 +30,16 @@ class ThemeIconListContent(val items: List<*>, val host: Any?, val currentBackSt
                 val viewModel = host as ShortcutPinViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if (composer.changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as Composer
+                val fp = composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val item = items[index] as ThemeIcon
                     fp.startReplaceGroup(-2065169201)
