@@ -29,7 +29,7 @@ object DigitalClockContent {
             composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as Composer
+            val fp = composer
             fp.startRestartGroup(686684483)
             // Each parameter owns three bits of dirty, starting at bit 1. A comparison sets 4 when
             // the value differs and 2 when it matches; it is skipped if the caller already filled
@@ -147,7 +147,7 @@ object DigitalClockContent {
             composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as Composer
+            val fp = composer
             fp.startRestartGroup(-2003815703)
             var dirty = if ((changed and 6) == 0) (if (fp.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {

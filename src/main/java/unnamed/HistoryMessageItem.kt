@@ -28,21 +28,21 @@ class HistoryMessageItem(val items: List<*>, val host: Any?, val currentBackStac
                 // When the caller passes no scope state (bits 2 and 4 both clear), itemScope is
                 // compared here: 4 means changed, 2 means unchanged.
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as Composer).changed(itemScope)) 4 else unchangedFlag)
+                    dirty = flags or (if (composer.changed(itemScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 // The index uses the same scheme in bits 16 and 32: 32 when it differs from the
                 // last run, 16 when it is equal.
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // 0x93 keeps bits 1, 2, 16 and 128. Only 146 (2 + 16 + 128, with force bit 1
                 // clear) marks the item as skippable. For example, 0x92 gives false, while 0x93 or
                 // 0xA2 give true.
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as Composer
+                val fp = composer
                 // When shouldExecute declines, the whole group is skipped instead of composed.
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     // An index outside items throws, and an element of another type fails the

@@ -25,7 +25,7 @@ object MessageStamps {
             composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as Composer
+            val fp = composer
             fp.startRestartGroup(631171238)
             // 1: text, 2: send date, 3: send time, 0: nothing to show
             var contentKind = 2
@@ -173,7 +173,7 @@ object MessageStamps {
             composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as Composer
+            val fp = composer
             fp.startRestartGroup(1588524247)
             // Unlike the other composables here, every slot is compared whatever the caller put in
             // changed, and the results are OR-ed onto it.
@@ -234,7 +234,7 @@ object MessageStamps {
             composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as Composer
+            val fp = composer
             fp.startRestartGroup(-2081056218)
             val dirty = changed or (if (fp.changed(text)) 4 else 2) or (if (fp.changed(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or
@@ -280,7 +280,7 @@ object MessageStamps {
             composer: Composer,
             changed: Int,
         ) {
-            val fp = composer as Composer
+            val fp = composer
             fp.startRestartGroup(967867958)
             val dirty = changed or (if (fp.changed(sendTime)) 4 else 2) or (if (fp.changed(fontSize)) 32 else 16) or
                 (if (fp.changedInstance(colors)) 256 else 128) or (if (fp.changedInstance(typeface)) 2048 else 1024) or

@@ -24,16 +24,16 @@ class PhotoResourceItems(val items: List<*>, val host: Any?, val currentBackStac
                 val dga = host as ThemeResourceViewModel
                 var dirty: Int
                 if ((flags and 6) == 0) {
-                    dirty = flags or (if ((composer as Composer).changed(gridScope)) 4 else unchangedFlag)
+                    dirty = flags or (if (composer.changed(gridScope)) 4 else unchangedFlag)
                 } else {
                     dirty = flags
                 }
                 if ((flags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val needsWork = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val fp = composer as Composer
+                val fp = composer
                 if (fp.shouldExecute(forceFlag, needsWork)) {
                     val select = items[index] as GeniusResp.GeniusRespItem.BasicModule.Resource
                     fp.startReplaceGroup(1110068832)
