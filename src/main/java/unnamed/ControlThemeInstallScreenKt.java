@@ -921,8 +921,8 @@ public final class ControlThemeInstallScreenKt {
         // screen and params are unchanged.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The Android Context comes from the composition local
-            // AndroidCompositionLocals_androidKt.b and is later captured by dialog callbacks and
-            // the content lambda.
+            // AndroidCompositionLocals_androidKt.getLocalContext() and is later captured by dialog
+            // callbacks and the content lambda.
             Context context = composerImpl.consume(
                     AndroidCompositionLocals_androidKt.getLocalContext()
             );
