@@ -14,13 +14,12 @@ fun drawArticle(
     composer: Composer,
     changed: Int
 ) {
-    val composerState = composer
-    composerState.startRestartGroup(-257913909)
-    val dirty = (if (composerState.changedInstance(article)) 4 else 2) or changed or
-            (if (composerState.changed(backgroundColor)) 32 else 16)
+    composer.startRestartGroup(-257913909)
+    val dirty = (if (composer.changedInstance(article)) 4 else 2) or changed or
+            (if (composer.changed(backgroundColor)) 32 else 16)
     // 0x13 covers bit 0 and both "unchanged" bits; 18 means both parameters are unchanged and bit
     // 0 is clear.
-    if (composerState.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         // Load template HTML and swap in placeholders
         val templateHtml = requireApplication().resources
             .openRawResource(R.raw.article_template)
@@ -30,7 +29,7 @@ fun drawArticle(
 
         ScreenScaffold.scaffold(
             Modifier.fillMaxSize(),
-            ComposableLambdas.remember(-531971185, ArticleScreenLambda(backgroundColor, article), composerState),
+            ComposableLambdas.remember(-531971185, ArticleScreenLambda(backgroundColor, article), composer),
             null,
             null,
             null,
@@ -38,25 +37,25 @@ fun drawArticle(
             0L,
             0L,
             null,
-            ComposableLambdas.remember(-487893350, HtmlComposable(templateHtml, 0), composerState),
-            composerState,
+            ComposableLambdas.remember(-487893350, HtmlComposable(templateHtml, 0), composer),
+            composer,
             805306416,
             508
         )
 
         // Back handler for the article
-        val articleChanged = composerState.changedInstance(article)
-        var onBack = composerState.rememberedValue()
+        val articleChanged = composer.changedInstance(article)
+        var onBack = composer.rememberedValue()
         // A new back action is made only when the article instance changes.
         if (articleChanged || onBack === ComposerSlots.EMPTY) {
             onBack = NavigatorAction(article, 1)
-            composerState.updateRememberedValue(onBack)
+            composer.updateRememberedValue(onBack)
         }
-        BackHandling.backHandler(false, onBack as Function0<*>, composerState, 0, 1)
+        BackHandling.backHandler(false, onBack as Function0<*>, composer, 0, 1)
     } else {
-        composerState.skipToGroupEnd()
+        composer.skipToGroupEnd()
     }
-    val scope = composerState.endRestartGroup()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.block = ArticleScreenLambda(article, backgroundColor, changed)
     }
