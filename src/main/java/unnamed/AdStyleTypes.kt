@@ -31,7 +31,7 @@ object AdShowResolver {
             AdPlacement.SAVE_DIYWALL -> style.save_diywall_switch to style.save_diywall_type
             AdPlacement.SAVE_DIYLIVE -> style.save_diylive_switch to style.save_diylive_type
         }
-        return if (on == true) AdShow(true, type?.toString()) else AdShow(false, null)
+        return if (on == true) AdShow(true, type) else AdShow(false, null)
     }
 }
 

@@ -68,7 +68,7 @@ class FriendWidgetRefresher(
                 AppWidgetDao.queryWidgetsByIds(widgetIds)
             }
             appWidgets.forEach { widget ->
-                val widgetId = widget.appWidgetId?.toInt()
+                val widgetId = widget.appWidgetId
                 if (widgetId != null) {
                     // A sizeType that names no WidgetSizeType becomes unknown; a missing one
                     // becomes small.

@@ -191,7 +191,7 @@ object MessageStamps {
                     fp.endGroup(false)
                 } else {
                     fp.startReplaceGroup(1776429096)
-                    val value = sendDate.toDouble()
+                    val value = sendDate
                     // The pattern gives a four-digit year and two-digit month and day in the
                     // default locale. The bitmap is bounded by the widget size in pixels.
                     val bitmap = ComposeUtils.renderTextBitmap(
@@ -292,7 +292,7 @@ object MessageStamps {
                     fp.endGroup(false)
                 } else {
                     fp.startReplaceGroup(1639139318)
-                    val value = sendTime.toDouble()
+                    val value = sendTime
                     // "h:mm a" gives a 12-hour time with an unpadded hour and a locale-dependent
                     // AM/PM marker.
                     val bitmap = ComposeUtils.renderTextBitmap(

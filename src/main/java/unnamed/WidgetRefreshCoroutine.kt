@@ -90,7 +90,7 @@ suspend fun WidgetRefreshCoroutine(
     if (widgetType == WidgetType.chatPicture) {
       val friendId = customize.friendId
       if (friendId != null) {
-        val chum: ChumEntity? = WidgetRefreshWorker.loadChumEntity(friendId.toInt())
+        val chum: ChumEntity? = WidgetRefreshWorker.loadChumEntity(friendId)
         if (chum != null) {
           store.set(
               stringPreferencesKey("chum"),
@@ -103,7 +103,7 @@ suspend fun WidgetRefreshCoroutine(
       val todoCategoryId = customize.todoCategoryId
       if (todoCategoryId != null) {
         val serializedItems = worker.fetchSerializedItems(
-            todoCategoryId.toLong()
+            todoCategoryId
         )
         if (serializedItems != null) {
           store.set(

@@ -352,7 +352,7 @@ abstract class CommonAppWidget : GlanceAppWidget() {
                 uiInformationStateFlow.widgetEntity.customize!!.friendId != null
             ) {
                 // Only chum widgets whose customization holds a friendId get the periodic refresh.
-                startChumWorkManager(context, uiInformationStateFlow.widgetEntity.customize!!.friendId!!.toInt(), appWidgetId, sizeType)
+                startChumWorkManager(context, uiInformationStateFlow.widgetEntity.customize!!.friendId!!, appWidgetId, sizeType)
             }
 
             if (

@@ -81,9 +81,9 @@ class ChatConverter(
         return when {
             // The friend check comes first; once chum?.friendInfo is known non-null, chum is
             // smart-cast to non-null for the next branch.
-            chum?.friendInfo == null -> StatusResolver.resolve(RoleStatus.noFriend).toString()
-            chum.friendSendMessage.isNullOrEmpty() -> StatusResolver.resolve(RoleStatus.noPicture).toString()
-            else -> StatusResolver.resolve(RoleStatus.normal).toString()
+            chum?.friendInfo == null -> StatusResolver.resolve(RoleStatus.noFriend)
+            chum.friendSendMessage.isNullOrEmpty() -> StatusResolver.resolve(RoleStatus.noPicture)
+            else -> StatusResolver.resolve(RoleStatus.normal)
         }
     }
 
@@ -91,8 +91,8 @@ class ChatConverter(
     fun pictureTogetherShortChipStatus(): String {
         return when {
             // Checks only whether a friend exists; messages do not affect this status.
-            chum?.friendInfo == null -> StatusResolver.resolve(RoleStatus.noFriend).toString()
-            else -> StatusResolver.resolve(RoleStatus.normal).toString()
+            chum?.friendInfo == null -> StatusResolver.resolve(RoleStatus.noFriend)
+            else -> StatusResolver.resolve(RoleStatus.normal)
         }
     }
 
@@ -124,10 +124,10 @@ class ChatConverter(
     @Keep
     fun sharedPictureChipStatus(): String {
         return when {
-            chum?.friendInfo == null -> StatusResolver.resolve(RoleStatus.noFriend).toString()
+            chum?.friendInfo == null -> StatusResolver.resolve(RoleStatus.noFriend)
             // Same order as pictureChipStatus, but checks the shared message list.
-            chum.allSendMessage.isNullOrEmpty() -> StatusResolver.resolve(RoleStatus.noPicture).toString()
-            else -> StatusResolver.resolve(RoleStatus.normal).toString()
+            chum.allSendMessage.isNullOrEmpty() -> StatusResolver.resolve(RoleStatus.noPicture)
+            else -> StatusResolver.resolve(RoleStatus.normal)
         }
     }
 

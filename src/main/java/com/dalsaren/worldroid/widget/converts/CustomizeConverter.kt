@@ -12,7 +12,7 @@ class CustomizeConverter(private val customize: WidgetCustomize) {
     companion object {
         private val functions: Map<String, CustomizeConverter.() -> String?> by lazy {
             mapOf(
-                "pictureFrame" to { customize.pictureFrame?.toString() },
+                "pictureFrame" to { customize.pictureFrame },
                 "isMute" to { customize.bubblesConfig?.isMute?.toString() }
             )
         }

@@ -348,10 +348,10 @@ class WidgetModel (name : String, sizeType: WidgetSizeType, widgetType: WidgetTy
         if (customizeData != null) {
             // The customize open flag replaces the appendant's, so it can turn audio off again.
             isOpen = customizeData.open
-            customizeData.audioType?.let { audioType = it.toInt() }
+            customizeData.audioType?.let { audioType = it }
             customizeData.audioPath?.let { audioPath = it }
             // Taken through toLong() with no scaling, unlike the appendant duration above.
-            customizeData.audioDuration?.let { audioDuration = it.toLong() }
+            customizeData.audioDuration?.let { audioDuration = it }
 
             openTopNotify = customizeData.notificationOpen
             coverType = customizeData.notificationCoverType
