@@ -9,14 +9,14 @@ import androidx.navigation.NavHostController
 // out of the WidgetUtils3.kt grab-bag (the first commit's call was WidgetUtils3.drawArticle).
 
 fun drawArticle(
-    article: NavHostController,
-    backgroundColor: HtmlRenderRoute?,
+    navigator: NavHostController,
+    route: HtmlRenderRoute?,
     composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(-257913909)
-    val dirty = (if (composer.changedInstance(article)) 4 else 2) or changed or
-            (if (composer.changed(backgroundColor)) 32 else 16)
+    val dirty = (if (composer.changedInstance(navigator)) 4 else 2) or changed or
+            (if (composer.changed(route)) 32 else 16)
     // 0x13 covers bit 0 and both "unchanged" bits; 18 means both parameters are unchanged and bit
     // 0 is clear.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -25,11 +25,11 @@ fun drawArticle(
             .openRawResource(R.raw.article_template)
             .bufferedReader()
             .use { it.readText() }
-            .replace("%@", backgroundColor?.value ?: "")
+            .replace("%@", route?.value ?: "")
 
         ScreenScaffold.scaffold(
             Modifier.fillMaxSize(),
-            ComposableLambdas.remember(-531971185, ArticleScreenLambda(backgroundColor, article), composer),
+            ComposableLambdas.remember(-531971185, ArticleScreenLambda(route, navigator), composer),
             null,
             null,
             null,
@@ -44,11 +44,11 @@ fun drawArticle(
         )
 
         // Back handler for the article
-        val articleChanged = composer.changedInstance(article)
+        val navigatorChanged = composer.changedInstance(navigator)
         var onBack = composer.rememberedValue()
-        // A new back action is made only when the article instance changes.
-        if (articleChanged || onBack === ComposerSlots.EMPTY) {
-            onBack = NavigatorAction(article, 1)
+        // A new back action is made only when the navigator changes.
+        if (navigatorChanged || onBack === ComposerSlots.EMPTY) {
+            onBack = NavigatorAction(navigator, 1)
             composer.updateRememberedValue(onBack)
         }
         BackHandling.backHandler(false, onBack as Function0<*>, composer, 0, 1)
@@ -57,7 +57,7 @@ fun drawArticle(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ArticleScreenLambda(article, backgroundColor, changed)
+        scope.block = ArticleScreenLambda(navigator, route, changed)
     }
 }
 
