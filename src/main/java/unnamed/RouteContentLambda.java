@@ -37,40 +37,40 @@ public final class RouteContentLambda implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         // Holds the "data" string for whichever case runs; each case assigns it before reading it.
         String str;
         int i = this.$r8$classId;
         NavHostController navigator = this.f$0;
         switch (i) {
             case 0:
-                AnimatedContentScope tDEService = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet = (NavBackStackEntry) obj2;
-                Composer composer = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 WidgetRenderUtils.ViewModelHost(navigator, composer, 0);
                 break;
             case 1:
-                AnimatedContentScope tDEService2 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet2 = (NavBackStackEntry) obj2;
-                Composer composer2 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope2 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry2 = (NavBackStackEntry) entryArg;
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 CalendarRenderer.render(navigator, composer2, 0);
                 break;
             case 2:
-                AnimatedContentScope tDEService3 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet3 = (NavBackStackEntry) obj2;
-                Composer composer3 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope3 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry3 = (NavBackStackEntry) entryArg;
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 AdapterBase.show(navigator, composer3, 0);
                 break;
             case 3:
-                AnimatedContentScope tDEService4 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet4 = (NavBackStackEntry) obj2;
-                Composer composer4 = (Composer) obj3;
+                AnimatedContentScope scope4 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry4 = (NavBackStackEntry) entryArg;
+                Composer composer4 = (Composer) composerArg;
                 // resolveArgs may return null. A null bundle and a missing "data" key both leave
                 // the parsed value null.
-                BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) obj4, tDEService4, sheet4);
+                BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) changedArg, scope4, entry4);
                 CropImageRoute styleConfigWrapper = null;
                 if (resolveArgs != null && (str = resolveArgs.getString("data")) != null) {
                     styleConfigWrapper = JsonUtils.fromJson(CropImageRoute.class, new Gson(), str);
@@ -84,10 +84,10 @@ public final class RouteContentLambda implements Function4 {
                 EditorScreensKt.CropImageScreen(navigator, styleConfigWrapper, composer4, 0);
                 return Unit.INSTANCE;
             case 4:
-                AnimatedContentScope tDEService5 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet5 = (NavBackStackEntry) obj2;
-                Composer composer5 = (Composer) obj3;
-                BaseBundle resolveArgs2 = HashCombiner.resolveArgs((Integer) obj4, tDEService5, sheet5);
+                AnimatedContentScope scope5 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry5 = (NavBackStackEntry) entryArg;
+                Composer composer5 = (Composer) composerArg;
+                BaseBundle resolveArgs2 = HashCombiner.resolveArgs((Integer) changedArg, scope5, entry5);
                 ParamPair forceColor = null;
                 if (resolveArgs2 != null && (str = resolveArgs2.getString("data")) != null) {
                     forceColor = JsonUtils.fromJson(ParamPair.class, new Gson(), str);
@@ -97,10 +97,10 @@ public final class RouteContentLambda implements Function4 {
                 WebScreens.web(navigator, forceColor, composer5, 0);
                 break;
             case 5:
-                AnimatedContentScope tDEService6 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet6 = (NavBackStackEntry) obj2;
-                Composer composer6 = (Composer) obj3;
-                BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) obj4, tDEService6, sheet6);
+                AnimatedContentScope scope6 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry6 = (NavBackStackEntry) entryArg;
+                Composer composer6 = (Composer) composerArg;
+                BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) changedArg, scope6, entry6);
                 HtmlRenderRoute viewRequestProcessor = null;
                 if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
                     viewRequestProcessor = JsonUtils.fromJson(HtmlRenderRoute.class, new Gson(), str);
@@ -108,42 +108,42 @@ public final class RouteContentLambda implements Function4 {
                 HtmlRenderScreenKt.drawArticle(navigator, viewRequestProcessor, composer6, 0);
                 break;
             case 6:
-                AnimatedContentScope tDEService7 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet7 = (NavBackStackEntry) obj2;
-                Composer composer7 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope7 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry7 = (NavBackStackEntry) entryArg;
+                Composer composer7 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 WebScreens.test(navigator, composer7, 0);
                 break;
             case 7:
-                AnimatedContentScope tDEService8 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet8 = (NavBackStackEntry) obj2;
-                Composer composer8 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope8 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry8 = (NavBackStackEntry) entryArg;
+                Composer composer8 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 HelpScreen.show(navigator, composer8, 0);
                 break;
             case 8:
-                AnimatedContentScope tDEService9 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet9 = (NavBackStackEntry) obj2;
-                Composer composer9 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope9 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry9 = (NavBackStackEntry) entryArg;
+                Composer composer9 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 HomeScreen.show(navigator, composer9, 0);
                 break;
             case 9:
-                AnimatedContentScope tDEService10 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet10 = (NavBackStackEntry) obj2;
-                Composer composer10 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope10 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry10 = (NavBackStackEntry) entryArg;
+                Composer composer10 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ControlCenterAssetsScreen.INSTANCE.ViewModelHost(navigator, composer10, 0);
                 break;
             case 10:
-                AnimatedContentScope tDEService11 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet11 = (NavBackStackEntry) obj2;
-                Composer composer11 = (Composer) obj3;
-                BaseBundle resolveArgs4 = HashCombiner.resolveArgs((Integer) obj4, tDEService11, sheet11);
+                AnimatedContentScope scope11 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry11 = (NavBackStackEntry) entryArg;
+                Composer composer11 = (Composer) composerArg;
+                BaseBundle resolveArgs4 = HashCombiner.resolveArgs((Integer) changedArg, scope11, entry11);
                 String str8 = null;
                 if (resolveArgs4 != null) {
                     // Only wallpaperId comes from the resolved bundle; dynamic and snapshotId
-                    // below are read from the sheet's own arguments.
+                    // below are read from the entry's own arguments.
                     str8 = resolveArgs4.getString("wallpaperId");
                 }
                 // Missing ids become empty strings, so show never sees null here. This route does
@@ -151,33 +151,33 @@ public final class RouteContentLambda implements Function4 {
                 if (str8 == null) {
                     str8 = "";
                 }
-                BaseBundle arguments = sheet11.getArguments();
+                BaseBundle arguments = entry11.getArguments();
                 boolean dynamic = arguments != null && arguments.getBoolean("dynamic");
-                BaseBundle arguments2 = sheet11.getArguments();
+                BaseBundle arguments2 = entry11.getArguments();
                 String snapshotId = arguments2 != null ? arguments2.getString("snapshotId") : null;
                 // The theme id is fixed to "0" and the entry point to ENTER_SEARCH for this route.
                 WallpaperScreens.SwipeGuide(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
                 break;
             case 11:
-                AnimatedContentScope tDEService12 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet12 = (NavBackStackEntry) obj2;
-                Composer composer12 = (Composer) obj3;
-                BaseBundle resolveArgs5 = HashCombiner.resolveArgs((Integer) obj4, tDEService12, sheet12);
+                AnimatedContentScope scope12 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry12 = (NavBackStackEntry) entryArg;
+                Composer composer12 = (Composer) composerArg;
+                BaseBundle resolveArgs5 = HashCombiner.resolveArgs((Integer) changedArg, scope12, entry12);
                 String str5;
                 // themeId gets the same empty-string default and comes from the resolved bundle,
-                // while wallpaperId below comes from the sheet arguments.
+                // while wallpaperId below comes from the entry's arguments.
                 if (resolveArgs5 == null || (str5 = resolveArgs5.getString("themeId")) == null) {
                     str5 = "";
                 }
-                BaseBundle arguments3 = sheet12.getArguments();
+                BaseBundle arguments3 = entry12.getArguments();
                 String str4;
                 if (arguments3 == null || (str4 = arguments3.getString("wallpaperId")) == null) {
                     str4 = "";
                 }
-                BaseBundle arguments4 = sheet12.getArguments();
+                BaseBundle arguments4 = entry12.getArguments();
                 // An absent "dynamic" key reads as false.
                 boolean z = arguments4 != null && arguments4.getBoolean("dynamic", false);
-                BaseBundle arguments5 = sheet12.getArguments();
+                BaseBundle arguments5 = entry12.getArguments();
                 EntryType entryPoint = null;
                 String str2;
                 if (arguments5 != null && (str2 = arguments5.getString("entryInterstitialType")) != null) {
@@ -201,10 +201,10 @@ public final class RouteContentLambda implements Function4 {
                 WallpaperScreens.SwipeGuide(navigator, str5, str4, z, entryPoint, null, composer12, 0, 32);
                 return Unit.INSTANCE;
             case 12:
-                AnimatedContentScope tDEService13 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet13 = (NavBackStackEntry) obj2;
-                Composer composer13 = (Composer) obj3;
-                BaseBundle resolveArgs6 = HashCombiner.resolveArgs((Integer) obj4, tDEService13, sheet13);
+                AnimatedContentScope scope13 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry13 = (NavBackStackEntry) entryArg;
+                Composer composer13 = (Composer) composerArg;
+                BaseBundle resolveArgs6 = HashCombiner.resolveArgs((Integer) changedArg, scope13, entry13);
                 Analytics analytics = null;
                 if (resolveArgs6 != null && (str = resolveArgs6.getString("data")) != null) {
                     analytics = JsonUtils.fromJson(Analytics.class, new Gson(), str);
@@ -223,13 +223,13 @@ public final class RouteContentLambda implements Function4 {
                 composerImpl.endReplaceGroup();
                 break;
             case 13:
-                AnimatedContentScope tDEService14 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet14 = (NavBackStackEntry) obj2;
-                Composer composer14 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope14 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry14 = (NavBackStackEntry) entryArg;
+                Composer composer14 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 FirstNotStartRequest firstNotStartRequest = null;
-                // This route reads "data" straight from the sheet arguments and skips resolveArgs.
-                BaseBundle arguments6 = sheet14.getArguments();
+                // This route reads "data" straight from the entry's arguments and skips resolveArgs.
+                BaseBundle arguments6 = entry14.getArguments();
                 if (arguments6 != null && (str = arguments6.getString("data")) != null) {
                     firstNotStartRequest = JsonUtils.fromJson(FirstNotStartRequest.class, new Gson(), str);
                 }
@@ -244,10 +244,10 @@ public final class RouteContentLambda implements Function4 {
                 SubscribeScreen.INSTANCE.SubscribeScreen(navigator, firstNotStartRequest, composer14, 0);
                 break;
             case 14:
-                AnimatedContentScope tDEService15 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet15 = (NavBackStackEntry) obj2;
-                Composer composer15 = (Composer) obj3;
-                BaseBundle resolveArgs7 = HashCombiner.resolveArgs((Integer) obj4, tDEService15, sheet15);
+                AnimatedContentScope scope15 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry15 = (NavBackStackEntry) entryArg;
+                Composer composer15 = (Composer) composerArg;
+                BaseBundle resolveArgs7 = HashCombiner.resolveArgs((Integer) changedArg, scope15, entry15);
                 StyleConfigWrapper detailParams = null;
                 if (resolveArgs7 != null && (str = resolveArgs7.getString("data")) != null) {
                     detailParams = JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), str);
@@ -264,39 +264,39 @@ public final class RouteContentLambda implements Function4 {
                 composerImpl2.endReplaceGroup();
                 break;
             case 15:
-                AnimatedContentScope tDEService16 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet16 = (NavBackStackEntry) obj2;
-                Composer composer16 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope16 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry16 = (NavBackStackEntry) entryArg;
+                Composer composer16 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ChargingSettingUi.ChargingSettingScreen(navigator, composer16, 0);
                 break;
             case 16:
-                AnimatedContentScope tDEService17 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet17 = (NavBackStackEntry) obj2;
-                Composer composer17 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope17 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry17 = (NavBackStackEntry) entryArg;
+                Composer composer17 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 DiyChargingScreen.show(navigator, composer17, 0);
                 break;
             case 17:
-                AnimatedContentScope tDEService18 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet18 = (NavBackStackEntry) obj2;
-                Composer composer18 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope18 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry18 = (NavBackStackEntry) entryArg;
+                Composer composer18 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 MoreScreens.showPrimary(navigator, composer18, 0);
                 break;
             case 18:
-                AnimatedContentScope tDEService19 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet19 = (NavBackStackEntry) obj2;
-                Composer composer19 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope19 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry19 = (NavBackStackEntry) entryArg;
+                Composer composer19 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // This route always passes null as the second argument.
                 ItemScreen.show(navigator, null, composer19, 0);
                 break;
             case 19:
-                AnimatedContentScope tDEService20 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet20 = (NavBackStackEntry) obj2;
-                Composer composer20 = (Composer) obj3;
-                BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) obj4, tDEService20, sheet20);
+                AnimatedContentScope scope20 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry20 = (NavBackStackEntry) entryArg;
+                Composer composer20 = (Composer) composerArg;
+                BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) changedArg, scope20, entry20);
                 CutoutParams styleParams = null;
                 if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
                     styleParams = JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
@@ -304,10 +304,10 @@ public final class RouteContentLambda implements Function4 {
                 CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
                 break;
             case 20:
-                AnimatedContentScope tDEService21 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet21 = (NavBackStackEntry) obj2;
-                Composer composer21 = (Composer) obj3;
-                BaseBundle resolveArgs9 = HashCombiner.resolveArgs((Integer) obj4, tDEService21, sheet21);
+                AnimatedContentScope scope21 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry21 = (NavBackStackEntry) entryArg;
+                Composer composer21 = (Composer) composerArg;
+                BaseBundle resolveArgs9 = HashCombiner.resolveArgs((Integer) changedArg, scope21, entry21);
                 AdapterParams adapterParams = null;
                 if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
                     adapterParams = JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
@@ -315,10 +315,10 @@ public final class RouteContentLambda implements Function4 {
                 AdapterBase.showParams(navigator, adapterParams, composer21, 0);
                 break;
             case 21:
-                AnimatedContentScope tDEService22 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet22 = (NavBackStackEntry) obj2;
-                Composer composer22 = (Composer) obj3;
-                BaseBundle resolveArgs10 = HashCombiner.resolveArgs((Integer) obj4, tDEService22, sheet22);
+                AnimatedContentScope scope22 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry22 = (NavBackStackEntry) entryArg;
+                Composer composer22 = (Composer) composerArg;
+                BaseBundle resolveArgs10 = HashCombiner.resolveArgs((Integer) changedArg, scope22, entry22);
                 EditorParams editorParams = null;
                 if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
                     editorParams = JsonUtils.fromJson(EditorParams.class, new Gson(), str);
@@ -326,31 +326,31 @@ public final class RouteContentLambda implements Function4 {
                 EditorScreen.show(navigator, editorParams, composer22, 0);
                 break;
             case 22:
-                AnimatedContentScope tDEService23 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet23 = (NavBackStackEntry) obj2;
-                Composer composer23 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope23 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry23 = (NavBackStackEntry) entryArg;
+                Composer composer23 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ProfileEditComposables.EditProfileScreen(navigator, composer23, 0);
                 break;
             case 23:
-                AnimatedContentScope tDEService24 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet24 = (NavBackStackEntry) obj2;
-                Composer composer24 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope24 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry24 = (NavBackStackEntry) entryArg;
+                Composer composer24 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 FriendsManageScreenKt.FriendsManageScreen(navigator, composer24, 0);
                 break;
             case 24:
-                AnimatedContentScope tDEService25 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet25 = (NavBackStackEntry) obj2;
-                Composer composer25 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope25 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry25 = (NavBackStackEntry) entryArg;
+                Composer composer25 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 MoreScreens.showSecondary(navigator, composer25, 0);
                 break;
             case 25:
-                AnimatedContentScope tDEService26 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet26 = (NavBackStackEntry) obj2;
-                Composer composer26 = (Composer) obj3;
-                BaseBundle resolveArgs11 = HashCombiner.resolveArgs((Integer) obj4, tDEService26, sheet26);
+                AnimatedContentScope scope26 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry26 = (NavBackStackEntry) entryArg;
+                Composer composer26 = (Composer) composerArg;
+                BaseBundle resolveArgs11 = HashCombiner.resolveArgs((Integer) changedArg, scope26, entry26);
                 ThemePreviewScreenParams themePreviewScreenParams = null;
                 if (resolveArgs11 != null && (str = resolveArgs11.getString("data")) != null) {
                     themePreviewScreenParams = JsonUtils.fromJson(ThemePreviewScreenParams.class, new Gson(), str);
@@ -358,10 +358,10 @@ public final class RouteContentLambda implements Function4 {
                 ThemePreviewUiKt.ThemePreviewScreen(navigator, themePreviewScreenParams, composer26, 0);
                 break;
             case 26:
-                AnimatedContentScope tDEService27 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet27 = (NavBackStackEntry) obj2;
-                Composer composer27 = (Composer) obj3;
-                BaseBundle resolveArgs12 = HashCombiner.resolveArgs((Integer) obj4, tDEService27, sheet27);
+                AnimatedContentScope scope27 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry27 = (NavBackStackEntry) entryArg;
+                Composer composer27 = (Composer) composerArg;
+                BaseBundle resolveArgs12 = HashCombiner.resolveArgs((Integer) changedArg, scope27, entry27);
                 ControlThemePreviewScreenParams controlThemePreviewScreenParams = null;
                 if (resolveArgs12 != null && (str = resolveArgs12.getString("data")) != null) {
                     controlThemePreviewScreenParams = JsonUtils.fromJson(ControlThemePreviewScreenParams.class, new Gson(), str);
@@ -369,10 +369,10 @@ public final class RouteContentLambda implements Function4 {
                 ThemePreviewKt.ThemePreviewScreen(navigator, controlThemePreviewScreenParams, composer27, 0);
                 break;
             case 27:
-                AnimatedContentScope tDEService28 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet28 = (NavBackStackEntry) obj2;
-                Composer composer28 = (Composer) obj3;
-                BaseBundle resolveArgs13 = HashCombiner.resolveArgs((Integer) obj4, tDEService28, sheet28);
+                AnimatedContentScope scope28 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry28 = (NavBackStackEntry) entryArg;
+                Composer composer28 = (Composer) composerArg;
+                BaseBundle resolveArgs13 = HashCombiner.resolveArgs((Integer) changedArg, scope28, entry28);
                 ControlThemeInstallScreenParams controlThemeInstallScreenParams = null;
                 if (resolveArgs13 != null && (str = resolveArgs13.getString("data")) != null) {
                     controlThemeInstallScreenParams = JsonUtils.fromJson(ControlThemeInstallScreenParams.class, new Gson(), str);
@@ -380,10 +380,10 @@ public final class RouteContentLambda implements Function4 {
                 ControlThemeInstallScreenKt.ControlThemeInstallScreen(navigator, controlThemeInstallScreenParams, composer28, 0);
                 break;
             case 28:
-                AnimatedContentScope tDEService29 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet29 = (NavBackStackEntry) obj2;
-                Composer composer29 = (Composer) obj3;
-                BaseBundle resolveArgs14 = HashCombiner.resolveArgs((Integer) obj4, tDEService29, sheet29);
+                AnimatedContentScope scope29 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry29 = (NavBackStackEntry) entryArg;
+                Composer composer29 = (Composer) composerArg;
+                BaseBundle resolveArgs14 = HashCombiner.resolveArgs((Integer) changedArg, scope29, entry29);
                 ControlThemeInstallPreviewScreenParams controlThemeInstallPreviewScreenParams = null;
                 if (resolveArgs14 != null && (str = resolveArgs14.getString("data")) != null) {
                     controlThemeInstallPreviewScreenParams = JsonUtils.fromJson(ControlThemeInstallPreviewScreenParams.class, new Gson(), str);
@@ -393,10 +393,10 @@ public final class RouteContentLambda implements Function4 {
             // Any id without its own case, including negative values and values above 28, lands
             // here.
             default:
-                AnimatedContentScope tDEService30 = (AnimatedContentScope) obj;
-                NavBackStackEntry sheet30 = (NavBackStackEntry) obj2;
-                Composer composer30 = (Composer) obj3;
-                ((Integer) obj4).getClass();
+                AnimatedContentScope scope30 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry30 = (NavBackStackEntry) entryArg;
+                Composer composer30 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 WidgetUtils.show(navigator, composer30, 0);
                 break;
         }
