@@ -28,11 +28,11 @@ public final class RouteContentLambda implements Function4 {
     public final NavHostController f$0;
 
     /**
-     * i selects the case in invoke; values 0 to 28 each have their own route, and any other value
+     * classId selects the case in invoke; values 0 to 28 each have their own route, and any other value
      * falls to the default screen.
      */
-    public RouteContentLambda(NavHostController navigator, int i) {
-        this.$r8$classId = i;
+    public RouteContentLambda(NavHostController navigator, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = navigator;
     }
 
@@ -40,9 +40,9 @@ public final class RouteContentLambda implements Function4 {
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         // Holds the "data" string for whichever case runs; each case assigns it before reading it.
         String str;
-        int i = this.$r8$classId;
+        int classId = this.$r8$classId;
         NavHostController navigator = this.f$0;
-        switch (i) {
+        switch (classId) {
             case 0:
                 AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
