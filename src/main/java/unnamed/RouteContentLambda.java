@@ -39,7 +39,7 @@ public final class RouteContentLambda implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         // Holds the "data" string for whichever case runs; each case assigns it before reading it.
-        String str;
+        String data;
         int classId = this.$r8$classId;
         NavHostController navigator = this.f$0;
         switch (classId) {
@@ -72,8 +72,8 @@ public final class RouteContentLambda implements Function4 {
                 // the parsed value null.
                 BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) changedArg, scope4, entry4);
                 CropImageRoute styleConfigWrapper = null;
-                if (resolveArgs != null && (str = resolveArgs.getString("data")) != null) {
-                    styleConfigWrapper = JsonUtils.fromJson(CropImageRoute.class, new Gson(), str);
+                if (resolveArgs != null && (data = resolveArgs.getString("data")) != null) {
+                    styleConfigWrapper = JsonUtils.fromJson(CropImageRoute.class, new Gson(), data);
                 }
                 // This route cannot render without its config, so a null result pops the back
                 // stack and returns before drawing anything.
@@ -89,8 +89,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer5 = (Composer) composerArg;
                 BaseBundle resolveArgs2 = HashCombiner.resolveArgs((Integer) changedArg, scope5, entry5);
                 ParamPair forceColor = null;
-                if (resolveArgs2 != null && (str = resolveArgs2.getString("data")) != null) {
-                    forceColor = JsonUtils.fromJson(ParamPair.class, new Gson(), str);
+                if (resolveArgs2 != null && (data = resolveArgs2.getString("data")) != null) {
+                    forceColor = JsonUtils.fromJson(ParamPair.class, new Gson(), data);
                 }
                 // Unlike case 3, a null ForceColor is passed to the screen rather than popping
                 // back. Cases 5, 19 to 21 and 25 to 28 do the same with their own types.
@@ -102,8 +102,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer6 = (Composer) composerArg;
                 BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) changedArg, scope6, entry6);
                 HtmlRenderRoute viewRequestProcessor = null;
-                if (resolveArgs3 != null && (str = resolveArgs3.getString("data")) != null) {
-                    viewRequestProcessor = JsonUtils.fromJson(HtmlRenderRoute.class, new Gson(), str);
+                if (resolveArgs3 != null && (data = resolveArgs3.getString("data")) != null) {
+                    viewRequestProcessor = JsonUtils.fromJson(HtmlRenderRoute.class, new Gson(), data);
                 }
                 HtmlRenderScreenKt.drawArticle(navigator, viewRequestProcessor, composer6, 0);
                 break;
@@ -140,50 +140,50 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry entry11 = (NavBackStackEntry) entryArg;
                 Composer composer11 = (Composer) composerArg;
                 BaseBundle resolveArgs4 = HashCombiner.resolveArgs((Integer) changedArg, scope11, entry11);
-                String str8 = null;
+                String wallpaperId = null;
                 if (resolveArgs4 != null) {
                     // Only wallpaperId comes from the resolved bundle; dynamic and snapshotId
                     // below are read from the entry's own arguments.
-                    str8 = resolveArgs4.getString("wallpaperId");
+                    wallpaperId = resolveArgs4.getString("wallpaperId");
                 }
                 // Missing ids become empty strings, so show never sees null here. This route does
                 // not pop back on an empty id.
-                if (str8 == null) {
-                    str8 = "";
+                if (wallpaperId == null) {
+                    wallpaperId = "";
                 }
                 BaseBundle arguments = entry11.getArguments();
                 boolean dynamic = arguments != null && arguments.getBoolean("dynamic");
                 BaseBundle arguments2 = entry11.getArguments();
                 String snapshotId = arguments2 != null ? arguments2.getString("snapshotId") : null;
                 // The theme id is fixed to "0" and the entry point to ENTER_SEARCH for this route.
-                WallpaperScreens.SwipeGuide(navigator, "0", str8, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
+                WallpaperScreens.SwipeGuide(navigator, "0", wallpaperId, dynamic, EntryType.ENTER_SEARCH, snapshotId == null ? "" : snapshotId, composer11, 24624, 0);
                 break;
             case 11:
                 AnimatedContentScope scope12 = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry12 = (NavBackStackEntry) entryArg;
                 Composer composer12 = (Composer) composerArg;
                 BaseBundle resolveArgs5 = HashCombiner.resolveArgs((Integer) changedArg, scope12, entry12);
-                String str5;
+                String themeId;
                 // themeId gets the same empty-string default and comes from the resolved bundle,
                 // while wallpaperId below comes from the entry's arguments.
-                if (resolveArgs5 == null || (str5 = resolveArgs5.getString("themeId")) == null) {
-                    str5 = "";
+                if (resolveArgs5 == null || (themeId = resolveArgs5.getString("themeId")) == null) {
+                    themeId = "";
                 }
                 BaseBundle arguments3 = entry12.getArguments();
-                String str4;
-                if (arguments3 == null || (str4 = arguments3.getString("wallpaperId")) == null) {
-                    str4 = "";
+                String wallpaperId2;
+                if (arguments3 == null || (wallpaperId2 = arguments3.getString("wallpaperId")) == null) {
+                    wallpaperId2 = "";
                 }
                 BaseBundle arguments4 = entry12.getArguments();
                 // An absent "dynamic" key reads as false.
-                boolean z = arguments4 != null && arguments4.getBoolean("dynamic", false);
+                boolean dynamic2 = arguments4 != null && arguments4.getBoolean("dynamic", false);
                 BaseBundle arguments5 = entry12.getArguments();
                 EntryType entryPoint = null;
-                String str2;
-                if (arguments5 != null && (str2 = arguments5.getString("entryInterstitialType")) != null) {
+                String entryInterstitialType;
+                if (arguments5 != null && (entryInterstitialType = arguments5.getString("entryInterstitialType")) != null) {
                     // An unknown type name falls back to the default entry point below.
                     try {
-                        entryPoint = EntryType.valueOf(str2);
+                        entryPoint = EntryType.valueOf(entryInterstitialType);
                     } catch (Throwable th) {
                         entryPoint = null;
                     }
@@ -193,12 +193,12 @@ public final class RouteContentLambda implements Function4 {
                 }
                 // Both ids are required: if either is empty the route pops back, after the entry
                 // point has already been resolved.
-                if (str5.length() == 0 || str4.length() == 0) {
+                if (themeId.length() == 0 || wallpaperId2.length() == 0) {
                     navigator.popBackStack();
                     return Unit.INSTANCE;
                 }
                 // This route never passes a snapshot id.
-                WallpaperScreens.SwipeGuide(navigator, str5, str4, z, entryPoint, null, composer12, 0, 32);
+                WallpaperScreens.SwipeGuide(navigator, themeId, wallpaperId2, dynamic2, entryPoint, null, composer12, 0, 32);
                 return Unit.INSTANCE;
             case 12:
                 AnimatedContentScope scope13 = (AnimatedContentScope) scopeArg;
@@ -206,8 +206,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer13 = (Composer) composerArg;
                 BaseBundle resolveArgs6 = HashCombiner.resolveArgs((Integer) changedArg, scope13, entry13);
                 Analytics analytics = null;
-                if (resolveArgs6 != null && (str = resolveArgs6.getString("data")) != null) {
-                    analytics = JsonUtils.fromJson(Analytics.class, new Gson(), str);
+                if (resolveArgs6 != null && (data = resolveArgs6.getString("data")) != null) {
+                    analytics = JsonUtils.fromJson(Analytics.class, new Gson(), data);
                 }
                 Composer composerImpl = composer13;
                 // Each branch runs inside its own keyed group.
@@ -230,8 +230,8 @@ public final class RouteContentLambda implements Function4 {
                 FirstNotStartRequest firstNotStartRequest = null;
                 // This route reads "data" straight from the entry's arguments and skips resolveArgs.
                 BaseBundle arguments6 = entry14.getArguments();
-                if (arguments6 != null && (str = arguments6.getString("data")) != null) {
-                    firstNotStartRequest = JsonUtils.fromJson(FirstNotStartRequest.class, new Gson(), str);
+                if (arguments6 != null && (data = arguments6.getString("data")) != null) {
+                    firstNotStartRequest = JsonUtils.fromJson(FirstNotStartRequest.class, new Gson(), data);
                 }
                 // Missing or unparsed data falls back to a default request built from false, an
                 // empty string, two fixed product ids and null, so the screen always gets a
@@ -249,8 +249,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer15 = (Composer) composerArg;
                 BaseBundle resolveArgs7 = HashCombiner.resolveArgs((Integer) changedArg, scope15, entry15);
                 StyleConfigWrapper detailParams = null;
-                if (resolveArgs7 != null && (str = resolveArgs7.getString("data")) != null) {
-                    detailParams = JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), str);
+                if (resolveArgs7 != null && (data = resolveArgs7.getString("data")) != null) {
+                    detailParams = JsonUtils.fromJson(StyleConfigWrapper.class, new Gson(), data);
                 }
                 Composer composerImpl2 = composer15;
                 // As in case 12, a null style draws nothing and does not pop back.
@@ -298,8 +298,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer20 = (Composer) composerArg;
                 BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) changedArg, scope20, entry20);
                 CutoutParams styleParams = null;
-                if (resolveArgs8 != null && (str = resolveArgs8.getString("data")) != null) {
-                    styleParams = JsonUtils.fromJson(CutoutParams.class, new Gson(), str);
+                if (resolveArgs8 != null && (data = resolveArgs8.getString("data")) != null) {
+                    styleParams = JsonUtils.fromJson(CutoutParams.class, new Gson(), data);
                 }
                 CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
                 break;
@@ -309,8 +309,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer21 = (Composer) composerArg;
                 BaseBundle resolveArgs9 = HashCombiner.resolveArgs((Integer) changedArg, scope21, entry21);
                 AdapterParams adapterParams = null;
-                if (resolveArgs9 != null && (str = resolveArgs9.getString("data")) != null) {
-                    adapterParams = JsonUtils.fromJson(AdapterParams.class, new Gson(), str);
+                if (resolveArgs9 != null && (data = resolveArgs9.getString("data")) != null) {
+                    adapterParams = JsonUtils.fromJson(AdapterParams.class, new Gson(), data);
                 }
                 AdapterBase.showParams(navigator, adapterParams, composer21, 0);
                 break;
@@ -320,8 +320,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer22 = (Composer) composerArg;
                 BaseBundle resolveArgs10 = HashCombiner.resolveArgs((Integer) changedArg, scope22, entry22);
                 EditorParams editorParams = null;
-                if (resolveArgs10 != null && (str = resolveArgs10.getString("data")) != null) {
-                    editorParams = JsonUtils.fromJson(EditorParams.class, new Gson(), str);
+                if (resolveArgs10 != null && (data = resolveArgs10.getString("data")) != null) {
+                    editorParams = JsonUtils.fromJson(EditorParams.class, new Gson(), data);
                 }
                 EditorScreen.show(navigator, editorParams, composer22, 0);
                 break;
@@ -352,8 +352,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer26 = (Composer) composerArg;
                 BaseBundle resolveArgs11 = HashCombiner.resolveArgs((Integer) changedArg, scope26, entry26);
                 ThemePreviewScreenParams themePreviewScreenParams = null;
-                if (resolveArgs11 != null && (str = resolveArgs11.getString("data")) != null) {
-                    themePreviewScreenParams = JsonUtils.fromJson(ThemePreviewScreenParams.class, new Gson(), str);
+                if (resolveArgs11 != null && (data = resolveArgs11.getString("data")) != null) {
+                    themePreviewScreenParams = JsonUtils.fromJson(ThemePreviewScreenParams.class, new Gson(), data);
                 }
                 ThemePreviewUiKt.ThemePreviewScreen(navigator, themePreviewScreenParams, composer26, 0);
                 break;
@@ -363,8 +363,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer27 = (Composer) composerArg;
                 BaseBundle resolveArgs12 = HashCombiner.resolveArgs((Integer) changedArg, scope27, entry27);
                 ControlThemePreviewScreenParams controlThemePreviewScreenParams = null;
-                if (resolveArgs12 != null && (str = resolveArgs12.getString("data")) != null) {
-                    controlThemePreviewScreenParams = JsonUtils.fromJson(ControlThemePreviewScreenParams.class, new Gson(), str);
+                if (resolveArgs12 != null && (data = resolveArgs12.getString("data")) != null) {
+                    controlThemePreviewScreenParams = JsonUtils.fromJson(ControlThemePreviewScreenParams.class, new Gson(), data);
                 }
                 ThemePreviewKt.ThemePreviewScreen(navigator, controlThemePreviewScreenParams, composer27, 0);
                 break;
@@ -374,8 +374,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer28 = (Composer) composerArg;
                 BaseBundle resolveArgs13 = HashCombiner.resolveArgs((Integer) changedArg, scope28, entry28);
                 ControlThemeInstallScreenParams controlThemeInstallScreenParams = null;
-                if (resolveArgs13 != null && (str = resolveArgs13.getString("data")) != null) {
-                    controlThemeInstallScreenParams = JsonUtils.fromJson(ControlThemeInstallScreenParams.class, new Gson(), str);
+                if (resolveArgs13 != null && (data = resolveArgs13.getString("data")) != null) {
+                    controlThemeInstallScreenParams = JsonUtils.fromJson(ControlThemeInstallScreenParams.class, new Gson(), data);
                 }
                 ControlThemeInstallScreenKt.ControlThemeInstallScreen(navigator, controlThemeInstallScreenParams, composer28, 0);
                 break;
@@ -385,8 +385,8 @@ public final class RouteContentLambda implements Function4 {
                 Composer composer29 = (Composer) composerArg;
                 BaseBundle resolveArgs14 = HashCombiner.resolveArgs((Integer) changedArg, scope29, entry29);
                 ControlThemeInstallPreviewScreenParams controlThemeInstallPreviewScreenParams = null;
-                if (resolveArgs14 != null && (str = resolveArgs14.getString("data")) != null) {
-                    controlThemeInstallPreviewScreenParams = JsonUtils.fromJson(ControlThemeInstallPreviewScreenParams.class, new Gson(), str);
+                if (resolveArgs14 != null && (data = resolveArgs14.getString("data")) != null) {
+                    controlThemeInstallPreviewScreenParams = JsonUtils.fromJson(ControlThemeInstallPreviewScreenParams.class, new Gson(), data);
                 }
                 ThemeInstallPreviewContentKt.ThemeInstallPreviewContent(navigator, controlThemeInstallPreviewScreenParams, composer29, 0);
                 break;
