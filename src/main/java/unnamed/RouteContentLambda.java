@@ -71,41 +71,41 @@ public final class RouteContentLambda implements Function4 {
                 // resolveArgs may return null. A null bundle and a missing "data" key both leave
                 // the parsed value null.
                 BaseBundle resolveArgs = HashCombiner.resolveArgs((Integer) changedArg, scope4, entry4);
-                CropImageRoute styleConfigWrapper = null;
+                CropImageRoute cropImageRoute = null;
                 if (resolveArgs != null && (data = resolveArgs.getString("data")) != null) {
-                    styleConfigWrapper = JsonUtils.fromJson(CropImageRoute.class, new Gson(), data);
+                    cropImageRoute = JsonUtils.fromJson(CropImageRoute.class, new Gson(), data);
                 }
                 // This route cannot render without its config, so a null result pops the back
                 // stack and returns before drawing anything.
-                if (styleConfigWrapper == null) {
+                if (cropImageRoute == null) {
                     navigator.popBackStack();
                     return Unit.INSTANCE;
                 }
-                EditorScreensKt.CropImageScreen(navigator, styleConfigWrapper, composer4, 0);
+                EditorScreensKt.CropImageScreen(navigator, cropImageRoute, composer4, 0);
                 return Unit.INSTANCE;
             case 4:
                 AnimatedContentScope scope5 = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry5 = (NavBackStackEntry) entryArg;
                 Composer composer5 = (Composer) composerArg;
                 BaseBundle resolveArgs2 = HashCombiner.resolveArgs((Integer) changedArg, scope5, entry5);
-                ParamPair forceColor = null;
+                ParamPair webParams = null;
                 if (resolveArgs2 != null && (data = resolveArgs2.getString("data")) != null) {
-                    forceColor = JsonUtils.fromJson(ParamPair.class, new Gson(), data);
+                    webParams = JsonUtils.fromJson(ParamPair.class, new Gson(), data);
                 }
-                // Unlike case 3, a null ForceColor is passed to the screen rather than popping
+                // Unlike case 3, a null ParamPair is passed to the screen rather than popping
                 // back. Cases 5, 19 to 21 and 25 to 28 do the same with their own types.
-                WebScreens.web(navigator, forceColor, composer5, 0);
+                WebScreens.web(navigator, webParams, composer5, 0);
                 break;
             case 5:
                 AnimatedContentScope scope6 = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry6 = (NavBackStackEntry) entryArg;
                 Composer composer6 = (Composer) composerArg;
                 BaseBundle resolveArgs3 = HashCombiner.resolveArgs((Integer) changedArg, scope6, entry6);
-                HtmlRenderRoute viewRequestProcessor = null;
+                HtmlRenderRoute htmlRenderRoute = null;
                 if (resolveArgs3 != null && (data = resolveArgs3.getString("data")) != null) {
-                    viewRequestProcessor = JsonUtils.fromJson(HtmlRenderRoute.class, new Gson(), data);
+                    htmlRenderRoute = JsonUtils.fromJson(HtmlRenderRoute.class, new Gson(), data);
                 }
-                HtmlRenderScreenKt.drawArticle(navigator, viewRequestProcessor, composer6, 0);
+                HtmlRenderScreenKt.drawArticle(navigator, htmlRenderRoute, composer6, 0);
                 break;
             case 6:
                 AnimatedContentScope scope7 = (AnimatedContentScope) scopeArg;
@@ -297,11 +297,11 @@ public final class RouteContentLambda implements Function4 {
                 NavBackStackEntry entry20 = (NavBackStackEntry) entryArg;
                 Composer composer20 = (Composer) composerArg;
                 BaseBundle resolveArgs8 = HashCombiner.resolveArgs((Integer) changedArg, scope20, entry20);
-                CutoutParams styleParams = null;
+                CutoutParams cutoutParams = null;
                 if (resolveArgs8 != null && (data = resolveArgs8.getString("data")) != null) {
-                    styleParams = JsonUtils.fromJson(CutoutParams.class, new Gson(), data);
+                    cutoutParams = JsonUtils.fromJson(CutoutParams.class, new Gson(), data);
                 }
-                CutoutScreen.CutoutScreen(navigator, styleParams, composer20, 0);
+                CutoutScreen.CutoutScreen(navigator, cutoutParams, composer20, 0);
                 break;
             case 20:
                 AnimatedContentScope scope21 = (AnimatedContentScope) scopeArg;
