@@ -45,36 +45,36 @@ public final class RouteContentFactory implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         NavHostController navigator = this.navigator;
-        NavBackStackEntry entry = (NavBackStackEntry) obj2;
-        Composer composer = (Composer) obj3;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
         switch (this.id) {
             case 0: // control_theme_edit_layout/{data}
-                ControlHelpers.ControlThemeEditScreen(navigator, params(ControlThemeEditLayoutScreenParams.class, data(obj4, obj, entry)), composer, 0);
+                ControlHelpers.ControlThemeEditScreen(navigator, params(ControlThemeEditLayoutScreenParams.class, data(changedArg, scopeArg, entry)), composer, 0);
                 break;
             case 1: // theme_install/{data}
-                ThemeInstallScreen.show(navigator, params(ThemeInstallScreenParams.class, data(obj4, obj, entry)), composer, 0);
+                ThemeInstallScreen.show(navigator, params(ThemeInstallScreenParams.class, data(changedArg, scopeArg, entry)), composer, 0);
                 break;
             case 2: // theme_wallpaper_preview/{data}
-                ThemeWallpaperPreviewScreen.show(navigator, data(obj4, obj, entry), composer, 0);
+                ThemeWallpaperPreviewScreen.show(navigator, data(changedArg, scopeArg, entry), composer, 0);
                 break;
             case 3: { // bulletin_detail/{id}: an int argument
-                BaseBundle args = HashCombiner.resolveArgs((Integer) obj4, (AnimatedContentScope) obj, entry);
+                BaseBundle args = HashCombiner.resolveArgs((Integer) changedArg, (AnimatedContentScope) scopeArg, entry);
                 ArticleContentKt.showArticleContent(navigator, args != null ? args.getInt("id") : 0, composer, 0);
                 break;
             }
             case 4: // theme_resources/{data}
-                ThemeResourcesScreen.show(navigator, params(ThemeResourcesScreenParams.class, data(obj4, obj, entry)), composer, 0);
+                ThemeResourcesScreen.show(navigator, params(ThemeResourcesScreenParams.class, data(changedArg, scopeArg, entry)), composer, 0);
                 break;
             case 5: // theme_app_select/{data}
-                ThemeAppSelectScreen.show(navigator, data(obj4, obj, entry), composer, 0);
+                ThemeAppSelectScreen.show(navigator, data(changedArg, scopeArg, entry), composer, 0);
                 break;
             case 6: // theme_install_complete
                 ThemeInstallCompleteScreen.show(navigator, composer, 0);
                 break;
             case 7: // crop_video/{data}
-                CropVideoScreen.show(navigator, params(CropVideoRoute.class, data(obj4, obj, entry)), composer, 0);
+                CropVideoScreen.show(navigator, params(CropVideoRoute.class, data(changedArg, scopeArg, entry)), composer, 0);
                 break;
             case 8: // widget_add_sticker
                 StickerScreen.show(navigator, composer, 0);
