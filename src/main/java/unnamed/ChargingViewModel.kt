@@ -4,13 +4,14 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
 import java.util.concurrent.ConcurrentHashMap
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
+class ChargingViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     var pageState: PageState = PageState.Init
 
@@ -90,7 +91,7 @@ class ChargingViewModel(savedStateHandle: SavedStateHandle) : vd9() {
     @JvmField val edits = previewListState
     @JvmField val trackSource = extraId
 
-    override fun d() {
+    override fun onCleared() {
         audioFlags.clear()
         itemStates.clear()
         cache.clear()

@@ -1,12 +1,11 @@
 /*
- * What the charging animation detail page's model (ChargingViewModel) names and nothing declares: the
- * library class it calls under an obfuscated name (vd9), its state types, and its merged task lambdas,
+ * What the charging animation detail page's model (ChargingViewModel) names and nothing declares: its
+ * state types and its merged task lambdas,
  * written from the model and its screen (ChargingSettingUi).
  */
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
 import com.dalsaren.worldroid.utils.network.bean.genius.resp.GeniusResp
@@ -16,13 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-/** ViewModel, whose onCleared the model overrides as d(). */
-abstract class vd9 : ViewModel() {
-    open fun d() {}
-
-    override fun onCleared() = d()
-}
 
 /** The page's state; it opens as Init. */
 enum class PageState { Init }

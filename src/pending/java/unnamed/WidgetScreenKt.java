@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModel;
 
 import com.dalsaren.worldroid.R;
 import com.dalsaren.worldroid.widget.entity.widget.BigWidget;
@@ -229,7 +230,7 @@ public abstract class WidgetScreenKt {
             g04 factory = qzb.q(owner, composerImpl);
             composerImpl.j0(1729797275);
             zo1 extras = owner instanceof cz3 ? ((cz3) owner).e() : yo1.b;
-            vd9 viewModel = bs9.X(WidgetEditViewModel.class, owner, factory, extras, composerImpl);
+            ViewModel viewModel = bs9.X(WidgetEditViewModel.class, owner, factory, extras, composerImpl);
             composerImpl.r(false);
             composerImpl.r(false);
             WidgetEditViewModel model = (WidgetEditViewModel) viewModel;
