@@ -324,7 +324,7 @@ final class ControlWallpaperTarget implements Function1 {
     @Override
     public Object invoke(Object index) {
         sheetVisible.setValue(Boolean.FALSE);
-        setWallpaper.invoke(index, (Function0) () -> Unit.INSTANCE, new el1(8));
+        setWallpaper.invoke(index, (Function0) () -> Unit.INSTANCE, new WallpaperDownloadFailedToast(8));
         return Unit.INSTANCE;
     }
 }

@@ -325,12 +325,12 @@ class ElementFactory(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = if (kind in 11..14) androidx.compose.runtime.mutableStateOf(false) else Unit
 }
 
-/** The wallpaper page's saved and failed toasts (DispatchTask 25's rw0(23) and el1(8)). */
-class rw0(private val kind: Int) : (Any?) -> Unit {
+/** The wallpaper page's saved and failed toasts (DispatchTask 25's SavedToAlbumToast(23) and WallpaperDownloadFailedToast(8)). */
+class SavedToAlbumToast(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(uri: Any?) = ToastUtils.show(R.string.control_saved_to_album)
 }
 
-class el1(private val kind: Int) : () -> Unit {
+class WallpaperDownloadFailedToast(private val kind: Int) : () -> Unit {
     override fun invoke() = ToastUtils.show(R.string.download_failed)
 }
 
@@ -538,10 +538,10 @@ class ControlDispatchTask(val kind: Int, val first: Any?, val second: Any?) : Fu
             25 -> {
                 val before = first as Function0<*>
                 val callback = second as Function2<Any?, Any?, *>
-                // before always runs first, and then the callback receives fresh rw0 and el1
-                // instances.
+                // before always runs first, and then the callback receives fresh SavedToAlbumToast and
+                // WallpaperDownloadFailedToast instances.
                 before.invoke()
-                callback.invoke(rw0(23), el1(8))
+                callback.invoke(SavedToAlbumToast(23), WallpaperDownloadFailedToast(8))
             }
         }
         return Unit
