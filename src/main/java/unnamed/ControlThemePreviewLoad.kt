@@ -18,33 +18,33 @@ class ControlThemePreviewLoad(
     private val caseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val o2 = secondArg
-                val hm = firstArg as ThemePreviewViewModel
-                val u2 = o2 as ControlThemePreviewScreenParams?
-                if (hm.started || u2 == null) {
+        val paramsArg = secondArg
+                val viewModel = firstArg as ThemePreviewViewModel
+                val params = paramsArg as ControlThemePreviewScreenParams?
+                if (viewModel.started || params == null) {
                     return
                 }
                 // Set before the launch so that later calls return early. A null params returns
                 // earlier without setting it, so a later call with params can still start.
-                hm.started = true
-                val resourcesList = u2.resourcesList
-                val next =
+                viewModel.started = true
+                val resourcesList = params.resourcesList
+                val controlPack =
                     resourcesList.firstOrNull { x: GeniusResp.GeniusRespItem.BasicModule.Resource ->
                         x.remark == "controlpack"
                     }
-                hm.themeResourceIds = ControlThemeResources(
-                    next as GeniusResp.GeniusRespItem.BasicModule.Resource?,
+                viewModel.themeResourceIds = ControlThemeResources(
+                    controlPack as GeniusResp.GeniusRespItem.BasicModule.Resource?,
                     resourcesList.firstOrNull { x: GeniusResp.GeniusRespItem.BasicModule.Resource ->
                         x.remark == "phonewallpaper"
                     } as GeniusResp.GeniusRespItem.BasicModule.Resource?
                 )
                 CoroutineLauncher.launch(
-                    ViewModelScopes.scopeOf(hm),
+                    ViewModelScopes.scopeOf(viewModel),
                     IoDispatcher,
                     null,
                     BackgroundTaskLambda(
-                        hm,
-                        u2,
+                        viewModel,
+                        params,
                         null,
                         3
                     ),

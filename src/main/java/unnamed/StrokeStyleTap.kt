@@ -16,28 +16,28 @@ class StrokeStyleTap(
     override fun invoke(p1: Any?): Any? {
         val viewModel = this.firstCaptured as StrokeStyleViewModel
         val event = this.secondCaptured as EditorParams
-        val nh = p1 as StrokeStyleItem
-        val a1 = nh.itemId
-        ProfileScreen.logDiyWallpaperEvent(event, "material_select", a1)
-        val c1 = viewModel.stateFlow
-        val f = (c1.value as DiyStrokeUiState).selectedStyle
-        val b = nh.styleType
+        val item = p1 as StrokeStyleItem
+        val itemId = item.itemId
+        ProfileScreen.logDiyWallpaperEvent(event, "material_select", itemId)
+        val stateFlow = viewModel.stateFlow
+        val selectedStyle = (stateFlow.value as DiyStrokeUiState).selectedStyle
+        val styleType = item.styleType
         // Skips the state update and restartRender when the tapped style and item are
         // already selected.
-        if (f != b || (c1.value as DiyStrokeUiState).selectedStyleItemId != a1) {
-            // Compare-and-set loop: re-reads the state and retries until c1.compareAndSet accepts the
+        if (selectedStyle != styleType || (stateFlow.value as DiyStrokeUiState).selectedStyleItemId != itemId) {
+            // Compare-and-set loop: re-reads the state and retries until stateFlow.compareAndSet accepts the
             // update, so a concurrent change is never overwritten.
             while (true) {
-                val o = c1.value
-                val q = o as DiyStrokeUiState
-                val b1 = nh.styleType
-                val a2 = nh.itemId
-                var hh = viewModel.styleCache[b1] as StrokeParams?
-                if (hh == null) {
-                    hh = AppUtils.styleForType(b)
+                val current = stateFlow.value
+                val currentState = current as DiyStrokeUiState
+                val newStyle = item.styleType
+                val newItemId = item.itemId
+                var params = viewModel.styleCache[newStyle] as StrokeParams?
+                if (params == null) {
+                    params = AppUtils.styleForType(styleType)
                 }
-                val updated = q.copy(selectedStyle = b1, params = hh, selectedStyleItemId = a2)
-                if (c1.compareAndSet(o, updated)) {
+                val updated = currentState.copy(selectedStyle = newStyle, params = params, selectedStyleItemId = newItemId)
+                if (stateFlow.compareAndSet(current, updated)) {
                     break
                 }
             }
