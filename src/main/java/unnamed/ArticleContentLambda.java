@@ -30,11 +30,11 @@ public final class ArticleContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // The Integer argument is only type-checked and its value is not used. Variant 0
                 // passes articleId as a separate argument with a fixed interleaveBits(1) as the
                 // changed flags; the caller's changed is not kept.
@@ -42,13 +42,13 @@ public final class ArticleContentLambda implements Function2 {
                 ArticleContentKt.showArticleContent(this.content, this.articleId, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // ServiceHelper.render(navigator, composer, flags) exists nowhere and no caller builds this variant: it draws nothing.
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Same as variant 1: nothing to draw.
                 return Unit.INSTANCE;
         }

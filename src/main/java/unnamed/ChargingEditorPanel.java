@@ -47,7 +47,7 @@ public final class ChargingEditorPanel implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Object emptySlot = ComposeDefaults.EMPTY;
         Object seventh = this.seventh;
         Object second = this.second;
@@ -62,9 +62,9 @@ public final class ChargingEditorPanel implements Function3 {
                 MutableState settingState = (MutableState) fourth;
                 Context context = (Context) second;
                 PagerState scope = (PagerState) seventh;
-                AnimatedVisibilityScope boxScope = (AnimatedVisibilityScope) obj;
-                Composer composer = (Composer) obj2;
-                ((Integer) obj3).getClass();
+                AnimatedVisibilityScope boxScope = (AnimatedVisibilityScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // Only a null check: the scope argument is not otherwise used.
                 boxScope.getClass();
                 Modifier fillSize = SizeModifiers.FILL_SIZE;

@@ -76,10 +76,10 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
     }
 
     @Override
-    public final Object renderContent(Object obj, Object obj2, Object obj3) {
-        PaddingValues paddingValues = (PaddingValues) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object renderContent(Object paddingArg, Object composerArg, Object changedArg) {
+        PaddingValues paddingValues = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
         paddingValues.getClass();
         // Bits 1–2 of the flags describe paddingValues. A value of 0 means unknown, so the
         // composer compares the value itself and sets 4 if it changed or 2 if it did not.

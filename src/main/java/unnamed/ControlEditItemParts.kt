@@ -159,9 +159,9 @@ class GridItemMove(
     private val offsetState: androidx.compose.runtime.MutableState<Any?>,
     @Suppress("unused") private val kind: Int,
 ) : ComposableFunction3 {
-    override fun renderContent(obj: Any?, obj2: Any?, obj3: Any?): Any? {
-        offsetState.value = obj3
-        return move.invoke(box.id, obj, obj2, obj3)
+    override fun renderContent(cellsX: Any?, cellsY: Any?, offset: Any?): Any? {
+        offsetState.value = offset
+        return move.invoke(box.id, cellsX, cellsY, offset)
     }
 }
 

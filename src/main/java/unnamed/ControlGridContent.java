@@ -44,11 +44,11 @@ public final class ControlGridContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int i;
-        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
         Alignment defaults3 = Alignment.Companion.getTopStart();
         boxScope.getClass();
         // When bits 1 to 2 of the changed mask are unknown (0), record 4 if boxScope changed since
@@ -128,9 +128,9 @@ public final class ControlGridContent implements Function3 {
             ComposeNodes.set(composerImpl, Integer.valueOf(keyHash2), ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeNodes.set(composerImpl, modifierMaterialize2, ComposeUiNode.Companion.getSetModifier());
             composerImpl.startReplaceGroup(-1248971185);
-            Iterator it2 = controlModel.getItems().iterator();
-            while (it2.hasNext()) {
-                BaseControlItemEntity baseControlItemEntity3 = (BaseControlItemEntity) it2.next();
+            Iterator itemIterator = controlModel.getItems().iterator();
+            while (itemIterator.hasNext()) {
+                BaseControlItemEntity baseControlItemEntity3 = (BaseControlItemEntity) itemIterator.next();
                 // Each item's group is keyed by its id, so its composition state stays with the
                 // item rather than its list position.
                 composerImpl.startMovableGroup(-2101836414, baseControlItemEntity3.getId());

@@ -58,7 +58,7 @@ public final class EditProfileCardContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         Modifier empty = Modifier.Companion;
         Object emptySlot = ComposeDefaults.EMPTY;
         Object seventh = this.seventh;
@@ -74,11 +74,11 @@ public final class EditProfileCardContent implements Function3 {
                 ThemeResourceViewModel viewModel = (ThemeResourceViewModel) second;
                 NavHostController navigator = (NavHostController) third;
                 MutableState nicknameState = (MutableState) seventh;
-                PaddingValues padding = (PaddingValues) obj;
-                Composer composer = (Composer) obj2;
+                PaddingValues padding = (PaddingValues) paddingArg;
+                Composer composer = (Composer) composerArg;
                 // Bits 2 and 4 say whether padding is known unchanged or changed. When the caller
                 // set neither, the composer is asked and one of them is filled in.
-                int flags = (Integer) obj3;
+                int flags = (Integer) changedArg;
                 padding.getClass();
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(padding) ? 4 : 2;

@@ -22,14 +22,14 @@ public final class HistoryMessageRestart implements Function2 {
     public final Object arg3;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         {
                 Context context = (Context) arg0;
                 Modifier modifier = (Modifier) arg1;
                 HistoryMessageShowEntity entity = (HistoryMessageShowEntity) arg3;
                 Function0 onClick = (Function0) arg2;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 HistoryViews.historyMessage(context, modifier, entity, onClick, composer, ChangedFlags.update(49));
                 return Unit.INSTANCE;
         }

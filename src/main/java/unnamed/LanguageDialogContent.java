@@ -39,7 +39,7 @@ public final class LanguageDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Object empty = ComposeDefaults.EMPTY;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
@@ -49,8 +49,8 @@ public final class LanguageDialogContent implements Function2 {
                 String titleArgument = (String) arg1;
                 Function0 onLeftClick = (Function0) arg2;
                 Function0 onRightClick = (Function0) arg3;
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // shouldRun is false only when the low two bits equal 2; bit 0 is passed on
                 // separately. For example, changed 2 gives false, while 0, 1 and 3 give true.
                 boolean shouldRun = (changed & 3) != 2;

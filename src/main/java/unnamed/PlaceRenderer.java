@@ -34,11 +34,11 @@ public final class PlaceRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.type) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
                 // The body runs unless the low two bits equal 2.
                 boolean z = (intValue & 3) != 2;
                 Composer composerImpl = composer;
@@ -59,8 +59,8 @@ public final class PlaceRenderer implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // Type 1 ignores the incoming int and always uses interleaveBits(1). It passes
                 // entity on without a null check.
                 int flags = ChangedFlags.interleaveBits(1);

@@ -35,11 +35,11 @@ public final class RouteWithParams implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         NavHostController navigator = this.navigator;
-        NavBackStackEntry entry = (NavBackStackEntry) obj2;
-        Composer composer = (Composer) obj3;
-        BaseBundle args = HashCombiner.resolveArgs((Integer) obj4, (AnimatedContentScope) obj, entry);
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        BaseBundle args = HashCombiner.resolveArgs((Integer) changedArg, (AnimatedContentScope) scopeArg, entry);
         String data = args != null ? args.getString("data") : null;
         Gson gson = new Gson();
         switch (this.id) {

@@ -30,12 +30,12 @@ public final class StartRouteContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         MainStartParams mainStartParams = this.startParams;
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AppTheme.apply(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(402110983, true, new StartRouteContent(mainStartParams, 1, (byte) 0), composerImpl, 54), composerImpl, 384);
@@ -45,8 +45,8 @@ public final class StartRouteContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) obj;
-                int changed2 = (Integer) obj2;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = (Integer) changedArg;
                 Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     MainHost.showMain(mainStartParams, composerImpl2, 0);
@@ -56,8 +56,8 @@ public final class StartRouteContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer3 = (Composer) obj;
-                int changed3 = (Integer) obj2;
+                Composer composer3 = (Composer) composerArg;
+                int changed3 = (Integer) changedArg;
                 Composer composerImpl3 = composer3;
                 if (!composerImpl3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     composerImpl3.skipToGroupEnd();
@@ -141,8 +141,8 @@ public final class StartRouteContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer4 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 MainHost.showMain(mainStartParams, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ public final class StickerPageContent implements ComposableFunction4 {
     }
 
     @Override // ComposableFunction4
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
         int defaultBit = 16;
         Object empty = ComposeDefaults.empty;
         boolean trueValue = true;
@@ -65,10 +65,10 @@ public final class StickerPageContent implements ComposableFunction4 {
         NavHostController navigator = (NavHostController) fourthValue;
         State contextState = (State) fifthValue;
         MutableState bottomState = (MutableState) sixthValue;
-        PagerScope pagerScope = (PagerScope) obj;
-        int page = (Integer) obj2;
-        Composer composer = (Composer) obj3;
-        ((Integer) obj4).getClass();
+        PagerScope pagerScope = (PagerScope) scopeArg;
+        int page = (Integer) pageArg;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         pagerScope.getClass();
         if (page >= 0 && page < ((List) modules.getValue()).size()) {
             Composer impl = composer;

@@ -44,11 +44,11 @@ public final class ThemeResourceNavigationCoroutine extends SuspendLambda implem
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2)
+    public final Object invoke(final Object scope, final Object continuation)
     {
         // Each call builds a new instance for the given continuation and runs it at once. The
         // first argument must be a CoroutineScope.
-        return ((ThemeResourceNavigationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThemeResourceNavigationCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class WallpaperTopBarRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
                 ResourceStatus resourceType = (ResourceStatus) arg0;
                 Function0 first = (Function0) arg2;
                 Function0 second = (Function0) arg3;
                 Function0 third = (Function0) arg1;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 WallpaperScreens.WallpaperTopBar(resourceType, first, second, third, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
     }
