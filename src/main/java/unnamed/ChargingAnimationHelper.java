@@ -15,7 +15,7 @@ public abstract class ChargingAnimationHelper {
      * Returns null for an empty list. Otherwise the snapshot's start index points at detail within
      * the list.
      */
-    public static final ChargingDetailSnapshot createState(List list, WallPaperResp.Content.Detail detail, EntryType entryType, Long l) {
+    public static final ChargingDetailSnapshot createState(List list, WallPaperResp.Content.Detail detail, EntryType entryType, Long sourceCategoryId) {
         list.getClass();
         detail.getClass();
         entryType.getClass();
@@ -24,15 +24,15 @@ public abstract class ChargingAnimationHelper {
             return null;
         }
         Iterator it = mutableList.iterator();
-        Iterator it2 = it;
+        Iterator identityPassIterator = it;
         int i = 0;
         // The first pass matches by identity.
         while (true) {
-            if (!it2.hasNext()) {
+            if (!identityPassIterator.hasNext()) {
                 i = -1;
                 break;
             }
-            if (((WallPaperResp.Content.Detail) it2.next()) == detail) {
+            if (((WallPaperResp.Content.Detail) identityPassIterator.next()) == detail) {
                 break;
             }
             i++;
@@ -44,15 +44,15 @@ public abstract class ChargingAnimationHelper {
         }
         // fall back to matching by theme detail id when the same instance is not in the list
         if (valueOf2 == null) {
-            Iterator it3 = mutableList.iterator();
-            Iterator it4 = it3;
+            Iterator idIterator = mutableList.iterator();
+            Iterator idPassIterator = idIterator;
             int idIndex = 0;
             while (true) {
-                if (!it4.hasNext()) {
+                if (!idPassIterator.hasNext()) {
                     idIndex = -1;
                     break;
                 }
-                if (((WallPaperResp.Content.Detail) it4.next()).getTheme_detail_id() == detail.getTheme_detail_id()) {
+                if (((WallPaperResp.Content.Detail) idPassIterator.next()).getTheme_detail_id() == detail.getTheme_detail_id()) {
                     break;
                 }
                 idIndex++;
@@ -64,7 +64,7 @@ public abstract class ChargingAnimationHelper {
         if (valueOf2.intValue() >= 0) {
             startIndex = valueOf2.intValue();
         }
-        return new ChargingDetailSnapshot(mutableList, startIndex, entryType, l);
+        return new ChargingDetailSnapshot(mutableList, startIndex, entryType, sourceCategoryId);
     }
 
     public static final void openAnimationDetail(NavHostController navigator, ChargingDetailSnapshot chargingDetailSnapshot) {

@@ -246,13 +246,13 @@ final class ControlEditAddSheet implements Function3 {
                         // call reads its own slot, so short-circuiting would shift the reads that
                         // follow.
                         boolean depsChanged = impl.changedInstance(tabs) | impl.changed(paperList) | impl.changed(onConfirm);
-                        Object obj6 = impl.rememberedValue();
-                        if (depsChanged || obj6 == empty) {
-                            obj6 = new ControlEditAddConfirm(tabs, paperList, onConfirm, 10);
-                            impl.updateRememberedValue(obj6);
+                        Object confirmAction = impl.rememberedValue();
+                        if (depsChanged || confirmAction == empty) {
+                            confirmAction = new ControlEditAddConfirm(tabs, paperList, onConfirm, 10);
+                            impl.updateRememberedValue(confirmAction);
                         }
 
-                        Function0 buttonAction = (Function0) obj6;
+                        Function0 buttonAction = (Function0) confirmAction;
                         Modifier bottomBtnModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifier, 36.0F, 20.0F, 36.0F, 0.0F, 8), 1.0F), 52.0F);
                         Shape buttonShape = ShapeFactory.rounded(26.0F);
                         PaddingValuesImpl contentPadding = ButtonDefaults.ContentPadding;

@@ -25,10 +25,10 @@ public final class ControlStyleParser {
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Pair pair = null;
-            String str = (String) entry.getKey();
-            String str2 = WidgetUtils8.resolveInsideDir(file, (String) entry.getValue());
-            if (str2 != null) {
-                pair = new Pair(str, str2);
+            String stateName = (String) entry.getKey();
+            String imagePath = WidgetUtils8.resolveInsideDir(file, (String) entry.getValue());
+            if (imagePath != null) {
+                pair = new Pair(stateName, imagePath);
             }
             if (pair == null) continue;
             arrayList.add(pair);

@@ -25,23 +25,23 @@ class CutoutImageLoad(private val timestamp: Long) {
         }
         (holder.value as Bitmap?)?.let { if (it.isRecycled) holder.value = null }
         if (holder.value == null) holder.value = Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888)
-        val l = timestamp
+        val packedTargetSize = timestamp
         val sourceWidth = d.width.toFloat()
         val sourceHeight = d.height.toFloat()
         // The timestamp carries the target size packed: width in the high 32 bits, height in the
         // low 32, so (400L shl 32) or 300L means 400 by 300.
-        val targetWidth = (l shr 32).toInt()
-        val targetHeight = (l and 4294967295L).toInt()
+        val targetWidth = (packedTargetSize shr 32).toInt()
+        val targetHeight = (packedTargetSize and 4294967295L).toInt()
         // Fit the source aspect ratio into the packed target size (width in the high 32 bits, height in the low)
-        val l2 = if (sourceWidth / sourceHeight >= targetWidth.toFloat() / targetHeight.toFloat()) {
+        val fittedSize = if (sourceWidth / sourceHeight >= targetWidth.toFloat() / targetHeight.toFloat()) {
             (targetWidth.toLong() shl 32) or ((targetWidth * sourceHeight / sourceWidth).toInt().toLong() and 4294967295L)
         } else {
             ((targetHeight * sourceWidth / sourceHeight).toInt().toLong() shl 32) or (targetHeight.toLong() and 4294967295L)
         }
         // Example: an 800x400 source into a 400x300 target is wider (2.0 >= 1.33), so the fit is
         // 400 by 400*400/800 = 200.
-        var width = (l2 shr 32).toInt()
-        var height = (l2 and 4294967295L).toInt()
+        var width = (fittedSize shr 32).toInt()
+        var height = (fittedSize and 4294967295L).toInt()
         // The shorter side is recomputed from the longer with the source ratio; truncation to Int
         // can bring it to zero.
         if (d.width > d.height) {
@@ -57,6 +57,6 @@ class CutoutImageLoad(private val timestamp: Long) {
         }
         job.width = width
         job.height = height
-        withContext(Dispatchers.Main, ResizeJob(l2, view, holder, d, width, height, state, job, null))
+        withContext(Dispatchers.Main, ResizeJob(fittedSize, view, holder, d, width, height, state, job, null))
     }
 }

@@ -37,8 +37,8 @@ public final class DpValue implements Comparable {
         return Float.compare(a, b);
     }
 
-    public static final boolean isEqualTo(float f, float f2) {
-        if (Float.compare(f, f2) != 0) {
+    public static final boolean isEqualTo(float a, float b) {
+        if (Float.compare(a, b) != 0) {
             return false;
         }
         return true;

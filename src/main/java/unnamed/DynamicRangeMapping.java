@@ -48,14 +48,14 @@ public abstract class DynamicRangeMapping {
         }
         valuesByProfile.put(DynamicRange.DOLBY_VISION_10_BIT, asList);
         List asList2 = Arrays.asList(1024L, 2048L, 256L, 512L);
-        Iterator it2 = asList2.iterator();
+        Iterator dolbyVision8BitIterator = asList2.iterator();
         while (true) {
-            boolean hasNext2 = it2.hasNext();
+            boolean hasNext2 = dolbyVision8BitIterator.hasNext();
             HashMap hashMap3 = profileByValue;
             if (!hasNext2) {
                 break;
             }
-            hashMap3.put((Long) it2.next(), DynamicRange.DOLBY_VISION_8_BIT);
+            hashMap3.put((Long) dolbyVision8BitIterator.next(), DynamicRange.DOLBY_VISION_8_BIT);
         }
         valuesByProfile.put(DynamicRange.DOLBY_VISION_8_BIT, asList2);
     }
@@ -68,9 +68,9 @@ public abstract class DynamicRangeMapping {
             Set supportedProfiles = dynamicRangeProfiles.getSupportedProfiles();
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                Long l2 = (Long) it.next();
-                if (supportedProfiles.contains(l2)) {
-                    return l2;
+                Long profile = (Long) it.next();
+                if (supportedProfiles.contains(profile)) {
+                    return profile;
                 }
             }
         }

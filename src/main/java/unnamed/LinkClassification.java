@@ -16,9 +16,9 @@ public final class LinkClassification {
         switch (this.kind) {
             case 1:
                 {
-                    String str = this.applink ? "Applink" : "Unclassified";
-                    String str2 = this.label;
-                    return str2 != null ? new StringBuilder(str).append('(').append(str2).append(')').toString() : str;
+                    String kindName = this.applink ? "Applink" : "Unclassified";
+                    String label = this.label;
+                    return label != null ? new StringBuilder(kindName).append('(').append(label).append(')').toString() : kindName;
                 }
             default:
                 return super.toString();

@@ -45,8 +45,8 @@ public final class ResourceSyncCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
         if (mode != 0) {
-            int i = this.label;
-            if (i == 0) {
+            int label = this.label;
+            if (label == 0) {
                 ResultChecks.throwOnFailure(obj);
                 // An entry with id 0 is written in a transaction, any other one goes through the repository.
                 if (todo.id == 0L) {
@@ -63,7 +63,7 @@ public final class ResourceSyncCoroutine extends SuspendLambda implements Functi
                         return suspended;
                     }
                 }
-            } else if (i == 1 || i == 2) {
+            } else if (label == 1 || label == 2) {
                 ResultChecks.throwOnFailure(obj);
             } else {
                 // Any other label means resume was called without a prior invoke.
@@ -71,14 +71,14 @@ public final class ResourceSyncCoroutine extends SuspendLambda implements Functi
                 return null;
             }
         } else {
-            int i2 = this.label;
-            if (i2 == 0) {
+            int label = this.label;
+            if (label == 0) {
                 ResultChecks.throwOnFailure(obj);
                 long id = todo.id;
                 this.label = 1;
                 // In mode 0 the result of this call is not compared with the suspend marker.
                 DBUtil.performBlocking(TodoRepository.dao.getValue().database, false, true, new LongKeyedBlock(16, id));
-            } else if (i2 != 1) {
+            } else if (label != 1) {
                 ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine");
                 return null;
             } else {

@@ -25,10 +25,10 @@ class SearchFeedAdsState(
      * Standard 31-multiplier chain, with 0 standing in for null fields.
      */
     override fun hashCode(): Int {
-        val i = (submittedKeyword?.hashCode() ?: 0) * 31
-        var i2 = (i + (filter?.hashCode() ?: 0)) * 31
-        i2 = ((i2 + (afterFirstWidgetGroup?.hashCode() ?: 0)) * 31)
-        return i2 + afterRows.hashCode()
+        val keywordHash = (submittedKeyword?.hashCode() ?: 0) * 31
+        var hash = (keywordHash + (filter?.hashCode() ?: 0)) * 31
+        hash = ((hash + (afterFirstWidgetGroup?.hashCode() ?: 0)) * 31)
+        return hash + afterRows.hashCode()
     }
 
     override fun toString(): String =

@@ -29,11 +29,11 @@ public final class StickerTileContent implements ComposableFunction4 {
     public final Object selection;
     public final List items;
 
-    public StickerTileContent(List list, Object obj, Object obj2, Object obj3, MutableState categoryFilterState, State page) {
+    public StickerTileContent(List list, Object viewModel, Object navigator, Object loadState, MutableState categoryFilterState, State page) {
         this.items = list;
-        this.selectedId = obj;
-        this.navigator = obj2;
-        this.scope = obj3;
+        this.selectedId = viewModel;
+        this.navigator = navigator;
+        this.scope = loadState;
         this.selection = categoryFilterState;
         this.onItemClick = page;
     }

@@ -32,9 +32,9 @@ public final class UploadClickAction implements Function0 {
                 ThemeResourceViewModel themeResourceViewModel = (ThemeResourceViewModel) this.scope;
                 State selectedId = (MutableState) this.extra;
                 State customUri = (State) this.state;
-                String str7;
-                if (((Number) selectedId.getValue()).longValue() != -100L && (str7 = (String) customUri.getValue()) != null
-                        && str7.length() != 0) {
+                String customUriValue;
+                if (((Number) selectedId.getValue()).longValue() != -100L && (customUriValue = (String) customUri.getValue()) != null
+                        && customUriValue.length() != 0) {
                     themeResourceViewModel.getThumbnailState().update(themeResourceViewModel.preferredThumbState.getValue());
                     MutableHotFlow idState = themeResourceViewModel.getIdState();
                     Long customId = -100L;
