@@ -21,6 +21,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
@@ -227,8 +228,8 @@ public abstract class ControlEditItemKt {
             int compositeKeyHash = Long.hashCode(fp.getCompoundKeyHash());
             CompositionLocalMap localMap = fp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(fp, withSemantics);
-            y81.k.getClass();
-            Function0 nodeFactory = x81.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             fp.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below then update its policy, locals, key hash and modifier before
@@ -238,11 +239,11 @@ public abstract class ControlEditItemKt {
             } else {
                 fp.useNode();
             }
-            rv.b0(fp, measurePolicy, x81.e);
-            rv.b0(fp, localMap, x81.d);
-            rv.b0(fp, compositeKeyHash, x81.f);
-            rv.Z(fp, x81.g);
-            rv.b0(fp, materialized, x81.c);
+            Updaters.set(fp, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY);
+            Updaters.set(fp, localMap, UiNodeSetters.SET_LOCALS);
+            Updaters.set(fp, compositeKeyHash, UiNodeSetters.SET_KEY_HASH);
+            Updaters.reconcile(fp, UiNodeSetters.APPLY_DEFERRED);
+            Updaters.set(fp, materialized, UiNodeSetters.SET_MODIFIER);
             // Shifting by 12 and masking 0xe moves the content slot to slot 0 of its own call.
             content.invoke(fp, dirtyWithContent >> 12 & 0xe);
             fp.endNode();

@@ -52,7 +52,7 @@ final class pu9 {
     }
 }
 
-/** ComposeUiNode.Companion. */
+/** ComposeUiNode.Companion (left for the pending WidgetScreenKt). */
 final class y81 {
     static final ComposeUiNode.Companion k = ComposeUiNode.Companion;
 
@@ -60,7 +60,7 @@ final class y81 {
     }
 }
 
-/** ComposeUiNode's constructor and node setters (as the other compiled layouts read them: UiNodeSetters). */
+/** ComposeUiNode's constructor and node setters (UiNodeSetters), left for the pending PermissionDialogs, BubbleIconContent and WidgetScreenKt. */
 final class x81 {
     static final Function0 b = ComposeUiNode.Companion.getConstructor();
     static final Object c = UiNodeSetters.SET_MODIFIER;

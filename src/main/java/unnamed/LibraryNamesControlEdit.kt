@@ -52,7 +52,7 @@ object h45 {
     fun d(initialValue: Float): Animatable<Float, *> = Animatable(initialValue)
 }
 
-/** Updater.set and the node's apply step. */
+/** Updater.set and the node's apply step (left for the pending PermissionDialogs, BubbleIconContent, WidgetScreenKt and SearchRecommendContent). */
 object rv {
     @JvmStatic
     fun b0(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
