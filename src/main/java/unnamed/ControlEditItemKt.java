@@ -4,10 +4,12 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -120,8 +122,8 @@ public abstract class ControlEditItemKt {
                 fp.skipToGroupEnd();
             }
             fp.endDefaults();
-            h45.e(modifier.then(nw7.c), null,
-                    pu9.W(1405035591,
+            GridContainer.render(modifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), null,
+                    ComposableLambdas.rememberComposableLambda(1405035591,
                     new ControlPanelContent(model, hasDragMoved, itemEntities, editSource, isMoveMode, isEditMode,
                     isSaving, itemScope, activeIds, imageIds, dragOriginBox, onOpenMediaPicker, onResize,
                     onUpdateTitle, editPalette, clearEdit, saveLayout), fp), fp, 3072, 6);
@@ -201,7 +203,7 @@ public abstract class ControlEditItemKt {
                 fp.updateRememberedValue(created);
                 effect = created;
             }
-            my9.l(fp, effectKey, (Function2) effect);
+            EffectsKt.LaunchedEffect(effectKey, (Function2) effect, fp, 0);
             float appearAlphaValue = ((Number) appearAlpha.getValue()).floatValue();
             // Ghost and appear factors multiply. Dragged (0.55, 0.92) while appearing at (1.0,
             // 0.72) gives alpha 0.55 and scale 0.6624.
@@ -360,7 +362,7 @@ public abstract class ControlEditItemKt {
                 effect = new WidgetSuspendLambda(activeSelection, dragOffset, onDeleteItem, null);
                 fp.updateRememberedValue(effect);
             }
-            my9.l(fp, selectionKey, (Function2) effect);
+            EffectsKt.LaunchedEffect(selectionKey, (Function2) effect, fp, 0);
             Modifier base = Modifier.Companion;
             Modifier positioned;
             // Each branch opens and closes its own group with a distinct key, and the start and
@@ -416,7 +418,7 @@ public abstract class ControlEditItemKt {
             }
             Modifier itemModifier = ZIndexModifierKt.zIndex(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
                     isEditMode || activeSelection != null ? 10.0F : 0.0F).then(dragModifier);
-            ComposableLambda itemContent = pu9.W(-1125674560,
+            ComposableLambda itemContent = ComposableLambdas.rememberComposableLambda(-1125674560,
                     new PositionedItemContent(isEditMode, dragOffsetPx, activeSelection, dragOffset, dragScale,
                     dragShadow, shape, entity, scale, hasDragMoved, isMoveMode, canDrag, onEnter), fp);
             // Flags are remapped for DeleteButton: isMoveMode (dirty bits 13-15) becomes slot 0,

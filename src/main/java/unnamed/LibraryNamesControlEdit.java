@@ -32,7 +32,7 @@ final class oj {
     }
 }
 
-/** LaunchedEffect(key, block). */
+/** LaunchedEffect(key, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
 final class my9 {
     static void l(Composer composer, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
@@ -42,7 +42,7 @@ final class my9 {
     }
 }
 
-/** rememberComposableLambda(key, tracked, block). */
+/** rememberComposableLambda(key, tracked, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
 final class pu9 {
     static ComposableLambda W(int key, Object block, Composer composer) {
         return ComposableLambdas.rememberComposableLambda(key, block, composer);

@@ -42,7 +42,7 @@ object wb4 {
         spring(dampingRatio, stiffness, visibilityThreshold)
 }
 
-/** Animatable(initialValue: Float) (d); BoxWithConstraints(modifier, alignment, content) (e). */
+/** Animatable(initialValue: Float) (d); BoxWithConstraints(modifier, alignment, content) (e, left for the pending PermissionDialogs). */
 object h45 {
     @JvmStatic
     fun e(modifier: Modifier, alignment: Alignment?, content: Any, composer: Composer, changed: Int, mask: Int) =
@@ -80,7 +80,7 @@ object x4d {
     fun C(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
 }
 
-/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j). */
+/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j). c is left for the pending PermissionDialogs, ItemListRenderer and WidgetScreenKt. */
 object nw7 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
