@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.OffsetKt;
@@ -173,20 +178,22 @@ public abstract class ControlEditItemKt {
         if (fp.shouldExecute((dirtyWithContent & 0x2493) != 9362, dirtyWithContent & 1)) {
             // When the first flag is true, the button animates toward alpha 0 and scale 0.72;
             // otherwise it animates toward 1.
-            State appearAlpha = oj.b(isEditMode ? 0.0F : 1.0F, wb4.Q(200, 6, null), "controlDeleteAlpha", fp, 3120, 20);
-            State appearScale = oj.b(isEditMode ? 0.72F : 1.0F, wb4.Q(200, 6, null), "controlDeleteScale", fp, 3120, 20);
+            State appearAlpha = AnimateAsStateKt.animateFloatAsState(isEditMode ? 0.0F : 1.0F,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "controlDeleteAlpha", null, fp, 0, 0);
+            State appearScale = AnimateAsStateKt.animateFloatAsState(isEditMode ? 0.72F : 1.0F,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "controlDeleteScale", null, fp, 0, 0);
             // These values are created on first composition only. Later changes of
             // isDraggedControl reach them only through the effect keyed on it below.
             Object rememberedAlpha = fp.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedAlpha == empty) {
-                rememberedAlpha = h45.d(isDraggedControl ? 0.55F : 1.0F);
+                rememberedAlpha = AnimatableKt.Animatable(isDraggedControl ? 0.55F : 1.0F, Spring.DefaultDisplacementThreshold);
                 fp.updateRememberedValue(rememberedAlpha);
             }
             Animatable ghostAlpha = (Animatable) rememberedAlpha;
             Object rememberedScale = fp.rememberedValue();
             if (rememberedScale == empty) {
-                rememberedScale = h45.d(isDraggedControl ? 0.92F : 1.0F);
+                rememberedScale = AnimatableKt.Animatable(isDraggedControl ? 0.92F : 1.0F, Spring.DefaultDisplacementThreshold);
                 fp.updateRememberedValue(rememberedScale);
             }
             Animatable ghostScale = (Animatable) rememberedScale;
@@ -313,9 +320,11 @@ public abstract class ControlEditItemKt {
             double itemHeight = (model.getGrid().getVerticalGap() * (rowSpan - 1) + rowSpan * 72) * scale;
             float targetX = (float) (column * cellWidth);
             SelectedItemState activeSelection = null;
-            State animatedX = oj.a(targetX, wb4.Q(200, 6, null), "controlEditItemX", fp, 432, 8);
+            State animatedX = DpAnimations.animateDpAsState(targetX,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), "controlEditItemX", fp, 0, 0);
             float targetY = (float) (row * cellHeight);
-            State animatedY = oj.a(targetY, wb4.Q(200, 6, null), "controlEditItemY", fp, 432, 8);
+            State animatedY = DpAnimations.animateDpAsState(targetY,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), "controlEditItemY", fp, 0, 0);
             State currentBoxState = SnapshotStateKt.rememberUpdatedState(currentBox, fp, 0);
             // A selection is honored only outside edit mode.
             if (selectedItemState != null && !isEditMode) {
@@ -350,8 +359,10 @@ public abstract class ControlEditItemKt {
             }
             Animatable dragOffset = (Animatable) rememberedOffset;
             float dragScaleTarget = isEditMode ? 1.05F : 1.0F;
-            State dragScale = oj.b(dragScaleTarget, wb4.M(0.85F, 600.0F, null, 4), "controlEditDragScale", fp, 3120, 20);
-            State dragShadow = oj.a(isEditMode ? 8.0F : 0.0F, wb4.Q(140, 6, null), "controlEditDragShadow", fp, 432, 8);
+            State dragScale = AnimateAsStateKt.animateFloatAsState(dragScaleTarget,
+                    AnimationSpecKt.spring(0.85F, 600.0F, null), 0.01F, "controlEditDragScale", null, fp, 0, 0);
+            State dragShadow = DpAnimations.animateDpAsState(isEditMode ? 8.0F : 0.0F,
+                    AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "controlEditDragShadow", fp, 0, 0);
             RoundedCornerShape shape = columnSpan == 1 && rowSpan == 1 ? RoundedCornerShapeKt.getCircleShape()
                     : columnSpan == 1 && rowSpan == 2 || columnSpan == 2 && rowSpan == 1 ? RoundedCornerShapeKt.RoundedCornerShape(50)
                     : jc7.b((float) (20.0 * scale));

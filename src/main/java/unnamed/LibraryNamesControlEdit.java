@@ -1,10 +1,7 @@
 package unnamed;
 
-import androidx.compose.animation.core.AnimateAsStateKt;
-import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -17,20 +14,6 @@ import kotlin.jvm.functions.Function2;
  * ControlEditItemKt.PositionedControlItem / DeleteButton, calls with an explicit composer: holders
  * that hand on to the real composables (the others: LibraryNamesControlEdit.kt).
  */
-
-/** animateDpAsState (a; target in dp) and animateFloatAsState (b). */
-final class oj {
-    static State a(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
-        return DpAnimations.animateDpAsState(targetValue, spec, label, composer, 0, 0);
-    }
-
-    static State b(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
-        return AnimateAsStateKt.animateFloatAsState(targetValue, spec, 0.01F, label, null, composer, 0, 0);
-    }
-
-    private oj() {
-    }
-}
 
 /** LaunchedEffect(key, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
 final class my9 {

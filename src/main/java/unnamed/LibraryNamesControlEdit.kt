@@ -7,10 +7,6 @@
  */
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -30,26 +26,11 @@ object c01 {
     fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
-/** animation-core's specs: tween(durationMillis) and spring(dampingRatio, stiffness) (their $default forms). */
-object wb4 {
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun Q(durationMillis: Int, mask: Int, marker: Any?): AnimationSpec<Any?> = tween(durationMillis)
-
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun M(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): AnimationSpec<Any?> =
-        spring(dampingRatio, stiffness, visibilityThreshold)
-}
-
-/** Animatable(initialValue: Float) (d); BoxWithConstraints(modifier, alignment, content) (e, left for the pending PermissionDialogs). */
+/** BoxWithConstraints(modifier, alignment, content) (left for the pending PermissionDialogs). */
 object h45 {
     @JvmStatic
     fun e(modifier: Modifier, alignment: Alignment?, content: Any, composer: Composer, changed: Int, mask: Int) =
         GridContainer.render(modifier, alignment, content, composer, changed, mask)
-
-    @JvmStatic
-    fun d(initialValue: Float): Animatable<Float, *> = Animatable(initialValue)
 }
 
 /** Updater.set and the node's apply step (left for the pending PermissionDialogs, BubbleIconContent, WidgetScreenKt and SearchRecommendContent). */

@@ -66,7 +66,7 @@ object ComposeCalls {
     fun rememberIntState(value: Int, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.MutableIntState =
         mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
 
-    /** `wb4.J(..., model)`: Coil's rememberAsyncImagePainter. */
+    /** Coil's rememberAsyncImagePainter(model). */
     @Composable
     @JvmStatic
     fun asyncImagePainter(model: Any?): androidx.compose.ui.graphics.painter.Painter = coil.compose.rememberAsyncImagePainter(model)
