@@ -23,6 +23,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexModifierKt;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -65,9 +66,9 @@ public abstract class ControlEditItemKt {
     public static final long highAlphaColor;
 
     static {
-        long baseColor = c01.b;
-        lowAlphaColor = c01.c(0.16F, baseColor);
-        highAlphaColor = c01.c(0.22F, baseColor);
+        long baseColor = ColorKt.Color(android.graphics.Color.BLACK);
+        lowAlphaColor = DurationValue.withAlpha(0.16F, baseColor);
+        highAlphaColor = DurationValue.withAlpha(0.22F, baseColor);
     }
 
     public static final void EditItemOverlay(

@@ -18,7 +18,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** Color: Black and copy(alpha) (packed colour values). */
+/** Color: Black and copy(alpha) (packed colour values), left for the pending PermissionDialogs and AnalyticsTracker. */
 object c01 {
     @JvmField val b: Long = Color.Black.value.toLong()
 
