@@ -355,7 +355,7 @@ public abstract class ControlEditItemKt {
             // The offset animatable restarts from startOffset whenever the selection id changes,
             // including to or from null.
             if (selectionChanged || rememberedOffset == empty) {
-                rememberedOffset = new Animatable(m76.box(startOffset), VectorConvertersKt.getVectorConverter(Offset.Companion), null, "Animatable");
+                rememberedOffset = new Animatable(PackedOffset.boxed(startOffset), VectorConvertersKt.getVectorConverter(Offset.Companion), null, "Animatable");
                 fp.updateRememberedValue(rememberedOffset);
             }
             Animatable dragOffset = (Animatable) rememberedOffset;
@@ -366,7 +366,7 @@ public abstract class ControlEditItemKt {
                     AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "controlEditDragShadow", fp, 0, 0);
             RoundedCornerShape shape = columnSpan == 1 && rowSpan == 1 ? RoundedCornerShapeKt.getCircleShape()
                     : columnSpan == 1 && rowSpan == 2 || columnSpan == 2 && rowSpan == 1 ? RoundedCornerShapeKt.RoundedCornerShape(50)
-                    : jc7.b((float) (20.0 * scale));
+                    : ControlModifiers.roundedCorner((float) (20.0 * scale));
             Long selectionKey = activeSelection != null ? Long.valueOf(activeSelection.id) : null;
             boolean effectChanged = fp.changed(activeSelection) | fp.changedInstance(dragOffset);
             Object effect = fp.rememberedValue();
@@ -396,11 +396,11 @@ public abstract class ControlEditItemKt {
             } else if (activeSelection != null) {
                 fp.startReplaceGroup(747036509);
                 fp.endReplaceGroup();
-                positioned = x4d.C(base, targetX, targetY);
+                positioned = ComposeNodes.offset(base, targetX, targetY);
             } else {
                 fp.startReplaceGroup(747038113);
                 fp.endReplaceGroup();
-                positioned = x4d.C(base, ((Dp) animatedX.getValue()).getValue(), ((Dp) animatedY.getValue()).getValue());
+                positioned = ComposeNodes.offset(base, ((Dp) animatedX.getValue()).getValue(), ((Dp) animatedY.getValue()).getValue());
             }
             Modifier dragModifier;
             // Pointer input is attached only when dragging is allowed outside move mode. It
@@ -428,7 +428,7 @@ public abstract class ControlEditItemKt {
                 fp.endReplaceGroup();
                 dragModifier = base;
             }
-            Modifier itemModifier = ZIndexModifierKt.zIndex(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
+            Modifier itemModifier = ZIndexModifierKt.zIndex(ComposeNodes.size(positioned, (float) itemWidth, (float) itemHeight),
                     isEditMode || activeSelection != null ? 10.0F : 0.0F).then(dragModifier);
             ComposableLambda itemContent = ComposableLambdas.rememberComposableLambda(-1125674560,
                     new PositionedItemContent(isEditMode, dragOffsetPx, activeSelection, dragOffset, dragScale,

@@ -115,7 +115,7 @@ final class ComposeGroups {
 
 /** The empty cells' shape. */
 final class CellShapes {
-    static final androidx.compose.ui.graphics.Shape DEFAULT = jc7.b(16.0F);
+    static final androidx.compose.ui.graphics.Shape DEFAULT = ControlModifiers.roundedCorner(16.0F);
 
     private CellShapes() {
     }

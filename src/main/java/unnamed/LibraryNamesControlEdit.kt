@@ -8,7 +8,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
@@ -43,25 +42,19 @@ object rv {
     fun z(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
 }
 
-/** An Offset from its packed value (as the Animatable of Offset takes it). */
-object m76 {
+/** An Offset, boxed, from its packed value (x high, y low 32 bits), as the Animatable of Offset takes its start. */
+object PackedOffset {
     @JvmStatic
-    fun box(packed: Long): Any = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+    fun boxed(packed: Long): Any = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 }
 
-/** RoundedCornerShape(dp). */
+/** RoundedCornerShape(dp), left for the pending PermissionDialogs. */
 object jc7 {
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 }
 
-/** Modifier.offset(x dp, y dp). */
-object x4d {
-    @JvmStatic
-    fun C(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
-}
-
-/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j). c is left for the pending PermissionDialogs, ItemListRenderer and WidgetScreenKt. */
+/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j), left for the pending PermissionDialogs, ItemListRenderer and WidgetScreenKt. */
 object nw7 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 

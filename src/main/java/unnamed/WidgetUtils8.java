@@ -9,16 +9,16 @@ import java.io.IOException;
 public final class WidgetUtils8 {
     /** Modifier.offset(x dp, y dp) (the control panel's status bar and grid). */
     public static androidx.compose.ui.Modifier offset(androidx.compose.ui.Modifier modifier, float x, float y) {
-        return x4d.C(modifier, x, y);
+        return ComposeNodes.offset(modifier, x, y);
     }
 
     public static androidx.compose.ui.Modifier offsetDefault(androidx.compose.ui.Modifier modifier, float x, float y, int mask) {
-        return x4d.C(modifier, x, y);
+        return ComposeNodes.offset(modifier, x, y);
     }
 
     /** Modifier.offset(x dp, y dp) (the control editor's empty cells). */
     public static androidx.compose.ui.Modifier withOffset(androidx.compose.ui.Modifier modifier, float x, float y) {
-        return x4d.C(modifier, x, y);
+        return ComposeNodes.offset(modifier, x, y);
     }
 
     private WidgetUtils8() {
