@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 /*
  * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
- * ControlEditItemKt.PositionedControlItem / DeleteButton, calls with an explicit composer: holders
- * that hand on to the real composables (the others: LibraryNamesControlEdit.kt).
+ * ControlEditItemKt.PositionedControlItem / DeleteButton, called with an explicit composer: the tile
+ * now calls the real composables, and these holders stay for the pending files that still call them
+ * (the others: LibraryNamesControlEdit.kt). Then the tile grid's own pieces.
  */
 
 /** LaunchedEffect(key, block) (left for the pending PermissionDialogs and WidgetScreenKt). */

@@ -1,9 +1,10 @@
 /*
  * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
- * ControlEditItemKt.PositionedControlItem / DeleteButton, calls: holders under those names that hand
- * on to the real Compose functions where Java cannot call them itself (value-class names and
- * parameter defaults). The ones that call composables with an explicit composer stand in
- * LibraryNamesControlEdit.java (Kotlin cannot pass one).
+ * ControlEditItemKt.PositionedControlItem / DeleteButton, called: the tile now calls the library by
+ * its own names (or the project's helpers for Java), and the holders under those names stay for the
+ * pending files that still call them; they hand on to the real Compose functions where Java cannot
+ * call them itself (value-class names). The ones that call composables with an explicit composer
+ * stand in LibraryNamesControlEdit.java (Kotlin cannot pass one).
  */
 package unnamed
 
