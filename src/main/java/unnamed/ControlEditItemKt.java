@@ -1,13 +1,20 @@
 package unnamed;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -16,11 +23,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexModifierKt;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
@@ -57,9 +66,9 @@ public abstract class ControlEditItemKt {
     public static final long highAlphaColor;
 
     static {
-        long baseColor = c01.b;
-        lowAlphaColor = c01.c(0.16F, baseColor);
-        highAlphaColor = c01.c(0.22F, baseColor);
+        long baseColor = ColorKt.Color(android.graphics.Color.BLACK);
+        lowAlphaColor = DurationValue.withAlpha(0.16F, baseColor);
+        highAlphaColor = DurationValue.withAlpha(0.22F, baseColor);
     }
 
     public static final void EditItemOverlay(
@@ -119,8 +128,8 @@ public abstract class ControlEditItemKt {
                 fp.skipToGroupEnd();
             }
             fp.endDefaults();
-            h45.e(modifier.then(nw7.c), null,
-                    pu9.W(1405035591,
+            GridContainer.render(modifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), null,
+                    ComposableLambdas.rememberComposableLambda(1405035591,
                     new ControlPanelContent(model, hasDragMoved, itemEntities, editSource, isMoveMode, isEditMode,
                     isSaving, itemScope, activeIds, imageIds, dragOriginBox, onOpenMediaPicker, onResize,
                     onUpdateTitle, editPalette, clearEdit, saveLayout), fp), fp, 3072, 6);
@@ -170,20 +179,22 @@ public abstract class ControlEditItemKt {
         if (fp.shouldExecute((dirtyWithContent & 0x2493) != 9362, dirtyWithContent & 1)) {
             // When the first flag is true, the button animates toward alpha 0 and scale 0.72;
             // otherwise it animates toward 1.
-            State appearAlpha = oj.b(isEditMode ? 0.0F : 1.0F, wb4.Q(200, 6, null), "controlDeleteAlpha", fp, 3120, 20);
-            State appearScale = oj.b(isEditMode ? 0.72F : 1.0F, wb4.Q(200, 6, null), "controlDeleteScale", fp, 3120, 20);
+            State appearAlpha = AnimateAsStateKt.animateFloatAsState(isEditMode ? 0.0F : 1.0F,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "controlDeleteAlpha", null, fp, 0, 0);
+            State appearScale = AnimateAsStateKt.animateFloatAsState(isEditMode ? 0.72F : 1.0F,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "controlDeleteScale", null, fp, 0, 0);
             // These values are created on first composition only. Later changes of
             // isDraggedControl reach them only through the effect keyed on it below.
             Object rememberedAlpha = fp.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedAlpha == empty) {
-                rememberedAlpha = h45.d(isDraggedControl ? 0.55F : 1.0F);
+                rememberedAlpha = AnimatableKt.Animatable(isDraggedControl ? 0.55F : 1.0F, Spring.DefaultDisplacementThreshold);
                 fp.updateRememberedValue(rememberedAlpha);
             }
             Animatable ghostAlpha = (Animatable) rememberedAlpha;
             Object rememberedScale = fp.rememberedValue();
             if (rememberedScale == empty) {
-                rememberedScale = h45.d(isDraggedControl ? 0.92F : 1.0F);
+                rememberedScale = AnimatableKt.Animatable(isDraggedControl ? 0.92F : 1.0F, Spring.DefaultDisplacementThreshold);
                 fp.updateRememberedValue(rememberedScale);
             }
             Animatable ghostScale = (Animatable) rememberedScale;
@@ -200,7 +211,7 @@ public abstract class ControlEditItemKt {
                 fp.updateRememberedValue(created);
                 effect = created;
             }
-            my9.l(fp, effectKey, (Function2) effect);
+            EffectsKt.LaunchedEffect(effectKey, (Function2) effect, fp, 0);
             float appearAlphaValue = ((Number) appearAlpha.getValue()).floatValue();
             // Ghost and appear factors multiply. Dragged (0.55, 0.92) while appearing at (1.0,
             // 0.72) gives alpha 0.55 and scale 0.6624.
@@ -227,8 +238,8 @@ public abstract class ControlEditItemKt {
             int compositeKeyHash = Long.hashCode(fp.getCompoundKeyHash());
             CompositionLocalMap localMap = fp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(fp, withSemantics);
-            y81.k.getClass();
-            Function0 nodeFactory = x81.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             fp.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below then update its policy, locals, key hash and modifier before
@@ -238,11 +249,11 @@ public abstract class ControlEditItemKt {
             } else {
                 fp.useNode();
             }
-            rv.b0(fp, measurePolicy, x81.e);
-            rv.b0(fp, localMap, x81.d);
-            rv.b0(fp, compositeKeyHash, x81.f);
-            rv.Z(fp, x81.g);
-            rv.b0(fp, materialized, x81.c);
+            Updaters.set(fp, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY);
+            Updaters.set(fp, localMap, UiNodeSetters.SET_LOCALS);
+            Updaters.set(fp, compositeKeyHash, UiNodeSetters.SET_KEY_HASH);
+            Updaters.reconcile(fp, UiNodeSetters.APPLY_DEFERRED);
+            Updaters.set(fp, materialized, UiNodeSetters.SET_MODIFIER);
             // Shifting by 12 and masking 0xe moves the content slot to slot 0 of its own call.
             content.invoke(fp, dirtyWithContent >> 12 & 0xe);
             fp.endNode();
@@ -310,9 +321,11 @@ public abstract class ControlEditItemKt {
             double itemHeight = (model.getGrid().getVerticalGap() * (rowSpan - 1) + rowSpan * 72) * scale;
             float targetX = (float) (column * cellWidth);
             SelectedItemState activeSelection = null;
-            State animatedX = oj.a(targetX, wb4.Q(200, 6, null), "controlEditItemX", fp, 432, 8);
+            State animatedX = DpAnimations.animateDpAsState(targetX,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), "controlEditItemX", fp, 0, 0);
             float targetY = (float) (row * cellHeight);
-            State animatedY = oj.a(targetY, wb4.Q(200, 6, null), "controlEditItemY", fp, 432, 8);
+            State animatedY = DpAnimations.animateDpAsState(targetY,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), "controlEditItemY", fp, 0, 0);
             State currentBoxState = SnapshotStateKt.rememberUpdatedState(currentBox, fp, 0);
             // A selection is honored only outside edit mode.
             if (selectedItemState != null && !isEditMode) {
@@ -342,16 +355,18 @@ public abstract class ControlEditItemKt {
             // The offset animatable restarts from startOffset whenever the selection id changes,
             // including to or from null.
             if (selectionChanged || rememberedOffset == empty) {
-                rememberedOffset = new Animatable(m76.box(startOffset), VectorConvertersKt.getVectorConverter(Offset.Companion), null, "Animatable");
+                rememberedOffset = new Animatable(PackedOffset.boxed(startOffset), VectorConvertersKt.getVectorConverter(Offset.Companion), null, "Animatable");
                 fp.updateRememberedValue(rememberedOffset);
             }
             Animatable dragOffset = (Animatable) rememberedOffset;
             float dragScaleTarget = isEditMode ? 1.05F : 1.0F;
-            State dragScale = oj.b(dragScaleTarget, wb4.M(0.85F, 600.0F, null, 4), "controlEditDragScale", fp, 3120, 20);
-            State dragShadow = oj.a(isEditMode ? 8.0F : 0.0F, wb4.Q(140, 6, null), "controlEditDragShadow", fp, 432, 8);
+            State dragScale = AnimateAsStateKt.animateFloatAsState(dragScaleTarget,
+                    AnimationSpecKt.spring(0.85F, 600.0F, null), 0.01F, "controlEditDragScale", null, fp, 0, 0);
+            State dragShadow = DpAnimations.animateDpAsState(isEditMode ? 8.0F : 0.0F,
+                    AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "controlEditDragShadow", fp, 0, 0);
             RoundedCornerShape shape = columnSpan == 1 && rowSpan == 1 ? RoundedCornerShapeKt.getCircleShape()
                     : columnSpan == 1 && rowSpan == 2 || columnSpan == 2 && rowSpan == 1 ? RoundedCornerShapeKt.RoundedCornerShape(50)
-                    : jc7.b((float) (20.0 * scale));
+                    : ControlModifiers.roundedCorner((float) (20.0 * scale));
             Long selectionKey = activeSelection != null ? Long.valueOf(activeSelection.id) : null;
             boolean effectChanged = fp.changed(activeSelection) | fp.changedInstance(dragOffset);
             Object effect = fp.rememberedValue();
@@ -359,7 +374,7 @@ public abstract class ControlEditItemKt {
                 effect = new WidgetSuspendLambda(activeSelection, dragOffset, onDeleteItem, null);
                 fp.updateRememberedValue(effect);
             }
-            my9.l(fp, selectionKey, (Function2) effect);
+            EffectsKt.LaunchedEffect(selectionKey, (Function2) effect, fp, 0);
             Modifier base = Modifier.Companion;
             Modifier positioned;
             // Each branch opens and closes its own group with a distinct key, and the start and
@@ -381,11 +396,11 @@ public abstract class ControlEditItemKt {
             } else if (activeSelection != null) {
                 fp.startReplaceGroup(747036509);
                 fp.endReplaceGroup();
-                positioned = x4d.C(base, targetX, targetY);
+                positioned = ComposeNodes.offset(base, targetX, targetY);
             } else {
                 fp.startReplaceGroup(747038113);
                 fp.endReplaceGroup();
-                positioned = x4d.C(base, ((Dp) animatedX.getValue()).getValue(), ((Dp) animatedY.getValue()).getValue());
+                positioned = ComposeNodes.offset(base, ((Dp) animatedX.getValue()).getValue(), ((Dp) animatedY.getValue()).getValue());
             }
             Modifier dragModifier;
             // Pointer input is attached only when dragging is allowed outside move mode. It
@@ -413,9 +428,9 @@ public abstract class ControlEditItemKt {
                 fp.endReplaceGroup();
                 dragModifier = base;
             }
-            Modifier itemModifier = ZIndexModifierKt.zIndex(nw7.j(positioned, (float) itemWidth, (float) itemHeight),
+            Modifier itemModifier = ZIndexModifierKt.zIndex(ComposeNodes.size(positioned, (float) itemWidth, (float) itemHeight),
                     isEditMode || activeSelection != null ? 10.0F : 0.0F).then(dragModifier);
-            ComposableLambda itemContent = pu9.W(-1125674560,
+            ComposableLambda itemContent = ComposableLambdas.rememberComposableLambda(-1125674560,
                     new PositionedItemContent(isEditMode, dragOffsetPx, activeSelection, dragOffset, dragScale,
                     dragShadow, shape, entity, scale, hasDragMoved, isMoveMode, canDrag, onEnter), fp);
             // Flags are remapped for DeleteButton: isMoveMode (dirty bits 13-15) becomes slot 0,

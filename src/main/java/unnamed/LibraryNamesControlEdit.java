@@ -1,10 +1,7 @@
 package unnamed;
 
-import androidx.compose.animation.core.AnimateAsStateKt;
-import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -14,25 +11,12 @@ import kotlin.jvm.functions.Function2;
 
 /*
  * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
- * ControlEditItemKt.PositionedControlItem / DeleteButton, calls with an explicit composer: holders
- * that hand on to the real composables (the others: LibraryNamesControlEdit.kt).
+ * ControlEditItemKt.PositionedControlItem / DeleteButton, called with an explicit composer: the tile
+ * now calls the real composables, and these holders stay for the pending files that still call them
+ * (the others: LibraryNamesControlEdit.kt). Then the tile grid's own pieces.
  */
 
-/** animateDpAsState (a; target in dp) and animateFloatAsState (b). */
-final class oj {
-    static State a(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
-        return DpAnimations.animateDpAsState(targetValue, spec, label, composer, 0, 0);
-    }
-
-    static State b(float targetValue, AnimationSpec spec, String label, Composer composer, int changed, int mask) {
-        return AnimateAsStateKt.animateFloatAsState(targetValue, spec, 0.01F, label, null, composer, 0, 0);
-    }
-
-    private oj() {
-    }
-}
-
-/** LaunchedEffect(key, block). */
+/** LaunchedEffect(key, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
 final class my9 {
     static void l(Composer composer, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
@@ -42,7 +26,7 @@ final class my9 {
     }
 }
 
-/** rememberComposableLambda(key, tracked, block). */
+/** rememberComposableLambda(key, tracked, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
 final class pu9 {
     static ComposableLambda W(int key, Object block, Composer composer) {
         return ComposableLambdas.rememberComposableLambda(key, block, composer);
@@ -52,7 +36,7 @@ final class pu9 {
     }
 }
 
-/** ComposeUiNode.Companion. */
+/** ComposeUiNode.Companion (left for the pending WidgetScreenKt). */
 final class y81 {
     static final ComposeUiNode.Companion k = ComposeUiNode.Companion;
 
@@ -60,7 +44,7 @@ final class y81 {
     }
 }
 
-/** ComposeUiNode's constructor and node setters (as the other compiled layouts read them: UiNodeSetters). */
+/** ComposeUiNode's constructor and node setters (UiNodeSetters), left for the pending PermissionDialogs, BubbleIconContent and WidgetScreenKt. */
 final class x81 {
     static final Function0 b = ComposeUiNode.Companion.getConstructor();
     static final Object c = UiNodeSetters.SET_MODIFIER;
@@ -132,7 +116,7 @@ final class ComposeGroups {
 
 /** The empty cells' shape. */
 final class CellShapes {
-    static final androidx.compose.ui.graphics.Shape DEFAULT = jc7.b(16.0F);
+    static final androidx.compose.ui.graphics.Shape DEFAULT = ControlModifiers.roundedCorner(16.0F);
 
     private CellShapes() {
     }

@@ -1,18 +1,14 @@
 /*
  * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
- * ControlEditItemKt.PositionedControlItem / DeleteButton, calls: holders under those names that hand
- * on to the real Compose functions where Java cannot call them itself (value-class names and
- * parameter defaults). The ones that call composables with an explicit composer stand in
- * LibraryNamesControlEdit.java (Kotlin cannot pass one).
+ * ControlEditItemKt.PositionedControlItem / DeleteButton, called: the tile now calls the library by
+ * its own names (or the project's helpers for Java), and the holders under those names stay for the
+ * pending files that still call them; they hand on to the real Compose functions where Java cannot
+ * call them itself (value-class names). The ones that call composables with an explicit composer
+ * stand in LibraryNamesControlEdit.java (Kotlin cannot pass one).
  */
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
@@ -22,7 +18,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** Color: Black and copy(alpha) (packed colour values). */
+/** Color: Black and copy(alpha) (packed colour values), left for the pending PermissionDialogs and AnalyticsTracker. */
 object c01 {
     @JvmField val b: Long = Color.Black.value.toLong()
 
@@ -30,29 +26,14 @@ object c01 {
     fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
-/** animation-core's specs: tween(durationMillis) and spring(dampingRatio, stiffness) (their $default forms). */
-object wb4 {
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun Q(durationMillis: Int, mask: Int, marker: Any?): AnimationSpec<Any?> = tween(durationMillis)
-
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun M(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): AnimationSpec<Any?> =
-        spring(dampingRatio, stiffness, visibilityThreshold)
-}
-
-/** Animatable(initialValue: Float) (d); BoxWithConstraints(modifier, alignment, content) (e). */
+/** BoxWithConstraints(modifier, alignment, content) (left for the pending PermissionDialogs). */
 object h45 {
     @JvmStatic
     fun e(modifier: Modifier, alignment: Alignment?, content: Any, composer: Composer, changed: Int, mask: Int) =
         GridContainer.render(modifier, alignment, content, composer, changed, mask)
-
-    @JvmStatic
-    fun d(initialValue: Float): Animatable<Float, *> = Animatable(initialValue)
 }
 
-/** Updater.set and the node's apply step. */
+/** Updater.set and the node's apply step (left for the pending PermissionDialogs, BubbleIconContent, WidgetScreenKt and SearchRecommendContent). */
 object rv {
     @JvmStatic
     fun b0(composer: Composer, value: Any?, block: Any) = Updaters.set(composer, value, block)
@@ -62,25 +43,19 @@ object rv {
     fun z(composer: Composer, block: Any) = Updaters.reconcile(composer, block)
 }
 
-/** An Offset from its packed value (as the Animatable of Offset takes it). */
-object m76 {
+/** An Offset, boxed, from its packed value (x high, y low 32 bits), as the Animatable of Offset takes its start. */
+object PackedOffset {
     @JvmStatic
-    fun box(packed: Long): Any = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+    fun boxed(packed: Long): Any = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 }
 
-/** RoundedCornerShape(dp). */
+/** RoundedCornerShape(dp), left for the pending PermissionDialogs. */
 object jc7 {
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 }
 
-/** Modifier.offset(x dp, y dp). */
-object x4d {
-    @JvmStatic
-    fun C(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
-}
-
-/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j). */
+/** Modifier.fillMaxSize() (c) and Modifier.size(width dp, height dp) (j), left for the pending PermissionDialogs, ItemListRenderer and WidgetScreenKt. */
 object nw7 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
