@@ -1,61 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-
-import androidx.compose.ui.node.ComposeUiNode;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /*
- * Library names (obfuscated in the first commit) that control_theme_edit_layout's tile,
- * ControlEditItemKt.PositionedControlItem / DeleteButton, called with an explicit composer: the tile
- * now calls the real composables, and these holders stay for the pending files that still call them
- * (the others: LibraryNamesControlEdit.kt). Then the tile grid's own pieces.
+ * The pieces of control_theme_edit_layout's tile grid (ControlEditItemKt) that Java cannot write as
+ * the library does.
  */
-
-/** LaunchedEffect(key, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
-final class my9 {
-    static void l(Composer composer, Object key, Function2 block) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
-    }
-
-    private my9() {
-    }
-}
-
-/** rememberComposableLambda(key, tracked, block) (left for the pending PermissionDialogs and WidgetScreenKt). */
-final class pu9 {
-    static ComposableLambda W(int key, Object block, Composer composer) {
-        return ComposableLambdas.rememberComposableLambda(key, block, composer);
-    }
-
-    private pu9() {
-    }
-}
-
-/** ComposeUiNode.Companion (left for the pending WidgetScreenKt). */
-final class y81 {
-    static final ComposeUiNode.Companion k = ComposeUiNode.Companion;
-
-    private y81() {
-    }
-}
-
-/** ComposeUiNode's constructor and node setters (UiNodeSetters), left for the pending PermissionDialogs, BubbleIconContent and WidgetScreenKt. */
-final class x81 {
-    static final Function0 b = ComposeUiNode.Companion.getConstructor();
-    static final Object c = UiNodeSetters.SET_MODIFIER;
-    static final Object d = UiNodeSetters.SET_LOCALS;
-    static final Object e = UiNodeSetters.SET_MEASURE_POLICY;
-    static final Object f = UiNodeSetters.SET_KEY_HASH;
-    static final Object g = UiNodeSetters.APPLY_DEFERRED;
-
-    private x81() {
-    }
-}
 
 /** The grid's scrolling: BoxWithConstraintsScope.maxHeight (dp), rememberScrollState, verticalScroll. */
 final class Dimension {
