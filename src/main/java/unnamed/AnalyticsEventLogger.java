@@ -27,87 +27,87 @@ public final class AnalyticsEventLogger {
     public static String toSegmentName(ResourceLockType resourceLockType) {
         // Throws NullPointerException on a null lock type before the ordinal is read.
         resourceLockType.getClass();
-        int i = LockTypeSwitchMap.$SwitchMap$com$dalsaren$worldroid$utils$network$bean$genius$resp$ResourceLockType[resourceLockType.ordinal()];
-        String str = "sub";
-        if (i != 1) {
-            str = "ad";
-            if (i == 2) {
-                return str;
+        int slot = LockTypeSwitchMap.$SwitchMap$com$dalsaren$worldroid$utils$network$bean$genius$resp$ResourceLockType[resourceLockType.ordinal()];
+        String segment = "sub";
+        if (slot != 1) {
+            segment = "ad";
+            if (slot == 2) {
+                return segment;
             }
-            if (i == 3) {
+            if (slot == 3) {
                 return "free";
             }
             CalendarErrors.unreachable();
             return null;
         }
-        return str;
+        return segment;
     }
 
     /**
-     * Bits of i mark optional arguments as absent: 2 for str2, 4 for str3, up to 256 for
-     * function1; for example i = 6 drops entry and tab.
+     * Bits of i mark optional arguments as absent: 2 for entryArg, 4 for tabArg, up to 256 for
+     * callbackArg; for example i = 6 drops entry and tab.
      */
-    public static void logEvent$default(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3, QueueMarker queueMarker, Function1 function1, int i) {
+    public static void logEvent$default(String name, String entryArg, String tabArg, Object positionArg, String refObjArg, Object mk1Arg, Object mk2Arg, QueueMarker markerArg, Function1 callbackArg, int i) {
         Function0 action = null;
-        String str5 = (i & 2) != 0 ? null : str2;
-        String str6 = (i & 4) != 0 ? null : str3;
-        Object obj4 = (i & 8) != 0 ? null : obj;
-        String str7 = (i & 16) != 0 ? null : str4;
-        Object obj7 = (i & 32) != 0 ? null : obj2;
-        Object obj8 = (i & 64) != 0 ? null : obj3;
-        QueueMarker queueMarker2 = (i & 128) != 0 ? null : queueMarker;
-        Function1 function13 = (i & 256) != 0 ? null : function1;
+        String entry = (i & 2) != 0 ? null : entryArg;
+        String tab = (i & 4) != 0 ? null : tabArg;
+        Object position = (i & 8) != 0 ? null : positionArg;
+        String refObj = (i & 16) != 0 ? null : refObjArg;
+        Object mk1 = (i & 32) != 0 ? null : mk1Arg;
+        Object mk2 = (i & 64) != 0 ? null : mk2Arg;
+        QueueMarker marker = (i & 128) != 0 ? null : markerArg;
+        Function1 callback = (i & 256) != 0 ? null : callbackArg;
         BillingManager billingDataSource = BillingManager.INSTANCE;
         int ordinal = ((BillingState) BillingManager.INSTANCE.getInitState().getValue()).ordinal();
         // Connection state ordinal 1 sends "free", 2 sends "subscriber", and any other state
         // leaves target out.
-        String str8 = ordinal != 1 ? ordinal != 2 ? null : "subscriber" : "free";
+        String target = ordinal != 1 ? ordinal != 2 ? null : "subscriber" : "free";
         MapBuilder hashMapBase = new MapBuilder();
-        if (str8 != null) {
-            hashMapBase.put("target", str8);
+        if (target != null) {
+            hashMapBase.put("target", target);
         }
-        if (str5 != null) {
+        if (entry != null) {
             // Blank strings count as absent and never reach the map.
-            if (StringsKt.isBlank(str5)) {
-                str5 = null;
+            if (StringsKt.isBlank(entry)) {
+                entry = null;
             }
-            if (str5 != null) {
-                hashMapBase.put("entry", str5);
-            }
-        }
-        if (str6 != null) {
-            if (StringsKt.isBlank(str6)) {
-                str6 = null;
-            }
-            if (str6 != null) {
-                hashMapBase.put("tab", str6);
+            if (entry != null) {
+                hashMapBase.put("entry", entry);
             }
         }
-        if (obj4 != null) {
-            hashMapBase.put("position", obj4.toString());
-        }
-        if (str7 != null) {
-            if (StringsKt.isBlank(str7)) {
-                str7 = null;
+        if (tab != null) {
+            if (StringsKt.isBlank(tab)) {
+                tab = null;
             }
-            if (str7 != null) {
-                hashMapBase.put("ref_obj", str7);
+            if (tab != null) {
+                hashMapBase.put("tab", tab);
             }
         }
-        if (obj7 != null) {
-            hashMapBase.put("mk1", obj7.toString());
+        if (position != null) {
+            hashMapBase.put("position", position.toString());
         }
-        if (obj8 != null) {
-            hashMapBase.put("mk2", obj8.toString());
+        if (refObj != null) {
+            if (StringsKt.isBlank(refObj)) {
+                refObj = null;
+            }
+            if (refObj != null) {
+                hashMapBase.put("ref_obj", refObj);
+            }
         }
-        Map b = hashMapBase.build();
+        if (mk1 != null) {
+            hashMapBase.put("mk1", mk1.toString());
+        }
+        if (mk2 != null) {
+            hashMapBase.put("mk2", mk2.toString());
+        }
+        Map properties = hashMapBase.build();
         // A blank event name, or one containing '$', is not tracked; the callback, if given,
         // receives false.
-        if (StringsKt.isBlank(str) || StringsKt.contains(str, '$', false)) {
+        if (StringsKt.isBlank(name) || StringsKt.contains(name, '$', false)) {
             try {
                 Result.Companion companion = Result.Companion;
-                if (function13 != null) {
-                    function13.invoke(Boolean.FALSE);
+                if (callback != null) {
+                    callback.invoke(Boolean.FALSE);
                     return;
                 }
                 return;
@@ -120,19 +120,19 @@ public final class AnalyticsEventLogger {
         AbstractMap linkedHashMap = new LinkedHashMap<>();
         // Only entries with non-null values are copied; LinkedHashMap keeps the built map's
         // iteration order.
-        Iterator it = b.entrySet().iterator();
+        Iterator it = properties.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry entry = (Map.Entry) it.next();
-            if (entry.getValue() != null) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+            Map.Entry property = (Map.Entry) it.next();
+            if (property.getValue() != null) {
+                linkedHashMap.put(property.getKey(), property.getValue());
             }
         }
         // A null marker means no queued action; slot 1 marks a cold start, slot 2 a buy flow, and
         // other slots end at unreachable without tracking.
-        int i2 = queueMarker2 != null ? QueueMarkerSwitchMap.$SwitchMap$unnamed$QueueMarker[queueMarker2.ordinal()] : -1;
-        if (i2 != -1) {
-            if (i2 != 1) {
-                if (i2 != 2) {
+        int markerSlot = marker != null ? QueueMarkerSwitchMap.$SwitchMap$unnamed$QueueMarker[marker.ordinal()] : -1;
+        if (markerSlot != -1) {
+            if (markerSlot != 1) {
+                if (markerSlot != 2) {
                     CalendarErrors.unreachable();
                     return;
                 }
@@ -144,11 +144,11 @@ public final class AnalyticsEventLogger {
                 action = () -> { appHolder.markColdStartQueued(); return Unit.INSTANCE; };
             }
         }
-        GapTelemetry.trackEvent(str, linkedHashMap, null, function13, action);
+        GapTelemetry.trackEvent(name, linkedHashMap, null, callback, action);
     }
 
-    public static void logTiming(long j, long j2, String str, String str2) {
-        analytics.enqueue(new FunctionShowKey(str2, j, j2, null), () -> { logEvent$default(str, null, null, null, str2, null, null, null, null, 494); return Unit.INSTANCE; });
+    public static void logTiming(long menuId, long unitId, String name, String refObj) {
+        analytics.enqueue(new FunctionShowKey(refObj, menuId, unitId, null), () -> { logEvent$default(name, null, null, null, refObj, null, null, null, null, 494); return Unit.INSTANCE; });
     }
 
     // The call forms the app uses (Kotlin defaults as Java overloads; the mask marks absent arguments).
@@ -162,39 +162,39 @@ public final class AnalyticsEventLogger {
 
     public static String lockTypeLabel(ResourceLockType resourceLockType) { return toSegmentName(resourceLockType); }
 
-    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3, QueueMarker queueMarker, Function1 function1, int i) {
-        logEvent$default(str, str2, str3, obj, str4, obj2, obj3, queueMarker, function1, i);
+    public static void logEvent(String name, String entry, String tab, Object position, String refObj, Object mk1, Object mk2, QueueMarker marker, Function1 callback, int i) {
+        logEvent$default(name, entry, tab, position, refObj, mk1, mk2, marker, callback, i);
     }
 
-    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3, QueueMarker queueMarker, Function1 function1) {
-        logEvent$default(str, str2, str3, obj, str4, obj2, obj3, queueMarker, function1, 0);
+    public static void logEvent(String name, String entry, String tab, Object position, String refObj, Object mk1, Object mk2, QueueMarker marker, Function1 callback) {
+        logEvent$default(name, entry, tab, position, refObj, mk1, mk2, marker, callback, 0);
     }
 
-    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2, Object obj3) {
-        logEvent$default(str, str2, str3, obj, str4, obj2, obj3, null, null, 384);
+    public static void logEvent(String name, String entry, String tab, Object position, String refObj, Object mk1, Object mk2) {
+        logEvent$default(name, entry, tab, position, refObj, mk1, mk2, null, null, 384);
     }
 
-    public static void logEvent(String str, String str2, String str3, Object obj, String str4, Object obj2) {
-        logEvent$default(str, str2, str3, obj, str4, obj2, null, null, null, 448);
+    public static void logEvent(String name, String entry, String tab, Object position, String refObj, Object mk1) {
+        logEvent$default(name, entry, tab, position, refObj, mk1, null, null, null, 448);
     }
 
-    public static void logEvent(String str, String str2, String str3, Object obj, String str4) {
-        logEvent$default(str, str2, str3, obj, str4, null, null, null, null, 480);
+    public static void logEvent(String name, String entry, String tab, Object position, String refObj) {
+        logEvent$default(name, entry, tab, position, refObj, null, null, null, null, 480);
     }
 
-    public static void logEvent(String str, String str2, String str3, Object obj) {
-        logEvent$default(str, str2, str3, obj, null, null, null, null, null, 496);
+    public static void logEvent(String name, String entry, String tab, Object position) {
+        logEvent$default(name, entry, tab, position, null, null, null, null, null, 496);
     }
 
-    public static void logEvent(String str, String str2, String str3) {
-        logEvent$default(str, str2, str3, null, null, null, null, null, null, 504);
+    public static void logEvent(String name, String entry, String tab) {
+        logEvent$default(name, entry, tab, null, null, null, null, null, null, 504);
     }
 
-    public static void logEvent(String str, String str2) {
-        logEvent$default(str, str2, null, null, null, null, null, null, null, 508);
+    public static void logEvent(String name, String entry) {
+        logEvent$default(name, entry, null, null, null, null, null, null, null, 508);
     }
 
-    public static void logEvent(String str) {
-        logEvent$default(str, null, null, null, null, null, null, null, null, 510);
+    public static void logEvent(String name) {
+        logEvent$default(name, null, null, null, null, null, null, null, null, 510);
     }
 }
