@@ -41,8 +41,8 @@ public final class AttributionListener implements AppsFlyerConversionListener {
     public void onAppOpenAttribution(Map map) {
         if (map != null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                String str = (String) entry.getKey();
-                String str2 = (String) entry.getValue();
+                String key = (String) entry.getKey();
+                String value = (String) entry.getValue();
             }
         }
     }
@@ -53,16 +53,16 @@ public final class AttributionListener implements AppsFlyerConversionListener {
 
     @Override // com.appsflyer.AppsFlyerConversionListener
     public void onConversionDataFail(String s) {
-        MutableStateFlow i = AttributionRepository.INSTANCE.getUserInfo();
-        if (!((Boolean) ((Pair) i.getValue()).getFirst()).booleanValue()) {
+        MutableStateFlow userInfo = AttributionRepository.INSTANCE.getUserInfo();
+        if (!((Boolean) ((Pair) userInfo.getValue()).getFirst()).booleanValue()) {
             AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
             AnalyticsEventLogger.logEvent("a000_af_result", null, null, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 486);
         }
-        MutableStateFlow w = AttributionRepository.INSTANCE.getUserTypeFlow();
+        MutableStateFlow userTypeFlow = AttributionRepository.INSTANCE.getUserTypeFlow();
         Boolean b = Boolean.FALSE;
-        w.getClass();
-        w.setValue(b);
-        i.setValue(new Pair(Boolean.TRUE, new AFUserInfo()));
+        userTypeFlow.getClass();
+        userTypeFlow.setValue(b);
+        userInfo.setValue(new Pair(Boolean.TRUE, new AFUserInfo()));
     }
 
     @Override // com.appsflyer.AppsFlyerConversionListener
@@ -70,35 +70,35 @@ public final class AttributionListener implements AppsFlyerConversionListener {
         if (map != null) {
             map.toString();
         }
-        MutableStateFlow i = AttributionRepository.INSTANCE.getUserInfo();
-        if (!((Boolean) ((Pair) i.getValue()).getFirst()).booleanValue()) {
+        MutableStateFlow userInfo = AttributionRepository.INSTANCE.getUserInfo();
+        if (!((Boolean) ((Pair) userInfo.getValue()).getFirst()).booleanValue()) {
             AnalyticsHolder analytics = AnalyticsEventLogger.analytics;
-            Object obj = map != null ? map.get("campaign") : null;
-            String j = obj instanceof String ? (String) obj : null;
-            String str = map != null ? String.valueOf(AttributionRepository.INSTANCE.buildAfUserInfo(map).getAfUserType().getTypeCode()) : null;
-            AnalyticsEventLogger.logEvent("a000_af_result", j, str, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 480);
-            Object obj2 = "";
+            Object rawCampaign = map != null ? map.get("campaign") : null;
+            String campaignName = rawCampaign instanceof String ? (String) rawCampaign : null;
+            String userTypeCode = map != null ? String.valueOf(AttributionRepository.INSTANCE.buildAfUserInfo(map).getAfUserType().getTypeCode()) : null;
+            AnalyticsEventLogger.logEvent("a000_af_result", campaignName, userTypeCode, SystemClock.elapsedRealtime() - this.startMillis, this.sourceTag, null, null, null, null, 480);
+            Object campaignOrEmpty = "";
             if (map != null) {
-                Object obj3 = map.get("campaign");
-                obj2 = obj3 instanceof String ? (String) obj3 : null;
-                if (obj2 == null) {
-                    obj2 = "";
+                Object campaignValue = map.get("campaign");
+                campaignOrEmpty = campaignValue instanceof String ? (String) campaignValue : null;
+                if (campaignOrEmpty == null) {
+                    campaignOrEmpty = "";
                 }
             }
-            String campaign = (String) obj2;
+            String campaign = (String) campaignOrEmpty;
             AttributionRepository.INSTANCE.setCachedCampaign(campaign);
-            MutableStateFlow w = AttributionRepository.INSTANCE.getUserTypeFlow();
-            AttributionRepository d = AttributionRepository.INSTANCE;
-            String companionObjectInstanceinstance = campaign.toLowerCase(Locale.ROOT);
-            Boolean b = StringsKt.contains(companionObjectInstanceinstance, "sampleappwebsite", false);
-            w.getClass();
-            w.setValue(b);
+            MutableStateFlow userTypeFlow = AttributionRepository.INSTANCE.getUserTypeFlow();
+            AttributionRepository repository = AttributionRepository.INSTANCE;
+            String lowerCampaign = campaign.toLowerCase(Locale.ROOT);
+            Boolean b = StringsKt.contains(lowerCampaign, "sampleappwebsite", false);
+            userTypeFlow.getClass();
+            userTypeFlow.setValue(b);
             if (map != null && !map.isEmpty()) {
-                WidgetUiUtils.launchCoroutineWithDefaults(d, null, null, new WaitTask(map, null, 1), 3);
+                WidgetUiUtils.launchCoroutineWithDefaults(repository, null, null, new WaitTask(map, null, 1), 3);
             }
             AFUserInfo buildAfUserInfo = map != null ? AttributionRepository.INSTANCE.buildAfUserInfo(map) : new AFUserInfo();
-            WidgetUiUtils.launchCoroutineWithDefaults(d, null, null, new WaitTask(buildAfUserInfo, null, 0), 3);
-            i.setValue(new Pair(Boolean.TRUE, buildAfUserInfo));
+            WidgetUiUtils.launchCoroutineWithDefaults(repository, null, null, new WaitTask(buildAfUserInfo, null, 0), 3);
+            userInfo.setValue(new Pair(Boolean.TRUE, buildAfUserInfo));
             // Not joined yet: AnalyticsTracker (pending) keeps the campaign; AttributionRepository caches it.
             // AnalyticsTracker.campaign = campaign;
             // Not joined yet: AdPolicyManager (pending) takes the user type.
@@ -107,23 +107,23 @@ public final class AttributionListener implements AppsFlyerConversionListener {
             // AdPolicyManager.userType = afUserType;
             if (map != null) {
                 Objects.toString(map);
-                Object obj4 = map.get("af_status");
-                String statusValue = obj4 != null ? obj4.toString() : null;
+                Object afStatus = map.get("af_status");
+                String statusValue = afStatus != null ? afStatus.toString() : null;
                 if (statusValue == null) {
                     statusValue = "";
                 }
                 Attribution attributionType = statusValue.equalsIgnoreCase("Organic") ? Attribution.ORGANIC : Attribution.PAID_SELF;
                 if (attributionType == Attribution.PAID_SELF) {
-                    Object obj5 = map.get("agency");
-                    String agencyValue = obj5 != null ? obj5.toString() : null;
+                    Object agency = map.get("agency");
+                    String agencyValue = agency != null ? agency.toString() : null;
                     if (agencyValue != null && !StringsKt.isBlank(agencyValue)) {
                         attributionType = Attribution.PAID_THIRD;
                     } else {
                         attributionType = Attribution.PAID_SELF;
                     }
                 }
-                Object obj6 = map.get("is_first_launch");
-                boolean firstInstall = obj6 instanceof Boolean ? ((Boolean) obj6).booleanValue() : "true".equals(obj6 != null ? obj6.toString() : null);
+                Object firstLaunch = map.get("is_first_launch");
+                boolean firstInstall = firstLaunch instanceof Boolean ? ((Boolean) firstLaunch).booleanValue() : "true".equals(firstLaunch != null ? firstLaunch.toString() : null);
                 Map attrProps = MapsKt.mapOf(
                     new Pair("attr_provider", "appsflyer"),
                     new Pair("attr_type", attributionType.value),
