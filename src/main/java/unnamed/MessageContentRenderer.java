@@ -61,37 +61,37 @@ public final class MessageContentRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        float f = this.paddingTop;
+        float contentSize = this.paddingTop;
         Object messageContent = this.messageContent;
         int state = this.state;
         switch (variant) {
             case 0:
-                Double d = (Double) messageContent;
-                ((Integer) obj2).intValue();
-                MessageStamps.DateStamp(d, this.paddingStart, this.colors, this.typeface, this.paddingEnd, f, this.size, this.scale, (Composer) obj, WidgetRenderUtils.interleaveBits(state | 1));
+                Double date = (Double) messageContent;
+                ((Integer) changedArg).intValue();
+                MessageStamps.DateStamp(date, this.paddingStart, this.colors, this.typeface, this.paddingEnd, contentSize, this.size, this.scale, (Composer) composerArg, WidgetRenderUtils.interleaveBits(state | 1));
                 return Unit.INSTANCE;
             case 1:
-                Double d2 = (Double) messageContent;
-                ((Integer) obj2).intValue();
-                MessageStamps.TimeStamp(d2, this.paddingStart, this.colors, this.typeface, this.paddingEnd, f, this.size, this.scale, (Composer) obj, WidgetRenderUtils.interleaveBits(state | 1));
+                Double time = (Double) messageContent;
+                ((Integer) changedArg).intValue();
+                MessageStamps.TimeStamp(time, this.paddingStart, this.colors, this.typeface, this.paddingEnd, contentSize, this.size, this.scale, (Composer) composerArg, WidgetRenderUtils.interleaveBits(state | 1));
                 return Unit.INSTANCE;
             default:
-                MessageContent messageContent2 = (MessageContent) messageContent;
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                // z is false only when the low two bits equal 2; for example 2 and 6 give false, 3
-                // gives true.
-                boolean z = (intValue & 3) != 2;
+                MessageContent content = (MessageContent) messageContent;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                // shouldRun is false only when the low two bits equal 2; for example 2 and 6 give
+                // false, 3 gives true.
+                boolean shouldRun = (changed & 3) != 2;
                 Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    float f2 = this.paddingStart;
-                    ArrayList arrayList = this.colors;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+                    float fontSize = this.paddingStart;
+                    ArrayList colors = this.colors;
                     Typeface typeface = this.typeface;
-                    float f3 = this.paddingEnd;
+                    float padding = this.paddingEnd;
                     Size size = this.size;
-                    double d3 = this.scale;
+                    double scale = this.scale;
                     // State 1 draws the text, 2 the send date, 3 the send time, and any other
                     // state draws nothing.
                     if (state != 1) {
@@ -103,26 +103,26 @@ public final class MessageContentRenderer implements Function2 {
                                 composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(-2067251054);
-                                Double sendTime = messageContent2.getSendTime();
+                                Double sendTime = content.getSendTime();
                                 // A null typeface throws NullPointerException before anything is
                                 // drawn.
                                 typeface.getClass();
-                                MessageStamps.TimeStamp(sendTime, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
+                                MessageStamps.TimeStamp(sendTime, fontSize, colors, typeface, padding, contentSize, size, scale, composerImpl, 0);
                                 composerImpl.endReplaceGroup();
                             }
                         } else {
                             composerImpl.startReplaceGroup(-2067765902);
-                            Double sendDate = messageContent2.getSendDate();
+                            Double sendDate = content.getSendDate();
                             typeface.getClass();
-                            MessageStamps.DateStamp(sendDate, f2, arrayList, typeface, f3, f, size, d3, composerImpl, 0);
+                            MessageStamps.DateStamp(sendDate, fontSize, colors, typeface, padding, contentSize, size, scale, composerImpl, 0);
                             composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.startReplaceGroup(-2068227895);
-                        String text = messageContent2.getText();
+                        String text = content.getText();
                         typeface.getClass();
-                        // The text variant takes no paddingTop, unlike the date and time variants.
-                        MessageStamps.MessageText(text, f2, arrayList, typeface, f3, size, d3, composerImpl, 0);
+                        // The text variant takes no contentSize, unlike the date and time variants.
+                        MessageStamps.MessageText(text, fontSize, colors, typeface, padding, size, scale, composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
