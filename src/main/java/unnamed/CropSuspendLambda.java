@@ -29,7 +29,7 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2<
         this.uri = uri;
     }
 
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Continuation completion, Object value) {
         // Variants 0 and 1 are rebuilt with their own number. Any other value goes to the
         // uri-first constructor, which always sets variant 2.
         switch (this.variant) {
@@ -43,58 +43,57 @@ public final class CropSuspendLambda extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj is the scope and obj2 the continuation. Each call runs a fresh copy bound to obj2
-        // and starts it with Unit.
+    public final Object invoke(Object scope, Object completion) {
+        // Each call runs a fresh copy bound to completion and starts it with Unit.
         switch (this.variant) {
             case 0:
-                CropSuspendLambda cropSuspendLambda = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj);
+                CropSuspendLambda cropSuspendLambda = (CropSuspendLambda) create((Continuation) completion, (CoroutineScope) scope);
                 Unit unit = Unit.INSTANCE;
                 return cropSuspendLambda.invokeSuspend(unit);
             case 1:
-                CropSuspendLambda cropSuspendLambda2 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj);
+                CropSuspendLambda cropSuspendLambda2 = (CropSuspendLambda) create((Continuation) completion, (CoroutineScope) scope);
                 Unit unit2 = Unit.INSTANCE;
                 return cropSuspendLambda2.invokeSuspend(unit2);
             default:
-                CropSuspendLambda cropSuspendLambda3 = (CropSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj);
+                CropSuspendLambda cropSuspendLambda3 = (CropSuspendLambda) create((Continuation) completion, (CoroutineScope) scope);
                 Unit unit3 = Unit.INSTANCE;
                 return cropSuspendLambda3.invokeSuspend(unit3);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown here, before any navigation happens.
-                ResultKt.throwIfFailure(obj);
+                ResultKt.throwIfFailure(result);
                 NavHostController navigator = this.cropper;
-                StringBuilder sb = new StringBuilder("crop_image/");
+                StringBuilder imageRoute = new StringBuilder("crop_image/");
                 // The route is "crop_image/" followed by the string form of CropImageRoute. Variant
                 // 0 passes 0.0f as the second argument.
-                sb.append(new CropImageRoute(this.uri.toString(), 0.0f, null));
-                navigator.navigate(sb.toString(), null, null);
+                imageRoute.append(new CropImageRoute(this.uri.toString(), 0.0f, null));
+                navigator.navigate(imageRoute.toString(), null, null);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailure(obj);
+                ResultKt.throwIfFailure(result);
                 NavHostController navigator2 = this.cropper;
-                StringBuilder sb2 = new StringBuilder("crop_video/");
+                StringBuilder videoRoute = new StringBuilder("crop_video/");
                 // The video route wraps the uri string in CropVideoRoute, not CropImageRoute.
-                sb2.append(new CropVideoRoute(Objects.requireNonNull(this.uri.toString())));
-                navigator2.navigate(sb2.toString(), null, null);
+                videoRoute.append(new CropVideoRoute(Objects.requireNonNull(this.uri.toString())));
+                navigator2.navigate(videoRoute.toString(), null, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwIfFailure(obj);
+                ResultKt.throwIfFailure(result);
                 Objects.toString(this.uri);
                 NavHostController navigator3 = this.cropper;
-                StringBuilder sb3 = new StringBuilder("crop_image/");
+                StringBuilder scaledImageRoute = new StringBuilder("crop_image/");
                 // The same image route as variant 0, but the second argument is 3.0f / 4.0f =
                 // 0.75f.
-                sb3.append(new CropImageRoute(this.uri.toString(), 3.0f / 4.0f, null));
-                navigator3.navigate(sb3.toString(), null, null);
+                scaledImageRoute.append(new CropImageRoute(this.uri.toString(), 3.0f / 4.0f, null));
+                navigator3.navigate(scaledImageRoute.toString(), null, null);
                 return Unit.INSTANCE;
         }
     }
