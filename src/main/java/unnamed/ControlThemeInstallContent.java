@@ -49,11 +49,11 @@ public final class ControlThemeInstallContent implements Function4 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        Object ge = obj;
+        Object scope = obj;
         int target = (Integer) obj2;
         Composer g = (Composer) obj3;
         // Throws NullPointerException when the scope is null.
-        ge.getClass();
+        scope.getClass();
         ControlThemeInstallScreenParams params = this.params;
         NavHostController navigator = this.navigator;
         Context context = this.context;
@@ -86,60 +86,60 @@ public final class ControlThemeInstallContent implements Function4 {
             boolean changed3 = composer.changed(onAction) | composer.changedInstance(context);
             MutableState viewModel = this.viewModel;
             boolean changed4 = changed3 | composer.changed(viewModel) | composer.changedInstance(themeLauncher);
-            Object it2 = composer.rememberedValue();
-            if (changed4 || it2 == empty) {
-                it2 = new ControlInstallActions(context, onAction, viewModel, themeLauncher);
-                composer.updateRememberedValue(it2);
+            Object installAction = composer.rememberedValue();
+            if (changed4 || installAction == empty) {
+                installAction = new ControlInstallActions(context, onAction, viewModel, themeLauncher);
+                composer.updateRememberedValue(installAction);
             }
-            Function0 function2 = (Function0) it2;
+            Function0 function2 = (Function0) installAction;
 
             MutableState installState = this.installState;
             // The getter is rebuilt only when installState changes.
             boolean changed5 = composer.changed(installState);
-            Object it3 = composer.rememberedValue();
-            if (changed5 || it3 == empty) {
-                it3 = new ShowTutorialAction(10, installState);
-                composer.updateRememberedValue(it3);
+            Object tutorialAction = composer.rememberedValue();
+            if (changed5 || tutorialAction == empty) {
+                tutorialAction = new ShowTutorialAction(10, installState);
+                composer.updateRememberedValue(tutorialAction);
             }
-            Function0 function3 = (Function0) it3;
+            Function0 function3 = (Function0) tutorialAction;
 
             boolean changed6 = composer.changedInstance(navigator);
-            Object it4 = composer.rememberedValue();
-            if (changed6 || it4 == empty) {
-                it4 = new ControlPreviewNavigation(navigator, 1);
-                composer.updateRememberedValue(it4);
+            Object previewAction = composer.rememberedValue();
+            if (changed6 || previewAction == empty) {
+                previewAction = new ControlPreviewNavigation(navigator, 1);
+                composer.updateRememberedValue(previewAction);
             }
-            ControlThemeInstallScreenKt.ControlPreviewCard(previewValue, stateValue, function, function2, function3, (Function1) it4, composer, 0);
+            ControlThemeInstallScreenKt.ControlPreviewCard(previewValue, stateValue, function, function2, function3, (Function1) previewAction, composer, 0);
             composer.endReplaceGroup();
         } else {
             Composer composer = g;
             composer.startReplaceGroup(27341536);
             String titleValue = (String) this.titleState.getValue();
             boolean changed = composer.changedInstance(params);
-            Object it5 = composer.rememberedValue();
-            if (changed || it5 == empty) {
-                it5 = new ControlSaveReport(11, params);
-                composer.updateRememberedValue(it5);
+            Object saveReport = composer.rememberedValue();
+            if (changed || saveReport == empty) {
+                saveReport = new ControlSaveReport(11, params);
+                composer.updateRememberedValue(saveReport);
             }
-            Function0 function4 = (Function0) it5;
+            Function0 function4 = (Function0) saveReport;
 
             // This lambda and the next read the same inputs but keep separate slots, so each needs
             // its own check.
             boolean changed2 = composer.changedInstance(themeLauncher) | composer.changedInstance(context);
-            Object it6 = composer.rememberedValue();
-            if (changed2 || it6 == empty) {
-                it6 = new ControlWallpaperSet(9, themeLauncher, context);
-                composer.updateRememberedValue(it6);
+            Object setWallpaperAction = composer.rememberedValue();
+            if (changed2 || setWallpaperAction == empty) {
+                setWallpaperAction = new ControlWallpaperSet(9, themeLauncher, context);
+                composer.updateRememberedValue(setWallpaperAction);
             }
-            ComposableFunction3 callback = (ComposableFunction3) it6;
+            ComposableFunction3 callback = (ComposableFunction3) setWallpaperAction;
 
             boolean changed3 = composer.changedInstance(themeLauncher) | composer.changedInstance(context);
-            Object it7 = composer.rememberedValue();
-            if (changed3 || it7 == empty) {
-                it7 = new ControlWallpaperSave(14, themeLauncher, context);
-                composer.updateRememberedValue(it7);
+            Object saveAction = composer.rememberedValue();
+            if (changed3 || saveAction == empty) {
+                saveAction = new ControlWallpaperSave(14, themeLauncher, context);
+                composer.updateRememberedValue(saveAction);
             }
-            ControlThemeInstallScreenKt.WallpaperPreview(navigator, titleValue, function4, callback, (Function2) it7, composer, 0);
+            ControlThemeInstallScreenKt.WallpaperPreview(navigator, titleValue, function4, callback, (Function2) saveAction, composer, 0);
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
