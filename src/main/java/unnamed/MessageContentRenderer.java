@@ -19,42 +19,42 @@ public final class MessageContentRenderer implements Function2 {
     public final int variant;
     public final int state;
     public final Object messageContent;
-    public final float paddingStart;
+    public final float fontSize;
     public final ArrayList colors;
     public final Typeface typeface;
-    public final float paddingEnd;
+    public final float padding;
     public final Size size;
     public final double scale;
-    public final float paddingTop;
+    public final float contentSize;
 
     /**
      * This overload always sets variant 2 and holds the message content.
      */
-    public MessageContentRenderer(int state, MessageContent messageContent, float paddingStart, ArrayList colors, Typeface typeface, float paddingEnd, Size size, double scale, float paddingTop) {
+    public MessageContentRenderer(int state, MessageContent messageContent, float fontSize, ArrayList colors, Typeface typeface, float padding, Size size, double scale, float contentSize) {
         this.variant = 2;
         this.state = state;
         this.messageContent = messageContent;
-        this.paddingStart = paddingStart;
+        this.fontSize = fontSize;
         this.colors = colors;
         this.typeface = typeface;
-        this.paddingEnd = paddingEnd;
+        this.padding = padding;
         this.size = size;
         this.scale = scale;
-        this.paddingTop = paddingTop;
+        this.contentSize = contentSize;
     }
 
     /**
-     * This overload holds a timestamp Double; paddingTop comes before size here, unlike in the
+     * This overload holds a timestamp Double; contentSize comes before size here, unlike in the
      * other constructor.
      */
-    public MessageContentRenderer(Double d, float paddingStart, ArrayList colors, Typeface typeface, float paddingEnd, float paddingTop, Size size, double scale, int state, int variant) {
+    public MessageContentRenderer(Double d, float fontSize, ArrayList colors, Typeface typeface, float padding, float contentSize, Size size, double scale, int state, int variant) {
         this.variant = variant;
         this.messageContent = d;
-        this.paddingStart = paddingStart;
+        this.fontSize = fontSize;
         this.colors = colors;
         this.typeface = typeface;
-        this.paddingEnd = paddingEnd;
-        this.paddingTop = paddingTop;
+        this.padding = padding;
+        this.contentSize = contentSize;
         this.size = size;
         this.scale = scale;
         this.state = state;
@@ -63,19 +63,19 @@ public final class MessageContentRenderer implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        float contentSize = this.paddingTop;
+        float contentSize = this.contentSize;
         Object messageContent = this.messageContent;
         int state = this.state;
         switch (variant) {
             case 0:
                 Double date = (Double) messageContent;
                 ((Integer) changedArg).intValue();
-                MessageStamps.DateStamp(date, this.paddingStart, this.colors, this.typeface, this.paddingEnd, contentSize, this.size, this.scale, (Composer) composerArg, WidgetRenderUtils.interleaveBits(state | 1));
+                MessageStamps.DateStamp(date, this.fontSize, this.colors, this.typeface, this.padding, contentSize, this.size, this.scale, (Composer) composerArg, WidgetRenderUtils.interleaveBits(state | 1));
                 return Unit.INSTANCE;
             case 1:
                 Double time = (Double) messageContent;
                 ((Integer) changedArg).intValue();
-                MessageStamps.TimeStamp(time, this.paddingStart, this.colors, this.typeface, this.paddingEnd, contentSize, this.size, this.scale, (Composer) composerArg, WidgetRenderUtils.interleaveBits(state | 1));
+                MessageStamps.TimeStamp(time, this.fontSize, this.colors, this.typeface, this.padding, contentSize, this.size, this.scale, (Composer) composerArg, WidgetRenderUtils.interleaveBits(state | 1));
                 return Unit.INSTANCE;
             default:
                 MessageContent content = (MessageContent) messageContent;
@@ -86,10 +86,10 @@ public final class MessageContentRenderer implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    float fontSize = this.paddingStart;
+                    float fontSize = this.fontSize;
                     ArrayList colors = this.colors;
                     Typeface typeface = this.typeface;
-                    float padding = this.paddingEnd;
+                    float padding = this.padding;
                     Size size = this.size;
                     double scale = this.scale;
                     // State 1 draws the text, 2 the send date, 3 the send time, and any other
