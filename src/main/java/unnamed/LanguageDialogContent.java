@@ -26,25 +26,25 @@ import androidx.compose.foundation.layout.Arrangement;
  * right: confirm). Its body is the LambdaDispatcher2 grab-bag's case 0, moved here unchanged.
  */
 public final class LanguageDialogContent implements Function2 {
-    public final Object arg0;
-    public final Object arg1;
-    public final Object arg2;
-    public final Object arg3;
+    public final Object sizeState;
+    public final Object titleArgument;
+    public final Object onLeftClick;
+    public final Object onRightClick;
 
     public LanguageDialogContent(State sizeState, String titleArgument, Function0 onLeftClick, Function0 onRightClick) {
-        this.arg0 = sizeState;
-        this.arg1 = titleArgument;
-        this.arg2 = onLeftClick;
-        this.arg3 = onRightClick;
+        this.sizeState = sizeState;
+        this.titleArgument = titleArgument;
+        this.onLeftClick = onLeftClick;
+        this.onRightClick = onRightClick;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Object empty = ComposeDefaults.EMPTY;
-        Object arg3 = this.arg3;
-        Object arg2 = this.arg2;
-        Object arg0 = this.arg0;
-        Object arg1 = this.arg1;
+        Object arg3 = this.onRightClick;
+        Object arg2 = this.onLeftClick;
+        Object arg0 = this.sizeState;
+        Object arg1 = this.titleArgument;
                 State sizeState = (State) arg0;
                 String titleArgument = (String) arg1;
                 Function0 onLeftClick = (Function0) arg2;
