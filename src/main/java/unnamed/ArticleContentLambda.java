@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
  */
 public final class ArticleContentLambda implements Function2 {
     public final int variant;
-    public final NavHostController content;
+    public final NavHostController navigator;
     public final int articleId;
 
     /**
@@ -19,13 +19,13 @@ public final class ArticleContentLambda implements Function2 {
      */
     public ArticleContentLambda(NavHostController navigator, int articleId, int changed) {
         this.variant = 0;
-        this.content = navigator;
+        this.navigator = navigator;
         this.articleId = articleId;
     }
 
     public ArticleContentLambda(NavHostController navigator, int articleId, int variant, byte b) {
         this.variant = variant;
-        this.content = navigator;
+        this.navigator = navigator;
         this.articleId = articleId;
     }
 
@@ -39,7 +39,7 @@ public final class ArticleContentLambda implements Function2 {
                 // passes articleId as a separate argument with a fixed interleaveBits(1) as the
                 // changed flags; the caller's changed is not kept.
                 int i = WidgetRenderUtils.interleaveBits(1);
-                ArticleContentKt.showArticleContent(this.content, this.articleId, composer, i);
+                ArticleContentKt.showArticleContent(this.navigator, this.articleId, composer, i);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
