@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class WrappedRuntimeException extends RuntimeException {
-    public final DbLifecycleEvent errorType;
+    public final DbLifecycleEvent callbackName;
     public final Throwable cause;
 
-    public WrappedRuntimeException(DbLifecycleEvent eventType, Throwable th) {
-        super(th);
-        this.errorType = eventType;
-        this.cause = th;
+    public WrappedRuntimeException(DbLifecycleEvent callbackName, Throwable cause) {
+        super(cause);
+        this.callbackName = callbackName;
+        this.cause = cause;
     }
 
     /**
