@@ -18,16 +18,16 @@ import androidx.compose.ui.res.StringResources_androidKt;
  */
 final class SaveResultSubtitle implements Function2 {
     public final int lambdaId;
-    public final Object captured;
+    public final Object params;
 
-    SaveResultSubtitle(int id, Object value) {
+    SaveResultSubtitle(int id, Object params) {
         this.lambdaId = id;
-        this.captured = value;
+        this.params = params;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        SaveCompleteParams saveCompleteParams = (SaveCompleteParams) this.captured;
+        SaveCompleteParams saveCompleteParams = (SaveCompleteParams) this.params;
         Composer composer = (Composer) first;
         int intValue = (Integer) second;
         Composer session = composer;

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Ref;
  * is not in the first commit: WebScreens.web hosts this).
  */
 public final class WebPageContent implements Function3 {
-    public final Object data;
+    public final Object params;
 
     public WebPageContent(ParamPair params) {
-        this.data = params;
+        this.params = params;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class WebPageContent implements Function3 {
         Object empty = ComposeDefaults.EMPTY;
         int notChangedFlag = 2;
         Modifier emptyModifier = Modifier.Companion;
-        Object data = this.data;
+        Object data = this.params;
                 ParamPair bj = (ParamPair) data;
                 PaddingValues paddingValues = (PaddingValues) arg0;
                 Composer composer3 = (Composer) arg1;
