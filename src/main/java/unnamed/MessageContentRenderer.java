@@ -47,9 +47,9 @@ public final class MessageContentRenderer implements Function2 {
      * This overload holds a timestamp Double; contentSize comes before size here, unlike in the
      * other constructor.
      */
-    public MessageContentRenderer(Double d, float fontSize, ArrayList colors, Typeface typeface, float padding, float contentSize, Size size, double scale, int state, int variant) {
+    public MessageContentRenderer(Double stamp, float fontSize, ArrayList colors, Typeface typeface, float padding, float contentSize, Size size, double scale, int state, int variant) {
         this.variant = variant;
-        this.messageContent = d;
+        this.messageContent = stamp;
         this.fontSize = fontSize;
         this.colors = colors;
         this.typeface = typeface;
