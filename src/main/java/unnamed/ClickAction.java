@@ -20,8 +20,8 @@ public final class ClickAction implements Function0 {
         this.action = action;
     }
 
-    public ClickAction(Function1 callback, BigWidget widget, int mask) {
-        this.kind = mask;
+    public ClickAction(Function1 callback, BigWidget widget, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.widget = widget;
         this.action = null;

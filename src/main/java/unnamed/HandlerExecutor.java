@@ -12,8 +12,8 @@ public final class HandlerExecutor implements Executor {
     public final int mode;
     public final Handler handler;
 
-    public HandlerExecutor(Handler handler, int i) {
-        this.mode = i;
+    public HandlerExecutor(Handler handler, int mode) {
+        this.mode = mode;
         this.handler = handler;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 public final class TrackedException extends Throwable {
    public final int code;
 
-   public TrackedException(String msg, int stackDepth) {
+   public TrackedException(String msg, int code) {
       super(msg);
-      this.code = stackDepth;
+      this.code = code;
    }
 
    @Override
