@@ -26,8 +26,8 @@ public final class DpValue implements Comparable {
         return formatDp(this.value);
     }
 
-    public DpValue(float f) {
-        this.value = f;
+    public DpValue(float value) {
+        this.value = value;
     }
 
     public static int compareDp(float a, float b) {

@@ -9,8 +9,8 @@ public final class ExecutorHolder2 {
     public final Object value;
     public final Executor executor;
 
-    public ExecutorHolder2(Object obj, Executor executor) {
-        this.value = obj;
+    public ExecutorHolder2(Object value, Executor executor) {
+        this.value = value;
         this.executor = executor;
     }
 }

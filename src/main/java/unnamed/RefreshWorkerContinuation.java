@@ -16,8 +16,8 @@ public final class RefreshWorkerContinuation extends ContinuationImpl {
     public int stateFlags;
     public final WidgetRefreshWorker worker;
 
-    public RefreshWorkerContinuation(WidgetRefreshWorker widgetRefreshWorker, ContinuationImpl continuation2) {
-        super(continuation2);
+    public RefreshWorkerContinuation(WidgetRefreshWorker widgetRefreshWorker, ContinuationImpl completion) {
+        super(completion);
         this.worker = widgetRefreshWorker;
     }
 

@@ -9,7 +9,7 @@ public enum SearchType {
      */
     public final String value;
 
-    private SearchType(String str) {
-        this.value = str;
+    private SearchType(String value) {
+        this.value = value;
     }
 }
