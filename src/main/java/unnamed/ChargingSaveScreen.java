@@ -52,27 +52,27 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
     public final boolean previewFlag;
     public final ActivityResultLauncher pickerLauncher;
     public final MutableState uiState;
-    public final FloatProvider firstPreviewValue;
-    public final FloatProvider secondPreviewValue;
-    public final State firstItems;
-    public final State secondItems;
+    public final FloatProvider previewWidth;
+    public final FloatProvider previewHeight;
+    public final State stylesState;
+    public final State themesState;
 
     /**
      * Only references are kept here. Every state value is read from its holder each time
      * renderContent runs.
      */
-    public ChargingSaveScreen(ChargingSettingsViewModel chargingSettingsViewModel, Context context, MutableState mutableStateHolder, NavHostController navigator, boolean z, ActivityResultLauncher snapshotFlow, MutableState mutableStateHolder2, FloatProvider floatProvider, FloatProvider floatProvider2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
-        this.viewModel = chargingSettingsViewModel;
+    public ChargingSaveScreen(ChargingSettingsViewModel viewModel, Context context, MutableState settingState, NavHostController navigator, boolean previewFlag, ActivityResultLauncher pickerLauncher, MutableState uiState, FloatProvider previewWidth, FloatProvider previewHeight, MutableState stylesState, MutableState themesState) {
+        this.viewModel = viewModel;
         this.context = context;
-        this.settingState = mutableStateHolder;
+        this.settingState = settingState;
         this.navigator = navigator;
-        this.previewFlag = z;
-        this.pickerLauncher = snapshotFlow;
-        this.uiState = mutableStateHolder2;
-        this.firstPreviewValue = floatProvider;
-        this.secondPreviewValue = floatProvider2;
-        this.firstItems = mutableStateHolder3;
-        this.secondItems = mutableStateHolder4;
+        this.previewFlag = previewFlag;
+        this.pickerLauncher = pickerLauncher;
+        this.uiState = uiState;
+        this.previewWidth = previewWidth;
+        this.previewHeight = previewHeight;
+        this.stylesState = stylesState;
+        this.themesState = themesState;
     }
 
     @Override
@@ -189,8 +189,8 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
 
             State uiStateHolder = this.uiState;
             boolean previewEnabled = ((ChargingUiState) uiStateHolder.getValue()).previewEnabled;
-            float firstValue = this.firstPreviewValue.floatValue();
-            float secondValue = this.secondPreviewValue.floatValue();
+            float firstValue = this.previewWidth.floatValue();
+            float secondValue = this.previewHeight.floatValue();
             MutableState settingHolder = this.settingState;
             ChargingSaveSetting setting = (ChargingSaveSetting) settingHolder.getValue();
             ActivityResultLauncher launcher = this.pickerLauncher;
@@ -370,8 +370,8 @@ public final class ChargingSaveScreen implements ComposableFunction3 {
             // Setting options
             Modifier optionsModifier = WidgetUtils3.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 120.0F, 7);
             ChargingSaveSetting optionsSetting = (ChargingSaveSetting) settingHolder.getValue();
-            List firstItemList = (List) this.firstItems.getValue();
-            List secondItemList = (List) this.secondItems.getValue();
+            List firstItemList = (List) this.stylesState.getValue();
+            List secondItemList = (List) this.themesState.getValue();
             ViewModelCallback viewModelCallback = new ViewModelCallback(10, settingsViewModel);
             NavHostController screenNavigator = this.navigator;
             // The 120 of padding at the end of the options keeps them from ending under the
