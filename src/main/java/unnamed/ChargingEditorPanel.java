@@ -26,36 +26,35 @@ import androidx.compose.ui.Alignment;
  * screens' bodies).
  */
 public final class ChargingEditorPanel implements Function3 {
-    public final Object second;
-    public final Object first;
-    public final Object third;
-    public final Object fourth;
-    public final MutableState fifth;
-    public final MutableState sixth;
-    public final Object seventh;
+    public final Object context;
+    public final Object viewModel;
+    public final Object navigator;
+    public final Object settingState;
+    public final MutableState resourcesState;
+    public final MutableState editsState;
+    public final Object pagerState;
 
-    /** viewModel in first, context in second, navigator in third, the setting in fourth, styles in fifth, edits in sixth, the pager in seventh. */
     public ChargingEditorPanel(ChargingViewModel viewModel, NavHostController navigator, MutableState settingState, MutableState resourcesState,
             MutableState editsState, Context context, PagerState pagerState) {
-        this.first = viewModel;
-        this.third = navigator;
-        this.fourth = settingState;
-        this.fifth = resourcesState;
-        this.sixth = editsState;
-        this.second = context;
-        this.seventh = pagerState;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.settingState = settingState;
+        this.resourcesState = resourcesState;
+        this.editsState = editsState;
+        this.context = context;
+        this.pagerState = pagerState;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Object emptySlot = ComposeDefaults.EMPTY;
-        Object seventh = this.seventh;
-        Object second = this.second;
-        MutableState sixth = this.sixth;
-        MutableState fifth = this.fifth;
-        Object third = this.third;
-        Object fourth = this.fourth;
-        Object first = this.first;
+        Object seventh = this.pagerState;
+        Object second = this.context;
+        MutableState sixth = this.editsState;
+        MutableState fifth = this.resourcesState;
+        Object third = this.navigator;
+        Object fourth = this.settingState;
+        Object first = this.viewModel;
         {
                 ChargingViewModel viewModel = (ChargingViewModel) first;
                 NavHostController navigator = (NavHostController) third;

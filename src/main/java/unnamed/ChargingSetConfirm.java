@@ -13,22 +13,22 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * other screens' actions).
  */
 public final class ChargingSetConfirm implements Function0 {
-    public final Object scope;
-    public final Object extra;
-    public final Object subject;
-    public final Object state;
+    public final Object pagerState;
+    public final Object channel;
+    public final Object viewModel;
+    public final Object itemsState;
 
     public ChargingSetConfirm(ChargingViewModel viewModel, PagerState pagerState, String channel, MutableState itemsState) {
-        this.subject = viewModel;
-        this.scope = pagerState;
-        this.extra = channel;
-        this.state = itemsState;
+        this.viewModel = viewModel;
+        this.pagerState = pagerState;
+        this.channel = channel;
+        this.itemsState = itemsState;
     }
 
     @Override
     public final Object invoke() {
-                ChargingViewModel chargingViewModel = (ChargingViewModel) this.subject;
-                ChargingSettingUi.reportDetailEvent((PagerState) this.scope, chargingViewModel, (String) this.extra, (MutableState) this.state, "save");
+                ChargingViewModel chargingViewModel = (ChargingViewModel) this.viewModel;
+                ChargingSettingUi.reportDetailEvent((PagerState) this.pagerState, chargingViewModel, (String) this.channel, (MutableState) this.itemsState, "save");
                 MutableStateFlow statusMutable = chargingViewModel.getChargingFlags();
                 statusMutable.setValue(ChargingStatus.copy((ChargingStatus) statusMutable.getValue(), false, false, true, false, false, null, 59));
                 return Unit.INSTANCE;
