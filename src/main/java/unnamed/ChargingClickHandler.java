@@ -17,30 +17,30 @@ import kotlinx.coroutines.CoroutineScope;
  * other cases are other screens' list bodies).
  */
 public final class ChargingClickHandler implements Function1<Object, Unit> {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
-    public final Object fifth;
-    public final Object sixth;
+    public final Object catalogLaunchResource;
+    public final Object catalogContent;
+    public final Object viewModel;
+    public final Object source;
+    public final Object coroutineScope;
+    public final Object navigator;
 
-    public ChargingClickHandler(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, CatalogMenuViewModel filterTabsViewModel, CoroutineScope coroutineScope2, NavHostController navigator) {
-        this.fourth = source;
-        this.first = catalogLaunchResource;
-        this.second = catalogContent;
-        this.third = filterTabsViewModel;
-        this.fifth = coroutineScope2;
-        this.sixth = navigator;
+    public ChargingClickHandler(String source, CatalogLaunchResource catalogLaunchResource, CatalogContent catalogContent, CatalogMenuViewModel viewModel, CoroutineScope coroutineScope, NavHostController navigator) {
+        this.source = source;
+        this.catalogLaunchResource = catalogLaunchResource;
+        this.catalogContent = catalogContent;
+        this.viewModel = viewModel;
+        this.coroutineScope = coroutineScope;
+        this.navigator = navigator;
     }
 
     @Override
     public final Unit invoke(Object argument) {
-        Object sixth = this.sixth;
-        Object fifth = this.fifth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
-        Object fourth = this.fourth;
+        Object sixth = this.navigator;
+        Object fifth = this.coroutineScope;
+        Object third = this.viewModel;
+        Object second = this.catalogContent;
+        Object first = this.catalogLaunchResource;
+        Object fourth = this.source;
                 String str3 = (String) fourth;
                 CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) first;
                 CatalogContent catalogContent = (CatalogContent) second;
