@@ -22,24 +22,23 @@ import kotlinx.coroutines.CoroutineScope;
  * wallpaper to the paywall and an AD wallpaper to its reward ad.
  */
 public final class WallpaperSaveAction implements Function0 {
-    public final Object extra1;
+    public final Object map;
     public final Object extra2;
     public final boolean flag;
-    public final Object extra3;
-    public final Object extra4;
+    public final Object actionId;
+    public final Object source;
     public final State busyFlow;
     public final State enabledFlow;
     public final NavHostController navigator;
     public final MutableState pendingFlow;
     public final Object maskView;
-    public final Object imageJob;
-    public final Object transformer;
+    public final Object coroutineScope;
+    public final Object context;
 
     /**
-     * State 2. extra1 is the URI map, extra2 the pager state, extra3 and extra4 the tracked
-     * strings, maskView the view model, imageJob the scope and transformer the context.
+     * State 2. extra2 is the pager state and maskView the view model.
      */
-    public WallpaperSaveAction(ConcurrentHashMap map, PagerState configHolder, boolean flag, String variant, String conversation, State busyFlow, State enabledFlow, NavHostController navigator, MutableState pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope coroutineScope, Context context) {
+    public WallpaperSaveAction(ConcurrentHashMap map, PagerState configHolder, boolean flag, String actionId, String source, State busyFlow, State enabledFlow, NavHostController navigator, MutableState pendingFlow, WallpaperViewModel2 wallpaperViewModel, CoroutineScope coroutineScope, Context context) {
 
         this.flag = flag;
 
@@ -49,29 +48,29 @@ public final class WallpaperSaveAction implements Function0 {
         this.navigator = navigator;
         this.pendingFlow = pendingFlow;
 
-        this.extra1 = map;
+        this.map = map;
         this.extra2 = configHolder;
 
-        this.extra3 = variant;
-        this.extra4 = conversation;
+        this.actionId = actionId;
+        this.source = source;
 
         this.maskView = wallpaperViewModel;
-        this.imageJob = coroutineScope;
-        this.transformer = context;
+        this.coroutineScope = coroutineScope;
+        this.context = context;
 
     }
 
     @Override
     public final Object invoke() {
-                ConcurrentHashMap effectMap = (ConcurrentHashMap) this.extra1;
+                ConcurrentHashMap effectMap = (ConcurrentHashMap) this.map;
 
                 PagerState pagerState = (PagerState) this.extra2;
 
-                String page = (String) this.extra3;
-                String filter = (String) this.extra4;
+                String page = (String) this.actionId;
+                String filter = (String) this.source;
                 WallpaperViewModel2 viewModel = (WallpaperViewModel2) this.maskView;
-                CoroutineScope viewModelScope = (CoroutineScope) this.imageJob;
-                Context baseContext = (Context) this.transformer;
+                CoroutineScope viewModelScope = (CoroutineScope) this.coroutineScope;
+                Context baseContext = (Context) this.context;
 
                 // The save action is tracked before the status branch, so it is recorded even when
                 // the user is sent to subscribe or no URI exists.

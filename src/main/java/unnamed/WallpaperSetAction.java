@@ -18,34 +18,34 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * class with its constructor): the argument is the mode (1 lock screen, 2 home screen, else both).
  */
 public final class WallpaperSetAction implements Function1 {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
-    public final Object fifth;
-    public final Object sixth;
+    public final Object viewModel;
+    public final Object map;
+    public final Object pagerState;
+    public final Object isLoading;
+    public final Object coroutineScope;
+    public final Object context;
 
     /**
-     * Case 7. The state holder goes in fourth and the scope in fifth, which differs from parameter
+     * Case 7. The fields hold isLoading before coroutineScope, which differs from parameter
      * order but matches the reads in case 7.
      */
-    public WallpaperSetAction(WallpaperViewModel2 wallpaperViewModel, ConcurrentHashMap concurrentHashMap, PagerState configHolder3, CoroutineScope coroutineScope2, MutableState mutableStateHolder, Context context) {
-        this.first = wallpaperViewModel;
-        this.second = concurrentHashMap;
-        this.third = configHolder3;
-        this.fifth = coroutineScope2;
-        this.fourth = mutableStateHolder;
-        this.sixth = context;
+    public WallpaperSetAction(WallpaperViewModel2 viewModel, ConcurrentHashMap map, PagerState pagerState, CoroutineScope coroutineScope, MutableState isLoading, Context context) {
+        this.viewModel = viewModel;
+        this.map = map;
+        this.pagerState = pagerState;
+        this.coroutineScope = coroutineScope;
+        this.isLoading = isLoading;
+        this.context = context;
     }
 
     @Override
     public final Object invoke(Object argument) {
-                WallpaperViewModel2 wallpaperViewModel2 = (WallpaperViewModel2) first;
-                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) second;
-                PagerState configHolder3 = (PagerState) third;
-                CoroutineScope coroutineScope24 = (CoroutineScope) fifth;
-                MutableState mutableStateHolder3 = (MutableState) fourth;
-                Context context2 = (Context) sixth;
+                WallpaperViewModel2 wallpaperViewModel2 = (WallpaperViewModel2) viewModel;
+                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) map;
+                PagerState configHolder3 = (PagerState) pagerState;
+                CoroutineScope coroutineScope24 = (CoroutineScope) coroutineScope;
+                MutableState mutableStateHolder3 = (MutableState) isLoading;
+                Context context2 = (Context) context;
                 int intValue = ((Integer) argument).intValue();
                 MutableStateFlow mutableStateFlow2 = wallpaperViewModel2.pendingState;
                 // pendingState is reset through copy with mask 55 before anything else, even when
