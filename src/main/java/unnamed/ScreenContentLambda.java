@@ -27,12 +27,12 @@ import androidx.compose.runtime.CompositionLocalMap;
  * the ThemeInstallContent grab-bag (its default case is the sticker editor's), moved out.
  */
 public final class ScreenContentLambda implements kotlin.jvm.functions.Function3 {
-    public final Object list;
+    public final Object tabs;
     public final State widgetState;
     public final State hiddenState;
     public final State sizeState;
     public final State stickerStates;
-    public final State selectedIndex;
+    public final State savingState;
     public final MutableState modules;
     public final PagerState pagerState;
     public final CoroutineScope scope;
@@ -46,9 +46,9 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
      * The callback field carries the WallpaperViewModel and the context field a Context, so invoke
      * casts them back to those types. screenActive (the screen's back handler state) is not read.
      */
-    public ScreenContentLambda(boolean screenActive, PagerState pagerState, List list, CoroutineScope scope, ControlThemeInstallScreenParams controlThemeInstallScreenParams, MutableState widgetState, MutableState hiddenState, NavHostController navigator, Context context, MutableState modules, WallpaperViewModel wallpaperViewModel, MutableState bottomState, MutableState sizeState, MutableState stickerStates, MutableState selectedIndex) {
+    public ScreenContentLambda(boolean screenActive, PagerState pagerState, List tabs, CoroutineScope scope, ControlThemeInstallScreenParams controlThemeInstallScreenParams, MutableState widgetState, MutableState hiddenState, NavHostController navigator, Context context, MutableState modules, WallpaperViewModel wallpaperViewModel, MutableState bottomState, MutableState sizeState, MutableState stickerStates, MutableState savingState) {
         this.pagerState = pagerState;
-        this.list = list;
+        this.tabs = tabs;
         this.scope = scope;
         this.params = controlThemeInstallScreenParams;
         this.widgetState = widgetState;
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
         this.bottomState = bottomState;
         this.sizeState = sizeState;
         this.stickerStates = stickerStates;
-        this.selectedIndex = selectedIndex;
+        this.savingState = savingState;
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
         Object callbackValue = this.callback;
         Object contextValue = this.context;
         Object paramsValue = this.params;
-        State selectedState = this.selectedIndex;
-        Object listValue = this.list;
+        State selectedState = this.savingState;
+        Object listValue = this.tabs;
                 List list = (List) listValue;
                 ControlThemeInstallScreenParams controlThemeInstallScreenParams = (ControlThemeInstallScreenParams) paramsValue;
                 Context context = (Context) contextValue;
@@ -147,7 +147,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // Closes the column node. The loading indicator is then emitted inside the
                     // outer box after the column, which draws it over the content.
                     composerImpl.endNode();
-                    // In this mode the selectedIndex state is read as a Boolean loading flag.
+                    // The savingState is read as a Boolean loading flag.
                     LoadingOverlay.renderLoadingIndicator((Boolean) selectedState.getValue(), composerImpl, 0);
                     // Closes the outer box node opened first in this branch.
                     composerImpl.endNode();

@@ -18,31 +18,31 @@ import androidx.navigation.NavHostController;
  */
 public final class TopBarLambda implements Function2 {
     public final Object screenParams;
-    public final Object themeId;
-    public final Object themeType;
+    public final Object sourceTabId;
+    public final Object entryType;
     public final Object viewModel;
-    public final boolean enabled;
+    public final boolean fromSearch;
     public final Object navigator;
     public final Object contentState;
     public final Object scope;
 
-    public TopBarLambda(ThemePreviewScreenParams themePreviewScreenParams, Long themeId, EntryType entryType, ThemePreviewViewModel geniusViewModel, boolean enabled, NavHostController navigator, MutableState mutableStateHolder, CoroutineScope coroutineScope2) {
+    public TopBarLambda(ThemePreviewScreenParams themePreviewScreenParams, Long sourceTabId, EntryType entryType, ThemePreviewViewModel viewModel, boolean fromSearch, NavHostController navigator, MutableState contentState, CoroutineScope scope) {
         this.screenParams = themePreviewScreenParams;
-        this.themeId = themeId;
-        this.themeType = entryType;
-        this.viewModel = geniusViewModel;
-        this.enabled = enabled;
+        this.sourceTabId = sourceTabId;
+        this.entryType = entryType;
+        this.viewModel = viewModel;
+        this.fromSearch = fromSearch;
         this.navigator = navigator;
-        this.contentState = mutableStateHolder;
-        this.scope = coroutineScope2;
+        this.contentState = contentState;
+        this.scope = scope;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         {
                 ThemePreviewScreenParams themePreviewScreenParams = (ThemePreviewScreenParams) this.screenParams;
-                Long themeId = (Long) this.themeId;
-                EntryType entryType = (EntryType) this.themeType;
+                Long themeId = (Long) this.sourceTabId;
+                EntryType entryType = (EntryType) this.entryType;
                 ThemePreviewViewModel geniusViewModel = (ThemePreviewViewModel) this.viewModel;
                 NavHostController navigator = (NavHostController) this.navigator;
                 State state = (State) this.contentState;
@@ -58,10 +58,10 @@ public final class TopBarLambda implements Function2 {
                     if (name == null) {
                         name = "";
                     }
-                    boolean changed = composerImpl.changedInstance(themePreviewScreenParams) | composerImpl.changed(themeId) | composerImpl.changed(entryType == null ? -1 : entryType.ordinal()) | composerImpl.changedInstance(geniusViewModel) | composerImpl.changed(this.enabled) | composerImpl.changedInstance(navigator);
+                    boolean changed = composerImpl.changedInstance(themePreviewScreenParams) | composerImpl.changed(themeId) | composerImpl.changed(entryType == null ? -1 : entryType.ordinal()) | composerImpl.changedInstance(geniusViewModel) | composerImpl.changed(this.fromSearch) | composerImpl.changedInstance(navigator);
                     Object remembered = composerImpl.rememberedValue();
                     if (changed || remembered == ComposeDefaults.EMPTY) {
-                        remembered = new ThemeLoader(themePreviewScreenParams, themeId, entryType, geniusViewModel, this.enabled, navigator, 0);
+                        remembered = new ThemeLoader(themePreviewScreenParams, themeId, entryType, geniusViewModel, this.fromSearch, navigator, 0);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     WidgetUtils.TitledCard(name, 0L, (Function0) remembered, ComposableLambdas.remember(-1387235530, new ThemeResourcesButton(state, geniusViewModel, coroutineScope2, navigator, themeId, 1), composerImpl), composerImpl, 3072, 2);
