@@ -35,30 +35,30 @@ public final class ChargingClickHandler implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object argument) {
-        Object sixth = this.navigator;
-        Object fifth = this.coroutineScope;
-        Object third = this.viewModel;
-        Object second = this.catalogContent;
-        Object first = this.catalogLaunchResource;
-        Object fourth = this.source;
-                String str3 = (String) fourth;
-                CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) first;
-                CatalogContent catalogContent = (CatalogContent) second;
-                CatalogMenuViewModel filterTabsViewModel = (CatalogMenuViewModel) third;
-                CoroutineScope coroutineScope25 = (CoroutineScope) fifth;
-                NavHostController navigator2 = (NavHostController) sixth;
+        Object navigatorValue = this.navigator;
+        Object coroutineScopeValue = this.coroutineScope;
+        Object viewModelValue = this.viewModel;
+        Object catalogContentValue = this.catalogContent;
+        Object catalogLaunchResourceValue = this.catalogLaunchResource;
+        Object sourceValue = this.source;
+                String source = (String) sourceValue;
+                CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) catalogLaunchResourceValue;
+                CatalogContent catalogContent = (CatalogContent) catalogContentValue;
+                CatalogMenuViewModel viewModel = (CatalogMenuViewModel) viewModelValue;
+                CoroutineScope coroutineScope = (CoroutineScope) coroutineScopeValue;
+                NavHostController navigator = (NavHostController) navigatorValue;
                 WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) argument;
                 AnalyticsHolder tracker = AnalyticsEventLogger.analytics;
                 // The click is logged before the snapshot is built, so it is recorded even when
                 // the download fails below.
-                AnalyticsEventLogger.logEvent("c000_material_cli", str3, AnalyticsEventLogger.toSegmentName(detail.getLockType()), detail.getTheme_detail_id(), "widget_tab", detail.getThumbnail(), catalogLaunchResource.getId(), null, null, 384);
+                AnalyticsEventLogger.logEvent("c000_material_cli", source, AnalyticsEventLogger.toSegmentName(detail.getLockType()), detail.getTheme_detail_id(), "widget_tab", detail.getThumbnail(), catalogLaunchResource.getId(), null, null, 384);
                 ChargingDetailSnapshot createState = ChargingAnimationHelper.createState(catalogContent.getDetails(), detail, EntryType.ENTER_HOME, catalogLaunchResource.getId());
                 // With a null snapshot, a toast is shown and the wallpaper load is never started.
                 if (createState == null) {
                     ToastUtils.showToast(com.dalsaren.worldroid.R.string.download_failed);
                     return Unit.INSTANCE;
                 }
-                WallpaperLoader.INSTANCE.loadWallpaper(detail.getTheme_detail_id(), detail.getDownload(), new ThemeInstallScope(filterTabsViewModel, coroutineScope25, navigator2, createState, 16));
+                WallpaperLoader.INSTANCE.loadWallpaper(detail.getTheme_detail_id(), detail.getDownload(), new ThemeInstallScope(viewModel, coroutineScope, navigator, createState, 16));
                 return Unit.INSTANCE;
     }
 }

@@ -48,19 +48,19 @@ public final class ChargingEditorPanel implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Object emptySlot = ComposeDefaults.EMPTY;
-        Object seventh = this.pagerState;
-        Object second = this.context;
-        MutableState sixth = this.editsState;
-        MutableState fifth = this.resourcesState;
-        Object third = this.navigator;
-        Object fourth = this.settingState;
-        Object first = this.viewModel;
+        Object pagerStateValue = this.pagerState;
+        Object contextValue = this.context;
+        MutableState editsState = this.editsState;
+        MutableState resourcesState = this.resourcesState;
+        Object navigatorValue = this.navigator;
+        Object settingStateValue = this.settingState;
+        Object viewModelValue = this.viewModel;
         {
-                ChargingViewModel viewModel = (ChargingViewModel) first;
-                NavHostController navigator = (NavHostController) third;
-                MutableState settingState = (MutableState) fourth;
-                Context context = (Context) second;
-                PagerState scope = (PagerState) seventh;
+                ChargingViewModel viewModel = (ChargingViewModel) viewModelValue;
+                NavHostController navigator = (NavHostController) navigatorValue;
+                MutableState settingState = (MutableState) settingStateValue;
+                Context context = (Context) contextValue;
+                PagerState pagerState = (PagerState) pagerStateValue;
                 AnimatedVisibilityScope boxScope = (AnimatedVisibilityScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
@@ -103,8 +103,8 @@ public final class ChargingEditorPanel implements Function3 {
                 NodeUpdater.set(impl, materialized, ComposeNodeFactory.SET_MODIFIER);
                 // The setting and both lists are read from their holders on every pass, and the
                 // casts must match what the kind 0 constructor stored.
-                ProfileCardSection.content(null, navigator, true, (ChargingSaveSetting) settingState.getValue(), (List) fifth.getValue(), (List) sixth.getValue(),
-                        new ChargingSaveAction(viewModel, context, scope, 7), impl, 384, 1);
+                ProfileCardSection.content(null, navigator, true, (ChargingSaveSetting) settingState.getValue(), (List) resourcesState.getValue(), (List) editsState.getValue(),
+                        new ChargingSaveAction(viewModel, context, pagerState, 7), impl, 384, 1);
                 // Closes the box node started above.
                 impl.endNode();
                 return Unit.INSTANCE;

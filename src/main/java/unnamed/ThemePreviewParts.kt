@@ -349,11 +349,11 @@ fun ThemePreviewBottomPanel(
 
 /** The top bar's back tap (ThemeLoader case 0): ThemePreviewUiKt.onBackPressed. */
 class ThemeLoader(
-    private val params: ThemePreviewScreenParams?, private val themeId: Long?, private val entry: EntryType?,
+    private val params: ThemePreviewScreenParams?, private val sourceTabId: Long?, private val entry: EntryType?,
     private val viewModel: ThemePreviewViewModel, private val fromSearch: Boolean, private val navigator: NavHostController, private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        ThemePreviewUiKt.onBackPressed(params, themeId, entry, viewModel, fromSearch, navigator)
+        ThemePreviewUiKt.onBackPressed(params, sourceTabId, entry, viewModel, fromSearch, navigator)
     }
 }
 

@@ -41,12 +41,12 @@ public final class TopBarLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         {
                 ThemePreviewScreenParams themePreviewScreenParams = (ThemePreviewScreenParams) this.screenParams;
-                Long themeId = (Long) this.sourceTabId;
+                Long sourceTabId = (Long) this.sourceTabId;
                 EntryType entryType = (EntryType) this.entryType;
-                ThemePreviewViewModel geniusViewModel = (ThemePreviewViewModel) this.viewModel;
+                ThemePreviewViewModel viewModel = (ThemePreviewViewModel) this.viewModel;
                 NavHostController navigator = (NavHostController) this.navigator;
                 State state = (State) this.contentState;
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 Composer composer2 = (Composer) first;
                 int flags = (Integer) second;
                 boolean active = (flags & 3) != 2;
@@ -58,13 +58,13 @@ public final class TopBarLambda implements Function2 {
                     if (name == null) {
                         name = "";
                     }
-                    boolean changed = composerImpl.changedInstance(themePreviewScreenParams) | composerImpl.changed(themeId) | composerImpl.changed(entryType == null ? -1 : entryType.ordinal()) | composerImpl.changedInstance(geniusViewModel) | composerImpl.changed(this.fromSearch) | composerImpl.changedInstance(navigator);
+                    boolean changed = composerImpl.changedInstance(themePreviewScreenParams) | composerImpl.changed(sourceTabId) | composerImpl.changed(entryType == null ? -1 : entryType.ordinal()) | composerImpl.changedInstance(viewModel) | composerImpl.changed(this.fromSearch) | composerImpl.changedInstance(navigator);
                     Object remembered = composerImpl.rememberedValue();
                     if (changed || remembered == ComposeDefaults.EMPTY) {
-                        remembered = new ThemeLoader(themePreviewScreenParams, themeId, entryType, geniusViewModel, this.fromSearch, navigator, 0);
+                        remembered = new ThemeLoader(themePreviewScreenParams, sourceTabId, entryType, viewModel, this.fromSearch, navigator, 0);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    WidgetUtils.TitledCard(name, 0L, (Function0) remembered, ComposableLambdas.remember(-1387235530, new ThemeResourcesButton(state, geniusViewModel, coroutineScope2, navigator, themeId, 1), composerImpl), composerImpl, 3072, 2);
+                    WidgetUtils.TitledCard(name, 0L, (Function0) remembered, ComposableLambdas.remember(-1387235530, new ThemeResourcesButton(state, viewModel, scope, navigator, sourceTabId, 1), composerImpl), composerImpl, 3072, 2);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
