@@ -12,35 +12,35 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 
 public final class ControlThemeTopBar implements Function2 {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
-    public final Object fifth;
-    public final boolean flag;
+    public final Object params;
+    public final Object sourceTabId;
+    public final Object entryPoint;
+    public final Object navigator;
+    public final Object themeState;
+    public final boolean fromSearch;
 
     /**
      * The control theme preview's header bar: kind 0 of ComposeLambda5, moved out of that
      * three-screen lambda.
      */
     public ControlThemeTopBar(ControlThemePreviewScreenParams controlThemePreviewScreenParams, Long sourceTabId, EntryType entryPoint, boolean fromSearch, NavHostController navigator, MutableState themeState) {
-        this.first = controlThemePreviewScreenParams;
-        this.second = sourceTabId;
-        this.third = entryPoint;
-        this.flag = fromSearch;
-        this.fourth = navigator;
-        this.fifth = themeState;
+        this.params = controlThemePreviewScreenParams;
+        this.sourceTabId = sourceTabId;
+        this.entryPoint = entryPoint;
+        this.fromSearch = fromSearch;
+        this.navigator = navigator;
+        this.themeState = themeState;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Object empty = ComposerDefaults.EMPTY;
         {
-                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) this.first;
-                Long l = (Long) this.second;
-                EntryType entryPoint = (EntryType) this.third;
-                NavHostController navigator = (NavHostController) this.fourth;
-                State themeState = (State) this.fifth;
+                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) this.params;
+                Long sourceTabId = (Long) this.sourceTabId;
+                EntryType entryPoint = (EntryType) this.entryPoint;
+                NavHostController navigator = (NavHostController) this.navigator;
+                State themeState = (State) this.themeState;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 Composer composerImpl = composer;
@@ -54,14 +54,14 @@ public final class ControlThemeTopBar implements Function2 {
                     // The non-short-circuit | makes every changed() call run on every pass, so the
                     // composer reads the same slots in the same order. A null entry point is keyed
                     // as -1.
-                    boolean argsChanged = composerImpl.changed(params) | composerImpl.changed(l) | composerImpl.changed(entryPoint == null ? -1 : entryPoint.ordinal());
-                    boolean z = this.flag;
-                    boolean invalid = composerImpl.changed(z) | argsChanged | composerImpl.changed(navigator);
+                    boolean argsChanged = composerImpl.changed(params) | composerImpl.changed(sourceTabId) | composerImpl.changed(entryPoint == null ? -1 : entryPoint.ordinal());
+                    boolean fromSearch = this.fromSearch;
+                    boolean invalid = composerImpl.changed(fromSearch) | argsChanged | composerImpl.changed(navigator);
                     Object onClick = composerImpl.rememberedValue();
                     // The click lambda is rebuilt only on first composition (the empty sentinel)
                     // or when a captured input changed. Otherwise the same instance is reused.
                     if (invalid || onClick == empty) {
-                        onClick = new ThemeBackAction(params, l, entryPoint, z, navigator, 0);
+                        onClick = new ThemeBackAction(params, sourceTabId, entryPoint, fromSearch, navigator, 0);
                         composerImpl.updateRememberedValue(onClick);
                     }
                     WidgetUtils.TitledCard(title, 0L, (Function0) onClick, null, composerImpl, 0, 10);
