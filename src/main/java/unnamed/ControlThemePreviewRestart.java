@@ -15,24 +15,24 @@ public final class ControlThemePreviewRestart implements Function2 {
 
     public final int switching_field;
 
-    public final Object first;
+    public final Object navigator;
 
-    public final Object second;
+    public final Object params;
 
     // The third argument is not used.
-    public ControlThemePreviewRestart(Object first, Object second, int unused, int mode) {
+    public ControlThemePreviewRestart(Object navigator, Object params, int unused, int mode) {
         this.switching_field = mode;
-        this.first = first;
-        this.second = second;
+        this.navigator = navigator;
+        this.params = params;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
-        Object secondValue = this.second;
-        Object firstValue = this.first;
+        Object paramsValue = this.params;
+        Object navigatorValue = this.navigator;
         {
-                NavHostController navigator = (NavHostController) firstValue;
-                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) secondValue;
+                NavHostController navigator = (NavHostController) navigatorValue;
+                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) paramsValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 ThemePreviewKt.ThemePreviewScreen(navigator, params, composer, WidgetRenderUtils.interleaveBits(1));
