@@ -11,33 +11,33 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The home widgets tab's bulletin banner picture: the bulletin's image from its URL (the bulletin
- * placeholder while it loads and when it fails), filling the banner; holder turns true once the
+ * placeholder while it loads and when it fails), filling the banner; loaded turns true once the
  * picture has loaded. Kind 0 of the first commit's LambdaSwitchFunction merged lambda (pending), moved out.
  */
 public final class BulletinBannerContent implements Function2 {
 
     public final int switching_field;
 
-    public final Object first;
+    public final Object imageUrl;
 
-    public final Object second;
+    public final Object loaded;
 
-    public BulletinBannerContent(int mode, Object first, Object second) {
+    public BulletinBannerContent(int mode, Object imageUrl, Object loaded) {
         this.switching_field = mode;
-        this.first = first;
-        this.second = second;
+        this.imageUrl = imageUrl;
+        this.loaded = loaded;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         Object empty = ComposeDefaults.EMPTY;
-        Object secondValue = this.second;
-        Object firstValue = this.first;
+        Object loadedValue = this.loaded;
+        Object imageUrlValue = this.imageUrl;
         int mode = this.switching_field;
         switch (mode) {
             case 0: {
-                String imageUrl = (String) firstValue;
-                MutableState holder = (MutableState) secondValue;
+                String imageUrl = (String) imageUrlValue;
+                MutableState loaded = (MutableState) loadedValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 // Only the low two bits of the flags decide shouldRun: it is false only when they
@@ -52,9 +52,9 @@ public final class BulletinBannerContent implements Function2 {
                     Object rememberedValue = composerImpl.rememberedValue();
                     // ComposeDefaults.EMPTY marks a slot that has never been filled. Nothing is
                     // checked for change here, so the lambda is built on the first pass only and
-                    // reused after that, even if holder changes.
+                    // reused after that, even if loaded changes.
                     if (rememberedValue == empty) {
-                        rememberedValue = new ValueLambda(4, holder);
+                        rememberedValue = new ValueLambda(4, loaded);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     WidgetUiUtils.ShowIconWithLabel(Animator2.rememberPainter(imageUrl, placeholderPainter, errorPainter, (Function1) rememberedValue, composerImpl, 197184, 984), null, ColorTokens3.defaultModifier, null, ContentScale.Companion.getFillBounds(), 0.0f, null, composerImpl, 25008, 104);
