@@ -22,11 +22,11 @@ import androidx.navigation.NavHostController;
 import androidx.compose.ui.ComposedModifierKt;
 
 public final class ControlThemePreviewContent implements Function3 {
-    public final Object payload;
-    public final Object value;
-    public final NavHostController onNavigate;
-    public final Object model;
-    public final Object extra;
+    public final Object params;
+    public final Object sourceTabId;
+    public final NavHostController navigator;
+    public final Object source;
+    public final Object viewModel;
     public final State state;
     public final State wrapperState;
     public final State loadingState;
@@ -34,15 +34,15 @@ public final class ControlThemePreviewContent implements Function3 {
 
     /**
      * The control theme preview's content: kind 0 of ThemePreviewContent, moved out of that
-     * three-screen lambda. payload holds the params, value the id, model the name and extra the view model.
+     * three-screen lambda. source is the entry's source label (search, widget_tab or theme_tab).
      * themeState must hold a List and wrapperState a ThemeUiState.
      */
-    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long id, String name, ThemePreviewViewModel resourceViewModel, NavHostController controller, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
-        this.payload = params;
-        this.value = id;
-        this.model = name;
-        this.extra = resourceViewModel;
-        this.onNavigate = controller;
+    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long sourceTabId, String source, ThemePreviewViewModel viewModel, NavHostController navigator, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+        this.params = params;
+        this.sourceTabId = sourceTabId;
+        this.source = source;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
         this.state = state;
         this.themeState = themeState;
         this.wrapperState = wrapperState;
@@ -56,15 +56,15 @@ public final class ControlThemePreviewContent implements Function3 {
         State loading = this.loadingState;
         State wrapper = this.wrapperState;
         State themes = this.themeState;
-        Object extra = this.extra;
-        Object model = this.model;
-        Object payload = this.payload;
-        Object value = this.value;
+        Object viewModelValue = this.viewModel;
+        Object sourceValue = this.source;
+        Object paramsValue = this.params;
+        Object sourceTabIdValue = this.sourceTabId;
         {
-                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) payload;
-                Long id = (Long) value;
-                String name = (String) model;
-                ThemePreviewViewModel resourceViewModel = (ThemePreviewViewModel) extra;
+                ControlThemePreviewScreenParams params = (ControlThemePreviewScreenParams) paramsValue;
+                Long sourceTabId = (Long) sourceTabIdValue;
+                String source = (String) sourceValue;
+                ThemePreviewViewModel resourceViewModel = (ThemePreviewViewModel) viewModelValue;
                 PaddingValues paddingValues = (PaddingValues) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
@@ -111,8 +111,8 @@ public final class ControlThemePreviewContent implements Function3 {
                     Modifier aligned = modifierChain.align(modifier, Alignments.BOTTOM_CENTER);
                     ResourceStatus status = ((ResourceUiState) wrapper.getValue()).status;
                     // Each callback is rebuilt only when one of its inputs changed.
-                    boolean paramsChanged = composerImpl.changedInstance(params) | composerImpl.changed(id) | composerImpl.changed(name) | composerImpl.changedInstance(resourceViewModel);
-                    NavHostController controller = this.onNavigate;
+                    boolean paramsChanged = composerImpl.changedInstance(params) | composerImpl.changed(sourceTabId) | composerImpl.changed(source) | composerImpl.changedInstance(resourceViewModel);
+                    NavHostController controller = this.navigator;
                     boolean controllerChanged = paramsChanged | composerImpl.changedInstance(controller);
                     State stateValue = this.state;
                     boolean navigateChanged = composerImpl.changed(stateValue) | controllerChanged;
@@ -121,7 +121,7 @@ public final class ControlThemePreviewContent implements Function3 {
                     // stored yet.
                     Object navigateAction = composerImpl.rememberedValue();
                     if (navigateChanged || navigateAction == empty) {
-                        navigateAction = new ControlThemeUseAction(params, id, name, resourceViewModel, controller, stateValue, 0);
+                        navigateAction = new ControlThemeUseAction(params, sourceTabId, source, resourceViewModel, controller, stateValue, 0);
                         composerImpl.updateRememberedValue(navigateAction);
                     }
                     Function0 function0 = (Function0) navigateAction;

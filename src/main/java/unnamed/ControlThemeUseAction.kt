@@ -1,5 +1,5 @@
 /*
- * The control theme preview's use tap (ControlThemePreviewContent's onNavigate): kind 0 of the
+ * The control theme preview's use tap (ControlThemePreviewContent's navigateAction): kind 0 of the
  * grab-bag lambda UiActionRunnable, moved out so the preview joins without that class's other
  * actions. It downloads the theme's control pack and wallpaper (ResourceLoadContinuation), then
  * ThemeAppliedAction opens control_theme_install.

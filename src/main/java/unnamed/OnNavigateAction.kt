@@ -1,5 +1,5 @@
 /*
- * The theme preview's "try it" tap (ThemePreviewPageContent's onNavigate): kind 6 of the grab-bag
+ * The theme preview's "try it" tap (ThemePreviewPageContent's navigateAction): kind 6 of the grab-bag
  * lambda UiActionRunnable, moved out so the preview joins without that class's other screens.
  */
 package unnamed

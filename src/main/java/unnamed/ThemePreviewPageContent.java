@@ -28,27 +28,27 @@ import androidx.compose.ui.ComposedModifierKt;
  * three-screen lambda ThemePreviewContent, moved out so the preview joins without the other two.
  */
 public final class ThemePreviewPageContent implements Function3 {
-    public final Object payload;
-    public final Object value;
-    public final NavHostController onNavigate;
-    public final Object model;
-    public final Object extra;
+    public final Object viewModel;
+    public final Object sourceTabId;
+    public final NavHostController navigator;
+    public final Object source;
+    public final Object scope;
     public final State state;
     public final State wrapperState;
     public final State loadingState;
     public final State themeState;
 
     /**
-     * Kind 2 mirrors kind 0, with an image model in payload and a task scope in extra. themeState
+     * Kind 2 mirrors kind 0, with the view model and a coroutine scope in place of the params. themeState
      * must hold a List and wrapperState a PreviewUiState.
      */
-    public ThemePreviewPageContent(MutableState state, Long id, String name, ThemePreviewViewModel imageModel, CoroutineScope taskScope, NavHostController controller, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+    public ThemePreviewPageContent(MutableState state, Long sourceTabId, String source, ThemePreviewViewModel viewModel, CoroutineScope scope, NavHostController navigator, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
         this.state = state;
-        this.value = id;
-        this.model = name;
-        this.payload = imageModel;
-        this.extra = taskScope;
-        this.onNavigate = controller;
+        this.sourceTabId = sourceTabId;
+        this.source = source;
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.navigator = navigator;
         this.themeState = themeState;
         this.wrapperState = wrapperState;
         this.loadingState = loadingState;
@@ -61,15 +61,15 @@ public final class ThemePreviewPageContent implements Function3 {
         State loading = this.loadingState;
         State wrapper = this.wrapperState;
         State themes = this.themeState;
-        Object extra = this.extra;
-        Object model = this.model;
-        Object payload = this.payload;
-        Object value = this.value;
+        Object scopeValue = this.scope;
+        Object sourceValue = this.source;
+        Object viewModelValue = this.viewModel;
+        Object sourceTabIdValue = this.sourceTabId;
         {
-                Long id = (Long) value;
-                String name = (String) model;
-                ThemePreviewViewModel imageModel = (ThemePreviewViewModel) payload;
-                CoroutineScope taskScope = (CoroutineScope) extra;
+                Long sourceTabId = (Long) sourceTabIdValue;
+                String source = (String) sourceValue;
+                ThemePreviewViewModel imageModel = (ThemePreviewViewModel) viewModelValue;
+                CoroutineScope taskScope = (CoroutineScope) scopeValue;
                 PaddingValues paddingValues = (PaddingValues) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
@@ -107,12 +107,12 @@ public final class ThemePreviewPageContent implements Function3 {
                     State stateValue = this.state;
                     // Same callback order as kind 0, but the change check covers this kind's own
                     // captured inputs.
-                    boolean inputsChanged = composerImpl.changed(stateValue) | composerImpl.changed(id) | composerImpl.changed(name) | composerImpl.changedInstance(imageModel) | composerImpl.changedInstance(taskScope);
-                    NavHostController controller = this.onNavigate;
+                    boolean inputsChanged = composerImpl.changed(stateValue) | composerImpl.changed(sourceTabId) | composerImpl.changed(source) | composerImpl.changedInstance(imageModel) | composerImpl.changedInstance(taskScope);
+                    NavHostController controller = this.navigator;
                     boolean navigateChanged = inputsChanged | composerImpl.changedInstance(controller);
                     Object navigateAction = composerImpl.rememberedValue();
                     if (navigateChanged || navigateAction == empty) {
-                        navigateAction = new OnNavigateAction(stateValue, id, name, imageModel, taskScope, controller);
+                        navigateAction = new OnNavigateAction(stateValue, sourceTabId, source, imageModel, taskScope, controller);
                         composerImpl.updateRememberedValue(navigateAction);
                     }
                     Function0 function0 = (Function0) navigateAction;
