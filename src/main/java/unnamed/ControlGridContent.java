@@ -29,17 +29,17 @@ import androidx.compose.runtime.Composer;
 public final class ControlGridContent implements Function3 {
     public final double density;
     public final ControlModel model;
-    public final ScrollState modifier;
+    public final ScrollState scrollState;
     public final boolean fillWidth;
-    public final ControlContext itemState;
+    public final ControlContext controlContext;
     public final boolean enabled;
 
     public ControlGridContent(double density, ControlModel model, ScrollState scrollState, boolean fillWidth, ControlContext controlContext, boolean enabled) {
         this.density = density;
         this.model = model;
-        this.modifier = scrollState;
+        this.scrollState = scrollState;
         this.fillWidth = fillWidth;
-        this.itemState = controlContext;
+        this.controlContext = controlContext;
         this.enabled = enabled;
     }
 
@@ -91,7 +91,7 @@ public final class ControlGridContent implements Function3 {
             int rowCount = numValueOf != null ? numValueOf.intValue() : 0;
             // Rows are 72 units high; the content is at least as high as the box.
             double contentHeight = Math.max(maxHeight < 0.0d ? 0.0d : maxHeight, rowCount == 0 ? 0 : (grid.getVerticalGap() * (rowCount - 1)) + (rowCount * 72)) * this.density;
-            Modifier scrollModifier = ComposeNodes.verticalScroll(ComposeNodes.fillMaxWidth(Modifier.Companion, 1.0f), this.modifier);
+            Modifier scrollModifier = ComposeNodes.verticalScroll(ComposeNodes.fillMaxWidth(Modifier.Companion, 1.0f), this.scrollState);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(defaults3, false);
             int keyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
@@ -154,7 +154,7 @@ public final class ControlGridContent implements Function3 {
                 ComposeNodes.set(composerImpl, Integer.valueOf(keyHash3), ComposeUiNode.Companion.getSetCompositeKeyHash());
                 ComposeNodes.set(composerImpl, modifierMaterialize3, ComposeUiNode.Companion.getSetModifier());
                 Modifier modifier = BoxScopeInstance.INSTANCE.matchParentSize(emptyModifier);
-                ControlItemComposable.render(baseControlItemEntity3, this.density, this.itemState, modifier, this.enabled, composerImpl, 0);
+                ControlItemComposable.render(baseControlItemEntity3, this.density, this.controlContext, modifier, this.enabled, composerImpl, 0);
                 composerImpl.endNode();
                 composerImpl.endMovableGroup();
             }

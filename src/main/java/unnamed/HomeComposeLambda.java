@@ -17,15 +17,15 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class HomeComposeLambda implements Function3 {
     public final int kind;
-    public final Object first;
-    public final Object second;
+    public final Object controlModel;
+    public final Object actionHandler;
     public final boolean highlighted;
     public final boolean interactive;
 
     public HomeComposeLambda(ControlModel controlModel, ControlActionHandler actionHandler, boolean highlighted, boolean interactive) {
         this.kind = 0;
-        this.first = controlModel;
-        this.second = actionHandler;
+        this.controlModel = controlModel;
+        this.actionHandler = actionHandler;
         this.highlighted = highlighted;
         this.interactive = interactive;
     }
@@ -39,8 +39,8 @@ public final class HomeComposeLambda implements Function3 {
         switch (kind) {
             default:
             case 0: {
-                ControlModel controlModel = (ControlModel) this.first;
-                ControlActionHandler actionHandler = (ControlActionHandler) this.second;
+                ControlModel controlModel = (ControlModel) this.controlModel;
+                ControlActionHandler actionHandler = (ControlActionHandler) this.actionHandler;
                 BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
