@@ -119,15 +119,15 @@ final class ControlInstallActions implements Function0 {
 
 /** The how-to-apply line: shows the tutorial (StateValueGetter 10). */
 final class ShowTutorialAction implements Function0 {
-    final MutableState state;
+    final MutableState tutorialVisible;
 
-    ShowTutorialAction(int kind, MutableState state) {
-        this.state = state;
+    ShowTutorialAction(int kind, MutableState tutorialVisible) {
+        this.tutorialVisible = tutorialVisible;
     }
 
     @Override
     public Object invoke() {
-        this.state.setValue(true);
+        this.tutorialVisible.setValue(true);
         return Unit.INSTANCE;
     }
 }
@@ -152,20 +152,20 @@ final class ControlPreviewNavigation implements Function1 {
 
 /** The wallpaper page's set-wallpaper choice (ComposeLambdaWrapper2 9): index = where, then onDone or onMissing. */
 final class ControlWallpaperSet implements ComposableFunction3 {
-    final Object capturedFirst;
-    final Object capturedSecond;
+    final Object viewModel;
+    final Object context;
 
-    ControlWallpaperSet(int n, Object o, Object o2) {
-        this.capturedFirst = o;
-        this.capturedSecond = o2;
+    ControlWallpaperSet(int kind, Object viewModel, Object context) {
+        this.viewModel = viewModel;
+        this.context = context;
     }
 
     @Override
     public Object renderContent(Object p1, Object p2, Object p3) {
-        Object second = this.capturedSecond;
-        Object first = this.capturedFirst;
-        WallpaperViewModel viewModel = (WallpaperViewModel) first;
-        Context context = (Context) second;
+        Object contextValue = this.context;
+        Object viewModelValue = this.viewModel;
+        WallpaperViewModel viewModel = (WallpaperViewModel) viewModelValue;
+        Context context = (Context) contextValue;
         int index = (Integer) p1;
         Function0 onDone = (Function0) p2;
         Function0 onMissing = (Function0) p3;
@@ -189,20 +189,20 @@ final class ControlWallpaperSet implements ComposableFunction3 {
 
 /** The wallpaper page's save to album (LambdaSwitchFunction 14): onResult with the saved Uri, or onSkip. */
 final class ControlWallpaperSave implements Function2 {
-    final Object first;
-    final Object second;
+    final Object viewModel;
+    final Object context;
 
-    ControlWallpaperSave(int mode, Object first, Object second) {
-        this.first = first;
-        this.second = second;
+    ControlWallpaperSave(int mode, Object viewModel, Object context) {
+        this.viewModel = viewModel;
+        this.context = context;
     }
 
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        Object secondValue = this.second;
-        Object firstValue = this.first;
-        WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) firstValue;
-        Context context = (Context) secondValue;
+        Object contextValue = this.context;
+        Object viewModelValue = this.viewModel;
+        WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) viewModelValue;
+        Context context = (Context) contextValue;
         Function1 onResult = (Function1) arg1;
         Function0 onSkip = (Function0) arg2;
         // All three are null-checked before any path lookup, so a null callback throws
