@@ -30,21 +30,21 @@ public final class ControlThemePreviewContent implements Function3 {
     public final State state;
     public final State wrapperState;
     public final State loadingState;
-    public final State themeState;
+    public final State themeListState;
 
     /**
      * The control theme preview's content: kind 0 of ThemePreviewContent, moved out of that
      * three-screen lambda. source is the entry's source label (search, widget_tab or theme_tab).
-     * themeState must hold a List and wrapperState a ThemeUiState.
+     * themeListState must hold a List and wrapperState a ResourceUiState.
      */
-    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long sourceTabId, String source, ThemePreviewViewModel viewModel, NavHostController navigator, MutableState state, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+    public ControlThemePreviewContent(ControlThemePreviewScreenParams params, Long sourceTabId, String source, ThemePreviewViewModel viewModel, NavHostController navigator, MutableState state, MutableState themeListState, MutableState wrapperState, MutableState loadingState) {
         this.params = params;
         this.sourceTabId = sourceTabId;
         this.source = source;
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.state = state;
-        this.themeState = themeState;
+        this.themeListState = themeListState;
         this.wrapperState = wrapperState;
         this.loadingState = loadingState;
     }
@@ -55,7 +55,7 @@ public final class ControlThemePreviewContent implements Function3 {
         Object empty = ComposerDefaults.EMPTY;
         State loading = this.loadingState;
         State wrapper = this.wrapperState;
-        State themes = this.themeState;
+        State themes = this.themeListState;
         Object viewModelValue = this.viewModel;
         Object sourceValue = this.source;
         Object paramsValue = this.params;

@@ -36,20 +36,20 @@ public final class ThemePreviewPageContent implements Function3 {
     public final State state;
     public final State wrapperState;
     public final State loadingState;
-    public final State themeState;
+    public final State themeListState;
 
     /**
-     * Kind 2 mirrors kind 0, with the view model and a coroutine scope in place of the params. themeState
-     * must hold a List and wrapperState a PreviewUiState.
+     * Kind 2 mirrors kind 0, with the view model and a coroutine scope in place of the params. themeListState
+     * must hold a List and wrapperState a ResourceUiState.
      */
-    public ThemePreviewPageContent(MutableState state, Long sourceTabId, String source, ThemePreviewViewModel viewModel, CoroutineScope scope, NavHostController navigator, MutableState themeState, MutableState wrapperState, MutableState loadingState) {
+    public ThemePreviewPageContent(MutableState state, Long sourceTabId, String source, ThemePreviewViewModel viewModel, CoroutineScope scope, NavHostController navigator, MutableState themeListState, MutableState wrapperState, MutableState loadingState) {
         this.state = state;
         this.sourceTabId = sourceTabId;
         this.source = source;
         this.viewModel = viewModel;
         this.scope = scope;
         this.navigator = navigator;
-        this.themeState = themeState;
+        this.themeListState = themeListState;
         this.wrapperState = wrapperState;
         this.loadingState = loadingState;
     }
@@ -60,7 +60,7 @@ public final class ThemePreviewPageContent implements Function3 {
         Object empty = ComposerDefaults.EMPTY;
         State loading = this.loadingState;
         State wrapper = this.wrapperState;
-        State themes = this.themeState;
+        State themes = this.themeListState;
         Object scopeValue = this.scope;
         Object sourceValue = this.source;
         Object viewModelValue = this.viewModel;
