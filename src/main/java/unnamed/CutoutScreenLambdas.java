@@ -32,9 +32,9 @@ final class CutoutContent implements Function3 {
     public final int kind;
     public final Object payload;
     public final Object value;
-    public final NavHostController onNavigate;
-    public final Object model;
-    public final Object extra;
+    public final NavHostController navigator;
+    public final Object context;
+    public final Object taskScope;
     public final MutableState state;
     public final MutableState wrapperState;
     public final MutableState loadingState;
@@ -46,11 +46,11 @@ final class CutoutContent implements Function3 {
      */
     public CutoutContent(NavHostController controller, CutoutParams themeParams, CutoutViewModel viewState, Context context, CoroutineScope taskScope, MutableState state, MutableState wrapperState, MutableState loadingState, MutableState themeState) {
         this.kind = 1;
-        this.onNavigate = controller;
+        this.navigator = controller;
         this.payload = themeParams;
         this.value = viewState;
-        this.model = context;
-        this.extra = taskScope;
+        this.context = context;
+        this.taskScope = taskScope;
         this.state = state;
         this.wrapperState = wrapperState;
         this.loadingState = loadingState;
@@ -65,8 +65,8 @@ final class CutoutContent implements Function3 {
         MutableState loading = this.loadingState;
         MutableState wrapper = this.wrapperState;
         MutableState themes = this.themeState;
-        Object extra = this.extra;
-        Object model = this.model;
+        Object extra = this.taskScope;
+        Object model = this.context;
         Object payload = this.payload;
         Object value = this.value;
         switch (kind) {
@@ -169,7 +169,7 @@ final class CutoutContent implements Function3 {
                     PaddingValuesImpl primaryPadding = new PaddingValuesImpl(0.0f, 0.0f, 0.0f, 0.0f);
                     MutableState stateValue = this.state;
                     boolean inputsChanged = composerImpl.changed(stateValue) | composerImpl.changedInstance(viewState) | composerImpl.changed(themeParams) | composerImpl.changedInstance(context) | composerImpl.changedInstance(taskScope);
-                    NavHostController controller = this.onNavigate;
+                    NavHostController controller = this.navigator;
                     boolean applyChanged = inputsChanged | composerImpl.changedInstance(controller);
                     Object applyAction = composerImpl.rememberedValue();
                     if (applyChanged || applyAction == empty) {
@@ -243,15 +243,15 @@ final class CutoutContent implements Function3 {
 /** cutout_enter's top bar: the "import photo" title with its back action. */
 final class CutoutTopBar implements Function2 {
    public final int caseId;
-   public final Object capture1;
-   public final Object capture2;
-   public final Object capture3;
+   public final Object navigator;
+   public final Object viewModel;
+   public final Object processing;
 
-   public CutoutTopBar(Object second, Object first, Object third, int caseId) {
+   public CutoutTopBar(Object viewModel, Object navigator, Object processing, int caseId) {
       this.caseId = caseId;
-      capture2 = second;
-      capture1 = first;
-      capture3 = third;
+      this.viewModel = viewModel;
+      this.navigator = navigator;
+      this.processing = processing;
    }
 
    @Override
@@ -259,9 +259,9 @@ final class CutoutTopBar implements Function2 {
       final int caseId = this.caseId;
       Object empty = ComposeDefaults.EMPTY;
       int index = 0;
-      Object third = this.capture3;
-      Object first = this.capture1;
-      Object second = this.capture2;
+      Object third = this.processing;
+      Object first = this.navigator;
+      Object second = this.viewModel;
       switch (caseId) {
          case 7: {
             CutoutViewModel viewModel = (CutoutViewModel) second;
@@ -294,19 +294,19 @@ final class CutoutTopBar implements Function2 {
 /** Recomposes CutoutScreen with its arguments. */
 final class CutoutScreenRestart implements Function2 {
     public final int switching_field;
-    public final Object first;
-    public final Object second;
+    public final Object navigator;
+    public final Object params;
 
-    public CutoutScreenRestart(Object first, Object second, int unused, int mode) {
+    public CutoutScreenRestart(Object navigator, Object params, int unused, int mode) {
         this.switching_field = mode;
-        this.first = first;
-        this.second = second;
+        this.navigator = navigator;
+        this.params = params;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Object secondValue = this.second;
-        Object firstValue = this.first;
+        Object secondValue = this.params;
+        Object firstValue = this.navigator;
         int mode = this.switching_field;
         switch (mode) {
             case 19: {
