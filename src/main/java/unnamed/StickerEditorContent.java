@@ -47,14 +47,14 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The widget sticker editor's Scaffold content (route widget_add_sticker), moved out of the
- * ThemeInstallContent grab-bag (its sticker editor mode). The list field holds the StickerViewModel,
- * and params, context and callback hold state holders that invoke casts to State.
+ * ThemeInstallContent grab-bag (its sticker editor mode). The viewModel field holds the StickerViewModel,
+ * and params, pageState and savingState hold state holders that invoke casts to State.
  */
 public final class StickerEditorContent implements ComposableFunction3 {
-    public final Object list;
+    public final Object viewModel;
     public final State widgetState;
-    public final State hiddenState;
-    public final State sizeState;
+    public final State shownState;
+    public final State marginState;
     public final State stickerStates;
     public final State selectedIndex;
     public final MutableState modules;
@@ -62,15 +62,15 @@ public final class StickerEditorContent implements ComposableFunction3 {
     public final CoroutineScope scope;
     public final Object params;
     public final NavHostController navigator;
-    public final Object context;
+    public final Object pageState;
     public final MutableState bottomState;
-    public final Object callback;
+    public final Object savingState;
 
-    public StickerEditorContent(StickerViewModel stickerViewModel, State widgetState, MutableState hiddenState, State sizeState, State stickerStates, State selectedIndex, MutableState modules, PagerState pagerState, CoroutineScope scope, State params, NavHostController navigator, State context, MutableState bottomState, State callback) {
-        this.list = stickerViewModel;
+    public StickerEditorContent(StickerViewModel stickerViewModel, State widgetState, MutableState shownState, State marginState, State stickerStates, State selectedIndex, MutableState modules, PagerState pagerState, CoroutineScope scope, State params, NavHostController navigator, State pageState, MutableState bottomState, State savingState) {
+        this.viewModel = stickerViewModel;
         this.widgetState = widgetState;
-        this.hiddenState = hiddenState;
-        this.sizeState = sizeState;
+        this.shownState = shownState;
+        this.marginState = marginState;
         this.stickerStates = stickerStates;
         this.selectedIndex = selectedIndex;
         this.modules = modules;
@@ -78,19 +78,19 @@ public final class StickerEditorContent implements ComposableFunction3 {
         this.scope = scope;
         this.params = params;
         this.navigator = navigator;
-        this.context = context;
+        this.pageState = pageState;
         this.bottomState = bottomState;
-        this.callback = callback;
+        this.savingState = savingState;
     }
 
     @Override
     public final Object renderContent(Object paddingArg, Object composerArg, Object changedArg) {
         Arrangement.Vertical arrangement = Arrangements.TOP;
-        Object callbackValue = this.callback;
-        Object contextValue = this.context;
+        Object callbackValue = this.savingState;
+        Object contextValue = this.pageState;
         Object paramsValue = this.params;
         State selectedState = this.selectedIndex;
-        Object listValue = this.list;
+        Object listValue = this.viewModel;
             // Sticker editor layout. An outer box holds a column made of a weighted preview area
             // above a fixed-height bottom panel, and a loading overlay is drawn last.
             {
@@ -181,7 +181,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     CompositeKeys.update(previewHashCode, composerImpl, setKeyHash, composerImpl, keyHashAction);
                     NodeUpdater.set(composerImpl, previewModifier, setModifier);
                     BigWidget bigWidget = (BigWidget) this.widgetState.getValue();
-                    State hiddenState = this.hiddenState;
+                    State shownState = this.shownState;
                     // Without a widget an empty group is still opened and closed. Its distinct key
                     // keeps the group structure consistent when the widget later appears or
                     // disappears.
@@ -193,8 +193,8 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         // This factor is derived from the widget's size type and drives the
                         // preview offset, the clip shape and the progress indicator.
                         float sizeFactor = BitmapUtils.sizeFactor(bigWidget.getWidgetEntity().getSizeType());
-                        State sizeState = this.sizeState;
-                        Modifier widgetModifier = AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dp) sizeState.getValue()).getValue(), 0.0f, 2), 1.0f), sizeFactor, false);
+                        State marginState = this.marginState;
+                        Modifier widgetModifier = AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(PaddingKt.padding(emptyModifier, ((Dp) marginState.getValue()).getValue(), 0.0f, 2), 1.0f), sizeFactor, false);
                         MeasurePolicy widgetPolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
                         int widgetHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap widgetLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -213,16 +213,16 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         // Closes the widget preview box. The sticker layer that follows is a
                         // sibling placed over it.
                         composerImpl.endNode();
-                        // A change in sizeFactor or in the sizeState value rebuilds the shape.
-                        boolean changedSize = composerImpl.changed(sizeFactor) | composerImpl.changed(((Dp) sizeState.getValue()).getValue());
+                        // A change in sizeFactor or in the marginState value rebuilds the shape.
+                        boolean changedSize = composerImpl.changed(sizeFactor) | composerImpl.changed(((Dp) marginState.getValue()).getValue());
                         Object clipShape = composerImpl.rememberedValue();
                         if (changedSize || clipShape == emptyMarker) {
-                            clipShape = new WidgetSizeKey(((Dp) sizeState.getValue()).getValue(), sizeFactor);
+                            clipShape = new WidgetSizeKey(((Dp) marginState.getValue()).getValue(), sizeFactor);
                             composerImpl.updateRememberedValue(clipShape);
                         }
                         WidgetSizeKey widgetSizeKey = (WidgetSizeKey) clipShape;
                         // Clip stickers to the widget shape only while they are shown
-                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) hiddenState.getValue()).booleanValue() ? ClipKt.clip(emptyModifier, widgetSizeKey) : ClipKt.clipToBounds(emptyModifier));
+                        Modifier clippedModifier = fillMaxSize.then(!((Boolean) shownState.getValue()).booleanValue() ? ClipKt.clip(emptyModifier, widgetSizeKey) : ClipKt.clipToBounds(emptyModifier));
                         Unit unit = Unit.INSTANCE;
                         // The tap input is keyed on Unit, so a key change never restarts it. Its
                         // handler object is rebuilt only for a new view model instance.
@@ -233,18 +233,18 @@ public final class StickerEditorContent implements ComposableFunction3 {
                             composerImpl.updateRememberedValue(tapHandler);
                         }
                         Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(clippedModifier, unit, (PointerInputEventHandler) tapHandler);
-                        Boolean hidden = (Boolean) hiddenState.getValue();
-                        // The drag handler is rebuilt when either the hiddenState holder or the
+                        Boolean shown = (Boolean) shownState.getValue();
+                        // The drag handler is rebuilt when either the shownState holder or the
                         // view model instance changes.
-                        boolean changedForDrag = composerImpl.changed(hiddenState) | composerImpl.changedInstance(stickerViewModel);
+                        boolean changedForDrag = composerImpl.changed(shownState) | composerImpl.changedInstance(stickerViewModel);
                         Object dragHandler = composerImpl.rememberedValue();
                         if (changedForDrag || dragHandler == emptyMarker) {
-                            dragHandler = new DragHandlerLambda(3, hiddenState, stickerViewModel);
+                            dragHandler = new DragHandlerLambda(3, shownState, stickerViewModel);
                             composerImpl.updateRememberedValue(dragHandler);
                         }
-                        // Keyed on the current hidden value, so this gesture input restarts every
+                        // Keyed on the current shown value, so this gesture input restarts every
                         // time that value flips.
-                        Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(tapModifier, hidden, (PointerInputEventHandler) dragHandler);
+                        Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(tapModifier, shown, (PointerInputEventHandler) dragHandler);
                         MeasurePolicy stickerPolicy = BoxMeasurePolicy.boxMeasurePolicy(topStart, false);
                         int stickerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap stickerLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -266,11 +266,11 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         Iterator iterator = MathUtil.indices(CollectionsKt.toList((List) stickerStates.getValue())).iterator();
                         while (iterator.hasNext()) {
                             int nextInt = ((IntIterator) iterator).nextInt();
-                            // A sticker is marked selected only while hiddenState is true and its
+                            // A sticker is marked selected only while shownState is true and its
                             // index equals the selected index. Each callback captures its own
                             // index.
                             StickerRow.stickerItem((WidgetStickerState) ((List) stickerStates.getValue()).get(nextInt),
-                                    (Boolean) hiddenState.getValue() && nextInt == ((Number) selectedState.getValue()).intValue(),
+                                    (Boolean) shownState.getValue() && nextInt == ((Number) selectedState.getValue()).intValue(),
                                     new IndexedCallback(stickerViewModel, nextInt, 18), composerImpl, 0);
                         }
                         // Closes the sticker loop group, then the sticker box node.
@@ -278,7 +278,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                         composerImpl.endNode();
                         // Drawn inside the widget group after the sticker layer, using the same
                         // size, factor and scale.
-                        ProgressIndicator.render(((Dp) sizeState.getValue()).getValue(), sizeFactor, ((Number) scaleState.getValue()).doubleValue(), composerImpl, 0);
+                        ProgressIndicator.render(((Dp) marginState.getValue()).getValue(), sizeFactor, ((Number) scaleState.getValue()).doubleValue(), composerImpl, 0);
                         // Closes the replaceable group of the non-null widget branch.
                         composerImpl.endReplaceableGroup();
                     }
@@ -312,9 +312,9 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     NodeUpdater.apply(composerImpl, bottomKeyHashAction);
                     ComposeSlot bottomSetModifier = ComposeNodeFactory.setModifier;
                     NodeUpdater.set(composerImpl, bottomMaterialized, bottomSetModifier);
-                    // The column height animates to 150 while hiddenState is false and to 360
+                    // The column height animates to 150 while shownState is false and to 360
                     // while it is true.
-                    State bottomHeight = DpAnimations.animateDpAsState(!((Boolean) hiddenState.getValue()).booleanValue() ? 150.0f : expandedHeight, null, "bottomHeight",
+                    State bottomHeight = DpAnimations.animateDpAsState(!((Boolean) shownState.getValue()).booleanValue() ? 150.0f : expandedHeight, null, "bottomHeight",
                             composerImpl, 384, 10);
                     ModifierChain boxScope = ModifierChain.INSTANCE;
                     // Aligned to the bottom center and clipped, so the column grows upward and
@@ -371,16 +371,16 @@ public final class StickerEditorContent implements ComposableFunction3 {
                     Object textStyle = TextAligns.center();
                     TextComposable.Text(title, boxScope.apply(emptyModifier, center), textColor, fontSize, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440,
                             0, 262056);
-                    // The icon follows hiddenState, and tapping it runs the toggle action.
-                    Painter painterResource = Painters.painterResource(((Boolean) hiddenState.getValue()).booleanValue() ? R.drawable.ic_widget_sticker_hide
+                    // The icon follows shownState, and tapping it runs the toggle action.
+                    Painter painterResource = Painters.painterResource(((Boolean) shownState.getValue()).booleanValue() ? R.drawable.ic_widget_sticker_hide
                             : R.drawable.ic_widget_sticker_show, composerImpl, 0);
                     Modifier iconModifier = SizeModifiers.size(boxScope.apply(emptyModifier, Alignments.centerEnd), 30.0f);
-                    // The toggle action is rebuilt when the view model instance or the hiddenState
+                    // The toggle action is rebuilt when the view model instance or the shownState
                     // holder changes.
-                    boolean changedForToggle = composerImpl.changedInstance(stickerViewModel) | composerImpl.changed(hiddenState);
+                    boolean changedForToggle = composerImpl.changedInstance(stickerViewModel) | composerImpl.changed(shownState);
                     Object toggleAction = composerImpl.rememberedValue();
                     if (changedForToggle || toggleAction == emptyMarker) {
-                        toggleAction = new ToggleVisibilityLambda(28, stickerViewModel, hiddenState);
+                        toggleAction = new ToggleVisibilityLambda(28, stickerViewModel, shownState);
                         composerImpl.updateRememberedValue(toggleAction);
                     }
                     WidgetUiUtils.Image(painterResource, null, ComposeExtensions.clickable(iconModifier, (Function0) toggleAction, 6), null, null, 0.0f, null, composerImpl, 56, 120);

@@ -12,34 +12,34 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class StickerListContent implements Function2 {
-    public final int tag;
+    public final int kind;
     public final float spacing;
     public final List items;
     public final Object state;
-    public final Object onSelect;
+    public final Object extra;
 
-    public StickerListContent(float spacing, int lang, int alignment, String pack, List list, Function1 onSelect) {
-        this.tag = alignment;
+    public StickerListContent(float spacing, int lang, int kind, String pack, List list, Function1 onSelect) {
+        this.kind = kind;
         this.spacing = spacing;
         this.items = list;
         this.state = pack;
-        this.onSelect = onSelect;
+        this.extra = onSelect;
     }
 
     public StickerListContent(ArrayList list, CustomizeStateBase selection, CoroutineScope scope, float spacing) {
-        this.tag = 2;
+        this.kind = 2;
         this.items = list;
         this.state = selection;
-        this.onSelect = scope;
+        this.extra = scope;
         this.spacing = spacing;
     }
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        switch(this.tag) {
+        switch(this.kind) {
             case 0: {
                 String path = (String) this.state;
-                Function1 func = (Function1) this.onSelect;
+                Function1 func = (Function1) this.extra;
                 Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
                 int v = ChangedFlags.update(1);
@@ -48,7 +48,7 @@ public final class StickerListContent implements Function2 {
             }
             case 1: {
                 String path2 = (String) this.state;
-                Function1 func2 = (Function1) this.onSelect;
+                Function1 func2 = (Function1) this.extra;
                 Composer composer2 = (Composer) param1;
                 ((Integer) param2).getClass();
                 int changed = ChangedFlags.update(1);
@@ -58,7 +58,7 @@ public final class StickerListContent implements Function2 {
             default: {
                 Iterable labels = (ArrayList) this.items;
                 CustomizeStateBase selection = (CustomizeStateBase) this.state;
-                CoroutineScope scope = (CoroutineScope) this.onSelect;
+                CoroutineScope scope = (CoroutineScope) this.extra;
 
                 Composer composer3 = (Composer) param1;
 

@@ -17,29 +17,29 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * widget_add_sticker's Save (BackgroundTask kind 23, moved out of that grab-bag): the stickers
  * placed on the canvas are drawn into the widget's sticker picture (StickerCreateLambda) and
- * handed back to the editor (ResultCallback kind 1). state holds the canvas's side margin (Dp)
+ * handed back to the editor (ResultCallback kind 1). margin holds the canvas's side margin (Dp)
  * around the widget.
  */
 public final class StickerSaveAction implements Function0 {
     public final Object scope;
-    public final Object extra;
-    public final Object subject;
-    public final Object state;
+    public final Object navigator;
+    public final Object viewModel;
+    public final Object margin;
 
-    public StickerSaveAction(StickerViewModel viewModel, State uiState, Object companion, NavHostController navigator) {
-        this.subject = viewModel;
-        this.state = uiState;
-        this.scope = companion;
-        this.extra = navigator;
+    public StickerSaveAction(StickerViewModel viewModel, State margin, Object scope, NavHostController navigator) {
+        this.viewModel = viewModel;
+        this.margin = margin;
+        this.scope = scope;
+        this.navigator = navigator;
     }
 
     @Override
     public final Object invoke() {
-        StickerViewModel viewModel5 = (StickerViewModel) this.subject;
-        State density = (State) this.state;
+        StickerViewModel viewModel5 = (StickerViewModel) this.viewModel;
+        State marginState = (State) this.margin;
         CoroutineScope viewModelScope2 = (CoroutineScope) this.scope;
-        NavHostController navigator = (NavHostController) this.extra;
-        float sizeDp = ((Dp) density.getValue()).getValue();
+        NavHostController navigator = (NavHostController) this.navigator;
+        float sizeDp = ((Dp) marginState.getValue()).getValue();
         ResultCallback resultCallback2 = new ResultCallback(viewModelScope2, navigator, 1);
         BigWidget bigWidget = viewModel5.selectedWidget.getValue();
         // The result is false when no widget is selected or the last size is zero. An
