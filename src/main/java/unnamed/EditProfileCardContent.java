@@ -34,40 +34,40 @@ import androidx.compose.foundation.layout.SpacerKt;
  */
 public final class EditProfileCardContent implements Function3 {
     public final int kind;
-    public final Object second;
-    public final Object first;
-    public final Object third;
-    public final Object fourth;
-    public final MutableState fifth;
-    public final MutableState sixth;
-    public final Object seventh;
+    public final Object viewModel;
+    public final Object avatarLayer;
+    public final Object navigator;
+    public final Object modeState;
+    public final MutableState avatarUrlState;
+    public final MutableState emojiState;
+    public final Object nicknameState;
 
     /**
-     * Kind 1 is the profile editor: runner in first, viewModel in second, navigator in third, mode
-     * in fourth, avatar URL in fifth, emoji data in sixth and nickname in seventh.
+     * Kind 1 is the profile editor: the layer the emoji avatar is drawn into, the view model, the navigator, the
+     * photo/emoji mode, the avatar URL, the emoji data and the nickname.
      */
-    EditProfileCardContent(GraphicsLayer runner, MutableState modeState, MutableState avatarUrlState, MutableState emojiState, ThemeResourceViewModel viewModel, NavHostController navigator, MutableState nicknameState) {
+    EditProfileCardContent(GraphicsLayer avatarLayer, MutableState modeState, MutableState avatarUrlState, MutableState emojiState, ThemeResourceViewModel viewModel, NavHostController navigator, MutableState nicknameState) {
         this.kind = 1;
-        this.first = runner;
-        this.fourth = modeState;
-        this.fifth = avatarUrlState;
-        this.sixth = emojiState;
-        this.second = viewModel;
-        this.third = navigator;
-        this.seventh = nicknameState;
+        this.avatarLayer = avatarLayer;
+        this.modeState = modeState;
+        this.avatarUrlState = avatarUrlState;
+        this.emojiState = emojiState;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.nicknameState = nicknameState;
     }
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         Modifier empty = Modifier.Companion;
         Object emptySlot = ComposeDefaults.EMPTY;
-        Object seventh = this.seventh;
-        Object second = this.second;
-        MutableState sixth = this.sixth;
-        MutableState fifth = this.fifth;
-        Object third = this.third;
-        Object fourth = this.fourth;
-        Object first = this.first;
+        Object seventh = this.nicknameState;
+        Object second = this.viewModel;
+        MutableState sixth = this.emojiState;
+        MutableState fifth = this.avatarUrlState;
+        Object third = this.navigator;
+        Object fourth = this.modeState;
+        Object first = this.avatarLayer;
         {
                 GraphicsLayer runner = (GraphicsLayer) first;
                 MutableState modeState = (MutableState) fourth;
