@@ -13,12 +13,12 @@ public final class EditorActions implements Function0 {
 
     public final MaskPaintView editor;
 
-    public final MutableState modeState;
+    public final MutableState state;
 
     public EditorActions(MaskPaintView maskPaintView, MutableState state, int kind) {
         this.kind = kind;
         this.editor = maskPaintView;
-        this.modeState = state;
+        this.state = state;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class EditorActions implements Function0 {
         switch (kind) {
 
             case 0:
-                active = modeState.getValue();
-                // The guard lets historyIndex fall to -1 at the lowest. The value in modeState must
+                active = state.getValue();
+                // The guard lets historyIndex fall to -1 at the lowest. The value in state must
                 // be a Boolean for this cast.
                 if (((Boolean) active).booleanValue() && editor.historyIndex >= 0) {
                     MaskPaintView maskPaintView = editor;
@@ -41,7 +41,7 @@ public final class EditorActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                active = modeState.getValue();
+                active = state.getValue();
                 // Keeps historyIndex at most strokes.size() - 1.
                 if (((Boolean) active).booleanValue() && editor.historyIndex + 1 < editor.strokes.size()) {
                     MaskPaintView maskPaintView = editor;
@@ -53,11 +53,11 @@ public final class EditorActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                modeState.setValue(DrawTool.BRUSH);
+                state.setValue(DrawTool.BRUSH);
                 editor.setMode(DrawMode.DRAW);
                 return Unit.INSTANCE;
             default:
-                modeState.setValue(DrawTool.ERASER);
+                state.setValue(DrawTool.ERASER);
                 editor.setMode(DrawMode.ERASER);
                 return Unit.INSTANCE;
         }
