@@ -23,16 +23,16 @@ import androidx.compose.ui.layout.ContentScale;
  * and the superscript badge unless the resource is paid. Moved out of HomeComposeLambda (its kind 1).
  */
 public final class ResourceTileContent implements Function3 {
-    public final Object first;
-    public final Object second;
+    public final Object resource;
+    public final Object painter;
     public final boolean highlighted;
     public final boolean interactive;
 
-    public ResourceTileContent(boolean highlighted, GeniusResp.GeniusRespItem.BasicModule.Resource resource, boolean interactive, AsyncImagePainter imageStateHolder) {
+    public ResourceTileContent(boolean highlighted, GeniusResp.GeniusRespItem.BasicModule.Resource resource, boolean interactive, AsyncImagePainter painter) {
         this.highlighted = highlighted;
-        this.first = resource;
+        this.resource = resource;
         this.interactive = interactive;
-        this.second = imageStateHolder;
+        this.painter = painter;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class ResourceTileContent implements Function3 {
         boolean highlighted = this.highlighted;
         Object empty = Composer.Companion.getEmpty();
         Modifier root = Modifier.Companion;
-                GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) this.first;
-                AsyncImagePainter imageStateHolder = (AsyncImagePainter) this.second;
+                GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) this.resource;
+                AsyncImagePainter imageStateHolder = (AsyncImagePainter) this.painter;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean shouldRun = (changed & 0x11) != 16;
