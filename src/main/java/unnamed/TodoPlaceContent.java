@@ -11,26 +11,26 @@ import androidx.glance.layout.SpacerKt;
 import androidx.glance.layout.ColumnScope;
 
 /**
- * Renders the place image box and, unless selected is set, a trailing spacer scaled by scale.
+ * Renders the place image box and, unless isLast is set, a trailing spacer scaled by scale.
  */
 public final class TodoPlaceContent implements ComposableFunction3 {
-    public final int widthPx;
-    public final int heightPx;
+    public final int horizontalPadding;
+    public final int verticalPadding;
 
     public final TodoPlaceEntity place;
     public final double scale;
     public final Bitmap icon;
-    public final Bitmap badge;
-    public final boolean selected;
+    public final Bitmap textBitmap;
+    public final boolean isLast;
 
-    public TodoPlaceContent(int widthPx, int heightPx, boolean selected, TodoPlaceEntity todoPlaceEntity, double scale, Bitmap bitmap, Bitmap bitmap2) {
-        this.widthPx = widthPx;
-        this.heightPx = heightPx;
-        this.selected = selected;
+    public TodoPlaceContent(int horizontalPadding, int verticalPadding, boolean isLast, TodoPlaceEntity todoPlaceEntity, double scale, Bitmap icon, Bitmap textBitmap) {
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.isLast = isLast;
         this.place = todoPlaceEntity;
         this.scale = scale;
-        this.icon = bitmap;
-        this.badge = bitmap2;
+        this.icon = icon;
+        this.textBitmap = textBitmap;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class TodoPlaceContent implements ComposableFunction3 {
         scope.getClass();
 
         GlanceModifier.Companion widgetScope = GlanceModifier.Companion;
-        // widthPx and heightPx are passed to the padding call as floats, not used as a size.
-        GlanceModifier modifier2 = WidgetUtils4.paddingHorizontalVertical(widgetScope, (float) this.widthPx, (float) this.heightPx);
+        // The two paddings are passed to the padding call as floats.
+        GlanceModifier modifier2 = WidgetUtils4.paddingHorizontalVertical(widgetScope, (float) this.horizontalPadding, (float) this.verticalPadding);
 
-        AbstractBarcodeWriter.render(modifier2, 1, ComposableLambdas.rememberLambda(-297648302, new TodoPlaceImageContent(icon, badge, place, scale), composer), composer, 3072, 2);
+        AbstractBarcodeWriter.render(modifier2, 1, ComposableLambdas.rememberLambda(-297648302, new TodoPlaceImageContent(icon, textBitmap, place, scale), composer), composer, 3072, 2);
 
         // Each branch opens and closes its own replace group with a distinct key, so the group
         // structure matches whichever branch runs.
-        if (!selected) {
+        if (!isLast) {
             Composer composerImpl = composer;
             composerImpl.startReplaceGroup(527406087);
             // Spacer size is itemSpacing times scale, for example 8 × 1.5 = 12.
@@ -57,7 +57,7 @@ public final class TodoPlaceContent implements ComposableFunction3 {
             SpacerKt.Spacer(paddingSpace, composerImpl, 0, 0);
             composerImpl.endReplaceGroup();
         } else {
-            // Selected items get no trailing spacing.
+            // The last row gets no trailing spacing.
             Composer composerImpl = composer;
             composerImpl.startReplaceGroup(527503148);
             composerImpl.endReplaceGroup();
