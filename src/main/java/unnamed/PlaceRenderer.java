@@ -16,21 +16,21 @@ import androidx.compose.runtime.Composer;
  */
 public final class PlaceRenderer implements Function2 {
     public final int type;
-    public final Map data;
+    public final Map imageDict;
     public final Date date;
-    public final BasePlace entity;
-    public final Map options;
+    public final BasePlace place;
+    public final Map holidayMap;
     public final double scale;
     public final Size size;
 
-    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map data, double scale, Map options) {
+    public PlaceRenderer(BasePlace place, Size size, Date date, Map imageDict, double scale, Map holidayMap) {
         this.type = 0;
-        this.entity = basePlace;
+        this.place = place;
         this.size = size;
         this.date = date;
-        this.data = data;
+        this.imageDict = imageDict;
         this.scale = scale;
-        this.options = options;
+        this.holidayMap = holidayMap;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PlaceRenderer implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    BasePlace basePlace = this.entity;
+                    BasePlace basePlace = this.place;
                     // The null and non-null branches use distinct group keys, so switching between
                     // them replaces the content rather than reusing it.
                     if (basePlace == null) {
@@ -51,7 +51,7 @@ public final class PlaceRenderer implements Function2 {
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceableGroup(1578246787);
-                        WidgetUtils2.renderPlace(basePlace, this.size, this.date, this.data, this.scale, this.options, composerImpl, 0);
+                        WidgetUtils2.renderPlace(basePlace, this.size, this.date, this.imageDict, this.scale, this.holidayMap, composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
@@ -62,9 +62,9 @@ public final class PlaceRenderer implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Type 1 ignores the incoming int and always uses interleaveBits(1). It passes
-                // entity on without a null check.
+                // place on without a null check.
                 int flags = ChangedFlags.interleaveBits(1);
-                WidgetUtils2.renderPlace(this.entity, this.size, this.date, this.data, this.scale, this.options, composer2, flags);
+                WidgetUtils2.renderPlace(this.place, this.size, this.date, this.imageDict, this.scale, this.holidayMap, composer2, flags);
                 return Unit.INSTANCE;
         }
     }
@@ -75,13 +75,13 @@ public final class PlaceRenderer implements Function2 {
         WidgetPreview.renderPlace(place, size, date, imageDict, scale, placeInfo, holidayMap, composer, changed);
     }
 
-    public PlaceRenderer(BasePlace basePlace, Size size, Date date, Map data, double scale, Map options, int i) {
+    public PlaceRenderer(BasePlace place, Size size, Date date, Map imageDict, double scale, Map holidayMap, int i) {
         this.type = 1;
-        this.entity = basePlace;
+        this.place = place;
         this.size = size;
         this.date = date;
-        this.data = data;
+        this.imageDict = imageDict;
         this.scale = scale;
-        this.options = options;
+        this.holidayMap = holidayMap;
     }
 }
