@@ -40,9 +40,9 @@ public final class PlaceRenderer implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 // The body runs unless the low two bits equal 2.
-                boolean z = (intValue & 3) != 2;
+                boolean shouldRun = (intValue & 3) != 2;
                 Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(z, intValue & 1)) {
+                if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
                     BasePlace basePlace = this.place;
                     // The null and non-null branches use distinct group keys, so switching between
                     // them replaces the content rather than reusing it.

@@ -34,10 +34,10 @@ public final class TodoPlaceContent implements ComposableFunction3 {
     }
 
     @Override
-    public final Object renderContent(Object object, Object object2, Object object3) {
-        ColumnScope scope = (ColumnScope)object;
-        Composer composer = (Composer)object2;
-        ((Integer)object3).getClass();
+    public final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope scope = (ColumnScope)scopeArg;
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
         // Null check only; the scope itself is not used.
         scope.getClass();
 
