@@ -221,7 +221,7 @@ public final class StickerEditorContent implements ComposableFunction3 {
                             composerImpl.updateRememberedValue(clipShape);
                         }
                         WidgetSizeKey widgetSizeKey = (WidgetSizeKey) clipShape;
-                        // Clip stickers to the widget shape only while they are shown
+                        // Clip stickers to the widget shape while they are hidden, to the canvas while shown
                         Modifier clippedModifier = fillMaxSize.then(!((Boolean) shownState.getValue()).booleanValue() ? ClipKt.clip(emptyModifier, widgetSizeKey) : ClipKt.clipToBounds(emptyModifier));
                         Unit unit = Unit.INSTANCE;
                         // The tap input is keyed on Unit, so a key change never restarts it. Its
