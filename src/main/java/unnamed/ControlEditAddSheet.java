@@ -27,23 +27,23 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * The control theme editor's add sheet (the removed tiles to put back, one page each): case 1 of the
- * merged SwitchingContentLambda (a grab-bag that does not compile), moved out. firstArg..scopeArg are the
+ * merged SwitchingContentLambda (a grab-bag that does not compile), moved out. controlModel..onClose are the
  * pack's model, the tiles' entities, the pager's state, the confirm (the restore, given the page's tile
  * id) and the close.
  */
 final class ControlEditAddSheet implements Function3 {
-    public final Object firstArg;
-    public final Object secondArg;
-    public final Object thirdArg;
-    public final Object paramArg;
-    public final Object scopeArg;
+    public final Object controlModel;
+    public final Object tabs;
+    public final Object pagerState;
+    public final Object onConfirm;
+    public final Object onClose;
 
-    ControlEditAddSheet(Object firstArg, Object secondArg, Object thirdArg, Object paramArg, Object scopeArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.paramArg = paramArg;
-        this.scopeArg = scopeArg;
+    ControlEditAddSheet(Object controlModel, Object tabs, Object pagerState, Object onConfirm, Object onClose) {
+        this.controlModel = controlModel;
+        this.tabs = tabs;
+        this.pagerState = pagerState;
+        this.onConfirm = onConfirm;
+        this.onClose = onClose;
     }
 
     @Override
@@ -53,18 +53,18 @@ final class ControlEditAddSheet implements Function3 {
         // rememberedValue returns this sentinel for a slot that has never been written. Each
         // cached callback below is rebuilt when its slot holds it.
         Object empty = Composer.Companion.getEmpty();
-        Object scope = this.scopeArg;
-        Object param = this.paramArg;
-        Object third = this.thirdArg;
-        Object second = this.secondArg;
-        Object first = this.firstArg;
+        Object onCloseValue = this.onClose;
+        Object onConfirmValue = this.onConfirm;
+        Object pagerStateValue = this.pagerState;
+        Object tabsValue = this.tabs;
+        Object controlModelValue = this.controlModel;
                 {
                     int invocation = 4;
-                    ControlModel controlModel = (ControlModel) first;
-                    ArrayList tabs = (ArrayList) second;
-                    PagerState paperList = (PagerState) third;
-                    Function1 onConfirm = (Function1) param;
-                    Function0 onClose = (Function0) scope;
+                    ControlModel controlModel = (ControlModel) controlModelValue;
+                    ArrayList tabs = (ArrayList) tabsValue;
+                    PagerState pagerState = (PagerState) pagerStateValue;
+                    Function1 onConfirm = (Function1) onConfirmValue;
+                    Function0 onClose = (Function0) onCloseValue;
                     BoxWithConstraintsScope scaleHolder = (BoxWithConstraintsScope) param1;
                     Composer composer2 = (Composer) param2;
                     int flags = (Integer) param3;
@@ -200,7 +200,7 @@ final class ControlEditAddSheet implements Function3 {
                         ItemContentLambda itemContentLambda = new ItemContentLambda(tabs, controlModel, ratio);
                         WelcomeScreen.horizontalPager(0.0F, 0, 1572912, 16316, null, Alignments.CenterVertically,
                                 ComposableLambdas.composableLambda(-611240520, itemContentLambda, impl), impl, null, null, pagerModifier, null, null,
-                                paperList, null, null, false);
+                                pagerState, null, null, false);
                         // Closes the pager box.
                         impl.endNode();
                         // Indicator dots appear only with two or more tabs. A single tab or an
@@ -225,12 +225,12 @@ final class ControlEditAddSheet implements Function3 {
                             int size = tabs.size();
 
                             // One dot of size 8 per tab, with 8 horizontal padding. The dot at
-                            // paperList.currentIndex() is primary and all others inactive. The
+                            // pagerState.getCurrentPage() is primary and all others inactive. The
                             // bound is read once before the loop.
                             for (int index2 = 0; index2 < size; index2++) {
                                 BoxMeasurePolicy.box(BackgroundModifiers.background(
                                         SizeModifiers.size(PaddingModifiers.paddingSymmetric(modifier, 8.0F, 0.0F, 2), 8.0F),
-                                        index2 == paperList.getCurrentPage() ? DefaultColors.primary : DefaultColors.inactive,
+                                        index2 == pagerState.getCurrentPage() ? DefaultColors.primary : DefaultColors.inactive,
                                         ShapeFactory.circle), impl, 0);
                             }
 
@@ -245,10 +245,10 @@ final class ControlEditAddSheet implements Function3 {
                         // Non-short-circuit | makes every changed() call run on each pass. Each
                         // call reads its own slot, so short-circuiting would shift the reads that
                         // follow.
-                        boolean depsChanged = impl.changedInstance(tabs) | impl.changed(paperList) | impl.changed(onConfirm);
+                        boolean depsChanged = impl.changedInstance(tabs) | impl.changed(pagerState) | impl.changed(onConfirm);
                         Object confirmAction = impl.rememberedValue();
                         if (depsChanged || confirmAction == empty) {
-                            confirmAction = new ControlEditAddConfirm(tabs, paperList, onConfirm, 10);
+                            confirmAction = new ControlEditAddConfirm(tabs, pagerState, onConfirm, 10);
                             impl.updateRememberedValue(confirmAction);
                         }
 
@@ -273,44 +273,44 @@ final class ControlEditAddSheet implements Function3 {
 
 /**
  * The add sheet's frame (case 0 of the merged ComposeLambda, a grab-bag that does not compile, moved
- * out): the sheet centred in a full-size box that gives it the available width. first..fifth as
+ * out): the sheet centred in a full-size box that gives it the available width. controlModel..onClose as
  * ControlEditAddSheet's.
  */
 final class ControlEditAddSheetFrame implements Function2 {
-   public final Object first;
-   public final Object second;
-   public final Object third;
-   public final Object fourth;
-   public final Object fifth;
+   public final Object controlModel;
+   public final Object tabs;
+   public final Object pagerState;
+   public final Object onConfirm;
+   public final Object onClose;
 
-   ControlEditAddSheetFrame(Object first, Object second, Object third, Object fourth, Object fifth) {
-      this.first = first;
-      this.second = second;
-      this.third = third;
-      this.fourth = fourth;
-      this.fifth = fifth;
+   ControlEditAddSheetFrame(Object controlModel, Object tabs, Object pagerState, Object onConfirm, Object onClose) {
+      this.controlModel = controlModel;
+      this.tabs = tabs;
+      this.pagerState = pagerState;
+      this.onConfirm = onConfirm;
+      this.onClose = onClose;
    }
 
    @Override
    public final Object invoke(Object value, Object extra) {
       boolean unchanged = false;
-      Object fifth = this.fifth;
-      Object fourth = this.fourth;
-      Object third = this.third;
-      Object second = this.second;
-      Object first = this.first;
-            ControlModel controlModel = (ControlModel) first;
-            ArrayList arrayList = (ArrayList) second;
-            PagerState pagerState = (PagerState) third;
-            Function1 function1 = (Function1) fourth;
-            Function0 function0 = (Function0) fifth;
+      Object onCloseValue = this.onClose;
+      Object onConfirmValue = this.onConfirm;
+      Object pagerStateValue = this.pagerState;
+      Object tabsValue = this.tabs;
+      Object controlModelValue = this.controlModel;
+            ControlModel controlModel = (ControlModel) controlModelValue;
+            ArrayList tabs = (ArrayList) tabsValue;
+            PagerState pagerState = (PagerState) pagerStateValue;
+            Function1 onConfirm = (Function1) onConfirmValue;
+            Function0 onClose = (Function0) onCloseValue;
             Composer composer = (Composer) value;
             int intValue = ((Integer) extra).intValue();
             if ((intValue & 3) == 2) {
                unchanged = true;
             }
             if (composer.shouldExecute(!unchanged, intValue & 1)) {
-               ChannelFactory.box(AdapterBase.modifierFor(ColorTokens3.FILL), Defaults3.CENTER, Log2.composableLambda(-1940350332, new ControlEditAddSheet(controlModel, arrayList, pagerState, function1, function0), composer), composer, 3120, 4);
+               ChannelFactory.box(AdapterBase.modifierFor(ColorTokens3.FILL), Defaults3.CENTER, Log2.composableLambda(-1940350332, new ControlEditAddSheet(controlModel, tabs, pagerState, onConfirm, onClose), composer), composer, 3120, 4);
             } else {
                composer.skipToGroupEnd();
             }
