@@ -13,21 +13,21 @@ import kotlin.reflect.KFunction;
  * update function (LambdaSwitchFunction case 24, moved out of that grab-bag; only the class head is new).
  */
 final class StrokeStyleContent implements Function2 {
-    public final Object first;
-    public final Object second;
+    public final Object viewModel;
+    public final Object uiState;
 
-    StrokeStyleContent(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+    StrokeStyleContent(Object viewModel, Object uiState) {
+        this.viewModel = viewModel;
+        this.uiState = uiState;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         Object empty = ComposeDefaults.EMPTY;
-        Object secondValue = this.second;
-        Object firstValue = this.first;
-                StrokeStyleViewModel strokeStyleViewModel = (StrokeStyleViewModel) firstValue;
-                State uiState = (State) secondValue;
+        Object uiStateValue = this.uiState;
+        Object viewModelValue = this.viewModel;
+                StrokeStyleViewModel strokeStyleViewModel = (StrokeStyleViewModel) viewModelValue;
+                State uiState = (State) uiStateValue;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
