@@ -12,21 +12,21 @@ import androidx.compose.runtime.Composer;
  * again with the same detail and onClick.
  */
 public final class WallpaperDetailItemRestart implements Function2 {
-    public final Object first;
-    public final Object second;
+    public final Object detail;
+    public final Object onClick;
 
-    public WallpaperDetailItemRestart(Object first, Object second, int unused) {
-        this.first = first;
-        this.second = second;
+    public WallpaperDetailItemRestart(Object detail, Object onClick, int unused) {
+        this.detail = detail;
+        this.onClick = onClick;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Object secondValue = this.second;
-        Object firstValue = this.first;
+        Object onClickValue = this.onClick;
+        Object detailValue = this.detail;
         {
-                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) firstValue;
-                Function0 onClick = (Function0) secondValue;
+                WallPaperResp.Content.Detail detail = (WallPaperResp.Content.Detail) detailValue;
+                Function0 onClick = (Function0) onClickValue;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 WallpaperDetailKt.WallpaperDetailItem(detail, onClick, composer, WidgetRenderUtils.interleaveBits(1));
