@@ -18,42 +18,42 @@ import androidx.navigation.NavHostController;
  * grab-bag (its case 8): one cell per resource of the module (StickerTileContent).
  */
 public final class StickerGridContent implements Function1 {
-    public final Object first;
-    public final Object second;
-    public final Object third;
+    public final Object module;
+    public final Object viewModel;
+    public final Object navigator;
     public final Object fourth;
     public final Object fifth;
-    public final Object sixth;
+    public final Object pageState;
 
-    public StickerGridContent(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    public StickerGridContent(Object module, Object viewModel, Object navigator, Object fourth, Object fifth, Object pageState) {
+        this.module = module;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
         this.fourth = fourth;
         this.fifth = fifth;
-        this.sixth = sixth;
+        this.pageState = pageState;
     }
 
     @Override
     public final Object invoke(Object argument) {
-        Object sixth = this.sixth;
+        Object pageStateValue = this.pageState;
         Object fifth = this.fifth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
+        Object navigatorValue = this.navigator;
+        Object viewModelValue = this.viewModel;
+        Object moduleValue = this.module;
         Object fourth = this.fourth;
-        GeniusResp.GeniusRespItem.BasicModule basicModule = (GeniusResp.GeniusRespItem.BasicModule) first;
-        StickerViewModel stickerViewModel = (StickerViewModel) second;
-        NavHostController navigator = (NavHostController) third;
+        GeniusResp.GeniusRespItem.BasicModule module = (GeniusResp.GeniusRespItem.BasicModule) moduleValue;
+        StickerViewModel viewModel = (StickerViewModel) viewModelValue;
+        NavHostController navigator = (NavHostController) navigatorValue;
         State observableInt = (State) fourth;
         MutableState mutableStateHolder4 = (MutableState) fifth;
-        State observableInt2 = (State) sixth;
+        State pageState = (State) pageStateValue;
         LazyGridScope LazyHorizontalGrid = (LazyGridScope) argument;
         // One grid cell per resource of the module.
-        List<GeniusResp.GeniusRespItem.BasicModule.Resource> resources = basicModule.getResources();
+        List<GeniusResp.GeniusRespItem.BasicModule.Resource> resources = module.getResources();
         int size7 = resources.size();
         ResourceKeyFunction resourceKeyFunction = new ResourceKeyFunction(9, resources);
-        StickerTileContent resourceListContent2 = new StickerTileContent(resources, stickerViewModel, navigator, observableInt, mutableStateHolder4, observableInt2);
+        StickerTileContent resourceListContent2 = new StickerTileContent(resources, viewModel, navigator, observableInt, mutableStateHolder4, pageState);
         ComposableLambdaImpl composableLambdaImpl9 = new ComposableLambdaImpl(-1942245546, true, resourceListContent2);
         LazyHorizontalGrid.items(size7, resourceKeyFunction, null, (Function1) index -> null, (Function4) composableLambdaImpl9);
         return Unit.INSTANCE;

@@ -31,20 +31,20 @@ import androidx.compose.foundation.layout.SpacerKt;
  * kind 8), or an empty slot past the modules.
  */
 public final class StickerPageContent implements ComposableFunction4 {
-    public final Object first;
+    public final Object modules;
     public final Object second;
-    public final Object third;
-    public final Object fourth;
-    public final Object fifth;
+    public final Object viewModel;
+    public final Object navigator;
+    public final Object pageState;
     public final Object sixth;
 
 
-    public StickerPageContent(MutableState first, State second, StickerViewModel third, NavHostController fourth, State fifthValue, MutableState sixthValue) {
-        this.first = first;
+    public StickerPageContent(MutableState modules, State second, StickerViewModel viewModel, NavHostController navigator, State pageState, MutableState sixthValue) {
+        this.modules = modules;
         this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifthValue;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.pageState = pageState;
         this.sixth = sixthValue;
     }
 
@@ -54,16 +54,16 @@ public final class StickerPageContent implements ComposableFunction4 {
         Object empty = ComposeDefaults.empty;
         boolean trueValue = true;
         Object sixthValue = this.sixth;
-        Object fifthValue = this.fifth;
-        Object fourthValue = this.fourth;
+        Object pageStateValue = this.pageState;
+        Object navigatorValue = this.navigator;
         Object secondValue = this.second;
-        Object thirdValue = this.third;
-        Object firstValue = this.first;
-        MutableState modules = (MutableState) firstValue;
+        Object viewModelValue = this.viewModel;
+        Object modulesValue = this.modules;
+        MutableState modules = (MutableState) modulesValue;
         State paramsState = (State) secondValue;
-        StickerViewModel viewModel = (StickerViewModel) thirdValue;
-        NavHostController navigator = (NavHostController) fourthValue;
-        State contextState = (State) fifthValue;
+        StickerViewModel viewModel = (StickerViewModel) viewModelValue;
+        NavHostController navigator = (NavHostController) navigatorValue;
+        State pageState = (State) pageStateValue;
         MutableState bottomState = (MutableState) sixthValue;
         PagerScope pagerScope = (PagerScope) scopeArg;
         int page = (Integer) pageArg;
@@ -95,10 +95,10 @@ public final class StickerPageContent implements ComposableFunction4 {
             PaddingValues contentPadding = PaddingModifiers.sideValues(20.0f, 20.0f, 20.0f, 20.0f, 0);
             Arrangement.HorizontalOrVertical dr1 = SpacedArrangement.spacedBy(14.0f);
             Arrangement.HorizontalOrVertical dr2 = SpacedArrangement.spacedBy(14.0f);
-            boolean gridChanged = impl.changedInstance(module) | impl.changed(paramsState) | impl.changedInstance(viewModel) | impl.changedInstance(navigator) | impl.changed(contextState);
+            boolean gridChanged = impl.changedInstance(module) | impl.changed(paramsState) | impl.changedInstance(viewModel) | impl.changedInstance(navigator) | impl.changed(pageState);
             Object gridContent = impl.rememberedValue();
             if (gridChanged || gridContent == empty) {
-                StickerGridContent content = new StickerGridContent(module, viewModel, navigator, paramsState, bottomState, contextState);
+                StickerGridContent content = new StickerGridContent(module, viewModel, navigator, paramsState, bottomState, pageState);
                 impl.updateRememberedValue(content);
                 gridContent = content;
             }
