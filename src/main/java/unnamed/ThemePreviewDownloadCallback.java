@@ -22,34 +22,34 @@ import androidx.navigation.NavHostController;
  * moved out so the widget tab's theme tap joins without that class's other screens.
  */
 public final class ThemePreviewDownloadCallback implements Function2 {
-   public final Object first;
-   public final Object second;
-   public final Object third;
-   public final Object fourth;
-   public final Object fifth;
+   public final Object scope;
+   public final Object target;
+   public final Object theme;
+   public final Object resource;
+   public final Object navigator;
 
-   public ThemePreviewDownloadCallback(CoroutineScope first, PreviewTargets second, ThemeContent third, CatalogLaunchResource fourth, NavHostController fifth) {
-      this.first = first;
-      this.second = second;
-      this.third = third;
-      this.fourth = fourth;
-      this.fifth = fifth;
+   public ThemePreviewDownloadCallback(CoroutineScope scope, PreviewTargets target, ThemeContent theme, CatalogLaunchResource resource, NavHostController navigator) {
+      this.scope = scope;
+      this.target = target;
+      this.theme = theme;
+      this.resource = resource;
+      this.navigator = navigator;
    }
 
    @Override
    public final Object invoke(Object value, Object extra) {
-      Object fifth = this.fifth;
-      Object fourth = this.fourth;
-      Object third = this.third;
-      Object second = this.second;
-      Object first = this.first;
+      Object navigatorValue = this.navigator;
+      Object resourceValue = this.resource;
+      Object themeValue = this.theme;
+      Object targetValue = this.target;
+      Object scopeValue = this.scope;
       switch (0) {
          default: {
-            CoroutineScope coroutineScope2 = (CoroutineScope) first;
-            PreviewTargets floatPacker = (PreviewTargets) second;
-            ThemeContent themeContent = (ThemeContent) third;
-            CatalogLaunchResource catalogLaunchResource = (CatalogLaunchResource) fourth;
-            NavHostController navigator3 = (NavHostController) fifth;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            PreviewTargets target = (PreviewTargets) targetValue;
+            ThemeContent theme = (ThemeContent) themeValue;
+            CatalogLaunchResource resource = (CatalogLaunchResource) resourceValue;
+            NavHostController navigator = (NavHostController) navigatorValue;
             Uri uri = (Uri) value;
             List list = (List) extra;
             uri.getClass();
@@ -58,7 +58,7 @@ public final class ThemePreviewDownloadCallback implements Function2 {
                Animator2.showToast(com.dalsaren.worldroid.R.string.download_failed);
             } else {
                CoroutineDispatcher dispatchers2 = Dispatchers.getDefault();
-               WidgetUiUtils.launchCoroutineWithDefaults(coroutineScope2, MainDispatcher.getDispatcher(), null, new ThemePreviewNavigation(floatPacker, themeContent, list, catalogLaunchResource, navigator3, null), 2);
+               WidgetUiUtils.launchCoroutineWithDefaults(scope, MainDispatcher.getDispatcher(), null, new ThemePreviewNavigation(target, theme, list, resource, navigator, null), 2);
             }
             break;
          }

@@ -17,42 +17,42 @@ import androidx.compose.ui.Alignment;
  * grab-bag lambda ComposeLambda, moved out so the preview joins without that class's other screens.
  */
 public final class ThemeResourcesButton implements Function2 {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
-    public final Object fifth;
+    public final Object themeState;
+    public final Object viewModel;
+    public final Object scope;
+    public final Object navigator;
+    public final Object sourceTabId;
 
-    public ThemeResourcesButton(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+    public ThemeResourcesButton(Object themeState, Object viewModel, Object scope, Object navigator, Object sourceTabId, int kind) {
+        this.themeState = themeState;
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.navigator = navigator;
+        this.sourceTabId = sourceTabId;
     }
 
     @Override
     public final Object invoke(Object value, Object extra) {
         Object multiModeAdapter = ComposeDefaults.EMPTY;
-        Object fifth = this.fifth;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
+        Object sourceTabIdValue = this.sourceTabId;
+        Object navigatorValue = this.navigator;
+        Object scopeValue = this.scope;
+        Object viewModelValue = this.viewModel;
+        Object themeStateValue = this.themeState;
         {
-            State observableInt = (State) first;
-            ThemePreviewViewModel geniusViewModel = (ThemePreviewViewModel) second;
-            CoroutineScope coroutineScope = (CoroutineScope) third;
-            NavHostController navigator = (NavHostController) fourth;
-            Long l = (Long) fifth;
+            State themeState = (State) themeStateValue;
+            ThemePreviewViewModel viewModel = (ThemePreviewViewModel) viewModelValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            NavHostController navigator = (NavHostController) navigatorValue;
+            Long sourceTabId = (Long) sourceTabIdValue;
             Composer composer = (Composer) value;
             int intValue = ((Integer) extra).intValue();
             if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                Modifier padded = PaddingModifiers.sides(Modifier.Companion, 0.0f, 0.0f, 15.0f, 0.0f, 11);
-               boolean changed = composer.changed(observableInt) | composer.changedInstance(geniusViewModel) | composer.changedInstance(coroutineScope) | composer.changedInstance(navigator) | composer.changed(l);
+               boolean changed = composer.changed(themeState) | composer.changedInstance(viewModel) | composer.changedInstance(scope) | composer.changedInstance(navigator) | composer.changed(sourceTabId);
                Object onClick = composer.rememberedValue();
                if (changed || onClick == multiModeAdapter) {
-                  onClick = new ResourcesClickLambda(observableInt, geniusViewModel, coroutineScope, navigator, l);
+                  onClick = new ResourcesClickLambda(themeState, viewModel, scope, navigator, sourceTabId);
                   composer.updateRememberedValue(onClick);
                }
                Modifier clickable = Clicks.clickable(padded, (Function0) onClick, 6);
