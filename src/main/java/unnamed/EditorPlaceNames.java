@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.node.ComposeUiNode;
 
 import com.dalsaren.worldroid.widget.entity.other.EditWidgetPlaceInfo;
 import com.dalsaren.worldroid.widget.entity.widget.other.Size;

@@ -20,7 +20,6 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
-import com.google.gson.reflect.TypeToken
 
 /** A JSON value as the text the beans keep in their `more` strings: a string stays itself, null stays null. */
 fun JsonElement?.toJsonString(): String? = when {
