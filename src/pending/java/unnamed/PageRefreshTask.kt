@@ -76,7 +76,7 @@ class PageRefreshTask(
 4 -> {
                 val editor = state as WidgetEditor
                 val categoryId = token
-                val category = ContextRunner.runWith(AppDispatchers.get().context, true, false) { categoryId } as TodoCategory
+                val category = ContextRunner.runWith(AppDispatchers.get().context, true, false) { TodoRepository.categoryDao.value.getAll().first { it.id == categoryId } } as TodoCategory
                 editor.customize.setValue(CustomizeFactory.from(editor.currentWidget()).apply {
                     this.setTodoCategoryId(categoryId)
                     this.setTodoCategoryKey(category.key)
