@@ -26,12 +26,12 @@ public final class FontScaleConverter implements FontScaling {
     @Override
     public final float toDp(float sp) {
         // Both directions use the same two tables; only their order in the call differs.
-        return Interpolation.interpolate(sp, this.toDpValues, this.fromSpValues);
+        return Interpolation.interpolate(sp, this.fromSpValues, this.toDpValues);
     }
 
     @Override
     public final float toSp(float dp) {
-        return Interpolation.interpolate(dp, this.fromSpValues, this.toDpValues);
+        return Interpolation.interpolate(dp, this.toDpValues, this.fromSpValues);
     }
 
     @Override
