@@ -13,8 +13,8 @@ public final class PercentCornerSize implements CornerSizeSpec {
 
    @Override
    public final float toPx(long shapeSize, DensityScope density) {
-      float width = ShaderSize.widthOf(shapeSize);
-      return this.percent / 100.0F * width;
+      float minDimension = ShaderSize.minDimension(shapeSize);
+      return this.percent / 100.0F * minDimension;
    }
 
    @Override
