@@ -17,7 +17,7 @@ class ListLoadLambda(
         return when (variant) {
             0 -> this.api.loadResources(ids)
             1 -> this.api.loadThemes(ids)
-            else -> this.api.collectEventHandlers(ids)
+            else -> this.api.loadWallpapers(ids)
         }
     }
 }
