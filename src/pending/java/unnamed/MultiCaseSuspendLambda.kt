@@ -38,6 +38,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import kotlin.coroutines.Continuation
+import kotlin.math.sqrt
 
 /**
  * One instance serves one case for its whole life. `caseIndex` selects the branch in
@@ -339,11 +340,11 @@ class MultiCaseSuspendLambda private constructor(
                                 // Both target sides come from the base of 128 and the ratio, and
                                 // each is floored at 1 so `createBitmap` never receives a zero
                                 // dimension.
-                                var scaledWidth = (128.0f / ratio).toInt()
+                                var scaledWidth = (128.0f * sqrt(ratio)).toInt()
                                 if (scaledWidth < 1) {
                                     scaledWidth = 1
                                 }
-                                var scaledHeight = (128.0f * ratio).toInt()
+                                var scaledHeight = (128.0f / sqrt(ratio)).toInt()
                                 if (scaledHeight < 1) {
                                     scaledHeight = 1
                                 }
