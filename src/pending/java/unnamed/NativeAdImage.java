@@ -34,19 +34,19 @@ public final class NativeAdImage {
         this.uri = resolvedUri;
 
         try {
-            this.delegate.recordImpression();
+            this.delegate.getScale();
         } catch (RemoteException e) {
             AdLogger.error();
         }
 
         try {
-            this.delegate.recordClick();
+            this.delegate.getWidth();
         } catch (RemoteException e) {
             AdLogger.error();
         }
 
         try {
-            this.delegate.notifyShown();
+            this.delegate.getHeight();
         } catch (RemoteException e) {
             AdLogger.error();
         }
