@@ -249,7 +249,7 @@ class RecommendationSyncer {
 
     /**
      * Hands every stored record to [mainDispatcher], marking expired the ones that were paused
-     * too often or too long, and then clears the store.
+     * too often or too long, and then removes from the store the records it handed over.
      */
     suspend fun publishEntries() {
         val stored = storeMutex.withLock {
@@ -281,9 +281,11 @@ class RecommendationSyncer {
             mainDispatcher.dispatch(adQuality.build())
         }
 
-        // clearRecords takes storeMutex itself, so it runs only after the lock above has been
-        // released.
-        clearRecords()
+        // Only records still stored as in the snapshot are removed, so one saved meanwhile stays
+        // for the next call.
+        storeMutex.withLock {
+            apiService.updateData { data -> data.toBuilder().apply { stored.recordsMap.forEach { (id, record) -> if (data.recordsMap[id] == record) removeRecords(id) } }.build() }
+        }
     }
 
     /**
