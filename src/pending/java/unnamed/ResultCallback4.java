@@ -23,7 +23,7 @@ public final class ResultCallback4 implements ModalResultListener {
         int i;
         String companyName;
         ConsentChoice fallback = this.fallbackResult;
-        if (fallback != null) {
+        if (result == null) {
             result = fallback;
         }
         if (result != null) {
