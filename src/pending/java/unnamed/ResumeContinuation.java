@@ -15,7 +15,6 @@ public final class ResumeContinuation extends ContinuationBase {
         this.result = obj;
         // Flags the call as a resumption before re-entering the owner.
         this.label |= Integer.MIN_VALUE;
-        this.owner.execute(null, this);
-        return SuspendSignal.COROUTINE_SUSPENDED;
+        return this.owner.execute(null, this);
     }
 }
