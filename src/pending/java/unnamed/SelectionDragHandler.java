@@ -54,7 +54,7 @@ public final class SelectionDragHandler implements DragObserver {
         resourceRequest2.setDragPosition(new Timeout(Timeout.plus(resourceRequest2.dragStart, resourceRequest2.dragDistance)));
         int offset = layout.offsetForPosition(true, resourceRequest2.getDragPosition().packedValue);
         TextLayoutResultData textLayoutResultData = resourceRequest2.offsetMap;
-        textLayoutResultData.toOriginalOffset(offset);
+        offset = textLayoutResultData.toOriginalOffset(offset);
         long range = PermissionDialogs.packRange(offset, offset);
         if (lk8.b(range, resourceRequest2.getFieldValue().selection)) {
             return;
