@@ -4,14 +4,14 @@ class SpecList(
     vararg specs: Spec?,
 ) {
     init {
-        // Any non-empty input fails with a null dereference.
-        if (specs.isNotEmpty()) {
+        // A null spec fails with a null dereference.
+        if (specs.contains(null)) {
             throw NullPointerException()
         }
     }
 
     /**
-     * Only a call with no arguments gets past init, so items is always empty.
+     * The specs in the order given, none of them null.
      */
     val items: List<*> = ArrayUtils.asList(specs)
 
