@@ -84,7 +84,7 @@ class EditorCallback : FunctionReference, Function1<Any?, Any?> {
         when (kind) {
             // Kind 0 maps an annotation to mutability info: a null name, or a name in neither the
             // read-only nor the mutable set, yields null, and a known name also yields null when
-            // its report level is IGNORE or isWarning is true.
+            // its report level is IGNORE; otherwise the info is flagged with the level's isWarning.
             0 -> {
                 val resolver = receiver as QualifierResolver
                 val name = QualifierResolver.nameOf(p1)
@@ -101,7 +101,7 @@ class EditorCallback : FunctionReference, Function1<Any?, Any?> {
                     // The report level comes from the settings' lookup, cast to
                     // ReportLevelProvider and called with the name.
                     val level = (resolver.settings.reportLevelLookup as ReportLevelProvider).invoke(name) as AnnotationReportLevel
-                    if (level != AnnotationReportLevel.IGNORE && !level.isWarning()) {
+                    if (level != AnnotationReportLevel.IGNORE) {
                         return MutabilityInfo(mutability, level.isWarning())
                     }
                 }
