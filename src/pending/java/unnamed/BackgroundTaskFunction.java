@@ -154,7 +154,7 @@ public final class BackgroundTaskFunction implements Function0 {
                 return fb;
             }
             default: {
-                IntBuffer buf = IntBuffer.allocate(6).put(new int[]{});
+                IntBuffer buf = IntBuffer.allocate(6).put(new int[]{0, 1, 2, 0, 2, 3});
                 ((Buffer) buf).position(0);
                 return buf;
             }
