@@ -80,7 +80,7 @@ public final class CatalogLaunchTask implements Function0 {
                                 candidate = iterator.next();
                                 CatalogMenu element = (CatalogMenu) candidate;
                                 List catalogResources = element.getResources();
-                                if (catalogResources == null || catalogResources.isEmpty() != true) {
+                                if (catalogResources != null && catalogResources.isEmpty() != true) {
                                     Iterator catalogResourcesNonNullIterator = catalogResources.iterator();
                                     boolean found = false;
                                     while (true) {
