@@ -39,7 +39,7 @@ public abstract class ClosableComponent {
 
             while (iterator.hasNext()) {
 
-                AutoCloseable closeable = (AutoCloseable) iterator.next();
+                Object closeable = iterator.next();
 
                 if (closeable instanceof AutoCloseable) {
                     ((AutoCloseable) closeable).close();
