@@ -92,7 +92,7 @@ class DeferredFactory(val source: Any?, val CASE: Any?, val result: Any?, val ca
 				val signature = result as String
 				val function: CallableRef
 				if (container is PackageContainer) {
-					val found = container.findProperty(reference.name, signature)
+					val found = container.findFunction(reference.name, signature)
 					function = FunctionImpl(container, signature, reference.boundReceiver(), found)
 				} else {
 					function = FallbackFunction(container, reference.name, signature, reference.boundReceiver())
