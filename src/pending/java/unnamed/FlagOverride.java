@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public final class FlagOverride extends ParcelableBase {
     public static final Parcelable.Creator<FlagOverride> CREATOR = new ParcelCreators(1);
     public final String name;
@@ -73,6 +75,11 @@ public final class FlagOverride extends ParcelableBase {
         }
 
         return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.name, this.value, this.target, this.enabled);
     }
 
     @Override
