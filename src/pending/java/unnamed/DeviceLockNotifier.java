@@ -20,6 +20,8 @@ public final class DeviceLockNotifier {
     public final void notifyLockStateChanged(boolean screenLocked, boolean keyguardLocked) {
         final boolean oldState = this.screenLocked || this.keyguardLocked;
         final boolean newState = keyguardLocked || screenLocked;
+        this.screenLocked = screenLocked;
+        this.keyguardLocked = keyguardLocked;
         if (oldState == newState) {
             return;
         }
