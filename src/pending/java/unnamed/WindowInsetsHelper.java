@@ -1,8 +1,7 @@
 /*
  * Sets system bar appearance and behavior for a window. When a window is held it writes legacy
  * decor view visibility flags; otherwise it calls the platform WindowInsetsController. Bit 8 of
- * the show and hide types never reaches the controller: on show it goes to the host's soft input
- * target instead.
+ * the show types never reaches the controller: it goes to the host's soft input target instead.
  */
 package unnamed;
 
@@ -26,9 +25,8 @@ public class WindowInsetsHelper extends WindowInsetsControllerImpl {
 
     @Override
     public final void hide(int types) {
-        // Bit 8 is masked out, so hiding it does nothing here; every other type goes to the
-        // controller.
-        this.insetsController.hide(types & (~8));
+        // Every type, bit 8 (the soft keyboard) included, goes to the controller.
+        this.insetsController.hide(types);
     }
 
     @Override
