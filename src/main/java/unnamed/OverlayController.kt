@@ -48,8 +48,8 @@ internal object OverlayController : CoroutineScope {
 
     private var windowManager: WindowManager? = null
     /**
-     * The views are held softly. If the reference has been cleared, hide() skips removeView and
-     * only resets the state.
+     * The views are held softly. If the reference has been cleared, or the overlay is not visible
+     * (a failed addView attached nothing), hide() skips removeView and only resets the state.
      */
     @JvmField
     var overlayRef: SoftReference<WidgetViews>? = null
@@ -80,9 +80,10 @@ internal object OverlayController : CoroutineScope {
             windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         }
         // Any setting that differs from the stored one, including when none is stored, runs hide()
-        // first. An equal setting while the overlay is visible returns below without rebuilding
-        // it.
-        if (!setting.equals(chargingSetting)) {
+        // first, and so does any setting while the overlay is hidden (a failed addView leaves its
+        // player behind). An equal setting while the overlay is visible returns below without
+        // rebuilding it.
+        if (!setting.equals(chargingSetting) || !visibleState.value) {
             hide()
         }
         if (visibleState.value) {
@@ -310,7 +311,7 @@ internal object OverlayController : CoroutineScope {
         player?.stop()
         player?.release()
 
-        overlayRef?.get()?.apply {
+        if (visibleState.value) overlayRef?.get()?.apply {
             windowManager?.removeView(root)
         }
         orientationState = 1

@@ -12,10 +12,12 @@ import androidx.work.impl.WorkManagerImpl
 import com.dalsaren.worldroid.R
 import com.dalsaren.worldroid.ui.MainActivity
 import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.AppContextHolder
 import unnamed.BroadcastWatcher
+import unnamed.ChargingResourceType
 import unnamed.OverlayController
 import unnamed.TestWork
 import unnamed.idleMainUntil
@@ -99,6 +102,24 @@ class PowerReceiverTest {
         PowerReceiver().onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(windows().isEmpty())
+    }
+
+    @Test
+    fun aRefusedOverlayWindowLeavesNoVideoPlayingWhenTheSameSettingIsShownAgain() {
+        val setting = ChargingSaveSetting(open = true, resourcePath = "/sdcard/Movies/neon.mp4", resourceType = ChargingResourceType.VIDEO)
+        // The window manager refuses the overlay window, as it does without the draw-over-apps permission
+        val field = OverlayController::class.java.getDeclaredField("windowManager").apply { isAccessible = true }
+        field.set(OverlayController, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WindowManager::class.java)) { _, method, _ ->
+            if (method.name == "addView") throw WindowManager.BadTokenException("permission denied") else null
+        })
+        try {
+            assertThrows(WindowManager.BadTokenException::class.java) { OverlayController.show(app, setting, false) }
+            val firstPlayer = OverlayController.player!!
+            assertThrows(WindowManager.BadTokenException::class.java) { OverlayController.show(app, setting, false) }
+            assertTrue(firstPlayer.isReleased)
+        } finally {
+            field.set(OverlayController, null)
+        }
     }
 
     @Test
