@@ -89,7 +89,7 @@ class SaveCompleteScreenTest {
             val activity = controller.get()
             val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
             // The title shows before the widgets are drawn and one is selected; Save is enabled once they are
-            idleMainUntil(60_000, clockStepMs = 100) { "Hello #1" in texts(root) && nodes(root).any { "Save" in it.texts() && SemanticsProperties.Disabled !in it.config } }
+            idleMainUntil(60_000, clockStepMs = 100, failure = { "before the save: ${texts(root)}" }) { "Hello #1" in texts(root) && nodes(root).any { "Save" in it.texts() && SemanticsProperties.Disabled !in it.config } }
             click(root, "Save")
             idleMainUntil(60_000, failure = { "after the save: ${texts(root)}" }) { "Saved to My widgets" in texts(root) }
             click(root, "Done")
