@@ -208,13 +208,14 @@ class RecommendationSyncer {
     }
 
     /**
-     * Removes all records from the store.
+     * Removes from the store the records of [handedOver] that are still stored unchanged, so one
+     * saved meanwhile stays.
      */
-    suspend fun clearRecords() {
+    suspend fun clearRecords(handedOver: Map<String, *>) {
         // Holding storeMutex around the read-modify-write stops concurrent updates from
         // overwriting each other.
         storeMutex.withLock {
-            apiService.updateData { it.toBuilder().clearRecords().build() }
+            apiService.updateData { data -> data.toBuilder().apply { handedOver.forEach { (id, record) -> if (data.recordsMap[id] == record) removeRecords(id) } }.build() }
         }
     }
 
@@ -281,11 +282,9 @@ class RecommendationSyncer {
             mainDispatcher.dispatch(adQuality.build())
         }
 
-        // Only records still stored as in the snapshot are removed, so one saved meanwhile stays
-        // for the next call.
-        storeMutex.withLock {
-            apiService.updateData { data -> data.toBuilder().apply { stored.recordsMap.forEach { (id, record) -> if (data.recordsMap[id] == record) removeRecords(id) } }.build() }
-        }
+        // clearRecords takes storeMutex itself, so it runs only after the lock above has been
+        // released.
+        clearRecords(stored.recordsMap)
     }
 
     /**
