@@ -8,9 +8,9 @@ public final class FieldDescriptor extends ParameterBase {
     public final Context2 owner;
 
     public FieldDescriptor(Context2 owner) {
-        // A null owner throws before the base constructor runs.
-        owner.getClass();
         super();
+        // A null owner throws here, before the field is set.
+        owner.getClass();
         this.owner = owner;
     }
 
