@@ -7,10 +7,8 @@ public final class ParameterChangeBridge extends ParameterListener {
     public final CaptionView owner;
 
     public ParameterChangeBridge(final CaptionView captionView) {
-        // owner is assigned before super(), so it is already set if the superclass constructor
-        // calls onProgress.
-        owner = captionView;
         super(captionView);
+        owner = captionView;
     }
 
     @Override
