@@ -13,9 +13,8 @@ public final class MessageBuilder3 extends MessageLiteBuilder implements Message
 
     public MessageBuilder3(int kind)
     {
-        this.kind = kind;
-        // kind is set before super() so it is ready before any superclass code runs.
         super();
+        this.kind = kind;
     }
 
     @Override
