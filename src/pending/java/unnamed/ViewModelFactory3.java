@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewModelFactory3 implements ViewModelFactory {
+public final class ViewModelFactory3 implements androidx.lifecycle.ViewModelProvider.Factory {
     public final int variant;
 
     public ViewModelFactory3(int index) {
