@@ -6,11 +6,11 @@ import android.hardware.camera2.TotalCaptureResult;
  * Zoom controller that is fed camera2 capture results through onCaptureCompleted.
  */
 public interface ZoomControl {
-    void setCallback(ZoomCallback callback);
+    void setCallback(CaptureOptionsBuilder builder);
 
     void onCaptureCompleted(TotalCaptureResult result);
 
-    void setZoom(float zoom, ZoomCompletion completion);
+    void setZoom(float zoom, ZoomCompleter callback);
 
     void reset();
 
