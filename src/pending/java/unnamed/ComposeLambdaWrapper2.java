@@ -29,6 +29,7 @@ import kotlin.text.StringsKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three-argument lambda shared by many screens; {@link #kind} selects which body runs
@@ -67,8 +68,8 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        // These locals are shared by all branches. sameFlag is the unchanged marker used by cases
-        // 6 and 13, settled is case 14's result, and flingDirection doubles as the 0 in the
+        // These locals are shared by all branches. sameFlag is the unchanged marker used by case
+        // 13, settled is case 14's result, and flingDirection doubles as the 0 in the
         // default branch.
         int kind = this.kind;
         Modifier rootModifier = Modifier.Companion;
@@ -496,6 +497,8 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     offsetState.setValue(new PackedOffset(moved));
                     return Unit.INSTANCE;
                 }
+            case 6:
+                return new CaptionFieldDecoration((String) second, (MutableState) first).invoke(p1, p2, p3);
             case 7:
                 {
                     Function1 onSelect = (Function1) first;
