@@ -260,11 +260,11 @@ class CacheFileHelper(val type: Int) : kotlin.coroutines.f, AppsFlyerRequestList
             dir.delete()
         }
 
-        fun toReadOnlyClass(otType: ClassDescriptorRef): ClassDescriptorRef {
+        fun toMutableClass(otType: ClassDescriptorRef): ClassDescriptorRef {
             val kClass = DescriptorNames.fqNameOf(otType)
-            val readOnlyClass = CollectionClassMap.mutableClassOf(kClass)
+            val mutableClass = CollectionClassMap.mutableClassOf(kClass)
                 ?: throw IllegalArgumentException("Given class $otType is not a read-only collection")
-            return BuiltInsLookup.forClass(otType).module().findClass(readOnlyClass)
+            return BuiltInsLookup.forClass(otType).module().findClass(mutableClass)
         }
 
         fun getUnknownFields(messageLite: Any): UnknownFieldStore {
