@@ -12,6 +12,9 @@ public final class GeneratedMessageHolder extends GeneratedMessageBase {
 	public final Object dispatch(int type, GeneratedMessageBase value) {
 		Object result;
 		switch (StringConcatHelper.kindOf(type)) {
+			case 0:
+				result = (byte) 1;
+				break;
 			case 2:
 				result = new RawMessageInfo(
 					DEFAULT_INSTANCE,

@@ -20,6 +20,9 @@ public final class ProtoJsonConfig extends GeneratedMessageBase {
     public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
         int index = StringConcatHelper.toMethodIndex(i);
         if (index != 2) {
+            if (index == 0) {
+                return (byte) 1;
+            }
             if (index == 3) {
                 return new ProtoJsonConfig();
             }

@@ -27,7 +27,7 @@ public final class ProtoRecordMessage extends GeneratedMessageBase {
         int kind = StringConcatHelper.toOrdinal(operation);
         switch (kind) {
             case 0: {
-                return null;
+                return (byte) 1;
             }
 
             case 1: {

@@ -31,6 +31,9 @@ public final class TextMessage extends BuilderConfig {
     public final Object dispatch(int method, BuilderConfig builderConfig) {
         int methodId = StringConcatHelper.methodId(method);
         if (methodId != 2) {
+            if (methodId == 0) {
+                return (byte) 1;
+            }
             if (methodId != 3) {
                 if (methodId != 4) {
                     return null;

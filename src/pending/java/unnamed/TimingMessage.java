@@ -21,6 +21,8 @@ public final class TimingMessage extends GeneratedMessageBase {
     @Override
     public final Object dispatchMethod(int method, GeneratedMessageBase instance) {
         switch (StringConcatHelper.toMethodIndex(method)) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE,
                         "",
