@@ -336,8 +336,8 @@ class RecommendationSyncer {
 
     /**
      * Marks the session as no longer visible unless it already is not. Counts a quick return
-     * when the last click was less than five seconds ago, adds the time since the last pause
-     * to the background duration and records the pause time.
+     * when the last click was less than five seconds ago, adds the time from the last pause to
+     * the resume after it to the background duration and records the pause time.
      */
     suspend fun endRecording() {
         visibilityMutex.withLock {
@@ -364,8 +364,9 @@ class RecommendationSyncer {
             }
             if (builder.data.pauseTimestampsCount > 0) {
                 val lastPause = Collections.unmodifiableList(builder.data.pauseTimestampsList).last()
-                val sincePause = timestamp - lastPause
-                // Example: last pause 20000 and now 26000 adds 6000 to backgroundDuration.
+                val sincePause = builder.data.resumeTimestamp - lastPause
+                // Example: last pause 20000 and resume 23000 add 3000 to backgroundDuration; the
+                // visible time from 23000 to now is not background.
                 val backgroundDuration = builder.data.backgroundDuration + sincePause
                 builder.edit()
                 builder.data.setBackgroundDuration(backgroundDuration)
