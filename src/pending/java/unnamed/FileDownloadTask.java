@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.Set;
+import kotlin.io.ByteStreamsKt;
 
 public final class FileDownloadTask extends AsyncTask {
    public final String url;
@@ -29,14 +30,17 @@ public final class FileDownloadTask extends AsyncTask {
          if (failedObjects.contains(this)) {
             return null;
          }
-         // Buffer sized to the reported content length
+         // Buffer sized to the reported content length; an unknown length (-1, a chunked
+         // response) reads the stream to its end instead
          try {
             URL url = new URL(this.url);
             int contentLength = url.openConnection().getContentLength();
             DataInputStream input = new DataInputStream(url.openStream());
 
-            byte[] buffer = new byte[contentLength];
-            input.readFully(buffer);
+            byte[] buffer = contentLength < 0 ? ByteStreamsKt.readBytes(input) : new byte[contentLength];
+            if (contentLength >= 0) {
+               input.readFully(buffer);
+            }
             input.close();
 
             DataOutputStream output = new DataOutputStream(new FileOutputStream(this.file));
