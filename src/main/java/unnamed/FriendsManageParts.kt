@@ -163,12 +163,15 @@ object TextStyleSpec {
         TextStyle2.copy(style, color, fontSize, a, b, c, d, e, f, g, h, mask)
 }
 
-/** A text in the given style; overflow 2 ellipsizes, maxLines 0 means no limit. */
+/** A text in the given style; overflow 2 ellipsizes, maxLines 0 means no limit; a colour or font size of 0 (packed) and no alignment keep the style's. */
 @Composable
-fun ChumText(text: String, modifier: Modifier, style: TextStyle, overflow: Int, maxLines: Int) {
+fun ChumText(text: String, modifier: Modifier, style: TextStyle, overflow: Int, maxLines: Int, color: Long, fontSize: Long, textAlign: Any?) {
     Text(
         text = text,
         modifier = modifier,
+        color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+        fontSize = TextStyle2.unpackTextUnit(fontSize),
+        textAlign = TextAlignment.of(textAlign),
         style = style,
         overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -74,6 +76,17 @@ class SaveCompleteScreenTest {
         idleMainUntil { "Done" in texts(root) }
         click(root, "Done")
         idleMainUntil { navigator.currentDestination?.route == "home" }
+    }
+
+    @Test
+    fun theSavedMessageIsCentredAsTheSubtitleAsks() {
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContent { SaveResultSubtitle(26, SaveCompleteParams(type = SavedResultType.WIDGET)).invoke(currentComposer, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val layouts = mutableListOf<TextLayoutResult>()
+        nodes(root).first { "Saved to My widgets" in it.texts() }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        check(layouts.single().layoutInput.style.textAlign == TextAlign.Center) { "the message is aligned ${layouts.single().layoutInput.style.textAlign}" }
     }
 
     @Test
