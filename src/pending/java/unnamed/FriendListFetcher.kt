@@ -5,7 +5,7 @@ import com.dalsaren.worldroid.utils.network.bean.chum.resp.FriendsResp
 import com.dalsaren.worldroid.utils.network.bean.cutout.resp.CommonResp
 
 class FriendListFetcher(
-    private val repository: FriendAddViewModel,
+    private val repository: AddFriendViewModel,
     private val mode: Int
 ) {
     // Mode 0 reads the cached friends from the database, any other mode loads them from the server
@@ -40,7 +40,7 @@ class FriendListFetcher(
             list.add(friendInfo)
         }
         // An empty cache publishes an empty list and replaces any earlier suggestions.
-        repository.friendSuggestions.value = list
+        repository.hint.value = list
     }
 
     suspend fun fetchFriendsResponse() {
@@ -53,7 +53,7 @@ class FriendListFetcher(
                 // A missing contents list counts as no friends, so suggestions and the cache both
                 // become empty.
                 val friendSuggestions = data.contents ?: emptyList<FriendInfo>()
-                repository.friendSuggestions.value = friendSuggestions
+                repository.hint.value = friendSuggestions
                 // 缓存线上的好友数据到DB里面
                 val list = ArrayList<FriendInfoResource>(friendSuggestions.size)
                 for (friendInfo in friendSuggestions) {
