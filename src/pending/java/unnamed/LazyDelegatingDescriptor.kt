@@ -6,13 +6,13 @@ abstract class LazyDelegatingDescriptor(function: () -> Scope2) : Scope2 {
      * PUBLICATION lets concurrent first calls each run function, but all of them see the first
      * value published.
      */
-    val delegateLazy: LazyHolder = LazyFactory.createWithMode(
-        LazyMode.PUBLICATION,
+    val delegateLazy: LazyValue = lazy(
+        LazyThreadSafetyMode.PUBLICATION,
         function
     )
 
     val delegate: Scope2
-        get() = delegateLazy.getValue() as Scope2
+        get() = delegateLazy.value as Scope2
 
     override fun parameters(): List<*> {
         return delegate.parameters()
