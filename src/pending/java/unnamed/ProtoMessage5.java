@@ -18,7 +18,7 @@ public final class ProtoMessage5 extends GeneratedMessageBase {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final void setHeader(Block value) {
+    public final void setHeader(Blob value) {
         this.header = value;
         this.bitField0 |= 1;
     }
