@@ -17,8 +17,8 @@ public final class ActionInvoker2 extends FunctionReferenceBase implements Funct
     public final int switchId;
 
     public ActionInvoker2(int arity, Object receiver, Class owner, String name, String signature, int flags, int switchId) {
-        this.switchId = switchId;
         super(arity, flags, owner, receiver, name, signature);
+        this.switchId = switchId;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,9 +16,9 @@ public final class DelegatingContinuation extends ContinuationImpl {
     public final ListLoader loader;
 
     public DelegatingContinuation(ScrollableDragger scrollableDragger, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = scrollableDragger;
         this.loader = null;
-        super(continuation);
     }
 
     public DelegatingContinuation(ListLoader owner, Continuation continuation) {

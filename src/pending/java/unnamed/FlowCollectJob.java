@@ -16,11 +16,11 @@ public final class FlowCollectJob extends BaseLambda implements ComposableFuncti
     public final ComposableLambdaImpl collector;
 
     public FlowCollectJob(Payload2 state, Object key, TransitionRootScope flow, ComposableLambdaImpl collector) {
+        super(3);
         this.state = state;
         this.key = key;
         this.flow = flow;
         this.collector = collector;
-        super(3);
     }
 
     @Override

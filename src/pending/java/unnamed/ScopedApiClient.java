@@ -38,22 +38,18 @@ public abstract class ScopedApiClient extends RemoteClientBase {
             ConnectionCallbackListener callbacks,
             ConnectionFailedListener failedListener
     ) {
-        ServiceSupervisor supervisor = ServiceSupervisor.forContext(context);
-        AvailabilityChecker availability = AvailabilityChecker.instance;
-        // Both listeners are checked before the base constructor runs, so a null listener fails
-        // before any base state exists.
-        UiHelper.ensureNotNull(callbacks);
-        UiHelper.ensureNotNull(failedListener);
         super(
                 context,
                 looper,
-                supervisor,
-                availability,
+                ServiceSupervisor.forContext(context),
+                AvailabilityChecker.instance,
                 requestCode,
                 new RealImageRef(23, callbacks),
                 new Payload2(failedListener),
                 (String) resourceRequest.clientName
         );
+        UiHelper.ensureNotNull(callbacks);
+        UiHelper.ensureNotNull(failedListener);
         Set scopes = (Set) resourceRequest.scopes;
         for (Scope scope : (Set<Scope>) scopes) {
             if (!scopes.contains(scope)) {
