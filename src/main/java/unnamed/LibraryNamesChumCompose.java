@@ -205,7 +205,7 @@ final class TextComposables {
             Object decoration, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         FriendsManagePartsKt.ChumText(text, modifier == null ? Modifier.Companion : modifier, style == null ? TextStyle.Companion.getDefault() : style, overflow,
-                maxLines, color, fontSize, align instanceof TextAlignValue ? new TextAlignment(((TextAlignValue) align).value) : align, composer, 0);
+                maxLines, color, fontSize, align, composer, 0);
     }
 }
 

@@ -171,9 +171,11 @@ class StateCallback(private val id: Int, private val state: androidx.compose.run
 /** ui's TextAlign by its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End), as the compiled code builds it. */
 class TextAlignment(@JvmField val value: Int) {
     companion object {
-        /** A TextAlign, or a TextAlignment as its TextAlign; anything else none. */
+        /** A TextAlign, or a TextAlignment or TextAlignValue (the same value boxed under another name) as its TextAlign; anything else none. */
         @JvmStatic
-        fun of(align: Any?): androidx.compose.ui.text.style.TextAlign? =
-            if (align is TextAlignment) androidx.compose.ui.text.style.TextAlign.values().getOrNull(align.value - 1) else align as? androidx.compose.ui.text.style.TextAlign
+        fun of(align: Any?): androidx.compose.ui.text.style.TextAlign? {
+            val value = (align as? TextAlignment)?.value ?: (align as? TextAlignValue)?.value
+            return if (value != null) androidx.compose.ui.text.style.TextAlign.values().getOrNull(value - 1) else align as? androidx.compose.ui.text.style.TextAlign
+        }
     }
 }
