@@ -37,8 +37,11 @@ public final class FileDownloadTask extends AsyncTask {
             int contentLength = url.openConnection().getContentLength();
             DataInputStream input = new DataInputStream(url.openStream());
 
-            byte[] buffer = contentLength < 0 ? ByteStreamsKt.readBytes(input) : new byte[contentLength];
-            if (contentLength >= 0) {
+            byte[] buffer;
+            if (contentLength < 0) {
+               buffer = ByteStreamsKt.readBytes(input);
+            } else {
+               buffer = new byte[contentLength];
                input.readFully(buffer);
             }
             input.close();
