@@ -37,9 +37,12 @@ public final class DialogContentView extends ComposeHost implements InsetsListen
             return insets;
         }
         // Otherwise the insets shrink by the gap between the child and this view's edges, clamped
-        // at 0. Example: a child spanning 20..380 in a 400-wide view insets 20 on each side. A
-        // child must exist here.
+        // at 0. Example: a child spanning 20..380 in a 400-wide view insets 20 on each side.
+        // Without a child yet, insets pass through unchanged.
         View child = getChildAt(0);
+        if (child == null) {
+            return insets;
+        }
         int left = Math.max(0, child.getLeft());
         int top = Math.max(0, child.getTop());
         int right = Math.max(0, getWidth() - child.getRight());
