@@ -89,18 +89,18 @@ IntrinsicMeasurer {
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
         return codec.encode(Integer.MAX_VALUE);
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
         return codec.getOffset(n);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
-        return codec.getIntrinsicWidth(Integer.MAX_VALUE);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
+        return codec.mapIndex(Integer.MAX_VALUE);
     }
 
     @Override
@@ -192,7 +192,7 @@ IntrinsicMeasurer {
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Codec codec, int n) {
         return 0;
     }
 }
