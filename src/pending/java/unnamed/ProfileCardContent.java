@@ -14,13 +14,14 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.navigation.NavHostController;
 
 /**
  * One three-argument composable body shared by three screens (kind 1, the profile editor, moved out to
  * EditProfileCardContent; kind 0, the charging detail's editor panel, to ChargingEditorPanel). Each constructor fixes kind and
  * spreads its captures over the generic slots, and a slot's meaning depends on kind. For example,
- * seventh holds the nickname state for kind 1 but the task scope for kind 0, so the casts in
+ * seventh holds the nickname state for kind 1 but the pager state for kind 0, so the casts in
  * invoke must match the constructor that set kind.
  */
 public final class ProfileCardContent implements ComposableFunction3 {
@@ -48,6 +49,8 @@ public final class ProfileCardContent implements ComposableFunction3 {
         Object first = this.first;
         // kind tells which of the four screen bodies this lambda renders
         switch (kind) {
+            case 0:
+                return new ChargingEditorPanel((ChargingViewModel) first, (NavHostController) third, (MutableState) fourth, (MutableState) fifth, (MutableState) sixth, (Context) second, (PagerState) seventh).invoke(obj, obj2, obj3);
             case 2: {
                 Context context2 = (Context) second;
                 List list = (List) first;
@@ -193,9 +196,9 @@ public final class ProfileCardContent implements ComposableFunction3 {
 
     /**
      * Kind 0 is the charging save screen: viewModel in first, context in second, navigator in
-     * third, setting in fourth, the two lists in fifth and sixth, and scope in seventh.
+     * third, setting in fourth, the two lists in fifth and sixth, and pager state in seventh.
      */
-    public ProfileCardContent(ChargingViewModel viewModel, NavHostController navigator, MutableState settingState, MutableState firstListState, MutableState secondListState, Context context, RememberedTaskScope scope) {
+    public ProfileCardContent(ChargingViewModel viewModel, NavHostController navigator, MutableState settingState, MutableState firstListState, MutableState secondListState, Context context, PagerState pagerState) {
         this.kind = 0;
         this.first = viewModel;
         this.third = navigator;
@@ -203,7 +206,7 @@ public final class ProfileCardContent implements ComposableFunction3 {
         this.fifth = firstListState;
         this.sixth = secondListState;
         this.second = context;
-        this.seventh = scope;
+        this.seventh = pagerState;
     }
 
     /**
