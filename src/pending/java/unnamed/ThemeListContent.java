@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -177,6 +178,9 @@ public final class ThemeListContent implements ComposableFunction4 {
       }
 
       // Theme widget item render
+      case 2:
+        return new ThemeWidgetListContent(this.items, (ShortcutPinViewModel) this.callback, (CoroutineScope) this.owner, (NavHostController) this.extra, (State) this.scope).invoke(p1, p2, p3, p4);
+
       // Widget list item render
       default: {
         // Local variables
