@@ -54,8 +54,7 @@ public final class TypefaceRenderJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         Size size = this.$size;
         int width = AdStringUtil.roundToInt((float) size.getWidth());
-        // the height argument is taken from the width as well
-        int height = AdStringUtil.roundToInt((float) size.getWidth());
+        int height = AdStringUtil.roundToInt((float) size.getHeight());
         Typeface typeface = this.$typeface;
         typeface.getClass();
         float floatValue = AdStringUtil.toFloatValue(TextUnitUtil.toTextUnit(4294967296L, this.$fontSize));
