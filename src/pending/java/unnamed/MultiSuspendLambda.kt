@@ -107,7 +107,7 @@ class MultiSuspendLambda(
         // A reversed dragger flings with the velocity negated.
         val sign = if (dragger.reverse) -1.0f else 1.0f
         val scrollController = (argument as FlingNode).scrollController
-        scrollController.fling(VectorMath.pack(sign, dragger.velocity), false)
+        scrollController.fling(VectorMath.times(dragger.velocity, sign), false)
     }
 
     private suspend fun runInTransaction(scope: CoroutineScope): Any? {
