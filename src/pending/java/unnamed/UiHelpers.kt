@@ -1130,26 +1130,28 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun createOffsetMapping(transformation: VisualTransform, originalText: AnnotatedString): TransformedText {
+            val transformed = transformation.filter(originalText)
+            val mapping = transformed.offsetMapping
             val sourceTextLength = originalText.text.length
-            val text = originalText.text
+            val text = transformed.text.text
             val transformedTextLength = text.length
 
             // Validate mapping for certain offsets to check for a potentially
             // incorrect implementation.
             for (i in 0 until minOf(sourceTextLength, 100)) {
-                checkOriginalToTransformed(i, transformedTextLength, i)
+                checkOriginalToTransformed(mapping.originalToTransformed(i), transformedTextLength, i)
             }
             // The end offset, equal to the length, is valid and checked separately. The loops stop
             // at 100 offsets, so long text costs no more.
-            checkOriginalToTransformed(sourceTextLength, transformedTextLength, sourceTextLength)
+            checkOriginalToTransformed(mapping.originalToTransformed(sourceTextLength), transformedTextLength, sourceTextLength)
 
             for (i in 0 until minOf(transformedTextLength, 100)) {
-                checkTransformedToOriginal(i, sourceTextLength, i)
+                checkTransformedToOriginal(mapping.transformedToOriginal(i), sourceTextLength, i)
             }
-            checkTransformedToOriginal(transformedTextLength, sourceTextLength, transformedTextLength)
+            checkTransformedToOriginal(mapping.transformedToOriginal(transformedTextLength), sourceTextLength, transformedTextLength)
 
-            // The returned mapping is bounded by the text length on both sides.
-            return TransformedText(originalText, BoundedOffsetMapping(text.length, text.length))
+            // The returned mapping is bounded by the original and transformed text lengths.
+            return TransformedText(transformed.text, BoundedOffsetMapping(mapping, sourceTextLength, transformedTextLength))
         }
 
         @JvmStatic
