@@ -59,8 +59,8 @@ public final class ScrollableRegionNode extends ModifierNode implements LayoutNo
         }
 
         ScrollState state = scrollState;
-        ParcelableIntState maxPosition = state.maxValueState;
-        ParcelableIntState scrollPosition = state.valueState;
+        ParcelableIntState maxPosition = state.maxPosition;
+        ParcelableIntState scrollPosition = state.scrollPosition;
 
         int possibleMaxScroll1;
         if (isVertical) {
@@ -89,7 +89,7 @@ public final class ScrollableRegionNode extends ModifierNode implements LayoutNo
         int actualMax1;
         actualMax1 = isVertical ? origHeight : width;
         ScrollState viewportState = scrollState;
-        viewportState.viewportSizeState.setIntValue(actualMax1);
+        viewportState.lastScrollPosition.setIntValue(actualMax1); // ScrollState keeps the viewport size here
 
         int extent;
         if (isVertical) {
@@ -98,7 +98,7 @@ public final class ScrollableRegionNode extends ModifierNode implements LayoutNo
             extent = placeable.width;
         }
         ScrollState contentState = scrollState;
-        contentState.contentSizeState.setIntValue(extent);
+        contentState.pendingScroll.setIntValue(extent); // and the content size here
 
         PlacementBlock placeableLambda = new PlacementBlock(this, possibleMaxScroll1, placeable, 2);
         return MeasureScope.layout(measureScope, width, origHeight, placeableLambda);
