@@ -60,8 +60,8 @@ class SwitchedCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Every branch casts the slots without checks, so a capacity given wrongly typed arguments
-        // fails with ClassCastException at its first cast. Any capacity outside 0..28 falls
-        // through to the save-complete branch.
+        // fails with ClassCastException at its first cast. Any capacity outside 0..28 returns
+        // Unit: the save-complete branch that took them moved out (SaveViewAction.kt).
         when (capacity) {
             0 -> {
                 val scope = parent as WidgetEditViewModel
@@ -624,6 +624,7 @@ class SwitchedCallback(
                 // the activity.
                 return !flag.value && AdDisplayChecks.canShow(activity, request)
             }
+            else -> return Unit
         }
     }
 }
