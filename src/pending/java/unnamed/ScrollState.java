@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 public final class ScrollState
 implements ScrollBehavior {
     public final ParcelableIntState scrollPosition;
-    public final ParcelableIntState lastScrollPosition;
-    public final ParcelableIntState pendingScroll;
+    public final ParcelableIntState viewportSizeState;
+    public final ParcelableIntState contentSizeState;
     public final Collector scrollQueue;
     public float velocity;
     public final ParcelableIntState maxPosition;
@@ -26,8 +26,8 @@ implements ScrollBehavior {
 
     public ScrollState(int n) {
         this.scrollPosition = new ParcelableIntState(n);
-        this.lastScrollPosition = new ParcelableIntState(0);
-        this.pendingScroll = new ParcelableIntState(0);
+        this.viewportSizeState = new ParcelableIntState(0);
+        this.contentSizeState = new ParcelableIntState(0);
         this.scrollQueue = new Collector();
         this.maxPosition = new ParcelableIntState(Integer.MAX_VALUE);
         this.scrollableState = new ScrollableState(new DispatchFunction12(1, this));

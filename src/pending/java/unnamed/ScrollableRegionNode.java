@@ -89,7 +89,7 @@ public final class ScrollableRegionNode extends ModifierNode implements LayoutNo
         int actualMax1;
         actualMax1 = isVertical ? origHeight : width;
         ScrollState viewportState = scrollState;
-        viewportState.lastScrollPosition.setIntValue(actualMax1); // ScrollState keeps the viewport size here
+        viewportState.viewportSizeState.setIntValue(actualMax1);
 
         int extent;
         if (isVertical) {
@@ -98,7 +98,7 @@ public final class ScrollableRegionNode extends ModifierNode implements LayoutNo
             extent = placeable.width;
         }
         ScrollState contentState = scrollState;
-        contentState.pendingScroll.setIntValue(extent); // and the content size here
+        contentState.contentSizeState.setIntValue(extent);
 
         PlacementBlock placeableLambda = new PlacementBlock(this, possibleMaxScroll1, placeable, 2);
         return MeasureScope.layout(measureScope, width, origHeight, placeableLambda);
