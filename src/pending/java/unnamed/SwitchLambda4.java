@@ -68,7 +68,7 @@ public final class SwitchLambda4 implements Function2 {
       WidgetScope widgetScope = WidgetScope.INSTANCE;
       MultiModeAdapter empty = ComposeDefaults.EMPTY;
       // Starts at 0 and serves two roles. It is the "do not run" value of the int-typed shouldRun
-      // in cases 2, 5, 7, 10 and 12, and it is the starting tab index of the position loop in case
+      // in cases 2, 5 and 12, and it is the starting tab index of the position loop in case
       // 16. Any other start value breaks both.
       int index = 0;
       Object third = this.capture3;
@@ -401,6 +401,8 @@ public final class SwitchLambda4 implements Function2 {
             ControlItemComposable.controlItem(modifier, data, content, composer, WidgetRenderUtils.interleaveBits(385));
             return Unit.INSTANCE;
          }
+         case 7:
+            return new CutoutTopBar(second, first, third, 7).invoke(p1, p2);
          case 8: {
             AnimationHolder holder = (AnimationHolder) second;
             State scrollJobState = (MutableState) first;
@@ -560,6 +562,10 @@ public final class SwitchLambda4 implements Function2 {
             }
             return result;
          }
+         case 9:
+            return new PhotoModuleTabs(second, first, third, 9).invoke(p1, p2);
+         case 10:
+            return new EditProfileTopBar(second, first, third, 10).invoke(p1, p2);
          case 11: {
             Bitmap bitmap = (Bitmap) second;
             Size size = (Size) first;
