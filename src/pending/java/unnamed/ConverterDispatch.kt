@@ -217,6 +217,8 @@ class ConverterDispatch(private val type: Int) : Function1<Any, Any?> {
                 return bool
             }
 
+            23 -> return SelectedRingDraw(type).invoke(p1)
+
             24 -> {
                 p1 as LayoutPlacement
             }
