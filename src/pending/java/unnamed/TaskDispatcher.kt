@@ -386,6 +386,8 @@ class TaskDispatcher(
                 mutableState.setValue(!caller.expanded)
                 Unit
             }
+            25 -> AppSelectClick(first, second).invoke()
+            27 -> AdWidgetRemoveAction(first, second).invoke()
             28 -> {
                 // Marks the ad as pending and drops its covers from the matching tabs.
                 val outer = first as WallpaperPackViewModel
