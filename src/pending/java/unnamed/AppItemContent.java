@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Item bodies for an indexed list. Case 0 draws an AppInfo with a click handler. The default hands
@@ -30,6 +31,8 @@ public final class AppItemContent implements ComposableFunction4 {
         int indexUnchanged = 16;
         int scopeUnchanged = 2;
         switch (caseId) {
+            case 0:
+                return new AppSelectItemContent(items, (NavHostController) content).invoke(rcv, p0, p1, p2);
             default: {
                 ContentScope scope = (ContentScope) rcv;
                 int index = ((Number) p0).intValue();
