@@ -41,6 +41,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.navigation.NavHostController;
 
 /**
@@ -151,6 +152,8 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 2:
+                return new ChargingSetConfirm((ChargingViewModel) this.subject, (PagerState) this.scope, (String) this.extra, (MutableState) this.state).invoke();
             case 3: {
                 GeniusResp.GeniusRespItem.BasicModule.Resource resource = (GeniusResp.GeniusRespItem.BasicModule.Resource) this.subject;
                 MutableState isDownloaded = (MutableState) this.scope;
@@ -217,6 +220,9 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 5:
+                new GridDragStart((Function1) this.subject, (LayoutBox) this.scope, (MutableState) this.extra, (MutableState) this.state, 5).invoke();
+                return Unit.INSTANCE;
             case 9: {
                 MutableState showStorageDialog2 = (MutableState) this.subject;
                 MutableState showPermDeniedDialog = (MutableState) this.extra;
@@ -296,6 +302,8 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 12:
+                return new UploadClickAction(this.subject, this.scope, this.extra, this.state, 12).invoke();
             case 13: {
                 FocusController focusManager = (FocusController) this.subject;
                 RootHost parent = (RootHost) this.scope;
@@ -503,6 +511,8 @@ public final class BackgroundTask implements Function0 {
                 deleteTag.setValue(null);
                 return Unit.INSTANCE;
             }
+            case 23:
+                return new StickerSaveAction((StickerViewModel) this.subject, (State) this.state, this.scope, (NavHostController) this.extra).invoke();
             case 24: {
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.subject;
                 Long clickPosition = (Long) this.scope;
