@@ -65,6 +65,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 }
                 return Unit
             }
+            2 -> return PhotoResourceItems(items, host, currentBackStackEntry, kind).invoke(scope, indexArg, composerArg, flagsArg)
             3 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
@@ -159,6 +160,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
                 }
                 return Unit
             }
+            5 -> return ThemeIconListContent(items, host, currentBackStackEntry).invoke(scope, indexArg, composerArg, flagsArg)
             6 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
