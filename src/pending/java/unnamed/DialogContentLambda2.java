@@ -290,6 +290,9 @@ public final class DialogContentLambda2 implements ComposableFunction3 {
                 }
                 return Unit.INSTANCE;
             }
+            case 6: {
+                return new PlusMinusButtons().invoke(scope, composerArg, flagsArg);
+            }
             case 7: {
                 ColumnScope columnScope = (ColumnScope) scope;
                 Composer composer = (Composer) composerArg;
