@@ -414,6 +414,9 @@ public final class DialogContentLambda implements Function2 {
 
             return Unit.INSTANCE;
          }
+         case 4: {
+            return new ActionButtonsRestart(onCancel, onConfirm, 0, caseIndex).invoke(composerArg, changedArg);
+         }
          case 5: {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
