@@ -74,6 +74,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return new CoroutineTask((DiyStrokeResultParams) in, continuationVar, 8);
             case 9:
                 return new CoroutineTask((DiyEditorViewModel) in, continuationVar, 9);
+            case 10:
+                return new ProfileLoadTask((ThemeResourceViewModel) in, continuationVar, 10);
             case 11:
                 return new CoroutineTask((AddFriendViewModel) in, continuationVar, 11);
             case 12:
@@ -541,6 +543,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                return ((ProfileLoadTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 return ((CoroutineTask) create(cont, scope)).invokeSuspend(Unit.INSTANCE);
             case 12:
