@@ -223,6 +223,12 @@ public final class BackgroundTask implements Function0 {
             case 5:
                 new GridDragStart((Function1) this.subject, (LayoutBox) this.scope, (MutableState) this.extra, (MutableState) this.state, 5).invoke();
                 return Unit.INSTANCE;
+            case 6:
+                return new ControlEditBack(this.subject, this.state, this.scope, this.extra).invoke();
+            case 7:
+                return new ControlInstallActions(this.subject, this.scope, (State) this.state, (State) this.extra, 7).invoke();
+            case 8:
+                return new ControlInstallActions((Context) this.scope, (State) this.state, (MutableState) this.subject, (WallpaperViewModel) this.extra).invoke();
             case 9: {
                 MutableState showStorageDialog2 = (MutableState) this.subject;
                 MutableState showPermDeniedDialog = (MutableState) this.extra;
@@ -541,6 +547,8 @@ public final class BackgroundTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 25:
+                return new WidgetMaterialClick(this.subject, this.scope, this.extra, this.state).invoke();
             default: {
                 ForegroundUpdater updater = (ForegroundUpdater) this.subject;
                 UUID workId = (UUID) this.extra;
