@@ -27,6 +27,7 @@ class ComposeContentLambda3(val items: List<*>, val host: Any?, val currentBackS
         var matches = true
         val currentBackStackEntry = this.currentBackStackEntry
         when (kind) {
+            0 -> return HistoryMessageItem(items, host, currentBackStackEntry, kind).invoke(scope, indexArg, composerArg, flagsArg)
             1 -> {
                 val itemScope = scope as LazyItemScope
                 val index = (indexArg as Number).toInt()
