@@ -370,11 +370,12 @@ class MultiSuspendLambda(
     }
 
     /**
-     * Dispatches on caseIndex. Only cases 8, 10, 16, 22 and 23 read o; every other case ignores
+     * Dispatches on caseIndex. Only cases 0, 8, 10, 16, 22 and 23 read o; every other case ignores
      * it (case 0, the catalog target reader, is moved out: CatalogTargetReader.kt). Cases that run for their side effect return Unit rather than the callee's result.
      */
     suspend fun invoke(o: Any?): Any? {
         return when (caseIndex) {
+            0 -> CatalogTargetReader(receiver).invoke(o)
             1 -> {
                 (receiver as ActionProcessor).process(argument as PendingAction)
                 Unit
