@@ -552,6 +552,8 @@ public final class MultiLambda implements Function2 {
                 }
                 return intValue;
             }
+            case 26:
+                return new SaveResultSubtitle(26, this.captured).invoke(first, second);
             case 27:
                 ((Integer) second).intValue();
                 ComposeScreens.ThemeColorRow((List) this.captured, (Composer) first, ComposeFlags.updateChangedFlags(1));
