@@ -11,6 +11,8 @@ import com.dalsaren.worldroid.ui.diy.entity.DiyViewState;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -48,6 +50,8 @@ public final class StateSetter implements Function1 {
                     state.setValue(list);
                 }
                 return Unit.INSTANCE;
+            case 4:
+                return new ValueLambda(4, (MutableState) state).invoke(object);
             case 5:
                 long longValue = (Long) object;
                 xl1 current = (xl1) state.getValue();
