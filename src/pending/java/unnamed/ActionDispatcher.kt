@@ -219,6 +219,8 @@ class ActionDispatcher(
                 return Unit
             }
 
+            10 -> return ControlEditAddConfirm(first, second, third, caseId).invoke()
+
             11 -> {
                 val navigator = first as NavHostController
                 val product = second as CutoutParams?
@@ -231,6 +233,8 @@ class ActionDispatcher(
                 NavHostController.navigate(navigator, "subscribe/" + FirstNotStartRequest(false, source, productIds, product?.resourceId), null, 6)
                 return Unit
             }
+
+            12 -> return CutoutEditAction(first, second, third).invoke()
 
             13 -> {
                 val onChange = first as Function1<Any?, Unit>
