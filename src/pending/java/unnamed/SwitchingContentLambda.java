@@ -182,6 +182,8 @@ public final class SwitchingContentLambda implements TripleArgFunction {
 
                     return Unit.INSTANCE;
                 }
+            case 1:
+                return new ControlEditAddSheet(first, second, third, param, scope).invoke(param1, param2, param3);
             case 2:
                 {
                     Function1 onDelete = (Function1) first;
