@@ -111,6 +111,10 @@ public final class ComposeLambda implements Function2 {
       Object first = this.first;
       // kind selects which captured composable body runs
       switch (mode) {
+         case 0:
+            return new ControlEditAddSheetFrame(first, second, third, fourth, fifth).invoke(value, extra);
+         case 1:
+            return new ThemeResourcesButton(first, second, third, fourth, fifth, 1).invoke(value, extra);
          case 2: {
             Modifier modifier2 = (Modifier) first;
             FriendInfo friendInfo = (FriendInfo) second;
