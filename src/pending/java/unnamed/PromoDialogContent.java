@@ -619,6 +619,8 @@ public final class PromoDialogContent implements ComposableFunction3 {
                     }
                     return Unit.INSTANCE;
                 }
+            case 15:
+                return new ControlEditAddItLabel().renderContent(p1, p2, p3);
             case 16:
                 {
                     RowScope scope = (RowScope) p1;
