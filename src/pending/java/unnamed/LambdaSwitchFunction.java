@@ -67,6 +67,8 @@ public final class LambdaSwitchFunction implements Function2 {
         Object firstValue = this.first;
         int mode = this.switching_field;
         switch (mode) {
+            case 0:
+                return new BulletinBannerContent(0, firstValue, secondValue).invoke(arg1, arg2);
             case 1: {
                 Context context = (Context) firstValue;
                 ObservableValue uiState = (ObservableValue) secondValue;
@@ -216,6 +218,8 @@ public final class LambdaSwitchFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 6:
+                return new WallpaperDetailItemRestart(firstValue, secondValue, 0).invoke(arg1, arg2);
             case 7: {
                 NavHostController navigator = (NavHostController) firstValue;
                 ObservableValue userState = (ObservableValue) secondValue;
@@ -299,6 +303,10 @@ public final class LambdaSwitchFunction implements Function2 {
                 FloatPacker.ControlThemeInstallPreviewScreen(navigator, params, composer, WidgetRenderUtils.interleaveBits(1));
                 return Unit.INSTANCE;
             }
+            case 14:
+                return new ControlWallpaperSave(14, firstValue, secondValue).invoke(arg1, arg2);
+            case 15:
+                return new ControlThemePreviewRestart(firstValue, secondValue, 0, 15).invoke(arg1, arg2);
             case 16: {
                 NavHostController navigator = (NavHostController) firstValue;
                 CropImageRoute imageSource = (CropImageRoute) secondValue;
@@ -331,6 +339,8 @@ public final class LambdaSwitchFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 19:
+                return new CutoutScreenRestart(firstValue, secondValue, 0, 19).invoke(arg1, arg2);
             case 20: {
                 NavHostController navigator = (NavHostController) firstValue;
                 ShareOptions shareOptions = (ShareOptions) secondValue;
@@ -379,6 +389,8 @@ public final class LambdaSwitchFunction implements Function2 {
                 BitmapRenderer.drawPicture(imageBitmap, picture, composer, WidgetRenderUtils.interleaveBits(1));
                 return Unit.INSTANCE;
             }
+            case 24:
+                return new StrokeStyleContent(firstValue, secondValue).invoke(arg1, arg2);
             case 25: {
                 NavHostController navigator = (NavHostController) firstValue;
                 StickerEvent stickerEvent = (StickerEvent) secondValue;
