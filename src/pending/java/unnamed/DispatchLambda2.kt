@@ -198,6 +198,10 @@ class DispatchLambda2(
             3 -> {
                 return (receiver as ConnectivityManager).getNetworkCapabilities(p1 as Network)
             }
+            4 -> return ControlEditRemove(receiver, kind).invoke(p1)
+            5 -> return ControlEditRestore(receiver, kind).invoke(p1)
+            6 -> return ControlEditDragStart(receiver, kind).invoke(p1)
+            7 -> return ControlEditRestore(receiver, kind).invoke(p1)
             8 -> {
                 return (receiver as ContentRepository).fetch(
                     p1 as String
