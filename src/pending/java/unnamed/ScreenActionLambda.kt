@@ -76,6 +76,8 @@ class ScreenActionLambda(
             }
             Unit
         }
+        5 -> ControlEditAction(this.receiver, callIndex).invoke()
+        6 -> ControlEditAction(this.receiver, callIndex).invoke()
         7 -> {
             val state = (this.receiver as ControlThemeEditViewModel).uiState
             do {
@@ -90,6 +92,7 @@ class ScreenActionLambda(
             )
             Unit
         }
+        8 -> ControlEditAction(this.receiver, callIndex).invoke()
         9 -> {
             val model = this.receiver as ControlThemeEditViewModel
             val state = model.uiState
