@@ -273,6 +273,7 @@ class MultiActionLambda : () -> Any? {
 				}
 				Unit
 			}
+			4 -> SendLambda(first, second, third, fourth).invoke()
 			5 -> {
 				// Branch 5 clears the drag target and sets the offset to a packed 0L before
 				// calling onSelect, so the callback sees a finished drag.
@@ -398,6 +399,7 @@ class MultiActionLambda : () -> Any? {
 				}
 				Unit
 			}
+			8 -> ControlPermissionInstall(third, second, fourth, first as Context, caseIndex).invoke()
 			9 -> {
 				// Branch 9 logs a save event only when both the parameters and their theme content
 				// exist.
@@ -474,6 +476,7 @@ class MultiActionLambda : () -> Any? {
 				}
 				Unit
 			}
+			12 -> CutoutMaskSave(first, second, third, fourth).invoke()
 			13 -> {
 				// Branch 13 clears the cancel flag and marks the install state through a
 				// compare-and-set loop before startInstall, so the install starts from the updated
