@@ -67,6 +67,7 @@ class UiActionRunnable(
      */
     override fun invoke(): Any {
         when (kind) {
+            0 -> return ControlThemeUseAction(first, second, third, fourth, fifth, sixth, kind).invoke()
             1 -> {
                 val analytics = first as Analytics
                 val source = third as String?
@@ -125,6 +126,7 @@ class UiActionRunnable(
                 editorViewModel.loading.value = false
                 startSubscribeFlow(editorViewModel, context, scaleState, textState, navController, analytics)
             }
+            4 -> return ControlCenterToggle(first, second, third, fourth, fifth, sixth).invoke()
             5 -> {
                 val holder = first as StateHolder
                 val saver = second as StateSaver
@@ -154,6 +156,7 @@ class UiActionRunnable(
                     holder.register()
                 }
             }
+            6 -> return OnNavigateAction(first, second, third, fourth, fifth, sixth, kind).invoke()
             else -> {
                 val viewModel = first as WidgetDetailViewModel
                 val resId = second as Long?
