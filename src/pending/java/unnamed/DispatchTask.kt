@@ -151,6 +151,8 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 return true
             }
 
+            11 -> BulletinOpenTask(kind, first, second).invoke()
+
             12 -> {
                 val workManager = first as n2a
                 val uuid = second as UUID
@@ -370,6 +372,8 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Function0
                 SaveUtils.saveText(applicationContext, text ?: "")
                 ToastManager.show("Save Success")
             }
+
+            23, 24, 25 -> ControlDispatchTask(kind, first, second).invoke()
 
             26 -> {
                 val viewModel = first as ControlThemeViewModel
