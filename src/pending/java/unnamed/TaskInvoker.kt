@@ -324,6 +324,7 @@ class TaskInvoker(
             8 -> return (payload as ViewHolderBase).connect(":memory:")
             9 -> return (payload as ConfigHolder3).factory.create()
             10 -> return (payload as java.util.ArrayList<*>).size
+            11 -> return ControlSaveReport(caseId, payload).invoke()
             12 -> return AnimatedValue(payload as Orientation, 0.0f)
             13 -> return (payload as SessionProvider).currentSession()
             14 -> {
