@@ -80,6 +80,8 @@ public final class StateValueGetter implements Function0 {
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             }
+            case 10:
+                return new ShowTutorialAction(10, this.state).invoke();
             case 11: {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
