@@ -37,6 +37,10 @@ public final class NavigationCallback implements Function1 {
                     NavHostController.navigate(navigator, "crop_image/" + new CropImageParams(uri.toString(), 1.0f, null, 4), null, 6);
                 }
                 return Unit.INSTANCE;
+            case 1:
+                return new ControlPreviewNavigation(navigator, action).invoke(obj);
+            case 2:
+                return new DiyStrokeResultCallback(navigator).invoke(obj);
             case 3:
                 long longValue = ((Long) obj).longValue();
                 // Cases 3 and 4 open the same subscribe route with these two product ids. They
