@@ -555,6 +555,8 @@ public final class ComposeLambdaWrapper2 implements TriFunction {
                     }
                     return Unit.INSTANCE;
                 }
+            case 9:
+                return new ControlWallpaperSet(9, first, second).renderContent(p1, p2, p3);
             case 10:
                 {
                     Date date = (Date) first;
