@@ -59,6 +59,7 @@ class TaskDispatcher(
                     )
                 }
             }
+            3 -> HistoryImageAction(strategyType, first, second, false).invoke()
             4 -> {
                 val cacheRef = first as aq7
                 val lazyAnn = second as nw0
@@ -387,6 +388,7 @@ class TaskDispatcher(
                 Unit
             }
             25 -> AppSelectClick(first, second).invoke()
+            26 -> TaggedAction(strategyType, first, second, false).invoke()
             27 -> AdWidgetRemoveAction(first, second).invoke()
             28 -> {
                 // Marks the ad as pending and drops its covers from the matching tabs.
