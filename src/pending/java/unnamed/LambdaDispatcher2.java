@@ -45,6 +45,8 @@ public final class LambdaDispatcher2 implements Function2 {
         Object arg0 = this.arg0;
         Object arg1 = this.arg1;
         switch (id) {
+            case 0:
+                return new LanguageDialogContent((State) arg0, (String) arg1, (Function0) arg2, (Function0) arg3).invoke(obj, obj2);
             case 1: {
                 List list = (List) arg0;
                 String selected = (String) arg1;
@@ -110,6 +112,8 @@ public final class LambdaDispatcher2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 3:
+                return new HistoryMessageRestart(arg0, arg1, arg3, (Function0) arg2, 0, 3).invoke(obj, obj2);
             case 4: {
                 List list = (List) arg0;
                 ListController controller = (ListController) arg1;
@@ -242,6 +246,8 @@ public final class LambdaDispatcher2 implements Function2 {
                 ThemeWidgetViews.themeWidgetItem(item, installState, onSelect, onDismiss, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             }
+            case 16:
+                return new WallpaperTopBarRestart((ResourceStatus) arg0, (Function0) arg2, (Function0) arg3, (Function0) arg1, 0).invoke(obj, obj2);
             case 17: {
                 Context context = (Context) arg0;
                 Modifier modifier = (Modifier) arg1;
