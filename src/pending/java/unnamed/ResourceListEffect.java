@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -299,6 +300,10 @@ public final class ResourceListEffect implements Function1 {
                 p41 composableLambdaImpl8 = new p41(contentLambda22, true, 1112685656);
                 b35.d0(LazyColumn4, size6, null, composableLambdaImpl8, 6);
                 return Unit.INSTANCE;
+            case 7:
+                return new WallpaperSetAction((WallpaperViewModel2) first, (ConcurrentHashMap) second, (PagerState) third, (CoroutineScope) fifth, (MutableState) fourth, (Context) sixth).invoke(argument);
+            case 8:
+                return new StickerGridContent(first, second, third, fourth, fifth, sixth).invoke(argument);
             default:
                 // Case 9 (the home widget tab's charging click) moved out: ChargingClickHandler.
                 return Unit.INSTANCE;
