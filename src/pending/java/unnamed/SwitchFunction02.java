@@ -52,6 +52,8 @@ public final class SwitchFunction02 implements Function0 {
                     ResourceDatabaseCompanion companion = ResourceDatabase.Companion;
                     return Delay.getInstance().getResourceGroupDao();
                 }
+            case 7:
+                return new DownloadFailedToast().invoke();
             // Any id not listed above, including negative ids, returns a new
             // DefaultValueHolder(0).
             default:
