@@ -35,6 +35,8 @@ public final class SaveDiyAction implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          // Kind 0 (text editing done) moved out: TextStyleDoneAction.java.
+         case 0:
+            return new TextStyleDoneAction(this.viewModel, this.analytics, this.name, this.state).invoke();
          default:
             // Save: the opened state is closed and loadState reset to INIT before the interstitial
             // is shown. All three callbacks act on the same view model.
