@@ -12,6 +12,9 @@ import com.dalsaren.worldroid.ui.charging.ChargingSaveSetting;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -46,6 +49,8 @@ public final class ChargingDiyActions implements Function1 {
                 router.navigateBack();
                 return Unit.INSTANCE;
             }
+            case 1:
+                return new SettingUpdater(1, (MutableState) state, (NavHostController) router).invoke(value);
             default: {
                 boolean shouldNavigate = (Boolean) value;
                 state.setValue(false);
