@@ -85,6 +85,8 @@ public final class MultiActionFunction implements Function1 {
                 }
             case 3:
                 return new PlaybackController(this.flag, (Function0) this.first, (Function0) this.second, (du7) object, (Function1) this.third);
+            case 4:
+                return new WallpaperSubscribeAction(this.first, this.flag, this.second, this.third, 4).invoke(object);
             default:
                 {
                     a85 worker = (a85) this.first;
