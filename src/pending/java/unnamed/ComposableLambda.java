@@ -182,6 +182,8 @@ public final class ComposableLambda implements ComposableFunction3 {
                 float f2 = (float) 22.0d;
                 Defaults3.INDICATOR.draw(WidgetUtils2.clip(paddedModifier, RoundedShapes.rounded(f2)), 0.0f, ColorHolder.INDICATOR_COLOR, composer2, 384, 2);
                 return Unit.INSTANCE;
+            case 3:
+                return new WebPageContent((ParamPair) data).invoke(arg0, arg1, arg2);
             case 4:
                 Callback2 callback = (Callback2) data;
                 // arg1 is ignored; only the error reaches the callback.
