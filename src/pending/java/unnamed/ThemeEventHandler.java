@@ -30,6 +30,9 @@ public final class ThemeEventHandler implements Function1 {
       SearchViewModel viewModel = this.viewModel;
       switch (this.kind) {
          // Kinds 0 and 3 (a result tab or kind tapped) moved out: SearchTabSelect.java.
+         case 0:
+         case 3:
+            return new SearchTabSelect(viewModel, rewindable, dispatcher, this.kind).invoke(value);
          case 1: {
             ThemeEntry entry = (ThemeEntry)value;
             ScopeUtil.dismiss(rewindable, dispatcher);
