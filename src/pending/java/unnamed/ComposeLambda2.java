@@ -67,6 +67,8 @@ public final class ComposeLambda2 implements ComposableFunction4 {
             }
             // The observer sees the query before the cursor is created. A null query throws
             // NullPointerException here.
+            case 1:
+                return new ControlEditMove(1, this.payload).invoke(node, arg, modifier, density);
             case 2: {
                 QueryObserver observer = (QueryObserver) this.payload;
                 SQLiteDatabase database = (SQLiteDatabase) node;
