@@ -135,6 +135,8 @@ public final class ComposeLambda3 implements Function2 {
             case 3:
                 ((ComposableLambdaImpl) first).invoke(second, third, fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed) | 1);
                 return Unit.INSTANCE;
+            case 4:
+                return new CutoutLimitDialog((Function0) first, (MutableState) second, changed, (Function0) third, (Function0) fourth).invoke(obj, obj2);
             case 5:
                 // The second slot is passed on uncast.
                 ControlItemStatusComposable.statusRow((Boolean) first, second, (FlowHolder) third, (Function1) fourth, (Composer) obj, WidgetRenderUtils.interleaveBits(changed | 1));
