@@ -132,6 +132,7 @@ class DispatchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             // 9, 10 and 11 (a home tab hands back the catalog target it opened) are moved out: CatalogTargetOpened in CatalogTargetReader.kt.
+            9, 10, 11 -> CatalogTargetOpened(arg as CatalogTarget?)
             12 -> {
                 val x = arg as AnimationSpec
                 // Rises to 1.1 at 500 ms, then settles to 1.0 at 750 ms, the full duration.
