@@ -13,6 +13,7 @@ import com.dalsaren.worldroid.ui.recommend.SaveCompleteParams
 import com.dalsaren.worldroid.utils.network.bean.article.resp.ArticlesResp
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavOptionsBuilder
 
 class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
@@ -45,6 +46,11 @@ class MultiCaseFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     // view model's scope.
                     CoroutineBuilders.start(ViewModelScopes.scopeOf(viewModel), null, null, ItemTask(itemId, index, null, 4), 3)
                 }
+                return Unit
+            }
+
+            3 -> {
+                SaveWayBack(kind, target).invoke(value as NavOptionsBuilder)
                 return Unit
             }
 
