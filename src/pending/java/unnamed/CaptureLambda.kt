@@ -138,6 +138,7 @@ class CaptureLambda(
                 }
                 return SwitchRunnable(16, e, pw1)
             }
+            7 -> return StrokeStyleTap(firstCaptured, secondCaptured).invoke(p1)
             8 -> {
                 val holder = this.firstCaptured as ci8
                 val i = this.secondCaptured as ui2
