@@ -99,6 +99,7 @@ class UiEventHandler(
                 val intValue = (value as Number).toInt()
                 (target as (Int) -> Unit).invoke(intValue)
             }
+            11 -> IndexedCollector(kind, target).emit(value)
             12 -> {
                 val event = value as Event
                 val holder = target as VariantHolder
