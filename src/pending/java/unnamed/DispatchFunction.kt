@@ -483,6 +483,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 (target as StringConsumer).consume(value as String?)
                 Unit
             }
+            19 -> ChargingRewardEarned(caseIndex, target).invoke(value)
             20 -> {
                 val clipPath = target as GraphicsPath
                 val contentScope = value as ContentScope
