@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import com.dalsaren.worldroid.ui.diy.entity.TextPathData
 import com.dalsaren.worldroid.ui.diy.entity.TextState
+import androidx.compose.runtime.State
+import com.dalsaren.worldroid.ui.diy.vm.DiyWallPaperViewModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -46,6 +48,7 @@ class DiyTextFunction : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?): Unit {
         when (this.lambdaId) {
+            0 -> return TextPathSelected(number, first as DiyWallPaperViewModel, second as Context, third as Analytics, fourth as String, fifth as State<*>).invoke(p1, p2)
             1 -> {
                 val palette = this.first as ColorPalette
                 val placeholders = this.second as Placeholders
