@@ -43,6 +43,7 @@ public class SuspendTask private constructor(
             // constructor used throws ClassCastException; any index above 8 falls to the hash
             // case.
             0 -> runOwnerCase(tertiary as Collector, secondary as Downloader)
+            1 -> CutoutImageLoad(timestamp).runImageCase(primary as CutoutViewModel, secondary as MaskPaintView, tertiary as MutableState<Any?>)
             2 -> runTimerCase(tertiary as ScopedJobHolder, primary as TimePoint, secondary as TimePoint)
             3 -> runControllerCase(secondary as Controller, tertiary as ValueSource)
             4 -> runClassifyCase(receiver as TextClassifier, secondary as CachedTextClassifier, tertiary as CharSequence)
