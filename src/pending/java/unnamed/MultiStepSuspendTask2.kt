@@ -500,6 +500,10 @@ class MultiStepSuspendTask2 : SuspendTask, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+            25 -> return ThemeInstallLoad(firstArg, secondArg).invoke()
+
+            26 -> return AppSelectResultTask(firstArg, secondArg).invoke()
+
             27 -> {
                 val widgetSizeState = firstArg as WidgetSizeState
                 val widgetModel = secondArg as WidgetModel
