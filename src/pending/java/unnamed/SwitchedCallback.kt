@@ -60,8 +60,8 @@ class SwitchedCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Every branch casts the slots without checks, so a capacity given wrongly typed arguments
-        // fails with ClassCastException at its first cast. Any capacity outside 0..28 returns
-        // Unit: the save-complete branch that took them moved out (SaveViewAction.kt).
+        // fails with ClassCastException at its first cast. Any capacity outside 0..28 runs the
+        // save-complete branch, moved out to SaveViewAction.kt.
         when (capacity) {
             0 -> {
                 val scope = parent as WidgetEditViewModel
@@ -624,7 +624,7 @@ class SwitchedCallback(
                 // the activity.
                 return !flag.value && AdDisplayChecks.canShow(activity, request)
             }
-            else -> return Unit
+            else -> return SaveViewAction(capacity, parent, key1, key2).invoke()
         }
     }
 }
