@@ -128,6 +128,9 @@ public final class RouteAction implements Function0 {
             case 27:
                 navigator.navigateUp();
                 break;
+            case 28:
+                new StickerBackAction(navigator).invoke();
+                break;
             // Any id outside 0 to 28 logs a guide event and opens the tutorial.
             default:
                 AnalyticsEventLogger.logEvent("c000_hp_cli", "guide", null, null, null, null, null, null, null, 508);
