@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -306,7 +307,7 @@ public final class ResourceListEffect implements Function1 {
                 return new StickerGridContent(first, second, third, fourth, fifth, sixth).invoke(argument);
             default:
                 // Case 9 (the home widget tab's charging click) moved out: ChargingClickHandler.
-                return Unit.INSTANCE;
+                return new ChargingClickHandler((String) fourth, (CatalogLaunchResource) first, (CatalogContent) second, (CatalogMenuViewModel) third, (CoroutineScope) fifth, (NavHostController) sixth).invoke(argument);
         }
     }
 }
